@@ -1,0 +1,15 @@
+package com.zentarix.sdk.ui.compose.timeline.internal
+
+import com.zentarix.sdk.ui.compose.timeline.TimelineState
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs animateScrollToStart in the caller's coroutine and launches nothing of its own.
+ */
+internal class TimelineAnimateScrollToStart(
+    private val state: TimelineState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.animateScrollToStart()
+    }
+}

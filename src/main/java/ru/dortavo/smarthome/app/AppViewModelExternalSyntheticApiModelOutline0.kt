@@ -1,0 +1,21 @@
+package ru.dortavo.smarthome.app
+
+import android.media.AudioPlaybackCaptureConfiguration
+import android.media.projection.MediaProjection
+import android.net.wifi.WifiNetworkSpecifier
+
+/**
+ * Both builders need Android 10 (API 29) or later, so callers must check the SDK level before
+ * calling either.
+ */
+object AppViewModelExternalSyntheticApiModelOutline0 {
+    @JvmStatic
+    fun m(mediaProjection: MediaProjection): AudioPlaybackCaptureConfiguration.Builder {
+        return AudioPlaybackCaptureConfiguration.Builder(mediaProjection)
+    }
+
+    @JvmStatic
+    fun m(): WifiNetworkSpecifier.Builder {
+        return WifiNetworkSpecifier.Builder()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.dortavo.smarthome.app
+
+import androidx.annotation.DrawableRes
+
+interface BackgroundHandler {
+    fun handle(@DrawableRes drawable: Int)
+}

@@ -1,0 +1,15 @@
+package ru.dortavo.smarthome.app
+
+internal class CameraUpdateErrorHandler(
+    private val viewModel: AppViewModel,
+) {
+
+    /**
+     * The throwable itself is ignored; every failure shows the same error.
+     */
+    suspend operator fun invoke(e: Throwable) {
+        with(viewModel) {
+            showError(resourcesProvider)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package ru.dortavo.smarthome.app
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
+import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
+import ru.dortavo.smarthome.features.devices.domain.PropertyNames
+import ru.dortavo.smarthome.features.devices.domain.getBoolean
+
+internal class FirmwareUpdatingDevicesCollector(
+    private val viewModel: AppViewModel,
+    private val onFinishUpdate: (Boolean, DeviceWithRelations) -> Unit,
+) : FlowCollector<List<DeviceWithRelations>> {
+    override suspend fun emit(value: List<DeviceWithRelations>) {
+        with(viewModel) {
+            // A missing or false flag leaves the device out.
+            val updatingFirmwareDevices = value.filter {
+                it.properties.getBoolean(
+                    key = PropertyNames.IS_FIRMWARE_UPDATING.key,
+                ) == true
+            }
+
+            updatingFirmwareDevices.forEach { device ->
+                if (!updatingFirmwareDevicesJobMap.containsKey(device.id)) {
+                    // Listener failures go to the error handler instead of escaping the collector.
+                    updatingFirmwareDevicesJobMap[device.id] = launchSuspendCatching(
+                        exceptionHandler = { e -> CameraUpdateErrorHandler(viewModel)(e) },
+                        block = { FirmwareUpdateListener(viewModel, device, onFinishUpdate)() },
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package ru.dortavo.smarthome.app
+
+import timber.log.Timber
+
+internal class LocationChangeErrorLogger {
+    /**
+     * Location change failures are logged at debug level only.
+     */
+    suspend operator fun invoke(e: Throwable) {
+        Timber.d(e)
+    }
+}

@@ -1,0 +1,4 @@
+package ru.dortavo.smarthome.core.utils.lang
+
+/** Что-то "экшенобразное" */
+interface Action

@@ -1,0 +1,16 @@
+package ru.dortavo.smarthome.features.camera.data
+
+import ru.dortavo.smarthome.features.camera.data.remote.transmitters.CameraNameRequest
+
+internal suspend fun CamerasRepositoryImpl.renameCameraOnServer(id: Int, cameraId: Int, newName: String) {
+    camerasRest.renameCamera(
+        controllerId = id,
+        cameraId = cameraId,
+        body = CameraNameRequest(
+            name = newName,
+        ),
+    )
+    // Runs only after renameCamera returns, so a thrown call leaves the cached camera with its old
+    // name.
+    update(cameraId) { camera -> camera.copy(name = newName) }
+}

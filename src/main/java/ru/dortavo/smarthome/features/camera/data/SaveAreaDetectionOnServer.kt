@@ -1,0 +1,26 @@
+package ru.dortavo.smarthome.features.camera.data
+
+import ru.dortavo.smarthome.features.camera.data.remote.transmitters.NewMotionDetectionRegionRequest
+
+internal suspend fun CamerasRepositoryImpl.saveAreaDetectionOnServer(
+    id: Int,
+    cameraId: Int,
+    motionDetectionRegion: String
+) {
+    camerasRest.saveAreaDetection(
+        controllerId = id,
+        cameraId = cameraId,
+        body = NewMotionDetectionRegionRequest(
+            motionDetectionRegion = motionDetectionRegion,
+        )
+    )
+    // Mirrors the saved region into the cache after the request returns; every other settings
+    // field is kept.
+    update(cameraId) { camera ->
+        camera.copy(
+            settings = camera.settings.copy(
+                motionDetectionRegion = motionDetectionRegion,
+            ),
+        )
+    }
+}

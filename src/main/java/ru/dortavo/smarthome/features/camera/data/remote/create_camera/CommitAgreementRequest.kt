@@ -1,0 +1,10 @@
+package ru.dortavo.smarthome.features.camera.data.remote.create_camera
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * serialNumber goes out under the same JSON key AddCameraRequest uses.
+ */
+internal class CommitAgreementRequest(
+    @SerializedName("uniqueManufacturersIdOfCamera") val serialNumber: String,
+)

@@ -1,0 +1,6 @@
+package ru.dortavo.smarthome.features.camera.domain
+
+interface CameraNotifications {
+    val notifyOnCameraOffline: Boolean
+    val notifyOnEventDetected: Boolean
+}

@@ -1,0 +1,6 @@
+package ru.dortavo.smarthome.features.camera.domain
+
+data class CameraQrInfo(
+    val requestId: String,
+    val installationData: String
+)

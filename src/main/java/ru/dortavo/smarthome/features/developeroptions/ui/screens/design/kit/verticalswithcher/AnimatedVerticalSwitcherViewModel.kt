@@ -1,0 +1,37 @@
+package ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.verticalswithcher
+
+import javax.inject.Inject
+import ru.dortavo.smarthome.core.ui.base.BaseViewModel
+import ru.dortavo.smarthome.core.ui.kit.animatedverticalswitcher.AnimatedVerticalSwitcherItem
+import ru.dortavo.smarthome.features.developeroptions.impl.R
+
+class AnimatedVerticalSwitcherViewModel @Inject constructor() : BaseViewModel() {
+
+    /**
+     * Built once per view model, so the list survives a recreated view. The first three items
+     * switch icons and omit notActiveText; the last has null icons and swaps texts instead.
+     */
+    val items = listOf(
+        AnimatedVerticalSwitcherItem(
+            activeIcon = R.drawable.ic_news_size_24_style_fill,
+            notActiveIcon = R.drawable.ic_news_size_24_style_outline,
+            activeText = R.string.error_io
+        ),
+        AnimatedVerticalSwitcherItem(
+            activeIcon = R.drawable.ic_facebook_size_24,
+            notActiveIcon = R.drawable.ic_family_size_24_style_outline,
+            activeText = R.string.error_no_internet
+        ),
+        AnimatedVerticalSwitcherItem(
+            activeIcon = R.drawable.ic_telegram_size_24,
+            notActiveIcon = R.drawable.ic_tech_info_size_24_style_outline,
+            activeText = R.string.error_application
+        ),
+        AnimatedVerticalSwitcherItem(
+            activeIcon = null,
+            notActiveIcon = null,
+            activeText = R.string.room,
+            notActiveText = R.string.home
+        )
+    )
+}

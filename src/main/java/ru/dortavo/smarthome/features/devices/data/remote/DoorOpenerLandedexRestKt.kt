@@ -1,0 +1,1 @@
+package ru.dortavo.smarthome.features.devices.data.remote

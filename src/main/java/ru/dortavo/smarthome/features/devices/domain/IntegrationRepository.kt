@@ -1,0 +1,14 @@
+package ru.dortavo.smarthome.features.devices.domain
+
+import ru.dortavo.smarthome.features.devices.domain.model.ZentarixAccessToken
+
+public interface IntegrationRepository {
+    /**
+     * All three arguments are Strings, so swapping them still compiles.
+     */
+    suspend fun sendExternalDeviceAuthorizationCode(partnerId: String, locationId: String, code: String)
+
+    suspend fun getLastFirmwareVersion(typeId: Int): String
+
+    suspend fun getZentarixAccessToken(): ZentarixAccessToken
+}

@@ -1,0 +1,43 @@
+package ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.bluedevflow.connect
+
+import android.view.View
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.GroupieViewHolder
+import ru.telvolin.design.extensions.setOnSingleClickListener
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.core.ui.groupie.BindableItem
+import ru.dortavo.smarthome.databinding.ItemAddWifiNetBinding
+
+data class DaichiAddWifiNetUi(
+    private val onClick: (String, Boolean, Boolean) -> Unit,
+) : BindableItem<ItemAddWifiNetBinding>() {
+
+    override fun getLayout(): Int = R.layout.item_add_wifi_net
+
+    override fun initializeViewBinding(view: View): ItemAddWifiNetBinding {
+        return ItemAddWifiNetBinding.bind(view)
+    }
+
+    /**
+     * The listener is set once when the holder is created, not in bindItem, so rebinding never
+     * stacks listeners. It calls the onClick of the item that created the holder.
+     */
+    override fun createViewHolder(itemView: View): GroupieViewHolder<ItemAddWifiNetBinding> {
+        return super.createViewHolder(itemView).apply {
+            itemView.setOnSingleClickListener {
+                onClick("", true, true)
+            }
+        }
+    }
+
+    /**
+     * Any two instances match in identity and content, so a new onClick lambda never causes a
+     * rebind.
+     */
+    override fun isSameAs(other: Item<*>): Boolean = other is DaichiAddWifiNetUi
+
+    override fun hasSameContentAs(other: Item<*>): Boolean = other is DaichiAddWifiNetUi
+
+    override fun ItemAddWifiNetBinding.bindItem(position: Int, payloads: List<Any>) {
+    }
+}

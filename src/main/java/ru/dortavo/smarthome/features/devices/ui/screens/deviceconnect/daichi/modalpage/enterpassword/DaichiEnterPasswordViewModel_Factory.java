@@ -1,0 +1,53 @@
+package ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.modalpage.enterpassword;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import ru.dortavo.smarthome.core.infra.logger.core.LogsManager;
+import ru.dortavo.smarthome.core.ui.base.BaseViewModel_MembersInjector;
+import ru.dortavo.smarthome.core.ui.navigation.route.Router;
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider;
+
+/**
+ * Builds the view model through its constructor, then sets the two members it inherits from
+ * BaseViewModel.
+ */
+public final class DaichiEnterPasswordViewModel_Factory implements Factory<DaichiEnterPasswordViewModel> {
+  private final Provider<ResourcesProvider> resourcesProvider;
+
+  private final Provider<Router> routerProvider;
+
+  private final Provider<LogsManager> logsManagerProvider;
+
+  public DaichiEnterPasswordViewModel_Factory(Provider<ResourcesProvider> resourcesProvider,
+      Provider<Router> routerProvider, Provider<LogsManager> logsManagerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.routerProvider = routerProvider;
+    this.logsManagerProvider = logsManagerProvider;
+  }
+
+  @Override
+  public DaichiEnterPasswordViewModel get() {
+    // Each call makes a new view model; whether the resources object is shared is up to its
+    // provider.
+    DaichiEnterPasswordViewModel instance = newInstance(resourcesProvider.get());
+    // These members are set only after construction, so the constructor cannot rely on them.
+    BaseViewModel_MembersInjector.injectRouter(instance, routerProvider.get());
+    BaseViewModel_MembersInjector.injectLogsManager(instance, logsManagerProvider.get());
+    return instance;
+  }
+
+  public static DaichiEnterPasswordViewModel_Factory create(
+      Provider<ResourcesProvider> resourcesProvider, Provider<Router> routerProvider,
+      Provider<LogsManager> logsManagerProvider) {
+    return new DaichiEnterPasswordViewModel_Factory(resourcesProvider, routerProvider, logsManagerProvider);
+  }
+
+  /**
+   * Router and logs manager stay unset here; callers must inject them before use.
+   */
+  public static DaichiEnterPasswordViewModel newInstance(ResourcesProvider resourcesProvider) {
+    return new DaichiEnterPasswordViewModel(resourcesProvider);
+  }
+}

@@ -1,0 +1,13 @@
+package ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.qrcode
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can be carried in screen arguments through a Bundle.
+ */
+@Parcelize
+internal data class WifiInfo(
+    val ssid: String,
+    val password: String,
+) : Parcelable

@@ -1,0 +1,6 @@
+package ru.dortavo.smarthome.features.location.domain
+
+/**
+ * "Местоположение не существует"
+ */
+class LocationNotExistException : Exception()

@@ -1,0 +1,27 @@
+package ru.dortavo.smarthome.features.location.domain
+
+import javax.inject.Inject
+
+class SyncCurrentLocationUseCaseImpl @Inject constructor(
+    private val locationsRepository: LocationsRepository,
+) : SyncCurrentLocationUseCase {
+
+    @Volatile
+    private var isLocationsPrimarySynced: Boolean = false
+
+    override suspend fun invoke(): LocationWithRelations? {
+        // A full sync runs on the first call, and again whenever no current location id is set.
+        if (
+            locationsRepository.getCurrentLocationId() == null ||
+            !isLocationsPrimarySynced
+        ) {
+            locationsRepository.syncLocations()
+            isLocationsPrimarySynced = true
+        }
+
+        // Read again after syncing, since the sync may have set the current location.
+        val currentLocationId = locationsRepository.getCurrentLocationId() ?: return null
+
+        return locationsRepository.syncLocation(currentLocationId)
+    }
+}

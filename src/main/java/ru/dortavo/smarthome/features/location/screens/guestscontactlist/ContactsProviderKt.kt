@@ -1,0 +1,1 @@
+package ru.dortavo.smarthome.features.location.screens.guestscontactlist

@@ -1,0 +1,162 @@
+package ru.dortavo.smarthome.features.rooms.ui.screens
+
+import android.os.Build
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import java.util.concurrent.CancellationException
+import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import ru.dortavo.smarthome.core.infra.analytics.AnalyticsEventTracker
+import ru.dortavo.smarthome.core.ui.base.BaseViewModel
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
+import ru.dortavo.smarthome.core.utils.lang.flatMapNotNullLatest
+import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
+import ru.dortavo.smarthome.features.rooms.RoomsDependencies
+import ru.dortavo.smarthome.features.rooms.domain.Room
+import ru.dortavo.smarthome.features.rooms.domain.isCorrectId
+import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class RoomsViewModel @Inject constructor(
+    private val roomsRepository: RoomsRepository,
+    private val resourcesProvider: ResourcesProvider,
+    private val externalScreens: RoomsDependencies.ExternalScreens,
+    private val analyticsEventTracker: AnalyticsEventTracker,
+) : BaseViewModel() {
+
+    /**
+     * No replay or buffer, so an emit with no active collector is dropped rather than delivered
+     * later.
+     */
+    private val _dismissDialogFlow = MutableSharedFlow<Unit>()
+    private val args = MutableStateFlow<RoomsScreens.Rooms.Args?>(null)
+    /**
+     * Throws if read before obtainArguments has set args, or if the bundle held no "data" entry.
+     */
+    private val locationId: String get() = args.value!!.locationId
+
+    /**
+     * Null args are skipped until obtainArguments runs, and new args cancel the previous room
+     * stream. Eagerly started, so the value is an empty list until the first rooms arrive.
+     */
+    val roomsState: StateFlow<List<Room>> = args
+        .flatMapNotNullLatest { roomsRepository.trackRooms(it.locationId) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val dismissDialogFlow: Flow<Unit> get() = _dismissDialogFlow
+
+    override fun obtainArguments(arguments: Bundle?) {
+        super.obtainArguments(arguments)
+        // A null bundle is not tolerated; this throws.
+        val bundle = arguments!!
+        // API 33 added the typed getParcelable; older versions need the deprecated call.
+        args.value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            bundle.getParcelable("data", RoomsScreens.Rooms.Args::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<RoomsScreens.Rooms.Args>("data")
+        }
+    }
+
+    fun onBackClick() {
+        router.back()
+    }
+
+    fun onCreateRoomClick() {
+        router.navigateTo(externalScreens.createRoom(locationId, true))
+        analyticsEventTracker.trackEvent(
+            action = "novaya_komnata",
+            targetId = "plus",
+            eventType = "element_tap",
+            context = null,
+            eventName = "novaya_komnata-tap-plus",
+            pageName = "/moi_dom/komnaty"
+        )
+    }
+
+    fun removeRoom(room: Room) {
+        // The dialog is dismissed on both success and failure, so it never stays open after a
+        // delete attempt.
+        launchSuspendCatching(
+            onSuccess = { _dismissDialogFlow.emit(Unit) },
+            onError = {
+                _dismissDialogFlow.emit(Unit)
+                showError(resourcesProvider)
+            },
+            block = { roomsRepository.deleteRoomById(locationId, room.id) }
+        )
+    }
+
+    fun onRoomEditClick(room: Room) {
+        router.navigateTo(externalScreens.editRoom(locationId, room.id))
+    }
+
+    fun onRefreshClick() = Unit
+
+    fun trackScreenEvent() {
+        analyticsEventTracker.trackScreenEvent("/moi_dom/komnaty")
+    }
+
+    fun saveRoomsOrders(rooms: List<Room>) {
+        viewModelScope.launch {
+            runCatching {
+                val locationId = locationId
+                // Orders are 1-based positions in the full list, counting rooms that are filtered
+                // out. For [A, B(incorrect id), C], A gets 1 and C gets 3. indexOf returns the
+                // first equal element, so equal rooms share one order.
+                val orders = rooms.filter { it.isCorrectId }.map {
+                    it to (rooms.indexOf(it) + 1)
+                }
+                roomsRepository.saveRoomsOrder(locationId, orders)
+            }.onFailure { error ->
+                if (error is CancellationException) throw error
+                showError(resourcesProvider)
+            }
+        }
+    }
+
+    //region Метод для трекинга событий
+    fun trackEventOnRoomRemoveClick() {
+        analyticsEventTracker.trackEvent(
+            action = "udalenie_komnati",
+            targetId = "remove_icon",
+            eventType = "element_tap",
+            context = null,
+            eventName = "udalenie_komnati-tap-remove_icon-spisok_lokatsiy",
+            pageName = "/moi_dom/komnaty",
+            type = "spisok_lokatsiy"
+        )
+    }
+
+    fun trackEventOnRoomRemovePrimaryButton() {
+        analyticsEventTracker.trackEvent(
+            action = "udalenie_komnati",
+            targetId = "prodolzhit",
+            eventType = "button_tap",
+            context = "popup",
+            eventName = "udalenie_komnati-tap-prodolzhit-podtverdit",
+            pageName = "/moi_dom/komnaty",
+            type = "podtverdit"
+        )
+    }
+
+    fun trackEventOnRoomCancelButton() {
+        analyticsEventTracker.trackEvent(
+            action = "udalenie_komnati",
+            targetId = "otmena",
+            eventType = "button_tap",
+            context = "popup",
+            eventName = "udalenie_komnati-tap-otmena-podtverdit",
+            pageName = "/moi_dom/komnaty",
+            type = "podtverdit"
+        )
+    }
+    //endregion
+}

@@ -1,0 +1,13 @@
+package ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onStart
+
+internal class SwitchesReadyToFlow(
+    private val model: SwitchSetupViewModel,
+) : suspend (SwitchSetupViewModel.State.SwitchesReady) -> Flow<SwitchSetupViewModel.State.SwitchesReady> {
+    override suspend fun invoke(
+        ready: SwitchSetupViewModel.State.SwitchesReady,
+    ): Flow<SwitchSetupViewModel.State.SwitchesReady> = ReadySwitchesFlow(ActionFilterFlow(model._actions), ready)
+        .onStart(SwitchesOnStart(ready))
+}

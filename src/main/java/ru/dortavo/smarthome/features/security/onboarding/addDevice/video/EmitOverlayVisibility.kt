@@ -1,0 +1,27 @@
+package ru.dortavo.smarthome.features.security.onboarding.addDevice.video
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Сначала отдаёт текущую видимость оверлея. Если оверлей виден, далее
+ * транслирует события из действий view model с debounce на время показа
+ * оверлея ([VideoViewModel.overlayDisplayMillis]).
+ */
+private suspend fun FlowCollector<Boolean>.emitOverlayVisibility(
+    currentIsPlaying: Boolean,
+    viewModel: VideoViewModel,
+) {
+    emit(currentIsPlaying)
+    // When not playing, the single false is the whole output.
+    if (!currentIsPlaying) return
+    // A value passes once overlayDisplayMillis elapse with no newer one, the onStart value
+    // included.
+    emitAll(
+        OverlayVisibleMappedFlow(viewModel._actions.filterClearOverlayActions())
+            .onStart(overlayVisibleOnStart())
+            .debounce(viewModel.overlayDisplayMillis),
+    )
+}

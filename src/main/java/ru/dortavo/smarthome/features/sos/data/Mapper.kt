@@ -1,0 +1,24 @@
+package ru.dortavo.smarthome.features.sos.data
+
+import ru.dortavo.smarthome.core.database.sos.SosSubscriptionLocal
+import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
+
+/**
+ * valueOf throws IllegalArgumentException when a stored name matches no enum constant. A null
+ * lastChargeStatus maps to FAILED, and a null applicationId to an empty missingInfo.
+ */
+internal fun SosSubscriptionLocal.toDomain(): UserSubscription.Sos =
+    UserSubscription.Sos(
+        id = id,
+        productScopeId = scopeId,
+        isCancelled = isCancelled,
+        availableCallouts = availableCallouts,
+        calloutsLimit = calloutsLimit,
+        status = UserSubscription.Status.valueOf(status),
+        paymentStatus = UserSubscription.PaymentStatus.valueOf(paymentStatus),
+        nextChargeDate = nextChargeDate,
+        sosStatus = UserSubscription.Sos.Status.valueOf(sosStatus),
+        missingInfo = applicationId.orEmpty(),
+        lastChargeStatus =
+        lastChargeStatus?.let(UserSubscription.ChargeStatus::valueOf) ?: UserSubscription.ChargeStatus.FAILED,
+    )

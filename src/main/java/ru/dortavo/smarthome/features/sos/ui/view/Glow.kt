@@ -1,0 +1,10 @@
+package ru.dortavo.smarthome.features.sos.ui.view
+
+/**
+ * Glow image behind the SOS button; OFF removes the image.
+ */
+internal enum class Glow {
+    RED,
+    WHITE,
+    OFF
+}

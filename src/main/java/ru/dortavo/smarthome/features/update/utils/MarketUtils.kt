@@ -1,0 +1,30 @@
+package ru.dortavo.smarthome.features.update.utils
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+fun Context.openMarketUrl(uriString: String) {
+    val uri = Uri.parse(uriString)
+    val googlePlayIntent =
+        Intent(Intent.ACTION_VIEW, uri).apply {
+            val line =
+                Intent.FLAG_ACTIVITY_NO_HISTORY or
+                    // NEW_TASK lets this run from a non-Activity context.
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
+                    Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+            flags = line
+        }
+
+    // Prefer the Google Play app; fall back to any handler of the URL
+    try {
+        googlePlayIntent.setPackage("com.android.vending")
+        startActivity(googlePlayIntent)
+    } catch (e: ActivityNotFoundException) {
+        // Clearing the package lets any URL handler take the same intent; if none exists, this
+        // second start throws uncaught.
+        googlePlayIntent.setPackage(null)
+        startActivity(googlePlayIntent)
+    }
+}

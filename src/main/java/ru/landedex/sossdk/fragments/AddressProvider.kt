@@ -1,0 +1,10 @@
+package ru.landedex.sossdk.fragments
+
+import ru.landedex.sossdk.models.address.AddressModel
+
+/**
+ * The result may be null, and callers must handle that case.
+ */
+interface AddressProvider {
+    fun getAddress(): AddressModel?
+}

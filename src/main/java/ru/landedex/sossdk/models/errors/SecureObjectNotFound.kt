@@ -1,0 +1,6 @@
+package ru.landedex.sossdk.models.errors
+
+/**
+ * Carries no message or cause; callers tell it apart by type.
+ */
+class SecureObjectNotFound: Exception()

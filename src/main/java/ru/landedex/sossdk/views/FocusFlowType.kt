@@ -1,0 +1,6 @@
+package ru.landedex.sossdk.views
+
+enum class FocusFlowType {
+    ALL,
+    PRIVATE_HOME,
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Identifies the host app and the SDK version it runs.
+ */
+public interface ApplicationInfo2 {
+    String getAppId();
+
+    String getAppName();
+
+    String getSdkVersion();
+}

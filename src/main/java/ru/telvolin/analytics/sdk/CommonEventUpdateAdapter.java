@@ -1,0 +1,38 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<SessionEntity2> {
+  public final ErrorEventDaoImpl dao;
+
+  public CommonEventUpdateAdapter(ErrorEventDaoImpl errorEventDaoImpl, AnalyticsDatabase analyticsDatabase) {
+    super(analyticsDatabase);
+    this.dao = errorEventDaoImpl;
+  }
+
+  @Override
+  public final String createQuery() {
+    // Both id slots take the entity's id, so the row keeps its key; OR REPLACE resolves any
+    // constraint conflict by deleting the other row.
+    return "UPDATE OR REPLACE `common_events` SET `event` = ?,`id` = ?,`attempt_number` = ?,`is_sending` = ? WHERE `id` = ?";
+  }
+
+  @Override
+  public final void bind(SupportSQLiteStatement supportSQLiteStatement, SessionEntity2 errorEventDeleteEntity) {
+    byte[] bytes = this.dao.converter.toBytes(errorEventDeleteEntity.event);
+    // A null conversion result stores NULL in the event column.
+    if (bytes == null) {
+      supportSQLiteStatement.bindNull(1);
+    } else {
+      supportSQLiteStatement.bindBlob(1, bytes);
+    }
+    supportSQLiteStatement.bindLong(2, errorEventDeleteEntity.id);
+    supportSQLiteStatement.bindLong(3, errorEventDeleteEntity.attemptNumber);
+    // The boolean is stored as 1 or 0.
+    supportSQLiteStatement.bindLong(4, errorEventDeleteEntity.isSending ? 1 : 0);
+    supportSQLiteStatement.bindLong(5, errorEventDeleteEntity.id);
+  }
+}

@@ -1,0 +1,43 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Room insert adapter for default_config rows.
+ */
+public final class DefaultConfigInsertAdapter extends EntityInsertionAdapter<DefaultConfigEntity> {
+    public DefaultConfigInsertAdapter(AnalyticsDatabase analyticsDatabase) {
+        super(analyticsDatabase);
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public void bind(SupportSQLiteStatement supportSQLiteStatement, DefaultConfigEntity defaultConfigEntity) {
+        String str = defaultConfigEntity.flowId;
+        if (str == null) {
+            supportSQLiteStatement.bindNull(1);
+        } else {
+            supportSQLiteStatement.bindString(1, str);
+        }
+        String str2 = defaultConfigEntity.key;
+        if (str2 == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, str2);
+        }
+        String str3 = defaultConfigEntity.value;
+        if (str3 == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, str3);
+        }
+    }
+
+    @Override // androidx.room.SharedSQLiteStatement
+    public String createQuery() {
+        // With OR REPLACE, a row that clashes on a unique key is overwritten instead of failing.
+        return "INSERT OR REPLACE INTO `default_config` (`flowId`,`key`,`value`) VALUES (?,?,?)";
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Declares no members; instances carry no state.
+ */
+public final class Defaults {
+}

@@ -1,0 +1,34 @@
+package ru.telvolin.analytics.sdk;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts one session record inside its own transaction; meant to be run as a Callable, typically
+ * off the main thread.
+ */
+public final class EventInsertTask2 implements Callable<Unit> {
+    public final AnalyticsStore store;
+
+    public final SessionRecord entity;
+
+    public EventInsertTask2(AnalyticsStore store, SessionRecord entity) {
+        this.store = store;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Unit call() throws Exception {
+        store.database.beginTransaction();
+        try {
+            store.dao.insert(entity);
+            // Without this mark, endTransaction rolls back, so an insert that throws leaves
+            // nothing written.
+            store.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            store.database.endTransaction();
+        }
+    }
+}

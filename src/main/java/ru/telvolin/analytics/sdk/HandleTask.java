@@ -1,0 +1,33 @@
+package ru.telvolin.analytics.sdk;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Hands one session record to the store's handler inside a single transaction.
+ */
+public final class HandleTask implements Callable<Unit> {
+    public final AnalyticsStore store;
+
+    public final SessionRecord entity;
+
+    public HandleTask(AnalyticsStore store, SessionRecord entity) {
+        this.store = store;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Unit call() throws Exception {
+        store.database.beginTransaction();
+        try {
+            store.handler.handle(entity);
+            // Reached only when handle returns normally; an exception rolls back everything it
+            // wrote.
+            store.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            store.database.endTransaction();
+        }
+    }
+}

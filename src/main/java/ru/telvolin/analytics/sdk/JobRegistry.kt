@@ -1,0 +1,24 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.Job
+import java.util.concurrent.ConcurrentHashMap
+
+internal object JobRegistry {
+    private val jobs = ConcurrentHashMap<JobKey, Job>()
+
+    fun registerJob(id: String, job: Job) {
+
+        val jobKey = JobKey(id = id)
+        jobs[jobKey] = job
+        // Removal uses the id alone, so it removes whatever job holds that id by then. An already
+        // completed job is removed at once.
+        job.invokeOnCompletion {
+            jobs.remove(JobKey(id = id))
+        }
+    }
+
+    fun findJob(id: String): Job? {
+        return jobs[JobKey(id = id)]
+    }
+
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.analytics.sdk
+
+internal class OwnerSettingsGetter(private val owner: AppComponent2) : () -> SettingsProvider {
+    /**
+     * Reads settingsProvider.value again on every call.
+     */
+    override fun invoke(): SettingsProvider = owner.settingsProvider.value
+}

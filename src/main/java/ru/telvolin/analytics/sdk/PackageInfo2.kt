@@ -1,0 +1,10 @@
+package ru.telvolin.analytics.sdk
+
+data class PackageInfo2(
+    val packageName: String
+) {
+    /**
+     * Prints "PackageInfo" instead of the data class name.
+     */
+    override fun toString(): String = "PackageInfo(packageName=$packageName)"
+}

@@ -1,0 +1,80 @@
+package ru.telvolin.analytics.sdk;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Room DAO for the preference table, treated as a single-row store.
+ */
+public final class PreferenceDaoImpl implements PreferenceDao {
+    public final RoomDatabase database;
+    public final PreferenceInsertAdapter insertAdapter;
+
+    public PreferenceDaoImpl(AnalyticsDatabase analyticsDatabase) {
+        this.database = analyticsDatabase;
+        this.insertAdapter = new PreferenceInsertAdapter(analyticsDatabase);
+        new PreferenceUpdateAdapter(analyticsDatabase);
+        new PreferenceDeleteStatement(analyticsDatabase);
+    }
+
+    @Override // ru.telvolin.analytics.sdk.PreferenceDao
+    public Object insertPreference(PreferenceEntity preferenceEntity, Continuation<? super Unit> continuation) {
+        // Passing true marks this as transactional work, so Room runs it on its transaction
+        // executor.
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                // Without setTransactionSuccessful, endTransaction in finally rolls the insert
+                // back, and that includes the case where insert throws.
+                PreferenceDaoImpl.this.database.beginTransaction();
+                try {
+                    PreferenceDaoImpl.this.insertAdapter.insert(preferenceEntity);
+                    PreferenceDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    PreferenceDaoImpl.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // ru.telvolin.analytics.sdk.PreferenceDao
+    public PreferenceEntity getPreference() {
+        PreferenceEntity preferenceEntity;
+        // LIMIT 1 reads at most one row. Any extra rows are ignored.
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
+        // This is a blocking read, and it must not be called from inside a suspending transaction.
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
+        try {
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cookieMatchingMaId");
+            // An empty table gives null instead of throwing.
+            if (cursorQuery.moveToFirst()) {
+                long j = cursorQuery.getLong(columnIndexOrThrow);
+                String string = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
+                preferenceEntity = new PreferenceEntity(string, j);
+            } else {
+                preferenceEntity = null;
+            }
+            return preferenceEntity;
+        } finally {
+            // The cursor is closed and the pooled query released in finally, so both happen even
+            // when reading throws.
+            cursorQuery.close();
+            roomSQLiteQueryAcquire.release();
+        }
+    }
+}

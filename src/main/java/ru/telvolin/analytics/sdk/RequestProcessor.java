@@ -1,0 +1,8 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Same shape as EventHandler: payload plus emitter context, untyped result.
+ */
+public interface RequestProcessor {
+    Object process(EventPayload eventPayload, EmitterContext emitterContext);
+}

@@ -1,0 +1,41 @@
+package ru.telvolin.design.compose
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+import ru.telvolin.design.compose.enums.ButtonHeightState
+import ru.telvolin.design.compose.enums.ButtonLoaderState
+import ru.telvolin.design.compose.enums.ButtonTypeState
+
+/**
+ * Fixed sample content. Each lambda is built once when the object initializes, and every call
+ * reuses that same instance.
+ */
+internal object ComposableSingletonsButton {
+    val lambda1: @Composable () -> Unit = {
+        Button(
+            text = "Печенька",
+            onClick = {  },
+            heightState = ButtonHeightState.MEDIUM,
+            typeState = ButtonTypeState.PRIMARY,
+            loaderState = ButtonLoaderState.DISABLED,
+            padding = PaddingValues(start = 16.dp, end = 16.dp)
+        )
+    }
+    /**
+     * Supplies both textPrice and textPriceOld, so this sample covers the two-price variant. Both
+     * clicks are no-ops.
+     */
+    val lambda2: @Composable () -> Unit = {
+        ButtonPrice(
+            text = "Печенька",
+            textPrice = "1 490 ₽",
+            onClick = {  },
+            heightState = ButtonHeightState.MEDIUM,
+            typeState = ButtonTypeState.PRIMARY,
+            textPriceOld = "3 299 ₽",
+            loaderState = ButtonLoaderState.DISABLED,
+            padding = PaddingValues(start = 16.dp, end = 16.dp)
+        )
+    }
+}

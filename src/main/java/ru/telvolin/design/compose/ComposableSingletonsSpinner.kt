@@ -1,0 +1,12 @@
+package ru.telvolin.design.compose
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsSpinner {
+    /**
+     * Held in a property so every caller reuses one lambda instance.
+     */
+    val lambda1: @Composable () -> Unit = {
+        Spinners.LargeAccent()
+    }
+}

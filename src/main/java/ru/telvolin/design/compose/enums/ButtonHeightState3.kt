@@ -1,0 +1,12 @@
+package ru.telvolin.design.compose.enums
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import ru.telvolin.design.compose.DesignSystemTheme
+
+/**
+ * Identical to ButtonHeightState2. Both resolve to c1 bold uppercase.
+ */
+internal val ButtonHeightState3: @Composable () -> TextStyle = {
+    DesignSystemTheme.typography.c1.boldUppercase
+}

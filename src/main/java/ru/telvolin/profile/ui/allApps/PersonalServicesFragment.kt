@@ -1,0 +1,234 @@
+package ru.telvolin.profile.ui.allApps
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.LinearLayout
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import ru.telvolin.design.Search
+import ru.telvolin.design.extensions.setOnSingleClickListener
+import ru.telvolin.profile.ProfileDependencies
+import ru.telvolin.profile.R
+import ru.telvolin.profile.data.model.services.ServiceAppItem
+import ru.telvolin.profile.data.model.services.ServiceLink
+import ru.telvolin.profile.ui.allApps.adapters.GridAutofitLayoutManager
+import ru.telvolin.profile.ui.allApps.adapters.SpacingItemDecoration
+import ru.telvolin.profile.ui.allApps.adapters.allservices.AppItemAdapter
+import ru.telvolin.profile.ui.allApps.adapters.allservices.SectionAdapter
+import ru.telvolin.profile.utils.ContextUtils
+import ru.telvolin.profile.utils.DimensionUtils
+import ru.telvolin.profile.utils.IntentUtils
+import ru.telvolin.profile.utils.setDebouncedClickListener
+import ru.telvolin.profile.utils.setDebouncedOnClickListener
+import ru.telvolin.profile.view.MtsProfileLinksView
+
+/**
+ * Also acts as the click listener for the loyalty view, see onClick.
+ */
+class PersonalServicesFragment : Fragment(), View.OnClickListener {
+
+    /**
+     * Lazy, so ProfileDependencies is first read when a token is needed, not when the fragment is
+     * built.
+     */
+    private val accessTokenSource = lazy { ProfileDependencies.accessTokenSource }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ContextUtils.themedInflater(requireContext(), inflater)
+            .inflate(R.layout.mts_profile_fragment_personal_services, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Forces a new layout pass each time the fragment comes back to the foreground.
+        requireView().requestLayout()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Setup RecyclerViews
+        val groupsLayout: LinearLayout = view.findViewById(R.id.services_ll)
+        // Counts only RecyclerView children, so the n-th RecyclerView in services_ll shows
+        // appGroups[n]. A layout with more RecyclerViews than groups throws
+        // IndexOutOfBoundsException.
+        var i = 0
+        groupsLayout.children.forEach { view ->
+            if (view is RecyclerView) {
+                val (sectionNameRes, servicesList) = ServiceCatalog.appGroups[i]
+                view.adapter = SectionAdapter(
+                    sectionNameRes,
+                    servicesList,
+                    this::onAppClick,
+                    itemMinHeight = DimensionUtils.dpToPxSize(78)
+                )
+                // The section lists do not take part in nested scrolling with their parent.
+                view.isNestedScrollingEnabled = false
+                i++
+            }
+        }
+
+        // Setup Search RecyclerView
+        view.findViewById<RecyclerView>(R.id.searchResultRecyclerView).apply {
+            // Starts empty; onSearchTextChanged fills it with matching apps.
+            adapter = AppItemAdapter(
+                emptyList(),
+                this@PersonalServicesFragment::onAppClick,
+                itemMinHeight = DimensionUtils.dpToPxSize(78)
+            )
+            // Uses the same 78 dp as the items' itemMinHeight.
+            layoutManager = GridAutofitLayoutManager(context, DimensionUtils.dpToPxSize(78))
+            addItemDecoration(SpacingItemDecoration(DimensionUtils.dpToPx(16)))
+        }
+
+        // Setup Clicks
+        setupClickListeners(view)
+        // Repeat taps within 1000 ms are ignored; handled in onClick.
+        view.findViewById<View>(R.id.loyalty).setDebouncedOnClickListener(1000L, this)
+
+        // Setup Search
+        setupSearch(view)
+
+    }
+
+    /**
+     * activity is null once the fragment is detached; the click is then ignored.
+     */
+    private fun onAppClick(app: ServiceAppItem) {
+        activity?.let { activity ->
+            IntentUtils.openApp(activity, app.packageId, app.url, accessTokenSource.value.token)
+        }
+    }
+
+    private fun onLinkClick(link: ServiceLink) {
+        activity?.let { activity ->
+            IntentUtils.openLink(activity, link.url, accessTokenSource.value.token)
+        }
+    }
+
+    private fun setupClickListeners(view: View) {
+        // SHOP LINKS
+        view.findViewById<MtsProfileLinksView>(R.id.internetShopLinksView).apply {
+            // Shop links are opened with the access token.
+            setOnClickListener(this@PersonalServicesFragment::onLinkClick)
+            setItems(ServiceCatalog.shopLinks)
+        }
+        // MAIN LINK
+        view.findViewById<View>(R.id.main_link).setDebouncedClickListener(
+            debounceInterval = 1000L
+        ) { onServiceLinkClick(it) }
+        // MORE SERVICES BUTTON
+        view.findViewById<View>(R.id.moreServicesButton).setOnSingleClickListener { onMoreServicesClick(it) }
+    }
+
+    /**
+     * The main link ignores repeat taps within 1000 ms.
+     */
+    private fun setupSearch(view: View) {
+        val search: Search = view.findViewById(R.id.searchView)
+        search.setHint(view.context.getString(R.string.mts_profile_search_hint))
+        search.editText.setOnFocusChangeListener { view, hasFocus ->
+            onSearchFocusChanged(search, view, hasFocus)
+        }
+        search.setCancelButtonClickListener { clearSearch(search) }
+
+        search.doOnSearchTextChanged { text, start, before, count ->
+            onSearchTextChanged(view, text, start, before, count)
+        }
+    }
+
+    /**
+     * Empties the query, hides the keyboard and cancel button, then drops focus, which makes the
+     * focus listener restore the idle hint.
+     */
+    private fun clearSearch(search: Search) {
+        search.editText.text?.clear()
+        val imm: InputMethodManager = search.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(search.windowToken, 0)
+        search.cancelButton.visibility = View.GONE
+        search.clearFocus()
+    }
+
+    private fun onSearchFocusChanged(search: Search, view: View, hasFocus: Boolean) {
+        if (hasFocus) {
+            search.setHint(search.context.getString(R.string.mts_profile_search_active_hint))
+        } else {
+            search.setHint(search.context.getString(R.string.mts_profile_search_hint))
+        }
+    }
+
+    /**
+     * A blank query shows the section lists again. Otherwise an app matches when any word of its
+     * lowercased name starts with the whole lowercased query. For "Mobile Bank", "ba" matches and
+     * "ank" does not. A query containing a space never matches a single word.
+     */
+    private fun onSearchTextChanged(view: View, text: CharSequence?, start: Int, before: Int, count: Int) {
+        if (text.isNullOrBlank()) {
+            view.findViewById<View>(R.id.search_ll).visibility = View.GONE
+            view.findViewById<View>(R.id.services_ll).visibility = View.VISIBLE
+        } else {
+            view.findViewById<View>(R.id.services_ll).visibility = View.GONE
+            view.findViewById<View>(R.id.search_ll).visibility = View.VISIBLE
+            val apps = view.findViewById<RecyclerView>(R.id.searchResultRecyclerView).adapter as AppItemAdapter
+            val context = view.context
+            val result = mutableListOf<ServiceAppItem>()
+            ServiceCatalog.appGroups.forEach {
+                it.second.forEach { app ->
+                    val splitText = context.getString(app.name).lowercase().split(" ", "\n")
+                    if (splitText.isNotEmpty()) {
+                        for (x in splitText) {
+                            if (x.startsWith(text.toString().lowercase())) {
+                                result.add(app)
+                                // Stop at the first matching word so one app is added once per
+                                // group entry.
+                                break
+                            }
+                        }
+                    }
+                }
+            }
+            apps.apply {
+                viewModels = result
+                // The whole result list is replaced, so every item is rebound.
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    /**
+     * The loyalty view opens the premium address and any other view opens the main one. Both are
+     * sent with the access token.
+     */
+    override fun onClick(view: View) {
+        activity?.let { activity ->
+            val uri =
+                if (view.id == R.id.loyalty) "https://premium.operator.example" else "https://operator.example"
+            IntentUtils.openLink(activity, uri, accessTokenSource.value.token)
+        }
+    }
+
+    private fun onMoreServicesClick(view: View) {
+        activity?.let { activity ->
+            val link = ServiceCatalog.personalMoreLink
+            // This link is opened without the access token, unlike the main and shop links.
+            IntentUtils.openLink(activity, link.url, null)
+        }
+    }
+
+    private fun onServiceLinkClick(view: View) {
+        activity?.let { activity ->
+            val link = ServiceCatalog.mainLink
+            IntentUtils.openLink(activity, link.url, accessTokenSource.value.token)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): PersonalServicesFragment = PersonalServicesFragment()
+    }
+}

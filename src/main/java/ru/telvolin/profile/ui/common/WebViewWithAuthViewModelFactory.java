@@ -1,0 +1,23 @@
+package ru.telvolin.profile.ui.common;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+
+public final class WebViewWithAuthViewModelFactory implements Function0 {
+
+    public final WebViewWithAuthFragment fragment;
+    public final BaseAuthViewModelFactory factory;
+
+    public WebViewWithAuthViewModelFactory(WebViewWithAuthFragment fragment, BaseAuthViewModelFactory factory) {
+        this.fragment = fragment;
+        this.factory = factory;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A fragment-scoped ViewModelProvider returns the same BaseAuthViewModel on each call
+        // while the fragment's ViewModelStore lives.
+        return new ViewModelProvider(fragment, factory).get(BaseAuthViewModel.class);
+    }
+}

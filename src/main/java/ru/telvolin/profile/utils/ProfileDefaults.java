@@ -1,0 +1,15 @@
+package ru.telvolin.profile.utils;
+
+import ru.telvolin.profile.ProfileDependencies;
+
+public abstract class ProfileDefaults {
+
+    public static final IntegerHolder sharedValue;
+
+    static {
+        ProfileDependencies.INSTANCE.getClass();
+
+        // Read once when the class loads, and the cast throws if deviceInfo holds another type.
+        sharedValue = (IntegerHolder) ProfileDependencies.deviceInfo.getValue();
+    }
+}

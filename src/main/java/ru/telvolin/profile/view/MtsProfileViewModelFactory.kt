@@ -1,0 +1,26 @@
+package ru.telvolin.profile.view
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import java.util.concurrent.ExecutorService
+import ru.telvolin.profile.data.repository.CashbackRepository
+import ru.telvolin.profile.data.repository.CashbackRepository2
+import ru.telvolin.profile.data.repository.ProfileRepository2
+
+internal class MtsProfileViewModelFactory(
+    private val executor: ExecutorService,
+    private val widgetUserRepository: ProfileRepository2,
+    private val cashbackRepository: CashbackRepository,
+    private val premiumRepository: CashbackRepository2,
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Accepts MtsProfileViewModel or any supertype of it. Each call builds a new instance that
+        // shares the given executor and repositories.
+        if (modelClass.isAssignableFrom(MtsProfileViewModel::class.java)) {
+            return MtsProfileViewModel(executor, widgetUserRepository, cashbackRepository, premiumRepository) as T
+        }
+        throw IllegalStateException("Wrong model class ${modelClass.javaClass}")
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.data.local.DatabaseHelper
+
+/**
+ * Each call constructs a new DatabaseHelper; other providers use AccountGlobals.databaseHelper
+ * instead.
+ */
+internal val LocalDataSourceProvider = {
+    DatabaseHelper(context = AccountGlobals.appContext())
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.logger.api.LogBatchSender
+
+/**
+ * Builds a new sender on every call, using the HTTP client from AccountGlobals.
+ */
+object LoggerApiProvider : () -> LogBatchSender {
+    override fun invoke(): LogBatchSender = LogBatchSender(
+        httpClient = AccountGlobals.okHttpExecutor.value
+    )
+}

@@ -1,0 +1,27 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.account.manager.TokenManager
+import ru.telvolin.sso.data.Storage
+import ru.telvolin.sso.usecases.ManagedAccountUseCase
+import ru.telvolin.sso.usecases.PackageUseCase
+import ru.telvolin.sso.usecases.StoredAccountUseCase
+
+object UseCaseProvider : () -> Any {
+	/**
+	 * Chooses the implementation once, from `seamlessEnabled` at the first resolution. Returns
+	 * `Any`, so callers must cast the result.
+	 */
+	override fun invoke(): Any {
+		if (AccountGlobals.seamlessEnabled) {
+			val tokenRepository = AccountGlobals.tokenManagerLazy.value as TokenManager
+			val packageName = AccountGlobals.requireContext().packageName
+			val packageUseCase = AccountGlobals.packageUseCaseLazy.value as PackageUseCase
+			return ManagedAccountUseCase(
+				tokenRepository = tokenRepository,
+				packageName = packageName,
+				packageUseCase = packageUseCase
+			)
+		} else
+			return StoredAccountUseCase(storage = AccountGlobals.storageLazy.value as Storage)
+	}
+}

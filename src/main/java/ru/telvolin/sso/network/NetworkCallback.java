@@ -1,0 +1,6 @@
+package ru.telvolin.sso.network;
+
+/**
+ * Declares no members, so implementing it requires no extra methods.
+ */
+public interface NetworkCallback {}

@@ -1,0 +1,17 @@
+package ru.telvolin.sso.network.requests
+
+import ru.telvolin.sso.network.http.HttpRequest2
+
+/**
+ * The access token goes in the Authorization header, which OkHttpExecutor masks when logging.
+ */
+class TokenMigrationRequest(accessToken: String): HttpRequest2(
+    method = "POST",
+    url = "https://login.provider.example/amserver/rest/migrate",
+    headers = mapOf(
+        "Authorization" to "Bearer $accessToken",
+        "Content-Type" to "application/json"
+    ),
+    body = "{\"scope\": [\"sso\",\"ssom\"]}"
+) {
+}

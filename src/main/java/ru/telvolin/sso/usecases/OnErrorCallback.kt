@@ -1,0 +1,15 @@
+package ru.telvolin.sso.usecases
+
+import ru.telvolin.sso.account.SSOCallback
+import ru.telvolin.sso.network.http.ErrorResult
+import ru.telvolin.sso.network.http.HttpResult
+
+internal class OnErrorCallback(
+    private val callback: SSOCallback,
+    private val httpResult: HttpResult,
+) : () -> Unit {
+    override fun invoke() {
+        // Expects an ErrorResult. Its error reaches the callback wrapped in a new Exception.
+        callback.onError(Exception((httpResult as ErrorResult).error))
+    }
+}

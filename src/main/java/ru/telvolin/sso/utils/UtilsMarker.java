@@ -1,0 +1,7 @@
+package ru.telvolin.sso.utils;
+
+/**
+ * No members; DefaultHelper and DefaultFormatter implement it as shared singletons.
+ */
+public interface UtilsMarker {
+}

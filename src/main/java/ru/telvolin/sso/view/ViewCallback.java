@@ -1,0 +1,7 @@
+package ru.telvolin.sso.view;
+
+/**
+ * Declares no callbacks; implementers have nothing to override from this type.
+ */
+public interface ViewCallback {
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.sso.webfromapp.ui;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface SsoUiCallback {
+}

@@ -1,0 +1,31 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+internal class ActiveDialogLoader(
+    database: ChatDatabaseWrapper,
+    userId: UserId,
+    slaveId: String?
+) {
+
+    private val userKey = userId.guid
+    /**
+     * A null slaveId is stored as an empty string, so the open-dialog lookup always gets a
+     * non-null key.
+     */
+    private val slaveId = slaveId ?: ""
+    private val dao = database.getSurveyStore()
+
+    suspend fun loadActiveDialog(): Dialog2? {
+        // Null when no open dialog exists; the operator is mapped only when present.
+        return dao.getOpenDialog(userKey, this.slaveId)?.let { entity ->
+            Dialog2(
+                id = entity.id,
+                startAt = entity.startAt,
+                isValuated = entity.isValuated,
+                isClosed = entity.isClosed,
+                operator = entity.operator?.let { FileInfo(name = it.name, photoUrl = it.photoUrl) }
+            )
+        }
+    }
+}

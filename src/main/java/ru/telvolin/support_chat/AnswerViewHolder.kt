@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+
+class AnswerViewHolder(itemView: View) : BaseViewHolder<MessageTextBinding>(itemView) {
+    /**
+     * Made public so code outside the holder can reach the bound message views.
+     */
+    public override val binding = MessageTextBinding.bind(itemView)
+}

@@ -1,0 +1,35 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+class AppealCancelAction(private val viewModel: AnalyticsOwnerTwo) {
+
+    suspend fun run() {
+        // The confirm tap is reported even when no appeal is current and nothing else happens.
+        viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.TapCloseAppealConfirm)
+        val appealDescription = viewModel.currentAppeal.value ?: return
+        when (val appeal = withContext(Dispatchers.IO) {
+            viewModel.cancelAppealUseCase(appealDescription.number, appealDescription.reference)
+        }) {
+            is SuccessResult -> {
+                viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.AppealCancelSuccess)
+                // Only status and close date change; if the state was null it stays null and
+                // nothing is saved.
+                viewModel.mutableState.value =
+                    viewModel.mutableState.value?.copy(status = appeal.value.status, closeDate = appeal.value.closeDate)
+                viewModel.mutableState.value?.let {
+                    viewModel.saveAppealUseCase(AppealRequest(it))
+                }
+                viewModel.mutableEvents.value = SuccessState
+            }
+
+            is ErrorResult -> {
+                // On failure the state is left unchanged.
+                viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.AppealCancelError)
+                viewModel.mutableEvents.value = ErrorState
+            }
+        }
+    }
+}

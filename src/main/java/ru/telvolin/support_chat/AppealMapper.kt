@@ -1,0 +1,61 @@
+package ru.telvolin.support_chat
+
+import java.util.Calendar
+import java.util.GregorianCalendar
+import ru.telvolin.support_chat.data.network.dto.AppealDto
+import ru.telvolin.support_chat.data.network.dto.AppealStatusDto
+
+/**
+ * Контейнер с методами для преобразования DTO обращения в модель для отображения во view.
+ */
+internal class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
+
+    // Порядковый номер обращения, увеличивается при каждом преобразовании
+    private var idCounter = 0
+
+    /**
+     * Функция позволяет преобразовать список [AppealDto] в список [Appeal].
+     *
+     * @param appealsDto список обращений из сети
+     */
+    fun mapAppeals(appealsDto: List<AppealDto>): List<Appeal> {
+        // idCounter is never reset, so it is unique per mapper instance. Mapping the same appeal
+        // again gives it a new number.
+        return appealsDto.map { appealDto ->
+
+            // Парсинг времени
+            val parsedCreateTime = dateTimeHelper.parseIsoTimestamp(appealDto.createDate)
+            // Hour fields are added as milliseconds, so finishDate is always exactly 24 hours
+            // after createDate, even across a DST change. For example, 10:00 becomes 10:00 on the
+            // next day.
+            val appealTime = GregorianCalendar().apply {
+                // Время создания
+                timeInMillis = parsedCreateTime
+                // Время окончания обращения
+                add(Calendar.HOUR_OF_DAY, 24)
+            }
+
+            Appeal(
+                id = appealDto.id,
+                number = appealDto.number,
+                theme = appealDto.theme,
+                createDate = parsedCreateTime,
+                finishDate = appealTime.timeInMillis,
+                status = when (appealDto.status) {
+                    // Exhaustive when: a new AppealStatusDto value must be mapped here before this
+                    // compiles.
+                    AppealStatusDto.NEED_CHECK   -> AppealStatus.NEED_CHECK
+                    AppealStatusDto.IN_PROGRESS  -> AppealStatus.IN_PROGRESS
+                    AppealStatusDto.RESOLVED     -> AppealStatus.RESOLVED
+                },
+                serviceName = appealDto.serviceName,
+                closeDate = dateTimeHelper.parseIsoTimestampOrNull(appealDto.closeDate),
+                terminationReasonCode = appealDto.terminationReasonCode,
+                idCounter = idCounter++,
+                textDocument = appealDto.description,
+                singleIncident = appealDto.singleIncident,
+                massIncident = appealDto.massIncident,
+            )
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package ru.telvolin.support_chat
+
+internal class AppealRequest(val appeal: AppealItem)

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+internal class AppealsFlowUseCase constructor(
+    private val appealsRepository: AppealRepository,
+    private val appealsMapper: AppealMapper
+) : FlowUseCase<Unit, Flow<AppealModel>> {
+    override suspend fun execute(param: Unit): Flow<AppealModel> {
+        return appealsRepository.run {
+            // Only the call that builds the flow runs on IO; this withContext does not decide
+            // where emitted items are collected or mapped.
+            withContext(Dispatchers.IO) {
+                appealsFlowQuery()
+            }
+        }.map { appealsMapper.map(it) }
+    }
+}

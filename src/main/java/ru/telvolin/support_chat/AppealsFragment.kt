@@ -1,0 +1,114 @@
+package ru.telvolin.support_chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlin.LazyThreadSafetyMode
+import ru.telvolin.design.NavBar
+import ru.telvolin.support_chat.publicapi.UserNickname
+import ru_telvolin.chat_domain.R
+
+/**
+ * Screen with the list of appeals. The list loads in onCreate, and the view and its collectors are
+ * bound in onViewCreated.
+ */
+class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
+
+    private val objectLazy = lazy(AppealsObjectLookup)
+
+    override val bindingInflater = AppealsFragmentBinder
+
+    private val viewModel: AppealsViewModel by createViewModelLazy(
+        AppealsViewModel::class,
+        FragmentViewModelStoreProducer(this),
+        factoryProducer = AppealsViewModelFactoryProducer(this),
+    )
+
+    /**
+     * Адаптер списка обращений (LazyThreadSafetyMode = NONE)
+     */
+    private val adapter: AppealAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        AppealAdapter()
+    }
+
+    private val dependencyLazy = lazy(AppealsDependencyLookup)
+
+    private val userNickname: UserNickname? by lazy(AppealsNicknameLookup)
+
+    /**
+     * Если true, первичная загрузка обращений не запускается
+     */
+    private val skipInitialLoad: Boolean by lazy(SkipInitialLoadFlag(this))
+
+    /**
+     * Разметка создаётся через inflater фрагмента
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return layoutInflater.inflate(R.layout.chat_sdk_appeals_fragment, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        InsetsInstaller(view, viewLifecycleOwner, null)
+        val navBar: NavBar = binding.navBar
+        navBar.setTitle(getString(R.string.chat_sdk_appeals_title))
+        // The subtitle is set only when both the nickname and its value are non-null. Otherwise
+        // the nav bar keeps no subtitle.
+        userNickname?.value?.let { name: String ->
+            navBar.setSubtitle(name)
+        }
+        binding.errorView.setClickListener(this)
+
+        collectOnViewLifecycle(adapter.eventsFlow, AppealsAdapterEventsCollector(this))
+
+        with(binding.appealsList) {
+            layoutManager = LinearLayoutManager(requireContext())
+            // The qualifier is required: inside with(RecyclerView), a bare adapter would mean the
+            // RecyclerView's own property.
+            adapter = this@AppealsFragment.adapter
+            addOnScrollListener(AppealsScrollListener(this@AppealsFragment))
+        }
+
+        // Reads the lazy view model once and shares it between both collectors below.
+        val viewModel = viewModel
+        collectOnViewLifecycle(viewModel.state, AppealsStateCollector(this))
+        collectOnViewLifecycle(viewModel.events, AppealsEventsCollector(this))
+        binding.navBar.setOnBackIconClickListener(AppealsBackIconClickListener(this))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This runs in onCreate rather than onViewCreated, so the load happens once per fragment
+        // instance and not again when the view is recreated.
+        if (!skipInitialLoad) {
+            viewModel.loadInitialAppeals()
+        }
+        val extraOnBackPressed = AppealsBackPressedAction(viewModel)
+        // The callback is bound to this fragment's lifecycle and is removed when the fragment is
+        // destroyed.
+        backPressedDispatcher().addCallback(this, FragmentBackPressedCallback(this, extraOnBackPressed))
+    }
+
+    /**
+     * Обработка нажатия в блоке ошибки с заголовком [title]
+     */
+    fun onErrorTitle(title: String) {
+        // Reload is triggered only for the generic error title. onSelectCategoryClick is always
+        // called afterwards, including after a reload.
+        if (title == getString(R.string.chat_sdk_generic_error_title)) viewModel.onReloadAppealsTap()
+        viewModel.onSelectCategoryClick()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+}

@@ -1,0 +1,38 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class AppealsLoader(
+    private val appealsRepository: ChatCallbackMarker,
+    private val appealsMapper: AppealMapper2
+) : ChatProcessor<Any, ResultWrapper> {
+
+    /**
+     * The item is ignored; every call reloads appeals from the repository.
+     */
+    override suspend fun process(item: Any): ResultWrapper {
+        return loadAppeals()
+    }
+
+    private suspend fun loadAppeals(): ResultWrapper {
+        // prepareAppeals finishes before getAppeals runs, since both calls are sequential.
+        withContext(Dispatchers.IO) {
+            appealsRepository.prepareAppeals()
+        }
+        val result = withContext(Dispatchers.IO) {
+            appealsRepository.getAppeals()
+        }
+        return when (result) {
+            is SuccessResult2 -> {
+                // Only successful results are saved, before mapping; an error is returned
+                // unchanged and nothing is saved.
+                withContext(Dispatchers.IO) {
+                    appealsRepository.saveItems(result.value)
+                }
+                SuccessResult2(appealsMapper.mapAppeals(result.value))
+            }
+            is ErrorResult2 -> result
+        }
+    }
+}

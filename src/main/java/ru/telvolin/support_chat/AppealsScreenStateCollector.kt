@@ -1,0 +1,40 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import ru_telvolin.chat_domain.R
+
+internal class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) {
+
+    /**
+     * Only the loading and cell states are handled; any other state changes nothing.
+     */
+    private suspend fun collect(value: ChatState) {
+        when (value) {
+            LoadingState -> {
+                fragment.binding.loader.visibility = View.VISIBLE
+            }
+            is CellsResult -> {
+                val cells = value.cells
+                // Titles are compared as resolved strings, so both sides follow the current
+                // locale.
+                if (cells.any { it.title.getString(fragment.requireContext()) == fragment.getString(R.string.chat_sdk_home_chat_title) }) {
+                    fragment.viewModel.showChatMetrica()
+                }
+
+                fragment.binding.apply {
+                    // Each CellsResult builds a new adapter that replaces the previous one in
+                    // router.
+                    fragment.router = AppealCellAdapter(cells)
+                    recyclerView.adapter = fragment.router
+                }.also {
+                    fragment.binding.loader.visibility = View.GONE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                }.also {
+                    // Badge collection starts only after the adapter is attached and the list is
+                    // shown.
+                    fragment.collectFlowInViewLifecycle(fragment.viewModel.unreadCounterFlow, UnreadBadgeUpdater(fragment))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class AppealsStateCollector(private val viewModel: AppealsViewModel) {
+    suspend fun collect() {
+        // With no internet the use case is never called, and the failure carries isChatEnable
+        // false.
+        if (viewModel.connectionState.value == NetworkStatus.NO_INTERNET) {
+            viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
+            viewModel.mutableState.emit(FailedState(EmptyChatState(), false))
+            return
+        }
+
+        when (val result = viewModel.loadAppealsUseCase.loadAppeals(Unit)) {
+            is SuccessResult -> {
+                // An empty appeals list is still a success but is shown as EmptyState.
+                if (result.value.isNotEmpty()) {
+                    viewModel.mutableState.emit(Success)
+                    viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppeals)
+                } else {
+                    viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowEmptyListAppeals)
+                    viewModel.mutableState.emit(EmptyState)
+                }
+            }
+
+            is ErrorResult -> {
+                // Unlike the offline branch, availability here comes from isChatAvailable.
+                viewModel.mutableState.emit(
+                    FailedState<Appeal>(
+                        cause = result.error, isChatEnable = viewModel.isChatAvailable()
+                    )
+                )
+                viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+/**
+ * Only the interface method exists, and calling it always throws.
+ */
+internal class AppealsSyncer(
+    private val appealsRepository: AppealsRepository
+) : ChatProcessor {
+
+    // Calls through the interface are not supported.
+    override suspend fun process(params: Any?): Any? = throw NullPointerException()
+}

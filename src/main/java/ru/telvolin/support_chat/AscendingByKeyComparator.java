@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class AscendingByKeyComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // The earliest createdAt sorts first. A null createdAt sorts before any value, because
+        // compareValues treats null as smallest.
+        MessageEvent messageEvent = (MessageEvent) obj;
+        MessageEvent messageEvent2 = (MessageEvent) obj2;
+        return ComparisonsKt.compareValues(messageEvent.getCreatedAt(), messageEvent2.getCreatedAt());
+    }
+}

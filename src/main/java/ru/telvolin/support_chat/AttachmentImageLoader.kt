@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import ru_telvolin.chat_domain.R
+
+class AttachmentImageLoader(
+    private val fragment: ShowImageFragment
+) : (CacheUri?) -> Unit {
+
+    override fun invoke(it: CacheUri?) {
+        // A null CacheUri or a null cache skips loading entirely.
+        it?.cache?.let { cache ->
+            fragment.imageLoader.loadImage(
+                fragment.requireBinding().image,
+                cache,
+                errorRes = R.drawable.chat_sdk_ic_chat_attachment_gallery
+            )
+            // Resets zoom so each newly loaded image starts unscaled.
+            fragment.requireBinding().image.setZoom(1.0f)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+internal class AttachmentLoader(
+    private val manager: ChatRepository,
+    private val fileId: String,
+) {
+
+    suspend fun load() {
+        val socket = manager.chatNetworkSource
+        // If no stored file matches fileId, nothing is sent.
+        val file = manager.operatorFileMessageDao.findById(id = fileId) ?: return
+        socket.sendAudio(audioMessage = file)
+    }
+}

@@ -1,0 +1,28 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+import android.net.Uri
+import java.io.IOException
+
+internal class AttachmentStateResolver(
+    private val state: AttachmentState
+) {
+    fun resolveState(context: Context, uri: Uri): AttachmentState {
+        // Only PENDING is re-checked; any other state is returned unchanged.
+        if (state == AttachmentState.PENDING) {
+            return try {
+                val size = context.contentResolver.getFileSize(uri)
+
+                // An empty file counts as an error, as does an unreadable one.
+                if (size > 0) {
+                    AttachmentState.SUCCESS
+                } else {
+                    AttachmentState.ERROR
+                }
+            } catch (ignored: IOException) {
+                AttachmentState.ERROR
+            }
+        }
+        return state
+    }
+}

@@ -1,0 +1,40 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import java.io.File
+
+internal class AttachmentUploadCoroutine(
+    private val repository: ChatRepository,
+    private val messageId: String
+) {
+    suspend fun run(): BaseResult<CacheUri> {
+        // A missing message yields an error result instead of throwing.
+        val message = repository.clientImageMessageDao.loadMessage(messageId) ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
+
+        val fullUri = repository.chatFileUtils.resolveUri(message.id).second.cache
+        // A cached URI without a path throws NullPointerException here.
+        val attachedFile = File(Uri.parse(fullUri).path!!)
+        val response = repository.chatNetworkSource.resendDocument(
+            message = message,
+            file = attachedFile
+        )
+
+        // Any response other than ErrorResult2 counts as success and returns the cache URI.
+        return when (response) {
+            is ErrorResult2 -> {
+                // The failed message keeps its row but loses its attachment, gets ERROR progress
+                // and is no longer new.
+                repository.clientImageMessageDao.saveMessage(
+                    message.copy(
+                        isNew = false,
+                        attachment = null,
+                        progress = ChatMessageStatusUtil.ERROR
+                    )
+                )
+
+                ErrorResult2(response.exception)
+            }
+            else -> SuccessResult2(model = CacheUri(fullUri))
+        }
+    }
+}

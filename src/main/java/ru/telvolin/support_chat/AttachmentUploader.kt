@@ -1,0 +1,49 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Проверяет выбранный файл: имя, размер и допустимость.
+ */
+internal class AttachmentUploader(
+    private val chatFileUtils: ChatFileUtils,
+
+    ) : SuspendUseCase<UriHolder2, Any> {
+    /**
+     * Returns EmptyPageSource for an unknown name, an empty file or any thrown error. Returns
+     * UploadErrorResult when the size check fails.
+     */
+    override suspend fun process(ms: UriHolder2): Any {
+        val uri = ms.uri
+        // Ошибка получения имени файла не перехватывается
+        val fileName = chatFileUtils.getFileName(uri)
+            ?: return EmptyPageSource
+        return try {
+            val size = chatFileUtils.getFileSize(uri)
+            // A null size is treated as unknown and goes on to the check. Only a zero size deletes
+            // the file.
+            if (size != null && size == 0L) {
+                chatFileUtils.deleteFile(uri)
+                return EmptyPageSource
+            }
+
+            val isValid = withContext(Dispatchers.Default) {
+                FileSizeCheckCoroutine(
+                    uri = uri,
+                    chatFileUtils = chatFileUtils
+                ).invoke()
+            }
+            if (!isValid) {
+                // The rejected file is removed before its name is reported.
+                chatFileUtils.deleteFile(uri)
+                UploadErrorResult(fileName)
+            } else {
+                ValidFile(file = ms.uri, fileName = fileName)
+
+            }
+        } catch (t: Throwable) {
+            EmptyPageSource
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+internal class BackPressAction(private val owner: CallsFragment) : () -> Unit {
+    /**
+     * Forwards to the back-pressed dispatcher found for the owning fragment.
+     */
+    override fun invoke() =
+        ru.telvolin.support_chat.findOnBackPressedDispatcher(owner).onBackPressed()
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+class BackPressAction3(
+    private val fragment: AppealsFragment
+) : () -> Unit {
+    /**
+     * Delegates to the host activity's back handling, not the fragment's.
+     */
+    override fun invoke() {
+        hostActivity(fragment).onBackPressed()
+    }
+}

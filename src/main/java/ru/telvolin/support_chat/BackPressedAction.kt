@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class BackPressedAction(private val host: InternalHost) : () -> Unit {
+
+    override fun invoke() {
+        // Back presses go through the dispatcher, so enabled callbacks get the press before the
+        // default handling.
+        host.findOnBackPressedDispatcher().onBackPressed()
+    }
+
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.withContext
+
+internal class BackgroundChatTask(private val chatRepository: ChatEvent) : ChatProcessor {
+
+    suspend fun runInBackground(filename: String) {
+        // Throws ClassCastException unless the injected ChatEvent is a ChatRepository.
+        val repository = chatRepository as ChatRepository
+        // The caller suspends until storing and processing finish on the IO dispatcher.
+        withContext(repository.dispatchers.io) {
+            repository.ensureStoredAndProcess(filename, true)
+        }
+    }
+
+    override suspend fun process(param: Any?): Any? {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+/**
+ * The buttons list may be null as well as empty.
+ */
+internal data class BotButtons(
+    val id: String,
+    val dialogId: String?,
+    /**
+     * Время отправки сообщения
+     */
+    override val sendAt: Long,
+    val isNew: Boolean,
+    val buttons: List<BotButton>?,
+) : MessageEvent() {
+
+    override val text: String?
+        get() = id
+    override val isClosed: Boolean
+        get() = isNew
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+/**
+ * A null buttons list is distinct from an empty one, and the data class equality compares both.
+ */
+internal data class BotButtons(
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatLocalDate,
+    override val isNew: Boolean,
+    val buttons: List<BotButtonResponse>?
+) : ChatItem()

@@ -1,0 +1,26 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+internal class BotKeyboardViewHolder(
+    itemView: View,
+    linkifyDelegate: MessageLinkifier,
+    botButtonClickSubject: MutableSharedFlow<Any>
+) : RecyclerView.ViewHolder(itemView) {
+
+    val botButtonClickFlow = botButtonClickSubject
+    val botKeyboardPresenter: BotKeyboardPresenter
+
+    init {
+        val layout = FlexBoxLayoutBinding.bind(itemView)
+        // Clicks are emitted with tryEmit, which never suspends; if the shared flow cannot take a
+        // value at once, that click is dropped.
+        botKeyboardPresenter = BotKeyboardPresenter(
+            flexBox = layout.botKeyboard,
+            linkifyDelegate = linkifyDelegate,
+            buttonAction = { button -> botButtonClickFlow.tryEmit(button) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Сообщение бота.
+ */
+public data class BotMessage(
+    val messageInfo: BotMessageInfo
+) : ChatMarker

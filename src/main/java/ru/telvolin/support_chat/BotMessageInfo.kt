@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+data class BotMessageInfo(
+    val id: String,
+    val textMessages: List<*>?,
+    val botButtonsMessage: BotButtons?
+)

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import java.io.File
+
+/**
+ * Провайдер директории кэша `<cacheRoot>/cache`.
+ */
+internal class CacheDirectoryProvider(
+    private val storage: ChatFileUtils
+) : () -> File {
+    /**
+     * Only builds the path; the directory is not created here.
+     */
+    override fun invoke(): File = File(storage.cacheRoot.value, "cache")
+}

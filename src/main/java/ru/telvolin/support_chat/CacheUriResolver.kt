@@ -1,0 +1,47 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CacheUriResolver(
+    private val chatRepository: ChatRepository,
+    private val chatFileUtils: ChatFileUtils
+) : UseCase<MessageFileRef, ChatResult<SharingFile>> {
+
+    /**
+     * Пытаемся найти ссылку на файл в кеше
+     */
+    override suspend fun invoke(file: MessageFileRef): ChatResult<SharingFile> {
+        var name: String? = null
+        var fromLocalStorage = false
+        when {
+            // A locally cached name wins and marks the file as coming from local storage; the name
+            // is read a second time on the next line.
+            chatFileUtils.getCachedName(file.messageId) != null -> {
+                name = chatFileUtils.getCachedName(file.messageId)
+                fromLocalStorage = true
+            }
+            else -> when (val result = withContext(Dispatchers.IO) {
+                chatRepository.fetchCacheUri(file.messageId)
+            }) {
+                is SuccessResult ->
+                    name = result.value.cache
+
+                is ErrorResult -> return ErrorResult(result.exception)
+            }
+        }
+        val fileFromCache = name?.let {
+            chatFileUtils.getSharingFile(
+                filename = file.fileName,
+                authority = it,
+                fromBgUploader = fromLocalStorage
+            )
+        }
+        // A null name and a null sharing file both end in this error.
+        return if (fileFromCache != null) SuccessResult(fileFromCache) else ErrorResult(
+            WrappedException(
+                Exception("cache uri is null")
+            )
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package ru.telvolin.support_chat
+
+/**
+ * Класс для получения безопасного uri файла
+ */
+internal class CacheUriResolver2(
+    private val chatRepository: ChatEvent,
+    private val chatFileUtils: ChatFileUtils
+) : ChatProcessor {
+
+    /**
+     * value must be a MessageFileInfo. A uri already in the cache is reused. Otherwise the link is
+     * refreshed, and a refresh error is returned unchanged.
+     */
+    override suspend fun process(value: Any?): Any? {
+        val msg = value as MessageFileInfo
+
+        val uid = msg.messageId
+        var cache: String? = null
+        // uri уже есть в кэше, ссылку обновлять не нужно
+        val isCached = chatFileUtils.findCacheUri(uid)?.cache != null
+        if (isCached) {
+            cache = chatFileUtils.findCacheUri(uid)?.cache
+        } else {
+            when (val res = chatRepository.refreshLinkOnError(uid)) {
+                is SuccessResult -> cache = res.value.cache
+                is ErrorResult -> return ErrorResult(res.error)
+            }
+        }
+        // No cache uri, or a null result from toSharingFile, ends in an ErrorResult.
+        val file = cache?.let {
+            // isRefreshed is true only when the uri came from the cache.
+            chatFileUtils.toSharingFile(
+                fileName = msg.fileName,
+                cache = it,
+                isRefreshed = isCached
+            )
+        }
+        return if (file != null) SuccessResult(file)
+        else ErrorResult(WrappedException(Exception("cache uri is null")))
+    }
+
+}

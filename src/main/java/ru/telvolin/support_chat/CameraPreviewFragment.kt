@@ -1,0 +1,234 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru_telvolin.chat_domain.R
+
+internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
+
+    /**
+     * Falls back to DEFAULT_RESULT_KEY when the caller passed no result key, so results are still
+     * delivered.
+     */
+    private val resultKey: String by lazy {
+        requireArguments().getString(CameraPreviewProvider.RESULT_KEY) ?: DEFAULT_RESULT_KEY
+    }
+
+    /**
+     * The factory runs only on first access of viewModel, after the lazy dependency fields below
+     * have been initialised.
+     */
+    private val viewModel: PhotoAttachViewModel by viewModels {
+        PhotoAttachViewModelFactory(
+            sessionLazy.value, networkLazy.value, storageLazy.value, requireArguments()
+        )
+    }
+
+    private var binding: CameraPreviewBinding? = null
+
+    private val sessionLazy = lazy { ChatLoggerProvider.chatLogger }
+    private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider.customizer }
+    private val networkLazy = lazy { ShDependencyProvider.getNetworkStatus() }
+    private val storageLazy = lazy { ServiceFactory.getInstance().storageDatabase }
+
+    private var currentPhotoUri: Uri? = null
+    private var nextPhotoUri: Uri? = null
+
+    /**
+     * Must be registered during construction; registering after the fragment is created is
+     * rejected. nextPhotoUri always ends up null here, and a non-null uri goes to the view model.
+     */
+    private val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) { uri ->
+        nextPhotoUri = uri?.let {
+            viewModel.setPhotoUri(it)
+            null
+        }
+    }
+
+    /**
+     * Enabled from the start so back goes through close() and reports preview_closed.
+     */
+    private val backCallback = object : OnBackPressedCallback(true) {
+
+        override fun handleOnBackPressed() {
+            close()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedStateRegistry.run {
+            // The same key is used for saving and restoring; renaming one without the other loses
+            // state.
+            registerSavedStateProvider("CameraPreviewFragment:saved_state") {
+                saveState()
+            }
+            // Null on first creation; after recreation restores both uris.
+            consumeRestoredStateForKey("CameraPreviewFragment:saved_state")?.also { state ->
+                currentPhotoUri =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        state.getParcelable("CameraPreviewFragment:saved_state:currentPhotoUri", Uri::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        state.getParcelable("CameraPreviewFragment:saved_state:currentPhotoUri")
+                    }
+                nextPhotoUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    state.getParcelable("CameraPreviewFragment:saved_state:nextPhotoUri", Uri::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    state.getParcelable("CameraPreviewFragment:saved_state:nextPhotoUri")
+                }
+            }
+        }
+
+        // A restored photo is shown directly; only a fresh screen waits for the parent's
+        // "image_request" result.
+        currentPhotoUri?.let(viewModel::setPhotoUri) ?: run {
+            parentFragmentManager.setFragmentResultListener(
+                "image_request",
+                this
+            ) { requestKey, bundle -> onImageResult(requestKey, bundle) }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = CameraPreviewBinding.bind(view)
+
+        OverlayPaddingController(view, viewLifecycleOwner, null)
+
+        bindListeners()
+
+        customizer.value?.backIcon?.let {
+            requireNotNull(binding) { "Binding mustn't be null" }.navBar.setBackIcon(it)
+        }
+
+        collectInViewLifecycle(viewModel.photoUriFlow, ::bindPhotoUri)
+
+        collectInViewLifecycle(viewModel.eventsFlow, ::handleEvents)
+
+        // A non-null result reports a non-back close and finishes the activity; any message is
+        // still shown.
+        viewModel.pendingPhotosFlow.onEach { pair ->
+            pair.consume { (result, message) ->
+                if (result != null) {
+                    parentFragmentManager.setFragmentResult(
+                        resultKey, bundleOf("CameraPreviewFragment:preview_closed" to false)
+                    )
+                    activity?.finish()
+                }
+                message?.let { msg ->
+                    view.showSnackBar(
+                        msg.text,
+                        success = msg.success
+                    )
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.loadingStateFlow.onEach { pair ->
+            pair.consume { loadingState ->
+                loadingState.ifError {
+                    view.showSnackBar(requireContext().getString(R.string.error_snack))
+                }
+            }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Handling button back
+        val dispatcher = backPressedDispatcher()
+        // Tied to the view lifecycle, so the callback is removed with the view.
+        dispatcher.addCallback(viewLifecycleOwner, backCallback)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references once the view is gone; later binding access fails its
+        // requireNotNull.
+        binding = null
+    }
+
+    private fun saveState(): Bundle {
+        return bundleOf(
+            "CameraPreviewFragment:saved_state:currentPhotoUri" to currentPhotoUri,
+            "CameraPreviewFragment:saved_state:nextPhotoUri" to nextPhotoUri
+        )
+    }
+
+    private fun onImageResult(requestKey: String, bundle: Bundle) {
+        val uri = Uri.parse(bundle.getString("image_uri"))
+        // Kept so it survives recreation and stops the listener being registered again.
+        currentPhotoUri = uri
+        viewModel.setPhotoUri(uri!!)
+    }
+
+    private fun close() {
+        // Runs in the view model's scope so clearing outlives this fragment.
+        viewModel.safeLaunch { viewModel.clearPendingPhotos() }
+
+        parentFragmentManager.setFragmentResult(
+            resultKey, bundleOf("CameraPreviewFragment:preview_closed" to true)
+        )
+        // Disabled first, or onBackPressed would call handleOnBackPressed and close() again.
+        backCallback.isEnabled = false
+        backPressedDispatcher().onBackPressed()
+    }
+
+    private fun bindPhotoUri(pair: Option<Uri>) {
+        pair.consume { uri ->
+            uri?.let {
+                requireNotNull(binding) { "Binding mustn't be null" }.photo.setImageURI(it)
+            }
+        }
+    }
+
+    private fun handleEvents(pair: Option<Unit>) {
+        pair.consume {
+            // Clears the shown photo before the camera opens for a retake.
+            viewModel.clearPhotoUri()
+            pickImageLauncher.launch(Unit)
+        }
+    }
+
+    private fun bindListeners() {
+        val bindingValue = requireNotNull(binding) { "Binding mustn't be null" }
+        bindingValue.send.setOnClickListener { onSendClick(bindingValue, it) }
+        bindingValue.navBar.setOnBackIconClickListener { onBackClick() }
+        bindingValue.navBar.setOnMenuItemClickListener { onRepeatClick() }
+    }
+
+    private fun onSendClick(binding: CameraPreviewBinding, @Suppress("UNUSED_PARAMETER") view: View) {
+        val comment = binding.input.text.toString()
+        // Nothing to send until a photo has been selected
+        val uri = viewModel.selectedPhotoUri.value ?: return
+        // Uses viewModelScope on IO so the upload continues if the view is destroyed.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.uploadPhoto(uri, comment)
+        }
+    }
+
+    private fun onBackClick() {
+        close()
+    }
+
+    private fun onRepeatClick() {
+        pickImageLauncher.launch(Unit)
+    }
+
+    companion object {
+
+        const val DEFAULT_VALUE = 0
+    }
+}

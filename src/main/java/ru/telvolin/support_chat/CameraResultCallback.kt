@@ -1,0 +1,37 @@
+package ru.telvolin.support_chat
+
+import androidx.activity.result.ActivityResultCallback
+
+/**
+ * [ActivityResultCallback] для результата съёмки фото камерой. При успешном создании фото -
+ * передаёт его во ViewModel. При отмене - закрывает экран.
+ *
+ * @property fragment Фрагмент с камерой
+ */
+class CameraResultCallback(private val fragment: CameraPreviewFragment) :
+    ActivityResultCallback<CameraPhotoContract.Result> {
+    /**
+     * @see [ActivityResultCallback.onActivityResult]
+     */
+    override fun onActivityResult(result: CameraPhotoContract.Result) {
+        // Without a pending uri the result is ignored. Clearing it at once means a second result
+        // for the same shot is dropped.
+        val uri = fragment.nextPhotoUri ?: return
+        fragment.nextPhotoUri = null
+
+        // resolve uses the context and uri to report success, cancel or error.
+        when (result.resolve(fragment.requireContext(), uri)) {
+            AttachmentStateResolver.State.SUCCESS -> {
+                fragment.currentPhotoUri = uri
+                fragment.viewModel.setPhotoUri(uri)
+            }
+            AttachmentStateResolver.State.CANCEL -> fragment.close()
+            AttachmentStateResolver.State.ERROR -> {
+                val viewModel = fragment.viewModel
+                viewModel.launchInViewModel {
+                    viewModel.sendContent(uri)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ru.telvolin.support_chat
+
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import kotlinx.coroutines.channels.trySendBlocking
+
+class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResultCallback<CameraPhotoResult> {
+
+    override fun onActivityResult(result: CameraPhotoResult) {
+        // Clearing photoUri first makes a repeated callback for the same capture return early.
+        val photoUri = fragment.photoUri ?: return
+        fragment.photoUri = null
+        // States not listed below are ignored, and the URI stays cleared.
+        when (result.resolveState(fragment.requireContext(), photoUri)) {
+            AttachmentState.ForwardToPreviewState -> {
+                // The result is posted before the preview screen is pushed.
+                fragment.setFragmentResult("image_request", bundleOf("image_uri" to photoUri.toString()))
+                (fragment.chatProvider.value as ChannelScreenRouter).eventChannel.trySendBlocking(
+                    NavigationTarget(
+                        NavigationType.PUSH,
+                        ScreenFragmentFactory(
+                            "CAMERA_PREVIEW",
+                            CameraPreviewFactory()
+                        ),
+                        null
+                    )
+                )
+            }
+            AttachmentState.UploadState -> {
+                fragment.viewModel.launchInViewModel {
+                    uploadMedia(photoUri)
+                }
+            }
+            // Unlike UploadState, this also notifies the fragment after launching the upload.
+            AttachmentState.UploadAndNotifyState -> {
+                fragment.viewModel.launchInViewModel {
+                    uploadMedia(photoUri)
+                }
+                fragment.onCameraPhotoUploaded()
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class CanGoBackCheck(
+    private val holder: FaqFragment
+) : Function0<Boolean> {
+    public override operator fun invoke(): Boolean {
+        // Assumes holder.binding is a SupportChatBinding; any other type throws
+        // ClassCastException.
+        return ((holder.binding as SupportChatBinding).webView.canGoBack())
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import android.os.Build
+
+class CellsArgumentProvider(
+    private val fragment: CallsFragment
+) : () -> ArrayList<PhoneCell> {
+
+    override fun invoke(): ArrayList<PhoneCell> {
+        // API 33 adds the class-typed overload; older versions use the untyped one. Missing
+        // arguments or "cells" make the cast throw.
+        return (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            fragment.arguments?.getParcelableArrayList("cells", PhoneCell::class.java)
+        } else {
+            fragment.arguments?.getParcelableArrayList<PhoneCell>("cells")
+        }) as ArrayList<PhoneCell>
+    }
+
+}

@@ -1,0 +1,48 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.delay
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.analytics.TransliteratedString
+
+/**
+ * Actions of any other type are ignored.
+ */
+private suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel: ChatViewModel): Unit = when (action) {
+    is CloseSurveyAction -> {
+        chatViewModel.closeSurveyUseCase.sendCloseMessage(CloseSurveyRequest(action.questionType))
+        // The close request is sent for every question type, but only NPS and FCR closes are
+        // reported to analytics.
+        when (action.questionType) {
+            QuestionMarker.NPS -> chatViewModel.supportAppMetrica.sendEvent(
+                eventName = ChatMetricaEvent.CloseNps
+            )
+            QuestionMarker.FCR -> chatViewModel.supportAppMetrica.sendEvent(
+                eventName = ChatMetricaEvent.CloseFcr
+            )
+            QuestionMarker.AUDIO_IDENTIFICATION -> Unit
+        }
+    }
+    is NpsAnswer -> {
+        // Waits MEDIUM_DELAY_MS before sending. The analytics event comes after the request, so it
+        // is sent only if the request returns without throwing.
+        delay(ChatViewModel.MEDIUM_DELAY_MS)
+        chatViewModel.answerNpcSurveyUseCase.sendRequest(NpsRequest(action.answer))
+
+        chatViewModel.supportAppMetrica.sendEvent(
+            eventName = ChatMetricaEvent.SetNpsAssessment(
+                assessment = action.answer
+            )
+        )
+    }
+    is FcrAnswer -> {
+        delay(ChatViewModel.MEDIUM_DELAY_MS)
+        chatViewModel.answerFcrSurveyUseCase.sendRequest(AnswerHolder(action.answer))
+
+        chatViewModel.supportAppMetrica.sendEvent(
+            eventName = ChatMetricaEvent.PickFcrAnswer(
+                answer = TransliteratedString(action.answer.description)
+            )
+        )
+    }
+    else -> Unit
+}

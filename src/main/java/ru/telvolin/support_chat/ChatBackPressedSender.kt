@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class ChatBackPressedSender(private val presenter: ChatViewModel) {
+    /**
+     * Reports ChatBackPressed via the presenter's metrica; call from a coroutine.
+     */
+    suspend fun send() {
+        presenter.supportAppMetrica.sendEvent(event = ChatMetricaEvent.ChatBackPressed)
+    }
+}

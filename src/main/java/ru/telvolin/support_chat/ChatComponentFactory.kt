@@ -1,0 +1,99 @@
+package ru.telvolin.support_chat
+
+import com.google.gson.Gson
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.Referrer
+import ru.telvolin.support_chat.publicapi.SlaveId
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+internal object ChatComponentFactory :
+    Function0<ChatComponent> {
+    override fun invoke(): ChatComponent {
+        val container = ConstantsHolder.INSTANCE
+
+        // Uses resolve, so ProductId must be registered before invoke runs.
+        val productId = (container.resolve(
+            type = typeOf<ProductId>()
+        ) as ProductId).productId
+
+        // The TEST product gets DemoSupportChat, built without Gson, a token cache or a web socket
+        // factory. Every other product id gets ChatSocketListener.
+        return if (productId == ProductType.TEST.id) {
+            // Debug settings and the logger are optional here through resolveOrNull. Every other
+            // dependency is required.
+            DemoSupportChat(
+                registrar = container.resolve(
+                    type = typeOf<ChatEventReceiverRegistrar>()
+                ) as ChatEventReceiverRegistrar,
+                debugSettings = container.resolveOrNull(
+                    type = typeOf<ChatDebugSettings>()
+                ) as ChatDebugSettings?,
+                reloadRequester = container.resolve(
+                    type = typeOf<ChatMarker5>()
+                ) as ChatMarker5,
+                dateUtils = container.resolve(
+                    type = typeOf<DateUtils2>()
+                ) as DateUtils2,
+                constants = container.resolve(
+                    type = typeOf<ChatConstants>()
+                ) as ChatConstants,
+                fileUtils = container.resolve(
+                    type = typeOf<ChatFileUtils>()
+                ) as ChatFileUtils,
+                chatLogger = container.resolveOrNull(
+                    type = typeOf<ChatLogger>()
+                ) as ChatLogger?
+            )
+        } else {
+            // SlaveId and Referrer are optional. When absent, null is passed for slaveId and
+            // referrer rather than their id or source. productId is resolved a second time, the
+            // same way as above.
+            ChatSocketListener(
+                gson = container.resolve(
+                    type = typeOf<Gson>()
+                ) as Gson,
+                chatLogger = container.resolveOrNull(
+                    type = typeOf<ChatLogger>()
+                ) as ChatLogger?,
+                urlProvider = container.resolve(
+                    type = typeOf<FileTransferClient>()
+                ) as FileTransferClient,
+                eventMapper = container.resolve(
+                    type = typeOf<SocketEventMapper>()
+                ) as SocketEventMapper,
+                dateFormatter = container.resolve(
+                    type = typeOf<DateFormatterHolder>()
+                ) as DateFormatterHolder,
+                dateTimeFormatter = container.resolve(
+                    type = typeOf<DateTimeFormatter2>()
+                ) as DateTimeFormatter2,
+                messageUtils = container.resolve(
+                    type = typeOf<ChatMessageUtils>()
+                ) as ChatMessageUtils,
+                idTokenCache = container.resolve(
+                    type = typeOf<IdTokenCache>()
+                ) as IdTokenCache,
+                slaveId = (container.resolveOrNull(
+                    type = typeOf<SlaveId>()
+                ) as SlaveId?)?.id,
+                webSocketFactory = container.resolve(
+                    type = typeOf<ChatWebSocketFactory>()
+                ) as ChatWebSocketFactory,
+                constants = container.resolve(
+                    type = typeOf<ChatConstants>()
+                ) as ChatConstants,
+                productId = (container.resolve(
+                    type = typeOf<ProductId>()
+                ) as ProductId).productId,
+                userDataWrapper = container.resolve(
+                    type = typeOf<ValueHolder3>()
+                ) as ValueHolder3,
+                referrer = (container.resolveOrNull(
+                    type = typeOf<Referrer>()
+                ) as Referrer?)?.source
+            )
+        }
+    }
+}

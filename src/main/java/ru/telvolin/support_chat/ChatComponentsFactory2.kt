@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+internal object ChatComponentsFactory2 : () -> ChatFileProcessor {
+    /**
+     * Builds a new ChatFileProcessor on each call from the injected context, dispatcher and
+     * utilities.
+     */
+    override fun invoke(): ChatFileProcessor {
+        return ChatFileProcessor(
+            context = ConstantsHolder.inject(),
+            dispatcher = ConstantsHolder.inject(),
+            chatFileUtils = ConstantsHolder.inject(),
+            dateUtils = ConstantsHolder.inject()
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class ChatDataSourceGetter(
+    private val owner: LazyDependencies
+) : () -> ChatDataSource {
+
+    /**
+     * The lazy value creates the data source once, on the first call only.
+     */
+    override fun invoke(): ChatDataSource = owner.lazyChatDataSource.value
+}

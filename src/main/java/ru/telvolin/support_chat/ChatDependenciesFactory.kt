@@ -1,0 +1,27 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ChatDependenciesFactory : Function0<FileUrlOwner> {
+    /**
+     * All six dependencies are required: each get result is cast to a non-null type, so any
+     * missing registration throws here.
+     */
+    override fun invoke(): FileUrlOwner {
+        val local = ConstantsHolder.container
+        val chatEvent = local.get(typeOf<ChatEvent>()) as ChatEvent
+        val fileUtils = local.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        val constants = local.get(typeOf<ChatConstants>()) as ChatConstants
+        val dateUtils = local.get(typeOf<DateUtils2>()) as DateUtils2
+        val fileSaver = local.get(typeOf<ChatFileSaver>()) as ChatFileSaver
+        val secondFileSaver = local.get(typeOf<ChatFileSaver2>()) as ChatFileSaver2
+        return FileUrlOwner(
+            chatEvent,
+            fileUtils,
+            constants,
+            dateUtils,
+            fileSaver,
+            secondFileSaver,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.ProductType
+
+/**
+ * Фабрика для создания зависимостей чата.
+ */
+internal object ChatDependencyFactory : () -> ChatHistorySource {
+
+    override fun invoke(): ChatHistorySource {
+        val container = ConstantsHolder.INSTANCE
+        val productId = container.resolve<ProductId>()
+        // The test product id selects the mock source, and every other id gets the network
+        // repository. Debug settings are optional, so they are resolved with resolveOrNull.
+        return if (productId.productId == ProductType.TEST.id) {
+            MockChatHistorySource(
+                chatDebugSettings = container.resolveOrNull(),
+                messageMapper = container.resolve(),
+                mockAppealsProvider = container.resolve()
+            )
+        } else {
+            AppealsRepositoryImpl(
+                historyNetworkApi = container.resolve(),
+                messageMapper = container.resolve()
+            )
+        }
+    }
+}

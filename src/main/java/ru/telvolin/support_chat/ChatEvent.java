@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Marker type for chat events. It declares no members.
+ */
+public interface ChatEvent {
+}

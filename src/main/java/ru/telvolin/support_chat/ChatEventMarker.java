@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Marker type without members; implementers gain no methods.
+ */
+public interface ChatEventMarker {}

@@ -1,0 +1,31 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class ChatEventReceiverRegistrar {
+    /**
+     * With replay of 1, a late subscriber still gets the last event received.
+     */
+    val events = MutableSharedFlow<Any>(replay = 1)
+    private val chatEventReceiver = IntentFilter().apply {
+        addAction("ru.telvolin.chat_app.message_event_action")
+        addAction("ru.telvolin.chat_app.settings_event_action")
+        addAction("ru.telvolin.chat_app.close_chat_event_action")
+        addAction("ru.telvolin.chat_app.file_message_event_action")
+        addAction("ru.telvolin.chat_app.buttons_event_action")
+    }
+    private val receiver = ChatEventReceiver(this)
+
+    fun register(context: Context) {
+        when {
+            // The receiver is not exported, so other apps cannot reach it, and it is registered on
+            // the application context, not a screen's.
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> context.applicationContext.registerReceiver(receiver, chatEventReceiver, Context.RECEIVER_NOT_EXPORTED)
+            else -> ContextCompat.registerReceiver(context.applicationContext, receiver, chatEventReceiver, ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+class ChatFactoryLambda(
+    private val owner: ViewModelFactoryHost,
+) : () -> ViewModelFactory {
+    /**
+     * Each call builds a new ViewModelFactory for the same owner.
+     */
+    override fun invoke(): ViewModelFactory {
+        return ViewModelFactory(owner)
+    }
+}

@@ -1,0 +1,42 @@
+package ru.telvolin.support_chat
+
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.withContext
+
+/**
+ * A class manage files
+ */
+class ChatFileManager(
+    private val chatFileUtils: AttachmentManager,
+    private val dispatchers: IoDispatcherProvider
+) {
+
+    /**
+     * Prepares the file on the IO dispatcher.
+     */
+    suspend fun prepareFile(): UploadJpegAction.Result {
+        // Runs on the IO dispatcher, so callers may invoke it from any context.
+        return withContext(
+            dispatchers.io,
+            UploadJpegAction(this)
+        )
+    }
+
+    /**
+     * Handles the file at the given path on the IO dispatcher.
+     */
+    suspend fun deleteFile(filesPath: String) {
+        // Also runs on the IO dispatcher.
+        withContext(
+            dispatchers.io,
+            ChatFileDeleteJob(this, filesPath)
+        )
+    }
+
+    companion object {
+        /**
+         * 10 seconds, i.e. 10000 ms.
+         */
+        val TIMEOUT_MILLIS = TimeUnit.SECONDS.toMillis(10L)
+    }
+}

@@ -1,0 +1,39 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Обработчик файлов для загрузки в чат.
+ *
+ * @param chatFileUtils набор функций для работы с файлами
+ */
+internal class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
+    ChatProcessor<UriHolder, FilePreProcessingResult> {
+
+    /**
+     * Проверяет файл на валидность.
+     * Если файл не валидный - возвращает ошибку.
+     * Если имя файла не удалось достать из ссылки или проверка упала - файл не используется.
+     */
+    override suspend fun processFile(uri: UriHolder): FilePreProcessingResult {
+        // The name is read before the try, so a failure here propagates instead of turning into
+        // EmptyPageSource.
+        val fileName = chatFileUtils.getFileName(uri.uri)
+
+        return try {
+            // The order matters: an unsupported file returns UnsupportedFileType and its size is
+            // never checked.
+            when {
+                fileName == null -> EmptyPageSource
+                withContext(Dispatchers.IO) { !chatFileUtils.isSupported(uri.uri) } -> UnsupportedFileType(uri.uri, fileName)
+                withContext(Dispatchers.Default) { !chatFileUtils.isSizeValid(uri.uri) } -> UploadErrorResult(fileName)
+                else -> ValidFile(uri.uri, fileName)
+            }
+        } catch (e: Throwable) {
+            // A failure in any check is treated the same as a missing name, and the file is
+            // dropped.
+            EmptyPageSource
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ChatFileUriUseCase constructor(
+    private val chatRepository: ChatRepository,
+    private val chatFileUtils: ChatFileUtils
+) : FlowUseCase<MessageFile, ResultWrapper<SharingImage>> {
+    // Prefers the cached file uri and falls back to the repository otherwise
+    override suspend fun execute(file: MessageFile): ResultWrapper<SharingImage> {
+
+        val uri: String?
+        val isCache: Boolean = chatFileUtils.getCacheUri(file.messageId)?.uri != null
+        if (isCache) {
+            uri = chatFileUtils.getCacheUri(file.messageId)?.uri
+        } else {
+            val uploadResult = withContext(Dispatchers.IO) {
+                chatRepository.attachmentUploadCoroutine(file.messageId)
+            }
+            uri = when (uploadResult) {
+                is SuccessResult -> {
+                    uploadResult.value.uri
+                }
+                is ErrorResult -> {
+                    // An upload failure returns early with its exception and never reaches the
+                    // null check.
+                    return ErrorResult(uploadResult.exception)
+                }
+            }
+        }
+
+        // A null uri from either branch ends as an ErrorResult rather than a SharingImage.
+        return if (uri != null) {
+            // isCache tells the caller whether the uri came from the local cache or from the
+            // repository.
+            SuccessResult(SharingImage(uri, isCache))
+        } else {
+            ErrorResult(WrappedException(Exception("cache uri is null")))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ChatFileValidatorFactory : () -> ChatFileValidator {
+    /**
+     * Each call builds a new validator using the container's ChatFileUtils.
+     */
+    override fun invoke() =
+        ChatFileValidator(utils = ServiceLocator.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils)
+
+
+}

@@ -1,0 +1,749 @@
+package ru.telvolin.support_chat
+
+import android.app.Activity
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.os.bundleOf
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration.Companion.milliseconds
+import ru.telvolin.design.BackgroundState
+import ru.telvolin.design.ButtonTypeState
+import ru.telvolin.design.MTSModalCard
+import ru.telvolin.design.MTSModalPage
+import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.design.dismissMTSModalCard
+import ru.telvolin.design.dismissMTSModalPage
+import ru.telvolin.design.enum_.CellLeftContentType
+import ru.telvolin.design.extensions.setOnSingleClickListener
+import ru.telvolin.design.findMTSModalCard
+import ru.telvolin.support_chat.publicapi.PermissionSet
+import ru_telvolin.chat_domain.R
+
+class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
+
+    private val dateTimeHelper by lazy { ChatDateTimeHelper }
+    private val imageLoader by lazy { ChatImageLoader }
+    private val chatCustomizer by lazy { ChatCustomizerProvider.get() }
+    private val chatUiConfig by lazy { ChatUiConfigProvider.get() }
+    private val chatLogger by lazy { ChatLoggerProvider.get() }
+    private val userNickname by lazy { UserNicknameProvider.get() }
+    private val permissionChecker by lazy { PermissionCheckerProvider.get() }
+
+    lateinit var adapter: ChatAdapter
+    lateinit var viewModel: ChatViewModel
+
+    private val viewModelFactory by lazy { ChatViewModelFactory.instance }
+    private val chatProvider by lazy { ChatServiceProvider.get() }
+    private val networkMonitor by lazy { NetworkMonitorProvider.get() }
+    private val receiverRegistrar by lazy { ChatEventReceiverProvider.get() }
+    var photoUri: Uri? = null
+    var isFirstLoad = true
+    var isScrolling = false
+
+    private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
+
+    val resourceProvider by lazy(ResourceProviderInitializer(this))
+
+    val inputTextWatcher = InputTextWatcher(this)
+
+    val recyclerTouchListener = ChatListTouchListener(this)
+
+    /**
+     * registerForActivityResult must run before the fragment reaches CREATED. That is why every
+     * launcher is a property initialised at construction.
+     */
+    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback(this))
+
+    val filePickerLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+    ) { result ->
+        onFilePickerResult(result)
+    }
+
+    val notificationPermissionRequest = registerPermissionRequest(
+        NotificationRationaleHandler(this),
+        PermissionSet.NOTIFICATIONS,
+        ::ignorePermissionResult,
+    )
+
+    val cameraPermissionRequest = registerPermissionRequest(
+        CameraRationaleHandler(this),
+        PermissionSet.CAMERA,
+        ::onPermissionResult,
+    )
+
+    val mediaPickerLauncher = registerForActivityResult(
+        ActivityResultContracts.PickMultipleVisualMedia(),
+    ) { uris ->
+        onMediaPicked(uris)
+    }
+
+    val attachmentPicker by lazy(AttachmentPickerInitializer(this))
+
+    override fun bindingInflater(): (View) -> ChatBinding = viewBinder
+
+    /**
+     * The adapter and view model are built before super.onAttach, so both exist by the time
+     * onCreate registers the back callback with viewModel.
+     */
+    override fun onAttach(context: Context) {
+        adapter = ChatAdapter(
+            dateTimeHelper,
+            imageLoader,
+            chatCustomizer,
+            chatUiConfig,
+            chatLogger,
+        )
+
+        viewModel = ViewModelProvider(this, viewModelFactory)[ChatViewModel::class.java]
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.chat_sdk_fragment, container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        savedStateRegistry.registerSavedStateProvider("ChatFragment:saved_state", this::saveState)
+
+        // This returns null on first creation, leaving photoUri null. After recreation it restores
+        // the URI written by saveState, so a camera result that arrives later still has it.
+        photoUri = savedStateRegistry.consumeRestoredStateForKey("ChatFragment:saved_state")
+            ?.getParcelableCompat<Uri>("ChatFragment:saved_state:photoUri")
+
+        // Camera preview results come through the parent fragment manager, while modal action
+        // results come through the activity's manager. That is where showModalPage shows the
+        // sheet. Both listeners are tied to this fragment's lifecycle.
+        parentFragmentManager.setFragmentResultListener(
+            "ChatFragment:camera_preview_result",
+            this,
+            this,
+        )
+
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "ChatFragment:modal_action_result",
+            this,
+            this,
+        )
+
+        // Notifications need a runtime permission only from API 33. The request runs only on first
+        // creation, not after rotation or restore, and its result is ignored.
+        if (savedInstanceState == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            notificationPermissionRequest.launch(Unit)
+        }
+
+        val backCallback = ChatOnBackPressedCallback(this, ChatBackAction(viewModel))
+        backPressedDispatcher().addCallback(this, backCallback)
+    }
+
+    /**
+     * Undoes what onViewCreated set up, since the view and its text field are recreated.
+     */
+    override fun onDestroyView() {
+        binding.messageInput.removeTextChangedListener(inputTextWatcher)
+        ScreenUtils.hideKeyboard(activity)
+
+        // Unregistering a receiver that was never registered throws. The failure is only logged,
+        // as registration in onViewCreated may itself have failed.
+        try {
+            receiverRegistrar?.let { registrar ->
+                requireContext().applicationContext.unregisterReceiver(registrar.receiver)
+            }
+        } catch (e: Exception) {
+            chatLogger?.w(e)
+        }
+
+        super.onDestroyView()
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        // Any result, whichever key it carries, first closes an open modal page.
+        dismissMTSModalPage()
+        if (requestKey == "ChatFragment:camera_preview_result") {
+            val selectionResult = result.getParcelableCompat<AttachmentSelectionResult>(
+                "CameraPreviewFragment:selection_result",
+            )
+            selectionResult?.let { selection ->
+                chatLogger?.d(
+                    message = "Attachment result from CameraPreview is gotten ${selection.attachments}",
+                    tag = "ChatFragment",
+                )
+                with(viewModel) {
+                    // Any caption is sent before the images, so it comes first in the thread.
+                    selection.message?.let(::sendTextMessage)
+                    selection.attachments.forEach { uri ->
+                        sendImageFromCamera(uri.toString())
+                    }
+                }
+            }
+
+            // Closing the preview returns the user to the attach menu to choose again.
+            if (result.getBoolean("CameraPreviewFragment:preview_closed")) {
+                showAttachMenu()
+            }
+        } else if (requestKey == "ChatFragment:modal_action_result") {
+            // Only the first action key present is handled, in this order.
+            when {
+                result.getString("ChatModalActionFragment:open_camera") != null -> {
+                    with(viewModel) {
+                        sendCameraRequest()
+                    }
+                }
+                result.getString("ChatModalActionFragment:open_gallery") != null -> {
+                    with(viewModel) {
+                        sendGalleryRequest()
+                    }
+                }
+                result.getString("ChatModalActionFragment:open_files") != null -> {
+                    with(viewModel) {
+                        sendFilesRequest()
+                    }
+                }
+                result.getString("ChatModalActionFragment:retry_send_file") != null -> {
+                    val messageId = result.getString("ChatModalActionFragment:message_id")
+                    val isImage =
+                        result.getBoolean("ChatModalActionFragment:is_image")
+                    // Retry and delete are skipped without a message id. A missing is_image flag
+                    // reads as false.
+                    messageId?.let {
+                        with(viewModel) {
+                            retrySendFile(messageId, isImage)
+                        }
+                    }
+                }
+                result.getString("ChatModalActionFragment:delete_file") != null -> {
+                    val messageId = result.getString("ChatModalActionFragment:message_id")
+                    val isImage =
+                        result.getBoolean("ChatModalActionFragment:is_image")
+                    messageId?.let {
+                        with(viewModel) {
+                            deleteFile(messageId, isImage)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Passes true only when notifications are disabled. Without a context it passes false.
+        viewModel.startChat(
+            context?.let { !NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false,
+        )
+    }
+
+    @Suppress("LongMethod")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The insets are 8 dp at the top and 12 dp at the bottom, converted to pixels.
+        val topInset = dpToPx(resources, 8)
+        val bottomInset = dpToPx(resources, 12)
+        InsetsHandler(view, viewLifecycleOwner, ChatInsetsCallback(topInset, bottomInset, this))
+
+        val backgroundDrawable = chatCustomizer?.chatBackground
+        if (backgroundDrawable != null) {
+            binding.chatContainer.background = backgroundDrawable
+        }
+
+        val backIconDrawable = chatCustomizer?.backIcon
+        if (backIconDrawable != null) {
+            binding.toolbar.backIcon = backIconDrawable
+        }
+
+        collectOnViewLifecycle(viewModel.loadingStatusFlow, LoadingStatusObserver(this))
+        collectOnViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
+        collectOnViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
+        collectOnViewLifecycle(viewModel.sendingStatusFlow, SendingStatusObserver(this))
+        collectOnViewLifecycle(viewModel.inputBlockedStateFlow, InputBlockedObserver(this))
+        collectOnViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
+        collectOnViewLifecycle(
+            viewModel.inputStateFlow
+                .onStart {
+                    // The send button stays disabled until the input state emits its first value.
+                    binding.sendBtn.isEnabled = false
+                },
+            InputStateObserver(this),
+        )
+        collectOnViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
+
+        val serviceEventsFlow = viewModel.serviceEventsFlow
+        val onCollect = ServiceEventsCollector
+        // This flow is launched with its own exception handler rather than through
+        // collectOnViewLifecycle. It is still cancelled with the view's lifecycle scope.
+        viewLifecycleOwner.lifecycleScope.launch(
+            ChatExceptionHandler,
+            block = FlowCollectTask(this, serviceEventsFlow, onCollect),
+        )
+
+        collectOnViewLifecycle(viewModel.scrollButtonStateFlow, ScrollButtonObserver(this))
+        collectOnViewLifecycle(viewModel.toolbarStateFlow, ToolbarStateObserver(this))
+        binding.toolbar.setOnBackIconClickListener(BackIconClickListener(this))
+
+        val chatVisible = viewModel.visibleStateFlow
+        val scrollEventFlow = viewModel.scrollEventFlow
+        binding.messagesList.apply {
+            setHasFixedSize(true)
+            adapter = this@ChatFragment.adapter
+            setOnTouchListener(recyclerTouchListener)
+        }
+
+        val dividerDecoration = DateHeaderDecoration(
+            context = context,
+            adapter = adapter,
+            recyclerView = binding.messagesList,
+            dividerBottomMargin = R.dimen.chat_sdk_header_bottom_margin,
+            dividerTopMargin = R.dimen.chat_sdk_header_top_margin,
+        )
+
+        binding.messagesList.addItemDecoration(dividerDecoration)
+
+        // The list must use a LinearLayoutManager, or this cast throws.
+        val chatScrollListener = ChatScrollListener(
+            layoutManager = binding.messagesList.layoutManager as LinearLayoutManager,
+            dateTextHandler = dividerDecoration,
+            onContentScroll = ContentScrollCallback(this),
+            onListBottomReached = ListBottomReachedCallback(this),
+            onSendScrollEnd = ScrollEndCallback(this),
+        )
+
+        launchOnViewLifecycle(ChatVisibilityTask(this, chatVisible, chatScrollListener))
+        launchOnViewLifecycle(ScrollEventTask(scrollEventFlow, chatVisible, this))
+
+        val animator = binding.messagesList.itemAnimator as? SimpleItemAnimator
+        animator?.let {
+            // Turning off change animations stops items that update in place from cross-fading.
+            // Only moves animate, taking 150 ms.
+            it.supportsChangeAnimations = false
+            it.moveDuration = 150
+        }
+
+        setupClickListeners()
+
+        try {
+            receiverRegistrar?.register(requireContext())
+        } catch (e: Exception) {
+            chatLogger?.w(e)
+        }
+
+        collectOnViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), CameraRationaleObserver(this))
+        launchOnViewLifecycle(GalleryRequestTask(this))
+        launchOnViewLifecycle(FilesRequestTask(this))
+        collectOnViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), CameraPermissionRequestObserver(this))
+        collectOnViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), AttachMenuObserver(this))
+        collectOnViewLifecycle(adapter.openCameraRequest.asSharedFlow(), OpenCameraObserver(this))
+        collectOnViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
+        collectOnViewLifecycle(viewModel.fileTypeErrorFlow, FileTypeErrorObserver(this))
+        collectOnViewLifecycle(viewModel.filesTypeErrorFlow, FilesTypeErrorObserver(this))
+
+        // After recreation the fragment manager restores the modal card, but its click lambdas are
+        // gone. The card's button LiveData is observed again here so its buttons keep working.
+        if (savedInstanceState != null) {
+            val card = findMTSModalCard() as SimpleMTSModalCard?
+            card?.primaryButtonLiveData?.let { liveData ->
+                val primaryButtonHandler = PrimaryButtonHandler(this, card)
+                liveData.observe(viewLifecycleOwner) { primaryButtonHandler(it) }
+            }
+            card?.secondaryButtonLiveData?.let { liveData ->
+                val secondaryButtonHandler = SecondaryButtonHandler(this, card)
+                liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(it) }
+            }
+            card?.cancelButtonLiveData?.let { liveData ->
+                val cancelButtonHandler = CancelButtonHandler(this, card)
+                liveData.observe(viewLifecycleOwner) { cancelButtonHandler(it) }
+            }
+        }
+    }
+
+    fun currentNickname(): String? = userNickname?.value
+
+    /**
+     * Инициализация слушателей кнопок
+     */
+    private fun setupClickListeners() {
+        with(binding) {
+            sendBtn.setOnSingleClickListener { onSendClick() }
+            // Taps within 700 ms of the previous one are dropped.
+            attachBtn.setThrottledClickListener(700L, AttachClickListener(this@ChatFragment))
+            resolvedButton.isEnabled = true
+            resolvedButton.setOnSingleClickListener { onResolvedButtonClick() }
+            messageInput.apply {
+                addTextChangedListener(inputTextWatcher)
+                setOnFocusChangeListener(
+                    View.OnFocusChangeListener { _, hasFocus ->
+                        onFocusChanged(hasFocus)
+                    },
+                )
+                setOnTouchListener(::onInputTouch)
+            }
+            scrollButton.setOnSingleClickListener { onScrollButtonClick() }
+
+            val clickInterval = 500.milliseconds
+            // The count and last click time live in Ref holders so that every call of the listener
+            // shares them.
+            val clickCount = Ref.IntRef()
+            val lastClickTime = Ref.LongRef()
+            navbarStub.setOnClickListener(
+                NavbarClickListener(lastClickTime, clickInterval, clickCount, this@ChatFragment),
+            )
+
+            reloginLayout.reloginButton.setOnSingleClickListener { onReloginClick() }
+            errorLayout.retryButton.setOnSingleClickListener { onRetryClick() }
+            errorLayout.retryButton.setMarginsDp(bottom = 24)
+            loadErrorLayout.retryButton.setOnSingleClickListener { onRetryErrorClick() }
+        }
+    }
+
+    private fun onSendClick() {
+        // sendPressed is reported even when the input is empty. The text comes from the view
+        // model's input state, not the EditText, and the field is cleared either way.
+        viewModel.sendPressed()
+        val input = viewModel.inputStateFlow.value.input
+        if (input.isNotEmpty()) {
+            viewModel.sendTextMessage(input)
+        }
+        binding.messageInput.text.clear()
+    }
+
+    private fun onResolvedButtonClick() {
+        with(viewModel) {
+            // Rating is only marked passed while the thread is RESOLVED.
+            if (statusFlow.value.status == ChatThreadStatus.RESOLVED) {
+                resolveRatePassed.update { true }
+            }
+        }
+    }
+
+    private fun onScrollButtonClick() {
+        viewModel.scrollToBottom()
+        viewModel.scrollToLastMessage()
+    }
+
+    private fun onFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            // On gaining focus the watcher is re-run with the current text, so the input state
+            // matches what is already typed.
+            inputTextWatcher.afterTextChanged(binding.messageInput.text)
+        }
+    }
+
+    private fun onInputTouch(
+        @Suppress("UNUSED_PARAMETER") view: View,
+        event: MotionEvent,
+    ): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) {
+            viewModel.sendInputTouch()
+        }
+        // Returning false lets the EditText still handle the touch, placing the cursor and showing
+        // the keyboard.
+        return false
+    }
+
+    private fun onReloginClick() {
+        with(viewModel) {
+            reloginButtonPressed.tryEmit(true)
+            reloginHandler?.relogin()
+        }
+    }
+
+    private fun onRetryClick() {
+        viewModel.retryLoadingAction()
+        // Restarts the chat with the same notification flag that onStart uses.
+        viewModel.startChat(
+            context?.let { !NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false,
+        )
+    }
+
+    private fun onRetryErrorClick() {
+        viewModel.reloadChat()
+    }
+
+    private fun highlightPrimaryButton() {
+        (findMTSModalCard() as SimpleMTSModalCard?)?.primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
+    }
+
+    fun showMessageDialog(dialogTitle: String, dialogMessage: String) {
+        MTSModalCard.Builder()
+            .title(dialogTitle)
+            .message(dialogMessage)
+            .primaryButtonText(getString(R.string.chat_sdk_dialog_agree))
+            .primaryButtonClickListener {
+                dismissMTSModalCard()
+            }
+            .build()
+            .show(parentFragmentManager, MTSModalCard.TAG)
+
+        if (chatCustomizer?.isStatePrimaryForModalCardPrimaryButton == true) {
+            // The card is shown through a fragment transaction, so its primary button is looked up
+            // 50 ms later. If the card is still not found, the safe calls skip the highlight.
+            Handler(Looper.getMainLooper()).postDelayed(
+                {
+                    highlightPrimaryButton()
+                }, 50,
+            )
+        }
+    }
+
+    private fun onPermissionResult(result: PermissionResult) {
+        when (result) {
+            PermissionResult.GRANTED -> {
+                // The grant and partial-grant events reach the view model once per permission, as
+                // tracked by permissionChecker. cameraPermissionResultHandled runs on every grant.
+                if (permissionChecker.shouldReportGranted(PermissionSet.CAMERA)) {
+                    viewModel.cameraPermissionGranted()
+                    permissionChecker.setGrantedReported(PermissionSet.CAMERA)
+                }
+                viewModel.cameraPermissionResultHandled()
+            }
+            PermissionResult.PARTIALLY_GRANTED -> {
+                if (permissionChecker.shouldReportPartial(PermissionSet.CAMERA)) {
+                    viewModel.cameraPermissionPartial()
+                    permissionChecker.setPartialReported(PermissionSet.CAMERA)
+                }
+            }
+            // A denial shows the settings dialog and is reported every time, with no once-only
+            // guard.
+            PermissionResult.DENIED -> {
+                val dialogTitle = getString(R.string.chat_sdk_rationale_title_need_camera_permission)
+                val dialogMessage = getString(R.string.chat_sdk_rationale_need_camera_permission)
+                showPermissionDialog(dialogTitle, dialogMessage)
+                viewModel.cameraPermissionDenied()
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Intentionally empty: the notification permission outcome changes nothing here.
+     */
+    private fun ignorePermissionResult(@Suppress("UNUSED_PARAMETER") it: PermissionResult) {
+    }
+
+    fun showAttachMenu() {
+        binding.messageInput.clearFocus()
+        showModalPage(
+            title = getString(R.string.chat_sdk_attach_action_sheet_title),
+            buttons = listOf(
+                ChatModalActionItem(
+                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_camera),
+                    icon = ActionIcon(
+                        CellLeftContentType.ICON,
+                        R.drawable.chat_sdk_ic_chat_attachment_photo,
+                    ),
+                ),
+                ChatModalActionItem(
+                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_gallery),
+                    icon = ActionIcon(
+                        CellLeftContentType.ICON,
+                        R.drawable.chat_sdk_ic_chat_attachment_gallery,
+                    ),
+                ),
+                ChatModalActionItem(
+                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_file),
+                    icon = ActionIcon(
+                        CellLeftContentType.ICON,
+                        R.drawable.chat_sdk_ic_chat_attachment_files,
+                    ),
+                ),
+            ),
+        )
+    }
+
+    fun showModalPage(
+        title: String,
+        buttons: List<ChatModalActionItem>,
+    ) {
+        activity?.supportFragmentManager?.let { fragmentManager ->
+            MTSModalPage.Builder().let { card ->
+                // Set up the bottom sheet content
+                val bottomSheetFragment = ChatModalActionFragment()
+                // The result key tells ChatModalActionFragment where to post its choice. It must
+                // equal the key registered in onCreate, or onFragmentResult never sees it.
+                val bundle = Bundle().apply {
+                    putParcelableArrayList("buttons", ArrayList(buttons))
+                    putString("ChatModalActionFragment:result_key", "ChatFragment:modal_action_result")
+                }
+                bottomSheetFragment.arguments = bundle
+
+                // Configure, build and show the bottom sheet
+                card.fragment(bottomSheetFragment)
+                    .title(title)
+                    .showCloseIcon(true)
+                    .backgroundState(BackgroundState.DIM)
+                    .build()
+                    .show(fragmentManager, MTSModalPage.TAG)
+            }
+        }
+    }
+
+    fun showPermissionDialog(
+        dialogTitle: String,
+        dialogMessage: String,
+    ) {
+        // The message may contain HTML; it is rendered to plain text for the card.
+        MTSModalCard.Builder()
+            .title(dialogTitle)
+            .message(HtmlCompat.fromHtml(dialogMessage, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+            .primaryButtonText(getString(R.string.chat_sdk_rationale_go_to_settings_button))
+            .cancelButtonText(getString(R.string.chat_sdk_rationale_not_now_button))
+            .primaryButtonClickListener {
+                onCameraRationaleConfirmClick(dialogTitle)
+            }
+            .cancelButtonClickListener {
+                onCameraRationaleDismissClick(dialogTitle)
+            }
+            .build()
+            .show(parentFragmentManager, MTSModalCard.TAG)
+    }
+
+    private fun onCameraRationaleConfirmClick(dialogTitle: String) {
+        dismissMTSModalCard()
+
+        // The title tells camera dialogs apart from other rationale dialogs. Settings open
+        // regardless of which dialog it was.
+        if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
+            viewModel.cameraRationaleConfirmed()
+        }
+        viewModel.openSettings()
+    }
+
+    private fun onCameraRationaleDismissClick(dialogTitle: String) {
+        if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
+            viewModel.cameraRationaleDismissed()
+        }
+
+        dismissMTSModalCard()
+    }
+
+    /**
+     * Buttons are matched by their visible text, so these strings must equal the card's button
+     * labels. Any other text does nothing.
+     */
+    fun onRationaleButtonClick(buttonText: String) {
+        when (buttonText) {
+            getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
+                viewModel.openSettings()
+                dismissMTSModalCard()
+            }
+            getString(R.string.chat_sdk_rationale_not_now_button),
+            getString(R.string.chat_sdk_dialog_agree),
+            -> {
+                dismissMTSModalCard()
+            }
+        }
+    }
+
+    fun onFilePickerResult(result: ActivityResult) {
+        when (result.resultCode) {
+            Activity.RESULT_OK -> {
+                dismissMTSModalPage()
+                // Several selected files arrive in clipData and go through validation. A single
+                // file arrives in data and is sent directly.
+                if (result.data?.clipData != null) {
+                    val uris = mutableListOf<Uri>()
+                    // A missing clipData counts as zero items, so the loop is skipped.
+                    for (i in 0 until (result.data?.clipData?.itemCount ?: 0)) {
+                        result.data?.clipData?.getItemAt(i)?.uri?.let(uris::add)
+                    }
+                    viewModel.validateAttachments(uris.map { ContentUri(it.toString()) })
+                } else {
+                    result.data?.data?.let { uri ->
+                        viewModel.sendContent(uri.toString())
+                    }
+                }
+            }
+            // Cancelling the picker reopens the attach menu. Other result codes are ignored.
+            Activity.RESULT_CANCELED -> showAttachMenu()
+            else -> Unit
+        }
+    }
+
+    /**
+     * API 33 has a typed getParcelable; older versions only offer the deprecated untyped one.
+     */
+    private inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        getParcelable(key, T::class.java)
+    } else {
+        @Suppress("DEPRECATION")
+        getParcelable(key)
+    }
+
+    /**
+     * The key must match the one read in onCreate, or photoUri is lost on recreation.
+     */
+    private fun saveState(): Bundle = bundleOf(
+        "ChatFragment:saved_state:photoUri" to photoUri,
+    )
+
+    fun showFileTypeError(fileType: String) {
+        showMessageDialog(
+            getString(R.string.chat_sdk_title_file_error),
+            getString(
+                R.string.chat_sdk_message_file_extension_error,
+                fileType,
+                PendingItemType.values().joinToString(),
+            ),
+        )
+    }
+
+    fun showFilesTypeError(outdatedFiles: List<String>) {
+        // List.toString gives "[a.pdf, b.doc]"; cutting index 0 and the last index strips the
+        // brackets, leaving "a.pdf, b.doc". An empty list gives "[]", which becomes "".
+        val outdatedFilesString = outdatedFiles.toString().substring(1, outdatedFiles.toString().lastIndex)
+
+        showMessageDialog(
+            if (outdatedFiles.size > 1) {
+                getString(R.string.chat_sdk_title_multiple_files_error)
+            } else {
+                getString(R.string.chat_sdk_title_file_error)
+            },
+            if (outdatedFiles.size > 1) {
+                getString(
+                    R.string.chat_sdk_message_multiple_files_extension_error,
+                    outdatedFilesString,
+                    PendingItemType.values().joinToString(),
+                )
+            } else {
+                getString(
+                    R.string.chat_sdk_message_file_extension_error,
+                    outdatedFilesString,
+                    PendingItemType.values().joinToString(),
+                )
+            },
+        )
+    }
+
+    private fun onMediaPicked(uris: List<Uri>) {
+        // An empty list means nothing was picked, so the attach menu is reopened instead of
+        // validating.
+        if (uris.isNotEmpty()) {
+            viewModel.validateMediaItems(uris.map { ContentUri(it.toString()) })
+        } else {
+            showAttachMenu()
+        }
+    }
+}

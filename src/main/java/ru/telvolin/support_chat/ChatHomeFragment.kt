@@ -1,0 +1,61 @@
+package ru.telvolin.support_chat
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import ru_telvolin.chat_domain.R
+
+class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
+
+    private var router: AppealCellAdapter? = null
+    /**
+     * The view model factory is resolved only when viewModel is first accessed.
+     */
+    private val helperLazy = lazy(HelperProvider)
+    private val viewModel: SupportViewModel by viewModels { helperLazy.value }
+    private val lazyFactory = lazy(FactoryProvider)
+
+    override val bindingInflater: (View) -> ProgressRecyclerBinding = ProgressRecyclerBinding::bind
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is bound to this fragment's lifecycle, so back presses reach onBackSelected
+        // only while the fragment is at least started.
+        onBackPressedDispatcherOf(this).addCallback(
+            this,
+            BackPressedCallback(this, viewModel::onBackSelected)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the data reloads each time the screen returns.
+        ViewModelUtils.launchInViewModel(viewModel, Loader(viewModel))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewModelUtils.launchInViewModel(viewModel, ViewCreatedAction(viewModel))
+        // Both coroutines use the view lifecycle scope, so they stop when the view is destroyed
+        // and never render into a dead view.
+        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleAction(this))
+        viewModel.mutableState.asStateFlow()
+            .onEach(HomeStateRenderer(this))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        return layoutInflater.inflate(R.layout.chat_sdk_home_fragment, container, false)
+    }
+}

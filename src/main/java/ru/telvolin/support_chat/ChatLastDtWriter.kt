@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+import androidx.room.CoroutinesRoom
+import kotlinx.coroutines.CoroutineScope
+
+class ChatLastDtWriter(
+    private val repository: ChatRepository,
+    private val userkey: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val storage = repository.clientImageMessageDao
+        // Throws ClassCastException unless the dao is a ClientMessageDaoImpl.
+        val dao = storage.dao as ClientMessageDaoImpl
+        // Runs in one Room transaction, passing the storage's userKey, this writer's userkey and
+        // slaveId to the delete.
+        CoroutinesRoom.execute(
+            dao.db,
+            true,
+            DeleteClientMessagesCallable(dao, storage.userKey, userkey, storage.slaveId)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatLoadCoordinator(
+    private val chatRepository: ChatRepository
+) : ChatProcessor<String> {
+    override suspend fun refreshMessages(str: String) {
+        // Runs the load on the IO dispatcher, off the caller's thread.
+        withContext(Dispatchers.IO) {
+            chatRepository.loadMessages(str)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ChatLoadCoordinatorFactory : () -> ChatLoadCoordinator {
+    /**
+     * Each call builds a new coordinator over the container's ChatRepository.
+     */
+    override fun invoke() =
+        ChatLoadCoordinator(repository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface ChatMarker {
+}

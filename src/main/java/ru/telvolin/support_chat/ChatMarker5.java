@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members; it only marks the implementing types.
+ */
+public interface ChatMarker5 {
+}

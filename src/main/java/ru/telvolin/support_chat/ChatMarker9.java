@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no methods, so it serves only as a type tag.
+ */
+public interface ChatMarker9 {
+}

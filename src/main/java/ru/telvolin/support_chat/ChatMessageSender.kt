@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatMessageSender(private val chatRepository: ChatRepository) : ChatProcessor<String> {
+    override suspend fun process(text: String) {
+        // The cast requires ChatRepositoryImpl, and process waits for the send on Dispatchers.IO.
+        val repository = chatRepository as ChatRepositoryImpl
+        withContext(Dispatchers.IO, SendMessageTask(repository, text, null) as (suspend CoroutineScope.() -> Unit))
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface ChatObserver {
+}

@@ -1,0 +1,30 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.id.ProductType
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+/**
+ * DI-фабрика для [AppealsRepository]. Для тестового продукта создаёт мок-репозиторий.
+ */
+internal object ChatPresenterFactory : () -> AppealsRepository {
+    override fun invoke(): AppealsRepository {
+        val c = ConstantsHolder.container
+        val productId = (c.get(typeOf<ProductId>()) as ProductId).productId
+        // Only the test product gets the mock repository; any other product id uses the
+        // AppealsNetworkApi implementation.
+        val repo: AppealsRepository = if (productId == ProductType.TEST.id) {
+            MockAppealsRepository(
+                c.get(typeOf<MockAppealsProvider>()) as MockAppealsProvider,
+                c.get(typeOf<AppealMapper>()) as AppealMapper,
+                c.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
+            )
+        } else {
+            AppealsRepositoryImpl(
+                c.get(typeOf<AppealsNetworkApi>()) as AppealsNetworkApi,
+                c.get(typeOf<AppealMapper>()) as AppealMapper
+            )
+        }
+        return repo
+    }
+}

@@ -1,0 +1,20 @@
+package ru.telvolin.support_chat
+
+/**
+ * Refreshes the chat through the chat repository.
+ *
+ * @property chatRepository The repository responsible for chat operations
+ * @constructor Creates a new ChatRefresher with the specified chat repository
+ */
+internal class ChatRefresher(private val chatRepository: ChatEvent) : ChatProcessor<Unit> {
+
+    /**
+     * Performs a single refresh operation through the repository.
+     */
+    suspend fun refreshChat() {
+        // Each call triggers one loadService on the repository; its exceptions reach the caller.
+        with(chatRepository) { loadService() }
+    }
+
+    override suspend fun process(value: Unit): Nothing = throw NullPointerException()
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+internal object ChatRefresherFactory : () -> ChatRefresher {
+
+    /**
+     * Builds a new refresher on each call from the container's registered dependency.
+     */
+    override fun invoke(): ChatRefresher = ChatRefresher(ConstantsHolder.INSTANCE.resolve())
+}

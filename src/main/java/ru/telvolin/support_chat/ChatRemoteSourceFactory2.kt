@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/**
+ * Создание ConfigCollector на основе ChatApi из ServiceLocator
+ */
+
+internal  object ChatRemoteSourceFactory2 : () -> ConfigCollector {
+
+    override fun invoke(): ConfigCollector {
+        // The lookup runs on every call; the cast throws if the registered object is not ChatApi.
+        return ConfigCollector(remoteApi = ServiceLocator.get(typeOf<ChatApi>()) as ChatApi)
+    }
+}

@@ -1,0 +1,183 @@
+package ru.telvolin.support_chat
+
+import java.util.Calendar
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.withContext
+import ru.telvolin.support_chat.data.network.dto.MessageDto
+import ru.telvolin.support_chat.data.network.dto.toMessageStatusDto
+
+/**
+ * Репозиторий для ифнормации о чате.
+ */
+class ChatRepository(
+    private val chatNetworkSource: ChatApi2,
+    chatLocalSource: ChatCallback,
+    private val dateTimeHelper: DateUtils2,
+    private val dialogDao: ActiveDialogLoader,
+    private val systemMessageDao: MessageDbWriter,
+    private val clientTextMessageDao: ClientTextMessageRepository,
+    private val operatorTextMessageDao: OperatorTextMessageRepository,
+    private val clientImageMessageDao: ClientImageMessageRepository,
+    private val clientFileMessageDao: ClientFileRepository,
+    private val operatorImageMessageDao: OperatorImageMessageRepository,
+    private val operatorFileMessageDao: OperatorFileMessageRepository,
+    private val surveyDao: SurveyRepository,
+    private val botTextMessageDao: MessageDao,
+    private val botButtonsMessageDao: PayloadStorage,
+    private val unsupportedDao: ChatUserConfig,
+    private val serviceDao: ServiceLocalSource,
+    private val commonMessageDao: CommonMessageRepository,
+    private val messageToDtoMapper: ChatTimeFormatter2,
+    private val dispatchers: ChatMarker5,
+    private val idGenerator: ChatConstants,
+    private val chatFileUtils: ChatFileUtils,
+    private val extraDeps: LogArchiveCollector?
+) : ChatEvent {
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
+     */
+    private var scope = CoroutineScope(SupervisorJob() + dispatchers.scopeDispatcher() + ChatExceptionHandler)
+
+    val eventFlow = MutableSharedFlow<Any>()
+
+    /**
+     * Отправить сообщение оператору.
+     * @param message сообщение
+     * @return результат отправки
+     */
+    suspend fun sendMessage(message: TextMessage): ResultWrapper {
+        return try {
+            val messageDto = MessageDto(
+                messageId = message.id,
+                text = message.text,
+                status = message.status.toMessageStatusDto(message.isNew),
+                sendAt = messageToDtoMapper.dateMapper.map(message.sendAt)
+            )
+            chatNetworkSource.sendMessage(messageDto)
+        } catch (error: Throwable) {
+            // Any failure, including in building the DTO, stores the message as not delivered and
+            // no longer new, then returns the error wrapped instead of rethrowing it.
+            clientTextMessageDao.save(message.copy(status = MessageStatus.NOT_DELIVERED, isNew = false))
+            ErrorResult2(WrappedException(error))
+        }
+    }
+
+    /**
+     * Order: close the network source, clear local service data, unsupported data and file paths,
+     * then cancel the scope. This method runs in the caller's coroutine, so the cancel does not
+     * cut it short.
+     */
+    suspend fun disposeChat() {
+        chatNetworkSource.dispose()
+        performOnIo()
+        scope.cancel()
+    }
+
+    private suspend fun performOnIo() {
+        withContext(Dispatchers.IO) {
+            serviceDao.clearService()
+            unsupportedDao.clear()
+            chatFileUtils.clearFilePaths()
+        }
+    }
+
+    suspend fun updateOperatorImageStatus(messageId: String, status: Int) {
+        // An unknown id is ignored and nothing is saved.
+        operatorImageMessageDao.findMessage(messageId)?.also {
+            operatorImageMessageDao.saveMessage(it.copy(status = status))
+        }
+    }
+
+    suspend fun updateOperatorFileStatus(messageId: String, status: Int) {
+        operatorFileMessageDao.findById(messageId)?.also {
+            operatorFileMessageDao.saveMessage(it.copy(status = status))
+        }
+    }
+
+    /**
+     * Creates empty dialog and returns it
+     */
+    suspend fun createDialog(): DialogEntity {
+        val id = UUID.randomUUID().toString()
+        val startAt = Calendar.getInstance().timeInMillis
+        dialogDao.saveDialog(id, startAt)
+        // Returns whatever getOrCreateDialog loads after the save, not an object built from this
+        // id and start time.
+        return getOrCreateDialog()
+    }
+
+    suspend fun saveBotMessages(info: BotMessageInfo) {
+        // A null list counts as empty.
+        for (message in info.textMessages.orEmpty()) {
+            botTextMessageDao.saveMessage(message)
+        }
+        // Button payloads are optional; when absent, only the text messages are saved.
+        botButtonsMessageDao.savePayloads(info.botButtonsMessage ?: return)
+    }
+
+    suspend fun saveOperatorFile(file: FileMessage) {
+        // The message is saved before connect is called.
+        operatorFileMessageDao.saveMessage(file)
+        chatNetworkSource.connect()
+    }
+
+    suspend fun saveOperatorImage(image: OperatorFileMessage) {
+        operatorImageMessageDao.saveMessage(image)
+        chatNetworkSource.connect()
+    }
+
+    suspend fun saveOperatorText(text: OperatorTextMessage) {
+        operatorTextMessageDao.saveMessage(text)
+        chatNetworkSource.connect()
+    }
+
+    /**
+     * Сохранить полученное увеомление в базу данных.
+     * @param message сообщение
+     */
+    suspend fun storeClientMessage(message: ChatItem) {
+        withContext(Dispatchers.IO) {
+            // Only client text, file and image messages are accepted; any other item throws
+            // IllegalArgumentException.
+            when (message) {
+                is TextMessage -> clientTextMessageDao.save(message.copy(isNew = false))
+                is ClientFileMessage -> clientFileMessageDao.save(message.copy(isNew = false))
+                is ClientImageMessage -> clientImageMessageDao.save(message.copy(isNew = false))
+                else -> throw IllegalArgumentException()
+            }
+        }
+    }
+
+    /**
+     * Сохранить полученное сообщение сервиса в базу данных.
+     * @param message сообщение
+     */
+    suspend fun storeServiceMessage(message: ClientSurveyAnswer) {
+        withContext(Dispatchers.IO) {
+            serviceDao.saveMessage(message.copy(isNew = false))
+        }
+    }
+
+    /**
+     * Returns existing active dialog. If there is none, creates one in the database and uses it.
+     */
+    suspend fun getOrCreateDialog(): DialogEntity {
+        // createDialog saves a new dialog and calls back into this method to load it.
+        return dialogDao.loadActiveDialog() ?: createDialog()
+    }
+
+    /**
+     * Returns first survey in list, else returns `null`.
+     */
+    suspend fun getFirstSurvey(): Survey2? {
+        // Takes only the first emission; null when the flow ends without one or its list is empty.
+        return surveyDao.observeSurvey().firstOrNull()?.firstOrNull()
+    }
+}

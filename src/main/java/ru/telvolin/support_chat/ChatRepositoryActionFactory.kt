@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+private object ChatRepositoryActionFactory : () -> ChatRepositoryAction {
+    override fun invoke(): ChatRepositoryAction {
+        // Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
+        return ChatRepositoryAction(analyticsProvider = ConstantsHolder.get<AnalyticsProvider>())
+    }
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/**
+ * Создание FileValidator на основе ChatFileUtils из ServiceLocator
+ */
+
+internal  object ChatRepositoryFactory2  : () -> FileValidator {
+
+    override fun invoke(): FileValidator {
+        // The lookup runs on every call; the cast throws if the registered object is not
+        // ChatFileUtils.
+        return FileValidator(ServiceLocator.get(typeOf<ChatFileUtils>()) as ChatFileUtils)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+class ChatRepositoryHandler(private val chatRepository: ChatEvent) : UnitAction {
+    /**
+     * Unchecked cast: throws ClassCastException unless chatRepository is a ChatRepository.
+     */
+    override fun onUnit(params: Unit) = (chatRepository as ChatRepository).chatNetworkSource.getUnreadState()
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ChatRepositoryHandlerFactory : () -> ChatRepositoryHandler {
+    /**
+     * Each call builds a new handler over the container's ChatRepository.
+     */
+    override fun invoke() =
+        ChatRepositoryHandler(repository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/**
+ * Each call builds a new use case, with both dependencies resolved by their parameter types.
+ */
+object ChatRepositoryProvider : () -> DownloadOperatorImageUseCase {
+
+    override fun invoke(): DownloadOperatorImageUseCase = DownloadOperatorImageUseCase(
+        eventListener = resolve(),
+        contextHolder = resolve()
+    )
+
+    private inline fun <reified T : Any> resolve(): T =
+        ConstantsHolder.container.resolve(typeOf<T>()) as T
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.Flow
+
+internal class ChatRepositoryProvider(
+    private val chatRepository: ChatEvent
+) : NoInParamUseCase<Flow<EventUpdate>> {
+    /**
+     * Returns the repository's event flow unchanged; the Unit parameter is ignored.
+     */
+    override fun invoke(params: Unit): Flow<EventUpdate> = chatRepository.eventFlow
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatSearchRepository(private val chatRepository: ChatEvent) : ChatProcessor {
+    suspend fun refreshChat(sessionId: String) {
+        val repo = chatRepository
+
+        // Throws ClassCastException unless the given ChatEvent is a ChatRepository.
+        val underlying = repo as ChatRepository
+
+        // Switch to IO and refresh messages
+        withContext(Dispatchers.IO) {
+            // Runs on the IO dispatcher.
+            underlying.refreshMessages(sessionId)
+        }
+    }
+
+    override suspend fun process(result: Any?): Any? {
+        throw NullPointerException()
+    }
+}

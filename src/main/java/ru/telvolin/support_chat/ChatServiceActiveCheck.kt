@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+internal suspend fun checkChatServiceActive(viewModel: AnalyticsOwnerTwo) {
+    // A null response yields false, since null never equals CHAT.
+    viewModel.serviceStateFlow.value = viewModel.configCollector.configRepository.sendRequest(ServiceType.CHAT)
+        ?.serviceName == ServiceType.CHAT
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+/**
+ * Фабрика-поставщик [HistoryNetworkApi].
+ */
+internal object ChatServiceFactory2 : () -> HistoryNetworkApi {
+    override fun invoke(): HistoryNetworkApi {
+        // Every dependency is required except logger, which comes from injectOrNull and may be
+        // null. productId is taken out of the injected ProductId.
+        return HistoryNetworkApi(
+            httpClient = ConstantsHolder.inject(),
+            gson = ConstantsHolder.inject(),
+            logger = ConstantsHolder.injectOrNull(),
+            platformInfoHolder = ConstantsHolder.inject(),
+            idTokenCache = ConstantsHolder.inject(),
+            userUrlConfig = ConstantsHolder.inject(),
+            productId = ConstantsHolder.inject<ProductId>().productId,
+            valuePrefHolder = ConstantsHolder.inject()
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members, so implementing it adds nothing to provide.
+ */
+public interface ChatStateMarker2
+{
+}

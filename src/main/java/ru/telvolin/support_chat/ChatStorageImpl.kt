@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcessor {
+
+    override suspend fun persistRequest(request: ChatRequest) {
+        (chatRepository as DefaultChatRepository).run {
+            val timestamp = request.chatId
+            // The caller suspends until the insert finishes on the IO dispatcher.
+            withContext(Dispatchers.IO) {
+                InsertMessageSuspend(timestamp).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.withContext
+
+class ChatUploadAction(private val chatRepository: ChatRepository) : ChatProcessor<String> {
+    override suspend fun execute(params: String) {
+        // The cast throws ClassCastException for any other ChatRepository implementation.
+        val repository = chatRepository as ChatRepositoryImpl
+        withContext(
+            repository.dispatchers.io,
+            RemoteAttachmentFetcher(repository, params)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+private object ChatUploadActionFactory : () -> ChatUploadAction {
+    /**
+     * Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
+     */
+    override fun invoke(): ChatUploadAction =
+        ChatUploadAction(analyticsProvider = ConstantsHolder.get<AnalyticsProvider>())
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Declares no members, so implementing it adds nothing to provide.
+ */
+public interface ChatViewMarker {
+}

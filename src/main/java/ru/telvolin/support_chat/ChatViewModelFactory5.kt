@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+private object ChatViewModelFactory5 : () -> ChatViewModelFactory3 {
+    /**
+     * Each call builds a fresh factory from the container's file utilities and event marker.
+     */
+    override fun invoke(): ChatViewModelFactory3 {
+        val chatFileUtils = ConstantsHolder.container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils
+        val analytics = ConstantsHolder.container.resolve(typeOf<ChatEventMarker3>()) as ChatEventMarker3
+        return ChatViewModelFactory3(chatFileUtils, analytics)
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+/**
+ * Простой делегат-геттер для [ChatEventQueue].
+ */
+internal class ChatViewModelGetter(
+    private val lazyHolder: LazyDependencies
+) : () -> ChatEventQueue {
+    /**
+     * The first call initializes the lazy dependency; later calls return that instance.
+     */
+    override fun invoke(): ChatEventQueue = lazyHolder.lazyDependency1.value
+}

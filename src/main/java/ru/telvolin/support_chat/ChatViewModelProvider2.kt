@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal class ChatViewModelProvider2(private val owner: LazyDependencies) : () -> ChatImageLoader {
+    /**
+     * The value must be a ChatImageLoader; any other type makes the cast throw.
+     */
+    override fun invoke(): ChatImageLoader = owner.imageLoader.value as ChatImageLoader
+}

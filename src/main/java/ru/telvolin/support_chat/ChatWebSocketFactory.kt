@@ -1,0 +1,33 @@
+package ru.telvolin.support_chat
+
+import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+internal class ChatWebSocketFactory(
+    urlProvider: ChatUrlConfig,
+    httpClient: OkHttpClient,
+    private val logger: ChatLogger,
+) {
+
+    /**
+     * Built once at construction: https scheme, host from getHost2, then path segments ws and
+     * chat.
+     */
+    private val baseUrl = HttpUrl.Builder()
+        .scheme("https")
+        .host(urlProvider.getHost2())
+        .addPathSegment("ws")
+        .addPathSegment("chat")
+        .build()
+
+    /**
+     * A derived client pings every 30 seconds to keep the socket alive; the injected client is
+     * left unchanged.
+     */
+    private val httpClient = httpClient
+        .newBuilder()
+        .pingInterval(30, TimeUnit.SECONDS)
+        .build()
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+internal class ClickEventHandler(
+    private val fragment: ChatFragment
+) : (ChatEventMarker2) -> Unit {
+
+    override fun invoke(clickEvent: ChatEventMarker2) {
+        // The event is handed to the view model's launch helper; fragment.viewModel is read per
+        // event.
+        launchInViewModel(
+            fragment.viewModel,
+            ChatActionHandler2(clickEvent, fragment.viewModel)
+        )
+    }
+
+}

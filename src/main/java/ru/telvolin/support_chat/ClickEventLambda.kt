@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+
+internal class ClickEventLambda(private val item: ImageMessage, private val holder: ImageMessageViewHolder) :
+    Function1<View, Unit> {
+    /**
+     * A click requests a retry of this image message's upload by id.
+     */
+    override fun invoke(view: View) {
+        holder.clickEvents.tryEmit(RetryUpload(item.id))
+    }
+}

@@ -1,0 +1,60 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.id.UserId
+
+internal class ClientImageMessageRepository(
+    database: ChatDatabaseWrapper,
+    userId: UserId,
+    slaveId: String?,
+) {
+
+    private val userKey: String = userId.guid
+    /**
+     * slave_id is a non-null primary-key column, so a null slaveId is stored as an empty string;
+     * loads and saves use the same value, so their keys match.
+     */
+    private val slaveId: String = slaveId ?: ""
+    private val dao: ChatMarkerInterface2 = database.fileStore
+
+    suspend fun loadMessage(id: String): ImageMessage? {
+        return dao.getFile(userKey, id, slaveId)?.toDomain()
+    }
+
+    private fun ClientImageMessageEntity.toDomain(): ImageMessage {
+        // Progress goes through ChatMessageStatusUtil.validate on load, while saveMessage stores
+        // the raw value.
+        return ImageMessage(
+            id = id,
+            dialogId = dialogId,
+            sendAt = sendAt,
+            isNew = isNew,
+            attachment = Attachment(
+                fileUrl = fileUrl,
+                fileName = fileName,
+                fileSize = fileSize,
+            ),
+            status = status,
+            progress = ChatMessageStatusUtil.validate(progress),
+        )
+    }
+
+    suspend fun saveMessage(imageMessage: ImageMessage) {
+        val entity = ClientImageMessageEntity(
+            userKey = userKey,
+            id = imageMessage.id,
+            slaveId = slaveId,
+            dialogId = imageMessage.dialogId,
+            fileUrl = imageMessage.attachment.fileUrl,
+            fileName = imageMessage.attachment.fileName,
+            fileSize = imageMessage.attachment.fileSize,
+            sendAt = imageMessage.sendAt,
+            status = imageMessage.status,
+            progress = imageMessage.progress,
+            isNew = imageMessage.isNew,
+        )
+        // Each image message also gets a common row with the same user, id and slave key;
+        // replaceMessage writes both together.
+        val message = CommonMessageEntity(userKey, imageMessage.id, slaveId, MessageType2.CLIENT_IMAGE, imageMessage.sendAt)
+        dao.replaceMessage(entity, message)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+/**
+ * Обновление клиентского сообщения с изображением.
+ */
+data class ClientImageUpdate(
+    val message: ImageMessage3,
+) : ChatMarker

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+/**
+ * As a data class, its equality compares every field, including status and isCompact.
+ */
+internal data class ClientTextMessage(
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatLocalDate,
+    override val isNew: Boolean,
+    val text: String,
+    val status: MessageStatus,
+    val isCompact: Boolean
+) : ChatItem()

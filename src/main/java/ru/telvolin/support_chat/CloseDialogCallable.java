@@ -1,0 +1,46 @@
+package ru.telvolin.support_chat;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Runs the shared close statement for one user key and slave id inside a transaction.
+ */
+public final class CloseDialogCallable implements Callable {
+    public final DialogDaoImpl dao;
+    public final String userKey;
+    public final String slaveId;
+
+    public CloseDialogCallable(DialogDaoImpl dialogDaoImpl, String str, String str2) {
+        this.dao = dialogDaoImpl;
+        this.userKey = str;
+        this.slaveId = str2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        SupportSQLiteStatement statement = this.dao.closeDialogStatement.acquire();
+        // bindString rejects null, so userKey and slaveId must be non-null.
+        statement.bindString(1, this.userKey);
+        statement.bindString(2, this.slaveId);
+        Unit unit;
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+                unit = Unit.INSTANCE;
+            } finally {
+                this.dao.database.endTransaction();
+            }
+        } finally {
+            // Returns the statement to its shared holder even if the update throws, so that later
+            // calls can acquire it again.
+            this.dao.closeDialogStatement.release(statement);
+        }
+        return unit;
+    }
+}

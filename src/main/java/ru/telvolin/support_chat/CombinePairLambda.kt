@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal object CombinePairLambda {
+    /**
+     * Pairs the text check result with the network status, in that order.
+     */
+    operator fun invoke(
+        isTextValidResult: AbstractBooleanCheckBase,
+        networkStatus: NetworkStatus
+    ) = (isTextValidResult to networkStatus)
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+internal object ComponentFactory : () -> ComponentHolder {
+
+    /**
+     * Builds a new ComponentHolder on every call, so nothing is shared.
+     */
+    override fun invoke(): ComponentHolder = ComponentHolder()
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal class ConfigCollector(
+    private val configRepository: ChatApi,
+) : ChatProcessor{
+
+    override suspend fun process(message: CommonMessageEntity?): Void? {
+        throw NullPointerException()
+    }
+}

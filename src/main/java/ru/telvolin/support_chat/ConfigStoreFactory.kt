@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object ConfigStoreFactory : () -> SendCloseMessageUseCase {
+
+    /**
+     * @return [SendCloseMessageUseCase]
+     */
+    override fun invoke(): SendCloseMessageUseCase {
+        // Each call builds a new SendCloseMessageUseCase from the registered ChatRepository and
+        // IdGenerator.
+        val container = ServiceLocator.container
+        return SendCloseMessageUseCase(
+            container.get<ChatRepository>(typeOf<ChatRepository>()),
+            container.get<IdGenerator>(typeOf<IdGenerator>())
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+
+/**
+ * Ленивый провайдер [Context]. Возвращает `null`, если контекст недоступен.
+ */
+internal class ContextProvider(
+    private val contextHolder: ApplicationContextHolder
+) : () -> Context? {
+    /**
+     * Null when the held reference no longer points to a context.
+     */
+    override fun invoke(): Context? = contextHolder.contextRef.get()
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+class ContextProvider2(private val fragment: ChatFragment) : () -> ContextHolder {
+
+    /**
+     * Throws NullPointerException if the fragment is not attached when this is invoked.
+     */
+    override fun invoke(): ContextHolder = ContextHolder(fragment.context!!)
+}

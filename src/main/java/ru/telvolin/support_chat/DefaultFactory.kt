@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal object DefaultFactory : () -> IoDispatcherProvider {
+    /**
+     * Creates a new IoDispatcherProvider on every call.
+     */
+    override fun invoke(): IoDispatcherProvider = IoDispatcherProvider()
+}

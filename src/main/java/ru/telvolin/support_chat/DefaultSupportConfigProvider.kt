@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+/**
+ * Реализация по умолчанию на основе конфигурации поддержки по умолчанию.
+ */
+internal class DefaultSupportConfigProvider(
+    private val defaultSupportConfig: ServiceConfigProvider,
+) : ChatResultProvider {
+
+    /**
+     * buildServiceConfig runs on every call. The result is not cached here.
+     */
+    override fun provideResult(): SuccessResult2 {
+        return SuccessResult2(serviceConfig = defaultSupportConfig.buildServiceConfig())
+    }
+}

@@ -1,0 +1,45 @@
+package ru.telvolin.support_chat;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the shared queryStatement with userKey then slaveId in its own transaction. Returns the
+ * number of rows changed.
+ */
+public final class DeleteOrphanMessagesCallable implements Callable {
+    public final ChatRepositoryImpl2 dao;
+    public final String userKey;
+    public final String slaveId;
+
+    public DeleteOrphanMessagesCallable(ChatRepositoryImpl2 dao, String userKey, String slaveId) {
+        this.dao = dao;
+        this.userKey = userKey;
+        this.slaveId = slaveId;
+    }
+
+    @Override
+    public final Object call() {
+        Integer result;
+        // The statement is acquired outside the try. The outer finally returns it to the pool even
+        // when execution throws.
+        SupportSQLiteStatement statement = this.dao.queryStatement.acquire();
+        statement.bindString(1, this.userKey);
+        statement.bindString(2, this.slaveId);
+        try {
+            this.dao.database.beginTransaction();
+            try {
+                result = statement.executeUpdateDelete();
+                this.dao.database.setTransactionSuccessful();
+            }
+            finally {
+                this.dao.database.endTransaction();
+            }
+        }
+        finally {
+            this.dao.queryStatement.release(statement);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.KType
+
+internal class DependencyContainer {
+
+    /**
+     * Keys are full KTypes, so nullability and type arguments make distinct entries.
+     */
+    val providers = mutableMapOf<KType, () -> Any?>()
+
+    fun resolve(type: KType): Any {
+        val provider = providers[type] ?: throw (Exception("Dependency $type not found"))
+        // The provider runs on every resolve. Instances are shared only if the provider itself
+        // caches them.
+        return provider.invoke() ?: throw (Exception("Dependency $type is null"))
+    }
+
+    fun register(type: KType, provider: () -> Any?) {
+        // A second registration for the same type throws, so the first provider stays.
+        if (type !in providers.keys) {
+            providers[type] = provider
+        } else {
+            throw (Exception("Dependency $type is already registered"))
+        }
+    }
+
+    /**
+     * Returns null for an unregistered type or a null result instead of throwing.
+     */
+    fun resolveOrNull(type: KType): Any? {
+        return providers[type]?.invoke()
+    }
+}

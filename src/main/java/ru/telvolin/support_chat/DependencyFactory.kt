@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object DependencyFactory : Function0<Any> {
+    override fun invoke(): ChatFileSaver2 {
+        val container = ConstantsHolder.container
+        // Each call resolves both dependencies and builds a new ChatFileSaver2.
+        val ok = ChatFileSaver2(
+            container.resolve(typeOf<ChatRepository>()) as ChatRepository,
+            container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils
+        )
+        return ok
+    }
+}

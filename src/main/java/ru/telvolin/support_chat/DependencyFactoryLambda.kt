@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal object DependencyFactoryLambda : () -> ChatHomeFragment {
+    /**
+     * Creates a new fragment on every call; nothing is cached or shared.
+     */
+    override operator fun invoke(): ChatHomeFragment {
+        return ChatHomeFragment()
+    }
+}

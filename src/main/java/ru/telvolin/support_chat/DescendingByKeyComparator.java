@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+public final class DescendingByKeyComparator implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        // The arguments are swapped, so the latest createdAt sorts first. A null createdAt sorts
+        // last.
+        MessageEvent messageEvent = (MessageEvent) obj2;
+        MessageEvent messageEvent2 = (MessageEvent) obj;
+        return ComparisonsKt.compareValues(messageEvent.getCreatedAt(), messageEvent2.getCreatedAt());
+    }
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal class DjFactoryProvider : Function0<UploadChatFileUseCase> {
+
+    /**
+     * Builds a new use case on every call; a cast throws if the container returns another type.
+     */
+    override fun invoke(): UploadChatFileUseCase {
+        val container = DiHolder.container
+        return UploadChatFileUseCase(
+            container.get(typeOf<ChatEvent>()) as ChatEvent,
+            container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        )
+    }
+}

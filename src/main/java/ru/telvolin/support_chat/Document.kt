@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+/**
+ * Data-class equality includes isCompact, so compact and full variants are never equal.
+ */
+internal data class Document(
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatDate,
+    override val isNew: Boolean,
+    val attachmentInfo: UploadedFileInfo,
+    override val status: MessageStatus,
+    val isCompact: Boolean
+) : BaseStatusProvider()

@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+internal class EmitEventLambda2(
+    private val owner: ChatViewModel,
+    private val text: String,
+) {
+
+    /**
+     * Saves the current text as the draft. Saving may suspend.
+     */
+    suspend fun invoke() {
+        owner.updateDraftUseCase.saveDraft(DraftEntity(text))
+    }
+}

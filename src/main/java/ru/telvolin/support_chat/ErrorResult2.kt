@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+data class ErrorResult2(val exception: ChatSdkException) : ResultWrapper() {
+
+    /**
+     * An error never carries a value, so result is always null.
+     */
+    override val result: Nothing?
+        get() = null
+
+    override fun toString(): String = "Error(exception=$exception)"
+}

@@ -1,0 +1,35 @@
+package ru.telvolin.support_chat
+
+import androidx.lifecycle.ViewModel
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
+
+internal class FaqViewModel(
+    private val productId: String,
+    private val faqUrlProvider: FaqUrlProvider?,
+    private val faqUrl: String,
+    private val supportAppMetrica: MetricaEventSender
+) : ViewModel() {
+
+    /**
+     * Holds an empty string until emitFaqUrl runs.
+     */
+    private val _faqUrl = MutableStateFlow("")
+    val faqUrlFlow = _faqUrl
+
+    private val _visible = MutableStateFlow(true)
+    val visible = _visible
+
+    private var isAppealsLoaded = false
+
+    /**
+     * A non-null provider URL is used as is. Otherwise, for productId "ABC", the URL ends in
+     * utm_source=abc&theme=<theme>. Locale.ROOT keeps the lowercasing independent of the device
+     * locale.
+     */
+    private suspend fun emitFaqUrl(theme: String) = _faqUrl.emit(
+        faqUrlProvider?.url(productId)
+            ?: (faqUrl + "?utm_medium=app2&utm_source=" + productId.lowercase(Locale.ROOT) + "&theme=" + theme)
+    )
+}

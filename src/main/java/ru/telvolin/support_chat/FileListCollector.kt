@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Casts each emitted value to a List, so a non-list value throws ClassCastException. The mapped
+ * result is forwarded downstream.
+ */
+internal class FileListCollector(
+    private val downstream: FlowCollector<Any?>,
+    private val mapper: AppealsFlowUseCase
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        val providers = value as List<*>
+        downstream.emit(mapper.appealsMapper.map(providers))
+    }
+
+}

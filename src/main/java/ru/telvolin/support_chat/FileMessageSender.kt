@@ -1,0 +1,37 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import java.io.File
+
+internal class FileMessageSender(
+    private val repository: ChatRepositoryImpl,
+    private val messageId: String
+) {
+
+    /**
+     * Resends a stored message from its cached file. On success the cache URI is returned and the
+     * row is untouched; on failure the row becomes FAILED and not new.
+     */
+    suspend fun send(): ResultWrapper {
+        val failedMessage = repository.operatorFileMessageDao.findById(messageId)
+            ?: return ErrorResult(ThrowableError(Exception("message not found in chat database")))
+
+        // The cache URI from the pair's second element is both sent and returned.
+        val uri = repository.chatFileUtils.getFileUris(failedMessage.id).second.cache
+        val file = File(Uri.parse(uri).path!!)
+
+        val result = repository.chatNetworkSource.sendAudio(failedMessage, file)
+        if (result !is ErrorResult) {
+            return ValueResult(CacheUri(uri))
+        }
+
+        val newStatus = failedMessage.copy(
+            status = null,
+            isNew = false,
+            progress = ChatMessageStatusUtil.FAILED
+        )
+
+        repository.operatorFileMessageDao.insertFile(newStatus)
+        return ErrorResult(result.error)
+    }
+}

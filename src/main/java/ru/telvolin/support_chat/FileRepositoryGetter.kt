@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+internal class FileRepositoryGetter(private val viewModel: LazyDependencies) : () -> FileRepository {
+
+    /**
+     * Reads the repository on every call, not once at construction.
+     */
+    override fun invoke(): FileRepository = viewModel.fileRepository
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+
+internal class FileSizeCheckCoroutine(
+    private val uriString: String,
+    private val owner: ChatFileUtils,
+) {
+
+    suspend operator fun invoke(): Boolean {
+        val uri = Uri.parse(uriString)
+        val fileSize = ChatDimensionUtil.getFileSize(owner.context.contentResolver, uri)
+        // 25 MiB
+        return fileSize <= 26214400L || !ChatFileUtils.isSupportedFileType(owner, uri)
+    }
+}

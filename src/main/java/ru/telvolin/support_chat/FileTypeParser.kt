@@ -1,0 +1,16 @@
+package ru.telvolin.support_chat
+
+/**
+ * Парсер типа файла из расширения; для неизвестного расширения возвращает null.
+ */
+internal object FileTypeParser {
+
+    /**
+     * The match ignores case and locale. An unknown extension gives null instead of throwing.
+     */
+    fun fromExtension(ext: String): MessageItem? {
+        return runCatching {
+            MessageItem.valueOf(ext.uppercase())
+        }.getOrNull()
+    }
+}

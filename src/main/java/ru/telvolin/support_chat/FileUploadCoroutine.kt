@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+
+internal class FileUploadCoroutine(
+    private val viewModel: ChatViewModel,
+    private val fileUri: Uri
+) {
+    suspend fun run() {
+        // The use case takes the URI as a string, so its string form is passed.
+        viewModel.preparePhotoUseCase.deleteFile(fileUri.toString())
+    }
+}

@@ -1,0 +1,38 @@
+package ru.telvolin.support_chat
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal object FileUploader {
+
+    suspend fun uploadFile(repository: ChatRepository, item: FileItem, file: File): ChatItem {
+        // The upload of a single SendFileMessage runs on Dispatchers.IO.
+        val uploaded = withContext(
+            Dispatchers.IO, PendingMessageProcessor(
+                listOf(
+                    SendFileMessage(
+                        item, file
+                    )
+                ), repository = repository
+            )
+        )
+        // Only one message is queued, so the first result is this item; an empty result throws
+        // NoSuchElementException.
+        return uploaded.first()
+    }
+
+    suspend fun uploadMedia(repository: ChatRepository, item: ImageMessage3, file: File): ChatItem {
+        // Same as uploadFile, but for an image through UploadPendingFilesLambda.
+        val uploaded = withContext(
+            Dispatchers.IO, UploadPendingFilesLambda(
+                listOf(
+                    SendImageMessage(
+                        item, file
+                    )
+                ), repository = repository
+            )
+        )
+        return uploaded.first()
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.support_chat
+
+class FileUtilsGetter(private val host: LazyDependencies) : Function0<ChatFileUtils> {
+    override fun invoke(): ChatFileUtils {
+        return host.fileUtilsLazy.value
+    }
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+internal class FlowCollectLambda(
+    private val flow: Flow<ChatEvent>,
+    private val database: ChatRepository,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends until the flow completes, handing each event to a ChatEventLauncher bound to this
+     * scope.
+     */
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        flow.collect(ChatEventLauncher(coroutineScope, database))
+    }
+}

@@ -1,0 +1,33 @@
+package ru.telvolin.support_chat;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+public final class HandleEntityCallable2 implements Callable<Unit> {
+  public final DialogDao dao;
+
+  public final DialogEntity chat;
+
+  public HandleEntityCallable2(final DialogDao dao, final DialogEntity chat) {
+    this.dao = dao;
+    this.chat = chat;
+  }
+
+  @Override
+  @NonNull
+  public Unit call() throws Exception {
+    // The handle call runs in a transaction. If it throws, success is never marked and
+    // endTransaction rolls it back.
+    dao.__db.beginTransaction();
+    try {
+      dao.__deleteAdapterOfChatEntity2.handle(chat);
+      dao.__db.setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      dao.__db.endTransaction();
+    }
+  }
+}

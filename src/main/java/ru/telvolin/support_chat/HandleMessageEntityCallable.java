@@ -1,0 +1,36 @@
+package ru.telvolin.support_chat;
+
+import androidx.room.RoomDatabase;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Applies deleteOrUpdateAdapter to one entity inside a transaction. The count from handle is
+ * dropped.
+ */
+public final class HandleMessageEntityCallable implements Callable {
+    public final MessageRepository dao;
+    public final CommonMessageEntity entity;
+
+    public HandleMessageEntityCallable(MessageRepository messageRepository, CommonMessageEntity commonMessageEntity) {
+        this.dao = messageRepository;
+        this.entity = commonMessageEntity;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        RoomDatabase roomDatabase = this.dao.database;
+        roomDatabase.beginTransaction();
+        try {
+            this.dao.deleteOrUpdateAdapter.handle(this.entity);
+            // This is reached only if handle did not throw. Otherwise endTransaction ends the
+            // transaction without committing.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class HolderGetter(
+    private val owner: SupportChatConfig
+) : () -> SupportChatDeeplinkHandler? {
+
+    /**
+     * Reads the handler at call time, so later config changes are seen; the result may be null.
+     */
+    override fun invoke(): SupportChatDeeplinkHandler? = owner.deeplinkHandler
+}

@@ -1,0 +1,70 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.string.getDescriptor
+import ru.telvolin.support_chat.publicapi.string.getStringDescriptor
+import ru_telvolin.chat_domain.R
+
+/**
+ * загружаем конфигурацию поддержки и формируем из её сервисов ячейки главного экрана
+ */
+class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
+    suspend operator fun invoke() {
+        with(owner) {
+            val result = loadSupportConfigUseCase.fetchConfig()
+            // On a non-success result screenState is not touched, so the previous screen state
+            // stays.
+            if (result !is SuccessResult) return
+            // Cells follow the order of services in the config; a service whose name is null is
+            // dropped by mapNotNull.
+            val items = result.data.services.mapNotNull {
+                when (it.serviceName) {
+                    ChatServiceName.FAQ_CHAT -> {
+                        HomeItem(
+                            title = getStringDescriptor(R.string.chat_sdk_home_chat_title),
+                            subTitle = getStringDescriptor(R.string.chat_sdk_home_chat_subtitle),
+                            icon = R.drawable.chat_sdk_ic_home_chat,
+                            click = ChatItemAction(owner)
+                        )
+                    }
+
+                    ChatServiceName.FAQ_INFO -> {
+                        HomeItem(
+                            title = getStringDescriptor(R.string.chat_sdk_home_help_title),
+                            subTitle = getStringDescriptor(R.string.chat_sdk_home_help_subtitle),
+                            icon = R.drawable.chat_sdk_ic_home_faq,
+                            click = FaqItemAction(owner)
+                        )
+                    }
+
+                    ChatServiceName.APPEALS -> {
+                        HomeItem(
+                            title = getStringDescriptor(R.string.chat_sdk_appeals_title),
+                            subTitle = getStringDescriptor(R.string.chat_sdk_home_appeals_subtitle),
+                            icon = R.drawable.chat_sdk_ic_home_appeals,
+                            click = AppealsItemAction(owner)
+                        )
+                    }
+
+                    ChatServiceName.AWC -> {
+                        val title = getStringDescriptor(R.string.chat_sdk_calls_title)
+                        // Only with exactly one support number is that number shown as the
+                        // subtitle; zero or several numbers show the generic description, so
+                        // first() never runs on an empty list.
+                        val subTitle = if (supportPhoneNumbers.size == 1) getDescriptor(supportPhoneNumbers.first().phone)
+                        else getStringDescriptor(R.string.chat_sdk_calls_description)
+                        HomeItem(
+                            title,
+                            subTitle,
+                            R.drawable.chat_sdk_ic_home_calls,
+                            click = PhoneCallAction(owner)
+                        )
+                    }
+
+                    null -> null
+                }
+            }
+            // An empty services list still publishes CellsResult with no items.
+            screenState.value = CellsResult(items)
+        }
+    }
+}

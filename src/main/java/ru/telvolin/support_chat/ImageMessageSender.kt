@@ -1,0 +1,53 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import java.io.File
+import java.util.UUID
+
+class ImageMessageSender(
+    private val chatRepository: ChatRepository,
+    private val chatFileUtils: ChatFileUtils,
+    private val idGenerator: IdGenerator,
+    private val dateTimeHelper: DateTimeHelper
+) : UseCase<SaveAndSendImage, ResultWrapper<FileExtension>> {
+    /**
+     * Returns null if either the cache copy or the size lookup fails. Nothing is stored in that
+     * case.
+     */
+    private suspend fun buildMessage(imageUri: String): ClientImageMessage? {
+        val cacheUrl = chatFileUtils.copyToCache(imageUri) ?: return null
+        val fileSize = chatFileUtils.getFileSize(imageUri) ?: return null
+        return ClientImageMessage(
+            id = UUID.randomUUID().toString(),
+            null,
+            dateCreated = dateTimeHelper.currentTimeMillis(),
+            isNew = true,
+            attachment = Attachment(null, fileUrl = cacheUrl, fileSize = fileSize),
+            status = MessageStatus.PENDING,
+            Progress.INITIAL
+        )
+    }
+
+    override suspend fun execute(params: SaveAndSendImage): ResultWrapper<FileExtension> {
+        val clientImageMessage = buildMessage(params.uri)
+            ?: return ErrorResult(WrappedException(Exception("couldn't create message")))
+        // The pending message is stored before compression. If compression or upload fails later,
+        // it stays stored as pending.
+        chatRepository.storeClientMessage(clientImageMessage)
+
+        val compressedFilePath = chatFileUtils.compressImage(clientImageMessage.id, params.uri)
+            ?: return ErrorResult(WrappedException(Exception("couldn't compress image")))
+        // The compressed copy keeps the same id. Only isNew and the file URL change.
+        val clientImageMessageCompressed = clientImageMessage.copy(
+            isNew = false,
+            attachment = clientImageMessage.attachment.withFileUrl(compressedFilePath)
+        )
+        // The path is force-unwrapped, so this throws if the compressed path parses to a URI with
+        // no path.
+        val uploadResult = FileUploader.uploadMedia(chatRepository, clientImageMessageCompressed, File(Uri.parse(compressedFilePath).path!!))
+        return when (uploadResult) {
+            is SuccessResult -> SuccessResult(FileExtension(clientImageMessage.attachment.fileUrl.getFileExtension() ?: ""))
+            is ErrorResult -> uploadResult
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package ru.telvolin.support_chat
+
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+
+import androidx.core.content.ContextCompat
+
+import ru_telvolin.chat_domain.R
+
+internal class InputStateBinder(
+    private val receiver: ChatFragment,
+) : (ChatInputPanelState) -> Unit {
+
+    /**
+     * InitialState shows the resume text. DefaultState shows the archived text with a link to the
+     * appeal list. Other states leave the view unchanged.
+     */
+    override fun invoke(state: ChatInputPanelState) {
+        val binding = receiver.binding
+        when (state) {
+            is InitialState -> {
+                binding.descriptionView.setText(R.string.chat_sdk_resume_appeal_description)
+            }
+            is DefaultState -> {
+                val fullText = receiver.getString(R.string.chat_sdk_archived_appeal_description)
+                val spannableString = SpannableString(fullText)
+
+                val clickableText = receiver.getString(R.string.chat_sdk_archived_appeal_description_spannable)
+                val color = ContextCompat.getColor(receiver.requireContext(), R.color.accent_active)
+
+                val clickableSpan = ActionClickableSpan(
+                    onSpanClick = {
+                        ChatNavigationAction.openAppealList(receiver)
+                    },
+                    color = color
+                )
+                // The clickable string must occur inside the full text; only its first occurrence
+                // becomes the link.
+                val startIndex = spannableString.indexOf(clickableText)
+                spannableString.setSpan(clickableSpan, startIndex, startIndex + clickableText.length, 0)
+
+                binding.descriptionView.apply {
+                    text = spannableString
+                    // Without LinkMovementMethod, the span would get no clicks.
+                    movementMethod = LinkMovementMethod.getInstance()
+                }
+            }
+            else -> Unit
+        }
+    }
+}

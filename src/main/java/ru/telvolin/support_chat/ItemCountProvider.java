@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface ItemCountProvider {
+   int getItemCount();
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ItemSelectionHandler(private val viewHolder: ChatFragment) : Function1<Pair<ChatItem, Boolean>, Unit> {
+    override fun invoke(pair: Pair<ChatItem, Boolean>) {
+        val viewModel = viewHolder.viewModel
+        val message = pair.first
+        // True resends the item title through SendUndeliveredMessageTask; false only emits
+        // EmptyCeImpl as a one-shot event.
+        when (pair.second) {
+            true -> launchSafely(
+                viewModel,
+                SendUndeliveredMessageTask(viewModel, message.title, null) as (suspend CoroutineScope.() -> Unit),
+            )
+            false -> viewModel.oneShotEvents.tryEmit(EmptyCeImpl)
+        }
+    }
+}

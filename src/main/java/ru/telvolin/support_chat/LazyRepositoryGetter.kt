@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class LazyRepositoryGetter(
+    private val owner: LazyDependencies
+) : Function0<ChatRepository> {
+    public override operator fun invoke(): ChatRepository {
+        // The first call initializes chatRepositoryLazy; later calls return the same instance.
+        val value = owner.chatRepositoryLazy.value
+        val result = value as ChatRepository
+        return result
+    }
+}

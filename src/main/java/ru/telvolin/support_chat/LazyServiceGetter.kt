@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class LazyServiceGetter(
+    private val owner: LazyDependencies
+) : Function0<HistoryRepositoryImpl> {
+    public override operator fun invoke(): HistoryRepositoryImpl {
+        // The first call initializes historyRepositoryLazy; later calls return the same instance.
+        val value = owner.historyRepositoryLazy.value
+        val result = value as HistoryRepositoryImpl
+        return result
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class LazyValueGetter3(
+    private val host: LazyDependencies
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        // The cast throws ClassCastException unless lazyDependency6 holds a DraftStorage.
+        val value = (host.lazyDependency6.value as DraftStorage)
+        return value
+    }
+}

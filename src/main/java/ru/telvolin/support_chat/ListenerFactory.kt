@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/**
+ * DI-фабрика для [MessageSender].
+ */
+internal object ListenerFactory : () -> MessageSender {
+    /**
+     * Each call creates a new sender over the container's ChatEvent.
+     */
+    override fun invoke(): MessageSender =
+        MessageSender(ConstantsHolder.container.get(typeOf<ChatEvent>()) as ChatEvent)
+}

@@ -1,0 +1,30 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+class MockAppealsRepository(
+    private val mockDataSource: MockAppealsProvider,
+    private val mapper: AppealMapper,
+    private val settings: ChatDebugSettings?
+) : ChatDataSource2 {
+
+    override fun observeAll(): ResultWrapper {
+        // Without debug settings the mock returns an empty list, not an error.
+        if (settings == null) return SuccessResult2(listOf())
+        // The error flag is checked before the empty flag, so it wins when both are set.
+        if (settings.isAppealsLoadingError) return ErrorResult2(WrappedException(null, 3))
+        if (settings.isAppealsEmpty) return SuccessResult2(listOf())
+        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(null)))
+    }
+
+    override suspend fun getById(id: Int): ResultWrapper {
+        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(id)))
+    }
+
+    /**
+     * Always fails here.
+     */
+    override suspend fun getByKeys(userKey: String?, slaveId: String?): ResultWrapper {
+        return ErrorResult2(WrappedException(null, 3))
+    }
+}

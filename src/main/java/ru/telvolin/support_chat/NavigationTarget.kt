@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+/**
+ * [targetScreen] - фабрика экрана
+ * [source] - источник навигации
+ */
+class NavigationTarget(
+    val type: NavigationType,
+    val targetScreen: ScreenFragmentFactory,
+    val source: ChatScreenNames?,
+)

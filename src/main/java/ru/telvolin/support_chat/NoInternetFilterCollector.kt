@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class NoInternetFilterCollector(
+    private val delegate: FlowCollector<Pair<BaseMessageState, NetworkStatus>>
+) : FlowCollector<Pair<BaseMessageState, NetworkStatus>> {
+
+    override suspend fun emit(value: Pair<BaseMessageState, NetworkStatus>) {
+        val (status, connection) = value
+        // RetryUpload states always pass; any other state is dropped while the status is
+        // NO_INTERNET.
+        if (status is RetryUpload || connection != NetworkStatus.NO_INTERNET) {
+            delegate.emit(value)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal object NotHiddenFilter : Function1<FilterItem, Boolean> {
+    override fun invoke(item: FilterItem): Boolean {
+        // Meant for filter { }: keeps only items that are not hidden.
+        return !item.isHidden
+    }
+}

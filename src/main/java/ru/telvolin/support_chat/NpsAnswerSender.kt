@@ -1,0 +1,26 @@
+package ru.telvolin.support_chat
+
+import java.util.UUID
+
+/**
+ * Отправляет ответ на NPS-опрос.
+ */
+public class NpsAnswerSender(
+    private val chatRepository: ChatRepository,
+    private val idGenerator: IdGenerator
+) : UseCase<NpsRequest, Unit> {
+
+    /**
+     * Each call builds a new answer, so repeated calls send separate answers with different ids.
+     */
+    override suspend fun execute(request: NpsRequest) {
+        // идентификатор ответа - случайный UUID
+        val answer = SurveyAnswer(
+            UUID.randomUUID().toString(),
+            request.answer,
+            SurveyType.NPS,
+            SurveyAction.ANSWER
+        )
+        chatRepository.sendSurveyAnswer(answer)
+    }
+}

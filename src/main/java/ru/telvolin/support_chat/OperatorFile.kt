@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Operator file payload
+ */
+data class OperatorFile(val message: FileMessage) : ChatMarker

@@ -1,0 +1,26 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+
+internal class OperatorImageViewHolder(
+    itemView: View,
+    private val chatDateTimeHelper: ChatDateTimeHelper,
+    private val imageLoader: ChatMarkerBase,
+    private val customizer: ChatCustomizer?,
+    private val clickEventFlow: MutableSharedFlow<Any>,
+    private val isCompact: Boolean
+) : BaseViewHolder(itemView) {
+
+    val binding = OperatorImageItemBinding.bind(itemView)
+
+    /**
+     * Without a customizer or a bubble colour, the container keeps the background from its layout.
+     */
+    init {
+        customizer?.operatorBubbleBackground?.let { bgColor ->
+            binding.attachmentContainer.setRoundedBackground(bgColor)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+internal class OperatorTextSender(
+    private val repository: ChatRepositoryImpl,
+    private val message: OperatorTextMessage
+) {
+    /**
+     * Saves the operator message with its source record in one transaction, under the DAO's user
+     * key and slave id.
+     */
+    suspend fun send() {
+        val newRepoMessage = repository.operatorTextMessageDao.toEntity(message)
+        val sourceInfo = MessageSourceInfo(
+            repository.operatorTextMessageDao.userKey,
+            message.messageId,
+            repository.operatorTextMessageDao.slaveId,
+            MessageSource.OPERATOR_TEXT,
+            message.sendAt,
+        )
+
+        repository.operatorTextMessageDao.dao.saveInTransaction(newRepoMessage, sourceInfo)
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import android.content.Context
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
+
+internal object PermissionManagerFactory : Function0<PermissionManager2> {
+
+    override fun invoke(): PermissionManager2 {
+        val dependencyContainer = ConstantsHolder.container
+        // Only PermissionHandler is optional and may be null. The casts throw if the container
+        // holds a different type.
+        return PermissionManager2(
+            dependencyContainer.resolve(typeOf<Context>()) as Context,
+            dependencyContainer.resolveOrNull(typeOf<PermissionHandler>()) as PermissionHandler?,
+            dependencyContainer.resolve(typeOf<AppSettings>()) as AppSettings
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.design.dismissMTSModalCard
+import ru_telvolin.chat_domain.R
+
+internal class RationaleDialogClickListener(
+    private val fragment: ShowImageFragment,
+    private val modalCard: SimpleMTSModalCard
+) : Function1<String, Unit> {
+
+    override fun invoke(label: String) {
+        // The action follows the cancel button's current text, not the label argument.
+        val buttonText = modalCard.cancelButton?.text
+        when (buttonText) {
+            // Matching uses localized strings, so the button text must come from these same
+            // resources.
+            fragment.getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
+                (fragment.viewModel.value as ChatFileViewModel).openAppInformation()
+                fragment.dismissMTSModalCard()
+            }
+            // Null or unmatched text does nothing and leaves the card open.
+            fragment.getString(R.string.chat_sdk_rationale_not_now_button) -> fragment.dismissMTSModalCard()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.delay
+
+class ReEmitStateLambda(private val viewModel: FaqViewModel) {
+
+    suspend operator fun invoke() {
+        delay(DELAY_BEFORE_UPDATE_FAQ_URL)
+        val url = viewModel.mutableFaqUrl.value
+        // Writing "" and then the old url forces observers to see a change even when the url is
+        // unchanged. This matters when the holder drops assignments of an equal value.
+        viewModel.mutableFaqUrl.value = ""
+        viewModel.mutableFaqUrl.value = url
+    }
+
+    private companion object {
+        private const val DELAY_BEFORE_UPDATE_FAQ_URL = 300L
+    }
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+/**
+ * Фабрика-поставщка реактивного стора.
+ */
+internal object ReactiveStoreFactory : () -> MessageSyncer {
+    /**
+     * Builds a new MessageSyncer on each call, fed by the injected ChatEvent producer.
+     */
+    override fun invoke(): MessageSyncer = MessageSyncer(
+        stateProducer = ConstantsHolder.inject<ChatEvent>()
+    )
+}

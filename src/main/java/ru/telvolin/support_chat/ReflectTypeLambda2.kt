@@ -1,0 +1,14 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ReflectTypeLambda2 : Function0<Any?> {
+
+    /**
+     * Builds a serializer for the full PermissionManager2 type on every call.
+     */
+    override fun invoke(): Any? {
+        val serializer = ConstantsHolder.serializer(typeOf<PermissionManager2>())
+        return serializer
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+internal object RepositoryFactory : () -> LastMessageChecker {
+    override fun invoke(): LastMessageChecker {
+        // A new checker per call. Its dependency type is inferred from the constructor.
+        return LastMessageChecker(ConstantsHolder.resolve())
+    }
+}

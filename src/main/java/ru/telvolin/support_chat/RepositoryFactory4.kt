@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object RepositoryFactory4 : () -> ChatTimeFormatter2 {
+    /**
+     * Each call builds a new ChatTimeFormatter2 with the container's DateUtils2.
+     */
+    override fun invoke() =
+        ChatTimeFormatter2(dateUtils = ServiceLocator.container.get(typeOf<DateUtils2>()) as DateUtils2)
+
+}

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object RepositoryModuleFactory : () -> AttachmentUploader2 {
+    override fun invoke(): AttachmentUploader2 {
+        val resolver = ConstantsHolder.INSTANCE
+        // Each call builds a new AttachmentUploader2 from dependencies resolved through
+        // ConstantsHolder.INSTANCE.
+        return AttachmentUploader2(
+            resolver.resolve(typeOf<ChatRepository>()),
+            resolver.resolve(typeOf<ChatFileUtils>()),
+            resolver.resolve(typeOf<IdGenerator>()),
+            resolver.resolve(typeOf<ChatDateTimeHelper>())
+        )
+    }
+}

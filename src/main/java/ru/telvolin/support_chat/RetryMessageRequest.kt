@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Identifies by id the message whose send failed.
+ */
+class RetryMessageRequest(val failedMessageId: String)

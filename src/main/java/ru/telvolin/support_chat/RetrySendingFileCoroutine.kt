@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class RetrySendingFileCoroutine(
+    private val viewModel: ChatViewModel,
+    private val isImageFile: Boolean,
+    private val fileId: String
+) {
+    suspend fun run() {
+        // A neutral one-shot action and the tap metric go out before either upload path runs.
+        viewModel.oneShotEvents.emit(ChatAction.EmptyChatAction)
+        viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TapRetrySendingFile)
+        // Images retry through the image use case, other files through the file one, both keyed by
+        // fileId.
+        when (isImageFile) {
+            true -> viewModel.retryUploadImageUseCase.prepareUpload(FailedMessage(fileId))
+            false -> viewModel.retryUploadFileUseCase.uploadFile(RetryMessageRequest(fileId))
+        }
+    }
+}

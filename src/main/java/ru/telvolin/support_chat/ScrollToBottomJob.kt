@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class ScrollToBottomJob(
+    private val viewModel: ChatViewModel
+) {
+    suspend fun invoke() {
+        with(viewModel) {
+            supportAppMetrica.sendEvent(ChatMetricaEvent.UploadButtonTap)
+            // Emits EmptyEventImpl before LoadingState3; tryEmit never suspends, so an event that
+            // cannot be taken is lost.
+            oneShotEvents.tryEmit(EmptyEventImpl)
+            oneShotEvents.tryEmit(LoadingState3)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import java.util.UUID
+
+class SendFcrAnswerUseCase(
+    private val chatRepository: ChatRepository,
+    private val idGenerator: IdGenerator
+) : ChatProcessor<AnswerHolder, Unit> {
+
+    override suspend fun process(answer: AnswerHolder) {
+        // Each answer gets a fresh random local id, so two answers never share one.
+        val localId = UUID.randomUUID().toString()
+        val fcrAnswer = ClientSurveyAnswer(
+            localId = localId,
+            answer = answer.answer.value,
+            type = QuestionType.FCR,
+            messageType = ChatEventType.ANSWER
+        )
+        chatRepository.storeServiceMessage(fcrAnswer)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+import java.io.File
+
+/**
+ * Data class: equals and copy cover both message and file.
+ */
+internal data class SendImageMessage(val message: ImageMessage3, val file: File)

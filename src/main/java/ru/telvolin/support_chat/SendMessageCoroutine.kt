@@ -1,0 +1,36 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.analytics.TransliteratedString
+
+class SendMessageCoroutine(
+    private val viewModel: ChatViewModel,
+    private val suggestion: BotButtonData,
+) {
+
+    suspend fun run() {
+        with(viewModel) {
+            val value = ChatMetricaEvent.TapSuggest(
+                suggestion = TransliteratedString(suggestion.text).toString()
+            )
+
+            supportAppMetrica.sendEvent(value)
+
+            // Suggestion buttons are cleared before sending, so they disappear even if the send
+            // fails.
+            clearBotButtonsUseCase.refreshChat()
+
+            // Every status except NO_INTERNET counts as connected, INITIAL included.
+            val isConnected = connectionState.value != NetworkStatus.NO_INTERNET
+
+            val result = sendNewMessageUseCase.sendMessage(MessageRequest(suggestion.text, isConnected))
+            // A result that is neither success nor failure sends no analytics event.
+            if (result is OperationSuccess<*>) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageSuccess)
+            }
+            if (result is OperationFailure) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(result.error.message.toString()))
+            }
+        }
+    }
+}

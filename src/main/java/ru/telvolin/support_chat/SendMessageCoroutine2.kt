@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class SendMessageCoroutine2(
+    private val chatInteractor: ChatRepository,
+    private val message: OperatorFileMessage,
+) {
+
+    suspend operator fun invoke() {
+        // Only saves the message through operatorImageMessageDao.
+        chatInteractor.operatorImageMessageDao.saveMessage(message)
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ServiceFactory3 : Function0<ChatStorage> {
+    override fun invoke(): ChatStorage {
+        val provider = ConstantsHolder.INSTANCE
+        // Resolves a new ChatRepository lookup on every invoke.
+        return ChatStorageImpl(provider.resolve(typeOf<ChatRepository>()))
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal class ServiceProvider2(private val component: LazyDependencies) :
+    () -> LogArchiveCollector {
+
+    override fun invoke(): LogArchiveCollector {
+        // Delegates to the component on every call; nothing is cached here.
+        return component.lazyDependency24.value
+    }
+}

@@ -1,0 +1,231 @@
+package ru.telvolin.support_chat
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.snackbar.Snackbar
+import com.ortiz.touchview.TouchImageView
+import ru.telvolin.design.MTSModalCard
+import ru.telvolin.design.NavBar
+import ru.telvolin.design.SimpleMTSModalCard
+import ru.telvolin.design.dismissMTSModalCard
+import ru.telvolin.design.findMTSModalCard
+import ru.telvolin.support_chat.publicapi.PermissionSet
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+import ru_telvolin.chat_domain.R
+
+/**
+ * Full-screen image preview screen.
+ *
+ * Responsibilities:
+ * - Accept the selected image URI from the Fragment Result API.
+ * - Show the image in a zoomable/pannable [TouchImageView].
+ * - Show top navigation bar and back navigation.
+ * - Request storage write permission, with a rationale dialog when required.
+ */
+class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
+    private var _binding: ImageViewerBinding? = null
+    /**
+     * Throws when accessed before onViewCreated or after onDestroyView.
+     */
+    private val binding: ImageViewerBinding
+        get() = _binding ?: throw IllegalArgumentException("Binding mustn't be null")
+
+    private val viewModel: ChatFileViewModel by createViewModelLazy(
+        ChatFileViewModel::class,
+        { viewModelStore },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+
+    private val customizer: ChatCustomizer? by lazy {
+        // When no customizer is initialized this is null, and the custom back icon is skipped.
+        if (ChatCustomizerInstance.isInitialized) ChatCustomizerInstance.chatCustomizer else null
+    }
+
+    /**
+     * Built as a property initializer, so it exists from construction onward.
+     */
+    private val permissionLauncher =
+        PermissionLauncherFactory.createPermissionLauncher(this, { permissionManager }, PermissionSet.STORAGE_WRITE) {
+            when (it) {
+                PermissionResult.GRANTED -> { viewModel.launch { viewModel.uploadFile() } }
+
+                PermissionResult.DENIED -> {}
+
+                // The rationale card's primary button opens app settings; its cancel button only
+                // closes the card.
+                PermissionResult.RATIONALE_REQUIRED -> {
+                    onPermissionRationale(getString(R.string.chat_sdk_rationale_title_need_download_permission),
+                        getString(
+                            R.string.chat_sdk_rationale_need_download_permission, requireContext().getAppLabel()
+                        )
+                    ) { onCloseClick(it) }
+                }
+            }
+        }
+
+    private var snackbar: Snackbar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Results on this key are delivered only once this fragment is at least STARTED.
+        parentFragmentManager.setFragmentResultListener(
+            "chat_sdk_show_image_request", this
+        ) { _, bundle ->
+            val uri = bundle.getString("chat_sdk_show_image_url")
+
+            // The URI and filename must both be present. Otherwise the result is ignored and the
+            // current image stays.
+            if (uri != null) {
+                val filename = bundle.getString("chat_sdk_show_image_filename")
+
+                if (filename != null) {
+                    viewModel.imageUri.value = CacheUri(uri)
+                    viewModel.pendingFilePath = filename
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both views are required by the layout
+        val imageView = ViewBindings.findChildViewById<TouchImageView>(view, R.id.image)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.image))
+            )
+        val navBar = ViewBindings.findChildViewById<NavBar>(view, R.id.navbar)
+            ?: throw NullPointerException(
+                "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.navbar))
+            )
+        // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
+        _binding = ImageViewerBinding(
+            container = view as LinearLayoutCompat,
+            imageView = imageView,
+            navBar = navBar,
+        )
+
+        OverlayPaddingController(view, viewLifecycleOwner, null)
+
+        binding.navBar.setOnBackIconClickListener { requireActivity().onBackPressed() }
+        // The menu item requests storage write permission. When it is granted, uploadFile runs.
+        binding.navBar.setOnMenuItemClickListener { permissionLauncher.launch() }
+        customizer?.backIcon?.let { binding.navBar.setBackIcon(it) }
+
+        collectLatestFlow(viewModel.state) {
+            // A null state leaves the image already shown.
+            if (it != null) {
+                loadImageByUri(it.uri)
+            }
+        }
+
+        collectLatestFlow(viewModel.events) { event ->
+            when (event) {
+                is Loading -> {
+                    // Only one loading snackbar is shown at a time. Dismissing the previous one
+                    // runs its callback, which cancels that snackbar's loader.
+                    snackbar?.takeIf { it.isShown }?.dismiss()
+
+                    val loader = event.toLoad
+                    // Indefinite, so it stays until it is dismissed.
+                    snackbar =
+                        Snackbar.make(binding.container, "", Snackbar.LENGTH_INDEFINITE).apply {
+                            addCallback(object : Snackbar.Callback() {
+
+                                override fun onDismissed(
+                                    transientBottomBar: Snackbar?, event: Int
+                                ) {
+                                    super.onDismissed(transientBottomBar, event)
+
+                                    // Every dismissal except the action cancels the load,
+                                    // including replacement and view destruction.
+                                    if (event != DISMISS_EVENT_ACTION) {
+                                        loader.cancel()
+                                    }
+
+                                    // Dropping the reference keeps later dismiss calls off a
+                                    // finished snackbar.
+                                    this@ShowImageFragment.snackbar = null
+                                }
+
+                            })
+                        }
+
+                    snackbar?.show()
+                }
+
+                is Error -> {
+                    snackbar?.takeIf { it.isShown }?.dismiss()
+
+                    Snackbar.make(
+                        binding.container,
+                        R.string.chat_sdk_show_image_loading_failed,
+                        Snackbar.LENGTH_LONG
+                    )
+                        .apply {
+                            val text =
+                                getString(R.string.chat_sdk_show_image_loading_try_again)
+
+                            // Retry runs the failed load again.
+                            setAction(text) { viewModel.launch { event.load() } }
+                        }
+                        .show()
+
+                }
+            }
+        }
+
+        if (savedInstanceState != null) {
+            // After recreation the rationale card may already be shown. Its button LiveData are
+            // observed again so taps still reach this fragment.
+            val card = findMTSModalCard() as SimpleMTSModalCard?
+
+            card?.primaryButtonLiveData
+                ?.observe(viewLifecycleOwner, Observer(RationaleButtonClickHandler(this, card)))
+
+            card?.cancelButtonLiveData
+                ?.observe(viewLifecycleOwner, Observer(RationaleDialogClickListener(this, card)))
+        }
+    }
+
+    private fun onPermissionRationale(
+        title: String, subtitle: String, onCloseClick: (View) -> Unit
+    ) {
+        MTSModalCard.Builder()
+            .title(title)
+            .message(HtmlCompat.fromHtml(subtitle, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
+            .primaryButtonText(
+                getString(R.string.chat_sdk_rationale_go_to_settings_button)
+            )
+            .cancelButtonText(getString(R.string.chat_sdk_rationale_not_now_button))
+            .primaryButtonClickListener(onCloseClick)
+            .cancelButtonClickListener(::onCancelClick)
+            .build()
+            .show(parentFragmentManager, MTSModalCard.TAG)
+    }
+
+    private fun onCloseClick(view: View) {
+        dismissMTSModalCard()
+
+        viewModel.launch { viewModel.openAppSettings() }
+    }
+
+    private fun onCancelClick(view: View) {
+        dismissMTSModalCard()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The binding is released with the view. The snackbar dismissal that follows cancels any
+        // running load through its callback.
+        _binding = null
+        snackbar?.takeIf { it.isShown }?.dismiss()
+    }
+
+}

@@ -1,0 +1,41 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import ru.telvolin.support_chat.data.network.dto.AuthMessageSettingsDto
+
+// Creates a new IO coroutine scope for the repository, starts collecting the
+// flow returned for the given settings in that scope and then calls createDialog.
+class StartChatSessionLambda(
+    private val repository: ChatRepositoryImpl,
+    private val settings: AuthMessageSettings
+) {
+    suspend operator fun invoke() {
+        // With a supervisor job, one failing child does not cancel the other coroutines in the
+        // scope.
+        val supervisorJob = SupervisorJob()
+
+        // Each call replaces repository.scope, and later launches on it use this new job.
+        repository.scope = CoroutineScope(
+            supervisorJob + Dispatchers.IO + ChatExceptionHandler
+        )
+
+        val authMessageSettingsDto = AuthMessageSettingsDto(
+            settings.isUserPushNotificationDisabled,
+            settings.shouldBotIgnoreGreeting,
+            settings.isUserVpnEnabled,
+        )
+
+        // Collect the returned flow in the new scope.
+        val flow = repository.chatNetworkSource.observeAuthMessages(authMessageSettings = authMessageSettingsDto)
+        // The collection is launched, not awaited, so createDialog runs while it continues in the
+        // background.
+        repository.scope.launch {
+            FlowCollectLambda(flow, repository).invoke()
+        }
+
+        repository.createDialog()
+    }
+}

@@ -1,0 +1,21 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+
+internal class StateCollector(
+    private val owner: ChatFragment
+) {
+    suspend fun collectState() {
+        // The collectors are chained from outermost to innermost: the filter, then pair
+        // unwrapping, then document click handling.
+        val pairUnwrappingCollector2 = PairUnwrappingCollector2(DocumentClickCollector(owner))
+        val connectionStateFilter = ConnectionStateFilter2(pairUnwrappingCollector2)
+        val pairZipper = PairZipper()
+        val sharedFlow = owner.adapter.events.asSharedFlow()
+        val stateFlow = owner.viewModel.connectionState
+        // Pairs are emitted only after both flows have emitted at least once.
+        val combined = sharedFlow.combine(stateFlow, pairZipper)
+        combined.collect(connectionStateFilter)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+internal class StateEmitLambda(private val viewModel: AppealsViewModel) {
+
+    suspend operator fun invoke() {
+        // LOADING is emitted before collection is launched, so observers see loading first.
+        viewModel.mutableState.emit(LoadingState.LOADING)
+        viewModel.launchInViewModel(AppealsStateCollector(viewModel))
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class StateObserver(private val viewModel: ChatViewModel2) {
+
+    /**
+     * Suspends for as long as socketState collection runs, passing each state on.
+     */
+    suspend fun observe() {
+        viewModel.socketState.collect(ChatStatusCollector(viewModel))
+    }
+}

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package ru.telvolin.support_chat
+
+/**
+ * Saved state for a suspended owner.findById call.
+ */
+class StoreStringContinuation (
+    val owner: OperatorFileMessageRepository,
+    completion: kotlin.coroutines.Continuation<kotlin.Any?>?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion) {
+    /**
+     * Keeps the repository across the suspension, because local variables do not survive a resume.
+     */
+    var store: OperatorFileMessageRepository? = null
+    var result: Any? = null
+    var label = 0
+    override fun invokeSuspend(result: kotlin.Result<kotlin.Any?>): Any? {
+        this.result = result
+        // Flag the state machine as resumed before re-entering the suspend function
+        this.label = this.label or Int.MIN_VALUE
+        return owner.findById(null, this)
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat;
+
+/**
+ * Single-method callback that receives one string value.
+ */
+public interface StringCallback {
+
+    void onValue(String value);
+
+}

@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+internal class SubmitTextLambda(
+    private val repository: ChatFileUtils,
+    private val text: String
+) {
+
+    /**
+     * Always submits with MessageIdSelector as the id selector.
+     */
+    suspend operator fun invoke() = repository.submitText(text, MessageIdSelector)
+}

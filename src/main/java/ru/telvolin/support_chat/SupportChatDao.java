@@ -1,0 +1,83 @@
+package ru.telvolin.support_chat;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Room DAO for the file and common message tables. Each multi-step replace runs its helper inside
+ * one transaction, so the steps commit or roll back together.
+ */
+public final class SupportChatDao implements ChatListener2 {
+    public final RoomDatabase database;
+    public final FileMessageInsertionAdapter fileMessageInsertionAdapter;
+    public final CommonMessageInsertionAdapter commonMessageInsertionAdapter;
+    public final FileMessageUpdateAdapter fileMessageUpdateAdapter;
+    public final CommonMessageUpsertAdapter commonMessageUpsertAdapter;
+    public final DeleteFileMessageQuery deleteFileMessageQuery;
+    public final DeleteFileMessagesQuery deleteFileMessagesQuery;
+    public final UpdateFileMessageStatusQuery updateFileMessageStatusQuery;
+    public final UpdateFileMessageUserKeyQuery updateFileMessageUserKeyQuery;
+    public final DeleteCommonFileMessageQuery deleteCommonFileMessageQuery;
+    public final DeleteOrphanCommonMessageQuery deleteOrphanCommonMessageQuery;
+
+    // Converts a stored status name back to the enum value
+    public static DeliveryStatus toDeliveryStatus(String value) {
+        // Names must match the stored text exactly, including case. An unknown name throws
+        // IllegalArgumentException, and a null value throws NullPointerException from the string
+        // switch.
+        switch (value) {
+            case "DELIVERED":
+                return DeliveryStatus.DELIVERED;
+            case "PENDING":
+                return DeliveryStatus.PENDING;
+            case "RETRYING":
+                return DeliveryStatus.RETRYING;
+            case "NOT_DELIVERED":
+                return DeliveryStatus.NOT_DELIVERED;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(value));
+        }
+    }
+
+    /**
+     * The helper receives the transaction's continuation. The result is either the helper's value
+     * or COROUTINE_SUSPENDED while the transaction is in progress.
+     */
+    public final Object replaceSessionId(String oldUserKey, String newUserKey, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, transactionContinuation -> SupportChatDaoHelper.replaceSessionId(this, oldUserKey, newUserKey, transactionContinuation), continuation);
+    }
+
+    public final Object replaceMessages(ClientFileMessageEntity fileMessage, CommonMessageEntity commonMessage, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, transactionContinuation -> SupportChatDaoHelper.replaceMessages(this, fileMessage, commonMessage, transactionContinuation), continuation);
+    }
+
+    /**
+     * Every adapter and query built here is bound to this one database, so they all share its
+     * transactions.
+     */
+    public SupportChatDao(RoomDatabase database) {
+        this.database = database;
+        fileMessageInsertionAdapter = new FileMessageInsertionAdapter(this, database);
+        commonMessageInsertionAdapter = new CommonMessageInsertionAdapter(this, database);
+        fileMessageUpdateAdapter = new FileMessageUpdateAdapter(this, database);
+        commonMessageUpsertAdapter = new CommonMessageUpsertAdapter(this, database);
+        deleteFileMessageQuery = new DeleteFileMessageQuery(database);
+        deleteFileMessagesQuery = new DeleteFileMessagesQuery(database);
+        updateFileMessageStatusQuery = new UpdateFileMessageStatusQuery(database);
+        updateFileMessageUserKeyQuery = new UpdateFileMessageUserKeyQuery(database);
+        deleteCommonFileMessageQuery = new DeleteCommonFileMessageQuery(database);
+        deleteOrphanCommonMessageQuery = new DeleteOrphanCommonMessageQuery(database);
+        new ClearFileMessagesQuery(database);
+        new ClearCommonFileMessagesQuery(database);
+    }
+
+    /**
+     * Uses the same transaction wrapping as replaceMessages, so a partial replace is never
+     * committed.
+     */
+    public final Object replaceMessage(ClientFileMessageEntity fileMessage, CommonMessageEntity commonMessage, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(database, transactionContinuation -> SupportChatDaoHelper.replaceMessage(this, fileMessage, commonMessage, transactionContinuation), continuation);
+    }
+}

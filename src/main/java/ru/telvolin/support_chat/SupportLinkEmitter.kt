@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+
+class SupportLinkEmitter(private val viewModel: PhotoAttachViewModel) {
+    suspend fun emit() {
+        // The prepared file's value string is parsed into the attached Uri.
+        val uri = Uri.parse(viewModel.preparePhotoUseCase.prepareFile().value)
+        viewModel.events.tryEmit(UriAttachment2(uri))
+    }
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.ui.survey.SurveyView
+
+internal class SurveyAnswerHandler(
+    private val view: SurveyView
+) : Function1<AnswerOption, Unit> {
+
+    override fun invoke(answerOption: AnswerOption) {
+        val listener = view.rateListener
+        // Without a rate listener the answer is dropped. A listener that is not a
+        // ChatSurveyListener makes the cast throw.
+        if (listener != null) {
+            (listener as ChatSurveyListener).repository.chatNetworkSource.tryEmit(
+                FcrAnswer(answerOption)
+            )
+        }
+    }
+}

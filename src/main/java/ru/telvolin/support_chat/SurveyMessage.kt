@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+data class SurveyMessage(val message: BotAttachmentEvent) : ChatMarker {
+    /**
+     * Prints as Survey(...) instead of the default SurveyMessage(...).
+     */
+    override fun toString(): String = "Survey(message=$message)"
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class SurveyStatusLambda(
+    private val owner: HistoryRepositoryImpl,
+    private val chatId: String
+) {
+    /**
+     * Asks the network source again on every call, always for this chatId.
+     */
+    suspend operator fun invoke(): PollResult = owner.historyNetworkSource.fetchSurveyStatus(chatId)
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+internal class SuspendCallContinuation3(private val owner: ChatLoadCoordinator) {
+
+    /**
+     * Always passes null to refreshMessages.
+     */
+    suspend fun refresh() = owner.refreshMessages(null)
+}

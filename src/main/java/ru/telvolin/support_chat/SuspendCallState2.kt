@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+internal class SuspendCallState2 {
+
+    /**
+     * Being private, insert is reachable only from inside this class.
+     */
+    private suspend fun insert() {
+        RoomSuspendHelpers.insertKeyValue(null, null, null)
+    }
+}

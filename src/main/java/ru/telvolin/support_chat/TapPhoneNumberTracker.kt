@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class TapPhoneNumberTracker(private val owner: EventViewModel) {
+
+    /**
+     * Being suspend, track can only be called from a coroutine.
+     */
+    private suspend fun track() {
+        owner.metrics.sendEvent(ChatMetricaEvent.TapPhoneNumber)
+    }
+}

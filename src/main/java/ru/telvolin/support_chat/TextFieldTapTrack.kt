@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class TextFieldTapTrack(private val viewModel: ChatViewModel2) {
+
+    /**
+     * Sends one TextFieldTap event through the view model's metrica per call.
+     */
+    suspend fun track() {
+        viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TextFieldTap)
+    }
+}

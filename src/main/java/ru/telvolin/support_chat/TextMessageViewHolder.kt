@@ -1,0 +1,29 @@
+package ru.telvolin.support_chat
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableSharedFlow
+import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
+
+internal class TextMessageViewHolder(
+    itemView: View,
+    private val chatDateTimeHelper: DateUtils2,
+    private val imageLoader: ChatImageLoader,
+    private val customizer: ChatCustomizer?,
+    private val clickEventFlow: MutableSharedFlow<MessageListener>,
+    private val isEnabled: Boolean
+) : BaseViewHolder(itemView) {
+
+    private val binding = ItemFileMessageBinding.bind(itemView)
+
+    /**
+     * Only the operator bubble background is customised here. A null customizer or a null
+     * background leaves the layout's default background.
+     */
+    init {
+
+        customizer?.operatorBubbleBackground?.let {
+            binding.attachmentContainer.setRoundedBackground(it)
+        }
+    }
+
+}

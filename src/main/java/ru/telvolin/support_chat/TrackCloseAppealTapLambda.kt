@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+/**
+ * Sends TapCloseAppeal once per invocation. Repeated taps send repeated events.
+ */
+class TrackCloseAppealTapLambda(private val viewModel: ChatViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.metricaSender.sendEvent(ChatMetricaEvent.TapCloseAppeal)
+    }
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.CoroutineScope
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+internal class TrackLaunchEventLambda internal constructor(
+	private val launchSource: ServiceType,
+	private val analytics: SupportViewModel,
+) : suspend (CoroutineScope) -> Unit {
+	override suspend fun invoke(p1: CoroutineScope) {
+		val metricaManager = analytics.supportAppMetrica
+		// The when is an expression, so each ServiceType must map to a launch event or it won't
+		// compile.
+		val metricaEvent = when (launchSource) {
+			ServiceType.FAQ -> ChatMetricaEvent.TapLaunchFaq
+			ServiceType.CONTEXT_CHAT -> ChatMetricaEvent.TapLaunchChat
+			ServiceType.APPEAL_CHAT -> ChatMetricaEvent.TapLaunchAppeals
+			ServiceType.CALL -> ChatMetricaEvent.TapLaunchCall
+		}
+		metricaManager.sendEvent(metricaEvent)
+	}
+}

@@ -1,0 +1,19 @@
+package ru.telvolin.support_chat
+
+/**
+ * Sends a "user is typing" status event.
+ */
+internal class TypingStatusSender(
+    private val viewModel: ChatViewModel
+) {
+    /**
+     * Emits a single typing status.
+     */
+    suspend fun send() {
+        // Typing status goes through the attachment use case as a FileStatusHolder carrying the
+        // TYPING marker.
+        viewModel.sendAttachmentUseCase.sendAttachment(
+            file = FileStatusHolder(AttachmentData.TYPING)
+        )
+    }
+}

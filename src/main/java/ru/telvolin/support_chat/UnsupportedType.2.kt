@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+data class UnsupportedType(
+    val uri: FileUri,
+    val fileName: String
+) : ChatEventBase()

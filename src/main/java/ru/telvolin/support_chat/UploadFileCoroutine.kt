@@ -1,0 +1,40 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UploadFileCoroutine(
+    private val store: ChatFileViewModel
+) {
+    suspend fun run() {
+        val file = store.state.value?.cache?.let {
+            File(Uri.parse(it).path!!)
+        }
+
+        val filePath = store.pendingFilePath
+
+        // A missing cached URI or a missing pending path both end in one Error event, and nothing
+        // is saved.
+        if (file == null || filePath == null) {
+            store.events.tryEmit(LoadEvent.Error)
+            return
+        }
+
+        // The gallery save runs on the IO dispatcher so the caller's thread is not blocked.
+        val result = withContext(Dispatchers.IO) {
+            store.chatMediaStore.saveImageToGallery(
+                filePath = filePath,
+                file = file
+            )
+        }
+
+        when (result) {
+            is ChatResult.Success -> {
+                store.events.tryEmit(LoadEvent.Stub())
+            }
+            is ChatResult.Error -> store.events.tryEmit(LoadEvent.Error)
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package ru.telvolin.support_chat
+
+/**
+ * Client file message with its transfer metadata.
+ *
+ * Its upload state is always [FileUploadState.UPLOADED].
+ *
+ * @property fileUrl The URL of the file, or null if unknown
+ * @property fileName The name of the file
+ * @property progress The transfer progress
+ * @property fileSize The size of the file, or null if unknown
+ */
+internal class UploadedFileInfo(
+    val fileUrl: String?,
+    val fileName: String,
+    val progress: Int,
+    val fileSize: Long?
+) : MessageRef {
+    /**
+     * The MessageRef id is backed by fileSize, so two files of equal size share an id.
+     */
+    override val id: Long?
+        get() = fileSize
+
+    override val count: Int
+        get() = progress
+
+    override fun hashCode(): Int {
+        // In Kotlin, hashCode on a null fileUrl returns 0.
+        var result = fileUrl.hashCode()
+        result = 31 * result + fileName.hashCode()
+        result = 31 * result + progress.hashValue
+        result = 31 * result + (fileSize?.hashCode() ?: 0)
+        // The state is the same constant for every instance. So equals can skip it and still agree
+        // with hashCode.
+        result = 31 * result + FileUploadState.UPLOADED.hashCode()
+        return result
+    }
+
+    /**
+     * Compares the same four fields that hashCode mixes.
+     */
+    override fun equals(other: Any?): Boolean =
+        this === other || other is UploadedFileInfo &&
+                fileUrl == other.fileUrl &&
+                fileName == other.fileName &&
+                progress.sameValue(other.progress) &&
+                fileSize == other.fileSize
+
+    override fun toString(): String =
+        "Client(fileUrl=$fileUrl, fileName=$fileName, progress=${progress.describeProgress()}, " +
+                "fileSize=$fileSize, fileUploadState=${FileUploadState.UPLOADED})"
+}

@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** Обёртка над строкой Uri. */
+class UriWrapper(val uri: String)

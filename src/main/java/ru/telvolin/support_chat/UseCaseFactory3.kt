@@ -1,0 +1,12 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal object UseCaseFactory3 : Function0<DateFormatterHolder> {
+
+    /**
+     * Each invoke builds a new holder around the container's DateUtils2.
+     */
+    override fun invoke(): DateFormatterHolder =
+        DateFormatterHolder(ConstantsHolder.container.resolve(typeOf<DateUtils2>()) as DateUtils2)
+}

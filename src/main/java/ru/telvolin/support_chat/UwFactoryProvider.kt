@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+internal class UwFactoryProvider : Function0<CacheUriResolver2> {
+
+    /**
+     * Builds a new resolver on every call; a cast throws if the container returns another type.
+     */
+    override fun invoke(): CacheUriResolver2 {
+        val container = DiHolder.container
+        return CacheUriResolver2(
+            container.get(typeOf<ChatEvent>()) as ChatEvent,
+            container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        )
+    }
+}

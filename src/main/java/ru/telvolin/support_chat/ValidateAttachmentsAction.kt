@@ -1,0 +1,64 @@
+package ru.telvolin.support_chat
+
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+
+/**
+ * Validates each picked gallery item, reports rejected ones to the UI, and passes only valid files
+ * on for sending.
+ */
+class ValidateAttachmentsAction(
+    private val items: List<ContentUri>,
+    private val presenter: ChatViewModel
+) {
+    suspend operator fun invoke() {
+        // associateWith keys the map by item, so items equal to one another collapse into one key,
+        // and each is sent at most once.
+        val results = items
+            .associateWith { item ->
+                val uriHolder = AttachmentValidator.Attachment.UriHolder(item.content)
+                presenter.validateGalleryImageUseCase.processFile(uriHolder)
+            }
+        // Results of none of the three checked types are neither sent nor reported.
+        val images = results
+            .filter { it.value is ValidateGalleryImageUseCase.Result.ValidFile }
+            .keys
+        val iso = results
+            .filter { it.value is ValidateGalleryImageUseCase.Result.UploadErrorResult }
+            .keys
+        val notImage = results
+            .filter { it.value is ValidateGalleryImageUseCase.Result.UnsupportedFileType }
+            .keys
+        iso.forEach { file ->
+            val fileName = presenter.getFileName(file.content)
+            ChatMetricaEvent.SendFromGalleryFailure(
+                fileName = fileName,
+                errorOption = "Wrong size"
+            )
+        }
+        notImage.forEach { file ->
+            val fileName = presenter.getFileName(file.content)
+            ChatMetricaEvent.SendFromGalleryFailure(
+                fileName = fileName,
+                errorOption = "Wrong format"
+            )
+        }
+        // Each event is emitted only for a non-empty set; names getFileName returns null for are
+        // dropped, so the list can be shorter than the set.
+        if (iso.isNotEmpty()) {
+            presenter.uiEvents.emit(
+                MultipleImagesIncompressible(
+                    iso.mapNotNull { presenter.chatFileUtils.getFileName(it.content) }
+                )
+            )
+        }
+        if (notImage.isNotEmpty()) {
+            presenter.uiEvents.emit(
+                MultipleUnsupportedType(
+                    notImage.mapNotNull { presenter.chatFileUtils.getFileName(it.content) }
+                )
+            )
+        }
+        // Runs after both error events, even when no image passed.
+        presenter.sendImagesFromGallery(images.toList())
+    }
+}

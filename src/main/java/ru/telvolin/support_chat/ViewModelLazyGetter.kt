@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+class ViewModelLazyGetter(private val holder: FaqFragment) : () -> ChatViewModelFactory {
+    override fun invoke(): ChatViewModelFactory {
+        // The first call initialises holder.lazyInfo, and later calls return the same factory.
+        return holder.lazyInfo.value
+    }
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+class ViewStateProvider2(private val owner: LazyDependencies) : () -> AppealRepository {
+
+    /**
+     * The first call initializes lazyDependency19, and later calls return that same instance.
+     */
+    override fun invoke(): AppealRepository = owner.lazyDependency19.value
+}

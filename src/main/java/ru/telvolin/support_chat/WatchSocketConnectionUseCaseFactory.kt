@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+private object WatchSocketConnectionUseCaseFactory : () -> WatchSocketConnectionUseCase {
+    /**
+     * Every call builds a new use case using the AnalyticsProvider from ConstantsHolder.
+     */
+    override fun invoke(): WatchSocketConnectionUseCase =
+        WatchSocketConnectionUseCase(analyticsProvider = ConstantsHolder.get<AnalyticsProvider>())
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat.data.db.datasource
+
+import androidx.room.RoomDatabase
+
+import ru.telvolin.support_chat.ChatComponent
+
+/**
+ * Abstract because Room's builder creates the instance; the same object also serves as
+ * ChatComponent.
+ */
+internal abstract class ChatDatabaseImpl : RoomDatabase(), ChatComponent
