@@ -4,10 +4,10 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int sos_sdk_step_enter = 2130772026;
-        public static final int sos_sdk_step_exit = 2130772027;
-        public static final int sos_sdk_step_pop_enter = 2130772028;
-        public static final int sos_sdk_step_pop_exit = 2130772029;
+        public static final int sos_sdk_step_enter = 2132213818;
+        public static final int sos_sdk_step_exit = 2132213819;
+        public static final int sos_sdk_step_pop_enter = 2132213820;
+        public static final int sos_sdk_step_pop_exit = 2132213821;
 
         private anim() {}
     }
