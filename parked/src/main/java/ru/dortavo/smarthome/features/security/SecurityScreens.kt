@@ -32,8 +32,8 @@ object SecurityScreens {
          * The "data" key is only put when args is non-null, so the fragment has to handle a
          * missing key.
          */
-        override val fragment: Fragment
-            get() = SecurityDashboardFragment().withArguments { args?.let { putParcelable("data", it) } }
+        override fun getFragment(): Fragment =
+            SecurityDashboardFragment().withArguments { args?.let { putParcelable("data", it) } }
 
         /**
          * Both fields are optional, and null means the option was not requested.
@@ -46,8 +46,8 @@ object SecurityScreens {
     }
 
     object Settings : AppScreen() {
-        override val fragment: Fragment
-            get() = SecuritySettingsCategoryFragment()
+        override fun getFragment(): Fragment =
+            SecuritySettingsCategoryFragment()
     }
 
     /**
@@ -55,23 +55,23 @@ object SecurityScreens {
      * which script it configures.
      */
     object GuardSettings : AppScreen() {
-        override val fragment: Fragment
-            get() = SecurityScriptSettingsFragment().withArguments { putParcelable("data", GuardScriptSettings) }
+        override fun getFragment(): Fragment =
+            SecurityScriptSettingsFragment().withArguments { putParcelable("data", GuardScriptSettings) }
     }
 
     object GasSettings : AppScreen() {
-        override val fragment: Fragment
-            get() = SecurityScriptSettingsFragment().withArguments { putParcelable("data", GasLeakScriptSettings) }
+        override fun getFragment(): Fragment =
+            SecurityScriptSettingsFragment().withArguments { putParcelable("data", GasLeakScriptSettings) }
     }
 
     object LeakSettings : AppScreen() {
-        override val fragment: Fragment
-            get() = SecurityScriptSettingsFragment().withArguments { putParcelable("data", LeakScriptSettings) }
+        override fun getFragment(): Fragment =
+            SecurityScriptSettingsFragment().withArguments { putParcelable("data", LeakScriptSettings) }
     }
 
     object SmokeSettings : AppScreen() {
-        override val fragment: Fragment
-            get() = SecurityScriptSettingsFragment().withArguments { putParcelable("data", SmokeScriptSettings) }
+        override fun getFragment(): Fragment =
+            SecurityScriptSettingsFragment().withArguments { putParcelable("data", SmokeScriptSettings) }
     }
 
     /**
@@ -79,8 +79,8 @@ object SecurityScreens {
      * equal.
      */
     class OnboardingLanding(val commonType: Int) : AppScreen() {
-        override val fragment: Fragment
-            get() = SecurityAddDeviceOnboardingLandingFragment()
+        override fun getFragment(): Fragment =
+            SecurityAddDeviceOnboardingLandingFragment()
                 .withArguments { putParcelable("data", SecurityAddDeviceOnboardingArgs(commonType)) }
     }
 
@@ -93,7 +93,7 @@ object SecurityScreens {
          * The screen to open on close travels inside the video fragment's arguments together with
          * deviceType and uri.
          */
-        override val fragment: Fragment get() = SecurityOnboardingVideoFragment().withData(
+        override fun getFragment(): Fragment = SecurityOnboardingVideoFragment().withData(
             VideoViewModel.Args(deviceType, uri, onCloseScreen)
         )
     }
@@ -102,6 +102,6 @@ object SecurityScreens {
         /**
          * The url goes through the fragment's own create factory rather than withArguments.
          */
-        override val fragment: Fragment get() = SecurityOnboardingSheetFragment.create(url)
+        override fun getFragment(): Fragment = SecurityOnboardingSheetFragment.create(url)
     }
 }

@@ -22,26 +22,26 @@ import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
 object AuthScreens {
 
     class Onboarding : AppScreen() {
-        override val fragment: OnboardingFragment
-            get() = OnboardingFragment()
+        override fun getFragment(): OnboardingFragment =
+            OnboardingFragment()
     }
 
     class Welcome : AppScreen() {
-        override val fragment: Fragment
-            get() = WelcomeFragment()
+        override fun getFragment(): Fragment =
+            WelcomeFragment()
     }
 
     class PrimarySync : AppScreen() {
-        override val fragment: PrimarySyncFragment
-            get() = PrimarySyncFragment()
+        override fun getFragment(): PrimarySyncFragment =
+            PrimarySyncFragment()
     }
 
     data class AuthorizationScreen(
         val args: Args,
     ) : AppScreen() {
 
-        override val fragment: Fragment
-            get() = AuthorizationFragment().withArguments {
+        override fun getFragment(): Fragment =
+            AuthorizationFragment().withArguments {
                 // Args is Parcelable so it can go into the fragment's argument bundle, stored
                 // under the key "data".
                 putParcelable("data", args)
@@ -66,8 +66,8 @@ object AuthScreens {
         /**
          * Every read creates a fresh dialog and attaches the listener to it.
          */
-        override val fragment: Fragment
-            get() = AccountsBottomDialog(settings).also { dialog ->
+        override fun getFragment(): Fragment =
+            AccountsBottomDialog(settings).also { dialog ->
                 dialog.setListener(listener)
             }
     }

@@ -28,8 +28,8 @@ public object EnablementPlatformScreens {
         private val args: Args
     ) : AppScreen() {
 
-        override val fragment: Fragment
-            get() = TryCameraSubscriptionContentFragment().withData(args)
+        override fun getFragment(): Fragment =
+            TryCameraSubscriptionContentFragment().withData(args)
 
         /**
          * Parcelable, so the type and maxHeight can be carried to the content fragment as one
@@ -45,8 +45,8 @@ public object EnablementPlatformScreens {
     public data class TryCameraSubscription(
         private val type: TryCameraSubscriptionType
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = TryCameraSubscriptionFragment().withData(type)
+        override fun getFragment(): Fragment =
+            TryCameraSubscriptionFragment().withData(type)
     }
 
     public data class Subscriptions(
@@ -58,8 +58,8 @@ public object EnablementPlatformScreens {
         /**
          * deviceType may be null and is passed through unchanged.
          */
-        override val fragment: Fragment
-            get() = SubscriptionsFragment()
+        override fun getFragment(): Fragment =
+            SubscriptionsFragment()
                 .withData(SubscriptionsArguments(serialNumber, deviceId, deviceType))
     }
 
@@ -71,8 +71,8 @@ public object EnablementPlatformScreens {
         val navigateHomeOnResult: Boolean = false,
     ) : AppScreen() {
 
-        override val fragment: Fragment
-            get() = SubscriptionCheckoutFragment().withData(
+        override fun getFragment(): Fragment =
+            SubscriptionCheckoutFragment().withData(
                 SubscriptionCheckoutViewModel.Args(
                     offerId = offerId,
                     navigateHomeOnResult = navigateHomeOnResult
@@ -88,8 +88,8 @@ public object EnablementPlatformScreens {
         val args: SubscriptionCheckoutViewModel.Args
     ) : AppScreen() {
 
-        override val fragment: Fragment
-            get() = SubscriptionCheckoutFragment().withData(args)
+        override fun getFragment(): Fragment =
+            SubscriptionCheckoutFragment().withData(args)
     }
 
     public data class SubscriptionsInfo(
@@ -100,8 +100,8 @@ public object EnablementPlatformScreens {
          * Wraps SubscriptionsInfoFragment in a modal page with a close icon and the given title.
          * The page and fragment are rebuilt on each access.
          */
-        override val fragment: Fragment
-            get() = MTSModalPage.Builder()
+        override fun getFragment(): Fragment =
+            MTSModalPage.Builder()
                 .showCloseIcon(true)
                 .forceTitle(true)
                 .title(title)

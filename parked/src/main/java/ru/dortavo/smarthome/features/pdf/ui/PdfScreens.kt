@@ -22,8 +22,7 @@ object PdfScreens {
          * Builds a new fragment on each read; the key "argument_wrapper" must match the one
          * PdfFragment reads.
          */
-        override val fragment: PdfFragment
-            get() {
+        override fun getFragment(): PdfFragment {
                 val args = PdfFragment.Args(
                     url = url,
                     title = title

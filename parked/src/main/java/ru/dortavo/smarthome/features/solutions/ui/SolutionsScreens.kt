@@ -13,8 +13,8 @@ import ru.dortavo.smarthome.core.ui.navigation.withData
 object SolutionsScreens {
 
     data class SolutionsScreen(val args: Args) : AppScreen() {
-        override val fragment: Fragment
-            get() = SolutionsFragment().withData(args)
+        override fun getFragment(): Fragment =
+            SolutionsFragment().withData(args)
 
         /**
          * Every field has a default, so an empty Args is valid; a null url makes the view model

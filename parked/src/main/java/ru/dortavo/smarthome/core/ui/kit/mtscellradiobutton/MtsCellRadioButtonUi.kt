@@ -17,8 +17,8 @@ data class MtsCellRadioButtonUi(
     private val onClick: (() -> Unit)? = null,
 ) : BindableItem<ItemMtsCellRadioButtonBinding>() {
 
-    override val layout: Int
-        get() = R.layout.item_mts_cell_radio_button
+    override fun getLayout(): Int =
+        R.layout.item_mts_cell_radio_button
 
     override fun initializeViewBinding(view: View): ItemMtsCellRadioButtonBinding {
         return ItemMtsCellRadioButtonBinding.bind(view)

@@ -38,8 +38,8 @@ object DeveloperOptionsScreens {
          * Keyed by the modal page tag when it is non-null, so this screen has the same key as the
          * modal page; otherwise the default key is used.
          */
-        override val screenKey: String
-            get() = MTSModalPage.TAG ?: super.screenKey
+        override fun getScreenKey(): String =
+            MTSModalPage.TAG ?: super.screenKey
 
         override fun getFragment(): MTSModalPageFragment {
 

@@ -14,13 +14,13 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.common.rea
 object DeviceConnectScreens {
 
     object WifiList : AppScreen() {
-        override val fragment: Fragment
-            get() = WifiListFragment()
+        override fun getFragment(): Fragment =
+            WifiListFragment()
     }
 
     object ReadQrCode : AppScreen() {
-        override val fragment: Fragment
-            get() = ReadQrCodeFragment()
+        override fun getFragment(): Fragment =
+            ReadQrCodeFragment()
     }
 
     object WifiSettings : AppScreen() {

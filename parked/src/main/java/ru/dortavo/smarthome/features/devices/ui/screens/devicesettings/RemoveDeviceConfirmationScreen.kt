@@ -26,8 +26,8 @@ class RemoveDeviceConfirmationScreen(
     /**
      * Falls back to the default key when the card type exposes no tag.
      */
-    override val screenKey: String
-        get() = MTSModalCard.TAG ?: super.screenKey
+    override fun getScreenKey(): String =
+        MTSModalCard.TAG ?: super.screenKey
 
     override fun getFragment(): Fragment =
         MTSModalCard.Builder().apply {

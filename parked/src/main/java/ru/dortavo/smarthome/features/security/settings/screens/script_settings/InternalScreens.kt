@@ -17,7 +17,7 @@ sealed class InternalScreens(
         /**
          * A getter, so every read creates a new ScriptCrudFragment.
          */
-        override val fragment: DialogFragment
-            get() = ScriptCrudFragment()
+        override fun getFragment(): DialogFragment =
+            ScriptCrudFragment()
     }
 }

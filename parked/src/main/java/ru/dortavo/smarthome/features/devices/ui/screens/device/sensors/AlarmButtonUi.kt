@@ -14,7 +14,7 @@ internal data class AlarmButtonUi(
     val onAlarmDisabled: () -> Unit,
 ) : BindableItem<ItemAlarmButtonBinding>() {
 
-    override val layout = R.layout.item_alarm_button
+    override fun getLayout() = R.layout.item_alarm_button
 
     /**
      * Initialize viewBinding.

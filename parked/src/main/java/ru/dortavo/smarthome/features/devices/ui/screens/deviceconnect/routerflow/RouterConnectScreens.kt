@@ -20,8 +20,8 @@ object RouterConnectScreens {
         /**
          * A getter, so every access builds a new fragment with fresh arguments.
          */
-        override val fragment: Fragment
-            get() = RouterInstructionFragment().withArguments {
+        override fun getFragment(): Fragment =
+            RouterInstructionFragment().withArguments {
                 // Each fragment reads its arguments back from the "data" key, so the key must
                 // match on both sides.
                 putParcelable("data", Args(deviceType, locationId))
@@ -38,8 +38,8 @@ object RouterConnectScreens {
         val locationId: String,
         val connectionInfo: ConnectionInfo
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = RouterPrepareFragment().withArguments {
+        override fun getFragment(): Fragment =
+            RouterPrepareFragment().withArguments {
                 putParcelable("data", Args(locationId, connectionInfo))
             }
 
@@ -54,8 +54,8 @@ object RouterConnectScreens {
         val connectionInfo: ConnectionInfo,
         val locationId: String
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = RouterQrCodeFragment().withArguments {
+        override fun getFragment(): Fragment =
+            RouterQrCodeFragment().withArguments {
                 putParcelable("data", Args(connectionInfo, locationId))
             }
 
@@ -71,8 +71,8 @@ object RouterConnectScreens {
         val routerSerialNumber: String,
         val locationId: String
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = RouterConnectFragment().withArguments {
+        override fun getFragment(): Fragment =
+            RouterConnectFragment().withArguments {
                 // Args takes its fields by position and two of them are Strings, so swapping
                 // routerSerialNumber and locationId would still compile but pass the wrong values.
                 putParcelable("data", Args(connectionInfo, routerSerialNumber, locationId))
@@ -89,8 +89,8 @@ object RouterConnectScreens {
     data class RouterFinal(
         val connectionInfo: ConnectionInfo
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = RouterFinalFragment().withArguments {
+        override fun getFragment(): Fragment =
+            RouterFinalFragment().withArguments {
                 // Unlike the other screens, the bare ConnectionInfo goes under "data" with no Args
                 // wrapper, so RouterFinalFragment must read that key as ConnectionInfo itself.
                 putParcelable("data", connectionInfo)

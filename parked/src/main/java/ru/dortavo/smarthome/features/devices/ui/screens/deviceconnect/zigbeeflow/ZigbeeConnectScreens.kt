@@ -22,8 +22,8 @@ object ZigbeeConnectScreens {
          * Each access builds a new fragment instance with fresh arguments, so no fragment is
          * shared between navigations.
          */
-        override val fragment: Fragment
-            get() = ZigbeeDeviceConnectFragment().withArguments {
+        override fun getFragment(): Fragment =
+            ZigbeeDeviceConnectFragment().withArguments {
                 // Both values travel as one Parcelable under the key "data"; whatever reads them
                 // must use that same key.
                 putParcelable("data", Args(deviceType, gatewayId))

@@ -28,8 +28,8 @@ public object DoorOpenerScreens {
          * The getter builds a new fragment on every access, so each read gives a fresh instance
          * with its own arguments.
          */
-        override val fragment: Fragment
-            get() = withData(
+        override fun getFragment(): Fragment =
+            withData(
                 fragment = DoorOpenerControlFragment(),
                 data = Arguments(
                     deviceMtsId = deviceMtsId,
@@ -70,8 +70,8 @@ public object DoorOpenerScreens {
     public data class DoorOpenerSettings(
         val deviceId: String,
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = withId(
+        override fun getFragment(): Fragment =
+            withId(
                 fragment = DoorOpenerSettingsFragment(),
                 id = deviceId,
             )
@@ -81,8 +81,8 @@ public object DoorOpenerScreens {
         val deviceId: String,
         val volume: Int,
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = withData(
+        override fun getFragment(): Fragment =
+            withData(
                 fragment = DoorOpenerVolumeSettingsFragment(),
                 data = Arguments(
                     deviceId = deviceId,
@@ -125,8 +125,8 @@ public object DoorOpenerScreens {
         /**
          * This screen takes ready-made Arguments and passes them to the fragment unchanged.
          */
-        override val fragment: Fragment
-            get() = withData(
+        override fun getFragment(): Fragment =
+            withData(
                 fragment = DoorOpenerAboutFragment(),
                 data = arguments,
             )
@@ -189,8 +189,8 @@ public object DoorOpenerScreens {
     public data class DoorOpenerNotificationPermission(
         val deviceId: String,
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = withId(
+        override fun getFragment(): Fragment =
+            withId(
                 fragment = DoorOpenerPermissionsFragment(),
                 id = deviceId,
             )
@@ -203,8 +203,8 @@ public object DoorOpenerScreens {
     public data class DoorOpenerMicrophonePermission(
         val arguments: IncomingCallArguments,
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = withData(
+        override fun getFragment(): Fragment =
+            withData(
                 fragment = DoorOpenerPermissionsFragment(),
                 data = arguments,
             )
@@ -213,8 +213,8 @@ public object DoorOpenerScreens {
     public data class DoorOpenerIncomingTelecomCall(
         val arguments: IncomingCallArguments,
     ) : AppScreen() {
-        override val fragment: Fragment
-            get() = withData(
+        override fun getFragment(): Fragment =
+            withData(
                 fragment = DoorOpenerIncomingTelecomCallFragment(),
                 data = arguments,
             )

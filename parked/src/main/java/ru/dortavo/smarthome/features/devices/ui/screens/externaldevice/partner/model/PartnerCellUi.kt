@@ -58,8 +58,8 @@ data class PartnerCellUi(
 
     override fun initializeViewBinding(view: View) = ItemPartnerCellBinding.bind(view)
 
-    override val layout: Int
-        get() = R.layout.item_partner_cell
+    override fun getLayout(): Int =
+        R.layout.item_partner_cell
 
     override fun ItemPartnerCellBinding.bindItem(position: Int, payloads: List<Any>) {
 
