@@ -21,11 +21,11 @@ internal class PermissionsStore(val context: () -> Context?) {
      */
     internal inner class MappedNode(val buildKey: (String) -> String) {
 
-        internal fun get(permission: String): Boolean {
+        internal operator fun get(permission: String): Boolean {
             return getSharedPreferences()?.getBoolean(buildKey(permission), false) ?: false
         }
 
-        internal fun set(permission: String, value: Boolean) {
+        internal operator fun set(permission: String, value: Boolean) {
             getSharedPreferences()?.edit { putBoolean(buildKey(permission), value) }
         }
     }
