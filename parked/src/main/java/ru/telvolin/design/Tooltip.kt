@@ -218,7 +218,7 @@ class Tooltip private constructor(val builder: Builder) {
             this.context = context
             this.anchorView = anchorView
             this.backgroundColor = array.getColor(
-                R.styleable.Tooltip_backgroundСolor,
+                R.styleable.Tooltip_backgroundColor,
                 ContextCompat.getColor(
                     context,
                     R.color.background_inverted
