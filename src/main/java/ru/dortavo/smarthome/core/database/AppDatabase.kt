@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.core.database.firmware.FirmwareLocal
 import ru.dortavo.smarthome.core.database.location.FavouriteScriptDao
 import ru.dortavo.smarthome.core.database.location.LocationDao
 import ru.dortavo.smarthome.core.database.location.LocationLocal
-import ru.dortavo.smarthome.core.database.location.ScriptLocal
+import ru.dortavo.smarthome.core.database.location.FavouriteScriptLocal
 import ru.dortavo.smarthome.core.database.partner.EnabledPartnerLocal
 import ru.dortavo.smarthome.core.database.partner.EnabledPartnersDao
 import ru.dortavo.smarthome.core.database.room.RoomDao
@@ -43,7 +43,7 @@ import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
     LocationLocal::class,
     DeviceLocal::class,
     DeviceCategoryLocal::class,
-    ScriptLocal::class,
+    FavouriteScriptLocal::class,
     CameraLocal::class,
     FirmwareLocal::class,
     RoomLocal::class,
@@ -58,7 +58,7 @@ import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
   exportSchema = false,
 )
 @TypeConverters(Converters::class)
-internal abstract class AppDatabase : RoomDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
   abstract fun locationDao(): LocationDao
   abstract fun deviceDao(): DeviceDao

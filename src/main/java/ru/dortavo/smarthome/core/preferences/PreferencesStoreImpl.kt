@@ -32,7 +32,7 @@ class PreferencesStoreImpl @Inject constructor(
         return preferences.getStringSet(key, defValues)
     }
 
-    override fun <T> track(key: String, getFromStore: (PreferencesStore, String) -> T): Flow<T?> {
+    override fun <T> track(key: String, getFromStore: (PreferencesStore, String) -> T): Flow<T> {
         return callbackFlow {
             send(getFromStore(this@PreferencesStoreImpl, key))
             val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changedKey ->
@@ -61,7 +61,7 @@ class PreferencesStoreImpl @Inject constructor(
             .distinctUntilChanged()
     }
 
-    override fun <T> putValue(key: String, value: T, type: Class<T>) {
+    override fun <T> putValue(key: String, value: T?, type: Class<T>) {
         // Int::class.java is the primitive class, so a boxed class such as
         // Int::class.javaObjectType matches no branch and is stored as JSON.
         when (type as Class<*>) {
@@ -109,7 +109,7 @@ class PreferencesStoreImpl @Inject constructor(
         }
     }
 
-    override fun editPreferences(commit: Boolean, action: (Editor) -> Unit) {
+    override fun editPreferences(commit: Boolean, action: (SharedPreferences.Editor) -> Unit) {
         editJob = mainScope.launch {
             val editor = edit()
             action.invoke(editor)

@@ -16,51 +16,51 @@ fun SharedPreferences.safeClear(exceptKeys: List<String> = emptyList()) {
     editor.apply()
 }
 
-fun migrateStringSet(preferencesStore: PreferencesStore, name: String, oldKey: String) {
+fun PreferencesStore.migrateStringSet(name: String, oldKey: String) {
     // When the names are equal there is nothing to move, and remove() would delete the value.
     if (oldKey != name) {
-        if (preferencesStore.contains(oldKey)) {
-            val oldValue = preferencesStore.getStringSet(oldKey)
+        if (this.contains(oldKey)) {
+            val oldValue = this.getStringSet(oldKey)
             if (oldValue != null) {
-                preferencesStore.putStringSet(name, oldValue)
-                preferencesStore.remove(oldKey)
+                this.putStringSet(name, oldValue)
+                this.remove(oldKey)
             }
         }
     }
 }
 
-fun migrateBoolean(preferencesStore: PreferencesStore, name: String, oldKey: String, postFix: String = "") {
+fun PreferencesStore.migrateBoolean(name: String, oldKey: String, postFix: String = "") {
     if (oldKey != name) {
-        if (preferencesStore.contains(oldKey + postFix)) {
+        if (this.contains(oldKey + postFix)) {
             // The false default is never used, since presence was checked first. postFix is
             // appended to both the old and new keys.
-            val oldValue = preferencesStore.getBoolean(oldKey + postFix, false)
-            preferencesStore.putBoolean(name + postFix, oldValue)
-            preferencesStore.remove(oldKey + postFix)
+            val oldValue = this.getBoolean(oldKey + postFix, false)
+            this.putBoolean(name + postFix, oldValue)
+            this.remove(oldKey + postFix)
         }
     }
 }
 
-fun migrateString(preferencesStore: PreferencesStore, name: String, oldKey: String) {
+fun PreferencesStore.migrateString(name: String, oldKey: String) {
     if (oldKey != name) {
-        if (preferencesStore.contains(oldKey)) {
-            val oldValue = preferencesStore.getString(oldKey)
+        if (this.contains(oldKey)) {
+            val oldValue = this.getString(oldKey)
             if (oldValue != null) {
-                preferencesStore.putString(name, oldValue)
-                preferencesStore.remove(oldKey)
+                this.putString(name, oldValue)
+                this.remove(oldKey)
             }
         }
     }
 }
 
-fun migrateLong(preferencesStore: PreferencesStore, name: String, oldKey: String) {
+fun PreferencesStore.migrateLong(name: String, oldKey: String) {
     if (oldKey != name) {
-        if (preferencesStore.contains(oldKey)) {
+        if (this.contains(oldKey)) {
             // A stored 0 counts as absent, so it stays under the old key and is not moved.
-            val oldValue = preferencesStore.getLong(oldKey, 0L).takeIf { it != 0L }
+            val oldValue = this.getLong(oldKey, 0L).takeIf { it != 0L }
             if (oldValue != null) {
-                preferencesStore.putLong(name, oldValue)
-                preferencesStore.remove(oldKey)
+                this.putLong(name, oldValue)
+                this.remove(oldKey)
             }
         }
     }

@@ -34,7 +34,7 @@ internal class OnboardingRepositoryImpl @Inject constructor(
 		onboardingData = data?.let { gson.toJson(data) }
 	}
 
-	override fun <T : Any> getOnboardingData(
+	override fun <T> getOnboardingData(
 		key: FeaturePreferenceKey,
 		keyPostfix: String,
 		klass: Class<T>
@@ -47,6 +47,6 @@ internal class OnboardingRepositoryImpl @Inject constructor(
 	/**
 	 * Returns the delegate itself, so each access by the caller reads or writes the stored flag.
 	 */
-	override fun isMainOnboardingPassed(): ReadWriteProperty<Any, Boolean> =
-		featuresPreferencesStore.isMainOnboardingPassed()
+	override val isMainOnboardingPassed: ReadWriteProperty<Any?, Boolean>
+		get() = featuresPreferencesStore.isMainOnboardingPassed
 }

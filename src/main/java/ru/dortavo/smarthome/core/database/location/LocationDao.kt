@@ -83,10 +83,10 @@ interface LocationDao {
     @Query("SELECT * FROM locations WHERE id = :id AND isRemoved = 0")
     @MapInfo(valueColumn = "devices", keyColumn = "id")
     @Transaction
-    fun trackLocationWithDevices(id: String): Flow<LocationWithDevicesLocal>
+    fun trackLocationWithDevices(id: String): Flow<LocationWithDevicesLocal?>
 
     @Query("SELECT * FROM locations WHERE id = :id AND isRemoved = 0 AND isTemp = 0")
-    fun trackLocation(id: String): Flow<LocationLocal>
+    fun trackLocation(id: String): Flow<LocationLocal?>
 
     @Query("DELETE FROM locations")
     suspend fun deleteAll()

@@ -30,5 +30,5 @@ interface OnboardingRepository {
         klass: Class<T>,
     ): T?
 
-    fun isMainOnboardingPassed(): ReadWriteProperty<Any?, Boolean?>
+    val isMainOnboardingPassed: ReadWriteProperty<Any?, Boolean>
 }

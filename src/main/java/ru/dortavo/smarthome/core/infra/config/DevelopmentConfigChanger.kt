@@ -1,6 +1,9 @@
 package ru.dortavo.smarthome.core.infra.config
 
 import ru.dortavo.smarthome.BackendHost
+import ru.dortavo.smarthome.BackendLandedexHost
+import ru.dortavo.smarthome.MtsSdkConfig
+import ru.dortavo.smarthome.MtsSdkSupportConfig
 import ru.dortavo.smarthome.MtsSdkCheckoutConfig
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
 import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
@@ -24,36 +27,36 @@ class DevelopmentConfigChanger(
         corePreferencesStore.setFeatureEnabled(toggle.preferenceKey(), enabled)
     }
 
-    fun setBackendHost_0_CoVAc(host: String) {
-        corePreferencesStore.setBackendHost_0_CoVAc(host)
+    fun setBackendHost(host: BackendHost) {
+        corePreferencesStore.setBackendHost(host)
     }
 
-    fun setBackendLandedexHost_OLTTDzU(host: String) {
-        corePreferencesStore.setBackendLandedexHost_OLTTDzU(host)
+    fun setBackendLandedexHost(host: BackendLandedexHost) {
+        corePreferencesStore.setBackendLandedexHost(host)
     }
 
-    fun setMtsSdkPollsConfig_EKKGTOY(config: String) {
-        corePreferencesStore.setMtsPollsSdkConfig_EKKGTOY(config)
+    fun setMtsSdkPollsConfig(config: MtsSdkConfig) {
+        corePreferencesStore.setMtsPollsSdkConfig(config)
     }
 
-    fun setMtsSdkAnalyticsConfig_EKKGTOY(config: String) {
-        corePreferencesStore.setMtsAnalyticsSdkConfig_EKKGTOY(config)
+    fun setMtsSdkAnalyticsConfig(config: MtsSdkConfig) {
+        corePreferencesStore.setMtsAnalyticsSdkConfig(config)
     }
 
-    fun setMtsSdkSosConfig_EKKGTOY(config: String) {
-        corePreferencesStore.setMtsSosSdkConfig_EKKGTOY(config)
+    fun setMtsSdkSosConfig(config: MtsSdkConfig) {
+        corePreferencesStore.setMtsSosSdkConfig(config)
     }
 
-    fun setMtsSdkSupportConfig_PizmlXI(config: String) {
-        corePreferencesStore.setMtsSupportSdkConfig_PizmlXI(config)
+    fun setMtsSdkSupportConfig(config: MtsSdkSupportConfig) {
+        corePreferencesStore.setMtsSupportSdkConfig(config)
     }
 
     fun setMtsSdkCheckoutConfig(config: MtsSdkCheckoutConfig) {
         corePreferencesStore.setMtsCheckoutSdkConfig(config)
     }
 
-    fun setMtsSdkPaymentConfig_EKKGTOY(config: String) {
-        corePreferencesStore.setMtsPaySdkConfig_EKKGTOY(config)
+    fun setMtsSdkPaymentConfig(config: MtsSdkConfig) {
+        corePreferencesStore.setMtsPaySdkConfig(config)
     }
 
     fun setSslCheckingEnabled(value: Boolean) {

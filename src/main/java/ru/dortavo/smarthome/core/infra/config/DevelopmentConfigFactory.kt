@@ -19,7 +19,7 @@ class DevelopmentConfigFactory(
      * DevelopmentConfigChanger.setFeatureToggleEnabled writes to.
      */
     override fun createFeatureToggle(): FeatureToggle = DevelopmentFeatureToggle(
-        preferencesStore = corePreferencesStore
+        corePreferencesStore = corePreferencesStore
     )
 
     /**

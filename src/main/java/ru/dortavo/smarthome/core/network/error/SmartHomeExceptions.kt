@@ -89,7 +89,7 @@ sealed class SmartHomeExceptions : RuntimeException() {
 
                 // Fully qualified because IOException here names the nested class. A connected
                 // device gives IOException, otherwise NoInternetException.
-                throwable is java.io.IOException && networkStatusProvider.isConnected -> IOException()
+                throwable is java.io.IOException && networkStatusProvider.isConnected() -> IOException()
                 throwable is java.io.IOException -> NoInternetException()
                 throwable is SmartHomeExceptions -> throwable
                 else -> ApplicationException()

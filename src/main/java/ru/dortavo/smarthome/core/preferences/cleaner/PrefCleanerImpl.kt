@@ -16,7 +16,7 @@ class PrefCleanerImpl @Inject constructor(
      * The list of clearable stores is taken once, at construction. Stores outside that list are
      * left untouched.
      */
-    private val sharedPrefs = sharedPreferenceProvider.clearablePreferences
+    private val sharedPrefs = sharedPreferenceProvider.getClearablePreferences()
 
     override fun clearSensitive() {
         allow {

@@ -35,27 +35,23 @@ class CorePreferencesStore @Inject constructor(
     @EnvironmentPreferences private val environmentPreferences: SharedPreferences,
 ) {
     val guid = preferencesStore.migrationString(
-        prefKey = GUID.key,
-        prefOldKey = GUID.oldKey,
-        allowNull = true,
+        key = GUID.key,
+        oldKey = GUID.oldKey,
     )
 
     val accessToken = preferencesStore.migrationString(
-        prefKey = ACCESS_TOKEN.key,
-        prefOldKey = ACCESS_TOKEN.oldKey,
-        allowNull = true,
+        key = ACCESS_TOKEN.key,
+        oldKey = ACCESS_TOKEN.oldKey,
     )
 
     val sessionToken = preferencesStore.migrationString(
-        prefKey = SESSION_TOKEN.key,
-        prefOldKey = SESSION_TOKEN.oldKey,
-        allowNull = true,
+        key = SESSION_TOKEN.key,
+        oldKey = SESSION_TOKEN.oldKey,
     )
 
     val idToken = preferencesStore.migrationString(
-        prefKey = ID_TOKEN.key,
-        prefOldKey = ID_TOKEN.oldKey,
-        allowNull = true,
+        key = ID_TOKEN.key,
+        oldKey = ID_TOKEN.oldKey,
     )
 
     /**
@@ -73,10 +69,9 @@ class CorePreferencesStore @Inject constructor(
      */
     fun <T : Any> authConfig(
         type: Class<T>,
-    ) = preferencesStore.migrationValue<T?>(
-        prefKey = AUTH_CONFIG.key,
-        prefOldKey = AUTH_CONFIG.oldKey,
-        allowNull = true,
+    ) = preferencesStore.migrationValue(
+        key = AUTH_CONFIG.key,
+        oldKey = AUTH_CONFIG.oldKey,
         type = type,
     )
 
@@ -114,7 +109,7 @@ class CorePreferencesStore @Inject constructor(
      * "host" stored, that value is returned. After setBackendHost both keys exist, and the "HOST"
      * value is returned. The old key is not removed.
      */
-    fun getBackendHost(): BackendHost? {
+    val backendHost: BackendHost? get() {
         val host = environmentPreferences.getString(
             HOST.key,
             environmentPreferences.getString(HOST.oldKey, null),
@@ -133,7 +128,7 @@ class CorePreferencesStore @Inject constructor(
      * The stored strings are wrapped into a new set. A missing entry, or a null from getStringSet,
      * yields an empty set.
      */
-    fun getAdditionalBackendHostList(): Set<BackendHost> {
+    val additionalBackendHostList: Set<BackendHost> get() {
         val hosts = environmentPreferences.getStringSet(ADDED_HOST_LIST.key, emptySet<String>())
         return hosts?.map { BackendHost(it) }?.toSet() ?: emptySet()
     }
@@ -144,7 +139,7 @@ class CorePreferencesStore @Inject constructor(
         }
     }
 
-    fun getBackendLandedexHost(): BackendLandedexHost? {
+    val backendLandedexHost: BackendLandedexHost? get() {
         val host = environmentPreferences.getString(
             LANDEDEX_HOST.key,
             environmentPreferences.getString(LANDEDEX_HOST.oldKey, null),
@@ -171,7 +166,7 @@ class CorePreferencesStore @Inject constructor(
         }
     }
 
-    fun isLeakCanaryEnabled(): Boolean =
+    val isLeakCanaryEnabled: Boolean get() =
         environmentPreferences.getBoolean(LEAK_CANARY.key, environmentPreferences.getBoolean(LEAK_CANARY.oldKey, false))
 
     fun setShouldRestart(shouldRestart: Boolean) {
@@ -227,7 +222,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_SOS_SDK_CONFIG.key, env.value) }
     }
 
-    fun getMtsSosSdkConfig(): MtsSdkConfig? {
+    val mtsSosSdkConfig: MtsSdkConfig? get() {
         val env = environmentPreferences.getString(MTS_SOS_SDK_CONFIG.key, null)
 
         return if (env != null) MtsSdkConfig(env) else null
@@ -237,7 +232,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_POLLS_SDK_CONFIG.key, env.value) }
     }
 
-    fun getMtsPollsSdkConfig(): MtsSdkConfig? {
+    val mtsPollsSdkConfig: MtsSdkConfig? get() {
         val env = environmentPreferences.getString(MTS_POLLS_SDK_CONFIG.key, null)
 
         return if (env != null) MtsSdkConfig(env) else null
@@ -247,7 +242,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_ANALYTICS_SDK_CONFIG.key, env.value) }
     }
 
-    fun getMtsAnalyticsSdkConfig(): MtsSdkConfig? {
+    val mtsAnalyticsSdkConfig: MtsSdkConfig? get() {
         val env = environmentPreferences.getString(MTS_ANALYTICS_SDK_CONFIG.key, null)
 
         return if (env != null) MtsSdkConfig(env) else null
@@ -257,7 +252,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_PAY_SDK_CONFIG.key, env.value) }
     }
 
-    fun getMtsPaySdkConfig(): MtsSdkConfig? {
+    val mtsPaySdkConfig: MtsSdkConfig? get() {
         val env = environmentPreferences.getString(MTS_PAY_SDK_CONFIG.key, null)
 
         return if (env != null) MtsSdkConfig(env) else null
@@ -271,7 +266,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_CHECKOUT_SDK_CONFIG.key, gson.toJson(env)) }
     }
 
-    fun getMtsCheckoutSdkConfig(): MtsSdkCheckoutConfig? {
+    val mtsCheckoutSdkConfig: MtsSdkCheckoutConfig? get() {
         val env = environmentPreferences.getString(MTS_CHECKOUT_SDK_CONFIG.key, null)
 
         // Gson throws JsonSyntaxException when the stored string is not valid JSON. This getter
@@ -283,7 +278,7 @@ class CorePreferencesStore @Inject constructor(
         environmentPreferences.edit { putString(MTS_SUPPORT_SDK_CONFIG.key, env.value) }
     }
 
-    fun getMtsSupportSdkConfig(): MtsSdkSupportConfig? {
+    val mtsSupportSdkConfig: MtsSdkSupportConfig? get() {
         val env = environmentPreferences.getString(MTS_SUPPORT_SDK_CONFIG.key, null)
 
         return if (env != null) MtsSdkSupportConfig(env) else null

@@ -83,7 +83,7 @@ class FeaturesPreferencesStore @Inject constructor(
     val reconnectCameraId = preferencesStore.migrationInt(
         FeaturePreferenceKey.RECONNECT_CAMERA_ID.key,
         FeaturePreferenceKey.RECONNECT_CAMERA_ID.oldKey,
-        defaultValue = RECONNECT_CAMERA_ID_NOT_SET,
+        RECONNECT_CAMERA_ID_NOT_SET,
     )
 
     val cameraWifiSsid = preferencesStore.migrationString(
@@ -98,7 +98,7 @@ class FeaturesPreferencesStore @Inject constructor(
     val deviceTypesDictionary = keepOnLogoutPreferencesStore.migrationStringSet(
         FeaturePreferenceKey.DEVICE_TYPES_DICTIONARY.key,
         FeaturePreferenceKey.DEVICE_TYPES_DICTIONARY.oldKey,
-        defaultValue = emptySet(),
+        emptySet(),
     )
 
     /**
@@ -107,7 +107,7 @@ class FeaturesPreferencesStore @Inject constructor(
     val shouldShowAreaDetectionHelp = preferencesStore.migrationBoolean(
         FeaturePreferenceKey.SHOULD_SHOW_AREA_DETECTION_HELP.key,
         FeaturePreferenceKey.SHOULD_SHOW_AREA_DETECTION_HELP.oldKey,
-        defaultValue = true
+        true
     )
 
     /**
@@ -140,8 +140,7 @@ class FeaturesPreferencesStore @Inject constructor(
     val isMainOnboardingPassed = keepOnLogoutPreferencesStore.migrationBoolean(
         FeaturePreferenceKey.ONBOARDING_MAIN.key,
         FeaturePreferenceKey.ONBOARDING_MAIN.oldKey,
-        defaultValue = false,
-        interestedInDefaultValue = true
+        false,
     )
 
     val cameraFirmwareVersion = preferencesStore.migrationString(
@@ -152,7 +151,7 @@ class FeaturesPreferencesStore @Inject constructor(
     val isPermissionDialogOnLiveShown = preferencesStore.migrationBoolean(
         FeaturePreferenceKey.PERMISSION_DIALOG_ON_LIVE.key,
         FeaturePreferenceKey.PERMISSION_DIALOG_ON_LIVE.oldKey,
-        defaultValue = false,
+        false,
     )
 
     val zentarixInitializationDataJson = preferencesStore.migrationString(
@@ -480,7 +479,7 @@ class FeaturesPreferencesStore @Inject constructor(
     fun trackSecurityLastAcknowledgedRecordMillis(locationId: String): Flow<Long> {
         return preferencesStore.trackLong(
             FeaturePreferenceKey.SECURITY_LAST_ACKNOWLEDGED_RECORD_MILLIS.key.concatenateWithUnderscore(locationId),
-            defaultValue = 0
+            0
         ).also {
             preferencesStore.migrateLong(
                 FeaturePreferenceKey.SECURITY_LAST_ACKNOWLEDGED_RECORD_MILLIS.key,

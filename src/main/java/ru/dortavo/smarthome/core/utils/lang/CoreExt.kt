@@ -47,5 +47,4 @@ fun Any?.toBooleanOrNull(): Boolean? {
 /**
  * Uses the runtime class without its package, so a subclass instance reports its own name.
  */
-val Any.className: String
-  get() = javaClass.simpleName
+fun Any.getClassName(): String = javaClass.simpleName

@@ -53,10 +53,10 @@ fun <T> Flow<T>.mutableStateIn(
 /**
  * Throws if the scope's context has no Job.
  */
-val CoroutineScope.contextJob: Job get() = requireNotNull(coroutineContext[Job])
+fun CoroutineScope.getContextJob(): Job = requireNotNull(coroutineContext[Job])
 
 fun CoroutineScope.cancelChildren(cause: CancellationException? = null) =
-    contextJob.cancelChildren(cause)
+    getContextJob().cancelChildren(cause)
 
 fun <T> CoroutineScope.launchSuspendCatching(
     onSuccess: suspend (T) -> Unit = {},

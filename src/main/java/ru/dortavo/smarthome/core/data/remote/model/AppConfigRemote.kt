@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class AppConfigRemote<T>(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String,
-    @SerializedName("data") val data: T?,
+    @SerializedName("data") val data: T,
 )

@@ -26,12 +26,12 @@ class MtsClientIdHolder @Inject constructor(private val featuresPreferencesStore
     }
 
     fun putClientId() {
-        featuresPreferencesStore.analyticsClientId = mtsClientId
+        featuresPreferencesStore.setAnalyticsClientId(mtsClientId)
     }
 
     private fun initClientId() {
         // A saved id always wins. A generated id is persisted only when putClientId runs.
-        mtsClientId = featuresPreferencesStore.analyticsClientId ?: generateMtsClientId()
+        mtsClientId = featuresPreferencesStore.getAnalyticsClientId() ?: generateMtsClientId()
     }
 
     private fun generateMtsClientId(): String {

@@ -50,7 +50,7 @@ abstract class AppConfig(
         get() = corePreferencesStore.isLeakCanaryEnabled
 
     val mtsSdkCheckoutIp: String
-        get() = featuresPreferencesStore.mtsCheckoutVpnIp
+        get() = featuresPreferencesStore.getMtsCheckoutVpnIp()
 
     val appVersionName: String
         get() = appBuildConfig.appVersion

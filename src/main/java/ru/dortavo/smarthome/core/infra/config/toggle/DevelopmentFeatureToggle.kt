@@ -12,6 +12,6 @@ class DevelopmentFeatureToggle(
      * default.
      */
     override fun isEnabled(type: FeatureToggleType): Boolean {
-        return corePreferencesStore.isFeatureEnabled(preferenceKey = type.preferenceKey(), default = type.value)
+        return corePreferencesStore.isFeatureEnabled(key = type.preferenceKey(), default = type.value)
     }
 }

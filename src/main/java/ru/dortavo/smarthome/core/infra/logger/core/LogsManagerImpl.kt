@@ -33,7 +33,7 @@ class LogsManagerImpl @Inject constructor(
         runCatching {
             // Screen and user ID are forwarded only when the config enables those fields. The
             // AutoTest tag below is always forwarded.
-            if (logsManagerConfig.isScreenFieldEnabled()) {
+            if (logsManagerConfig.isScreenFieldEnabled) {
                 remoteLogger.setCurrentScreen(screen)
             }
         }.onFailure { Timber.e(it) }
@@ -41,7 +41,7 @@ class LogsManagerImpl @Inject constructor(
 
     override fun setUserId(id: String) {
         runCatching {
-            if (logsManagerConfig.isUserIdEnabled()) {
+            if (logsManagerConfig.isUserIdEnabled) {
                 remoteLogger.setUserId(id)
             }
         }.onFailure { Timber.e(it) }
@@ -60,7 +60,7 @@ class LogsManagerImpl @Inject constructor(
             // The remote logger is initialised before its user ID is set. All steps share one
             // runCatching, so an exception here also skips console and file setup.
             remoteLogger.init()
-            if (logsManagerConfig.isUserIdEnabled()) {
+            if (logsManagerConfig.isUserIdEnabled) {
                 remoteLogger.setUserId()
             }
             consoleLogger.init()
@@ -68,5 +68,5 @@ class LogsManagerImpl @Inject constructor(
         }.onFailure { Timber.e(it) }
     }
 
-    private fun isRemoteLoggingEnabled(): Boolean = logsManagerConfig.isRemoteSenderEnabled()
+    private fun isRemoteLoggingEnabled(): Boolean = logsManagerConfig.isRemoteSenderEnabled
 }

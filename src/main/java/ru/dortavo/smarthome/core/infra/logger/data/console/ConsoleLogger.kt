@@ -12,7 +12,7 @@ class ConsoleLogger @Inject constructor(
     private val appConfig: AppConfig
 ) : Logger {
     override fun init() {
-        if (appConfig.isLoggingEnabled()) {
+        if (appConfig.isLoggingEnabled) {
             // With no tree planted, Timber drops every call, so sendEvent prints nothing when
             // logging is disabled.
             Timber.plant(Timber.DebugTree())

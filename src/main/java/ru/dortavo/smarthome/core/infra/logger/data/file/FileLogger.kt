@@ -33,7 +33,7 @@ class FileLogger @Inject constructor(
     override fun init() {
         // The null check stops a repeated init from planting a second tree, which would write
         // every line twice.
-        if (appConfig.isLoggingEnabled() && fileLoggerTree == null) {
+        if (appConfig.isLoggingEnabled && fileLoggerTree == null) {
             val logsDir = File(context.filesDir, LOGS_DIR).apply {
                 if (!exists()) mkdirs()
             }

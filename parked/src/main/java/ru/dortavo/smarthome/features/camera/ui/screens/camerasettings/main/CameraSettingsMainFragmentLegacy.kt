@@ -78,7 +78,7 @@ class CameraSettingsMainFragmentLegacy :
             addItemDecoration(
                 VerticalSpaceDecoration(
                     space = VerticalSpaceDecoration.SpaceInDp(24),
-                    listItemIds = intArrayOf(ButtonUI.layoutId()),
+                    layoutIds = intArrayOf(ButtonUI.layoutId()),
                 ),
             )
         }

@@ -59,7 +59,7 @@ class TimelineHolder @Inject constructor(
             // Always stored as a Monday, so picking any day of the same week does not change the
             // state.
             pickedWeekState.value = value?.let { date ->
-                getMonday(date)
+                date.getMonday()
             }
         }
 
@@ -190,7 +190,7 @@ class TimelineHolder @Inject constructor(
         return if (currentDate > lastDate) {
             // Запрос вперёд.
             // Если воскресенья обеих недель входят в один месяц, то это просто переключение между неделями.
-            getSunday(lastDate).monthValue != getSunday(currentDate).monthValue
+            lastDate.getSunday().monthValue != currentDate.getSunday().monthValue
         } else {
             lastDate.monthValue != currentDate.monthValue
         }

@@ -57,7 +57,7 @@ class DoorOpenerAboutFragment : BaseFragment<DoorOpenerAboutViewModel>(
             addItemDecoration(
                 VerticalSpaceDecoration(
                     space = VerticalSpaceDecoration.SpaceInDp(24),
-                    layoutId = intArrayOf(ButtonUI.layoutId())
+                    layoutIds = intArrayOf(ButtonUI.layoutId())
                 )
             )
         }

@@ -33,6 +33,6 @@ class SuggestionsRepositoryImpl @Inject constructor(
 	 * Each call fetches the whole suggestions config again; nothing is cached between getters.
 	 */
 	private suspend fun getAllSuggestions(): SuggestionsRemote = onIO {
-		appConfigRest.suggestionsUrl(appConfig.remoteConfigVersion).data
+		appConfigRest.suggestionsUrl(appConfig.remoteConfigVersion.value).data
 	}
 }

@@ -20,12 +20,12 @@ internal class ConnectRepositoryImpl @Inject constructor(
 	 * for this app's config version.
 	 */
 	override suspend fun getConnectionInfo(): List<ConnectionInfo> = onIO {
-		val result = appConfigRest.addFlow(appConfig.remoteConfigVersion)
+		val result = appConfigRest.addFlow(appConfig.remoteConfigVersion.value)
 		result.data.toDomain(appConfig)
 	}
 
 	override suspend fun getDeviceData(): List<DeviceData> {
-		val allDevices = appConfigRest.allDevices(appConfig.remoteConfigVersion).data
+		val allDevices = appConfigRest.allDevices(appConfig.remoteConfigVersion.value).data
 		return allDevices.toDomain()
 	}
 

@@ -15,3 +15,7 @@ var Button.isInProgress: Boolean
             }
         }
     }
+
+fun Button.setInProgress(inProgress: Boolean) {
+    isInProgress = inProgress
+}
