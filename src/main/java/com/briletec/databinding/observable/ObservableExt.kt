@@ -7,7 +7,7 @@ fun <T> observableMutableListOf(vararg items: T) = ObservableMutableList<T>().ap
 
 fun <T> ObservableField<T>.getValue(): T? = get()
 
-fun <T> ObservableField<T>.setValue(value: T?) = set(value)
+infix fun <T> ObservableField<T>.setValue(value: T?) = set(value)
 
 operator fun <T> ObservableField<T>.getValue(thisRef: Any?, property: KProperty<*>): T? = get()
 

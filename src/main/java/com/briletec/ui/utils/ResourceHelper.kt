@@ -279,3 +279,15 @@ fun Context.cStateListAnimatorOrNull(@AnimatorRes id: Int) = try {
 fun stateListAnimatorOrNull(@AnimatorRes id: Int) = Utils.context.cStateListAnimatorOrNull(id)
 
 fun boolean_(@BoolRes booleanId: Int): Boolean = boolean(booleanId)
+
+@JvmName("textOrNullOfId")
+fun @receiver:StringRes Int.textOrNull(): CharSequence? = textOrNull(this)
+
+@JvmName("colorOrNullOfId")
+fun @receiver:ColorRes Int.colorOrNull(): Int? = colorOrNull(this)
+
+@JvmName("fontOrNullOfId")
+fun @receiver:FontRes Int.fontOrNull() = fontOrNull(this)
+
+@JvmName("drawableOrNullOfId")
+fun @receiver:DrawableRes Int.drawableOrNull(): Drawable? = drawableOrNull(this)

@@ -422,7 +422,7 @@ open class EmptyDecoration(
         var maxBottom = 0
         parent.children.forEach { child ->
             val holder = parent.getChildViewHolder(child)
-            if (holder is BaseHolder<*>) {
+            if (holder is BaseHolder) {
                 if (getHasHeader(parent) && holder.bindingAdapterPosition == 0) {
                     // header is skipped
                 } else if (getHasFooter(parent)
@@ -445,7 +445,7 @@ open class EmptyDecoration(
         var maxRight = 0
         parent.children.forEach { child ->
             val holder = parent.getChildViewHolder(child)
-            if (holder is BaseHolder<*>) {
+            if (holder is BaseHolder) {
                 if (getHasHeader(parent) && holder.bindingAdapterPosition == 0) {
                     // header is skipped
                 } else if (getHasFooter(parent)
