@@ -7,7 +7,7 @@ import ru.telvolin.design.dropdown.R
  * Состояние выпадающего списка.
  *
  */
-internal enum class DropdownSelectionState(
+enum class DropdownSelectionState(
     @DrawableRes
     val arrowId: Int
 ) {

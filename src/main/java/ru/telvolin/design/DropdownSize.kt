@@ -9,7 +9,7 @@ import ru.telvolin.design.dropdown.R
  * @param minHeight минимальная высота
  *
  */
-internal enum class DropdownSize(
+enum class DropdownSize(
     @DimenRes
     val minHeight: Int,
     @DimenRes

@@ -9,7 +9,7 @@ import ru.telvolin.design.dropdown.R
  * Состояние выпадающего списка.
  *
  */
-internal enum class DropdownState(
+enum class DropdownState(
     @DrawableRes
     val drawableId: Int,
     @ColorRes

@@ -7,7 +7,7 @@ import ru.telvolin.design.dropdown.R
  * Позиция основного лейбла.
  *
  */
-internal enum class DropdownTopLabelPosition(
+enum class DropdownTopLabelPosition(
     @DimenRes
     val additionHeight: Int
 ) {

@@ -94,6 +94,9 @@ open class IconButton @JvmOverloads constructor(
         imageView.setImageDrawable(drawable)
     }
 
+    /** Same as [setDrawable]. */
+    fun setButtonDrawable(drawable: Drawable?) = setDrawable(drawable)
+
     fun setDrawable(@DrawableRes resId: Int) {
         imageView.setImageDrawable(if (resId == 0) null else ContextCompat.getDrawable(context, resId))
     }

@@ -499,7 +499,7 @@ open class Toolbar : FrameLayout {
     }
 
     open fun getProfileImage(): ImageView {
-        return binding.profileImageView.imageView
+        return binding.profileImageView.getImageView()
     }
 
     open fun setOnBackIconClickListener(onBackIconClick: () -> Unit) {

@@ -6,7 +6,7 @@ package ru.telvolin.design.enums
  *  @param NEUTRAL фон цвета: greyscale_0
  *  @param TRANSPARENT нулевой прозрачность
  */
-internal enum class NavBarBackgroundType {
+enum class NavBarBackgroundType {
     NEUTRAL,
     TRANSPARENT;
 

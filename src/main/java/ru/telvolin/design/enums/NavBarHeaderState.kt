@@ -6,7 +6,7 @@ package ru.telvolin.design.enums
  *  @param NAVBAR атрибут для обычного режима NavBar
  *  @param PROFILE атрибут для режима Account
  */
-internal enum class NavBarHeaderState {
+enum class NavBarHeaderState {
     NAVBAR,
     PROFILE;
 

@@ -6,7 +6,7 @@ package ru.telvolin.design.enums
  *  @param DISABLED выключенное состояние (по умолчанию)
  *  @param ENABLED включенное состояние
  */
-internal enum class NavBarSearchViewState {
+enum class NavBarSearchViewState {
     DISABLED,
     ENABLED;
 

@@ -7,7 +7,7 @@ package ru.telvolin.design.enums
  *  @param SUBTITLE_TOP атрибут для заголовка внизу и подзаголовка вверху
  *  @param TITLE_ACTION атрибут для расположения кнопки закрыть напротив Title
  */
-internal enum class NavBarTitlePositionState {
+enum class NavBarTitlePositionState {
     TITLE_TOP,
     SUBTITLE_TOP,
     TITLE_ACTION;

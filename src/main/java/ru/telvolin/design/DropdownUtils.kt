@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
  * @param drawableId id иконки
  *
  */
-internal fun Context.getDrawableImage(@DrawableRes drawableId: Int): Drawable? {
-    return ContextCompat.getDrawable(this, drawableId)
+internal fun getDrawableImage(context: Context, @DrawableRes drawableId: Int): Drawable? {
+    return ContextCompat.getDrawable(context, drawableId)
 }
 
 /**
@@ -25,27 +25,27 @@ internal fun Context.getDrawableImage(@DrawableRes drawableId: Int): Drawable? {
  *
  */
 @ColorInt
-internal fun Context.getColorValue(@ColorRes colorId: Int): Int {
-    return ContextCompat.getColor(this, colorId)
+internal fun getColorValue(context: Context, @ColorRes colorId: Int): Int {
+    return ContextCompat.getColor(context, colorId)
 }
 
 /**
  * Конвертация списка строк в строку.
  *
  */
-internal fun List<String>.transformToString(): String {
+internal fun transformToString(list: List<String>): String {
     // Uses the same ", " divider that transformToList splits on, so ["a", "b"] becomes "a, b".
-    return joinToString(ITEM_DIVIDER)
+    return list.joinToString(ITEM_DIVIDER)
 }
 
 /**
  * Конвертация строки в коллекцию: удаление лишних пробелов в каждом элементе и пустых значений.
  *
  */
-internal fun String.transformToList(): List<String> {
+internal fun transformToList(text: String): List<String> {
     // Splits only on ", ", so "a,b" stays one item. For " a , , b" the pieces are " a ", "" and
     // "b", giving ["a", "b"] once trimmed and blanks removed. An empty string gives an empty list.
-    val list = split(ITEM_DIVIDER).map { it.trim() }
+    val list = text.split(ITEM_DIVIDER).map { it.trim() }
     (list as ArrayList<String>).removeAll(listOf(""))
     return list
 }

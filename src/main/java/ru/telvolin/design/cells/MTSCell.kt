@@ -1,0 +1,245 @@
+package ru.telvolin.design.cells
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import ru.telvolin.design.Avatar
+import ru.telvolin.design.enum_.CellLeftContentType
+import ru.telvolin.design.colors.R as ColorsR
+
+/**
+ * A list row of the design system: left content (icon, icon on a background, image or avatar), a
+ * title with a subtitle, and right content that the variants fill (an icon, a switch, a value).
+ */
+open class MTSCell @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val leftContainer = FrameLayout(context)
+    val leftImage = ImageView(context)
+    private val leftBackground = GradientDrawable().apply { shape = GradientDrawable.OVAL }
+    private val avatar = Avatar(context)
+    private val titles = LinearLayout(context).apply { orientation = VERTICAL }
+    private val titleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f) }
+    private val subtitleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f) }
+    protected val rightContainer = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    private val rightIcon = ImageView(context).apply { isVisible = false }
+    private var titlesInverted = false
+
+    var leftContentType: CellLeftContentType = CellLeftContentType.EMPTY
+        private set
+
+    var title: CharSequence?
+        get() = titleView.text
+        set(value) {
+            titleView.text = value
+        }
+
+    var subtitle: CharSequence?
+        get() = subtitleView.text
+        set(value) {
+            subtitleView.text = value
+            subtitleView.isVisible = !value.isNullOrEmpty()
+        }
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER_VERTICAL
+        val padding = dp(16)
+        setPadding(padding, dp(12), padding, dp(12))
+        minimumHeight = dp(56)
+        leftContainer.addView(leftImage, FrameLayout.LayoutParams(dp(24), dp(24), Gravity.CENTER))
+        leftContainer.addView(avatar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(leftContainer, LayoutParams(dp(44), dp(44)).apply { marginEnd = dp(12) })
+        titles.addView(titleView)
+        titles.addView(subtitleView)
+        addView(titles, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        rightContainer.addView(rightIcon, LayoutParams(dp(24), dp(24)))
+        addView(rightContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        titleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
+        subtitleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
+        subtitle = null
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+            title = a.getText(0)
+            a.recycle()
+        }
+        setLeftContentType(CellLeftContentType.EMPTY)
+    }
+
+    @JvmName("setTitleValue")
+    fun setTitle(value: CharSequence?) {
+        title = value
+    }
+
+    fun setTitle(@StringRes resId: Int) {
+        titleView.setText(resId)
+    }
+
+    @JvmName("setSubtitleValue")
+    fun setSubtitle(value: CharSequence?) {
+        subtitle = value
+    }
+
+    fun setTitleColor(@ColorInt color: Int?) {
+        color?.let { titleView.setTextColor(it) }
+    }
+
+    fun setSubtitleColor(@ColorInt color: Int?) {
+        color?.let { subtitleView.setTextColor(it) }
+    }
+
+    /** Inverted: the subtitle goes above the title. */
+    fun setTitlesInvertedMode(inverted: Boolean) {
+        if (inverted == titlesInverted) return
+        titlesInverted = inverted
+        titles.removeAllViews()
+        if (inverted) {
+            titles.addView(subtitleView)
+            titles.addView(titleView)
+        } else {
+            titles.addView(titleView)
+            titles.addView(subtitleView)
+        }
+    }
+
+    fun setLeftContentType(type: CellLeftContentType) {
+        leftContentType = type
+        leftContainer.isVisible = type != CellLeftContentType.EMPTY
+        avatar.isVisible = type == CellLeftContentType.AVATAR
+        leftImage.isVisible = type != CellLeftContentType.AVATAR
+        leftContainer.background = if (type == CellLeftContentType.ICON_WITH_BG) leftBackground else null
+        if (type == CellLeftContentType.ICON_WITH_BG && leftBackground.color == null) {
+            leftBackground.setColor(ContextCompat.getColor(context, ColorsR.color.background_secondary))
+        }
+        leftImage.layoutParams = FrameLayout.LayoutParams(
+            if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
+            if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
+            Gravity.CENTER,
+        )
+    }
+
+    /** Shows [drawable] on the left; the content type becomes an icon unless one is already set. */
+    fun setLeftDrawable(drawable: Drawable?) {
+        leftImage.setImageDrawable(drawable)
+        if (drawable != null && leftContentType == CellLeftContentType.EMPTY) setLeftContentType(CellLeftContentType.ICON)
+    }
+
+    fun setLeftDrawable(@DrawableRes resId: Int) {
+        setLeftDrawable(if (resId == 0) null else ContextCompat.getDrawable(context, resId))
+    }
+
+    fun setLeftIconCustomBackground(@ColorInt color: Int) {
+        leftBackground.setColor(color)
+    }
+
+    fun getAvatar(): Avatar = avatar
+
+    /** Shows [resId] on the right; 0 hides the right icon. */
+    fun setRightIcon(@DrawableRes resId: Int) {
+        setRightIcon(if (resId == 0) null else ContextCompat.getDrawable(context, resId))
+    }
+
+    fun setRightIcon(drawable: Drawable?) {
+        rightIcon.setImageDrawable(drawable)
+        rightIcon.isVisible = drawable != null
+    }
+
+    fun setRightIconTint(@ColorInt color: Int) {
+        rightIcon.imageTintList = ColorStateList.valueOf(color)
+    }
+
+    /** Shows or hides the arrow that tells the row opens something. */
+    fun setArrowVisible(visible: Boolean) {
+        if (visible) {
+            rightIcon.setImageDrawable(ContextCompat.getDrawable(context, ru.telvolin.design.cell.R.drawable.ic_mts_cell_arrow))
+        }
+        rightIcon.isVisible = visible
+    }
+
+    protected fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
+}
+
+/** A cell with an icon on the right. */
+open class MTSCellRightIcon @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : MTSCell(context, attrs, defStyleAttr)
+
+/** A cell with a badge on the right. */
+open class MTSCellBadge @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : MTSCell(context, attrs, defStyleAttr)
+
+/** A cell with a value (data) and an arrow on the right. */
+open class MTSCellCounterWithData @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : MTSCell(context, attrs, defStyleAttr) {
+
+    private val dataView = TextView(context).apply {
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+        setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
+    }
+
+    init {
+        rightContainer.addView(dataView, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(4) })
+    }
+
+    /** Shows [data] on the right; null hides it. */
+    fun setData(data: CharSequence?) {
+        dataView.text = data
+        dataView.isVisible = !data.isNullOrEmpty()
+    }
+}
+
+/** A cell with a switch on the right. */
+open class MTSCellSwitch @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : MTSCell(context, attrs, defStyleAttr) {
+
+    private val switch = SwitchCompat(context)
+    private var listener: ((Boolean) -> Unit)? = null
+
+    val isSwitchChecked: Boolean get() = switch.isChecked
+
+    init {
+        rightContainer.addView(switch)
+        switch.setOnCheckedChangeListener { _, checked -> listener?.invoke(checked) }
+        setOnClickListener { switch.toggle() }
+    }
+
+    /** Sets the switch without telling the listener. */
+    fun setSwitchChecked(isChecked: Boolean) {
+        val saved = listener
+        listener = null
+        switch.isChecked = isChecked
+        listener = saved
+    }
+
+    fun setOnCheckedChangeListener(listener: ((Boolean) -> Unit)?) {
+        this.listener = listener
+    }
+}
