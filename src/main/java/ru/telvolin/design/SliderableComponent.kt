@@ -17,7 +17,7 @@ private const val MTS_SLIDERABLE_VALUE_TO_DEFAULT = 100F // дефолтное �
  * Компонент со вспомогательными реализациями методов и свойств для работы с [SliderLabel] (bubble-блок),
  * [SliderInput] (поле ввода) в [Slider]
  */
-internal abstract class SliderableComponent : FrameLayout, Sliderable {
+abstract class SliderableComponent : FrameLayout, Sliderable {
 
     /**
      * Флажок для отображения значения слайдера в bubble-блоке

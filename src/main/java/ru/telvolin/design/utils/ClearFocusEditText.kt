@@ -1,6 +1,7 @@
 package ru.telvolin.design.utils
 
 import android.content.Context
+import android.text.Editable
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
@@ -19,6 +20,9 @@ open class ClearFocusEditText @JvmOverloads constructor(
             false
         }
     }
+
+    /** Never null, so that callers can read the text without a null check. */
+    override fun getText(): Editable = super.getText() ?: Editable.Factory.getInstance().newEditable("")
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) clearFocus()

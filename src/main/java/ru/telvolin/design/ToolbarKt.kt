@@ -19,3 +19,6 @@ private const val TOOLBAR_SEARCH_DEFAULT_CANCEL_TEXT = "Отмена"
  * Full opacity on the 0..255 integer alpha scale, the counterpart of TOOLBAR_MAX_ALPHA.
  */
 internal const val TOOLBAR_MAX_ALPHA_INT = 255
+
+/** No background resource set. */
+internal const val DEFAULT_RESOURCE_ID = 0

@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity
 import ru.telvolin.design.toolbar.R
 import ru.telvolin.design.toolbar.databinding.LayoutMtsToolbarBinding
 
-private const val DEFAULT_RESOURCE_ID = 0
 
 open class Toolbar : FrameLayout {
 
