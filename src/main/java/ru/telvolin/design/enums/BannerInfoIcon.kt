@@ -12,7 +12,7 @@ import ru.telvolin.design.models.BannerBackgroundState.INVERTED
  *  @param ERROR сообщение об ошибке.
  *  @param WARNING предупреждение.
  */
-internal enum class BannerInfoIcon {
+enum class BannerInfoIcon {
 
     SUCCESS,
     INFO,

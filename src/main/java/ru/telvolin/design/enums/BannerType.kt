@@ -12,7 +12,7 @@ import ru.telvolin.design.banner.R
  *
  *  @property radius радиус закругления для каждого типа. Представлен в виде id - ресурса размера.
  */
-internal enum class BannerType(@DimenRes val radius: Int) {
+enum class BannerType(@DimenRes val radius: Int) {
 
     /**
      * PRIMARY and SECONDARY share the default corner radius resource, so radius alone does not

@@ -7,3 +7,7 @@ interface BlockingAction : Action {
    */
   operator fun invoke()
 }
+
+fun BlockingAction(block: () -> Unit): BlockingAction = object : BlockingAction {
+  override fun invoke() = block()
+}

@@ -11,3 +11,7 @@ interface SuspendableAction : Action {
   suspend operator fun invoke()
 
 }
+
+fun SuspendableAction(block: suspend () -> Unit): SuspendableAction = object : SuspendableAction {
+  override suspend fun invoke() = block()
+}

@@ -199,7 +199,7 @@ abstract class BaseViewModel : ViewModel(), Closeable, CoroutineScope, ModalScre
                 requestCode = requestCode,
                 resultCode = resultCode,
                 data = data,
-                removeListener = removeListener,
+                autoRemove = removeListener,
             )
         }
     }

@@ -25,14 +25,14 @@ interface ContentHandler<T> : FlowLifecycleBinder {
 
     fun handle(state: ContentState<T>) = with(state) {
         when {
-            // Present, non-empty data wins over error and progress; an error is shown only when
+            // Present, non-empty content wins over error and progress; an error is shown only when
             // there is nothing to display, and it beats progress.
-            data == null || isEmpty(data) -> when {
+            content == null || isEmpty(content) -> when {
                 error != null -> showError(error)
                 isInProgress -> showProgress()
                 else -> showEmpty()
             }
-            else -> showContent(isInProgress, data)
+            else -> showContent(isInProgress, content)
         }
     }
 

@@ -115,16 +115,16 @@ class RecyclerListContentHandler(
             defaultErrorModel(
                 context,
                 ActionUi(
-                    action = action,
-                    text = context.getString(R.string.something_went_wrong_reload)
+                    onClick = action,
+                    title = context.getString(R.string.something_went_wrong_reload)
                 )
             )
 
         fun defaultErrorModel(context: Context, action: ActionUi?) = EmptyScreenUi(
             title = context.getString(R.string.something_went_wrong_title),
-            description = context.getString(R.string.something_went_wrong_description),
+            text = context.getString(R.string.something_went_wrong_description),
             image = R.drawable.ic_default_error,
-            action = action
+            primaryAction = action
         )
     }
 }

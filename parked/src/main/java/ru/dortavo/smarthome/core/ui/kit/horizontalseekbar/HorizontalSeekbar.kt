@@ -70,12 +70,17 @@ class HorizontalSeekbar @JvmOverloads constructor(
 
     private var onSeekBarChangeListener: OnSeekBarChangeListener? = null
 
+    var isActive: Boolean = false
+        set(value) {
+            field = value
+            invalidate()
+        }
+
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.HorizontalSeekbar, defStyleAttr, defStyleRes)
         initAttributes(typedArray)
         typedArray.recycle()
-        // isActive is declared below this block, so here it still holds false and the inactive
-        // colour is used.
+        // isActive still holds its initial false here, so the inactive colour is used.
         trackColorPaint.color = if (isActive) trackColorActive else trackColorInactive
     }
 
@@ -161,12 +166,6 @@ class HorizontalSeekbar @JvmOverloads constructor(
     fun setOnSeekBarChangeListener(listener: OnSeekBarChangeListener) {
         onSeekBarChangeListener = listener
     }
-
-    var isActive: Boolean = false
-        set(value) {
-            field = value
-            invalidate()
-        }
 
     private fun setProgress(progress: Float, fromUser: Boolean = true) {
         // The listener is called on every call, even when the clamped value is unchanged.

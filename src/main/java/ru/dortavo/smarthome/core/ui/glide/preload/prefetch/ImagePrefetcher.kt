@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
  * T identifies a resource and R is its loaded form. getOrEnqueue returns an existing fetch whose
  * size covers the request, and otherwise starts a new one. At most one fetch per model is tracked.
  */
-internal interface ImagePrefetcher<T, R> {
+interface ImagePrefetcher<T, R> {
 
     /**
      * Возвращает [Boolean] есть ли запросы, которые
