@@ -29,7 +29,6 @@ import androidx.fragment.app.FragmentActivity
 import ru.telvolin.design.toolbar.R
 import ru.telvolin.design.toolbar.databinding.LayoutMtsToolbarBinding
 
-private const val DEFAULT_RESOURCE_ID = 0
 
 open class Toolbar : FrameLayout {
 
@@ -499,7 +498,7 @@ open class Toolbar : FrameLayout {
     }
 
     open fun getProfileImage(): ImageView {
-        return binding.profileImageView.imageView
+        return binding.profileImageView.getImageView()
     }
 
     open fun setOnBackIconClickListener(onBackIconClick: () -> Unit) {
