@@ -118,6 +118,10 @@ open class ChipGroupSingle @JvmOverloads constructor(
         listener?.invoke(selectedIds())
     }
 
+    /** What the chips of the group show now, in order. */
+    val totalResult: List<ChipInfo>
+        get() = children.filterIsInstance<Chip>().map { ChipInfo(it.title?.toString().orEmpty(), it.state, it.id) }.toList()
+
     protected fun selectedIds(): List<Int> =
         children.filterIsInstance<Chip>().filter { it.state == ChipState.ACTIVE }.map { it.id }.toList()
 }

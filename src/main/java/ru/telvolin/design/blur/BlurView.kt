@@ -141,3 +141,7 @@ fun View.setupBlurView(activity: Activity, radius: Number = BlurView.DEFAULT_RAD
 fun View.setupBlurView(root: ViewGroup, radius: Number = BlurView.DEFAULT_RADIUS) {
     blurView()?.setupWith(root)?.setBlurRadius(radius.toFloat())
 }
+
+/** Sets [blurView] to blur the content of [destinationActivity] with [blurRadius]. */
+fun setupBlurView(blurView: BlurView, destinationActivity: Activity, blurRadius: Float) =
+    blurView.setupBlurView(destinationActivity, blurRadius)

@@ -403,7 +403,7 @@ public open class Textarea : FrameLayout {
             }
         }
 
-        enableInternalScroll(binding.editText)
+        binding.editText.enableInternalScroll()
     }
 
     override fun onSaveInstanceState(): Parcelable {

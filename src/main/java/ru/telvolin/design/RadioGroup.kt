@@ -184,3 +184,13 @@ open class RadioGroup @JvmOverloads constructor(
         }
     }
 }
+
+/** Unchecks every radio button (the design's and the platform's) among [group]'s children. */
+internal fun resetRadioButtons(group: android.view.ViewGroup) {
+    for (index in 0 until group.childCount) {
+        when (val view = group.getChildAt(index)) {
+            is RadioButton -> view.setChecked(false)
+            is android.widget.RadioButton -> view.isChecked = false
+        }
+    }
+}
