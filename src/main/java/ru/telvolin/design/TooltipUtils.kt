@@ -22,12 +22,12 @@ internal object TooltipUtils {
      * Coordinates come from getLocationInWindow, so they are relative to the window, not the
      * screen. Size uses the current width and height, which are 0 before layout.
      */
-    fun View.calculateRectInWindow(): RectF {
+    fun calculateRectInWindow(view: View): RectF = with(view) {
         val location = IntArray(2)
         this.getLocationInWindow(location)
         val left = location[0]
         val top = location[1]
-        return RectF(
+        RectF(
             left.toFloat(),
             top.toFloat(),
             (left + width).toFloat(),
@@ -39,7 +39,7 @@ internal object TooltipUtils {
      * Both stay 0 when there is no default display. In any orientation other than portrait the
      * values are swapped, so the result is always in portrait terms.
      */
-    fun Context.getScreenSizeIncludingTopBottomBar(): Size {
+    fun getScreenSizeIncludingTopBottomBar(context: Context): Size = with(context) {
         var width = 0
         var height = 0
         val orientation = this.resources.configuration.orientation
@@ -60,7 +60,7 @@ internal object TooltipUtils {
                 }
             }
         }
-        return if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+        if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             Size(width = width, height = height)
         } else {
             Size(width = height, height = width)
@@ -71,8 +71,8 @@ internal object TooltipUtils {
     /**
      * Reads the framework dimen by name. Returns 0 when the platform does not define it.
      */
-    fun Context.getSoftNavigationBarSize(): Int {
-        val resources = this.resources
+    fun getSoftNavigationBarSize(context: Context): Int {
+        val resources = context.resources
         val resourceId =
             resources.getIdentifier("navigation_bar_height", "dimen", "android")
         return if (resourceId > 0) {
@@ -87,7 +87,7 @@ internal object TooltipUtils {
      * Multiplies by the system density and adds 0.5 before truncating, so non-negative values
      * round to nearest. For example, 10 at density 2.75 gives 27.5 + 0.5, which is 28.
      */
-    internal val Int.toDp get() = (this * Resources.getSystem().displayMetrics.density + ROUNDING_DP_TO_PX_DELTA).toInt()
+    internal fun getToDp(value: Int): Int = with(value) { (this * Resources.getSystem().displayMetrics.density + ROUNDING_DP_TO_PX_DELTA).toInt() }
     internal val Float.toDp get() = (this * Resources.getSystem().displayMetrics.density + ROUNDING_DP_TO_PX_DELTA).toInt()
 }
 
