@@ -97,7 +97,7 @@ public class Slider : SliderableComponent {
         }
 
     public var value: Float
-        get() = getSliderValue()
+        get() = sliderValue
         set(value) {
             setSliderValue(value)
 
@@ -112,21 +112,21 @@ public class Slider : SliderableComponent {
                 if (field) {
                     // While dragging, the listener and the text get the nearest point but the
                     // thumb is not moved. On release the thumb snaps to that point too.
-                    setOnChanged {
+                    onChanged = {
                         attachToCustomPoints(withUpdateSlider = false)
                     }
-                    setOnActionUp {
+                    onActionUp = {
                         attachToCustomPoints()
                     }
                 } else {
-                    setOnChanged {
-                        val realValue = filterByStep(sliderValue)
+                    onChanged = {
+                        val realValue = sliderValue.filterByStep()
                         // The text shows the stepped value with its fraction cut off.
                         updateEditTextValue(realValue.toInt())
                         onValueChangeListener?.invoke(realValue)
                     }
-                    setOnActionUp {
-                        val realValue = filterByStep(sliderValue)
+                    onActionUp = {
+                        val realValue = sliderValue.filterByStep()
                         updateEditTextValue(realValue.toInt())
 
                         setSliderValue(realValue)
@@ -305,7 +305,7 @@ public class Slider : SliderableComponent {
                 }
 
                 val clipValue = clampValue(newValue)
-                val value = filterByStep(clipValue)
+                val value = clipValue.filterByStep()
                 updateEditTextValue(value.toInt())
             }
         })
@@ -516,7 +516,7 @@ public class Slider : SliderableComponent {
 
         fun initScale() {
             scale.removeAllViews()
-            val pointsPositionAxis = mapToRatio(points)
+            val pointsPositionAxis = points.mapToRatio()
             val axisFormatted = pointsPositionAxis.map { valueFormatted ->
                 formatWithSpacing.format((valueFrom + (valueFormatted * (valueTo - valueFrom).toInt())).toDouble())
             }
@@ -572,7 +572,7 @@ public class Slider : SliderableComponent {
 
     private fun setShortedPoints(points: Int) {
         if (points !in 2..10) return
-        val pointsPositionAxis = mapToRatio(points)
+        val pointsPositionAxis = points.mapToRatio()
         val axisFormatted = pointsPositionAxis
             .map { valueFormatted -> valueFormatted * (valueTo - valueFrom) + valueFrom }
             .map { value ->
@@ -605,8 +605,8 @@ public class Slider : SliderableComponent {
     private fun getNearestValue(value: Float): Float {
         val pointsPositionAxis = when {
             // customValues, when set, decide the points instead of pointCount.
-            customValues.isNotEmpty() -> mapToRatio(customValues.size)
-            else -> mapToRatio(pointCount)
+            customValues.isNotEmpty() -> customValues.size.mapToRatio()
+            else -> pointCount.mapToRatio()
         }
         val pointsPositionValues = pointsPositionAxis.map { valuePercent -> valueFrom + ((valueTo - valueFrom) * valuePercent) }
 
