@@ -1,7 +1,0 @@
-package ru.telvolin.sso.data.local;
-
-/**
- * Declares no callbacks; implementers have nothing to override from this type.
- */
-public interface LocalListener {
-}

@@ -1,8 +1,0 @@
-package ru.telvolin.sso.usecases
-
-import ru.telvolin.sso.data.api.ValidateIdtTokenApi
-
-/**
- * Plain holder for these two dependencies, with no behavior of its own.
- */
-internal class TokenValidationDeps(val deviceIdUseCase: DeviceIdUseCase, val validateIdtTokenApi: ValidateIdtTokenApi)

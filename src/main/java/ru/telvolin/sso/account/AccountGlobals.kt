@@ -1,0 +1,323 @@
+package ru.telvolin.sso.account
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Network
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import ru.telvolin.sso.account.manager.LazyAccountManager
+import ru.telvolin.sso.network.LogDetailsLambda
+import ru.telvolin.sso.data.SSOSettings
+import ru.telvolin.sso.data.Storage
+import ru.telvolin.sso.data.api.ApiService
+import ru.telvolin.sso.data.api.LoginApi
+import ru.telvolin.sso.data.api.UuidAuthApi
+import ru.telvolin.sso.logger.LogMessageFactory
+import ru.telvolin.sso.logger.SSOLogger
+import ru.telvolin.sso.logger.collectors.NetworkStateCollector
+import ru.telvolin.sso.logger.collectors.CompositeCollector
+import ru.telvolin.sso.logger.collectors.InstallIdCollector
+import ru.telvolin.sso.logger.collectors.SystemInfoCollector
+import ru.telvolin.sso.logger.detectors.ContextLogDetector
+import ru.telvolin.sso.logger.detectors.VpnDetector
+import ru.telvolin.sso.logger.services.LoggerService
+import ru.telvolin.sso.metrica.SDKEventListener
+import ru.telvolin.sso.network.AuthClient
+import ru.telvolin.sso.network.AuthFormListener
+import ru.telvolin.sso.network.AuthLogger
+import ru.telvolin.sso.network.NetworkConstants
+import ru.telvolin.sso.network.WebViewPlugIn
+import ru.telvolin.sso.network.tls.TLSProvider
+import ru.telvolin.sso.usecases.AuthUseCases
+import ru.telvolin.sso.usecases.LoginAuthUseCase
+import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
+import ru.telvolin.sso.usecases.AccountUseCase
+
+/**
+ * Process-wide holder for SDK state. Each `*Lazy` runs its provider on first `.value`, and
+ * providers read these fields, so `appContext` and `settings` must be set before anything is
+ * resolved.
+ */
+object AccountGlobals {
+
+    @JvmField
+    internal var settings: SSOSettings? = null
+
+    @JvmField
+    internal var accountConfig: SSOAccountConfig? = null
+
+    @JvmField
+    internal var logger: SSOLogger? = null
+
+    internal var loginHost = "login.provider.example"
+
+    @JvmField
+    internal var identityTokenRepository: IdentityTokenRepository? = null
+
+    @JvmField
+    internal var authFormListener: AuthFormListener? = null
+
+    internal var scopes: Array<String>? = null
+
+    internal var pendingLabel: String? = null
+
+    internal var webViewPlugIn: WebViewPlugIn? = null
+
+    @JvmField
+    internal var appContext: Context? = null
+
+    /**
+     * `lazy` defaults to synchronized mode, so each provider runs at most once per process. If a
+     * provider throws, it runs again on the next access.
+     */
+    internal val redirectFreeClientLazy = lazy(RedirectFreeHttpClientProvider)
+    internal val timeoutHttpClientLazy = lazy(TimeoutHttpClientProvider)
+    internal val universalLoggerLazy = lazy(UniversalLoggerProvider)
+    internal val warmUpLazy = lazy(WarmUpProvider)
+    internal val smsServiceLazy = lazy(SmsServiceProvider)
+    internal val accountManagerLazy = lazy(AccountManagerProvider)
+    internal val clientUseCaseLazy = lazy(ClientUseCaseProvider)
+    internal val executorUseCaseLazy = lazy(ExecutorUseCaseProvider)
+    internal val storageUseCaseLazy = lazy(StorageUseCaseProvider)
+    internal val sharedPrefsLazy = lazy(SharedPreferencesProvider)
+    internal val accountStorageFactoryLazy = lazy(AccountStorageFactory)
+    internal val ssoCipherLazy = lazy(SsoCipherProvider)
+    internal val storageLazy = lazy(StorageProvider)
+    internal val ssoAppsLazy = lazy(SsoAppsProviderFactory)
+    internal val syncUseCaseLazy = lazy(SyncUseCaseProvider)
+    internal val authLoggerLazy = lazy(NetworkClientProvider)
+    internal val localDataSourceLazy = lazy(LocalDataSourceProvider)
+    internal val signApiClientLazy = lazy(SignApiClientProvider)
+    internal val webFromAppDataLazy = lazy(WebFromAppDataProvider)
+    internal val retrofitServiceLazy = lazy(RetrofitServiceProvider)
+    internal val apiServiceLazy = lazy(ApiServiceProvider)
+    internal val requestFilterChainLazy = lazy(RequestFilterChainProvider)
+    internal val appsUseCaseLazy = lazy(AppsUseCaseProvider)
+    internal val accountManagerFactoryLazy = lazy(AccountManagerFactory)
+    internal val tokenManagerLazy = lazy(TokenManagerProvider)
+    internal val accountUseCaseLazy = lazy(AccountUseCaseProvider)
+    internal val accountManagerUseCaseLazy = lazy(AccountManagerUseCaseProvider)
+    internal val packageUseCaseLazy = lazy(PackageUseCaseProvider)
+    internal val contextUseCaseLazy = lazy(ContextUseCaseProvider)
+    internal val useCaseLazy = lazy(UseCaseProvider)
+    internal val executorLazy = lazy(FixedThreadPoolProvider)
+    internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)
+    internal val httpApiClientLazy = lazy(HttpApiClientProvider)
+    internal val localDataLazy = lazy(LocalCacheProvider)
+    internal val loggerApiLazy = lazy(LoggerApiProvider)
+    internal val loggerServiceProviderLazy = lazy(LoggerServiceProvider)
+    internal val eventPublisherLazy = lazy(EventPublisherProvider)
+    internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)
+    internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)
+    internal val loggerServiceLazy = lazy(LoggerServiceProvider2)
+    internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
+    internal val ssoAccountUseCaseLazy = lazy(SsoAccountUseCaseProvider)
+    internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)
+    internal val seamlessProviderLazy = lazy(SeamlessUseCaseProvider)
+    internal val seamlessUseCaseLazy = lazy(SeamlessUseCaseProvider2)
+    internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)
+
+    /**
+     * These getters re-read the lazy on every call. The cast throws ClassCastException if the
+     * provider produces a different type.
+     */
+    internal val executor get() = executorLazy.value as ExecutorService
+    internal val accountUseCase get() = accountUseCaseLazy.value as AccountUseCase
+
+    internal var sessionScopes = emptySet<String>()
+
+    internal var lastSyncTime: Long? = null
+
+    internal val mtcAccount = Account("MTC", "ru.telvolin.app")
+
+    @JvmField
+    internal var tlsProvider: TLSProvider? = null
+
+    internal val seamlessUseCase get() = seamlessUseCaseLazy.value as IsSeamlessDisabledUseCase
+
+    /**
+     * `UseCaseProvider` reads this only when `useCaseLazy` is first resolved. Changing it later
+     * does not replace a use case that already exists.
+     */
+    @JvmField
+    internal var seamlessEnabled = true
+
+    internal val accountManager get() = accountManagerLazy.value as AccountManager
+
+    fun setSettings(settings: SSOSettings) {
+        AccountGlobals.settings = settings
+    }
+
+    /**
+     * Creates a new AuthClient on every call, but the IO executor and auth logger are shared.
+     */
+    internal fun createAuthClient(): AuthClient {
+        val logger = authLoggerLazy.value as AuthLogger
+        val executor = ioExecutorLazy.value as ExecutorService
+        return AuthClient(executor = executor, authLogger = logger)
+    }
+
+    // Only forces the lazy initialization; the value is not used here.
+    internal fun warmUp() {
+        warmUpLazy.value
+    }
+
+    /**
+     * Throws until `appContext` is assigned, so every provider that calls this fails the same way.
+     */
+    internal fun requireContext(): Context {
+        return appContext ?: throw IllegalStateException("context is not initialized")
+    }
+
+    /**
+     * Builds new collectors on every call. Storage and shared preferences come from the shared
+     * lazies.
+     */
+    internal fun createLogMessageFactory(): LogMessageFactory {
+        val ctx = requireContext()
+        val storage = storageLazy.value as Storage
+        val collectors = CompositeCollector(
+            listOf(
+                NetworkStateCollector(
+                    VpnDetector(requireContext()), ContextLogDetector(requireContext())
+                ), SystemInfoCollector(), InstallIdCollector(sharedPrefsLazy.value as SharedPreferences)
+            )
+        )
+        return LogMessageFactory(ctx, storage, collectors)
+    }
+
+    /**
+     * Creates a new listener on every call, but the message factory and logger service are shared.
+     */
+    internal fun createEventListener() = SDKEventListener(
+        logMessageFactoryLazy.value as LogMessageFactory, loggerServiceLazy.value as LoggerService
+    )
+
+    /**
+     * The socket factory is only set when the provider has both a socket factory and a trust
+     * manager, because OkHttp takes them as a pair. Otherwise the builder keeps its defaults. The
+     * same builder is returned.
+     */
+    internal fun applyTls(builder: OkHttpClient.Builder): OkHttpClient.Builder {
+        tlsProvider?.getSSLSocketFactory()?.let { ssl -> tlsProvider?.getTrustManager()?.let { trust -> builder.sslSocketFactory(ssl, trust) } }
+        return builder
+    }
+
+    /**
+     * Builds a new client for each call, bound to `network` through its socket factory, so these
+     * requests go over that network. Connect and read timeouts are 2 seconds each.
+     */
+    internal fun createAuthUseCases(network: Network): AuthUseCases {
+        val client = OkHttpClient.Builder()
+            .connectTimeout(2000, TimeUnit.MILLISECONDS)
+            .readTimeout(2000, TimeUnit.MILLISECONDS)
+            .socketFactory(network.socketFactory)
+        // This must happen before `build()`. The builder is changed in place, so the return value
+        // is not needed.
+        applyTls(client)
+        // Level NONE means this interceptor logs nothing.
+        val okHttpClient = client.addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }).build()
+        // Only the UUID and login APIs use the network-bound client. `getApiService` comes from
+        // the shared `retrofitServiceLazy`.
+        return AuthUseCases(
+            getApiService = retrofitServiceLazy.value as ApiService,
+            getUUidAuthUseCase = UuidAuthApi(okHttpClient, NetworkConstants.getUuidUrl()),
+            loginAuthUseCase = LoginAuthUseCase(LoginApi(okHttpClient)),
+        )
+    }
+
+    // Names the providers and screens use for the shared objects above.
+    @JvmField
+    internal var host: String = "login.sso.example"
+    internal var context: Context?
+        get() = appContext
+        set(value) {
+            appContext = value
+        }
+    internal var appVersion: String? = null
+    internal var appKey: String? = null
+    internal var accountManagerEnabled = true
+    internal var customAuthority: String? = null
+    internal var customPath: Array<String>? = null
+    internal var internalHosts: Set<String> = emptySet()
+    internal lateinit var repository: IdentityTokenRepository
+    internal val account get() = mtcAccount
+    internal val mainHost get() = host
+    internal val ssoHost get() = host
+    internal val hostSet get() = internalHosts
+    /** Host of the authorize and log requests: the one set by setCustomAuthUrl, else the login host. */
+    internal val authority get() = customAuthority ?: loginHost
+    internal val pathSegments get() = customPath
+    internal val ssoLogger get() = logger
+    internal val executorService get() = executor
+    internal val ioExecutor get() = ioExecutorLazy.value as ExecutorService
+    internal val sdkLogger get() = universalLoggerLazy
+    internal val okHttpClient get() = timeoutHttpClientLazy
+    internal val timeoutHttpClient get() = timeoutHttpClientLazy
+    internal val okHttpExecutor get() = httpApiClientLazy
+    internal val httpClient get() = httpApiClientLazy.value
+    internal val sharedPreferences get() = sharedPrefsLazy
+    internal val cipher get() = ssoCipherLazy
+    internal val storage get() = storageLazy
+    internal val appsProvider get() = ssoAppsLazy
+    internal val appsSource get() = appsUseCaseLazy
+    internal val accountFilter get() = requestFilterChainLazy
+    internal val accountManager2 = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
+    internal val accountManagerRegistrar get() = accountManagerUseCaseLazy.value
+    internal val accountMigrator get() = executorUseCaseLazy
+    @JvmField
+    internal val accountRepository = accountRepositoryLazy
+    internal val accountStorage get() = accountStorageFactoryLazy
+    internal val accountValidationUseCase = lazy(AuthUseCaseProvider)
+    internal val resultMarker get() = storageUseCaseLazy
+    internal val useCaseMarker = lazy(AccountSessionUseCaseProvider)
+    internal val deviceIdUseCase get() = useCaseMarker.value
+    internal fun deviceIdProvider() = useCaseMarker.value
+    @JvmField
+    internal val localAccountStore = accountUseCaseLazy
+    internal val accountRequester get() = clientUseCaseLazy
+    internal val avatarCache get() = contextUseCaseLazy
+    internal val imageCache get() = contextUseCaseLazy
+    internal val avatarSyncUseCase get() = ssoAccountUseCaseLazy
+    internal val databaseHelper get() = localDataSourceLazy
+    internal val signSyncUseCase get() = syncUseCaseLazy
+    internal val apiContract get() = signApiClientLazy
+    internal val apiResponse get() = apiServiceLazy
+    internal val challengeApi get() = webFromAppDataLazy.value
+    @JvmField
+    internal val tokenValidationDeps = apiUseCaseLazy
+    @JvmField
+    internal val eventPublisher = eventPublisherLazy
+    internal val dependencies get() = sessionUseCaseLazy.value
+    internal val disableWriter get() = seamlessProviderLazy.value
+    internal val enableWriter get() = seamlessUseCaseFactoryLazy.value
+    internal val isSeamlessDisabled get() = seamlessUseCase
+    @JvmField
+    internal val seamlessHandler = seamlessUseCaseLazy
+    @JvmField
+    internal val networkListener = lazy(NetworkApiProvider)
+    internal val logDispatcher get() = loggerServiceLazy
+    internal val logStorage get() = localDataLazy
+    internal val logSender get() = loggerApiLazy
+    internal val logService get() = loggerServiceProviderLazy.value
+    internal val authLogCallback get() = logDetailsLambda()
+
+    internal fun appContext(): Context = requireContext()
+    internal fun ctx(): Context = requireContext()
+    internal fun accountManager(): AccountManager = accountManager
+    internal fun eventListener() = createEventListener()
+    internal fun withTls(builder: OkHttpClient.Builder) = applyTls(builder)
+    internal fun logDetailsLambda() = LogDetailsLambda(executor, authLoggerLazy.value as AuthLogger)
+    internal fun getLogDetailsLambda() = logDetailsLambda()
+    internal fun createSeamlessUseCase() = seamlessUseCase
+    internal fun logSource() = logMessageFactoryLazy.value
+
+    /** Makes the SDK usable from its own screens when the host app has not initialised it. */
+    internal fun initGlobals() {
+        if (accountConfig == null) accountConfig = SSOAccountConfig()
+    }
+}

@@ -1,0 +1,20 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.storage.CompositeAccountStorage
+import ru.telvolin.sso.account.storage.PreferenceAccountStorage
+
+/**
+ * Each call creates three new preference storages over the same account manager, keyed "accounts",
+ * "accounts_fixed" and "accounts_email".
+ */
+internal object AccountStorageFactory : () -> CompositeAccountStorage {
+    override fun invoke(): CompositeAccountStorage {
+        val accountManager: AccountManager2 = AccountGlobals.accountManager2.value
+        return CompositeAccountStorage(
+            PreferenceAccountStorage(accountManager, "accounts"),
+            PreferenceAccountStorage(accountManager, "accounts_fixed"),
+            PreferenceAccountStorage(accountManager, "accounts_email")
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.network.HttpAuthLogger
+
+/**
+ * Wraps AccountGlobals.okHttpExecutor.value; every call creates a separate HttpAuthLogger.
+ */
+internal val NetworkClientProvider = {
+    HttpAuthLogger(AccountGlobals.okHttpExecutor.value)
+}

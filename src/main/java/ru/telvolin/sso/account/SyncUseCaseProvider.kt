@@ -1,0 +1,15 @@
+package ru.telvolin.sso.account
+
+import ru.telvolin.sso.data.local.SignWriter
+import ru.telvolin.sso.usecases.UpdateSignsUseCase
+
+/**
+ * A new SignWriter is created per call around AccountGlobals.databaseHelper.value.
+ */
+internal val SyncUseCaseProvider = {
+    UpdateSignsUseCase(
+        sha256SignApi = AccountGlobals.apiContract.value,
+        dataSource = SignWriter(AccountGlobals.databaseHelper.value),
+        executor = AccountGlobals.executor,
+    )
+}

@@ -1,0 +1,9 @@
+package ru.telvolin.sso.network.http
+
+/** One request for [OkHttpExecutor]: only POST and PUT carry the JSON [body]. */
+open class HttpRequest2(
+    val method: String,
+    val url: String,
+    val headers: Map<String, String>,
+    val body: String?,
+)

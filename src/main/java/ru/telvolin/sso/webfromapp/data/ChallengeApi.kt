@@ -1,0 +1,4 @@
+package ru.telvolin.sso.webfromapp.data
+
+/** The web challenge endpoint of the sign-in server (see HttpAuthClient). */
+interface ChallengeApi
