@@ -53,7 +53,14 @@ object AccountGlobals {
     @JvmField
     internal var logger: SSOLogger? = null
 
-    internal var loginHost = "login.provider.example"
+    /**
+     * Hosts (host[:port]) of the sign-in service, its login endpoints and its log collector. The
+     * system properties sso.host, sso.loginHost and sso.logHost point them elsewhere (e.g. at a
+     * stand-in on this machine).
+     */
+    internal var loginHost = System.getProperty("sso.loginHost") ?: "login.provider.example"
+
+    internal var logHost = System.getProperty("sso.logHost") ?: "ssolog.example"
 
     @JvmField
     internal var identityTokenRepository: IdentityTokenRepository? = null
@@ -232,7 +239,7 @@ object AccountGlobals {
 
     // Names the providers and screens use for the shared objects above.
     @JvmField
-    internal var host: String = "login.sso.example"
+    internal var host: String = System.getProperty("sso.host") ?: "login.sso.example"
     internal var context: Context?
         get() = appContext
         set(value) {

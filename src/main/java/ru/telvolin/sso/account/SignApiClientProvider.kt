@@ -6,6 +6,6 @@ import ru.telvolin.sso.data.api.SignApiClient
 internal val SignApiClientProvider = {
     SignApiClient(
         httpClient = AccountGlobals.okHttpExecutor.value,
-        baseUrl = "https://login.sso.example/amserver/sso/main/android/sign/sign.json",
+        baseUrl = "https://${AccountGlobals.host}/amserver/sso/main/android/sign/sign.json",
     )
 }

@@ -29,7 +29,7 @@ internal class UpdateSignsUseCase(
             val signApi = updater.sha256SignApi as SignApiClient
             val request = HttpRequest2(
                 "GET",
-                "https://login.sso.example/amserver/sso/main/android/sign/sign.json",
+                signApi.baseUrl,
                 LinkedHashMap(),
                 null
             )

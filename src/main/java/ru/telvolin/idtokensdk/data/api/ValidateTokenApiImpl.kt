@@ -51,6 +51,8 @@ internal class ValidateTokenApiImpl(
 	}
 
 	companion object {
-		private const val ENDPOINT = "https://login.provider.example/amserver/oauth2/idtokeninfo"
+		// The host can be pointed elsewhere (e.g. a stand-in on this machine) with the system
+		// property sso.loginHost.
+		private val ENDPOINT = "https://${System.getProperty("sso.loginHost") ?: "login.provider.example"}/amserver/oauth2/idtokeninfo"
 	}
 }

@@ -41,7 +41,7 @@ public class LogBatchSender(
                 ) + SsoUtils.commonHeaders(clientId)
                 val httpRequest = HttpRequest2(
                     method = "POST",
-                    url = "https://ssolog.example/batch",
+                    url = "https://${AccountGlobals.logHost}/batch",
                     headers = headers,
                     body = body
                 )
@@ -51,7 +51,7 @@ public class LogBatchSender(
                 if (response.responseCode !in SUCCESS_CODES) {
                     throw HttpException(
                         "Bad response code (${response.responseCode}, ${response.responseMessage})\r\n\r\n${response.body}",
-                        referer = "https://ssolog.example/batch",
+                        referer = "https://${AccountGlobals.logHost}/batch",
                         headers = response.headers.toString(),
                     )
                 }

@@ -1,5 +1,7 @@
 package ru.telvolin.sso.network.requests
 
+import ru.telvolin.sso.account.AccountGlobals
+
 import ru.telvolin.sso.network.http.HttpRequest2
 
 /**
@@ -7,7 +9,7 @@ import ru.telvolin.sso.network.http.HttpRequest2
  */
 class TokenMigrationRequest(accessToken: String): HttpRequest2(
     method = "POST",
-    url = "https://login.provider.example/amserver/rest/migrate",
+    url = "https://${AccountGlobals.loginHost}/amserver/rest/migrate",
     headers = mapOf(
         "Authorization" to "Bearer $accessToken",
         "Content-Type" to "application/json"
