@@ -251,7 +251,12 @@ object AccountGlobals {
     internal var customAuthority: String? = null
     internal var customPath: Array<String>? = null
     internal var internalHosts: Set<String> = emptySet()
-    internal lateinit var repository: IdentityTokenRepository
+    /** The repository last built by SDKSSOProvider.getRepository; the SDK's screens read it as identityTokenRepository. */
+    internal var repository: IdentityTokenRepository
+        get() = checkNotNull(identityTokenRepository) { "repository is not created, call SDKSSOProvider.getRepository()" }
+        set(value) {
+            identityTokenRepository = value
+        }
     internal val account get() = mtcAccount
     internal val mainHost get() = host
     internal val ssoHost get() = host
