@@ -9,3 +9,8 @@ fun String.masked(startOffset: Int, endOffset: Int) = replaceRange(
     range = startOffset until this.length - endOffset,
     replacement = CharArray(this.length - startOffset - endOffset) { '*' }.joinToString(separator = "")
 )
+
+/**
+ * Keeps only the digits of text: "123-456" gives "123456".
+ */
+fun getDigitsOnly(text: String): String = text.filter { it.isDigit() }
