@@ -7,5 +7,5 @@ internal interface ContactsProvider {
   /**
    * Implementations must always return a non-null ContactsModel.
    */
-  fun getContacts(): ContactsModel
+  val contacts: ContactsModel
 }

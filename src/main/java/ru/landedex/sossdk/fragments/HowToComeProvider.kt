@@ -6,5 +6,5 @@ import ru.landedex.sossdk.models.address.HowToComeModel
  * Implementations must always return a model, because the return type is non-null.
  */
 interface HowToComeProvider {
-    fun getHowToCome(): HowToComeModel
+    val howToCome: HowToComeModel
 }

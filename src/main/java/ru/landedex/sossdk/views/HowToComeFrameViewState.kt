@@ -14,7 +14,7 @@ import ru.landedex.sossdk.viewmodels.HowToComeFrameViewModel
  * Records each call as a command so a view that attaches later, or returns after being recreated,
  * receives the calls it missed according to each command's strategy.
  */
-class HowToComeFrameViewState : MvpViewState<HowToComeFrameView>(), HowToComeFrameView {
+class `HowToComeFrameView$$State` : MvpViewState<HowToComeFrameView>(), HowToComeFrameView {
 
     override fun init(viewModel: HowToComeFrameViewModel) {
 

@@ -19,7 +19,7 @@ import ru.landedex.sossdk.viewmodels.HowToComeViewModel
  * Records each call as a command so views attaching later, or recreated, receive missed calls
  * according to each command's strategy.
  */
-class HowToComeViewState : MvpViewState<HowToComeView>(), HowToComeView {
+class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
 
     override fun init(model: HowToComeViewModel) {
 

@@ -1,0 +1,97 @@
+package ru.landedex.sossdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import ru.landedex.sossdk.controls.PdfPageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ru.landedex.sossdk.R;
+import ru.landedex.sossdk.viewmodels.PdfPageViewModel;
+
+/**
+ * Typed binding for the sos_sdk_item_pdf_page layout. It exposes ivImage and the PdfPageViewModel variable,
+ * and setModel is supplied by the concrete binding.
+ */
+public abstract class SosSdkItemPdfPageBinding extends ViewDataBinding {
+    @NonNull
+    public final PdfPageView ivImage;
+    @Bindable
+    protected PdfPageViewModel mModel;
+    /**
+     * _localFieldCount is the number of observable fields the concrete binding tracks, and it
+     * sizes its observer slots.
+     */
+    protected SosSdkItemPdfPageBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , PdfPageView ivImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.ivImage = ivImage;
+    }
+    public abstract void setModel(@Nullable PdfPageViewModel Model);
+    @Nullable
+    public PdfPageViewModel getModel() {
+        return mModel;
+    }
+    @NonNull
+    public static SosSdkItemPdfPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the process-wide default component from DataBindingUtil, which may be null.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The component is a DataBindingComponent passed as Object.
+     *
+     *@Deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+     */
+    @Deprecated
+
+    @NonNull
+
+    public static SosSdkItemPdfPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // Inflates sos_sdk_item_pdf_page into root. The view is added to root only when attachToRoot is
+        // true.
+        return ViewDataBinding.<SosSdkItemPdfPageBinding>inflateInternal(inflater, R.layout.sos_sdk_item_pdf_page, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static SosSdkItemPdfPageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The component is a DataBindingComponent passed as Object.
+     *
+     *@Deprecated use {@link #inflate(LayoutInflater)}
+     */
+    @Deprecated
+
+    @NonNull
+
+    public static SosSdkItemPdfPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates without a parent, so layout params from a container are not applied and the
+        // caller must attach the view.
+        return ViewDataBinding.<SosSdkItemPdfPageBinding>inflateInternal(inflater, R.layout.sos_sdk_item_pdf_page, null, false, component);
+    }
+
+    @NonNull
+    public static SosSdkItemPdfPageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * The component is a DataBindingComponent passed as Object.
+     *
+     *@Deprecated use {@link #bind(View)}
+     */
+    @Deprecated
+
+    @NonNull
+
+    public static SosSdkItemPdfPageBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of a sos_sdk_item_pdf_page layout for this cast to hold.
+        return (SosSdkItemPdfPageBinding)bind(component, view, R.layout.sos_sdk_item_pdf_page);
+    }
+
+}
