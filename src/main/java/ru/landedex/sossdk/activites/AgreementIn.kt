@@ -8,7 +8,7 @@ import com.briletec.utils.bundle
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class AgreementIn(
+data class AgreementIn(
     val accessToken: String,
     val objectId: String
 ) : Parcelable {

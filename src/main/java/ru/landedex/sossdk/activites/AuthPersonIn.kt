@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * Sent via Serializable, so mode must be serializable too.
  */
-internal data class AuthPersonIn(
+data class AuthPersonIn(
     val accessToken: String,
     val objectId: String,
     val mode: AuthPersonMode

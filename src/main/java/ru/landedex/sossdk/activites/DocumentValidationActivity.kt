@@ -40,10 +40,10 @@ class DocumentValidationActivity : BaseActivity<SosSdkActivityDocumentValidation
     override fun sendAnalyticsEventOk() {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                eventLabel = "dobavlenie_sos-tap-ponyatno",
+                asm = "dobavlenie_sos-tap-ponyatno",
                 eventCategory = EventCategory.DobavlenieSos,
                 eventAction = EventAction.ButtonTap,
-                buttonLabel = "ponyatno",
+                eventLabel = "ponyatno",
                 interactionType = InteractionType.Interactions,
             )
         )
@@ -55,13 +55,12 @@ class DocumentValidationActivity : BaseActivity<SosSdkActivityDocumentValidation
     override fun sendAnalyticsEventTerminate() {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                eventLabel = "dobavlenie_sos-tap-zavershit_oforlenie",
+                asm = "dobavlenie_sos-tap-zavershit_oforlenie",
                 eventCategory = EventCategory.DobavlenieSos,
                 eventAction = EventAction.ButtonTap,
-                buttonLabel = "zavershit_oforlenie",
+                eventLabel = "zavershit_oforlenie",
                 interactionType = InteractionType.Interactions,
-                screenName = "zayavka_otklonena",
-            )
+            ).copy(screenName = "zayavka_otklonena")
         )
     }
     //</editor-fold>

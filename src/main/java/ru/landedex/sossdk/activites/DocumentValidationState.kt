@@ -3,7 +3,7 @@ package ru.landedex.sossdk.activites
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class DocumentValidationState : Parcelable {
+enum class DocumentValidationState : Parcelable {
     IN_PROGRESS,
     ERROR;
 

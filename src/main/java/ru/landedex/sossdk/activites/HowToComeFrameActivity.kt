@@ -119,11 +119,11 @@ internal class HowToComeFrameActivity :
         if (isFinishing && args.eventCategory == HowToComeEventCategory.Settings) {
             SosSdkAnalytics.callback?.onReceiveEvent(
                 screenEvent.asEvent(
-                    name = "nastroiki_sos-tap-zakryt",
-                    category = EventCategory.NastroikiSos,
-                    action = EventAction.ElementTap,
-                    label = "zakryt",
-                    interaction = InteractionType.Interactions
+                    asm = "nastroiki_sos-tap-zakryt",
+                    eventCategory = EventCategory.NastroikiSos,
+                    eventAction = EventAction.ElementTap,
+                    eventLabel = "zakryt",
+                    interactionType = InteractionType.Interactions
                 )
             )
         }
@@ -147,8 +147,8 @@ internal class HowToComeFrameActivity :
         howToComeFragment = HowToComeFragment().apply {
             arguments = HowToComeIn(
                 accessToken = args.accessToken,
-                objId = objId,
-                model = model,
+                operativeCardId = objId,
+                default = model,
                 eventCategory = args.eventCategory
             ).toBundle()
         }
@@ -199,11 +199,11 @@ internal class HowToComeFrameActivity :
     private fun sendAnalyticsEventSave() {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                name = "${args.eventCategory.value}-tap-sohranit",
-                category = args.eventCategory.value,
-                action = EventAction.ButtonTap,
-                label = "sohranit",
-                interaction = InteractionType.Interactions
+                asm = "${args.eventCategory.value}-tap-sohranit",
+                eventCategory = args.eventCategory.value,
+                eventAction = EventAction.ButtonTap,
+                eventLabel = "sohranit",
+                interactionType = InteractionType.Interactions
             )
         )
     }

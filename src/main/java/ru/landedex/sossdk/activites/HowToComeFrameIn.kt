@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.briletec.utils.bundle
 import kotlin.jvm.JvmField
 
-internal data class HowToComeFrameIn(
+data class HowToComeFrameIn(
     val accessToken: String,
     val objId: String,
     val eventCategory: HowToComeEventCategory = HowToComeEventCategory.Onboarding,

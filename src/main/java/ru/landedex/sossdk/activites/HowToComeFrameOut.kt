@@ -7,7 +7,7 @@ import com.briletec.utils.bundle
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class HowToComeFrameOut(val saved: Boolean) : Parcelable {
+data class HowToComeFrameOut(val saved: Boolean) : Parcelable {
     fun toBundle() = bundle("KEY_MODEL" to this)
 
     companion object {

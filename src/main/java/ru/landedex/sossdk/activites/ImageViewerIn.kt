@@ -16,7 +16,7 @@ import ru.landedex.sossdk.models.service.ActivateMainData
  * The public constructors set at most one of activateMain and operativeCardMain and leave the
  * other null.
  */
-internal class ImageViewerIn private constructor(
+class ImageViewerIn private constructor(
     val activateMain: ActivateMainData?,
     val operativeCardMain: OperativeCardMainData?,
     val title: String?,

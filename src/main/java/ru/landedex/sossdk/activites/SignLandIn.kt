@@ -11,7 +11,7 @@ import java.util.ArrayList
  * Carries stroke point lists through an Intent under "KEY_MODEL"; fromIntent and toIntent must use
  * the same key.
  */
-internal data class SignLandIn(val points: List<List<PointF>>) {
+data class SignLandIn(val points: List<List<PointF>>) {
 
     companion object {
         fun fromIntent(intent: Intent): SignLandIn {

@@ -7,7 +7,7 @@ import com.briletec.utils.bundle
 import com.briletec.utils.intent
 import java.util.ArrayList
 
-internal data class SignLandOut(val points: List<List<PointF>>) {
+data class SignLandOut(val points: List<List<PointF>>) {
 
     companion object {
         /**

@@ -68,10 +68,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
             screenEvent?.let { event ->
                 SosSdkAnalytics.callback?.onReceiveEvent(
                     event.asEvent(
-                        eventLabel = "sos-tap-nazad",
+                        asm = "sos-tap-nazad",
                         eventCategory = EventCategory.Sos,
                         eventAction = EventAction.ElementTap,
-                        eventContext = "nazad",
+                        eventLabel = "nazad",
                         interactionType = InteractionType.Interactions
                     )
                 )
@@ -112,10 +112,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "nastroiki_sos-tap-nastroiki",
+                    asm = "nastroiki_sos-tap-nastroiki",
                     eventCategory = EventCategory.NastroikiSos,
                     eventAction = EventAction.ElementTap,
-                    eventContext = "nastroiki",
+                    eventLabel = "nastroiki",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -151,10 +151,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-otmenit",
+                    asm = "gbr-tap-otmenit",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "otmenit",
+                    eventLabel = "otmenit",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -165,10 +165,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-vyzvat_esche_raz",
+                    asm = "gbr-tap-vyzvat_esche_raz",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "vyzvat_esche_raz",
+                    eventLabel = "vyzvat_esche_raz",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -179,10 +179,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-otlichno",
+                    asm = "gbr-tap-otlichno",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "otlichno",
+                    eventLabel = "otlichno",
                     interactionType = InteractionType.Interactions
                 )
             )

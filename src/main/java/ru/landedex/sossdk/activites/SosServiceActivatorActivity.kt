@@ -300,7 +300,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ElementTap,
-            context = "nazad",
+            eventLabel = "nazad",
             interactionType = InteractionType.Interactions,
         )?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(event)
@@ -312,7 +312,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ElementTap,
-            context = "zakryt",
+            eventLabel = "zakryt",
             interactionType = InteractionType.Interactions,
         )?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(event)
@@ -324,7 +324,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ButtonTap,
-            context = "dalee",
+            eventLabel = "dalee",
             interactionType = InteractionType.Interactions,
             buttonLocation = buttonLocation,
         )?.let { event ->

@@ -164,11 +164,11 @@ internal class ResidenceDocFragment :
     ) {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                name = listOfNotNull("dobavlenie_sos-tap-dobavit_foto", analyticsDocKindName).joinToString("-"),
-                category = EventCategory.DobavlenieSos,
-                action = EventAction.ElementTap,
-                label = "dobavit_foto",
-                type = InteractionType.Interactions
+                asm = listOfNotNull("dobavlenie_sos-tap-dobavit_foto", analyticsDocKindName).joinToString("-"),
+                eventCategory = EventCategory.DobavlenieSos,
+                eventAction = EventAction.ElementTap,
+                eventLabel = "dobavit_foto",
+                interactionType = InteractionType.Interactions
             )
         )
         MTSModalPage.Builder()
@@ -197,11 +197,11 @@ internal class ResidenceDocFragment :
     override fun showHowToTakePhoto(analyticsDocKindName: String?) {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                name = listOfNotNull("dobavlenie_sos-tap-kak_sdelat_foto", analyticsDocKindName).joinToString("-"),
-                category = EventCategory.DobavlenieSos,
-                action = EventAction.LinkTap,
-                label = "kak_sdelat_foto",
-                type = InteractionType.Interactions
+                asm = listOfNotNull("dobavlenie_sos-tap-kak_sdelat_foto", analyticsDocKindName).joinToString("-"),
+                eventCategory = EventCategory.DobavlenieSos,
+                eventAction = EventAction.LinkTap,
+                eventLabel = "kak_sdelat_foto",
+                interactionType = InteractionType.Interactions
             )
         )
         MTSModalPage.Builder()
@@ -265,12 +265,12 @@ internal class ResidenceDocFragment :
         }
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                name = "dobavlenie_sos-tap-$shortName-$analyticsDocKindName",
-                category = EventCategory.DobavlenieSos,
-                action = EventAction.ElementTap,
-                label = shortName,
-                type = InteractionType.Interactions,
-                params = analyticsDocKindName
+                asm = "dobavlenie_sos-tap-$shortName-$analyticsDocKindName",
+                eventCategory = EventCategory.DobavlenieSos,
+                eventAction = EventAction.ElementTap,
+                eventLabel = shortName,
+                interactionType = InteractionType.Interactions,
+                eventContent = analyticsDocKindName
             )
         )
     }

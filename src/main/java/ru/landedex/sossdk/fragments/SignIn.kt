@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 import ru.landedex.sossdk.models.service.ActivateMainData
 
 @Parcelize
-internal data class SignIn(val main: ActivateMainData) : Parcelable {
+data class SignIn(val main: ActivateMainData) : Parcelable {
 
     companion object {
 

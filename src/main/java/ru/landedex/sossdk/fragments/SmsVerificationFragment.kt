@@ -105,11 +105,11 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
     override fun sendAnalyticsEventChangeNumber() {
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                action = "dobavlenie_sos-tap-smenit_na_drugoi_nomer",
-                category = EventCategory.DobavlenieSos,
-                event = EventAction.LinkTap,
-                label = "smenit_na_drugoi_nomer",
-                type = InteractionType.Interactions,
+                asm = "dobavlenie_sos-tap-smenit_na_drugoi_nomer",
+                eventCategory = EventCategory.DobavlenieSos,
+                eventAction = EventAction.LinkTap,
+                eventLabel = "smenit_na_drugoi_nomer",
+                interactionType = InteractionType.Interactions,
             ),
         )
     }

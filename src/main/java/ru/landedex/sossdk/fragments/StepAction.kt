@@ -5,7 +5,7 @@ import ru.landedex.sossdk.models.sos.SosActivatorStep
 /**
  * Requests a step fragment sends through its actionsChannel: navigation or an error message.
  */
-internal sealed class StepAction {
+sealed class StepAction {
     data object PerformNext : StepAction()
     data object PerformBack : StepAction()
     class PerformBackTo(val step: SosActivatorStep) : StepAction()

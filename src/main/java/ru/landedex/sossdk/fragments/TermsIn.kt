@@ -11,7 +11,7 @@ import kotlinx.parcelize.Parcelize
 import ru.landedex.sossdk.models.service.ActivateMainData
 
 @Parcelize
-internal data class TermsIn(
+data class TermsIn(
     val main: ActivateMainData,
     val accepted: Boolean
 ) : Parcelable {

@@ -5,7 +5,7 @@ import com.briletec.databinding.observable.ObservableMutableField
 import com.briletec.databinding.observable.ObservableMutableList
 import com.briletec.databinding.observable.observableMutableListOf
 
-internal data class HowToComeViewModel(
+data class HowToComeViewModel(
     val comment: ObservableField<String> = ObservableMutableField(""),
     val photos: ObservableMutableList<Identifiable> = observableMutableListOf(),
     var animDuration: Long = 0

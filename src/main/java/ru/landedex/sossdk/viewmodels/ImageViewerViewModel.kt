@@ -7,7 +7,7 @@ import com.briletec.databinding.observable.ObservableMutableField
 /**
  * hasTitle is stored apart from title, so setting one never updates the other.
  */
-internal data class ImageViewerViewModel(
+data class ImageViewerViewModel(
     val title: ObservableField<String> = ObservableMutableField(""),
     val hasTitle: ObservableField<Boolean?> = ObservableMutableField(false),
     val image: ObservableField<Drawable?> = ObservableMutableField(null)

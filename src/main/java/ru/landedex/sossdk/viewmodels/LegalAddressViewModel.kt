@@ -8,7 +8,7 @@ import ru.telvolin.design.InputState
  * Address and room each keep their own text, InputState and bottom label. animDuration defaults to
  * 200 here, unlike HowToComeViewModel's 0.
  */
-internal data class LegalAddressViewModel(
+data class LegalAddressViewModel(
     val address: ObservableField<String> = ObservableMutableField(""),
     val addressState: ObservableField<InputState> = ObservableMutableField(InputState.NONE),
     val addressBottomLabel: ObservableField<String> = ObservableMutableField(""),

@@ -3,7 +3,7 @@ package ru.landedex.sossdk.viewmodels
 import androidx.databinding.ObservableField
 import com.briletec.databinding.observable.ObservableMutableField
 
-internal data class MessageViewModel(
+data class MessageViewModel(
     val title: ObservableField<String> = ObservableMutableField(""),
     val descr: ObservableField<String> = ObservableMutableField(""),
     val action: ObservableField<String> = ObservableMutableField("")

@@ -6,7 +6,7 @@ import com.briletec.databinding.observable.ObservableMutableField
 import com.briletec.databinding.observable.ObservableMutableList
 import com.briletec.databinding.observable.observableMutableListOf
 
-internal data class ResidenceDocViewModel(
+data class ResidenceDocViewModel(
     val title: ObservableField<String> = ObservableMutableField(""),
     val docs: ObservableMutableList<Identifiable> = observableMutableListOf()
 ) {

@@ -18,7 +18,7 @@ interface HowToComeFrameView : SdkView {
     @AddToEndSingle
     fun init(viewModel: HowToComeFrameViewModel)
 
-    fun showFragment(accessToken: String?, objId: String?, data: HowToComeModel?)
+    fun showFragment(accessToken: String, objId: String, data: HowToComeModel?)
 
     fun exitWithResultCancelled()
 

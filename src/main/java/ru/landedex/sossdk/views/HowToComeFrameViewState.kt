@@ -37,7 +37,7 @@ class `HowToComeFrameView$$State` : MvpViewState<HowToComeFrameView>(), HowToCom
         viewCommands.afterApply(command)
     }
 
-    override fun showFragment(accessToken: String?, objId: String?, data: HowToComeModel?) {
+    override fun showFragment(accessToken: String, objId: String, data: HowToComeModel?) {
 
         val command = ShowFragmentCommand(accessToken, objId, data)
 
@@ -161,9 +161,9 @@ class `HowToComeFrameView$$State` : MvpViewState<HowToComeFrameView>(), HowToCom
     }
 
     /**
-     * Holds the arguments as given, nulls included, until a view applies the command once.
+     * Holds the arguments as given until a view applies the command once.
      */
-    inner class ShowFragmentCommand(val accessToken: String?, val objId: String?, val data: HowToComeModel?) :
+    inner class ShowFragmentCommand(val accessToken: String, val objId: String, val data: HowToComeModel?) :
         ViewCommand<HowToComeFrameView>("showFragment", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeFrameView) {
             view.showFragment(accessToken, objId, data)

@@ -34,15 +34,15 @@ interface HowToComeView : SdkView {
 
     fun hideIme()
 
-    fun showImageSourceSelection(title: String?, subtitle: String?, actions: List<ActionIn>?)
+    fun showImageSourceSelection(title: String, subtitle: String, actions: List<ActionIn>)
 
     fun pickImage(isMultiple: Boolean)
 
-    fun takePhoto(uri: Uri?)
+    fun takePhoto(uri: Uri)
 
-    fun showToast(message: String?)
+    fun showToast(message: String)
 
-    fun showImage(main: OperativeCardMainData?, index: Int, preview: Drawable?, image: DocSrcModel?)
+    fun showImage(main: OperativeCardMainData, index: Int, preview: Drawable?, image: DocSrcModel)
 
-    fun sendAnalyticsEventAddPhoto(eventCategory: HowToComeEventCategory?)
+    fun sendAnalyticsEventAddPhoto(eventCategory: HowToComeEventCategory)
 }

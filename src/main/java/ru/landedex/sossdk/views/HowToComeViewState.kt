@@ -108,7 +108,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showImageSourceSelection(title: String?, subtitle: String?, actions: List<ActionIn>?) {
+    override fun showImageSourceSelection(title: String, subtitle: String, actions: List<ActionIn>) {
 
         val command = ShowImageSourceSelectionCommand(title, subtitle, actions)
 
@@ -140,7 +140,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         viewCommands.afterApply(command)
     }
 
-    override fun takePhoto(uri: Uri?) {
+    override fun takePhoto(uri: Uri) {
 
         val command = TakePhotoCommand(uri)
 
@@ -156,7 +156,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
 
         val command = ShowToastCommand(message)
 
@@ -172,7 +172,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         viewCommands.afterApply(command)
     }
 
-    override fun showImage(main: OperativeCardMainData?, index: Int, preview: Drawable?, image: DocSrcModel?) {
+    override fun showImage(main: OperativeCardMainData, index: Int, preview: Drawable?, image: DocSrcModel) {
 
         val command = ShowImageCommand(main, index, preview, image)
 
@@ -188,7 +188,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         viewCommands.afterApply(command)
     }
 
-    override fun sendAnalyticsEventAddPhoto(eventCategory: HowToComeEventCategory?) {
+    override fun sendAnalyticsEventAddPhoto(eventCategory: HowToComeEventCategory) {
 
         val command = SendAnalyticsEventAddPhotoCommand(eventCategory)
 
@@ -310,7 +310,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
         }
     }
 
-    inner class ShowImageSourceSelectionCommand(val title: String?, val subtitle: String?, val actions: List<ActionIn>?) :
+    inner class ShowImageSourceSelectionCommand(val title: String, val subtitle: String, val actions: List<ActionIn>) :
         ViewCommand<HowToComeView>("showImageSourceSelection", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeView) {
             view.showImageSourceSelection(title, subtitle, actions)
@@ -327,7 +327,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
     /**
      * A photo request made while detached runs once on the next attach, with the same uri.
      */
-    inner class TakePhotoCommand(val uri: Uri?) :
+    inner class TakePhotoCommand(val uri: Uri) :
         ViewCommand<HowToComeView>("takePhoto", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeView) {
             view.takePhoto(uri)
@@ -337,7 +337,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
     /**
      * A toast requested with no view attached is shown once on attach rather than lost.
      */
-    inner class ShowToastCommand(val message: String?) :
+    inner class ShowToastCommand(val message: String) :
         ViewCommand<HowToComeView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeView) {
             view.showToast(message)
@@ -347,7 +347,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
     /**
      * The command holds main, preview and image until a view applies it.
      */
-    inner class ShowImageCommand(val main: OperativeCardMainData?, val index: Int, val preview: Drawable?, val image: DocSrcModel?) :
+    inner class ShowImageCommand(val main: OperativeCardMainData, val index: Int, val preview: Drawable?, val image: DocSrcModel) :
         ViewCommand<HowToComeView>("showImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeView) {
             view.showImage(main, index, preview, image)
@@ -357,7 +357,7 @@ class `HowToComeView$$State` : MvpViewState<HowToComeView>(), HowToComeView {
     /**
      * Queued while detached, so the analytics event is sent once on attach rather than dropped.
      */
-    inner class SendAnalyticsEventAddPhotoCommand(val eventCategory: HowToComeEventCategory?) :
+    inner class SendAnalyticsEventAddPhotoCommand(val eventCategory: HowToComeEventCategory) :
         ViewCommand<HowToComeView>("sendAnalyticsEventAddPhoto", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HowToComeView) {
             view.sendAnalyticsEventAddPhoto(eventCategory)

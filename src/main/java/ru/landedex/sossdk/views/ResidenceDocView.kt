@@ -24,26 +24,26 @@ interface ResidenceDocView : SdkView {
     @AddToEndSingle
     fun init(model: ResidenceDocViewModel)
 
-    fun showImageSourceSelection(title: String?, subtitle: String?, actions: List<ActionIn?>, sampleId: Int?, analyticsDocKindName: String)
+    fun showImageSourceSelection(title: String, subtitle: String, actions: List<ActionIn>, sampleId: Int?, analyticsDocKindName: String?)
 
     fun pickImage(isMultiple: Boolean)
 
     fun takePhoto(uri: Uri)
 
-    fun pickDoc(mimeTypes: List<MimeType>?, isMultiple: Boolean)
+    fun pickDoc(mimeTypes: List<MimeType>, isMultiple: Boolean)
 
-    fun showToast(message: String?)
+    fun showToast(message: String)
 
-    fun showHowToTakePhoto(analyticsDocKindName: String)
+    fun showHowToTakePhoto(analyticsDocKindName: String?)
 
     fun showImage(
-        main: ActivateMainData?,
+        main: ActivateMainData,
         index: Int,
         preview: Drawable?,
-        image: DocSrcModel?
+        image: DocSrcModel
     )
 
-    fun openDoc(uri: Uri?)
+    fun openDoc(uri: Uri)
 
-    fun sendAnalyticsEventSelectAttachmentType(type: MediaType, analyticsDocKindName: String)
+    fun sendAnalyticsEventSelectAttachmentType(type: MediaType, analyticsDocKindName: String?)
 }

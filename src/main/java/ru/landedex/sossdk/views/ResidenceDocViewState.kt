@@ -43,7 +43,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         override fun apply(view: ResidenceDocView) = view.init(model)
     }
 
-    override fun showImageSourceSelection(title: String?, subtitle: String?, actions: List<ActionIn?>, sampleId: Int?, analyticsDocKindName: String) {
+    override fun showImageSourceSelection(title: String, subtitle: String, actions: List<ActionIn>, sampleId: Int?, analyticsDocKindName: String?) {
         val command = ShowImageSourceSelectionCommand(title, subtitle, actions, sampleId, analyticsDocKindName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -59,7 +59,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
      * One-execution: afterApply removes it from the queue once applied, so the selection sheet is
      * not shown again for this call.
      */
-    inner class ShowImageSourceSelectionCommand(val title: String?, val subtitle: String?, val actions: List<ActionIn?>, val sampleId: Int?, val analyticsDocKindName: String) : ViewCommand<ResidenceDocView>("showImageSourceSelection", OneExecutionStateStrategy::class.java) {
+    inner class ShowImageSourceSelectionCommand(val title: String, val subtitle: String, val actions: List<ActionIn>, val sampleId: Int?, val analyticsDocKindName: String?) : ViewCommand<ResidenceDocView>("showImageSourceSelection", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.showImageSourceSelection(title, subtitle, actions, sampleId, analyticsDocKindName)
     }
 
@@ -97,7 +97,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         override fun apply(view: ResidenceDocView) = view.takePhoto(uri)
     }
 
-    override fun pickDoc(mimeTypes: List<MimeType>?, isMultiple: Boolean) {
+    override fun pickDoc(mimeTypes: List<MimeType>, isMultiple: Boolean) {
         val command = PickDocCommand(mimeTypes, isMultiple)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -109,11 +109,11 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         viewCommands.afterApply(command)
     }
 
-    inner class PickDocCommand(val mimeTypes: List<MimeType>?, val isMultiple: Boolean) : ViewCommand<ResidenceDocView>("pickDoc", OneExecutionStateStrategy::class.java) {
+    inner class PickDocCommand(val mimeTypes: List<MimeType>, val isMultiple: Boolean) : ViewCommand<ResidenceDocView>("pickDoc", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.pickDoc(mimeTypes, isMultiple)
     }
 
-    override fun showToast(message: String?) {
+    override fun showToast(message: String) {
         val command = ShowToastCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -125,11 +125,11 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         viewCommands.afterApply(command)
     }
 
-    inner class ShowToastCommand(val message: String?) : ViewCommand<ResidenceDocView>("showToast", OneExecutionStateStrategy::class.java) {
+    inner class ShowToastCommand(val message: String) : ViewCommand<ResidenceDocView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.showToast(message)
     }
 
-    override fun showHowToTakePhoto(analyticsDocKindName: String) {
+    override fun showHowToTakePhoto(analyticsDocKindName: String?) {
         val command = ShowHowToTakePhotoCommand(analyticsDocKindName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -141,11 +141,11 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         viewCommands.afterApply(command)
     }
 
-    inner class ShowHowToTakePhotoCommand(val analyticsDocKindName: String) : ViewCommand<ResidenceDocView>("showHowToTakePhoto", OneExecutionStateStrategy::class.java) {
+    inner class ShowHowToTakePhotoCommand(val analyticsDocKindName: String?) : ViewCommand<ResidenceDocView>("showHowToTakePhoto", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.showHowToTakePhoto(analyticsDocKindName)
     }
 
-    override fun showImage(main: ActivateMainData?, index: Int, preview: Drawable?, image: DocSrcModel?) {
+    override fun showImage(main: ActivateMainData, index: Int, preview: Drawable?, image: DocSrcModel) {
         val command = ShowImageCommand(main, index, preview, image)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -160,11 +160,11 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
     /**
      * The preview Drawable stays referenced by this command while it waits for a view.
      */
-    inner class ShowImageCommand(val main: ActivateMainData?, val index: Int, val preview: Drawable?, val image: DocSrcModel?) : ViewCommand<ResidenceDocView>("showImage", OneExecutionStateStrategy::class.java) {
+    inner class ShowImageCommand(val main: ActivateMainData, val index: Int, val preview: Drawable?, val image: DocSrcModel) : ViewCommand<ResidenceDocView>("showImage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.showImage(main, index, preview, image)
     }
 
-    override fun openDoc(uri: Uri?) {
+    override fun openDoc(uri: Uri) {
         val command = OpenDocCommand(uri)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -176,11 +176,11 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         viewCommands.afterApply(command)
     }
 
-    inner class OpenDocCommand(val uri: Uri?) : ViewCommand<ResidenceDocView>("openDoc", OneExecutionStateStrategy::class.java) {
+    inner class OpenDocCommand(val uri: Uri) : ViewCommand<ResidenceDocView>("openDoc", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.openDoc(uri)
     }
 
-    override fun sendAnalyticsEventSelectAttachmentType(type: MediaType, analyticsDocKindName: String) {
+    override fun sendAnalyticsEventSelectAttachmentType(type: MediaType, analyticsDocKindName: String?) {
         val command = SendAnalyticsEventSelectAttachmentTypeCommand(type, analyticsDocKindName)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -192,7 +192,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         viewCommands.afterApply(command)
     }
 
-    inner class SendAnalyticsEventSelectAttachmentTypeCommand(val type: MediaType, val analyticsDocKindName: String) : ViewCommand<ResidenceDocView>("sendAnalyticsEventSelectAttachmentType", OneExecutionStateStrategy::class.java) {
+    inner class SendAnalyticsEventSelectAttachmentTypeCommand(val type: MediaType, val analyticsDocKindName: String?) : ViewCommand<ResidenceDocView>("sendAnalyticsEventSelectAttachmentType", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.sendAnalyticsEventSelectAttachmentType(type, analyticsDocKindName)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
-internal data class OperativeCardMainData(
+data class OperativeCardMainData(
     val accessToken: String,
     val objId: String,
 ) : Parcelable

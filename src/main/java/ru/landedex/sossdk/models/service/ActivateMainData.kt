@@ -3,7 +3,7 @@ package ru.landedex.sossdk.models.service
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class ActivateMainData(
+data class ActivateMainData(
     val accessToken: String,
     val requestId: String,
     val animDuration: Long

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Calendar
 
-internal data class SmsVerificationData(var codeValidTill: Calendar? = null) : Parcelable {
+data class SmsVerificationData(var codeValidTill: Calendar? = null) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Calendar is written by Java serialization. A null value is allowed and is read back

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * string breaks parsing. Gson turns an unknown name into null, which is why status fields are
  * nullable.
  */
-internal enum class SosRequestStatus {
+enum class SosRequestStatus {
     /**
      * Уточнение адреса объекта
      */

@@ -10,7 +10,7 @@ import ru.landedex.sossdk.models.payment.PaymentInfoModel
  * Every field defaults to null. SmsVerificationData.from treats a null smsVerification as an
  * unknown code expiry.
  */
-internal data class SosServiceRequestInfo(
+data class SosServiceRequestInfo(
     var id: String? = null,
     var status: SosRequestStatus? = null,
     var price: Float? = null,

@@ -5,7 +5,7 @@ import ru.landedex.sossdk.models.ErrorCode
 /**
  * isSuccess is true only for RequestCreated, RequestReceived, NotRequired and Sent.
  */
-internal sealed class ActEvent(val isSuccess: Boolean) {
+sealed class ActEvent(val isSuccess: Boolean) {
     data object RequestCreated : ActEvent(isSuccess = true)
 
     data object RequestReceived : ActEvent(isSuccess = true)

@@ -4,7 +4,7 @@ package ru.landedex.sossdk.models.sos
  * Constants follow the call's course from IDLE; moving them changes ordinal and compareTo.
  * CANCELLED, as described below, resets to IDLE.
  */
-internal enum class SosState {
+enum class SosState {
     /**
      * Ничего не происходит, вызов еще не структурирован
      */

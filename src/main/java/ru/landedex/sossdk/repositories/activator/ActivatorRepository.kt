@@ -26,7 +26,7 @@ import ru.landedex.sossdk.models.service.SosServiceStatusModel
  * requestId. The scan uploads and sendSignatureSample also return a String payload. acceptPromo in
  * goToConfirmation is nullable, so it can be left unset.
  */
-internal interface ActivatorRepository {
+interface ActivatorRepository {
 
 /**
  * Подключение услуги безопасная сделка

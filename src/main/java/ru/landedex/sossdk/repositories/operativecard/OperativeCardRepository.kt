@@ -9,7 +9,7 @@ import ru.landedex.sossdk.models.ApiResult
 import ru.landedex.sossdk.models.operativecard.OperativeCardModel
 import ru.landedex.sossdk.models.operativecard.OperativeCardPutModel
 
-internal interface OperativeCardRepository {
+interface OperativeCardRepository {
     suspend fun get(objId: String): ResponseInfo<ApiResult<OperativeCardModel>>
     suspend fun put(operativeCardId: String, data: OperativeCardPutModel, photos: List<Uri>): ResponseInfo<ApiResult<Any>>
     /**

@@ -1,5 +1,5 @@
 package ru.landedex.sossdk.server.requests
 
-internal abstract class Resource(private val pathSegments: List<String>) {
+abstract class Resource(private val pathSegments: List<String>) {
     val path: String get() = pathSegments.joinToString("/")
 }

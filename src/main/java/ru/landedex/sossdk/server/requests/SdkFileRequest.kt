@@ -16,7 +16,7 @@ import java.io.StringReader
 import okhttp3.Response
 import okhttp3.ResponseBody
 
-internal class SdkFileRequest : HttpFileRequest {
+class SdkFileRequest : HttpFileRequest {
     private var accessToken: String by TokenStore(this)
 
     constructor(resource: Resource, accessToken: String) : this(resource.path, accessToken)
