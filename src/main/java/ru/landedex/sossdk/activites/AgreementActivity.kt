@@ -47,7 +47,7 @@ internal class AgreementActivity : BaseActivity<SosSdkActivityAgreementBinding>(
 
         binding.btnClose.setOnGroupSingleTap { onBackPressedDispatcher.onBackPressed() }
         binding.content.adapter = Adapter {
-            holders += Holder<PdfPageViewModel>(R.layout.sos_sdk_item_pdf_page)
+            Holder<PdfPageViewModel>(R.layout.sos_sdk_item_pdf_page)
         }
         // Keeps the list's top padding equal to the value the app bar reports, so the first page
         // is not drawn under it as its size changes.

@@ -128,10 +128,10 @@ class AuthPersonActivity :
     })
 
        binding.rvItems.adapter = Adapter {
-            holders[AuthPersonNameViewModel::class.java.hashCode()] = Holder(R.layout.sos_sdk_item_auth_person_name)
-           holders[AuthPersonPhoneViewModel::class.java.hashCode()] = Holder(R.layout.sos_sdk_item_auth_person_phone)
-           holders[AddPhoneViewModel::class.java.hashCode()] = Holder(R.layout.sos_sdk_item_add_phone)
-            holders[RemoveViewModel::class.java.hashCode()] = Holder(R.layout.sos_sdk_item_remove)
+            Holder<AuthPersonNameViewModel>(R.layout.sos_sdk_item_auth_person_name)
+           Holder<AuthPersonPhoneViewModel>(R.layout.sos_sdk_item_auth_person_phone)
+           Holder<AddPhoneViewModel>(R.layout.sos_sdk_item_add_phone)
+            Holder<RemoveViewModel>(R.layout.sos_sdk_item_remove)
         }
 
         binding.rvItems.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
@@ -245,7 +245,7 @@ class AuthPersonActivity :
 
     override fun showRemoveDialog(input: RemoveAuthPersonIn) {
         MTSModalPage.Builder().apply {
-            fragment(RemoveAuthPersonFragment.newInstance(input.copy(requestKey = REQ_REMOVE)))
+            fragment(RemoveAuthPersonFragment.newInstance(input.copy(reqCode = REQ_REMOVE)))
         }
             .build()
             .show(supportFragmentManager, REQ_REMOVE)
@@ -253,7 +253,7 @@ class AuthPersonActivity :
 
     override fun showRemovePhoneDialog(input: RemoveAuthPersonPhoneIn) {
         MTSModalPage.Builder().apply {
-            fragment(RemoveAuthPersonPhoneFragment.newInstance(input.copy(requestKey = REQ_REMOVE_PHONE)))
+            fragment(RemoveAuthPersonPhoneFragment.newInstance(input.copy(reqCode = REQ_REMOVE_PHONE)))
         }
             .build()
             .show(supportFragmentManager, REQ_REMOVE_PHONE)

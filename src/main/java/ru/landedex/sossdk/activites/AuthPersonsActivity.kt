@@ -110,8 +110,8 @@ internal class AuthPersonsActivity : BaseActivity<SosSdkActivityAuthPersonsBindi
         }, REQ_REMOVE)
 
         binding.rvItems.adapter = Adapter {
-            holders += Holder<AuthPersonsInfoViewModel>(R.layout.sos_sdk_item_auth_persons_info)
-            holders += Holder<AuthPersonCellViewModel>(R.layout.sos_sdk_item_auth_person_cell)
+            Holder<AuthPersonsInfoViewModel>(R.layout.sos_sdk_item_auth_persons_info)
+            Holder<AuthPersonCellViewModel>(R.layout.sos_sdk_item_auth_person_cell)
         }
         binding.rvItems.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -168,7 +168,7 @@ internal class AuthPersonsActivity : BaseActivity<SosSdkActivityAuthPersonsBindi
             .apply {
                 fragment(
                     RemoveAuthPersonFragment.newInstance(
-                        input.copy(reqKey = REQ_REMOVE)
+                        input.copy(reqCode = REQ_REMOVE)
                     )
                 )
             }.build()

@@ -482,17 +482,17 @@ internal class SosServiceActivatorActivity :
                 ?: error("ResidenceKind step cannot works without address")
             arguments = ResidenceKindIn(
                 mainData = presenter.mainData,
-                residenceKindFromAllData = presenter.residenceKindFromAllData,
-                addressForSuggestion = address,
+                default = presenter.residenceKindFromAllData,
+                address = address,
             ).toBundle()
         }
         SosActivatorStep.RESIDENCE_DOC -> ResidenceDocFragment().apply {
             val kind = presenter.residenceKindFromAllData?.kind
                 ?: error("ResidenceDoc step cannot works without kind")
             arguments = ResidenceDocIn(
-                mainData = presenter.mainData,
-                residenceDocFromAllData = presenter.residenceDocFromAllData,
-                residenceKind = kind,
+                main = presenter.mainData,
+                default = presenter.residenceDocFromAllData,
+                kind = kind,
                 analyticsDocKindName = presenter.analyticsDocKindName,
             ).toBundle()
         }

@@ -79,7 +79,7 @@ internal class AddressFragment : BaseFragment<SosSdkFragmentAddressBinding>(R.la
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             suggestions.rvItems.adapter = Adapter(this@AddressFragment) {
-                holders += Holder<CellViewModel>(R.layout.sos_sdk_item_cell)
+                Holder<CellViewModel>(R.layout.sos_sdk_item_cell)
             }
             // Posted so the input type is applied after the view's already queued work has run.
             etAddress.post {

@@ -113,7 +113,7 @@ class ContactsFragment: BaseFragment<SosSdkFragmentContactsBinding>(R.layout.sos
         // This is posted so the Input children are attached before the focus chain is built from
         // them.
         binding.content.post {
-            makeFocusFlow(binding.content.children.filterIsInstance<Input>().toList())
+            binding.content.children.filterIsInstance<Input>().toList().makeFocusFlow()
         }
     }
 

@@ -60,7 +60,7 @@ class LegalAddressFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.suggestions.rvItems.adapter = Adapter(this) { holders[CellViewModel::class.java.hashCode()] = Holder(R.layout.sos_sdk_item_cell) }
+    binding.suggestions.rvItems.adapter = Adapter(this) { Holder<CellViewModel>(R.layout.sos_sdk_item_cell) }
     // Posted so the input type is applied after the current setup pass and replaces any value set
     // during inflation.
     binding.etAddress.post {
@@ -75,7 +75,7 @@ class LegalAddressFragment :
     // Chains focus through the Input children in layout order. "Next" on the address field goes to
     // the model's handler, and false is returned when there is no model or handler.
     binding.content.children.filterIsInstance<Input>().toList().makeFocusFlow(
-      doOnNext = { id -> if (id == binding.etAddress.id) binding.model?.onAddressNext?.invoke() ?: false else false }
+      interceptor = { id -> if (id == binding.etAddress.id) binding.model?.onAddressNext?.invoke() ?: false else false }
     )
   }
 

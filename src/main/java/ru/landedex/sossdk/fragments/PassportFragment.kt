@@ -215,7 +215,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
             MTSModalPage.Builder()
                 .fragment(
                     SosSdkCalendarFragment.newInstance(
-                        onPickerDate = { result ->
+                        onSelected = { result ->
                             dateField?.let {
                                 val date = Calendar.getInstance().apply {
                                     // A null start becomes 0, which is 1 January 1970 UTC.
@@ -224,10 +224,10 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
                                 presenter.onDatePicked(it, date)
                             }
                         },
-                        onDismiss = {
+                        onDetach = {
                             dateField = null
                         },
-                        state = CalendarState(
+                        calendarState = CalendarState(
                             InactiveDays.FUTURE,
                             PeriodInfo.START_AND_END,
                             SelectionVariant.DATE,

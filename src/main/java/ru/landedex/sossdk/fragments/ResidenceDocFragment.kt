@@ -125,9 +125,9 @@ internal class ResidenceDocFragment :
             with(holders) {
                 // The adapter finds the layout by the item view model's class hash code, so each
                 // item class needs its own entry here.
-                put(PhotoViewModel::class.java.hashCode(), Holder(R.layout.sos_sdk_item_photo))
-                put(DocViewModel::class.java.hashCode(), Holder(R.layout.sos_sdk_item_doc))
-                put(AddViewModel::class.java.hashCode(), Holder(R.layout.sos_sdk_item_add))
+                Holder<PhotoViewModel>(R.layout.sos_sdk_item_photo)
+                Holder<DocViewModel>(R.layout.sos_sdk_item_doc)
+                Holder<AddViewModel>(R.layout.sos_sdk_item_add)
             }
         }
         observeVisibleRange(binding.rvItems, lifecycleScope) { presenter.setLevelVisibleRange(it) }

@@ -155,13 +155,13 @@ open class `PassportView$$State` : MvpViewState<PassportView>(),
         viewCommands.afterApply(command)
     }
 
-    inner class ShowGalleryCommand(val analyticsDocKindName: String, val withAnalytics: Boolean) : ViewCommand<PassportView>("showGallery", OneExecutionStateStrategy::class.java) {
+    inner class ShowGalleryCommand(val analyticsDocKindName: String?, val withAnalytics: Boolean) : ViewCommand<PassportView>("showGallery", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PassportView) {
             view.showGallery(analyticsDocKindName, withAnalytics)
         }
     }
 
-    override fun showGallery(analyticsDocKindName: String, withAnalytics: Boolean) {
+    override fun showGallery(analyticsDocKindName: String?, withAnalytics: Boolean) {
         val command = ShowGalleryCommand(analyticsDocKindName, withAnalytics)
 
         viewCommands.beforeApply(command)
@@ -175,13 +175,13 @@ open class `PassportView$$State` : MvpViewState<PassportView>(),
         viewCommands.afterApply(command)
     }
 
-    inner class ScanPassportCommand(val analyticsDocKindName: String, val withAnalytics: Boolean) : ViewCommand<PassportView>("scanPassport", OneExecutionStateStrategy::class.java) {
+    inner class ScanPassportCommand(val analyticsDocKindName: String?, val withAnalytics: Boolean) : ViewCommand<PassportView>("scanPassport", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PassportView) {
             view.scanPassport(analyticsDocKindName, withAnalytics)
         }
     }
 
-    override fun scanPassport(analyticsDocKindName: String, withAnalytics: Boolean) {
+    override fun scanPassport(analyticsDocKindName: String?, withAnalytics: Boolean) {
         val command = ScanPassportCommand(analyticsDocKindName, withAnalytics)
 
         viewCommands.beforeApply(command)

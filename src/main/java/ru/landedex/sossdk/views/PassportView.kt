@@ -29,9 +29,9 @@ interface PassportView : SdkView {
 
     fun showDatePicker(field: DateField)
 
-    fun showGallery(analyticsDocKindName: String, withAnalytics: Boolean)
+    fun showGallery(analyticsDocKindName: String?, withAnalytics: Boolean)
 
-    fun scanPassport(analyticsDocKindName: String, withAnalytics: Boolean)
+    fun scanPassport(analyticsDocKindName: String?, withAnalytics: Boolean)
 
     fun showPassportRecognizeError(msg: String, action: String, retrySource: ScanSource)
 

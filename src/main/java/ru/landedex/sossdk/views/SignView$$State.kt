@@ -13,7 +13,7 @@ import ru.landedex.sossdk.viewmodels.SignViewModel
  * Each SignView call is queued as a command first, then sent to the attached views.
  */
 class `SignView$$State` : MvpViewState<SignView>(), SignView {
-    override fun init(model: SignViewModel?) {
+    override fun init(model: SignViewModel) {
         val command = InitCommand(model)
         // Queued even with no view attached; AddToEndSingle keeps only the newest InitCommand for
         // replay.
@@ -28,7 +28,7 @@ class `SignView$$State` : MvpViewState<SignView>(), SignView {
     }
 
     inner class InitCommand internal constructor(
-        @JvmField val model: SignViewModel?
+        @JvmField val model: SignViewModel
     ) : ViewCommand<SignView>(
         "init",
         AddToEndSingleStrategy::class.java

@@ -10,7 +10,7 @@ import ru.landedex.sossdk.viewmodels.SignViewModel
 @OneExecution
 interface SignView : SdkView {
     @AddToEndSingle
-    fun init(model: SignViewModel?)
+    fun init(model: SignViewModel)
     fun expand()
     fun clearSignature()
 }

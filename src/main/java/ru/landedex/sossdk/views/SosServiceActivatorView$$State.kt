@@ -372,7 +372,7 @@ class `SosServiceActivatorView$$State`: MvpViewState<SosServiceActivatorView>(),
 		override fun apply(view: SosServiceActivatorView) { view.sendAnalyticsCloseEvent(asm) }
 	}
 
-	override fun sendAnalyticsNextEvent(asm: String, buttonLocation: String)
+	override fun sendAnalyticsNextEvent(asm: String, buttonLocation: String?)
 	{
 		val command = SendAnalyticsNextEventCommand(asm, buttonLocation)
 		viewCommands.beforeApply(command)
@@ -384,7 +384,7 @@ class `SosServiceActivatorView$$State`: MvpViewState<SosServiceActivatorView>(),
 		viewCommands.afterApply(command)
 	}
 
-	inner class SendAnalyticsNextEventCommand(val asm: String, val buttonLocation: String): ViewCommand<SosServiceActivatorView>("sendAnalyticsNextEvent", OneExecutionStateStrategy::class.java)	{
+	inner class SendAnalyticsNextEventCommand(val asm: String, val buttonLocation: String?): ViewCommand<SosServiceActivatorView>("sendAnalyticsNextEvent", OneExecutionStateStrategy::class.java)	{
 		override fun apply(view: SosServiceActivatorView) { view.sendAnalyticsNextEvent(asm, buttonLocation) }
 	}
 

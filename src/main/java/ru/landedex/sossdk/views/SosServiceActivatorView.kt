@@ -56,5 +56,5 @@ interface SosServiceActivatorView: SdkView {
 
     fun sendAnalyticsCloseEvent(asm: String)
 
-    fun sendAnalyticsNextEvent(asm: String, buttonLocation: String)
+    fun sendAnalyticsNextEvent(asm: String, buttonLocation: String?)
 }
