@@ -69,6 +69,7 @@ internal class AuthPersonsActivity : BaseActivity<SosSdkActivityAuthPersonsBindi
                 presenter.onItemEdited(result)
                 binding.rvItems.invalidateItemDecorations()
             }
+            else -> {}
         }
     }
 

@@ -30,10 +30,10 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
      */
     enum class State { Idle, Pressed, Progress, Success, Complete, Cancelled }
 
-    private val progressAlphaSosStateProcessor = SimpleSosStateProcessor(null, ::interpolateProgressAlpha)
-    private val progressSosStateProcessor = SimpleSosStateProcessor(null, ::interpolateProgress)
-    private val bgAlphaSosStateProcessor = SimpleSosStateProcessor(null, ::interpolateBgAlpha)
-    private val smallSosToLargeSosStateProcessor = SimpleSosStateProcessor(null, ::interpolateFromIdleToPressed)
+    private val progressAlphaSosStateProcessor = SimpleSosStateProcessor(onUpdate = ::interpolateProgressAlpha)
+    private val progressSosStateProcessor = SimpleSosStateProcessor(onUpdate = ::interpolateProgress)
+    private val bgAlphaSosStateProcessor = SimpleSosStateProcessor(onUpdate = ::interpolateBgAlpha)
+    private val smallSosToLargeSosStateProcessor = SimpleSosStateProcessor(onUpdate = ::interpolateFromIdleToPressed)
     private val sosLabelToNoLabelStateProcessor = SimpleSosStateProcessor(
         interpolator = { easing2.interpolate(it).y },
         ::changeParamsSosLabelToNoLabel
