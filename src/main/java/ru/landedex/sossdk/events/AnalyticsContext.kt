@@ -4,5 +4,5 @@ package ru.landedex.sossdk.events
  * Implementers supply the Screen whose asEvent stamps its screenName onto each Event.
  */
 internal interface AnalyticsContext {
-    val screenEvent: SosSdkAnalyticsEvent.Screen
+    val screenEvent: SosSdkAnalyticsEvent.Screen?
 }
