@@ -7,7 +7,7 @@ sealed interface SosSdkAnalyticsEvent {
     data class Screen(override val screenName: String) : SosSdkAnalyticsEvent {
 
         // Joins the non-null parts into a path that starts with "/"
-        constructor(vararg part: String) : this(
+        constructor(vararg part: String?) : this(
             listOfNotNull(*part).joinToString("/", prefix = "/")
         )
 

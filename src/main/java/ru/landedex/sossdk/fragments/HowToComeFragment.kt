@@ -119,7 +119,7 @@ internal class HowToComeFragment : BaseFragment<SosSdkFragmentHowToComeBinding>(
             if (insets.ime().bottom == 0) lifecycleScope.launchUI { clearFocus() }
             insets
         }
-        binding.rvItems.observeVisibleRange(lifecycleScope) { presenter.setLevelVisibleRange(it) }
+        binding.rvItems.observeVisibleRange(lifecycleScope) { presenter.levelVisibleRange = it }
         // Appends to the existing filters instead of replacing them, capping the comment at 500
         // characters.
         binding.etComment.apply { editText.filters += InputFilter.LengthFilter(500) }

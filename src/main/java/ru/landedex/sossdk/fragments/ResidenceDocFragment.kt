@@ -130,7 +130,7 @@ internal class ResidenceDocFragment :
                 Holder<AddViewModel>(R.layout.sos_sdk_item_add)
             }
         }
-        observeVisibleRange(binding.rvItems, lifecycleScope) { presenter.setLevelVisibleRange(it) }
+        observeVisibleRange(binding.rvItems, lifecycleScope) { presenter.levelVisibleRange = it }
         // The denied messages are shown again only after the view exists.
         docPhotoDeniedMsg.restore()
         docStorageDeniedMsg.restore()

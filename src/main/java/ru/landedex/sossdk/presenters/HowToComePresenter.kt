@@ -250,7 +250,7 @@ internal class HowToComePresenter(
         blockState = newState
     }
 
-    fun getAnalyticsScreenContext(): String? =
+    val analyticsScreenContext: String? get() =
         when (args.eventCategory) {
             HowToComeEventCategory.Onboarding -> null
             HowToComeEventCategory.Settings -> "nastroiki"

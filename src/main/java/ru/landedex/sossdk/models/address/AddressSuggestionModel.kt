@@ -9,5 +9,5 @@ data class AddressSuggestionModel(
   /**
    * Joined with one space, so an empty address leaves a trailing space, e.g. "A ".
    */
-  fun getSummary() = "$suggestion $address"
+  val summary get() = "$suggestion $address"
 }

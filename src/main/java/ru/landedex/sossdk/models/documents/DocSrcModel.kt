@@ -17,7 +17,7 @@ data class DocSrcModel(
     /**
      * Prefers the uri text, then id, then empty string.
      */
-    override fun getSerial(): String {
+    override val serial: String get() {
         return uri?.toString() ?: (id ?: "")
     }
 

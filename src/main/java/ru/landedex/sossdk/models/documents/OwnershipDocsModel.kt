@@ -14,7 +14,7 @@ data class OwnershipDocsModel(
      * Cert and lease kinds return the live lists, so changes to them show up here. Registration
      * returns a new list of zero or one scan. A null kind gives null.
      */
-    fun getDocsByKind(): List<DocModel>?{
+    val docsByKind: List<DocModel>? get() {
         return when(kind){
             OwnershipDocKind.OWNERSHIP_CERT_SCAN -> ownershipCertificateScans
             OwnershipDocKind.REGISTRATION_SCAN -> registrationScan?.let { mutableListOf(it) } ?: mutableListOf<DocModel>()

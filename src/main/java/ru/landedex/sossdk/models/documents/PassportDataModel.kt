@@ -18,7 +18,7 @@ data class PassportDataModel(
      * Returns a new list that is empty when there is no scan, so changing it does not touch
      * passportScan.
      */
-    fun getPassportScanList(): List<DocSrcModel> {
+    val passportScanList: List<DocSrcModel> get() {
         return passportScan?.let { mutableListOf(it) } ?: mutableListOf<DocSrcModel>()
     }
 

@@ -18,7 +18,7 @@ data class PassportInfoModel (
      * Builds a new list on each call: empty when passportScan is null, otherwise holding only that
      * scan.
      */
-    fun getPassportScanList(): MutableList<DocModel> =
+    val passportScanList: MutableList<DocModel> get() =
         passportScan?.let { mutableListOf(it) } ?: mutableListOf()
 
 }

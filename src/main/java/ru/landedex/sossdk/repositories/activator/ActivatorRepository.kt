@@ -232,6 +232,16 @@ interface ActivatorRepository {
      */
     suspend fun sendPassportScan(requestId: String, uri: Uri, fileName: String) : ResponseInfo<ApiResult<String>>
 
+    /**
+     * Sends one scan of the ownership document of the given kind through that kind's call.
+     */
+    suspend fun sendOwnershipDoc(requestId: String, kind: OwnershipDocKind, uri: Uri, fileName: String): ResponseInfo<ApiResult<String>> =
+        when (kind) {
+            OwnershipDocKind.OWNERSHIP_CERT_SCAN -> sendOwnershipCertScan(requestId, uri, fileName)
+            OwnershipDocKind.REGISTRATION_SCAN -> sendRegistrationScan(requestId, uri, fileName)
+            OwnershipDocKind.LEASE_CONTRACT_SCAN -> sendLeaseContractScan(requestId, uri, fileName)
+        }
+
 
 
     /**
