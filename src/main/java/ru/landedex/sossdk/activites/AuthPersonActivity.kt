@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import android.content.Intent
 import android.Manifest
 import android.graphics.Rect
 import android.os.Bundle
@@ -28,7 +29,6 @@ import com.briletec.ui.utils.drawable
 import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI
 import com.briletec.utils.dp
-import com.briletec.utils.intent
 import kotlinx.coroutines.Job
 import moxy.ktx.moxyPresenter
 import ru.landedex.sossdk.R
@@ -303,5 +303,5 @@ class AuthPersonActivity :
      * Every result is returned as RESULT_OK. The outcome is told apart only by the packed
      * AuthPersonOut.
      */
-    private fun setResult(packer: AuthPersonOut) = setResult(RESULT_OK, packer.toBundle().intent())
+    private fun setResult(packer: AuthPersonOut) = setResult(RESULT_OK, Intent().putExtras(packer.toBundle()))
 }

@@ -7,9 +7,7 @@ import com.briletec.utils.intent
 
 internal class AuthPersonsContract : ActivityResultContract<AuthPersonsIn, Int>() {
     override fun createIntent(context: Context, input: AuthPersonsIn) =
-        intent(
-            AuthPersonsActivity::class,
-            input.toBundle(),
+        AuthPersonsActivity::class.intent(input.toBundle(),
             null,
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )

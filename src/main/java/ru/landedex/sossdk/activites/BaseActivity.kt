@@ -42,12 +42,12 @@ abstract class BaseActivity<T : ViewDataBinding>(
      * group.
      */
     @StateStrategyType(value = AddToEndSingleByTagStateStrategy::class, tag = "TAG_PROGRESS")
-    override fun showProgress(mode: ProgressMode?) = super.showProgress(mode)
+    override fun showProgress(mode: ProgressMode) = super.showProgress(mode)
 
     @StateStrategyType(value = AddToEndSingleByTagStateStrategy::class, tag = "TAG_PROGRESS")
     override fun dismissProgress() = super.dismissProgress()
 
-    override fun showError(info: ResponseInfo<*>?) = super.showError(info)
+    override fun showError(info: ResponseInfo<*>) = super.showError(info)
 
     override fun showError(message: String?) = super.showError(message)
 }

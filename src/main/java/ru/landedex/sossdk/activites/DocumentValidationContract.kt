@@ -11,9 +11,7 @@ internal class DocumentValidationContract : ActivityResultContract<DocumentValid
      * cleared.
      */
     override fun createIntent(context: Context, input: DocumentValidationIn) =
-        intent(
-            DocumentValidationActivity::class,
-            input.toBundle(),
+        DocumentValidationActivity::class.intent(input.toBundle(),
             null,
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )

@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
@@ -10,7 +11,6 @@ import com.briletec.ui.utils.setOnGroupSingleTap
 import com.briletec.ui.utils.setupEdgeToEdgeWithImeAnim
 import com.briletec.ui.utils.showKeyboard
 import com.briletec.ui.utils.string
-import com.briletec.utils.intent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
@@ -128,7 +128,7 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
     private fun setResult(result: EditPhoneConfirmOut) {
         // The result code is always RESULT_OK. The outcome, including Cancelled, is carried only
         // in the bundle.
-        setResult(Activity.RESULT_OK, intent(result.toBundle()))
+        setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundle()))
     }
 
 

@@ -11,7 +11,7 @@ internal class EditPhoneConfirmContract : ActivityResultContract<EditPhoneConfir
     override fun createIntent(context: Context, input: EditPhoneConfirmIn): Intent =  with(input) {
         // CLEAR_TOP finishes activities above an existing confirmation screen instead of stacking
         // a second one.
-        intent(EditPhoneConfirmActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        EditPhoneConfirmActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): EditPhoneConfirmOut {

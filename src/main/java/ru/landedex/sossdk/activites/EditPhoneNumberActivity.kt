@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.DialogFragment
@@ -9,7 +10,6 @@ import com.briletec.ui.utils.ime
 import com.briletec.ui.utils.setOnGroupSingleTap
 import com.briletec.ui.utils.setupEdgeToEdgeWithImeAnim
 import com.briletec.ui.utils.string
-import com.briletec.utils.intent
 import moxy.ktx.moxyPresenter
 import ru.landedex.sossdk.R
 import ru.landedex.sossdk.databinding.SosSdkActivityEditPhoneNumberBinding
@@ -114,7 +114,7 @@ internal class EditPhoneNumberActivity :
     }
 
     private fun setResult(out: EditPhoneNumberOut) {
-        setResult(RESULT_OK, intent(out.toBundle()))
+        setResult(RESULT_OK, Intent().putExtras(out.toBundle()))
     }
 
     override fun showFailureWithRetry() {

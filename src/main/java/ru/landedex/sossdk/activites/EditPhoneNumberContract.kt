@@ -7,9 +7,7 @@ import com.briletec.utils.intent
 
 internal class EditPhoneNumberContract : ActivityResultContract<EditPhoneNumberIn, EditPhoneNumberOut>() {
 
-    override fun createIntent(context: Context, input: EditPhoneNumberIn): Intent = intent(
-        EditPhoneNumberActivity::class,
-        input.toBundle(),
+    override fun createIntent(context: Context, input: EditPhoneNumberIn): Intent = EditPhoneNumberActivity::class.intent(input.toBundle(),
         null,
         Intent.FLAG_ACTIVITY_CLEAR_TOP,
     )

@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
 import android.text.InputFilter
@@ -17,7 +18,6 @@ import com.briletec.ui.utils.setInsetsChangedCallbackCompat
 import com.briletec.ui.utils.setOnGroupSingleTap
 import com.briletec.ui.utils.setupEdgeToEdgeAsGeneral
 import com.briletec.ui.utils.string
-import com.briletec.utils.intent
 import com.briletec.utils.launchUI
 
 import moxy.ktx.moxyPresenter
@@ -94,7 +94,7 @@ internal class EditSecretCodeActivity : BaseActivity<SosSdkActivityEditSecretCod
       // Both the button and cancelling return RESULT_OK with the code now in the view model. The
       // code is empty if the view model is not bound yet.
       fun finishWithConfirmation() {
-        setResult(Activity.RESULT_OK, intent(EditSecretCodeOut(binding.viewModel?.code?.value.orEmpty()).toBundle()))
+        setResult(Activity.RESULT_OK, Intent().putExtras(EditSecretCodeOut(binding.viewModel?.code?.value.orEmpty()).toBundle()))
         finishAfterTransition()
       }
 

@@ -13,7 +13,7 @@ class EditSecretCodeContract : ActivityResultContract<EditSecretCodeIn, EditSecr
     override fun createIntent(context: Context, input: EditSecretCodeIn): Intent {
         // CLEAR_TOP clears activities above an existing EditSecretCodeActivity rather than
         // stacking another.
-        return intent(EditSecretCodeActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return EditSecretCodeActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): EditSecretCodeOut? {

@@ -8,7 +8,7 @@ import com.briletec.utils.intent
 class HowToComeContract : ActivityResultContract<HowToComeFrameIn, HowToComeFrameOut?>() {
 
     override fun createIntent(context: Context, input: HowToComeFrameIn): Intent {
-        return intent(HowToComeFrameActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return HowToComeFrameActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): HowToComeFrameOut? {

@@ -53,9 +53,7 @@ class ImageViewerIn private constructor(
      * The cache uses one fixed key, so a newer launch replaces the previous preview. A null
      * preview leaves the old entry in place.
      */
-    fun toIntent(): Intent = intent(
-        ImageViewerActivity::class,
-        bundle(
+    fun toIntent(): Intent = ImageViewerActivity::class.intent(bundle(
             "KEY_TITLE" to title,
             "KEY_MODEL" to image,
             "KEY_MAIN" to activateMain,

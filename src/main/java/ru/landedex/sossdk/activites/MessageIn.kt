@@ -30,6 +30,6 @@ data class MessageIn(
 
     fun toIntent(): Intent {
         val bundle = bundle("KEY_MODEL" to this)
-        return intent(MessageActivity::class, bundle, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return MessageActivity::class.intent(bundle, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 }

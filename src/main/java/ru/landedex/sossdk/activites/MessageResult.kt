@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
 import com.briletec.utils.bundle
-import com.briletec.utils.intent
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -29,6 +28,6 @@ enum class MessageResult : Parcelable {
     }
 
     fun toIntent(): Intent {
-        return intent(bundle("KEY_MODEL" to this))
+        return Intent().putExtras(bundle("KEY_MODEL" to this))
     }
 }

@@ -8,7 +8,7 @@ import kotlin.Unit
 
 class PassportScanContract : ActivityResultContract<Unit, PassportScanOut>() {
     override fun createIntent(context: Context, input: Unit) =
-        intent(PassportScanActivity::class, null, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        PassportScanActivity::class.intent(null, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     /**
      * resultCode is ignored. A cancel or a missing extra yields PassportScanOut with a null scan,

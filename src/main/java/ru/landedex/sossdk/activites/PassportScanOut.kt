@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Parcelable
 import com.briletec.utils.bundle
-import com.briletec.utils.intent
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,7 +12,7 @@ data class PassportScanOut(
     val scan: Uri?,
 ) : Parcelable {
     fun toIntent(): Intent {
-        return intent(bundle("KEY_MODEL" to this))
+        return Intent().putExtras(bundle("KEY_MODEL" to this))
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.briletec.utils.intent
 
 class ReadContactsDeniedForeverContract : ActivityResultContract<ReadContactsDeniedForeverIn, Int>() {
     override fun createIntent(context: Context, input: ReadContactsDeniedForeverIn) =
-        intent(ReadContactsDeniedForeverActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        ReadContactsDeniedForeverActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
     /**
      * Passes the result code through unchanged. It is RESULT_OK only when the permission was

@@ -10,7 +10,7 @@ class SettingsContract : ActivityResultContract<SettingsIn, Int?>() {
     override fun createIntent(context: Context, input: SettingsIn): Intent {
         // CLEAR_TOP reuses an existing SettingsActivity in the task instead of stacking a second
         // one.
-        return intent(SettingsActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return SettingsActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): Int? {

@@ -33,9 +33,7 @@ data class SignLandIn(val points: List<List<PointF>>) {
 
     fun toIntent(): Intent {
         // Copied into ArrayList because a Bundle value must be Serializable.
-        return intent(
-            SignLandActivity::class,
-            bundle("KEY_MODEL" to ArrayList(points)),
+        return SignLandActivity::class.intent(bundle("KEY_MODEL" to ArrayList(points)),
             null,
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )

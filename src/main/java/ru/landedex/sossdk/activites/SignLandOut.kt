@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.PointF
 import android.os.Build
 import com.briletec.utils.bundle
-import com.briletec.utils.intent
 import java.util.ArrayList
 
 data class SignLandOut(val points: List<List<PointF>>) {
@@ -33,7 +32,7 @@ data class SignLandOut(val points: List<List<PointF>>) {
      * ArrayList.
      */
     fun toIntent(): Intent {
-        return intent(
+        return Intent().putExtras(
             bundle("KEY_MODEL" to ArrayList(points)),
         )
     }

@@ -12,7 +12,7 @@ import com.briletec.utils.intent
 internal class SosContract : ActivityResultContract<SosIn, Int?>() {
 
     override fun createIntent(context: Context, input: SosIn): Intent {
-        return intent(SosActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return SosActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     /**

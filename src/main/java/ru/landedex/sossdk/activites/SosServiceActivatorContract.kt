@@ -10,7 +10,7 @@ import ru.landedex.sossdk.models.service.SosServiceActivationResult
 internal class SosServiceActivatorContract : ActivityResultContract<SosServiceActivatorIn, SosServiceActivationResult>() {
 
     override fun createIntent(context: Context, input: SosServiceActivatorIn): Intent {
-        return intent(SosServiceActivatorActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return SosServiceActivatorActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     /**

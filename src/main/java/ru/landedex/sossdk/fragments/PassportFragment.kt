@@ -328,7 +328,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
         )
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         super<PassportView>.showError(info)
     }
 

@@ -76,7 +76,7 @@ internal class RemoveAuthPersonFragment : BaseFragment<SosSdkFragmentRemoveAuthP
         super<RemoveAuthPersonView>.showError(info)
     }
 
-    override fun showError(message: String) {
+    override fun showError(message: String?) {
         super<RemoveAuthPersonView>.showError(message)
     }
 

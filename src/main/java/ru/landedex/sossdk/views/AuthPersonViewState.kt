@@ -328,14 +328,14 @@ open class `AuthPersonView$$State` : MvpViewState<AuthPersonView>(), AuthPersonV
      * The numeric suffix separates this class from ShowErrorCommand and ShowError2Command. All
      * three still share the tag showError.
      */
-    inner class ShowError1Command(val info: ResponseInfo<out Any>) :
+    inner class ShowError1Command(val info: ResponseInfo<*>) :
         ViewCommand<AuthPersonView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthPersonView) {
             view.showError(info)
         }
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val cmd = ShowError1Command(info)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return

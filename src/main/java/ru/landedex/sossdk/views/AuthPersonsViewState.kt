@@ -175,7 +175,7 @@ class `AuthPersonsView$$State` : MvpViewState<AuthPersonsView>(), AuthPersonsVie
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: ResponseInfo<out Any>) {
+    override fun showError(response: ResponseInfo<*>) {
         val command = this.ShowError1Command(response)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -271,7 +271,7 @@ class `AuthPersonsView$$State` : MvpViewState<AuthPersonsView>(), AuthPersonsVie
      * All three showError commands share the tag "showError"; the numeric suffixes only keep the
      * class names distinct.
      */
-    inner class ShowError1Command internal constructor(val response: ResponseInfo<out Any>):
+    inner class ShowError1Command internal constructor(val response: ResponseInfo<*>):
             ViewCommand<AuthPersonsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: AuthPersonsView) = view.showError(response)
     }

@@ -110,7 +110,7 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
         viewCommands.afterApply(command)
     }
 
-    override fun showError(response: ResponseInfo<out Any>) {
+    override fun showError(response: ResponseInfo<*>) {
         val command = this.ShowErrorCommand(response)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -179,7 +179,7 @@ class `ContactsView$$State` : MvpViewState<ContactsView>(), ContactsView {
      * Both showError commands share the tag "showError"; their class names differ only to avoid a
      * clash.
      */
-    inner class ShowErrorCommand internal constructor(val response: ResponseInfo<out Any>): ViewCommand<ContactsView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand internal constructor(val response: ResponseInfo<*>): ViewCommand<ContactsView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactsView) = view.showError(response)
     }
 

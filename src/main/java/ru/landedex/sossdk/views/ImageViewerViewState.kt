@@ -74,7 +74,7 @@ class `ImageViewerView$$State` : MvpViewState<ImageViewerView>(), ImageViewerVie
         override fun apply(view: ImageViewerView) = view.dismissProgress()
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val cmd = ShowErrorCommand(info)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -82,7 +82,7 @@ class `ImageViewerView$$State` : MvpViewState<ImageViewerView>(), ImageViewerVie
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<ImageViewerView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<ImageViewerView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ImageViewerView) = view.showError(info)
     }
 

@@ -147,7 +147,7 @@ class `LegalAddressView$$State` : MvpViewState<LegalAddressView>(), LegalAddress
         override fun apply(view: LegalAddressView) = view.dismissProgress()
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val cmd = ShowErrorCommand(info)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -155,7 +155,7 @@ class `LegalAddressView$$State` : MvpViewState<LegalAddressView>(), LegalAddress
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<LegalAddressView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<LegalAddressView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LegalAddressView) = view.showError(info)
     }
 

@@ -74,7 +74,7 @@ class `MessageView$$State` : MvpViewState<MessageView>(), MessageView {
         override fun apply(view: MessageView) = view.dismissProgress()
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val cmd = ShowErrorCommand(info)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -82,7 +82,7 @@ class `MessageView$$State` : MvpViewState<MessageView>(), MessageView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<MessageView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<MessageView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MessageView) = view.showError(info)
     }
 

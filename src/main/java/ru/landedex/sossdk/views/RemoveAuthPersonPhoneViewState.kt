@@ -41,7 +41,7 @@ class `RemoveAuthPersonPhoneView$$State` : MvpViewState<RemoveAuthPersonPhoneVie
 
 
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -73,7 +73,7 @@ class `RemoveAuthPersonPhoneView$$State` : MvpViewState<RemoveAuthPersonPhoneVie
         override fun apply(view: RemoveAuthPersonPhoneView) { view.dismissProgress() }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<RemoveAuthPersonPhoneView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<RemoveAuthPersonPhoneView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RemoveAuthPersonPhoneView) { view.showError(info) }
     }
 

@@ -40,7 +40,7 @@ class `RemoveAuthPersonView$$State` : MvpViewState<RemoveAuthPersonView>(), Remo
 
 
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -72,7 +72,7 @@ class `RemoveAuthPersonView$$State` : MvpViewState<RemoveAuthPersonView>(), Remo
         override fun apply(view: RemoveAuthPersonView) { view.dismissProgress() }
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<RemoveAuthPersonView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<RemoveAuthPersonView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: RemoveAuthPersonView) { view.showError(info) }
     }
 

@@ -235,7 +235,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
         override fun apply(view: ResidenceDocView) = view.dismissProgress()
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -251,7 +251,7 @@ class `ResidenceDocView$$State` : MvpViewState<ResidenceDocView>(), ResidenceDoc
      * Both showError overloads use the tag showError. Each is one-execution and is dropped after
      * it is shown.
      */
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<ResidenceDocView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<ResidenceDocView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceDocView) = view.showError(info)
     }
 

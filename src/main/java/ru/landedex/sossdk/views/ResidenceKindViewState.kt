@@ -89,7 +89,7 @@ class `ResidenceKindView$$State` : MvpViewState<ResidenceKindView>(), ResidenceK
         override fun apply(view: ResidenceKindView) = view.dismissProgress()
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         val command = ShowErrorCommand(info)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -101,7 +101,7 @@ class `ResidenceKindView$$State` : MvpViewState<ResidenceKindView>(), ResidenceK
         viewCommands.afterApply(command)
     }
 
-    inner class ShowErrorCommand(val info: ResponseInfo<out Any>) : ViewCommand<ResidenceKindView>("showError", OneExecutionStateStrategy::class.java) {
+    inner class ShowErrorCommand(val info: ResponseInfo<*>) : ViewCommand<ResidenceKindView>("showError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResidenceKindView) = view.showError(info)
     }
 

@@ -424,7 +424,7 @@ class `SosServiceActivatorView$$State`: MvpViewState<SosServiceActivatorView>(),
 		override fun apply(view: SosServiceActivatorView) { view.dismissProgress() }
 	}
 
-	override fun showError(response: ResponseInfo<out Any>)
+	override fun showError(response: ResponseInfo<*>)
 	{
 		val command = ShowErrorCommand(response)
 		viewCommands.beforeApply(command)
@@ -440,7 +440,7 @@ class `SosServiceActivatorView$$State`: MvpViewState<SosServiceActivatorView>(),
 	 * Both showError overloads use the tag "showError"; the class names differ only to avoid a
 	 * clash between the overloads.
 	 */
-	inner class ShowErrorCommand(val response: ResponseInfo<out Any>): ViewCommand<SosServiceActivatorView>("showError", OneExecutionStateStrategy::class.java)	{
+	inner class ShowErrorCommand(val response: ResponseInfo<*>): ViewCommand<SosServiceActivatorView>("showError", OneExecutionStateStrategy::class.java)	{
 		override fun apply(view: SosServiceActivatorView) { view.showError(response) }
 	}
 
