@@ -11,6 +11,6 @@ class ApiResult<T>(
     /**
      * Success is read only from the success flag; errorString stays null.
      */
-    override fun isSuccess() = success
+    override val isSuccess get() = success
     override val errorString: String? = null
 }

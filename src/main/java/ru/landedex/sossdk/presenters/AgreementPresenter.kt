@@ -127,7 +127,7 @@ class AgreementPresenter(private val args: AgreementIn) : SdkPresenter<Agreement
                         this.ratio.setValue(info.ratio)
                     } },
                     { viewModel, other -> viewModel.id == other.id },
-                    { changeTo(it) })
+                    { old, new -> old.changeTo(new) })
             }
         }
     }

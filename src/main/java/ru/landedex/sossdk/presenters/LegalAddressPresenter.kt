@@ -2,7 +2,6 @@ package ru.landedex.sossdk.presenters
 
 import androidx.annotation.IdRes
 import androidx.databinding.ObservableField
-import com.briletec.databinding.observable.transferTo
 import com.briletec.databinding.observable.value
 import com.briletec.ui.utils.string
 import com.briletec.utils.launchUI

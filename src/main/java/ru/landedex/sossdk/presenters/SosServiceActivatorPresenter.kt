@@ -44,11 +44,11 @@ import ru.landedex.sossdk.viewmodels.SosServiceActivatorViewModel
 import ru.landedex.sossdk.views.SosServiceActivatorView
 
 class SosServiceActivatorPresenter(
-    private val args: SosServiceActivatorIn,
+    internal val args: SosServiceActivatorIn,
     inState: Bundle?
 ) : SdkPresenter<SosServiceActivatorView>() {
 
-    private val activator: SosServiceActivator = SosServiceActivatorFactory.create(args.accessToken, args.objectId)
+    internal val activator: SosServiceActivator = SosServiceActivatorFactory.create(args.accessToken, args.objectId)
     private val getEventErrorMessageUseCase = GetEventErrorMessageUseCase()
 
     private val stepNumberFormatter = GetUserFriendlyStepNumber()
@@ -327,7 +327,7 @@ class SosServiceActivatorPresenter(
         .onStart { model.nextHasProgress.value = true }
         .onCompletion { model.nextHasProgress.value = false }
 
-    private fun showNextStep() {
+    internal fun showNextStep() {
         // This moves one step forward from the current index and throws if the current step is
         // already the last one. The screen is shown first, then the bar state is updated, then it
         // is animated.
@@ -356,12 +356,12 @@ class SosServiceActivatorPresenter(
     /**
      * An empty message shows nothing.
      */
-    private fun showErrorBy(event: ActEvent) {
+    internal fun showErrorBy(event: ActEvent) {
         errorBy(event).takeIf { it.isNotEmpty() }
             ?.let { viewState.showError(it) }
     }
 
-    private fun errorBy(event: ActEvent) = getEventErrorMessageUseCase(event)
+    internal fun errorBy(event: ActEvent) = getEventErrorMessageUseCase(event)
 
     /**
      * Several statuses can map to the same step, so distinct() keeps only the first occurrence, in

@@ -76,7 +76,7 @@ import ru.landedex.sossdk.utils.saveSendCodeData
 class SosServiceActivator(
     private val objId: String,
     private val docsRepository: DocsRepository,
-    private val activatorRepository: ActivatorRepository
+    internal val activatorRepository: ActivatorRepository
 ) {
     /**
      * Null until loadLastState stores a request; the step flows then emit InternalError and stop.
@@ -331,7 +331,7 @@ class SosServiceActivator(
 
         // Only the last event of the skip flow is kept; a failure there replaces Sent.
         val lastEvent = skipIfNeeded().lastOrNull()
-        if (lastEvent != null && !lastEvent.isSuccess()) {
+        if (lastEvent != null && !lastEvent.isSuccess) {
             emit(lastEvent)
         } else {
             emit(Sent)
@@ -363,7 +363,7 @@ class SosServiceActivator(
     /**
      * The payload inside the ApiResult, with the same failure handling.
      */
-    private suspend fun <T> ResponseInfo<ApiResult<T>>.dataOrSendFailure(
+    internal suspend fun <T> ResponseInfo<ApiResult<T>>.dataOrSendFailure(
         collector: FlowCollector<ActEvent>,
         shouldSkip: ((ResponseInfo<ApiResult<T>>) -> Boolean)? = null
     ): T? = resultOrSendFailure(collector, shouldSkip)?.data
@@ -422,7 +422,7 @@ class SosServiceActivator(
         residenceKindModel: ResidenceKindModel,
         total: SosServiceRequestInfo,
         collector: FlowCollector<ActEvent>
-    ): Boolean = (residenceKindModel.kind ?: return false).let { docsKind ->
+    ): Boolean { return (residenceKindModel.kind ?: return false).let { docsKind ->
         activatorRepository
             .sendOwnershipDocKind(requestId, docsKind)
             .getAndTrySendFailure(collector)
@@ -438,7 +438,7 @@ class SosServiceActivator(
                     }
                 }
             }
-    }
+    } }
 
     /**
      * Exhaustive over OwnershipDocKind, so adding a kind will not compile until it gets a branch
@@ -691,7 +691,7 @@ class SosServiceActivator(
         newDocs.filter { newDoc -> newDoc.id.orEmpty().isEmpty() }.forEach { newDoc ->
             val oldDoc = newDoc.uri ?: return@forEach
             // Used when no file name can be resolved from the uri.
-            val sendName = fileName(oldDoc) ?: "somedocument.data"
+            val sendName = oldDoc.fileName() ?: "somedocument.data"
             val sendId = sendDoc(oldDoc, sendName) ?: return false
             // Writing the server id back into the caller's model means a retry will not upload it
             // again.

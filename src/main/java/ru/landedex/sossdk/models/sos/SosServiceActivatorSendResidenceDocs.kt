@@ -10,7 +10,7 @@ internal suspend fun SosServiceActivator.sendResidenceDocs(
     collector: FlowCollector<ActEvent>,
     uri: Uri,
     fileName: String,
-): String {
+): String? {
     // Each document kind has its own upload call. Because this when is an expression over the
     // enum, adding a kind stops compiling until it gets a branch.
     val result = when (kind) {
