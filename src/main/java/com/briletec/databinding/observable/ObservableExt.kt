@@ -5,7 +5,8 @@ import kotlin.reflect.KProperty
 
 fun <T> observableMutableListOf(vararg items: T) = ObservableMutableList<T>().apply { addAll(items) }
 
-fun <T> ObservableField<T>.getValue(): T? = get()
+@Suppress("UNCHECKED_CAST")
+fun <T> ObservableField<T>.getValue(): T = get() as T
 
 fun <T> ObservableField<T>.setValue(value: T?) = set(value)
 

@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 
-var <T> ObservableField<T>.value: T?
-    get() = get()
+@Suppress("UNCHECKED_CAST")
+var <T> ObservableField<T>.value: T
+    get() = get() as T
     set(value) {
         set(value)
     }
