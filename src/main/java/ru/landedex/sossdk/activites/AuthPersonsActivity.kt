@@ -90,7 +90,7 @@ internal class AuthPersonsActivity : BaseActivity<SosSdkActivityAuthPersonsBindi
             binding.content,
             binding.appbar,
             binding.rvItems,
-            animCallback = { insets: WindowInsetsCompat, _: Boolean ->
+            onInsetsChanged = { insets: WindowInsetsCompat, _: Boolean ->
                 binding.btnAdd.updateLayoutParams<MarginLayoutParams> {
                     // This runs on every insets animation frame, so the button follows the
                     // navigation bar height.

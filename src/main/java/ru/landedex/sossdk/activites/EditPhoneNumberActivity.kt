@@ -50,7 +50,7 @@ internal class EditPhoneNumberActivity :
 
         window.setupEdgeToEdgeWithImeAnim(
             root = binding.root,
-            appbar = binding.appbar,
+            topBar = binding.appbar,
             content = binding.content,
         ) { insets, _ ->
             presenter.onImeStateChanged(insets.ime().bottom > 0)

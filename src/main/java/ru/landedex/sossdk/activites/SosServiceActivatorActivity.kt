@@ -335,11 +335,11 @@ internal class SosServiceActivatorActivity :
     private fun initInsets() {
         window.setupEdgeToEdge(
             binding.appbar,
-            applyInside = { rootInsets ->
+            onInsetsChangedAnimated = { rootInsets ->
                 emitNewInsets()
                 rootInsets
             },
-            applyAfter = { rootInsets, handled ->
+            onInsetsChanged = { rootInsets, handled ->
                 with(binding) {
                     appbar.setPaddingTopCompat(rootInsets.statusBar().top) // наш appbar должен занимать весь status_bar_height
                     // Keeps the bottom bar content above the navigation bar; its height, used as

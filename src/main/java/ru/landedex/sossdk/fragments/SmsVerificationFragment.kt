@@ -205,7 +205,7 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
     }
 
     private fun theme(): SmsVerificationTheme = SmsVerificationTheme(
-        linkTextColor = requireContext().cAttrColor(R.attr.sosSdkLinkTextColor),
-        iconColor = requireContext().cAttrColor(R.attr.sosSdkIconTertiaryColor),
+        activeBtnColor = requireContext().cAttrColor(R.attr.sosSdkLinkTextColor),
+        disableBtnColor = requireContext().cAttrColor(R.attr.sosSdkIconTertiaryColor),
     )
 }

@@ -106,7 +106,7 @@ internal class AuthPersonPresenter(
                 phone1 = phones[0],
                 phone2 = phones.getOrNull(1),
                 phone3 = phones.getOrNull(2),
-                isRemoved = true
+                phoneRemovedOnly = true
             )
         )
     }
@@ -297,8 +297,8 @@ internal class AuthPersonPresenter(
                                     accessToken = args.accessToken,
                                     objectId = args.objectId,
                                     authPersonId = editMode.authPersonId,
-                                    phones = phones.map { it.number },
-                                    removing = withoutRemoved.map { it.number }
+                                    oldPhones = phones.map { it.number },
+                                    newPhones = withoutRemoved.map { it.number }
                                 )
                             )
                         }

@@ -36,7 +36,7 @@ class RemoveAuthPersonPhonePresenter(
             args.objectId,
             args.authPersonId,
             EditAuthPerson(
-                edittedAt = null,
+                name = null,
                 phone1 = if (p1Updated) EditAuthPerson.EditValue(args.newPhones.getOrNull(0)) else null,
                 phone2 = if (p2Updated) EditAuthPerson.EditValue(args.newPhones.getOrNull(1)) else null,
                 phone3 = if (p3Updated) EditAuthPerson.EditValue(args.newPhones.getOrNull(2)) else null,

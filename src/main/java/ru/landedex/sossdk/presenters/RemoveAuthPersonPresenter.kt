@@ -24,7 +24,7 @@ class RemoveAuthPersonPresenter(
 
     fun remove(): Job = presenterScope.launchHere {
         repository.delete(
-            objectId = args.objectId,
+            objId = args.objectId,
             authPersonId = args.authPersonId
         ).fold(
             onSuccess = {

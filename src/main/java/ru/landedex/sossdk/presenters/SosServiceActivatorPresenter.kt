@@ -88,7 +88,7 @@ class SosServiceActivatorPresenter(
      */
     val mainData: ActivateMainData
         get() = ActivateMainData(
-            token = args.accessToken,
+            accessToken = args.accessToken,
             requestId = activator.requestId.orEmpty(),
             animDuration = totalAnimDuration
         )
@@ -211,7 +211,7 @@ class SosServiceActivatorPresenter(
         model.hasProgress.value = true
         // Only the first emitted event is taken. A null status falls back to CLARIFYING_ADDRESS,
         // so the wizard starts at the address step when nothing is known yet.
-        val event = activator.loadLastState(objectId = args.objectId, msisdn = args.msisdn, mtsguid = args.mtsguid).firstOrNull()
+        val event = activator.loadLastState(objetId = args.objectId, msisdn = args.msisdn, mtsguid = args.mtsguid).firstOrNull()
         model.hasProgress.value = false
         val status = activator.status ?: SosRequestStatus.CLARIFYING_ADDRESS
 
@@ -234,7 +234,7 @@ class SosServiceActivatorPresenter(
         SosActivatorStep.VERIFYING_DOCS_ERROR -> viewState.showDocumentValidationError(
             activator.requestId ?: "", args.accessToken
         )
-        else -> viewState.showStep(step = currentStep, steps = getAllSteps())
+        else -> viewState.showStep(screen = currentStep, allSteps = getAllSteps())
     }
 
     private fun onNextBtnClick() {
@@ -262,50 +262,50 @@ class SosServiceActivatorPresenter(
     }
 
     fun sendAddressAndGoToNextStep(addressModel: AddressModel) = presenterScope.launchHere {
-        activator.sendAddress(address = addressModel)
+        activator.sendAddress(addressModel = addressModel)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendResidenceKindAndGoToNextStep(residenceKindModel: ResidenceKindModel) = presenterScope.launchHere {
-        activator.sendResidenceKind(model = residenceKindModel)
+        activator.sendResidenceKind(residenceKindModel = residenceKindModel)
             .onStart { model.hasProgress.value = true }
             .onCompletion { model.hasProgress.value = false }
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendResidenceDocAndGoToNextStep(residenceDocModel: ResidenceDocModel) = presenterScope.launchHere {
-        activator.sendResidenceDoc(model = residenceDocModel)
+        activator.sendResidenceDoc(residenceDocModel = residenceDocModel)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendPassportAndGoToNextStep(passportDataModel: PassportDataModel) = presenterScope.launchHere {
-        activator.sendPassport(model = passportDataModel)
+        activator.sendPassport(passportDataModel = passportDataModel)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendLegalAddressAndGoToNextStep(address: LegalAddressModel) = presenterScope.launchHere {
-        activator.sendLegalAddress(model = address)
+        activator.sendLegalAddress(address = address)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendContactsAndGoToNextStep(contactsModel: ContactsModel) = presenterScope.launchHere {
-        activator.sendContacts(model = contactsModel)
+        activator.sendContacts(contactsModel = contactsModel)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun acceptTermsAndGoToNextStep(terms: TermsModel) = presenterScope.launchHere {
-        activator.acceptTerms(model = terms)
+        activator.acceptTerms(terms = terms)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }
 
     fun sendSignatureAndGoToNextStep(signModel: SignModel) = presenterScope.launchHere {
-        activator.sendSignature(signature = signModel)
+        activator.sendSignature(signModel = signModel)
             .withNextBtnProgress()
             .collectLatest { event -> if (event.isSuccess) showNextStep() else showErrorBy(event) }
     }

@@ -21,11 +21,11 @@ fun <T> ObservableField<T>.observeAndGetCurrent(scope: CoroutineScope, onChanged
 fun <T : BaseViewModel<*>> ObservableMutableList<T>.transferTo(newItems: List<T>) {
     transferTo(
         newItems = newItems,
-        itemCompare = { newVM, prevVM ->
+        sameItems = { newVM, prevVM ->
             newVM.serial == prevVM.serial
         },
-        itemTransform = {
-            changeTo(newModel = it)
+        onChange = { old, new ->
+            old.changeTo(model = new)
         }
     )
 }

@@ -33,13 +33,13 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		objectId: String
 	): ResponseInfo<ApiResult<SosRequestStatus>> = withContext(Dispatchers.IO) {
 		ServiceConnectionInformationService.status(
-			access_token = accessToken,
+			accessToken = accessToken,
 			objectId = objectId)
 			.call<ApiResult<SosRequestStatus>>()
 	}
 
 	override suspend fun cost(): ResponseInfo<ApiResult<Float>> = withContext(Dispatchers.IO) {
-		ServiceConnectionInformationService.cost(access_token = accessToken)
+		ServiceConnectionInformationService.cost(accessToken = accessToken)
 			.call<ApiResult<Float>>()
 	}
 
@@ -50,7 +50,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		objectId: String, msisdn: String, mtsguid: String,
 	): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
 		ServiceConnectionInformationService.newRequest(
-			access_token = accessToken,
+			accessToken = accessToken,
 			objectId = objectId, msisdn = msisdn, mtsguid = mtsguid)
 			.call<ApiResult<String>>()
 	}
@@ -64,7 +64,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		address: AddressModel
 	): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putAddress(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			address)
 			.call<ApiResult<Any>>()
@@ -78,7 +78,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String
 	): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.goToChoosingOwnershipDocsKind(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId)
 			.call<ApiResult<SosServiceStatusModel>>()
 	}
@@ -88,7 +88,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		kind: OwnershipDocKind
 	): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putOwnershipDocKind(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId, kind = kind)
 			.call<ApiResult<Any>>()
 	}
@@ -97,7 +97,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String
 	): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.goToOwnershipConfirmation(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId)
 			.call<ApiResult<SosServiceStatusModel>>()
 	}
@@ -110,7 +110,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String, uri: Uri, fileName: String
 	): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putRegistrationScan(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			uri = uri, fileName = fileName)
 			.call<ApiResult<String>>()
@@ -120,7 +120,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String, uri: Uri, fileName: String
 	): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putOwnershipCertScan(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			uri = uri, fileName = fileName)
 			.call<ApiResult<String>>()
@@ -130,7 +130,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String, uri: Uri, fileName: String
 	): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putLeaseContractScan(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			uri = uri, fileName = fileName)
 			.call<ApiResult<String>>()
@@ -140,7 +140,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String
 	): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.goToPassportData(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId)
 			.call<ApiResult<SosServiceStatusModel>>()
 	}
@@ -150,7 +150,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		passport: PassportModel
 	): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putPassportData(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			passport)
 			.call<ApiResult<Any>>()
@@ -160,7 +160,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String
 	): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.goToProvidingLegalAddress(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId)
 			.call<ApiResult<SosServiceStatusModel>>()
 	}
@@ -170,9 +170,9 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		legalAddress: String
 	): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putLegalAddress(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
-			legalAddress = legalAddress)
+			address = legalAddress)
 			.call<ApiResult<Any>>()
 	}
 
@@ -180,7 +180,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String, uri: Uri, fileName: String
 	): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.putPassportScan(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId,
 			uri = uri, fileName = fileName)
 			.call<ApiResult<String>>()
@@ -190,7 +190,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 		requestId: String
 	): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
 		ServiceConnectionRequestService.goToProvidingContactData(
-			access_token = accessToken,
+			accessToken = accessToken,
 			requestId = requestId)
 			.call<ApiResult<SosServiceStatusModel>>()
     }
@@ -200,7 +200,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         contacts: ContactsModel
     ): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.putContacts(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
             contacts = contacts
         )
@@ -211,7 +211,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         requestId: String
     ): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.goToTermsOfService(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
         )
             .call<ApiResult<SosServiceStatusModel>>()
@@ -225,7 +225,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         requestId: String
     ): ResponseInfo<String> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.termsOfService(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
         )
             .call<String>()
@@ -240,7 +240,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         acceptPromo: Boolean?
     ): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.goToConfirmation(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
             acceptPromo = acceptPromo
         )
@@ -255,7 +255,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         sample: Bitmap
     ): ResponseInfo<ApiResult<String>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.putSignatureSample(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
             sample = sample
         )
@@ -266,7 +266,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         requestId: String
     ): ResponseInfo<ApiResult<PhoneValidationModel>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.goToPhoneVerification(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId
         )
             .call<ApiResult<PhoneValidationModel>>()
@@ -281,7 +281,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         code: String
     ): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.verifyCode(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
             code = code
         )
@@ -292,7 +292,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         requestId: String
     ): ResponseInfo<ApiResult<SmsVerificationData>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.resendCode(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId
         )
             .call<ApiResult<SmsVerificationData>>()
@@ -300,7 +300,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 
     override suspend fun deleteRequest(requestId: String): ResponseInfo<ApiResult<Any>> = withContext(Dispatchers.IO) {
             ServiceConnectionRequestService.deleteRequest(
-                access_token = accessToken,
+                accessToken = accessToken,
                 requestId = requestId
             ).call<ApiResult<Any>>()
     }
@@ -311,7 +311,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
      */
     override suspend fun requestInfoFor(objId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.requestInfoFor(
-            access_token = accessToken,
+            accessToken = accessToken,
             objId = objId
         )
             .call<ApiResult<SosServiceRequestInfo>>()
@@ -319,7 +319,7 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
 
     override suspend fun requestInfo(requestId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.requestInfo(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId
         )
             .call<ApiResult<SosServiceRequestInfo>>()
@@ -334,9 +334,9 @@ class ActivatorRepositoryImpl(val accessToken: String): ActivatorRepository {
         status: SosRequestStatus
     ): ResponseInfo<ApiResult<SosServiceStatusModel>> = withContext(Dispatchers.IO) {
         ServiceConnectionRequestService.goBackTo(
-            access_token = accessToken,
+            accessToken = accessToken,
             requestId = requestId,
-            status = status
+            desiredStatus = status
         )
             .call<ApiResult<SosServiceStatusModel>>()
 

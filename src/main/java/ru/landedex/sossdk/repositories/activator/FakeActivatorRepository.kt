@@ -32,14 +32,14 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun status(objectId: String): ResponseInfo<ApiResult<SosRequestStatus>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, null),
+            code = 0,
+            obj = ApiResult(true, null),
         )
 
     override suspend fun cost(): ResponseInfo<ApiResult<Float>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, 100f)
+            code = 0,
+            obj = ApiResult(true, 100f)
         )
 
     override suspend fun newRequest(objectId: String, msisdn: String, mtsguid: String): ResponseInfo<ApiResult<String>> {
@@ -47,8 +47,8 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         // suspending.
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(
+            code = 0,
+            obj = ApiResult(
                 success = true,
                 data = "ahahah"
             )
@@ -58,32 +58,32 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
     override suspend fun sendAddress(requestId: String, address: AddressModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
     }
 
     override suspend fun goToChoosingOwnershipDocsKind(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.CHOOSING_OWNERSHIP_DOCS_KIND))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.CHOOSING_OWNERSHIP_DOCS_KIND))
         )
     }
 
     override suspend fun sendOwnershipDocKind(requestId: String, kind: OwnershipDocKind): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
     }
 
     override suspend fun goToOwnershipConfirmation(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_OWNERSHIP_DOCS))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_OWNERSHIP_DOCS))
         )
     }
 
@@ -97,16 +97,16 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
             // whether the stream opens is checked.
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
                 ResponseInfo(
-                    responseCode = 0,
-                    data = ApiResult(
+                    code = 0,
+                    obj = ApiResult(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
         }.getOrNull() ?: return ResponseInfo(
-            responseCode = 1,
-            data = ApiResult(success = false)
+            code = 1,
+            obj = ApiResult(success = false)
         )
         return result
     }
@@ -118,16 +118,16 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
                 ResponseInfo(
-                    responseCode = 0,
-                    data = ApiResult(
+                    code = 0,
+                    obj = ApiResult(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
         }.getOrNull() ?: return ResponseInfo(
-            responseCode = 1,
-            data = ApiResult(success = false)
+            code = 1,
+            obj = ApiResult(success = false)
         )
         return result
     }
@@ -139,47 +139,47 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
                 ResponseInfo(
-                    responseCode = 0,
-                    data = ApiResult(
+                    code = 0,
+                    obj = ApiResult(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
         }.getOrNull() ?: return ResponseInfo(
-            responseCode = 1,
-            data = ApiResult(success = false)
+            code = 1,
+            obj = ApiResult(success = false)
         )
         return result
     }
 
     override suspend fun goToPassportData(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_PASSPORT))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_PASSPORT))
         )
 
     override suspend fun sendPassport(requestId: String, passport: PassportModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
     }
 
     override suspend fun goToProvideLegalAddress(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
         )
     }
 
     override suspend fun sendLegalAddress(requestId: String, legalAddress: String): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
     }
 
@@ -190,16 +190,16 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
                 ResponseInfo(
-                    responseCode = 0,
-                    data = ApiResult(
+                    code = 0,
+                    obj = ApiResult(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
         }.getOrNull() ?: return ResponseInfo(
-            responseCode = 1,
-            data = ApiResult(success = false)
+            code = 1,
+            obj = ApiResult(success = false)
         )
         return result
     }
@@ -207,24 +207,24 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
     override suspend fun goToProvidingContactData(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
         )
     }
 
     override suspend fun sendContacts(requestId: String, contacts: ContactsModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
     }
 
     override suspend fun goToTermsOfService(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.REVIEWING_TERMS_OF_SERVICE))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.REVIEWING_TERMS_OF_SERVICE))
         )
     }
 
@@ -235,7 +235,7 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
     override suspend fun termsOfService(requestId: String): ResponseInfo<String> {
         delay(200)
         return ResponseInfo(
-            responseCode = 200, data = "<html>\n" +
+            code = 200, obj = "<html>\n" +
                 "  <head>\n" +
                 "    <title>Div Align Attribbute</title>\n" +
                 "  </head>\n" +
@@ -264,8 +264,8 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
     override suspend fun goToConfirmation(requestId: String, acceptPromo: Boolean?): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
         return ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.ACQUIRING_CONFIRMATION))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.ACQUIRING_CONFIRMATION))
         )
     }
 
@@ -274,14 +274,14 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun sendSignatureSample(requestId: String, sample: Bitmap): ResponseInfo<ApiResult<String>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, "4")
+            code = 0,
+            obj = ApiResult(true, "4")
         )
 
     override suspend fun goToPhoneVerification(requestId: String): ResponseInfo<ApiResult<PhoneValidationModel>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, data = run {
+            code = 0,
+            obj = ApiResult(true, data = run {
                 val status = SosRequestStatus.CHECKING_PHONE
                 val expirationDate = Calendar.getInstance()
                 // Expiry is ten seconds after the call. A call at 12:00:00 gives 12:00:10, so code
@@ -296,14 +296,14 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun verifyCode(requestId: String, code: String): ResponseInfo<ApiResult<SosServiceStatusModel>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(SosRequestStatus.VERIFYING_DOCS))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.VERIFYING_DOCS))
         )
 
     override suspend fun resendCode(requestId: String): ResponseInfo<ApiResult<SmsVerificationData>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, data = run {
+            code = 0,
+            obj = ApiResult(true, data = run {
                 // A new ten-second window is computed from the resend time, not carried over from
                 // goToPhoneVerification.
                 val expirationDate = Calendar.getInstance()
@@ -314,8 +314,8 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
 
     override suspend fun deleteRequest(requestId: String): ResponseInfo<ApiResult<Any>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true)
+            code = 0,
+            obj = ApiResult(true)
         )
 
     /**
@@ -323,8 +323,8 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun requestInfoFor(objId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, data = SosServiceRequestInfo("hehe", SosRequestStatus.CLARIFYING_ADDRESS))
+            code = 0,
+            obj = ApiResult(true, data = SosServiceRequestInfo("hehe", SosRequestStatus.CLARIFYING_ADDRESS))
         )
 
     /**
@@ -333,8 +333,8 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun requestInfo(requestId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, data = SosServiceRequestInfo())
+            code = 0,
+            obj = ApiResult(true, data = SosServiceRequestInfo())
         )
 
     /**
@@ -342,7 +342,7 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      */
     override suspend fun goToBack(requestId: String, status: SosRequestStatus): ResponseInfo<ApiResult<SosServiceStatusModel>> =
         ResponseInfo(
-            responseCode = 0,
-            data = ApiResult(true, SosServiceStatusModel(status))
+            code = 0,
+            obj = ApiResult(true, SosServiceStatusModel(status))
         )
 }

@@ -30,14 +30,14 @@ public class FakeAuthPersonsRepository : AuthPersonsRepository {
                 listOf(
                     AuthPerson(
                         id = "1",
-                        order = 1,
-                        fullName = "Димоооооон",
+                        position = 1,
+                        name = "Димоооооон",
                         phone1 = "+7 918 000-00-00"
                     ),
                     AuthPerson(
                         id = "2",
-                        order = 2,
-                        fullName = "Алан Проснись",
+                        position = 2,
+                        name = "Алан Проснись",
                         phone1 = "+7 918 111-22-33",
                         phone2 = "+7 918 333-22-11"
                     )

@@ -39,14 +39,14 @@ class FakeSosRepository(val accessToken: String) : SosRepository {
                 ApiResult(
                     true,
                     SosCall(
-                        callRequestGuid = sosCallId,
-                        acceptedTime = dateFormatted.format(Date(createdAt)),
-                        rejectedTime = dateFormatted.format(Date(createdAt + 5000)),
-                        rejectReason = "Это фейк. Не верь!",
-                        priamDispatcherState = if (cancelled) SosCallState.Cancelled else if (System.currentTimeMillis()-createdAt<8000) SosCallState.Accepted else SosCallState.Completed,
-                        priamOrganizationCode = "",
-                        priamOrganizationName = "",
-                        vehicleId = "objId"
+                        id = sosCallId,
+                        createdAt = dateFormatted.format(Date(createdAt)),
+                        cancellationAvailableTill = dateFormatted.format(Date(createdAt + 5000)),
+                        calledBy = "Это фейк. Не верь!",
+                        state = if (cancelled) SosCallState.Cancelled else if (System.currentTimeMillis()-createdAt<8000) SosCallState.Accepted else SosCallState.Completed,
+                        cancelledAt = "",
+                        completedAt = "",
+                        objectId = "objId"
                     )
                 )
             )
