@@ -3,6 +3,7 @@ package com.briletec.mvp
 import com.briletec.requests.ResponseInfo
 import com.briletec.requests.callbacks.RequestCallback
 import com.briletec.ui.controls.ProgressMode
+import kotlinx.coroutines.Job
 import moxy.MvpPresenter
 import moxy.MvpView
 import moxy.viewstate.ViewCommand
@@ -17,7 +18,13 @@ interface BaseView : MvpView {
 }
 
 /** A presenter that also hears the progress of the requests it starts. */
-open class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback
+open class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback {
+    /** Shows the view's progress while this job runs and dismisses it when the job ends, however it ends. */
+    fun Job.withProgress(mode: ProgressMode = ProgressMode.ACTION): Job = also {
+        viewState.showProgress(mode)
+        invokeOnCompletion { viewState.dismissProgress() }
+    }
+}
 
 /**
  * Keeps at most one command per tag: a new command removes the earlier ones with its tag and is

@@ -27,7 +27,7 @@ class AuthPersonsPresenter(
 ) : SdkPresenter<AuthPersonsView>() {
 
     private fun AuthPerson.mapToViewModel(): AuthPersonCellViewModel {
-        val model = AuthPersonCellViewModel(id, phones)
+        val model = AuthPersonCellViewModel(id, phones.filterNotNull())
         model.number.setValue(position.toString())
         model.name.setValue(name.orEmpty())
         // Missing phones are skipped and the rest are joined with ", ", so two numbers give "a, b"
@@ -257,7 +257,7 @@ class AuthPersonsPresenter(
     }
 
     private fun updateViewModel() {
-        val items = arrayListOf<BaseViewModel>()
+        val items = arrayListOf<BaseViewModel<*>>()
         // The info header always comes first, ahead of every person cell.
         items.add(infoViewModel)
         items.addAll(authPersonViewModels)

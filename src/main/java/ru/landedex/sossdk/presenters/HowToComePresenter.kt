@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import com.briletec.databinding.observable.getValue
 import com.briletec.databinding.observable.setValue
+import com.briletec.databinding.observable.value
 import com.briletec.ui.utils.plural
 import com.briletec.ui.utils.string
 import com.briletec.utils.Utils
@@ -176,11 +177,11 @@ internal class HowToComePresenter(
     private fun startLoadImage(image: DocSrcModel) = presenterScope.launchHere {
         // The tile is looked up by serial again after the suspending load, because it may have
         // been deleted or moved meanwhile. A missing tile is skipped.
-        photoViewModelOf(model.photos, image.serial)
+        model.photos.photoViewModelOf(image.serial)
             ?.toDefaultPlaceHolder()
         val photo = operativeCardRepository
             .getPhoto(args.operativeCardId, image.uri ?: image.id.orEmpty(), false)
-        photoViewModelOf(model.photos, image.serial)
+        model.photos.photoViewModelOf(image.serial)
             ?.toImage(photo)
     }
 

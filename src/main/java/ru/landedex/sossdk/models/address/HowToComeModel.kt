@@ -32,7 +32,7 @@ data class HowToComeModel(
       val size = parcel.readInt()
       val photos = ArrayList<DocSrcModel>(size)
       for (i in 0 until size) {
-        photos.add(DocSrcModel.CREATOR.createFromParcel(parcel))
+        photos.add(kotlinx.parcelize.parcelableCreator<DocSrcModel>().createFromParcel(parcel))
       }
       return HowToComeModel(comment, photos)
     }

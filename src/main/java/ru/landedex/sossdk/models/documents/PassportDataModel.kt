@@ -109,7 +109,7 @@ data class PassportDataModel(
                 parcel.readString(),
                 parcel.readSerializable() as Calendar?,
                 if (parcel.readInt() == 0) null else
-                    DocSrcModel.CREATOR.createFromParcel(parcel),
+                    kotlinx.parcelize.parcelableCreator<DocSrcModel>().createFromParcel(parcel),
                 parcel.readString()
             )
         }

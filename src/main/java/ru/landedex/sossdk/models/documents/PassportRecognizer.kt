@@ -53,14 +53,14 @@ class PassportRecognizer(
         // Scan
         val scanResult: String = PassportService
                 .scan(accessToken, uri)
-                .call(callback, PassportScanTypeReference().superType)
+                .call<ApiResult<String>>(callback, PassportScanTypeReference().superType)
                 .data()
                 ?: return Result.Error
 
         // Recognition
         val response = PassportService
                 .recognition(accessToken, scanResult)
-                .call(callback, PassportRecognitionTypeReference().superType)
+                .call<ApiResult<Data>>(callback, PassportRecognitionTypeReference().superType)
 
         // Parsed Data becomes Success. Otherwise the payload is read as an ApiResult: only the
         // DOCUMENT_NOT_RECOGNIZED code gives DocumentNotRecognized, and anything else, including

@@ -26,7 +26,7 @@ data class ResidenceDocModel(val docs: List<DocSrcModel> = listOf()) : Parcelabl
          * writes them. A count of zero gives an empty list.
          */
         override fun createFromParcel(parcel: Parcel) = ResidenceDocModel(
-                (0 until parcel.readInt()).map { DocSrcModel.CREATOR.createFromParcel(parcel) }
+                (0 until parcel.readInt()).map { kotlinx.parcelize.parcelableCreator<DocSrcModel>().createFromParcel(parcel) }
         )
 
         override fun newArray(size: Int): Array<ResidenceDocModel?> = Array(size) { null }

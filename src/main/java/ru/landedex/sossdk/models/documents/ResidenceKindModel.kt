@@ -30,7 +30,7 @@ data class ResidenceKindModel(var kind: OwnershipDocKind? = null): Parcelable {
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    OwnershipDocKind.CREATOR.createFromParcel(parcel)
+                    kotlinx.parcelize.parcelableCreator<OwnershipDocKind>().createFromParcel(parcel)
                 }
             )
         }

@@ -3,7 +3,7 @@ package ru.landedex.sossdk.models.service
 /**
  * Every field may be null, and callers must handle any missing value.
  */
-internal data class AgreementModel(
+data class AgreementModel(
     var code: String? = null,
     var number: String? = null,
     var bookingOrderNumber: String? = null

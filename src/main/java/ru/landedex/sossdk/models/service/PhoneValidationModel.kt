@@ -5,7 +5,7 @@ import java.util.Calendar
 /**
  * Adds the SMS code expiry to the status. Either value may be null.
  */
-internal class PhoneValidationModel(
+class PhoneValidationModel(
     status: SosRequestStatus? = null,
     val codeValidTill: Calendar? = null
 ) : SosServiceStatusModel(status)

@@ -72,7 +72,7 @@ class SosService(val accessToken: String) {
             100 -> throw HasNoConnectionException()
         }
         if (result == null) throw InvalidDataException()
-        if (!result.isSuccess()) throw ServerException()
+        if (!result.isSuccess) throw ServerException()
         return data?.let(extractor) ?: throw InvalidDataException()
     }
 
@@ -83,7 +83,7 @@ class SosService(val accessToken: String) {
             100 -> throw HasNoConnectionException()
         }
         if (result == null) throw InvalidDataException()
-        if (!result.isSuccess()) throw ServerException()
+        if (!result.isSuccess) throw ServerException()
         return data ?: throw InvalidDataException()
     }
 
@@ -98,7 +98,7 @@ class SosService(val accessToken: String) {
             100 -> throw HasNoConnectionException()
         }
         if (result == null) throw InvalidDataException()
-        if (!result.isSuccess()) throw ServerException()
+        if (!result.isSuccess) throw ServerException()
         return data
     }
 
@@ -112,7 +112,7 @@ class SosService(val accessToken: String) {
             100 -> throw HasNoConnectionException()
         }
         if (result == null) throw InvalidDataException()
-        if (!result.isSuccess()) throw ServerException()
+        if (!result.isSuccess) throw ServerException()
     }
 
 }
