@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import com.briletec.utils.intent
 
-internal class EditPhoneNumberContract : ActivityResultContract<EditPhoneNumberIn, EditPhoneNumberOut>() {
+internal class EditPhoneNumberContract : ActivityResultContract<EditPhoneNumberIn, EditPhoneNumberOut?>() {
 
     override fun createIntent(context: Context, input: EditPhoneNumberIn): Intent = EditPhoneNumberActivity::class.intent(input.toBundle(),
         null,
@@ -15,6 +15,6 @@ internal class EditPhoneNumberContract : ActivityResultContract<EditPhoneNumberI
     /**
      * resultCode is not checked, so the outcome depends only on the intent's extras.
      */
-    override fun parseResult(resultCode: Int, intent: Intent?): EditPhoneNumberOut = EditPhoneNumberOut.fromIntent(intent)
+    override fun parseResult(resultCode: Int, intent: Intent?): EditPhoneNumberOut? = EditPhoneNumberOut.fromIntent(intent)
 
 }

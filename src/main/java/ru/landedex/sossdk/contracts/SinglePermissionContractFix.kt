@@ -65,7 +65,7 @@ class SinglePermissionContractFix(val activity: () -> ComponentActivity?) :
         return if (intent != null && resultCode == AppCompatActivity.RESULT_OK && !permission.isNullOrEmpty()) {
             val enabled = intent
                 .getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
-                .let { it != null && !it.isNullOrEmpty() && it[0] == PackageManager.PERMISSION_GRANTED }
+                .let { it != null && it.isNotEmpty() && it[0] == PackageManager.PERMISSION_GRANTED }
 
             val activity = if(isPostM()) activity() else null
             val postShouldShowRational =

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.graphics.withState
+import androidx.core.graphics.withSave
 import com.briletec.ui.utils.clipOutPathCompat
 
 class WindowView(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
@@ -34,7 +34,7 @@ class WindowView(context: Context, attrs: AttributeSet? = null) : View(context, 
     override fun draw(canvas: Canvas) {
         // The clip-out also covers the background, because draw() paints it. withState restores
         // the clip afterwards, so it does not leak into later drawing.
-        canvas.withState {
+        canvas.withSave {
             canvas.clipOutPathCompat(clipPath)
             super.draw(canvas)
         }

@@ -99,9 +99,9 @@ class SettingsPresenter(private val args: SettingsIn)
     }
 
     private fun updateViewModel() {
-        viewModel.clientName.value = data?.customerName
-        viewModel.phoneNumber.value = data?.customerPhone
-        viewModel.address.value = data?.address
+        viewModel.clientName.value = data?.customerName.orEmpty()
+        viewModel.phoneNumber.value = data?.customerPhone.orEmpty()
+        viewModel.address.value = data?.address.orEmpty()
         // Missing data counts as zero. For example, 3 picks the plural form for 3 with 3 in the
         // text, and 0 gives the not-set-up text.
         val authPersonsCount = data?.authorizedPersonNumber ?: 0

@@ -106,7 +106,7 @@ internal class SmsVerificationPresenter(
 		viewModel.hasProgress.value = true
 
 		val response = activatorRepository.resendCode(args.main.requestId)
-		val result = response.data<SmsVerificationData>()
+		val result = response.data()
 
 		when {
 			response.isSuccess && result != null -> {

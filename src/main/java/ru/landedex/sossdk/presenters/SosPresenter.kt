@@ -296,6 +296,7 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
             SosState.CANCELLED -> StateForAnalytics.Cancelled
             SosState.COMPLETE -> StateForAnalytics.Complete
             SosState.IDLE -> StateForAnalytics.Start
+            null -> analyticsState
         }
         analyticsState = newAnalyticsState
 

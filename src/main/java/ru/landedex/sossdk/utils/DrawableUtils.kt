@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  * Wraps a draw lambda as a Drawable. Alpha and color filter are ignored, and it always reports
  * TRANSPARENT opacity.
  */
-fun Drawable(onDraw: (Drawable, Canvas) -> Unit) = object : Drawable() {
+fun Drawable(onDraw: Drawable.(Canvas) -> Unit) = object : Drawable() {
 
     override fun draw(canvas: Canvas) {
         onDraw.invoke(this, canvas)

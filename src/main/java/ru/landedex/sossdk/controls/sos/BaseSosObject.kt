@@ -3,7 +3,7 @@ package ru.landedex.sossdk.controls.sos
 import android.animation.Animator
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import androidx.core.graphics.withState
+import androidx.core.graphics.withSave
 import com.briletec.ui.utils.saveLayerAlphaCompat
 
 /**
@@ -46,7 +46,7 @@ internal abstract class BaseSosObject {
     abstract fun onLayout(parentWidth: Float, parentHeight: Float)
 
     fun draw(canvas: Canvas) {
-        canvas.withState {
+        canvas.withSave {
             // Blend between the regular and the alternative alpha.
             val newAlpha =
                 alpha * (1f - alphaToAlternativeFraction) + alternativeAlpha * alphaToAlternativeFraction

@@ -10,7 +10,7 @@ internal class LightSosObject(
         onInvalidate: () -> Unit
 ) : BaseSosObject(
 ) {
-    override val drawable: Drawable = cDrawable(context, R.drawable.sos_sdk_sos_light)
+    override val drawable: Drawable = context.cDrawable(R.drawable.sos_sdk_sos_light)
 
     /**
      * Feeds each frame's angle into the object and requests a redraw.

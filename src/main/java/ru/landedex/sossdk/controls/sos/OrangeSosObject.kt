@@ -24,7 +24,7 @@ internal class OrangeSosObject(
         onInvalidate()
     }
 
-    override val drawable = cDrawable(context, R.drawable.sos_sdk_sos_orange)
+    override val drawable = context.cDrawable(R.drawable.sos_sdk_sos_orange)
 
     init {
         alternativeAlpha = 1f

@@ -219,7 +219,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
-        allObjects.forEach { it.onLayout(width, height) }
+        allObjects.forEach { it.onLayout(width.toFloat(), height.toFloat()) }
         // This lets frames from the running Lottie drawables reach this view as redraw requests.
         // It is reassigned on every layout pass.
         alarmLottie.callback = this
@@ -413,7 +413,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
         // of fading.
         checkmarkLottieAlpha = (if (dst == SosStateDst.End) fraction * 4f else 0f).coerceIn(0f, 1f)
         greenLightAlpha = fraction
-        button.tintState = fraction
+        button.setTintState(fraction)
     }
 
     private fun changeParamsColorToGray(fraction: Float, dst: SosStateDst) {

@@ -9,13 +9,19 @@ import ru.landedex.sossdk.models.sos.SosState
  * Data binding adapters. A null listener is passed through unchanged.
  */
 @BindingAdapter("bind:onSuperLongClick")
-fun setSosButtonOnSuperLongClick(view: SosButton, onSuperLongClick: (() -> Unit)?) = view.setOnSuperLongClick(onSuperLongClick)
+fun setSosButtonOnSuperLongClick(view: SosButton, onSuperLongClick: (() -> Unit)?) {
+    view.onSuperLongClick = onSuperLongClick
+}
 
 @BindingAdapter("bind:onStartSuperLongClick")
-fun setSosButtonOnStartSuperLongClick(view: SosButton, onStartSuperLongClick: (() -> Unit)?) = view.setOnStartSuperLongClick(onStartSuperLongClick)
+fun setSosButtonOnStartSuperLongClick(view: SosButton, onStartSuperLongClick: (() -> Unit)?) {
+    view.onStartSuperLongClick = onStartSuperLongClick
+}
 
 @BindingAdapter("bind:onCancelSuperLongClick")
-fun setSosButtonOnCancelSuperLongClick(view: SosButton, onCancelSuperLongClick: (() -> Unit)?) = view.setOnCancelSuperLongClick(onCancelSuperLongClick)
+fun setSosButtonOnCancelSuperLongClick(view: SosButton, onCancelSuperLongClick: (() -> Unit)?) {
+    view.onCancelSuperLongClick = onCancelSuperLongClick
+}
 
 @BindingAdapter("bind:sosState")
 fun setSosButtonState(view: SosButton, state: SosState) {
@@ -31,5 +37,5 @@ fun setSosButtonState(view: SosButton, state: SosState) {
         SosState.COMPLETE   -> SosButton.State.Complete
     }
 
-    view.setState(state = buttonState)
+    view.state = buttonState
 }

@@ -6,7 +6,7 @@ import com.briletec.ui.utils.cDrawable
 import ru.landedex.sossdk.R
 
 internal class SosSosObject(context: Context) : BaseSosObject() {
-    override val drawable: Drawable = cDrawable(context, R.drawable.sos_sdk_ic_sos)
+    override val drawable: Drawable = context.cDrawable(R.drawable.sos_sdk_ic_sos)
     /**
      * Static; this object has no animation.
      */

@@ -9,7 +9,7 @@ internal class StrokeSosObject(
         val onInvalidate: () -> Unit
 ) : BaseSosObject(
 ) {
-    override val drawable = cDrawable(context, R.drawable.sos_sdk_sos_stroke)
+    override val drawable = context.cDrawable(R.drawable.sos_sdk_sos_stroke)
     /**
      * Same endless rotation as LightSosObject, 10 s per pass by default.
      */

@@ -6,7 +6,7 @@ import com.briletec.ui.utils.cDrawable
 import ru.landedex.sossdk.R
 
 internal class TonerSosObject(context: Context) : BaseSosObject() {
-    override val drawable: Drawable = cDrawable(context, R.drawable.sos_sdk_sos_toner)
+    override val drawable: Drawable = context.cDrawable(R.drawable.sos_sdk_sos_toner)
     override val anim: Nothing? = null
 
     override fun onLayout(parentWidth: Float, parentHeight: Float) = drawable.setBoundsByWidth(

@@ -110,7 +110,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToPassportData(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToPassportData(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * go to provide legal address
@@ -126,7 +126,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToChoosingOwnershipDocsKind(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToChoosingOwnershipDocsKind(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * go to ownership confirmation
@@ -134,7 +134,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToOwnershipConfirmation(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToOwnershipConfirmation(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * go to confirmation
