@@ -30,7 +30,7 @@ class SignLandActivity : BaseActivity<SosSdkActivitySignLandBinding>(R.layout.so
         // The clear button is shown only while there are points, and then follows every signature
         // change.
         binding.btnClear.setFadeVisibility(args.points.isNotEmpty(), false, null, null, null)
-        binding.signatureView.setOnSignatureChanged { isNotEmpty ->
+        binding.signatureView.onSignatureChanged = { isNotEmpty ->
             binding.btnClear.setFadeVisibility(isNotEmpty, null, null, null, null)
         }
 

@@ -74,7 +74,7 @@ class ActionsFragment : BaseFragment<SosSdkFragmentActionsBinding>(R.layout.sos_
 
     override fun onViewCreated(view: View, inState: Bundle?) {
         super.onViewCreated(view, inState)
-        binding.rvItems.adapter = Adapter(this) { Holder<CellViewModel>(R.layout.sos_sdk_item_cell) }
+        binding.rvItems.adapter = Adapter { Holder<CellViewModel>(R.layout.sos_sdk_item_cell) }
         binding.model = viewModel
         binding.executePendingBindings()
         // Posted, so the zero is applied after the work already queued for the card and is not

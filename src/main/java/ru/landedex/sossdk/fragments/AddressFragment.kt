@@ -78,7 +78,7 @@ internal class AddressFragment : BaseFragment<SosSdkFragmentAddressBinding>(R.la
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            suggestions.rvItems.adapter = Adapter(this@AddressFragment) {
+            suggestions.rvItems.adapter = Adapter {
                 Holder<CellViewModel>(R.layout.sos_sdk_item_cell)
             }
             // Posted so the input type is applied after the view's already queued work has run.

@@ -32,7 +32,7 @@ internal class HintListFragment : BaseFragment<SosSdkFragmentHintListBinding>(R.
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.rvItems.adapter = Adapter(this) {
+    binding.rvItems.adapter = Adapter {
       Holder<HintViewModel>(R.layout.sos_sdk_item_hint)
     }
     binding.model = HintListViewModel().apply {

@@ -60,7 +60,7 @@ class LegalAddressFragment :
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.suggestions.rvItems.adapter = Adapter(this) { Holder<CellViewModel>(R.layout.sos_sdk_item_cell) }
+    binding.suggestions.rvItems.adapter = Adapter { Holder<CellViewModel>(R.layout.sos_sdk_item_cell) }
     // Posted so the input type is applied after the current setup pass and replaces any value set
     // during inflation.
     binding.etAddress.post {

@@ -121,7 +121,7 @@ internal class ResidenceDocFragment :
 
     override fun onViewCreated(view: View, inState: Bundle?) {
         super.onViewCreated(view, inState)
-        binding.rvItems.adapter = Adapter(this) {
+        binding.rvItems.adapter = Adapter {
             with(holders) {
                 // The adapter finds the layout by the item view model's class hash code, so each
                 // item class needs its own entry here.

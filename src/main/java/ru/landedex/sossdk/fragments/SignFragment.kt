@@ -26,7 +26,7 @@ internal class SignFragment : BaseFragment<SosSdkFragmentSignBinding>(R.layout.s
      * drawn points with those returned from the landscape screen.
      */
     private val signLandLauncher = registerForActivityResult(SignLandContract()) { out ->
-        binding.signatureView.changeTo(out.points)
+        out?.let { binding.signatureView.changeTo(it.points) }
     }
 
     override val nextEnabled: MutableStateFlow<Boolean> get() = presenter.nextEnabled

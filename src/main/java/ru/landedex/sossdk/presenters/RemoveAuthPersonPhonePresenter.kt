@@ -15,9 +15,9 @@ class RemoveAuthPersonPhonePresenter(
     private val args: RemoveAuthPersonPhoneIn,
     private val repository: AuthPersonsRepository = RepositoriesDep.authPersons(args.accessToken)
 ) : SdkPresenter<RemoveAuthPersonPhoneView>() {
-    fun getAuthPersonId() = args.authPersonId
+    val authPersonId get() = args.authPersonId
 
-    fun getReqCode() = args.reqCode
+    val reqCode get() = args.reqCode
 
     /**
      * Runs the edit in presenterScope and passes the returned Job through withProgress in ACTION

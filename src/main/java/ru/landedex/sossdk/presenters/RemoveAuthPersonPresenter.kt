@@ -18,9 +18,9 @@ class RemoveAuthPersonPresenter(
     private val args: RemoveAuthPersonIn,
     private val repository: AuthPersonsRepository = RepositoriesDep.authPersons(args.accessToken)
 ) : SdkPresenter<RemoveAuthPersonView>() {
-    fun getAuthPersonId() = args.authPersonId
+    val authPersonId get() = args.authPersonId
 
-    fun getReqCode() = args.reqCode
+    val reqCode get() = args.reqCode
 
     fun remove(): Job = presenterScope.launchHere {
         repository.delete(

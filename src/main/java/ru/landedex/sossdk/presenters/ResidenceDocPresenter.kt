@@ -167,7 +167,7 @@ class ResidenceDocPresenter(
                 OwnershipDocKind.OWNERSHIP_CERT_SCAN -> string(R.string.sos_sdk_upload_one_page)
                 OwnershipDocKind.LEASE_CONTRACT_SCAN -> string(R.string.sos_sdk_upload_all_pages)
             },
-            mapToActionsFragmentInput(mediaTypes),
+            mediaTypes.mapToActionsFragmentInput(),
             when (args.kind) {
                 OwnershipDocKind.OWNERSHIP_CERT_SCAN -> R.drawable.sos_sdk_image_ownership_doc_sample
                 OwnershipDocKind.LEASE_CONTRACT_SCAN -> R.drawable.sos_sdk_image_rent_doc_sample

@@ -204,7 +204,7 @@ class SosServiceActivatorPresenter(
         is StepAction.PerformNext -> onNextBtnClick()
         is StepAction.PerformBack -> onBack()
         is StepAction.PerformBackTo -> onBackTo(step = action.step)
-        is StepAction.ShowError -> viewState.showError(msg = action.msg)
+        is StepAction.ShowError -> viewState.showError(message = action.msg)
     }
 
     fun loadLastState() = presenterScope.launchHere {

@@ -11,8 +11,8 @@ import com.briletec.databinding.observable.ObservableAdapter
 
 import ru.landedex.sossdk.BR
 
-internal fun <T> LifecycleOwner.Adapter(adapterBuilder: HolderProvider.() -> Unit): ObservableAdapter<T> {
-    return object : ObservableAdapter<T>(this@Adapter) {
+internal fun LifecycleOwner.Adapter(adapterBuilder: HolderProvider.() -> Unit): ObservableAdapter<Any> {
+    return object : ObservableAdapter<Any>(this@Adapter) {
 
         private val provider = HolderProvider()
 

@@ -3,4 +3,4 @@ package ru.landedex.sossdk.models.service
 /**
  * This class is open so subclasses such as PhoneValidationModel can carry data beside the status.
  */
-internal open class SosServiceStatusModel(val status: SosRequestStatus? = null)
+open class SosServiceStatusModel(val status: SosRequestStatus? = null)

@@ -87,7 +87,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToTermsOfService(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToTermsOfService(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * go to phone verification
@@ -95,7 +95,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return phone validation model
      */
-    suspend fun goToPhoneVerification(requestId: String) : ResponseInfo<ApiResult<PhoneValidationModel?>>
+    suspend fun goToPhoneVerification(requestId: String) : ResponseInfo<ApiResult<PhoneValidationModel>>
 
     /**
      * go to providing contact data
@@ -103,7 +103,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToProvidingContactData(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToProvidingContactData(requestId: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
     /**
      * go to passport data
      *     Шаг 4, паспортные данные
@@ -118,7 +118,7 @@ interface ActivatorRepository {
      * @param requestId ID запроса
      * @return statusModel
      */
-    suspend fun goToProvideLegalAddress(requestId: String)  : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToProvideLegalAddress(requestId: String)  : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * go to choosing ownership docs kind
@@ -143,14 +143,14 @@ interface ActivatorRepository {
      * @param acceptPromo promo acceptance flag
      * @return statusModel
      */
-    suspend fun goToConfirmation(requestId: String, acceptPromo: Boolean?) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToConfirmation(requestId: String, acceptPromo: Boolean?) : ResponseInfo<ApiResult<SosServiceStatusModel>>
     /**
      * go to back
      * @param requestId ID запроса
      * @param status последний успешный статус. Для пошагового перехода.
      * @return statusModel
      */
-    suspend fun goToBack(requestId: String, status: SosRequestStatus) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun goToBack(requestId: String, status: SosRequestStatus) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
 
 
@@ -165,13 +165,13 @@ interface ActivatorRepository {
      *      code: код, полученный по СМС.
      * @return error code or new status model
      */
-    suspend fun verifyCode(requestId: String, code: String) : ResponseInfo<ApiResult<SosServiceStatusModel?>>
+    suspend fun verifyCode(requestId: String, code: String) : ResponseInfo<ApiResult<SosServiceStatusModel>>
 
     /**
      * Resend SMS code
      * @return new sms verify data
      */
-    suspend fun resendCode(requestId: String) : ResponseInfo<ApiResult<SmsVerificationData?>>
+    suspend fun resendCode(requestId: String) : ResponseInfo<ApiResult<SmsVerificationData>>
 
     /**
      * Send Contacts

@@ -31,24 +31,24 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      * The call succeeds but carries no status, so callers get null data with success = true.
      */
     override suspend fun status(objectId: String): ResponseInfo<ApiResult<SosRequestStatus>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosRequestStatus>>(
             code = 0,
-            obj = ApiResult(true, null),
+            obj = ApiResult<SosRequestStatus>(true, null),
         )
 
     override suspend fun cost(): ResponseInfo<ApiResult<Float>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<Float>>(
             code = 0,
-            obj = ApiResult(true, 100f)
+            obj = ApiResult<Float>(true, 100f)
         )
 
     override suspend fun newRequest(objectId: String, msisdn: String, mtsguid: String): ResponseInfo<ApiResult<String>> {
         // Suspends for 200 ms before answering. Methods without a delay line return without
         // suspending.
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<String>>(
             code = 0,
-            obj = ApiResult(
+            obj = ApiResult<String>(
                 success = true,
                 data = "ahahah"
             )
@@ -57,33 +57,33 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
 
     override suspend fun sendAddress(requestId: String, address: AddressModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
     }
 
     override suspend fun goToChoosingOwnershipDocsKind(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.CHOOSING_OWNERSHIP_DOCS_KIND))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.CHOOSING_OWNERSHIP_DOCS_KIND))
         )
     }
 
     override suspend fun sendOwnershipDocKind(requestId: String, kind: OwnershipDocKind): ResponseInfo<ApiResult<Any>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
     }
 
     override suspend fun goToOwnershipConfirmation(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_OWNERSHIP_DOCS))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_OWNERSHIP_DOCS))
         )
     }
 
@@ -96,17 +96,17 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
             // use closes the stream as soon as the response is built. No bytes are read, so only
             // whether the stream opens is checked.
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
-                ResponseInfo(
+                ResponseInfo<ApiResult<String>>(
                     code = 0,
-                    obj = ApiResult(
+                    obj = ApiResult<String>(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
-        }.getOrNull() ?: return ResponseInfo(
+        }.getOrNull() ?: return ResponseInfo<ApiResult<String>>(
             code = 1,
-            obj = ApiResult(success = false)
+            obj = ApiResult<String>(success = false)
         )
         return result
     }
@@ -117,17 +117,17 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         // readable one gives its own string as data.
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
-                ResponseInfo(
+                ResponseInfo<ApiResult<String>>(
                     code = 0,
-                    obj = ApiResult(
+                    obj = ApiResult<String>(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
-        }.getOrNull() ?: return ResponseInfo(
+        }.getOrNull() ?: return ResponseInfo<ApiResult<String>>(
             code = 1,
-            obj = ApiResult(success = false)
+            obj = ApiResult<String>(success = false)
         )
         return result
     }
@@ -138,48 +138,48 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         // readable one gives its own string as data.
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
-                ResponseInfo(
+                ResponseInfo<ApiResult<String>>(
                     code = 0,
-                    obj = ApiResult(
+                    obj = ApiResult<String>(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
-        }.getOrNull() ?: return ResponseInfo(
+        }.getOrNull() ?: return ResponseInfo<ApiResult<String>>(
             code = 1,
-            obj = ApiResult(success = false)
+            obj = ApiResult<String>(success = false)
         )
         return result
     }
 
     override suspend fun goToPassportData(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_PASSPORT))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_PASSPORT))
         )
 
     override suspend fun sendPassport(requestId: String, passport: PassportModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
     }
 
     override suspend fun goToProvideLegalAddress(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
         )
     }
 
     override suspend fun sendLegalAddress(requestId: String, legalAddress: String): ResponseInfo<ApiResult<Any>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
     }
 
@@ -189,42 +189,42 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         // readable one gives its own string as data.
         val result = runCatching {
             Utils.getContext().contentResolver.openInputStream(uri)?.use {
-                ResponseInfo(
+                ResponseInfo<ApiResult<String>>(
                     code = 0,
-                    obj = ApiResult(
+                    obj = ApiResult<String>(
                         success = true,
                         data = uri.toString()
                     )
                 )
             }
-        }.getOrNull() ?: return ResponseInfo(
+        }.getOrNull() ?: return ResponseInfo<ApiResult<String>>(
             code = 1,
-            obj = ApiResult(success = false)
+            obj = ApiResult<String>(success = false)
         )
         return result
     }
 
     override suspend fun goToProvidingContactData(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.PROVIDING_CONTACTS))
         )
     }
 
     override suspend fun sendContacts(requestId: String, contacts: ContactsModel): ResponseInfo<ApiResult<Any>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
     }
 
     override suspend fun goToTermsOfService(requestId: String): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.REVIEWING_TERMS_OF_SERVICE))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.REVIEWING_TERMS_OF_SERVICE))
         )
     }
 
@@ -263,9 +263,9 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
 
     override suspend fun goToConfirmation(requestId: String, acceptPromo: Boolean?): ResponseInfo<ApiResult<SosServiceStatusModel>> {
         delay(200)
-        return ResponseInfo(
+        return ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.ACQUIRING_CONFIRMATION))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.ACQUIRING_CONFIRMATION))
         )
     }
 
@@ -273,15 +273,15 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      * Returns without delay. The bitmap is never read.
      */
     override suspend fun sendSignatureSample(requestId: String, sample: Bitmap): ResponseInfo<ApiResult<String>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<String>>(
             code = 0,
-            obj = ApiResult(true, "4")
+            obj = ApiResult<String>(true, "4")
         )
 
     override suspend fun goToPhoneVerification(requestId: String): ResponseInfo<ApiResult<PhoneValidationModel>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<PhoneValidationModel>>(
             code = 0,
-            obj = ApiResult(true, data = run {
+            obj = ApiResult<PhoneValidationModel>(true, data = run {
                 val status = SosRequestStatus.CHECKING_PHONE
                 val expirationDate = Calendar.getInstance()
                 // Expiry is ten seconds after the call. A call at 12:00:00 gives 12:00:10, so code
@@ -295,15 +295,15 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      * Any code is accepted, and the request always moves to VERIFYING_DOCS.
      */
     override suspend fun verifyCode(requestId: String, code: String): ResponseInfo<ApiResult<SosServiceStatusModel>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(SosRequestStatus.VERIFYING_DOCS))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(SosRequestStatus.VERIFYING_DOCS))
         )
 
     override suspend fun resendCode(requestId: String): ResponseInfo<ApiResult<SmsVerificationData>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SmsVerificationData>>(
             code = 0,
-            obj = ApiResult(true, data = run {
+            obj = ApiResult<SmsVerificationData>(true, data = run {
                 // A new ten-second window is computed from the resend time, not carried over from
                 // goToPhoneVerification.
                 val expirationDate = Calendar.getInstance()
@@ -313,18 +313,18 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
         )
 
     override suspend fun deleteRequest(requestId: String): ResponseInfo<ApiResult<Any>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<Any>>(
             code = 0,
-            obj = ApiResult(true)
+            obj = ApiResult<Any>(true)
         )
 
     /**
      * The objId is ignored. Every object reports the same request in the CLARIFYING_ADDRESS state.
      */
     override suspend fun requestInfoFor(objId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosServiceRequestInfo>>(
             code = 0,
-            obj = ApiResult(true, data = SosServiceRequestInfo("hehe", SosRequestStatus.CLARIFYING_ADDRESS))
+            obj = ApiResult<SosServiceRequestInfo>(true, data = SosServiceRequestInfo("hehe", SosRequestStatus.CLARIFYING_ADDRESS))
         )
 
     /**
@@ -332,17 +332,17 @@ class FakeActivatorRepository(val accessToken: String) : ActivatorRepository {
      * both the text and the status.
      */
     override suspend fun requestInfo(requestId: String): ResponseInfo<ApiResult<SosServiceRequestInfo>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosServiceRequestInfo>>(
             code = 0,
-            obj = ApiResult(true, data = SosServiceRequestInfo())
+            obj = ApiResult<SosServiceRequestInfo>(true, data = SosServiceRequestInfo())
         )
 
     /**
      * The status passed in is echoed back unchanged, so any step can be returned to.
      */
     override suspend fun goToBack(requestId: String, status: SosRequestStatus): ResponseInfo<ApiResult<SosServiceStatusModel>> =
-        ResponseInfo(
+        ResponseInfo<ApiResult<SosServiceStatusModel>>(
             code = 0,
-            obj = ApiResult(true, SosServiceStatusModel(status))
+            obj = ApiResult<SosServiceStatusModel>(true, SosServiceStatusModel(status))
         )
 }
