@@ -8,7 +8,7 @@ fun <T> observableMutableListOf(vararg items: T) = ObservableMutableList<T>().ap
 @Suppress("UNCHECKED_CAST")
 fun <T> ObservableField<T>.getValue(): T = get() as T
 
-fun <T> ObservableField<T>.setValue(value: T?) = set(value)
+infix fun <T> ObservableField<T>.setValue(value: T?) = set(value)
 
 operator fun <T> ObservableField<T>.getValue(thisRef: Any?, property: KProperty<*>): T? = get()
 
