@@ -2,7 +2,7 @@ package com.briletec.databinding.observable
 
 import androidx.databinding.ObservableField
 
-class ObservableMutableField<T> constructor(value: T) : ObservableField<T>(value) {
+class ObservableMutableField<T> constructor(value: T?) : ObservableField<T>(value) {
 
     /**
      * Equal values are ignored, so observers hear only real changes.

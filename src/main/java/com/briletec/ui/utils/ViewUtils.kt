@@ -32,13 +32,15 @@ import java.util.WeakHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** Calls block(width, height, oldWidth, oldHeight) (as floats) each time the view's size changes. */
-fun View.addOnSizeChangedCallback(block: (Float, Float, Float, Float) -> Unit) {
-    addOnLayoutChangeListener { _, l, t, r, b, ol, ot, or, ob ->
+/**
+ * Calls block(oldWidth, oldHeight, width, height) (as floats) each time the view's size changes; returns the
+ * listener, so the caller can remove it.
+ */
+fun View.addOnSizeChangedCallback(block: (Float, Float, Float, Float) -> Unit): View.OnLayoutChangeListener =
+    View.OnLayoutChangeListener { _, l, t, r, b, ol, ot, or, ob ->
         val w = r - l; val h = b - t; val ow = or - ol; val oh = ob - ot
-        if (w != ow || h != oh) block(w.toFloat(), h.toFloat(), ow.toFloat(), oh.toFloat())
-    }
-}
+        if (w != ow || h != oh) block(ow.toFloat(), oh.toFloat(), w.toFloat(), h.toFloat())
+    }.also(::addOnLayoutChangeListener)
 
 /** Calls block with the new text after every change. */
 fun TextView.addTextChangedCallbacks(block: (CharSequence) -> Unit) = addTextChangedListener(object : TextWatcher {

@@ -72,8 +72,8 @@ class DocumentValidationActivity : BaseActivity<SosSdkActivityDocumentValidation
         // Pads the root by the status bar top and navigation bar bottom. The insets are returned
         // so children still receive them.
         window.setupEdgeToEdge(binding.root) { insets, _ ->
-            binding.root.setPaddingTopCompat(statusBar(insets).top)
-            binding.root.setPaddingBottomCompat(navigationBars(insets).bottom)
+            binding.root.setPaddingTopCompat(insets.statusBar().top)
+            binding.root.setPaddingBottomCompat(insets.navigationBars().bottom)
             insets
         }
     }

@@ -95,7 +95,7 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
         // Declared before assignment so the retry listener can dismiss its own card. The card is
         // assigned before any click can fire.
         var card: SimpleMTSModalCard? = null
-        card = MTSModalCard.Builder<SimpleMTSModalCard>()
+        card = MTSModalCard.Builder()
             .drawable(drawable(R.drawable.sos_sdk_image_failure))
             .title(string(R.string.sos_sdk_phone_changed_failure))
             .primaryButtonText(string(R.string.sos_sdk_retry))
@@ -108,7 +108,7 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
     }
 
     private fun showSuccessAndExit() {
-        MTSModalCard.Builder<SimpleMTSModalCard>()
+        MTSModalCard.Builder()
             .drawable(drawable(R.drawable.sos_sdk_image_success))
             .title(string(R.string.sos_sdk_phone_changed_successfully))
             .buttonStatesModel(ButtonStatesModel(ButtonTypeState.SECONDARY))

@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import android.content.Intent
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -64,12 +65,11 @@ internal class HowToComeFrameActivity :
         super.onCreate(inState)
 
         val root = binding.root
-        setupEdgeToEdge(
-            window,
+        window.setupEdgeToEdge(
             root
         ) { insets, _ ->
-            setPaddingTopCompat(root, insets.statusBar().top)
-            setPaddingBottomCompat(root, insets.navigationBars().bottom)
+            root.setPaddingTopCompat(insets.statusBar().top)
+            root.setPaddingBottomCompat(insets.navigationBars().bottom)
             insets
         }
 
@@ -100,8 +100,8 @@ internal class HowToComeFrameActivity :
 
         // While the keyboard is shown, the close button only hides it
         binding.btnClose.setOnGroupSingleTap {
-            if (root.rootInsets()?.ime()?.bottom.orZero() > 0) {
-                insetsControllerCompat(window).hide(WindowInsetsCompat.Type.ime())
+            if ((root.rootInsets()?.ime()?.bottom ?: 0) > 0) {
+                window.insetsControllerCompat().hide(WindowInsetsCompat.Type.ime())
             } else {
                 exitWithResultCancelled()
             }
@@ -171,7 +171,7 @@ internal class HowToComeFrameActivity :
     override fun exitWithResultCancelled() {
         setResult(
             Activity.RESULT_OK,
-            intent(HowToComeFrameOut(false).toBundle())
+            Intent().putExtras(HowToComeFrameOut(false).toBundle())
         )
         finishAfterTransition()
     }
@@ -179,7 +179,7 @@ internal class HowToComeFrameActivity :
     override fun exitWithResultSaved() {
         setResult(
             Activity.RESULT_OK,
-            intent(HowToComeFrameOut(true).toBundle())
+            Intent().putExtras(HowToComeFrameOut(true).toBundle())
         )
         finishAfterTransition()
     }

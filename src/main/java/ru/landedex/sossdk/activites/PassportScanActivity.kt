@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.activites
 
+import com.briletec.ui.controls.ProgressMode
 import android.Manifest
 import android.animation.Animator
 import android.animation.ArgbEvaluator
@@ -52,6 +53,10 @@ internal class PassportScanActivity : BaseActivity<SosSdkActivityPassportScanBin
 
     private val presenter by moxyPresenter { PassportScanPresenter(inState) }
 
+    // BaseActivity and PassportScanView both implement these; the activity's own ones apply.
+    override fun showProgress(mode: ProgressMode) = super<BaseActivity>.showProgress(mode)
+    override fun dismissProgress() = super<BaseActivity>.dismissProgress()
+
     private var startCameraOrExitOnResume = false
     private val docPhotoDeniedMsg = DeniedMessage(this, DeniedMessage.Type.CAMERA, DeniedMessage.Target.PASSPORT_PHOTO).apply {
         // Without camera access this screen has nothing to show, so dismissing the denial message
@@ -101,8 +106,8 @@ internal class PassportScanActivity : BaseActivity<SosSdkActivityPassportScanBin
         // Capture callbacks run on this single thread; it is shut down in onDestroy.
         cameraExecutor = Executors.newSingleThreadExecutor()
 
-        presenter.iconPrimaryColor = cAttrColor(this, R.attr.iconPrimaryColor)
-        presenter.backgroundPrimaryColor = cColor(this, ru.telvolin.design.colors.R.color.background_primary)
+        presenter.iconPrimaryColor = cAttrColor(R.attr.iconPrimaryColor)
+        presenter.backgroundPrimaryColor = cColor(ru.telvolin.design.colors.R.color.background_primary)
 
         binding.surfaceView.implementationMode = PreviewView.ImplementationMode.PERFORMANCE
 

@@ -61,7 +61,7 @@ class SettingsActivity : BaseActivity<SosSdkActivitySettingsBinding>(R.layout.so
      */
     private val authPersonsLauncher = registerForActivityResult(AuthPersonsContract()) { presenter.reload() }
 
-    override fun init(viewModel: SettingsViewModel?) {
+    override fun init(viewModel: SettingsViewModel) {
         binding.viewModel = viewModel;
         // Applies the bindings now, so the views show this model at once rather than on the next
         // frame.
@@ -86,21 +86,21 @@ class SettingsActivity : BaseActivity<SosSdkActivitySettingsBinding>(R.layout.so
         (builder.build() as SimpleMTSModalCard).show(supportFragmentManager, TAG_ERROR)
     }
 
-    override fun showHowToCome(input: HowToComeFrameIn?) {
+    override fun showHowToCome(input: HowToComeFrameIn) {
         // The tap event is sent before the launch.
         SosSdkAnalytics.callback?.onReceiveEvent(screenEvent.asEvent("nastroiki_sos-tap-kak_dobratsya", EventCategory.NastroikiSos, EventAction.ElementTap, "kak_dobratsya", InteractionType.Interactions))
         howToComeLauncher.launch(input)
     }
 
-    override fun showSecretEdit(input: EditSecretCodeIn?) {
+    override fun showSecretEdit(input: EditSecretCodeIn) {
         editSecretCodeLauncher.launch(input)
     }
 
-    override fun showPhoneNumberEdit(input: EditPhoneNumberIn?) {
+    override fun showPhoneNumberEdit(input: EditPhoneNumberIn) {
         editPhoneNumberLauncher.launch(input)
     }
 
-    override fun showAuthPersons(input: AuthPersonsIn?) {
+    override fun showAuthPersons(input: AuthPersonsIn) {
         authPersonsLauncher.launch(input)
     }
 

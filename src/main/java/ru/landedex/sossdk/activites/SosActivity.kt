@@ -1,5 +1,7 @@
 package ru.landedex.sossdk.activites
 
+import com.briletec.requests.ResponseInfo
+import com.briletec.ui.controls.ProgressMode
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
 import androidx.activity.result.ActivityResultLauncher
@@ -44,10 +46,15 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
     override val screenEvent: SosSdkAnalyticsEvent.Screen?
         get() = presenter.analyticsScreen?.let { SosSdkAnalyticsEvent.Screen(it) }
 
+    // BaseActivity and SosView both implement these; the activity's own ones apply.
+    override fun showProgress(mode: ProgressMode) = super<BaseActivity>.showProgress(mode)
+    override fun dismissProgress() = super<BaseActivity>.dismissProgress()
+    override fun showError(info: ResponseInfo<*>) = super<BaseActivity>.showError(info)
+
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
 
-        setupEdgeToEdgeAsGeneral(window, binding.root, binding.appbar, binding.content)
+        window.setupEdgeToEdgeAsGeneral(binding.root, binding.appbar, binding.content)
 
         binding.toolbar.setOnMenuItemClickListener {
             when (it) {

@@ -178,7 +178,7 @@ internal class SosServiceActivatorActivity :
         supportFragmentManager.popBackStack() // удалить текущий фрагмент и вернуть предыдущий
     }
 
-    override fun hideIme() = hideKeyboard(this)
+    override fun hideIme() { hideKeyboard(this) }
 
     override fun exitAsCancelled() {
         setResult(Activity.RESULT_CANCELED)
@@ -360,7 +360,7 @@ internal class SosServiceActivatorActivity :
     }
 
     private fun initFog() {
-        val backgroundColor = cAttrColor(this, com.google.android.material.R.attr.backgroundColor)
+        val backgroundColor = cAttrColor(com.google.android.material.R.attr.backgroundColor)
         // Keeps the RGB and clears alpha, so the gradient fades to the same colour rather than to
         // black. For example, 0xFF121212 becomes 0x00121212.
         val transparentColor = backgroundColor and 0xFFFFFF

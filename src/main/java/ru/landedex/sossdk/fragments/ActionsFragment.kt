@@ -84,7 +84,7 @@ class ActionsFragment : BaseFragment<SosSdkFragmentActionsBinding>(R.layout.sos_
     }
 
     private fun initFog() {
-        val backgroundColor = cAttrColor(requireContext(), com.google.android.material.R.attr.backgroundColor)
+        val backgroundColor = requireContext().cAttrColor(com.google.android.material.R.attr.backgroundColor)
         // Fades from the full background colour to transparent, bottom to top. Opaque white gives
         // 0xFFFFFFFF, then 0x4AFFFFFF, then 0x00FFFFFF.
         binding.shadow.background = GradientDrawable(

@@ -96,7 +96,7 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
             val stream = Utils.context.contentResolver.openInputStream(uri)
             val bitmap = BitmapFactory.decodeStream(stream)
             toConfirmState(bitmap.asDrawable())
-            closeSafe(stream)
+            stream.closeSafe()
         }
     }
 
@@ -111,7 +111,7 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
         scanJob = presenterScope.launchUI {
             val uri = withContext(Dispatchers.IO) {
                 tempFile.createTempPhoto()
-                    ?.takeIf { writeSafe(it, bitmap) }
+                    ?.takeIf { it.writeSafe(bitmap) }
                     ?.let(Uri::fromFile)
             } ?: return@launchUI
 
@@ -126,7 +126,7 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
         // ".png" is used. Without a name, "doc" is used.
         val file = TempDoc().createTempDoc(pair?.getOrNull(1) ?: ".png", pair?.getOrNull(0) ?: "doc") ?: return@launchHere
         Utils.context.contentResolver.openInputStream(scan)
-            ?.use { copyToSafe(it, FileOutputStream(file)) }
+            ?.use { it.copyToSafe(FileOutputStream(file)) }
             ?.takeIf { it } ?: return@launchHere
         viewState.exitWithResult(TempDoc.uriFromFile(file))
     }

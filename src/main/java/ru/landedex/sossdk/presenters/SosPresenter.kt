@@ -77,7 +77,7 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
 
     private var analyticsState: StateForAnalytics? = null
 
-    fun getAnalyticsScreen(): String? {
+    val analyticsScreen: String? get() {
         return when (analyticsState) {
             null -> null
             StateForAnalytics.Start -> "/sos/gbr_budet_otpravlena"
@@ -303,7 +303,7 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
         // A screen event fires only on a change, so repeated updateViewModel calls do not report
         // the same screen twice.
         if (prevAnalyticsState != newAnalyticsState) {
-            val analyticsScreen = getAnalyticsScreen()
+            val analyticsScreen = this.analyticsScreen
             if (analyticsScreen != null) {
                 SosSdkAnalytics.callback?.onReceiveScreenEvent(
                     SosSdkAnalyticsEvent.Screen(analyticsScreen)

@@ -165,7 +165,7 @@ class SosServiceActivatorPresenter(
     private fun sendAnalyticsEventBack(step: Int) {
         val event = sequenceOf(
             "dobavlenie_sos-tap-nazad",
-            if (step >= 3) getAnalyticsDocKindName() else null,
+            if (step >= 3) analyticsDocKindName else null,
             if (step >= 3) step.toString() else null)
             .filterNotNull()
             .joinToString(separator = "-")
@@ -175,7 +175,7 @@ class SosServiceActivatorPresenter(
     private fun sendAnalyticsEventClose(step: Int) {
         val event = sequenceOf(
             "dobavlenie_sos-tap-zakryt",
-            if (step >= 3) getAnalyticsDocKindName() else null,
+            if (step >= 3) analyticsDocKindName else null,
             if (step >= 3) step.toString() else null)
             .filterNotNull()
             .joinToString(separator = "-")
@@ -251,7 +251,7 @@ class SosServiceActivatorPresenter(
         if (step == 2) return
         val event = sequenceOf(
             "dobavlenie_sos-tap-dalee",
-            if (step >= 3) getAnalyticsDocKindName() else null,
+            if (step >= 3) analyticsDocKindName else null,
             step.toString())
             .filterNotNull()
             .joinToString(separator = "-")
@@ -383,7 +383,7 @@ class SosServiceActivatorPresenter(
      * Each document kind maps to a fixed analytics label. No selected kind gives null, which the
      * event builders drop.
      */
-    fun getAnalyticsDocKindName(): String? = when (residenceKindFromAllData?.kind)
+    val analyticsDocKindName: String? get() = when (residenceKindFromAllData?.kind)
     {
         OwnershipDocKind.REGISTRATION_SCAN -> "propiska"
         OwnershipDocKind.OWNERSHIP_CERT_SCAN -> "sobstvennik"

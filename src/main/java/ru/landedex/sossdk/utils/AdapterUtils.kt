@@ -25,7 +25,7 @@ internal fun LifecycleOwner.Adapter(adapterBuilder: HolderProvider.() -> Unit): 
          * The view type is the exact runtime class hash, the same key Holder registers under, so a
          * subclass of a registered type finds no holder; a null item throws.
          */
-        override fun getItemViewType(position: Int) = getItems().get(position)!!::class.java.hashCode()
+        override fun getItemViewType(position: Int) = items[position]!!::class.java.hashCode()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<ViewDataBinding> {
             return provider.provide(viewType, parent)

@@ -28,9 +28,9 @@ fun DragAndDropCallback(
         ): Boolean {
             // Positions go through toItemsPosition, so callers get item indices, not adapter
             // positions. Any other adapter or holder type refuses the move.
-            val adapter = (recyclerView.adapter as? ObservableAdapter) ?: return false
-            val from = viewHolder as? BaseHolder<*> ?: return false
-            val to = target as? BaseHolder<*> ?: return false
+            val adapter = (recyclerView.adapter as? ObservableAdapter<*>) ?: return false
+            val from = viewHolder as? BaseHolder ?: return false
+            val to = target as? BaseHolder ?: return false
 
             return onMove.invoke(
                 adapter.toItemsPosition(from.bindingAdapterPosition), from.item,
@@ -48,9 +48,9 @@ fun DragAndDropCallback(
             y: Int
         ) {
             super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
-            (recyclerView.adapter as? ObservableAdapter)?.also { adapter ->
-                val from = viewHolder as? BaseHolder<*>
-                val to = target as? BaseHolder<*>
+            (recyclerView.adapter as? ObservableAdapter<*>)?.also { adapter ->
+                val from = viewHolder as? BaseHolder
+                val to = target as? BaseHolder
                 if (from != null && to != null) {
                     // Uses the positions the helper passes in rather than bindingAdapterPosition.
                     onMoved.invoke(adapter.toItemsPosition(fromPos), from.item, adapter.toItemsPosition(toPos), to.item)
@@ -61,8 +61,8 @@ fun DragAndDropCallback(
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
             // onSwiped gets no RecyclerView, so the adapter is reached through the item view's
             // parent; a detached view is ignored.
-            val adapter = (viewHolder.itemView.parent as? RecyclerView)?.adapter as? ObservableAdapter ?: return
-            val holder = viewHolder as? BaseHolder<*> ?: return
+            val adapter = (viewHolder.itemView.parent as? RecyclerView)?.adapter as? ObservableAdapter<*> ?: return
+            val holder = viewHolder as? BaseHolder ?: return
             onSwiped.invoke(adapter.toItemsPosition(holder.bindingAdapterPosition), holder.item, direction)
         }
 
@@ -70,8 +70,8 @@ fun DragAndDropCallback(
             super.onSelectedChanged(viewHolder, actionState)
             // viewHolder is null when the selection clears, so nothing is forwarded then; the end
             // of a gesture is reported from clearView.
-            val adapter = (viewHolder?.itemView?.parent as? RecyclerView)?.adapter as? ObservableAdapter ?: return
-            val holder = viewHolder as? BaseHolder<*> ?: return
+            val adapter = (viewHolder?.itemView?.parent as? RecyclerView)?.adapter as? ObservableAdapter<*> ?: return
+            val holder = viewHolder as? BaseHolder ?: return
             onSelectedChanged.invoke(adapter.toItemsPosition(holder.bindingAdapterPosition), holder.item, actionState)
             if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
                 // onStartDrag fires after onSelectedChanged for the same holder.
@@ -81,8 +81,8 @@ fun DragAndDropCallback(
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             super.clearView(recyclerView, viewHolder)
-            val adapter = (recyclerView.adapter as? ObservableAdapter) ?: return
-            val holder = viewHolder as? BaseHolder<*> ?: return
+            val adapter = (recyclerView.adapter as? ObservableAdapter<*>) ?: return
+            val holder = viewHolder as? BaseHolder ?: return
             // clearView runs at the end of swipes as well as drags, so onStopDrag fires for both.
             onStopDrag.invoke(adapter.toItemsPosition(holder.bindingAdapterPosition), holder.item)
         }
@@ -92,7 +92,7 @@ fun DragAndDropCallback(
     }
 
 fun RecyclerView.startDrag(index: Int) {
-    val adapter = this.adapter as? ObservableAdapter ?: return
+    val adapter = this.adapter as? ObservableAdapter<*> ?: return
     // Needs the ItemTouchHelper stored as a tag under this key. index is an item index. Nothing
     // happens if that row is not currently laid out.
     this.getTag(R.string.sos_sdk_recycler_view_touch_helper)?.let { it as? ItemTouchHelper }?.let { helper ->

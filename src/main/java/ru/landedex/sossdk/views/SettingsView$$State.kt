@@ -18,7 +18,7 @@ import ru.landedex.sossdk.viewmodels.SettingsViewModel
  * no view is attached is delivered when one attaches.
  */
 class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
-    override fun init(viewModel: SettingsViewModel?) {
+    override fun init(viewModel: SettingsViewModel) {
         val command = InitCommand(viewModel)
         // Added before the view check so init survives with no view; AddToEndSingle drops any
         // earlier InitCommand, so only the latest view model is replayed.
@@ -37,7 +37,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
      * A null view model is queued and replayed like any other value.
      */
     inner class InitCommand internal constructor(
-        @JvmField val viewModel: SettingsViewModel?
+        @JvmField val viewModel: SettingsViewModel
     ) : ViewCommand<SettingsView>(
         "init",
         AddToEndSingleStrategy::class.java
@@ -70,7 +70,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    override fun showHowToCome(input: HowToComeFrameIn?) {
+    override fun showHowToCome(input: HowToComeFrameIn) {
         val command = ShowHowToComeCommand(input)
         viewCommands.beforeApply(command)
 
@@ -83,7 +83,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowHowToComeCommand internal constructor(
-        @JvmField val input: HowToComeFrameIn?
+        @JvmField val input: HowToComeFrameIn
     ) : ViewCommand<SettingsView>(
         "showHowToCome",
         OneExecutionStateStrategy::class.java
@@ -92,7 +92,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    override fun showSecretEdit(input: EditSecretCodeIn?) {
+    override fun showSecretEdit(input: EditSecretCodeIn) {
         val command = ShowSecretEditCommand(input)
         viewCommands.beforeApply(command)
 
@@ -103,7 +103,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowSecretEditCommand internal constructor(
-        @JvmField val input: EditSecretCodeIn?
+        @JvmField val input: EditSecretCodeIn
     ) : ViewCommand<SettingsView>(
         "showSecretEdit",
         OneExecutionStateStrategy::class.java
@@ -112,7 +112,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    override fun showPhoneNumberEdit(input: EditPhoneNumberIn?) {
+    override fun showPhoneNumberEdit(input: EditPhoneNumberIn) {
         val command = ShowPhoneNumberEditCommand(input)
         viewCommands.beforeApply(command)
 
@@ -123,7 +123,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowPhoneNumberEditCommand internal constructor(
-        @JvmField val input: EditPhoneNumberIn?
+        @JvmField val input: EditPhoneNumberIn
     ) : ViewCommand<SettingsView>(
         "showPhoneNumberEdit",
         OneExecutionStateStrategy::class.java
@@ -132,7 +132,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
         }
     }
 
-    override fun showAuthPersons(input: AuthPersonsIn?) {
+    override fun showAuthPersons(input: AuthPersonsIn) {
         val command = ShowAuthPersonsCommand(input)
         viewCommands.beforeApply(command)
 
@@ -143,7 +143,7 @@ class `SettingsView$$State` : MvpViewState<SettingsView>(), SettingsView {
     }
 
     inner class ShowAuthPersonsCommand internal constructor(
-        @JvmField val input: AuthPersonsIn?
+        @JvmField val input: AuthPersonsIn
     ) : ViewCommand<SettingsView>(
         "showAuthPersons",
         OneExecutionStateStrategy::class.java

@@ -15,10 +15,10 @@ import ru.landedex.sossdk.viewmodels.SettingsViewModel
 @OneExecution
 interface SettingsView : SdkView {
     @AddToEndSingle
-    fun init(viewModel: SettingsViewModel?)
+    fun init(viewModel: SettingsViewModel)
     fun showCriticalError()
-    fun showHowToCome(input: HowToComeFrameIn?)
-    fun showSecretEdit(input: EditSecretCodeIn?)
-    fun showPhoneNumberEdit(input: EditPhoneNumberIn?)
-    fun showAuthPersons(input: AuthPersonsIn?)
+    fun showHowToCome(input: HowToComeFrameIn)
+    fun showSecretEdit(input: EditSecretCodeIn)
+    fun showPhoneNumberEdit(input: EditPhoneNumberIn)
+    fun showAuthPersons(input: AuthPersonsIn)
 }

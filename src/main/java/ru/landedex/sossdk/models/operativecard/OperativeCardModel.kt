@@ -3,7 +3,7 @@ package ru.landedex.sossdk.models.operativecard
 import androidx.annotation.Keep
 
 @Keep
-internal data class OperativeCardModel(
+data class OperativeCardModel(
 	val id: String? = null,
 	val drivewaysDescription: String? = null,
 	val photos: List<String>? = null,

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
  * Both fields default to null, so an update may carry just one.
  */
 @Keep
-internal data class OperativeCardPutModel(
+data class OperativeCardPutModel(
 	val driveways: String? = null,
 	val photosToRemove: List<String>? = null,
 )

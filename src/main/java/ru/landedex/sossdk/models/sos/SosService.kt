@@ -23,14 +23,14 @@ class SosService(val accessToken: String) {
     fun status(objId: String): SosRequestStatus? = runBlocking {
         getDataOptional<SosRequestStatus>(
             ServiceConnectionInformationService.status(accessToken, objId)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<SosRequestStatus>>() {}.superType)
+                .call<ApiResult<SosRequestStatus>>(null, object : ReflectionUtils.TypeReference<ApiResult<SosRequestStatus>>() {}.superType)
         )
     }
 
     fun price(): Double = runBlocking {
         getDataRequired<Double>(
             ServiceConnectionInformationService.cost(accessToken)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<Double>>() {}.superType)
+                .call<ApiResult<Double>>(null, object : ReflectionUtils.TypeReference<ApiResult<Double>>() {}.superType)
         )
     }
 
@@ -41,7 +41,7 @@ class SosService(val accessToken: String) {
     fun address(objId: String): AddressModel = runBlocking {
         getDataRequired<SosServiceRequestInfo, AddressModel>(
             response = ServiceConnectionRequestService.requestInfoFor(accessToken, objId)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<SosServiceRequestInfo>>() {}.superType),
+                .call<ApiResult<SosServiceRequestInfo>>(null, object : ReflectionUtils.TypeReference<ApiResult<SosServiceRequestInfo>>() {}.superType),
             extractor = { AddressModel.from(it) }
         )
     }
@@ -49,14 +49,14 @@ class SosService(val accessToken: String) {
     fun callArmedForces(objId: String, msisdn: String, mtsGuid: String): String = runBlocking {
         getDataRequired<String>(
             ServiceUsageService.callArmedForces(accessToken, objId, msisdn, mtsGuid)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType)
+                .call<ApiResult<String>>(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType)
         )
     }
 
     fun deleteRequest(requestId: String) = runBlocking {
         successRequired(
             ServiceConnectionRequestService.deleteRequest(accessToken, requestId)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
+                .call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
         )
     }
 

@@ -26,7 +26,7 @@ class AuthPersonsRepositoryImpl(val accessToken: String) : AuthPersonsRepository
     override suspend fun getKeyword(objId: String): Result<String> = withContext(Dispatchers.IO) {
         SdkRequest(Sos911v2.AuthPersons("$objId/keyword"), accessToken).apply {
             httpMethod = "GET"
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType).mapToResult()
+        }.call<ApiResult<String>>(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType).mapToResult()
     }
 
     override suspend fun putKeyword(objId: String, newKeyword: String): Result<Unit> = withContext(Dispatchers.IO) {
@@ -34,13 +34,13 @@ class AuthPersonsRepositoryImpl(val accessToken: String) : AuthPersonsRepository
             httpMethod = "PUT"
             // The keyword is sent under the key "newValue"; renaming that key changes the request.
             params = mapOf("newValue" to newKeyword)
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
+        }.call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
     }
 
     override suspend fun getList(objId: String): Result<AuthPersons> = withContext(Dispatchers.IO) {
         SdkRequest(Sos911v2.AuthPersons(objId), accessToken).apply {
             httpMethod = "GET"
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<AuthPersons>>() {}.superType).mapToResult()
+        }.call<ApiResult<AuthPersons>>(null, object : ReflectionUtils.TypeReference<ApiResult<AuthPersons>>() {}.superType).mapToResult()
     }
 
     override suspend fun changePositions(objId: String, positions: Map<String, Int>): Result<Unit> = withContext(Dispatchers.IO) {
@@ -48,7 +48,7 @@ class AuthPersonsRepositoryImpl(val accessToken: String) : AuthPersonsRepository
             httpMethod = "PUT"
             // The map is passed on unchanged as the request params; an empty map sends no entries.
             params = positions
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
+        }.call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
     }
 
     override suspend fun delete(objId: String, authPersonId: String): Result<Unit> = withContext(Dispatchers.IO) {
@@ -56,20 +56,20 @@ class AuthPersonsRepositoryImpl(val accessToken: String) : AuthPersonsRepository
         // level.
         SdkRequest(Sos911v2.AuthPersons("$objId/$authPersonId"), accessToken).apply {
             httpMethod = "DELETE"
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
+        }.call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
     }
 
     override suspend fun create(objId: String, newAuthPerson: CreateNewAuthPerson): Result<String> = withContext(Dispatchers.IO) {
         SdkRequest(Sos911v2.AuthPersons(objId), accessToken).apply {
             httpMethod = "POST"
             params = newAuthPerson
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType).mapToResult()
+        }.call<ApiResult<String>>(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType).mapToResult()
     }
 
     override suspend fun edit(objId: String, authPersonId: String, person: EditAuthPerson): Result<Unit> = withContext(Dispatchers.IO) {
         SdkRequest(Sos911v2.AuthPersons("$objId/$authPersonId"), accessToken).apply {
             httpMethod = "PATCH"
             params = person
-        }.call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
+        }.call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType).mapToEmptyResult()
     }
 }

@@ -22,19 +22,19 @@ class CustomerPhoneChangingRepositoryImpl(
         // requestId goes into the path as is, ahead of "/commit".
         SdkRequest(Sos911v2.CustomerPhoneChanging("$requestId/commit"), accessToken)
             .apply {
-                setHttpMethod("POST")
-                setParams(mapOf("code" to code))
+                httpMethod = "POST"
+                params = mapOf("code" to code)
             }
-            .call<Any>()
+            .call<ApiResult<Any>>()
             .mapToEmptyResult()
     }
 
     override suspend fun resendSms(requestId: String): Result<Unit> = withContext(Dispatchers.IO) {
         SdkRequest(Sos911v2.CustomerPhoneChanging("$requestId/re-send"), accessToken)
             .apply {
-                setHttpMethod("POST")
+                httpMethod = "POST"
             }
-            .call<Any>()
+            .call<ApiResult<Any>>()
             .mapToEmptyResult()
     }
 }

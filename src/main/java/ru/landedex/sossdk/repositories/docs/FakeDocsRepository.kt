@@ -22,10 +22,10 @@ class FakeDocsRepository(
 
     override suspend fun awaitImage(
         requestId: String,
-        imageSrc: Any?,
+        imageSrc: Any,
         source: Boolean
     ): Drawable? {
-        var imageSource = imageSrc
+        var imageSource: Any = imageSrc
         // A string with a URI scheme becomes a Uri; one without a scheme stays a string and is
         // used as the document id.
         if(imageSource is String) imageSource = Uri.parse(imageSource).takeIf { it?.scheme.isNullOrEmpty().not() } ?: imageSource
@@ -44,19 +44,19 @@ class FakeDocsRepository(
         }
     }
 
-    override suspend fun downloadDoc(requestId: String, id: String, to: Uri): ResponseInfo<ApiResult<Any?>> {
+    override suspend fun downloadDoc(requestId: String, id: String, to: Uri): ResponseInfo<ApiResult<Any>> {
         delay(200)
         return withContext(Dispatchers.IO) {
             val request = ServiceConnectionRequestService.document(accessToken, requestId, id, true).toFileRequest()
             // The response body is written to the stream opened for the target Uri.
             request.stream = Utils.context.contentResolver.openOutputStream(to)
-            request.call<ApiResult<Any?>>()
+            request.call<ApiResult<Any>>()
         }
     }
 
-    override suspend fun deleteDoc(requestId: String, docId: String): ResponseInfo<ApiResult<Any?>> {
+    override suspend fun deleteDoc(requestId: String, docId: String): ResponseInfo<ApiResult<Any>> {
         delay(200)
         // Makes no request and always reports success with code 0.
-        return ResponseInfo(0, ApiResult(true))
+        return ResponseInfo(0, ApiResult<Any>(true))
     }
 }

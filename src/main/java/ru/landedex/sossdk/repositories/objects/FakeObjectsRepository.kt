@@ -22,29 +22,29 @@ internal class FakeObjectsRepository : ObjectsRepository {
     override suspend fun downloadSignedAgreement(
         objectId: String,
         file: File
-    ): ResponseInfo<ApiResult<Any?>> {
+    ): ResponseInfo<ApiResult<Any>> {
         // The request is made on the IO dispatcher, not on the caller's context.
         return withContext(Dispatchers.IO){
             val request =
                 HttpFileRequest("https://css4.pub/2015/textbook/somatosensory.pdf")
-            request.setFile(file)
+            request.file = file
 
             val responseInfo =
                 request.call<Any?>(null, object : ReflectionUtils.TypeReference<Any?>() {}.getSuperType())
             // 0 on success, 1 on failure
             val body =
-                ResponseInfo<ApiResult<Any?>>(if (responseInfo.isSuccess()) 0 else 1)
+                ResponseInfo<ApiResult<Any>>(if (responseInfo.isSuccess) 0 else 1)
             body
         }
     }
 
-    override suspend fun keyword(objectId: String): ResponseInfo<ApiResult<KeywordModel?>> {
+    override suspend fun keyword(objectId: String): ResponseInfo<ApiResult<KeywordModel>> {
         // Suspends 500 ms before each canned answer.
         delay(500)
         return ResponseInfo(0, ApiResult(true, KeywordModel("ahaha")))
     }
 
-    override suspend fun settings(objectId: String): ResponseInfo<ApiResult<SosSettingsContent?>> {
+    override suspend fun settings(objectId: String): ResponseInfo<ApiResult<SosSettingsContent>> {
         delay(500)
         val obj = SosSettingsContent(
             "Палыч",

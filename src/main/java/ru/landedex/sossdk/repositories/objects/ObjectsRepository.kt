@@ -13,9 +13,9 @@ import ru.landedex.sossdk.models.sos.SosSettingsContent
  * Result, so callers handle failures differently.
  */
 interface ObjectsRepository {
-    suspend fun downloadSignedAgreement(objectId: String, file: File): ResponseInfo<ApiResult<Any?>>
-    suspend fun keyword(objectId: String): ResponseInfo<ApiResult<KeywordModel?>>
-    suspend fun settings(objectId: String): ResponseInfo<ApiResult<SosSettingsContent?>>
+    suspend fun downloadSignedAgreement(objectId: String, file: File): ResponseInfo<ApiResult<Any>>
+    suspend fun keyword(objectId: String): ResponseInfo<ApiResult<KeywordModel>>
+    suspend fun settings(objectId: String): ResponseInfo<ApiResult<SosSettingsContent>>
     suspend fun customerPhone(objectId: String): Result<PhoneNumberModel?>
     suspend fun startChangingCustomerPhone(objectId: String, newPhone: String): Result<PhoneChangingRequest?>
 }

@@ -37,7 +37,7 @@ class ObjectsRepositoryImpl(
             ServiceUsageService
                 .signedAgreement(accessToken, objectId)
                 .apply { this.file = file }
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
+                .call<ApiResult<Any>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
         }
     }
 
@@ -45,7 +45,7 @@ class ObjectsRepositoryImpl(
         return withContext(Dispatchers.IO) {
             ServiceUsageService
                 .keyword(accessToken, objectId)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<KeywordModel>>() {}.superType)
+                .call<ApiResult<KeywordModel>>(null, object : ReflectionUtils.TypeReference<ApiResult<KeywordModel>>() {}.superType)
         }
     }
 
@@ -54,7 +54,7 @@ class ObjectsRepositoryImpl(
             // objectId goes into the path as given, with "/settings" appended.
             SdkRequest(Sos911v2.Objects("$objectId/settings"), accessToken)
                 .apply { httpMethod = "GET" }
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<SosSettingsContent>>() {}.superType)
+                .call<ApiResult<SosSettingsContent>>(null, object : ReflectionUtils.TypeReference<ApiResult<SosSettingsContent>>() {}.superType)
         }
     }
 
@@ -66,7 +66,7 @@ class ObjectsRepositoryImpl(
         return withContext(Dispatchers.IO) {
             SdkRequest(Sos911v2.Objects("$objectId/customer-phone"), accessToken)
                 .apply { httpMethod = "GET" }
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<PhoneNumberModel>>() {}.superType)
+                .call<ApiResult<PhoneNumberModel>>(null, object : ReflectionUtils.TypeReference<ApiResult<PhoneNumberModel>>() {}.superType)
                 .mapToResult()
         }
     }
@@ -81,7 +81,7 @@ class ObjectsRepositoryImpl(
                         "newPhone" to newPhone
                     )
                 }
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<PhoneChangingRequest>>() {}.superType)
+                .call<ApiResult<PhoneChangingRequest>>(null, object : ReflectionUtils.TypeReference<ApiResult<PhoneChangingRequest>>() {}.superType)
                 .mapToResult()
         }
     }

@@ -31,10 +31,7 @@ internal class OperativeCardRepositoryImpl(val accessToken: String) : OperativeC
                 httpMethod = "GET"
                 urlParams = mapOf("objId" to objId)
             }
-            .call(
-                callback = null,
-                typeToken = object : ReflectionUtils.TypeReference<ApiResult<OperativeCardModel>>() {}.superType
-            )
+            .call<ApiResult<OperativeCardModel>>(callback = null, typeToken = object : ReflectionUtils.TypeReference<ApiResult<OperativeCardModel>>() {}.superType)
     }
 
     override suspend fun put(operativeCardId: String, data: OperativeCardPutModel, photos: List<Uri>): ResponseInfo<ApiResult<Any>> {
@@ -47,10 +44,7 @@ internal class OperativeCardRepositoryImpl(val accessToken: String) : OperativeC
                     photos.map { "files" to it } + listOf("data" to (Serializer[JsonSerializer::class]?.write(data) ?: "{}"))
                 )
             }
-            .call(
-                callback = null,
-                typeToken = object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType
-            )
+            .call<ApiResult<Any>>(callback = null, typeToken = object : ReflectionUtils.TypeReference<ApiResult<Any>>() {}.superType)
     }
 
     /**
@@ -80,16 +74,10 @@ internal class OperativeCardRepositoryImpl(val accessToken: String) : OperativeC
                             // moves to the IO dispatcher. Otherwise it runs in the caller's
                             // context.
                             withContext(Dispatchers.IO) {
-                                request.call(
-                                    callback = null,
-                                    typeToken = object : ReflectionUtils.TypeReference<Drawable>() {}.superType
-                                ).data
+                                request.call<Drawable>(callback = null, typeToken = object : ReflectionUtils.TypeReference<Drawable>() {}.superType).data
                             }
                         } else {
-                            request.call(
-                                callback = null,
-                                typeToken = object : ReflectionUtils.TypeReference<Drawable>() {}.superType
-                            ).data
+                            request.call<Drawable>(callback = null, typeToken = object : ReflectionUtils.TypeReference<Drawable>() {}.superType).data
                         }
                     }
             }

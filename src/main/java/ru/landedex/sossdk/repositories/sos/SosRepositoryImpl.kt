@@ -21,28 +21,28 @@ class SosRepositoryImpl(val accessToken: String) : SosRepository {
             // ApiResult<String>, through superType; a plain class literal would lose it to
             // erasure.
             ServiceUsageService.callArmedForces(accessToken, objId, msisdn, mtsGuid)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType)
+                .call<ApiResult<String>>(null, object : ReflectionUtils.TypeReference<ApiResult<String>>() {}.superType)
         }
     }
 
     override suspend fun nonFinished(objId: String): ResponseInfo<ApiResult<SosCall>> {
         return withContext(Dispatchers.IO) {
             ServiceUsageService.nonFinished(accessToken, objId)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<SosCall>>() {}.superType)
+                .call<ApiResult<SosCall>>(null, object : ReflectionUtils.TypeReference<ApiResult<SosCall>>() {}.superType)
         }
     }
 
     override suspend fun getCallouts(id: String): ResponseInfo<ApiResult<SosCall>> {
         return withContext(Dispatchers.IO) {
             ServiceUsageService.callouts(accessToken, id)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<SosCall>>() {}.superType)
+                .call<ApiResult<SosCall>>(null, object : ReflectionUtils.TypeReference<ApiResult<SosCall>>() {}.superType)
         }
     }
 
     override suspend fun cancel(id: String): ResponseInfo<ApiResult<Any?>> {
         return withContext(Dispatchers.IO) {
             ServiceUsageService.cancel(accessToken, id)
-                .call(null, object : ReflectionUtils.TypeReference<ApiResult<Any?>>() {}.superType)
+                .call<ApiResult<Any?>>(null, object : ReflectionUtils.TypeReference<ApiResult<Any?>>() {}.superType)
         }
     }
 

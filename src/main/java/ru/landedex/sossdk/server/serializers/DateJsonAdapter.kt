@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
-import com.briletec.utils.getUnixTimeStamp
+import com.briletec.utils.unixTimeStamp
 import ru.landedex.sossdk.utils.DateUtils
 import java.lang.reflect.Type
 import java.util.Calendar
