@@ -19,7 +19,7 @@ var <T> ObservableField<T>.value: T
  * or when the scope ends. The current value is not sent up front, and onChanged runs on whichever
  * thread changes the field.
  */
-fun <T : Any> ObservableField<T>.observe(scope: CoroutineScope, onChanged: (T?) -> Unit): Job =
+fun <T> ObservableField<T>.observe(scope: CoroutineScope, onChanged: (T) -> Unit): Job =
     object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             onChanged(this@observe.value)

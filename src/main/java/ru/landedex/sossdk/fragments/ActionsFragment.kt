@@ -1,5 +1,6 @@
 package ru.landedex.sossdk.fragments
 
+import ru.landedex.sossdk.models.service.ActivateMainData
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
@@ -59,7 +60,7 @@ class ActionsFragment : BaseFragment<SosSdkFragmentActionsBinding>(R.layout.sos_
             // binding is read at click time, so this only works while the view exists.
             onExpandClick.value = {
                 val intent = ImageViewerIn(
-                    null,
+                    null as ActivateMainData?,
                     string(R.string.sos_sdk_document_sample),
                     binding.ivSample.drawable,
                     null

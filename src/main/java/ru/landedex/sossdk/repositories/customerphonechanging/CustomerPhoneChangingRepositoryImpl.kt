@@ -5,6 +5,7 @@ import kotlin.Unit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.landedex.sossdk.repositories.mapToEmptyResult
+import ru.landedex.sossdk.models.ApiResult
 import ru.landedex.sossdk.server.requests.SdkRequest
 import ru.landedex.sossdk.server.requests.Sos911v2
 
