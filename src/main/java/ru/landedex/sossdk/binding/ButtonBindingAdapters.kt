@@ -2,6 +2,7 @@ package ru.landedex.sossdk.binding
 
 import androidx.databinding.BindingAdapter
 import ru.telvolin.design.Button
+import ru.telvolin.design.ButtonLoaderState
 
 @BindingAdapter("bind:buttonTextCompat")
 internal fun Button.setButtonTextCompat(text: String?) {
@@ -14,15 +15,15 @@ internal fun Button.setButtonTextCompat(text: String?) {
 @BindingAdapter("bind:buttonEnabledCompat")
 internal fun Button.setButtonTextEnabled(isEnabled: Boolean) {
     this.isEnabled = isEnabled
-    setText(getText())
+    setText(text)
 }
 
 @BindingAdapter("bind:buttonHasProgressCompat")
 internal fun Button.setButtonHasProgress(hasProgress: Boolean) {
     // The loader is toggled only when the bound value differs from the current one.
-    if(this.isLoading && !hasProgress) {
+    if(this.loaderState == ButtonLoaderState.ENABLED && !hasProgress) {
         this.disableLoader()
-    } else if(!this.isLoading && hasProgress) {
+    } else if(this.loaderState != ButtonLoaderState.ENABLED && hasProgress) {
         this.enableLoader()
     }
 }

@@ -22,7 +22,7 @@ internal fun IconButton.setIconButtonDrawableAnimated(icon: Drawable?, duration:
     } else if (slideDrawable != null && slideDrawable.from === icon) {
         slideDrawable.reverse()
         slideDrawable.doOnEnd = {
-            drawable = icon
+            setDrawable(icon)
         }
         return
     } else {
@@ -30,23 +30,23 @@ internal fun IconButton.setIconButtonDrawableAnimated(icon: Drawable?, duration:
     }
 
     if (icon == null) {
-        drawable = null
+        setDrawable(null)
         return
     } else if (drawable == null) {
-        drawable = icon
+        setDrawable(icon)
         return
     }
     // Slides from the current drawable to the new icon, using 360 when no duration is bound. When
     // the slide ends, the plain icon replaces the SlideDrawable.
     SlideDrawable(drawable!!, icon, duration ?: 360).apply {
         doOnEnd = {
-            drawable = icon
+            setDrawable(icon)
         }
         onInvalidate {
             invalidate()
         }
         start()
-        drawable = this
+        setDrawable(this)
     }
 }
 
