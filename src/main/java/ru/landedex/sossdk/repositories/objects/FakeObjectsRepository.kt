@@ -55,7 +55,7 @@ internal class FakeObjectsRepository : ObjectsRepository {
         return ResponseInfo(0, ApiResult(true, obj))
     }
 
-    override suspend fun customerPhone(objectId: String): Result<PhoneNumberModel?> {
+    override suspend fun customerPhone(objectId: String): Result<PhoneNumberModel> {
         delay(500)
         return Result.success(PhoneNumberModel("+7 000 111-22-33"))
     }
@@ -63,7 +63,7 @@ internal class FakeObjectsRepository : ObjectsRepository {
     override suspend fun startChangingCustomerPhone(
         objectId: String,
         newPhone: String
-    ): Result<PhoneChangingRequest?> {
+    ): Result<PhoneChangingRequest> {
         delay(500)
         return Result.success(PhoneChangingRequest("001"))
     }

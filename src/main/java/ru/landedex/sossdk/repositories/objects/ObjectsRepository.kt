@@ -16,6 +16,6 @@ interface ObjectsRepository {
     suspend fun downloadSignedAgreement(objectId: String, file: File): ResponseInfo<ApiResult<Any>>
     suspend fun keyword(objectId: String): ResponseInfo<ApiResult<KeywordModel>>
     suspend fun settings(objectId: String): ResponseInfo<ApiResult<SosSettingsContent>>
-    suspend fun customerPhone(objectId: String): Result<PhoneNumberModel?>
-    suspend fun startChangingCustomerPhone(objectId: String, newPhone: String): Result<PhoneChangingRequest?>
+    suspend fun customerPhone(objectId: String): Result<PhoneNumberModel>
+    suspend fun startChangingCustomerPhone(objectId: String, newPhone: String): Result<PhoneChangingRequest>
 }

@@ -9,7 +9,7 @@ import ru.telvolin.design.cells.MTSCellSwitch
  */
 @BindingAdapter("bind:cellSwitchCheckedCompat")
 fun setSwitchChecked(view: MTSCellSwitch, checked: Boolean) {
-    view.isSwitchChecked = checked
+    view.setSwitchChecked(checked)
 }
 
 /** Inverse binding adapter for getting checked

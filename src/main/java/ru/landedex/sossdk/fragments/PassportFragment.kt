@@ -332,7 +332,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
         super<PassportView>.showError(info)
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         super<PassportView>.showError(msg)
     }
 

@@ -47,27 +47,27 @@ internal class EditSecretCodeActivity : BaseActivity<SosSdkActivityEditSecretCod
     // When the keyboard is hidden (IME inset bottom 0), focus leaves the field. The insets are
     // returned unchanged.
     binding.etSecretCode.setInsetsChangedCallbackCompat { _, insets ->
-      if (insets.ime.bottom == 0) lifecycleScope.launchUI { binding.etSecretCode.editText.clearFocus() }
+      if (insets.ime().bottom == 0) lifecycleScope.launchUI { binding.etSecretCode.editText.clearFocus() }
       insets
     }
 
     //--- Ставим тип клавиатуры на ввод паролей
     binding.etSecretCode.editText.inputType = EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
-    binding.etSecretCode.setTextType(InputTextType.PASSWORD)
+    binding.etSecretCode.textType = InputTextType.PASSWORD
     // Filters run in array order and each sees the previous output. So the custom filter gets text
     // already upper-cased by AllCaps and cut to 255 chars.
     binding.etSecretCode.editText.filters = arrayOf(InputFilter.AllCaps(), InputFilter.LengthFilter(255), object : InputFilter {
       override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence {
         // A non-letter is reported first; otherwise letters rejected by the validator are reported
-        if (source.orEmpty().any { !it.isLetter() }) {
+        if ((source ?: "").any { !it.isLetter() }) {
           binding.viewModel?.onCodeNonLetterTaps?.invoke()
-        } else if (!secretWordValidator.matcher(source.orEmpty()).matches()) {
+        } else if (!secretWordValidator.matcher((source ?: "")).matches()) {
           binding.viewModel?.onCodeNonCyrillicLetterTaps?.invoke()
         }
         // Each character is checked on its own, so disallowed ones are dropped while the rest of
         // the insertion is kept. Pasting "A1Б" keeps "AБ" only if each letter matches. An empty
         // result rejects the insertion.
-        return source.orEmpty().filter { secretWordValidator.matcher(it.toString()).matches() }
+        return (source ?: "").filter { secretWordValidator.matcher(it.toString()).matches() }
       }
     })
 

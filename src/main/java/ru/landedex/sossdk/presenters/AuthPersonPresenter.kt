@@ -20,6 +20,7 @@ import ru.landedex.sossdk.models.authpersons.CreateNewAuthPerson
 import ru.landedex.sossdk.models.authpersons.EditAuthPerson
 import ru.landedex.sossdk.repositories.authpersons.AuthPersonsRepository
 import ru.landedex.sossdk.utils.transferTo
+import ru.landedex.sossdk.viewmodels.BaseViewModel
 import ru.landedex.sossdk.viewmodels.AddPhoneViewModel
 import ru.landedex.sossdk.viewmodels.AuthPersonNameViewModel
 import ru.landedex.sossdk.viewmodels.AuthPersonPhoneViewModel
@@ -405,14 +406,14 @@ internal class AuthPersonPresenter(
      * Rebuilds the items in display order: name, phones, add, then remove in Edit mode only.
      */
     private fun updateViewModel() {
-        mutableListOf<Any>().apply {
+        mutableListOf<BaseViewModel<*>>().apply {
             add(nameViewModel)
             addAll(phoneViewModels)
             add(addViewModel)
             if (args.mode is AuthPersonMode.Edit) {
                 add(removeViewModel)
             }
-        }.run(viewModel.items::transferTo)
+        }.run { viewModel.items.transferTo(this) }
         addViewModel.enabled.value = phoneViewModels.size < maxPhoneCount
         nameViewModel.state.value = InputState.NONE
         nameViewModel.label.value =

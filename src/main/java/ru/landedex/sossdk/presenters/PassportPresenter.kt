@@ -52,22 +52,22 @@ class PassportPresenter(private val args: PassportIn,
     private val passportRecognizer: PassportRecognizer
 
     val passport get() = PassportDataModel(
-        getValue(model.fullName),
-        DateUtils.calendarOf(getValue(model.birthDate)),
-        getValue(model.serial),
-        getValue(model.issuedBy),
-        DateUtils.calendarOf(getValue(model.issueDate)),
+        model.fullName.getValue(),
+        DateUtils.calendarOf(model.birthDate.getValue()),
+        model.serial.getValue(),
+        model.issuedBy.getValue(),
+        DateUtils.calendarOf(model.issueDate.getValue()),
         scan,
-        getValue(model.issuerCode),
+        model.issuerCode.getValue(),
     )
 
     private fun initFromArgs() {
-        setValue(model.fullName, args.default?.fullName.orEmpty())
-        setValue(model.birthDate, DateUtils.clientDateOf(args.default?.birthDate).orEmpty())
-        setValue(model.serial, args.default?.serialAndNumber.orEmpty())
-        setValue(model.issuedBy, args.default?.issuedBy.orEmpty())
-        setValue(model.issueDate, DateUtils.clientDateOf(args.default?.issuedAt).orEmpty())
-        setValue(model.issuerCode, args.default?.issuerCode.orEmpty())
+        model.fullName.setValue(args.default?.fullName.orEmpty())
+        model.birthDate.setValue(DateUtils.clientDateOf(args.default?.birthDate).orEmpty())
+        model.serial.setValue(args.default?.serialAndNumber.orEmpty())
+        model.issuedBy.setValue(args.default?.issuedBy.orEmpty())
+        model.issueDate.setValue(DateUtils.clientDateOf(args.default?.issuedAt).orEmpty())
+        model.issuerCode.setValue(args.default?.issuerCode.orEmpty())
     }
 
     override fun onFirstViewAttach() {
@@ -85,20 +85,20 @@ class PassportPresenter(private val args: PassportIn,
         model.onIssueDateFocusChanged = { onFocusChanged(it, Block.ISSUE_DATE) }
         model.onIssuerCodeFocusChanged = { onFocusChanged(it, Block.ISSUER_CODE) }
 
-        setValue(model.onCameraClick, {
+        model.onCameraClick.setValue({
             viewState.scanPassport(args.analyticsDocKindName, true)
         })
-        setValue(model.onGalleryClick, {
+        model.onGalleryClick.setValue({
             viewState.showGallery(args.analyticsDocKindName, true)
         })
 
-        setValue(model.onDeleteScanClick, { onDeleteScanClick() })
-        setValue(model.onBirthDateActionClick, { viewState.showDatePicker(DateField.BIRTH) })
-        setValue(model.onIssueDateActionClick, { viewState.showDatePicker(DateField.ISSUE) })
+        model.onDeleteScanClick.setValue({ onDeleteScanClick() })
+        model.onBirthDateActionClick.setValue({ viewState.showDatePicker(DateField.BIRTH) })
+        model.onIssueDateActionClick.setValue({ viewState.showDatePicker(DateField.ISSUE) })
 
         updateTitle()
 
-        setValue(model.serialMaxLength, SERIAL_MAX_LENGTH)
+        model.serialMaxLength.setValue(SERIAL_MAX_LENGTH)
 
         viewState.init(model)
 
@@ -173,8 +173,8 @@ class PassportPresenter(private val args: PassportIn,
 
     fun onDatePicked(field: DateField, date: Calendar) {
         when (field) {
-            DateField.BIRTH -> setValue(model.birthDate, DateUtils.clientDateOf(date).orEmpty())
-            DateField.ISSUE -> setValue(model.issueDate, DateUtils.clientDateOf(date).orEmpty())
+            DateField.BIRTH -> model.birthDate.setValue(DateUtils.clientDateOf(date).orEmpty())
+            DateField.ISSUE -> model.issueDate.setValue(DateUtils.clientDateOf(date).orEmpty())
         }
     }
 
@@ -188,8 +188,8 @@ class PassportPresenter(private val args: PassportIn,
     fun addScanAndAnalyse(uri : Uri, source: ScanSource) = launchUI(presenterScope) {
         addScanLoadAndUpdateScanName(uri)
         // SCAN state keeps Next disabled while recognition runs.
-        setValue(model.scanName, string(R.string.sos_sdk_scanning))
-        setValue(model.hasScanProgress, true)
+        model.scanName.setValue(string(R.string.sos_sdk_scanning))
+        model.hasScanProgress.setValue(true)
         changeState(Block.SCAN)
         val again = when (source) {
             ScanSource.PHOTO -> string(R.string.sos_sdk_scan_again)
@@ -199,13 +199,13 @@ class PassportPresenter(private val args: PassportIn,
             is PassportRecognizer.Result.Success -> {
                 val p = result.data
                 // A missing part becomes empty but keeps its separating space.
-                setValue(model.fullName, "${p.surname.accepted ?: ""} ${p.name.accepted ?: ""} ${p.patronymic.accepted ?: ""}")
-                setValue(model.birthDate, p.birthDate.accepted ?: "")
+                model.fullName.setValue("${p.surname.accepted ?: ""} ${p.name.accepted ?: ""} ${p.patronymic.accepted ?: ""}")
+                model.birthDate.setValue(p.birthDate.accepted ?: "")
                 // Series and number are joined with one space, which SERIAL_MAX_LENGTH counts.
-                setValue(model.serial, "${p.series.accepted ?: ""} ${p.number.accepted ?: ""}")
-                setValue(model.issuedBy, p.issuePlace.accepted ?: "")
-                setValue(model.issueDate, p.issueDate.accepted ?: "")
-                setValue(model.issuerCode, p.departmentCode.accepted ?: "")
+                model.serial.setValue("${p.series.accepted ?: ""} ${p.number.accepted ?: ""}")
+                model.issuedBy.setValue(p.issuePlace.accepted ?: "")
+                model.issueDate.setValue(p.issueDate.accepted ?: "")
+                model.issuerCode.setValue(p.departmentCode.accepted ?: "")
             }
             is PassportRecognizer.Result.DocumentNotRecognized -> {
                 // A failed recognition clears every field rather than keeping earlier values.
@@ -220,17 +220,17 @@ class PassportPresenter(private val args: PassportIn,
         // Runs on every result, so progress is always hidden and the layout returns to the full
         // form.
         changeState(Block.ALL)
-        setValue(model.hasScanProgress, false)
+        model.hasScanProgress.setValue(false)
         updateScanName()
     }
 
     private fun clearAllFields() {
-        setValue(model.fullName, "")
-        setValue(model.birthDate, "")
-        setValue(model.serial, "")
-        setValue(model.issuedBy, "")
-        setValue(model.issueDate, "")
-        setValue(model.issuerCode, "")
+        model.fullName.setValue("")
+        model.birthDate.setValue("")
+        model.serial.setValue("")
+        model.issuedBy.setValue("")
+        model.issueDate.setValue("")
+        model.issuerCode.setValue("")
     }
 
     fun addScanAndChangeState(uri : Uri) {
@@ -296,7 +296,7 @@ class PassportPresenter(private val args: PassportIn,
     private fun scanToPlaceholder() {
         model.scanWithAnim = false
         model.scanScaleType = ImageView.ScaleType.CENTER
-        setValue(model.scan, drawable(R.drawable.`sos_sdk_ic_placeholder_solid`))
+        model.scan.setValue(drawable(R.drawable.`sos_sdk_ic_placeholder_solid`))
     }
 
     private fun scanToImage(image: Drawable?) {
@@ -306,7 +306,7 @@ class PassportPresenter(private val args: PassportIn,
         }
         model.scanWithAnim = true
         model.scanScaleType = ImageView.ScaleType.CENTER_CROP
-        setValue(model.scan, image)
+        model.scan.setValue(image)
     }
 
     private fun loadScanAndUpdateName(): Job {
@@ -318,28 +318,28 @@ class PassportPresenter(private val args: PassportIn,
     }
 
     private fun updateTitle() {
-        setValue(model.title, string(R.string.`sos_sdk_scan_first_passport_page`))
+        model.title.setValue(string(R.string.`sos_sdk_scan_first_passport_page`))
     }
 
     private fun updateScanName() {
         // Falls back to the "data" extension when the MIME type is unknown or absent.
-        setValue(model.scanName, "${string(R.string.`sos_sdk_passport`)}.${MimeType.valueOf(scan?.mimeType)?.ext ?: "data"}")
+        model.scanName.setValue("${string(R.string.`sos_sdk_passport`)}.${MimeType.valueOf(scan?.mimeType)?.ext ?: "data"}")
     }
 
     private fun updateNextEnabled() {
         // Dates are parsed here even for untouched fields, so an invalid prefilled date blocks
         // Next without showing an error.
-        nextEnabled.value = getValue(model.fullName).isNotEmpty()
-                && getValue(model.fullNameState) != InputState.ERROR
-                && DateUtils.isValidDate(getValue(model.birthDate))
-                && getValue(model.birthDateState) != InputState.ERROR
-                && getValue(model.serial).isNotEmpty()
-                && getValue(model.serialState) != InputState.ERROR
-                && getValue(model.issuedBy).isNotEmpty()
-                && DateUtils.isValidDate(getValue(model.issueDate))
-                && getValue(model.issueDateState) != InputState.ERROR
-                && getValue(model.issuerCode).isNotEmpty()
-                && getValue(model.issuerCodeState) != InputState.ERROR
+        nextEnabled.value = model.fullName.getValue().isNotEmpty()
+                && model.fullNameState.getValue() != InputState.ERROR
+                && DateUtils.isValidDate(model.birthDate.getValue())
+                && model.birthDateState.getValue() != InputState.ERROR
+                && model.serial.getValue().isNotEmpty()
+                && model.serialState.getValue() != InputState.ERROR
+                && model.issuedBy.getValue().isNotEmpty()
+                && DateUtils.isValidDate(model.issueDate.getValue())
+                && model.issueDateState.getValue() != InputState.ERROR
+                && model.issuerCode.getValue().isNotEmpty()
+                && model.issuerCodeState.getValue() != InputState.ERROR
                 && scan != null
                 && scan?.isNotEmpty() == true
                 && blockState != Block.START
@@ -359,34 +359,34 @@ class PassportPresenter(private val args: PassportIn,
     private fun validateSerial() {
         if (wasFocused.contains(Block.SERIAL) != true) return
         // Input length is limited to SERIAL_MAX_LENGTH, so anything shorter is incomplete.
-        if (getValue(model.serial).length < SERIAL_MAX_LENGTH) {
+        if (model.serial.getValue().length < SERIAL_MAX_LENGTH) {
             // The label shows the digit count without the space: 11 - 1 = 10.
-            setValue(model.serialBottomLabel, string(R.string.`sos_sdk_serial_error_template`, SERIAL_MAX_LENGTH - 1))
-            setValue(model.serialState, InputState.ERROR)
+            model.serialBottomLabel.setValue(string(R.string.`sos_sdk_serial_error_template`, SERIAL_MAX_LENGTH - 1))
+            model.serialState.setValue(InputState.ERROR)
         } else {
             clearSerialError()
         }
     }
 
     private fun clearSerialError() {
-        setValue(model.serialBottomLabel, "")
-        setValue(model.serialState, InputState.NONE)
+        model.serialBottomLabel.setValue("")
+        model.serialState.setValue(InputState.NONE)
     }
 
     private fun validateIssuerCode() {
         if (wasFocused.contains(Block.ISSUER_CODE) != true) return
         // Only digits are counted, so separators do not matter: "123-456" gives 6 and passes.
-        if (getDigitsOnly(getValue(model.issuerCode)).length < ISSUER_CODE_MAX_LENGTH) {
-            setValue(model.issuerCodeBottomLabel, string(R.string.`sos_sdk_serial_error_template`, ISSUER_CODE_MAX_LENGTH))
-            setValue(model.issuerCodeState, InputState.ERROR)
+        if (getDigitsOnly(model.issuerCode.getValue()).length < ISSUER_CODE_MAX_LENGTH) {
+            model.issuerCodeBottomLabel.setValue(string(R.string.`sos_sdk_serial_error_template`, ISSUER_CODE_MAX_LENGTH))
+            model.issuerCodeState.setValue(InputState.ERROR)
         } else {
             clearIssuerCodeError()
         }
     }
 
     private fun clearIssuerCodeError() {
-        setValue(model.issuerCodeBottomLabel, "")
-        setValue(model.issuerCodeState, InputState.NONE)
+        model.issuerCodeBottomLabel.setValue("")
+        model.issuerCodeState.setValue(InputState.NONE)
     }
 
     private fun validateBirthDate() {
@@ -397,16 +397,16 @@ class PassportPresenter(private val args: PassportIn,
         val birthDate = passport.birthDate
         // Null means the text could not be parsed into a date.
         if (birthDate == null || birthDate !in min..max) {
-            setValue(model.birthDateBottomLabel, string(R.string.`sos_sdk_incorrect_format`))
-            setValue(model.birthDateState, InputState.ERROR)
+            model.birthDateBottomLabel.setValue(string(R.string.`sos_sdk_incorrect_format`))
+            model.birthDateState.setValue(InputState.ERROR)
         } else {
             clearBirthDateError()
         }
     }
 
     private fun clearBirthDateError() {
-        setValue(model.birthDateBottomLabel, "")
-        setValue(model.birthDateState, InputState.NONE)
+        model.birthDateBottomLabel.setValue("")
+        model.birthDateState.setValue(InputState.NONE)
     }
 
     private fun validateIssueDate() {
@@ -415,27 +415,27 @@ class PassportPresenter(private val args: PassportIn,
         val max = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
         val issuedAt = passport.issuedAt
         if (issuedAt == null || issuedAt !in min..max) {
-            setValue(model.issueDateBottomLabel, string(R.string.`sos_sdk_incorrect_format`))
-            setValue(model.issueDateState, InputState.ERROR)
+            model.issueDateBottomLabel.setValue(string(R.string.`sos_sdk_incorrect_format`))
+            model.issueDateState.setValue(InputState.ERROR)
         } else {
             clearIssueDateError()
         }
     }
 
     private fun clearIssueDateError() {
-        setValue(model.issueDateBottomLabel, "")
-        setValue(model.issueDateState, InputState.NONE)
+        model.issueDateBottomLabel.setValue("")
+        model.issueDateState.setValue(InputState.NONE)
     }
 
     private fun validateName() {
         if (wasFocused.contains(Block.FULL_NAME) != true) return
         // Runs on every name change once the field has been focused, not just on focus loss.
-        if (!nameValidator.matcher(getValue(model.fullName)).matches()) {
-            setValue(model.fullNameBottomLabel, string(R.string.`sos_sdk_incorrect_format`))
-            setValue(model.fullNameState, InputState.ERROR)
+        if (!nameValidator.matcher(model.fullName.getValue()).matches()) {
+            model.fullNameBottomLabel.setValue(string(R.string.`sos_sdk_incorrect_format`))
+            model.fullNameState.setValue(InputState.ERROR)
         } else {
-            setValue(model.fullNameBottomLabel, "")
-            setValue(model.fullNameState, InputState.NONE)
+            model.fullNameBottomLabel.setValue("")
+            model.fullNameState.setValue(InputState.NONE)
         }
     }
 

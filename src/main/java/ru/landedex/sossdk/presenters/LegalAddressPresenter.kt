@@ -167,7 +167,7 @@ internal class LegalAddressPresenter(val args: LegalAddressIn,
         viewModel.suggestions.items.transferTo(
                 data.map { mapToViewModel(it) },
                 { old, new -> old.title.value === new.title.value },
-                { old, new -> old changeTo new })
+                { old, new -> old.changeTo(new) })
         updateSuggestionsState()
         viewModel.suggestions.hasCard.value = data.isNotEmpty()
         viewModel.emptyMessage.value = if (data.isEmpty()) string(R.string.sos_sdk_has_no_address) else null

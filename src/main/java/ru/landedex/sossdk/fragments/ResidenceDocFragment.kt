@@ -130,7 +130,7 @@ internal class ResidenceDocFragment :
                 Holder<AddViewModel>(R.layout.sos_sdk_item_add)
             }
         }
-        observeVisibleRange(binding.rvItems, lifecycleScope) { presenter.levelVisibleRange = it }
+        binding.rvItems.observeVisibleRange(lifecycleScope) { presenter.levelVisibleRange = it }
         // The denied messages are shown again only after the view exists.
         docPhotoDeniedMsg.restore()
         docStorageDeniedMsg.restore()
@@ -220,12 +220,11 @@ internal class ResidenceDocFragment :
     }
 
     override fun showImage(main: ActivateMainData, index: Int, preview: Drawable?, image: DocSrcModel) {
-        launch(
-            imageViewerLauncher,
+        imageViewerLauncher.launch(
             requireActivity(),
             ImageViewerIn(main, null, preview, image),
             binding.rvItems.findViewForAdapterPositionWithCollectable(index)
-                ?.findViewById(R.id.ic_photo)
+                ?.findViewById<View>(R.id.ic_photo)
                 ?: return
         )
     }

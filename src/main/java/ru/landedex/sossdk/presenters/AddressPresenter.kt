@@ -96,12 +96,12 @@ class AddressPresenter(
             onEntryFocusChanged = { onFocusChanged(it, Block.ROOM_ENTRY, Field.ENTRY) }
             onFloorFocusChanged = { onFocusChanged(it, Block.FLOOR_INTERCOM, Field.FLOOR) }
             onIntercomFocusChanged = { onFocusChanged(it, Block.FLOOR_INTERCOM, Field.INTERCOM) }
-            observeAndGetCurrent(isPrivateHome, presenterScope) {
+            isPrivateHome.observeAndGetCurrent(presenterScope) {
                 changeState(if (it) Block.ALL_PRIVATE_HOME else Block.ALL)
                 focusFlow.value = this@AddressPresenter.focusFlow
                 updateNextEnabled()
             }
-            observeAndGetCurrent(address, presenterScope) {
+            address.observeAndGetCurrent(presenterScope) {
                 // Any edit clears the address error and cancels a pending validation. Empty text
                 // hides suggestions instead of querying.
                 addressState.value = InputState.NONE
@@ -114,7 +114,7 @@ class AddressPresenter(
                 }
                 updateNextEnabled()
             }
-            observeAndGetCurrent(room, presenterScope) {
+            room.observeAndGetCurrent(presenterScope) {
                 addNumber(room)
                 // The room error is cleared as soon as the field changes.
                 if (roomState.value == InputState.ERROR) {
@@ -123,10 +123,10 @@ class AddressPresenter(
                 }
                 updateNextEnabled()
             }
-            observeAndGetCurrent(entry, presenterScope) {
+            entry.observeAndGetCurrent(presenterScope) {
                 addNumber(entry)
             }
-            observeAndGetCurrent(floor, presenterScope) {
+            floor.observeAndGetCurrent(presenterScope) {
                 addNumber(floor)
             }
             onAddressNext = this@AddressPresenter::onAddressNext
@@ -233,7 +233,7 @@ class AddressPresenter(
     private fun loadSuggestions() : Job = launchUI(presenterScope) {
         val addressResponse = addressRepository.suggestions(viewModel.address.value)
         // A response with no data leaves the current suggestions unchanged.
-        val addressList = addressResponse.data ?: return@launchUI
+        val addressList = addressResponse.data() ?: return@launchUI
         viewModel.suggestions.items.transferTo(addressList.map { mapToViewModel(it) },
             { obj1, obj2 -> obj1.title.value === obj2.title.value },
             { from, to -> from.changeTo(to) })
@@ -265,7 +265,7 @@ class AddressPresenter(
             }
             viewModel.suggestions.hasProgress.value = true
             val validateResponse = addressRepository.validate(model.suggestion)
-            if (validateResponse.data == true) {
+            if (validateResponse.data() == true) {
                 lastValidAddress = model.suggestion
                 viewModel.address.value = model.suggestion
                 updateNextEnabled()

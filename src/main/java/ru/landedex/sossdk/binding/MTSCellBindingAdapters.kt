@@ -29,7 +29,7 @@ internal fun MTSCell.setCellDrawableType(drawableTypeOrdinal: Int) {
     val drawableType = CellLeftContentType.entries.getOrNull(drawableTypeOrdinal) ?: return
     setLeftContentType(drawableType)
     // Re-applies the existing drawable after the content type changes.
-    this.setLeftDrawable(this.leftDrawable)
+    this.setLeftDrawable(this.leftImage.drawable)
 }
 
 @BindingAdapter("bind:cellShowSeparatorCompat")

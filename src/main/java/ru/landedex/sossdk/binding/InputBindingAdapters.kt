@@ -18,11 +18,11 @@ import ru.telvolin.design.InputState
 internal fun Input.setInputText(text: String) {
     if(text.isEmpty()) {
         this.editText.text?.clear()
-    } else if (this.getText() != text) {
+    } else if (this.text != text) {
         // Failures from either setText call are swallowed.
         runCatching {
             this.editText.setText(text)
-            this.setText(text)
+            this.text = text
         }
     }
 }
@@ -74,7 +74,7 @@ internal fun Input.setInputOnTextChanged(textChanged: ((String?) -> Unit)?) {
 
 @BindingAdapter("bind:onFocusChangeCompat")
 internal fun Input.setInputOnFocusChanged(onChanged: ((Boolean) -> Unit)?) {
-    setAdditionalFocusChangeAction { isFocused ->
+    additionalFocusChangeAction = { isFocused ->
         if(isFocused) {
             // Gaining focus moves the cursor to the end of the text.
             editText.setSelection(text.length)
@@ -85,22 +85,22 @@ internal fun Input.setInputOnFocusChanged(onChanged: ((Boolean) -> Unit)?) {
 
 @BindingAdapter("bind:topLabelCompat")
 internal fun Input.setInputTopLabel(label: String) {
-    setTopLabel(label)
+    topLabel = label
 }
 
 @BindingAdapter("bind:bottomLabelCompat")
 internal fun Input.setInputBottomLabel(label: String) {
-    setBottomLabel(label)
+    bottomLabel = label
 }
 
 @BindingAdapter("bind:stateCompat")
 internal fun Input.setInputState(state: InputState) {
-    setState(state)
+    this.state = state
 }
 
 @BindingAdapter("bind:onActionIconClick")
 internal fun Input.setInputOnActionClick(onClick: (() -> Unit)?) {
-    setMainButtonAction(onClick)
+    mainButtonAction = onClick
 }
 
 @BindingAdapter("bind:spaceIndexCompat", "bind:maxLengthCompat", requireAll = false)
@@ -132,7 +132,7 @@ internal fun Input.setInputImeOptions(flags: Int) {
 
 @BindingAdapter("bind:inputHintCompat")
 internal fun Input.setInputHint(hint: String?) {
-    setHint(hint ?: "")
+    this.hint = hint ?: ""
     editText.imeOptions
 }
 
