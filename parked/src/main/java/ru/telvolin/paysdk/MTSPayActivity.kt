@@ -56,7 +56,7 @@ class MTSPayActivity : AppCompatActivity() {
         // After recreation the saved tag is not null, and the router built from it restores the
         // screen instead of opening the first one again.
         if (selectedTag == null) {
-            MTSPaySdk.getInstance().navigationRouter.showSimpleInitFragment()
+            MTSPaySdk.instance.navigationRouter.showSimpleInitFragment()
         }
         // This is the default result. Finishing without a later setResult reports PAY_USER_CANCEL
         // with code 399.
@@ -74,12 +74,12 @@ class MTSPayActivity : AppCompatActivity() {
         // While the activity is visible the background timer is stopped. It restarts once the
         // activity leaves the screen.
         super.onStart()
-        MTSPaySdk.getInstance().endBackgroundTimer()
+        MTSPaySdk.instance.endBackgroundTimer()
     }
 
     override fun onStop() {
         super.onStop()
-        MTSPaySdk.getInstance().startBackgroundTimer()
+        MTSPaySdk.instance.startBackgroundTimer()
     }
     private fun initObservers() {
         sharedViewModel.newRefillOptions.observe(
@@ -88,7 +88,7 @@ class MTSPayActivity : AppCompatActivity() {
             // Stores the new options under the same key that onCreate reads.
             intent.putExtra(ARG_PAY_OPTIONS, it)
             it?.let { initOptions(it) }
-            MTSPaySdk.getInstance().navigationRouter.showSimpleInitFragment()
+            MTSPaySdk.instance.navigationRouter.showSimpleInitFragment()
         }
 
         sharedViewModel.useVpnTextResId.observe(this) { resId ->
@@ -102,20 +102,20 @@ class MTSPayActivity : AppCompatActivity() {
     }
 
     private fun initOptions(options: MTSPayInitOptions) {
-        MTSPaySdk.getInstance().initShareDateRepository(options)
-        MTSPaySdk.getInstance().setHostData(
+        MTSPaySdk.instance.initShareDateRepository(options)
+        MTSPaySdk.instance.setHostData(
             packageName = applicationContext.packageName,
-            versionApp = packageManager.getPackageInfo(applicationContext.packageName, 0).versionName ?: ""
+            version = packageManager.getPackageInfo(applicationContext.packageName, 0).versionName ?: ""
         )
-        MTSPaySdk.getInstance().sendMetricInitSdk(
+        MTSPaySdk.instance.sendMetricInitSdk(
             options.refillOptions?.serviceToken,
             this
         )
-        MTSPaySdk.getInstance().initAnalyticsUseCase()
+        MTSPaySdk.instance.initAnalyticsUseCase()
     }
 
     private fun initNightMode(){
-        MTSPaySdk.getInstance().getNightMode()?.toInt()?.let {
+        MTSPaySdk.instance.getNightMode()?.toInt()?.let {
             delegate.localNightMode = it
         }
     }
@@ -124,12 +124,12 @@ class MTSPayActivity : AppCompatActivity() {
         super.onConfigurationChanged(newConfig)
         // The router is rebuilt with the current fragment tag, so the visible screen stays
         // selected.
-        selectedTag = MTSPaySdk.getInstance().navigationRouter.getLastFragmentTag()
+        selectedTag = MTSPaySdk.instance.navigationRouter.getLastFragmentTag()
         configNavigationRouter()
     }
 
     private fun configNavigationRouter() {
-        MTSPaySdk.getInstance().configNavigationRouter(
+        MTSPaySdk.instance.configNavigationRouter(
             NavigationControllerImpl(
                 supportFragmentManager,
                 R.id.paySdkRefillUiContainer,
@@ -138,13 +138,13 @@ class MTSPayActivity : AppCompatActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         // onCreate reads both values back.
-        outState.putString(ARG_SELECTED_TAG, MTSPaySdk.getInstance().navigationRouter.getLastFragmentTag())
+        outState.putString(ARG_SELECTED_TAG, MTSPaySdk.instance.navigationRouter.getLastFragmentTag())
         outState.putSerializable(ARG_SHARED_DATA, sharedViewModel.getSharedData())
         super.onSaveInstanceState(outState)
     }

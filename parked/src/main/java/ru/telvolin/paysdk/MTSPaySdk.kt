@@ -36,10 +36,9 @@ import ru.telvolin.paysdkcore.domain.repository.PaySdkCoreRepository
  */
 class MTSPaySdk {
 
-    internal fun getNavigationRouter(): NavigationRouter {
-        // Throws IllegalArgumentException before configNavigationRouter or after releaseRouter.
-        return requireNotNull(paySdkNavigationRouter)
-    }
+    // Throws IllegalArgumentException before configNavigationRouter or after releaseRouter.
+    internal val navigationRouter: NavigationRouter
+        get() = requireNotNull(paySdkNavigationRouter)
 
     internal fun configNavigationRouter(
         navigationController: NavigationController
@@ -55,17 +54,17 @@ class MTSPaySdk {
         getPaySdkShareDataRepository().addInternalInitOptions(payInitOptions)
     }
 
-    internal fun getShareDateRepository(): ShareDataRepository =
-        getPaySdkShareDataRepository()
+    internal val shareDateRepository: ShareDataRepository
+        get() = getPaySdkShareDataRepository()
 
     internal fun initAnalyticsUseCase() {
         // The listener is captured now. A later setAnalyticsEventListener has no effect until this
         // is called again.
-        analyticsUseCase = AnalyticsUseCaseImpl(eventListener, getShareDateRepository())
+        Companion.analyticsUseCase = AnalyticsUseCaseImpl(eventListener, shareDateRepository)
     }
 
-    internal fun getAnalyticsUseCase(): AnalyticsUseCase =
-        requireNotNull(analyticsUseCase)
+    internal val analyticsUseCase: AnalyticsUseCase
+        get() = requireNotNull(Companion.analyticsUseCase)
 
     internal fun getAsyncAuthProvider(): AsyncAuthProvider? = asyncAuthProvider
 
@@ -75,9 +74,8 @@ class MTSPaySdk {
 
     internal fun getNightMode(): Int? = nightMode
 
-    fun getPaySdkCoreApi(): PaySdkCoreRepository {
-        return PaySdkCore.getPaySdkCoreApi()
-    }
+    val paySdkCoreApi: PaySdkCoreRepository
+        get() = PaySdkCore.getPaySdkCoreApi()
 
     internal fun getMetricPushUseCase(): MetricPushEvent =
         mtsPayMetric ?: MetricPushEventImpl(Gson()).also {
@@ -169,7 +167,7 @@ class MTSPaySdk {
      */
     internal fun getAppVersion(): String = appVersion ?: ""
 
-    internal fun cleanSharedDataResults() = getShareDateRepository().cleanResults()
+    internal fun cleanSharedDataResults() = shareDateRepository.cleanResults()
 
     companion object {
 
@@ -218,7 +216,7 @@ class MTSPaySdk {
         fun release() {
             // getInstance may create the instance just to send this event. Launchers, listeners,
             // providers, router, environment and mini-widget container are kept across release.
-            getInstance().getMetricPushUseCase().pushDestroySdkEvent()
+            instance.getMetricPushUseCase().pushDestroySdkEvent()
             paySdkShareDataRepository.clear()
             PaySdkCore.cleanRepositoryCache()
             // The next sendMetricInitSdk after release pushes the init event again.
@@ -235,8 +233,8 @@ class MTSPaySdk {
         }
 
         @JvmStatic
-        internal fun getInstance(): MTSPaySdk =
-            mtsPaySdk ?: MTSPaySdk().also {
+        internal val instance: MTSPaySdk
+            get() = mtsPaySdk ?: MTSPaySdk().also {
                 mtsPaySdk = it
             }
 
@@ -451,7 +449,7 @@ class MTSPaySdk {
             if (checkDoubleClick()) {
                 // Results from an earlier run are cleared before the launch, so the new screen
                 // never reads stale ones.
-                getInstance().cleanSharedDataResults()
+                instance.cleanSharedDataResults()
                 startDelay = SystemClock.uptimeMillis()
                 paySdkMiniWidgetResultLauncher?.launch(internalInitOptions)
             }

@@ -13,7 +13,7 @@ import ru.telvolin.paysdkuikit.InputCardFormType
  * Analytics events of the SDK. Each method reports one user action or screen state.
  */
 interface MetricPushEvent {
-    fun setSsoUserId(ssoUserId: String)
+    fun setSsoUserId(ssoUserId: String?)
 
     /**
      * The pushUserClose methods have one method per screen and no generic variant. A new screen
@@ -57,9 +57,9 @@ interface MetricPushEvent {
      */
     fun pushExternalError(errorCode: String, isFatal: Boolean)
 
-    fun pushInternalError(message: String, stackTrace: String)
+    fun pushInternalError(message: String?, stackTrace: String)
 
-    fun pushInternalCustomError(message: String, messageError: Map<String, String>)
+    fun pushInternalCustomError(message: String?, messageError: Map<String, String?>)
 
     /**
      * Every argument except isRefill may be null here, unlike pushRefillPaymentToolsShow.
@@ -67,13 +67,13 @@ interface MetricPushEvent {
      */
     fun pushSdkShow(isAuthUser: Boolean?, paymentTool: PaymentMethodTool?, btnEditAvailable: Boolean?, isRefill: Boolean)
 
-    fun pushRefillPaymentToolsShow(isAuthUser: Boolean?, paymentTool: PaymentMethodTool, btnEditAvailable: Boolean)
+    fun pushRefillPaymentToolsShow(isAuthUser: Boolean?, paymentTool: PaymentMethodTool?, btnEditAvailable: Boolean)
 
     fun pushDirectToBankPage()
 
-    fun pushOnTapButtonPayWithLewisTopUp(currentTool: PaymentMethodTool)
+    fun pushOnTapButtonPayWithLewisTopUp(currentTool: PaymentMethodTool?)
 
-    fun pushOnTapButtonPay(currentTool: PaymentMethodTool)
+    fun pushOnTapButtonPay(currentTool: PaymentMethodTool?)
 
     fun pushClickPromo(offerData: PromoOfferOfferData, screen: SDKScreens, phone: String, serviceName: String)
 
@@ -86,7 +86,7 @@ interface MetricPushEvent {
     /**
      * This is the only event that takes a Context and the service token.
      */
-    fun pushInitSdkEvent(serviceToken: String, context: Context)
+    fun pushInitSdkEvent(serviceToken: String?, context: Context)
 
     fun pushOtpShow()
 
@@ -96,11 +96,11 @@ interface MetricPushEvent {
 
     fun pushOnTapPaymentTools()
 
-    fun pushOnTapBank(bankName: String)
+    fun pushOnTapBank(bankName: String?)
 
     fun pushOnTapShowAllBanks()
 
-    fun pushNewCardInputFormChanged(inputForm: InputCardFormType?, isValid: Boolean)
+    fun pushNewCardInputFormChanged(inputForm: InputCardFormType, isValid: Boolean)
 
     fun pushPaymentToolsSelectTool(currentTool: PaymentMethodTool?)
 
@@ -165,16 +165,16 @@ interface MetricPushEvent {
     fun pushCashbackShow()
 
     /** push event: начало загрузки страницы 3DS */
-    fun pushStartLoad3DSUrl(message: MutableMap<String, String>)
+    fun pushStartLoad3DSUrl(message: Map<String, String>)
 
     /** push event: завершение загрузки страницы 3DS */
-    fun pushFinishLoad3DSUrl(message: MutableMap<String, String>)
+    fun pushFinishLoad3DSUrl(message: Map<String, String>)
 
     /** push event: начало фингерпринта на 3DS */
-    fun pushStart3DSFingerPrint(message: MutableMap<String, String>)
+    fun pushStart3DSFingerPrint(message: Map<String, String>)
 
     /** push event: завершение фингерпринта на 3DS */
-    fun pushFinish3DSFingerPrint(message: MutableMap<String, String>)
+    fun pushFinish3DSFingerPrint(message: Map<String, String>)
 
     /** push event: до подключения автоплатежа */
     fun pushAutoPaymentConnectBefore()

@@ -47,7 +47,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = -1,
       params = MetricParams.InternalSdkError(
-        errorMessage = message ?: "Неизвестная ошибка".cyr2Lat(),
+        message = message ?: "Неизвестная ошибка".cyr2Lat(),
         stackTrace = stackTrace.trimStackTrace()
       ).paramsToMap()
     )
@@ -61,7 +61,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = -1,
       params = MetricParams.InternalSdkError(
-        errorMessage = message ?: "Неизвестная ошибка".cyr2Lat(),
+        message = message ?: "Неизвестная ошибка".cyr2Lat(),
         stackTrace = gson.toJson(messageError)
       ).paramsToMap()
     )
@@ -75,8 +75,8 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 2,
       params = MetricParams.SdkInit(
-        use_sso = serviceToken,
-        applicationId = context.packageName
+        serviceToken = serviceToken,
+        host = context.packageName
       ).paramsToMap()
     )
   }
@@ -100,13 +100,13 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 17,
       params = MetricParams.SdkShow(
-        use_sso = isAuthUser.toString(),
-        default_payment_method = if (!isRefill) {
+        isAuthUser = isAuthUser.toString(),
+        paymentTool = if (!isRefill) {
           paymentTool.getPaymentToolName()
         } else {
           null
         },
-        btn_edit_available = btnEditAvailable
+        btnEditAvailable = btnEditAvailable
       ).paramsToMap()
     )
   }
@@ -121,7 +121,7 @@ internal class MetricPushEventImpl(
   override fun pushCashbackSwitched(isOn: Boolean) {
     MTSPayMetric.pushEvent(
       eventNumber = 43,
-      params = MetricParams.CashbackSwitched(enabled = isOn).paramsToMap()
+      params = MetricParams.CashbackSwitched(isOn = isOn).paramsToMap()
     )
   }
 
@@ -135,7 +135,7 @@ internal class MetricPushEventImpl(
   override fun pushPaymentToolsSelectTool(currentTool: PaymentMethodTool?) {
     MTSPayMetric.pushEvent(
       eventNumber = 47,
-      params = MetricParams.PaymentToolsSelectTool(selected_item = currentTool.getPaymentToolName()).paramsToMap()
+      params = MetricParams.PaymentToolsSelectTool(paymentToolLabel = currentTool.getPaymentToolName()).paramsToMap()
     )
   }
 
@@ -150,7 +150,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 22,
       params = MetricParams.FiscalVisible(
-        on_check_default = if (isAvailable) {
+        destination = if (isAvailable) {
           when (destination) {
             FiscalType.NONE -> "none"
             FiscalType.PHONE -> "phone"
@@ -172,14 +172,14 @@ internal class MetricPushEventImpl(
   override fun pushFiscalOnEmailInput() {
     MTSPayMetric.pushEvent(
       eventNumber = 24,
-      params = MetricParams.FiscalOnInputEvent(on_input = "email").paramsToMap()
+      params = MetricParams.FiscalOnInputEvent(inputType = "email").paramsToMap()
     )
   }
 
   override fun pushFiscalOnPhoneInput() {
     MTSPayMetric.pushEvent(
       eventNumber = 24,
-      params = MetricParams.FiscalOnInputEvent(on_input = "phone").paramsToMap()
+      params = MetricParams.FiscalOnInputEvent(inputType = "phone").paramsToMap()
     )
   }
 
@@ -187,7 +187,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 25,
       params = MetricParams.FiscalOnTapSaveButton(
-        on_input = when (fiscalType) {
+        value = when (fiscalType) {
           FiscalType.NONE -> "none"
           FiscalType.PHONE -> "phone"
           FiscalType.EMAIL -> "email"
@@ -287,9 +287,9 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 45,
       params = MetricParams.RefillPaymentToolsShow(
-        use_sso = isAuthUser.toString(),
-        default_payment_method = paymentTool.getPaymentToolName(),
-        btn_edit_available = btnEditAvailable.toString()
+        isAuthUser = isAuthUser.toString(),
+        paymentTool = paymentTool.getPaymentToolName(),
+        btnEditAvailable = btnEditAvailable.toString()
       ).paramsToMap()
     )
   }
@@ -301,35 +301,35 @@ internal class MetricPushEventImpl(
   override fun pushServicePresettedInit() {
     MTSPayMetric.pushEvent(
       eventNumber = 34,
-      params = MetricParams.ServiceRootSelect(type = "filledAdvance").paramsToMap()
+      params = MetricParams.ServiceRootSelect(selectedService = "filledAdvance").paramsToMap()
     )
   }
 
   override fun pushServiceSelectMaster() {
     MTSPayMetric.pushEvent(
       eventNumber = 34,
-      params = MetricParams.ServiceRootSelect(type = "master").paramsToMap()
+      params = MetricParams.ServiceRootSelect(selectedService = "master").paramsToMap()
     )
   }
 
   override fun pushServiceSelectSlave() {
     MTSPayMetric.pushEvent(
       eventNumber = 34,
-      params = MetricParams.ServiceRootSelect(type = "slave").paramsToMap()
+      params = MetricParams.ServiceRootSelect(selectedService = "slave").paramsToMap()
     )
   }
 
   override fun pushServiceSelectPhone() {
     MTSPayMetric.pushEvent(
       eventNumber = 34,
-      params = MetricParams.ServiceRootSelect(type = "phone").paramsToMap()
+      params = MetricParams.ServiceRootSelect(selectedService = "phone").paramsToMap()
     )
   }
 
   override fun pushServiceSelectBill() {
     MTSPayMetric.pushEvent(
       eventNumber = 34,
-      params = MetricParams.ServiceRootSelect(type = "bill").paramsToMap()
+      params = MetricParams.ServiceRootSelect(selectedService = "bill").paramsToMap()
     )
   }
 
@@ -343,7 +343,7 @@ internal class MetricPushEventImpl(
   override fun pushServiceSelectItem(serviceId: String) {
     MTSPayMetric.pushEvent(
       eventNumber = 36,
-      params = MetricParams.ServiceSelectItem(select_item = serviceId).paramsToMap()
+      params = MetricParams.ServiceSelectItem(serviceId = serviceId).paramsToMap()
     )
   }
 
@@ -351,7 +351,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 37,
       params = MetricParams.RefillOnSetAmount(
-        set_amount = when (type) {
+        setType = when (type) {
           AmountType.RECOMMENDATION -> "recommendation"
           AmountType.INIT -> "init"
           AmountType.DEFAULT -> "default"
@@ -364,7 +364,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 52,
       params = MetricParams.RefillOnPreparedAmountTap(
-        on_tap_amount = if (isOutOfDebs) {
+        preparedType = if (isOutOfDebs) {
           "tapOutOfDebts"
         } else {
           "tapRecStat"
@@ -387,14 +387,14 @@ internal class MetricPushEventImpl(
   override fun pushAutoPaymentConnectBefore() {
     MTSPayMetric.pushEvent(
       eventNumber = 38,
-      params = MetricParams.AutoPaymentConnect(state = "before").paramsToMap()
+      params = MetricParams.AutoPaymentConnect(value = "before").paramsToMap()
     )
   }
 
   override fun pushAutoPaymentConnectAfter() {
     MTSPayMetric.pushEvent(
       eventNumber = 38,
-      params = MetricParams.AutoPaymentConnect(state = "after").paramsToMap()
+      params = MetricParams.AutoPaymentConnect(value = "after").paramsToMap()
     )
   }
 
@@ -412,70 +412,70 @@ internal class MetricPushEventImpl(
   override fun pushUserCloseInitScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "init").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "init").paramsToMap()
     )
   }
 
   override fun pushUserCloseRequisiteSelectionScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "requisiteSelection").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "requisiteSelection").paramsToMap()
     )
   }
 
   override fun pushUserCloseServiceSelectionScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "serviceSelection").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "serviceSelection").paramsToMap()
     )
   }
 
   override fun pushUserClosePaymentScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "payment").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "payment").paramsToMap()
     )
   }
 
   override fun pushUserCloseLewisPaymentScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "refillCard").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "refillCard").paramsToMap()
     )
   }
 
   override fun pushUserClosePaymentToolsScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "paymentTools").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "paymentTools").paramsToMap()
     )
   }
 
   override fun pushUserCloseFiscalScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "cheque").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "cheque").paramsToMap()
     )
   }
 
   override fun pushUserCloseSbpScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "sbp").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "sbp").paramsToMap()
     )
   }
 
   override fun pushUserCloseOtpScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "otp").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "otp").paramsToMap()
     )
   }
 
   override fun pushUserClose3dsScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "3ds").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "3ds").paramsToMap()
     )
   }
 
@@ -487,70 +487,70 @@ internal class MetricPushEventImpl(
   override fun pushStartLoad3DSUrl(message: Map<String, String>) {
     MTSPayMetric.pushEvent(
       eventNumber = 64,
-      params = MetricParams.StartLoad3DSUrl(url = gson.toJson(message), flow_type = "3ds").paramsToMap()
+      params = MetricParams.StartLoad3DSUrl(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
   override fun pushFinishLoad3DSUrl(message: Map<String, String>) {
     MTSPayMetric.pushEvent(
       eventNumber = 64,
-      params = MetricParams.FinishLoad3DSUrl(url = gson.toJson(message), flow_type = "3ds").paramsToMap()
+      params = MetricParams.FinishLoad3DSUrl(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
   override fun pushStart3DSFingerPrint(message: Map<String, String>) {
     MTSPayMetric.pushEvent(
       eventNumber = 65,
-      params = MetricParams.Start3DSFingerPrint(url = gson.toJson(message), flow_type = "3ds").paramsToMap()
+      params = MetricParams.Start3DSFingerPrint(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
   override fun pushFinish3DSFingerPrint(message: Map<String, String>) {
     MTSPayMetric.pushEvent(
       eventNumber = 65,
-      params = MetricParams.Finish3DSFingerPrint(url = gson.toJson(message), flow_type = "3ds").paramsToMap()
+      params = MetricParams.Finish3DSFingerPrint(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
   override fun pushUserCloseAutPaymentScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "autoPayment").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "autoPayment").paramsToMap()
     )
   }
 
   override fun pushUserCloseAutoPaymentOtpScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "autoPaymentOtp").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "autoPaymentOtp").paramsToMap()
     )
   }
 
   override fun pushUserCloseMobileCommerceScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "extMobCommerce").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "extMobCommerce").paramsToMap()
     )
   }
 
   override fun pushUserCloseSuccessScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "success").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "success").paramsToMap()
     )
   }
 
   override fun pushUserCloseErrorScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "error").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "error").paramsToMap()
     )
   }
 
   override fun pushUserCloseFailureScreen() {
     MTSPayMetric.pushEvent(
       eventNumber = 9,
-      params = MetricParams.UserCloseSdk(flow_type = "failure").paramsToMap()
+      params = MetricParams.UserCloseSdk(screen = "failure").paramsToMap()
     )
   }
 
@@ -569,16 +569,16 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = event,
       params = MetricParams.ShowPromo(
-        offer = offerData.offerId,
-        pattern = offerData.patternNumber,
-        channel = offerData.channel,
-        tag_id = phone,
-        type = getPromoScreen(screen),
-        flow_type = serviceName,
-        platform = "Android",
-        deviceModel = MTSPayMetricDeviceData.DEVICE_BRAND,
-        version = MTSPaySdk.getInstance().getAppVersion(),
-        b_type = getPromoType(offerData)
+        offerId = offerData.offerId,
+        patternNumber = offerData.patternNumber,
+        channel = offerData.deliveryChannel,
+        phone = phone,
+        screen = getPromoScreen(screen),
+        serviceName = serviceName,
+        deviceOs = "Android",
+        deviceType = MTSPayMetricDeviceData.DEVICE_BRAND,
+        version = MTSPaySdk.instance.getAppVersion(),
+        type = getPromoType(offerData)
       ).paramsToMap()
     )
   }
@@ -599,16 +599,16 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = event,
       params = MetricParams.ClickPromo(
-        offer = offerData.offerId,
-        pattern = offerData.patternNumber,
-        channel = offerData.channel,
-        tag_id = phone,
-        type = getPromoScreen(screen),
-        flow_type = serviceName,
-        platform = "Android",
-        deviceModel = MTSPayMetricDeviceData.DEVICE_BRAND,
-        version = MTSPaySdk.getInstance().getAppVersion(),
-        b_type = getPromoType(offerData)
+        offerId = offerData.offerId,
+        patternNumber = offerData.patternNumber,
+        channel = offerData.deliveryChannel,
+        phone = phone,
+        screen = getPromoScreen(screen),
+        serviceName = serviceName,
+        deviceOs = "Android",
+        deviceType = MTSPayMetricDeviceData.DEVICE_BRAND,
+        version = MTSPaySdk.instance.getAppVersion(),
+        type = getPromoType(offerData)
       ).paramsToMap()
     )
   }
@@ -626,16 +626,16 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = event,
       params = MetricParams.HidePromo(
-        offer = offerData.offerId,
-        pattern = offerData.patternNumber,
-        channel = offerData.channel,
-        tag_id = phone,
-        type = getPromoScreen(screen),
-        flow_type = serviceName,
-        platform = "Android",
-        deviceModel = MTSPayMetricDeviceData.DEVICE_BRAND,
-        version = MTSPaySdk.getInstance().getAppVersion(),
-        b_type = getPromoType(offerData)
+        offerId = offerData.offerId,
+        patternNumber = offerData.patternNumber,
+        channel = offerData.deliveryChannel,
+        phone = phone,
+        screen = getPromoScreen(screen),
+        serviceName = serviceName,
+        deviceOs = "Android",
+        deviceType = MTSPayMetricDeviceData.DEVICE_BRAND,
+        version = MTSPaySdk.instance.getAppVersion(),
+        type = getPromoType(offerData)
       ).paramsToMap()
     )
   }
@@ -651,7 +651,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 50,
       params = MetricParams.OnTapBank(
-        bank = bankName.getBankName()
+        bankName = getBankName(bankName)
       ).paramsToMap()
     )
   }
@@ -671,7 +671,7 @@ internal class MetricPushEventImpl(
     MTSPayMetric.pushEvent(
       eventNumber = 68,
       params = MetricParams.OnClickCarouselItem(
-        paymentTool = paymentTool.getPaymentToolName()
+        paymentToolLabel = paymentTool.getPaymentToolName()
       ).paramsToMap()
     )
   }

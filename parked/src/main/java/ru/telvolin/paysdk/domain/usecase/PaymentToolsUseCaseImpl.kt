@@ -26,21 +26,21 @@ internal class PaymentToolsUseCaseImpl(
     override fun getPaymentTools(): Observable<SimplePaymentMethods> {
         // The scenario type is read when this method is called, not when the stream is subscribed,
         // so a later scenario change needs a new call.
-        return Observable.just(shareDataRepository.sharedData.scenarioType)
+        return Observable.just(shareDataRepository.getSharedData().scenarioType)
             .flatMap { scenario ->
                 when (scenario) {
                     PaymentScenarioType.REFILL -> paySdkCoreRepository.getPaymentMethods(
-                        shareDataRepository.sessionId,
-                        shareDataRepository.sharedData.servicesParams?.id.orEmpty(),
-                        shareDataRepository.initOptions.selectedPaymentTool?.selectedPaymentToolType?.type,
-                        shareDataRepository.initOptions.selectedPaymentTool?.selectedPaymentToolId
+                        shareDataRepository.getSessionId(),
+                        shareDataRepository.getSharedData().servicesParams?.id.orEmpty(),
+                        shareDataRepository.getInitOptions().selectedPaymentTool?.selectedPaymentToolType?.type,
+                        shareDataRepository.getInitOptions().selectedPaymentTool?.selectedPaymentToolId
                     )
                         .toObservable()
 
                     // This scenario expects choosePaymentToolsOptions.paymentMethods to be set
                     // before the call.
                     PaymentScenarioType.MINI_WIDGET -> Observable.just(
-                        shareDataRepository.internalInitOptions.choosePaymentToolsOptions?.paymentMethods!!
+                        shareDataRepository.getInternalInitOptions().choosePaymentToolsOptions?.paymentMethods!!
                     )
 
                     // Card registration starts with no tools and an inactive card method, so the
@@ -83,7 +83,7 @@ internal class PaymentToolsUseCaseImpl(
                     )
 
                     else -> {
-                        Observable.just(shareDataRepository.sharedData.paymentInfo?.simplePaymentMethods!!)
+                        Observable.just(shareDataRepository.getSharedData().paymentInfo?.simplePaymentMethods!!)
                     }
                 }
             }
@@ -96,7 +96,7 @@ internal class PaymentToolsUseCaseImpl(
                 shareDataRepository.setError(e.payError)
             }
             .map { payTools ->
-                payTools.mergePaymentMethodsWithPromisedPayment(shareDataRepository.initOptions.refillOptions)
+                payTools.mergePaymentMethodsWithPromisedPayment(shareDataRepository.getInitOptions().refillOptions)
                 // The merge runs before sorting so the sort sees the merged list. Tools are sorted
                 // in place by ascending carouselOrder, and sortWith keeps the order of equal
                 // entries.
@@ -111,7 +111,7 @@ internal class PaymentToolsUseCaseImpl(
     }
 
     override fun getAvailablePaymentTools(): PaymentToolsFlowData? =
-        shareDataRepository.paymentTools
+        shareDataRepository.getPaymentTools()
 
 
     /**
@@ -146,7 +146,7 @@ internal class PaymentToolsUseCaseImpl(
     }
 
     override fun getListOfPaymentTools(): MutableList<PaymentMethodTool>? =
-        shareDataRepository.sharedData.paymentToolsFlowData?.paymentMethods?.paymentTools
+        shareDataRepository.getSharedData().paymentToolsFlowData?.paymentMethods?.paymentTools
 
 
     /**
@@ -249,7 +249,7 @@ internal class PaymentToolsUseCaseImpl(
     }
 
     override fun isPromisedPaymentExternal(): Boolean {
-        return shareDataRepository.sharedData.paymentToolsFlowData?.paymentMethods?.paymentMethods?.promisedPayment?.externalPay != null
+        return shareDataRepository.getSharedData().paymentToolsFlowData?.paymentMethods?.paymentMethods?.promisedPayment?.externalPay != null
     }
 
     override fun updateCurrentToolBalance(newBalance: PaymentToolBalance) {

@@ -378,7 +378,7 @@ internal class Confirm3DSFragmentViewModelImpl(
         )
         onClosePressed.value = resultMessageUseCase.getResultMessage(
             MTSPayActionMessage(
-                message = MTSPayCardRegisterMessage(
+                cardRegisterMessage = MTSPayCardRegisterMessage(
                     maskedPan = registerBinding.cardInfo?.maskedPan ?: ""
                 )
             )

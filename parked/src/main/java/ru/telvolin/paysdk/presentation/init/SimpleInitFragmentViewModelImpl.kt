@@ -65,7 +65,7 @@ class SimpleInitFragmentViewModelImpl(
         isNeedShowErrorView().value = false
         presettedTypeService = getPresettedServicesType()
 
-        val authProvider = MTSPaySdk.getInstance().asyncAuthProvider
+        val authProvider = MTSPaySdk.instance.getAsyncAuthProvider()
 
         // A blank token is turned into null so that initSession falls back to ssoTokenId from the
         // init options.
@@ -140,7 +140,7 @@ class SimpleInitFragmentViewModelImpl(
                     shareDataRepository.getSharedData().presettedServise = true
                     // The pay flow and the refill flow show different VPN warning texts.
                     vpnUsageTextResId.value = R.string.mts_pay_ui_text_vpn_use_pay
-                    MTSPaySdk.getInstance().navigationRouter.showPayFragment()
+                    MTSPaySdk.instance.navigationRouter.showPayFragment()
                 },
                 {
                     showError(it)
@@ -210,7 +210,7 @@ class SimpleInitFragmentViewModelImpl(
     private fun initWithCardRegisterOptions(ssoToken: String?) {
         // No request is made here; the token is handed to the pay screen through shared data.
         shareDataRepository.getSharedData().cardRegisterToken = ssoToken
-        MTSPaySdk.getInstance().navigationRouter.showPayFragment()
+        MTSPaySdk.instance.navigationRouter.showPayFragment()
     }
 
     private fun initPayByPressetedService() {
@@ -249,16 +249,16 @@ class SimpleInitFragmentViewModelImpl(
         when (presettedTypeService) {
             PresettedTypeService.PHONE -> {
                 if (isContactsAvailable())
-                    MTSPaySdk.getInstance().navigationRouter.showContactsFragment()
+                    MTSPaySdk.instance.navigationRouter.showContactsFragment()
                 else
-                    MTSPaySdk.getInstance().navigationRouter.showInputPhoneFragment()
+                    MTSPaySdk.instance.navigationRouter.showInputPhoneFragment()
             }
             PresettedTypeService.BILL ->
-                MTSPaySdk.getInstance().navigationRouter.showInputBillFragment()
+                MTSPaySdk.instance.navigationRouter.showInputBillFragment()
             PresettedTypeService.UNKNOWN ->
-                MTSPaySdk.getInstance().navigationRouter.showServiceRootFragment()
+                MTSPaySdk.instance.navigationRouter.showServiceRootFragment()
             PresettedTypeService.LEWIS ->
-                MTSPaySdk.getInstance().navigationRouter.showLewisRefillFragment()
+                MTSPaySdk.instance.navigationRouter.showLewisRefillFragment()
         }
     }
 
@@ -276,9 +276,9 @@ class SimpleInitFragmentViewModelImpl(
         // LEWIS keeps its own refill screen even when selection is skipped. Every other type goes
         // straight to payment.
         if (presettedTypeService == PresettedTypeService.LEWIS) {
-            MTSPaySdk.getInstance().navigationRouter.showLewisRefillFragment()
+            MTSPaySdk.instance.navigationRouter.showLewisRefillFragment()
         } else {
-            MTSPaySdk.getInstance().navigationRouter.showPayFragment()
+            MTSPaySdk.instance.navigationRouter.showPayFragment()
         }
     }
 
@@ -340,7 +340,7 @@ class SimpleInitFragmentViewModelImpl(
     private fun showError(paySdkException: PaySdkException) {
         sendMetrics(paySdkException)
         if (paySdkException.payError.errorIsFatal) {
-            MTSPaySdk.getInstance().navigationRouter.showResultPayScreen()
+            MTSPaySdk.instance.navigationRouter.showResultPayScreen()
         } else {
             analyticsUseCase.onErrorStep1(paySdkException.payError.getErrorMessage())
             errorEmptyView.value = paySdkException.payError
@@ -355,11 +355,11 @@ class SimpleInitFragmentViewModelImpl(
     private fun showServiceError(paySdkException: PaySdkException) {
         sendMetrics(paySdkException)
         if (paySdkException.payError.errorIsFatal) {
-            MTSPaySdk.getInstance().navigationRouter.showResultPayScreen()
+            MTSPaySdk.instance.navigationRouter.showResultPayScreen()
         } else {
             analyticsUseCase.onErrorStep1(paySdkException.payError.getErrorMessage())
             errorToast.value = paySdkException.payError
-            MTSPaySdk.getInstance().navigationRouter.showServiceRootFragment()
+            MTSPaySdk.instance.navigationRouter.showServiceRootFragment()
         }
     }
 

@@ -102,9 +102,9 @@ internal class OTPFragmentViewModelImpl(
     override fun onBackPressed() {
         // Back goes to the auto-payment screen when the flow came from there.
         if (sharedDataRepository.getSharedData().resultFromAutoPayment) {
-            MTSPaySdk.getInstance().getNavigationRouter().showAutoPaymentFragment()
+            MTSPaySdk.instance.navigationRouter.showAutoPaymentFragment()
         } else {
-            MTSPaySdk.getInstance().getNavigationRouter().showPayFragment()
+            MTSPaySdk.instance.navigationRouter.showPayFragment()
         }
     }
 
@@ -175,7 +175,7 @@ internal class OTPFragmentViewModelImpl(
                     sendMetrics(it)
                     sharedDataRepository.getSharedData().availableAutoPayments
                         ?.autoPaymentStatus = AutoPaymentStatusType.REGISTER_ERROR
-                    MTSPaySdk.getInstance().getNavigationRouter().showResultPayScreen()
+                    MTSPaySdk.instance.navigationRouter.showResultPayScreen()
                 }
             ).also { untilCleared(it) }
     }
@@ -232,7 +232,7 @@ internal class OTPFragmentViewModelImpl(
                                 analyticsUseCase.onErrorStep2(getErrorMessage(it.payError))
                                 // A non-fatal error other than a wrong code leaves the OTP screen
                                 // and returns to payment.
-                                MTSPaySdk.getInstance().getNavigationRouter().showPayFragment()
+                                MTSPaySdk.instance.navigationRouter.showPayFragment()
                             }
                         }
                     }
@@ -254,7 +254,7 @@ internal class OTPFragmentViewModelImpl(
             .paySdkSubscribeEx(
                 onSuccess = {
                     otpUseCase.setConfirmAutoPayment(it)
-                    MTSPaySdk.getInstance().getNavigationRouter().showResultPayScreen()
+                    MTSPaySdk.instance.navigationRouter.showResultPayScreen()
                 },
                 onError = {
                     sendMetrics(it)
@@ -270,7 +270,7 @@ internal class OTPFragmentViewModelImpl(
                             // the result screen.
                             sharedDataRepository.getSharedData().availableAutoPayments
                                 ?.autoPaymentStatus = AutoPaymentStatusType.REGISTER_ERROR
-                            MTSPaySdk.getInstance().getNavigationRouter().showResultPayScreen()
+                            MTSPaySdk.instance.navigationRouter.showResultPayScreen()
                         }
                     }
                 }
@@ -316,14 +316,14 @@ internal class OTPFragmentViewModelImpl(
     private fun showSuccess() {
         // If no success screen is needed, the SDK closes straight away with the result message.
         if (successResultScreenVisible.isNeedShowSuccessScreen()) {
-            MTSPaySdk.getInstance().getNavigationRouter().showResultPayScreen()
+            MTSPaySdk.instance.navigationRouter.showResultPayScreen()
         } else {
             successClose()
         }
     }
 
     private fun showFatalError() {
-        MTSPaySdk.getInstance().getNavigationRouter().showResultPayScreen()
+        MTSPaySdk.instance.navigationRouter.showResultPayScreen()
     }
 
     private fun successClose() {

@@ -828,7 +828,7 @@ internal class PayFragmentViewModelImpl(
                 PaymentSuccessResult(null, null, null, PaymentConfirmStatusType.EXECUTED)
             onClosePressed.value = resultMessageUseCase.getResultMessage(
                 MTSPayActionMessage(
-                    mtsPayMessage = MTSPayCardRegisterMessage(
+                    cardRegisterMessage = MTSPayCardRegisterMessage(
                         maskedPan = registerInfo.binding?.cardInfo?.maskedPan ?: ""
                     )
                 )
@@ -1161,8 +1161,8 @@ internal class PayFragmentViewModelImpl(
                 when (shareDataRepository.getSharedData().scenarioType) {
                     PaymentScenarioType.REFILL -> {
                         MTSPayActionMessage(
-                            code = 4,
-                            mtsPayMessage = refillServiceMessage
+                            action = 4,
+                            refillMessage = refillServiceMessage
                         )
                     }
                     else -> {

@@ -76,7 +76,7 @@ internal object PayViewModelInjection {
             resultMessageUseCase = ResultMessageUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             fiscalDeliveryUseCase = FiscalDeliveryUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             cardInfoUseCase = CardInfoUseCaseImpl(MTSPaySdk.instance.paySdkCoreApi, MTSPaySdk.instance.shareDateRepository),
-            metricPushUseCase = MTSPaySdk.instance.metricPushUseCase,
+            metricPushUseCase = MTSPaySdk.instance.getMetricPushUseCase(),
             topUpLewisUseCase = TopUpLewisUseCaseImpl(MTSPaySdk.instance.paySdkCoreApi,
                 MTSPaySdk.instance.shareDateRepository
             ),

@@ -18,7 +18,7 @@ internal object PaymentToolsViewModelInjection {
                 MTSPaySdk.instance.shareDateRepository
             ),
             MTSPaySdk.instance.analyticsUseCase,
-            MTSPaySdk.instance.metricPushUseCase,
+            MTSPaySdk.instance.getMetricPushUseCase(),
             PaymentScenarioUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             ResultMessageUseCaseImpl(MTSPaySdk.instance.shareDateRepository)
         )

@@ -186,7 +186,7 @@ internal class ResultPayFragmentViewModelImpl constructor(
                 }
                 // Navigates through the SDK-wide router instead of emitting a LiveData event.
                 metricPushEvent.pushAutoPaymentConnectAfter()
-                MTSPaySdk.getInstance().getNavigationRouter().showAutoPaymentFragment()
+                MTSPaySdk.instance.navigationRouter.showAutoPaymentFragment()
             }
             ButtonType.NEW_PAY -> {
                 // Resets the once-only flags so the next result screen sends its show analytics

@@ -38,7 +38,7 @@ internal object ResultPayViewModelInjection {
             ) as ResultScreenConfigUseCase,
             resultMessageUseCase = ResultMessageUseCaseImpl(MTSPaySdk.instance.shareDateRepository) as ResultMessageUseCase,
             analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
-            metricPushEvent = MTSPaySdk.instance.metricPushUseCase,
+            metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase(),
             promoOfferUseCase = PromoOfferUseCaseImpl(
                 MTSPaySdk.instance.shareDateRepository,
                 MTSPaySdk.instance.paySdkCoreApi

@@ -9,7 +9,7 @@ internal class ScanCardRootFragmentViewModelImpl : PaySdkBaseViewModel(), ScanCa
      * Back leaves scanning by routing to the payment screen.
      */
     override fun onBackPressed() {
-        MTSPaySdk.getInstance().navigationRouter.showPayFragment()
+        MTSPaySdk.instance.navigationRouter.showPayFragment()
     }
 
     /**

@@ -9,29 +9,29 @@ import ru.telvolin.paysdk.presentation.status.usecase.StatusPayUseCaseImpl
 
 /**
  * Each call builds fresh use case instances. The core API, share data repository, analytics and
- * metric objects are taken from MTSPaySdk.getInstance() at call time.
+ * metric objects are taken from MTSPaySdk.instance at call time.
  */
 internal object StatusPayViewModelInjection {
 
     fun provideStatusPayViewModelFactory() = StatusPayViewModelFactory(
         statusPayUseCase = StatusPayUseCaseImpl(
-            paySdkApi = MTSPaySdk.getInstance().getPaySdkCoreApi(),
-            shareDataRepository = MTSPaySdk.getInstance().getShareDateRepository()
+            paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         successResultScreenVisible = SuccessResultScreenVisibleImpl(
-            shareDataRepository = MTSPaySdk.getInstance().getShareDateRepository()
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         resultMessageUseCase = ResultMessageUseCaseImpl(
-            shareDataRepository = MTSPaySdk.getInstance().getShareDateRepository()
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
-        analyticsUseCase = MTSPaySdk.getInstance().getAnalyticsUseCase(),
+        analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
         paymentToolsUseCase = PaymentToolsUseCaseImpl(
-            paySdkApi = MTSPaySdk.getInstance().getPaySdkCoreApi(),
-            shareDataRepository = MTSPaySdk.getInstance().getShareDateRepository()
+            paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
-        metricPushEvent = MTSPaySdk.getInstance().getMetricPushUseCase(),
+        metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase(),
         statusPayScreenInfoUseCase = StatusPayScreenInfoUseCaseImpl(
-            shareDataRepository = MTSPaySdk.getInstance().getShareDateRepository()
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         )
     )
 }

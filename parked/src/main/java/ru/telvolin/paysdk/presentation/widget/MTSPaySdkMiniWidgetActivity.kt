@@ -63,17 +63,17 @@ internal class MTSPaySdkMiniWidgetActivity : AppCompatActivity() {
         // Only a fresh start opens the init fragment. With a restored tag, the fragment manager
         // already holds the screen.
         if (selectedTag == null) {
-            MTSPaySdk.getInstance().navigationRouter.showWidgetInitFragment()
+            MTSPaySdk.instance.navigationRouter.showWidgetInitFragment()
         }
         initObservers()
     }
 
     private fun initOptions(options: InternalInitOptions) {
-        MTSPaySdk.getInstance().initShareDateRepository(options)
-        MTSPaySdk.getInstance().nightMode?.let { initialMode: Int ->
+        MTSPaySdk.instance.initShareDateRepository(options)
+        MTSPaySdk.instance.nightMode?.let { initialMode: Int ->
             delegate.localNightMode = initialMode
         }
-        MTSPaySdk.getInstance().initAnalyticsUseCase()
+        MTSPaySdk.instance.initAnalyticsUseCase()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -81,13 +81,13 @@ internal class MTSPaySdkMiniWidgetActivity : AppCompatActivity() {
 
         // The router is rebuilt around the current top fragment tag, so navigation continues from
         // the visible screen.
-        selectedTag = MTSPaySdk.getInstance().navigationRouter.getLastFragmentTag()
+        selectedTag = MTSPaySdk.instance.navigationRouter.getLastFragmentTag()
         configNavigationRouter()
     }
 
     private fun configNavigationRouter() {
         // selectedTag is null on a fresh start and the restored or current top tag otherwise.
-        MTSPaySdk.getInstance().configNavigationRouter(
+        MTSPaySdk.instance.configNavigationRouter(
             NavigationControllerImpl(
                 supportFragmentManager,
                 R.id.paySdkRefillUiContainer,
@@ -105,7 +105,7 @@ internal class MTSPaySdkMiniWidgetActivity : AppCompatActivity() {
         // Both values are read back in onCreate after recreation.
         outState.putString(
             ARG_SELECTED_TAG,
-            MTSPaySdk.getInstance().navigationRouter.getLastFragmentTag()
+            MTSPaySdk.instance.navigationRouter.getLastFragmentTag()
         )
         outState.putSerializable(ARG_SHARED_DATA, sharedViewModel.getSharedData())
 

@@ -20,10 +20,10 @@ class RequestInterceptor: Interceptor {
         builder.header(HEADER_CONTENT_TYPE, CONTENT_TYPE)
         builder.header(HEADER_REQUESTOR_TYPE, CONTENT_REQUESTOR_TYPE)
         // Sub-type and name headers are left out entirely when PaySdkCore has no value.
-        PaySdkCore.requestorSubType?.let {
+        PaySdkCore.getRequestorSubType()?.let {
             builder.header(HEADER_REQUESTOR_SUB_TYPE, it)
         }
-        PaySdkCore.appInfo?.let {
+        PaySdkCore.getAppInfo()?.let {
             builder.header(HEADER_REQUESTOR_NAME, it)
         }
         builder.header(HEADER_REQUESTOR_VERSION, "3.7.4")

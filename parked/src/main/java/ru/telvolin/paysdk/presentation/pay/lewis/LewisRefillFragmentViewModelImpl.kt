@@ -144,7 +144,7 @@ internal class LewisRefillFragmentViewModelImpl(
         }
 
         // Keeps the last four characters of the masked PAN, e.g. "220000******1234" gives "1234".
-        val maskedPan = shareDataRepository.initOptions.lewisOptions?.maskedPan?.takeLast(4)
+        val maskedPan = shareDataRepository.getInitOptions().lewisOptions?.maskedPan?.takeLast(4)
         paymentToolDestinationTitle.value = "MIR ··${maskedPan}"
 
         updatePayAvailable()
@@ -157,7 +157,7 @@ internal class LewisRefillFragmentViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .paySdkSubscribeEx(
                 { params ->
-                    shareDataRepository.sharedData.params = params
+                    shareDataRepository.getSharedData().params = params
                     setCurrentPaymentMethod()
                 }, { },
             ).also { untilCleared(it) }
@@ -189,7 +189,7 @@ internal class LewisRefillFragmentViewModelImpl(
         val amount = currentAmount.value
 
         tool?.let { paymentTool ->
-            shareDataRepository.sharedData.amount = amount
+            shareDataRepository.getSharedData().amount = amount
             if (paymentTool.cardType == PaymentMethodType.SBP) {
                 MTSPaySdk.instance.navigationRouter.showSBPPayFragment()
             }
@@ -228,7 +228,7 @@ internal class LewisRefillFragmentViewModelImpl(
      * set-amount metric again.
      */
     override fun onBackPressed(): Boolean =
-        if (!shareDataRepository.sharedData.isPresettedServise) {
+        if (!shareDataRepository.getSharedData().isPresettedServise) {
             onBackButtonPressed()
             isSentMetricAmountSet = false
             true
@@ -257,14 +257,14 @@ internal class LewisRefillFragmentViewModelImpl(
             textLinkState.extPaySdkNotifyObserver()
         }
 
-        val maskedPan = shareDataRepository.initOptions.lewisOptions?.maskedPan?.takeLast(4)
-        val phone = shareDataRepository.initOptions.lewisOptions?.phone?.let { cleanPhonePrefix(it).formatPhone() }
+        val maskedPan = shareDataRepository.getInitOptions().lewisOptions?.maskedPan?.takeLast(4)
+        val phone = shareDataRepository.getInitOptions().lewisOptions?.phone?.let { cleanPhonePrefix(it).formatPhone() }
 
         val titleDescription = "MIR ··$maskedPan по номеру $phone"
         // Min defaults to 1 when the service gives no limit; max stays null, meaning no upper
         // bound.
-        val minLimits = shareDataRepository.sharedData.servicesParams?.amountLimit?.min ?: BigDecimal.ONE
-        val maxLimits = shareDataRepository.sharedData.servicesParams?.amountLimit?.max
+        val minLimits = shareDataRepository.getSharedData().servicesParams?.amountLimit?.min ?: BigDecimal.ONE
+        val maxLimits = shareDataRepository.getSharedData().servicesParams?.amountLimit?.max
 
         val fragmentConfigData = PayFragmentConfig.RefillLewis(
             min = minLimits,
@@ -297,14 +297,14 @@ internal class LewisRefillFragmentViewModelImpl(
      * is used.
      */
     private fun getLewisAmountConfig(): PayAmountConfig {
-        val min = shareDataRepository.sharedData.servicesParams?.amountLimit?.min ?: CONST_REFILL_DEFAULT_MIN_AMOUNT.toBigDecimal()
-        val max = shareDataRepository.sharedData.servicesParams?.amountLimit?.max ?: CONST_REFILL_DEFAULT_MAX_AMOUNT.toBigDecimal()
+        val min = shareDataRepository.getSharedData().servicesParams?.amountLimit?.min ?: CONST_REFILL_DEFAULT_MIN_AMOUNT.toBigDecimal()
+        val max = shareDataRepository.getSharedData().servicesParams?.amountLimit?.max ?: CONST_REFILL_DEFAULT_MAX_AMOUNT.toBigDecimal()
         // Если в модели пришла сумма в пределах лимитов, то используем ее, иначе рекомендованную или сумму по умолчанию
-        var result = shareDataRepository.initOptions.lewisOptions?.amount?.setScale(2, RoundingMode.DOWN)
+        var result = shareDataRepository.getInitOptions().lewisOptions?.amount?.setScale(2, RoundingMode.DOWN)
             ?.takeIf { it in min..max }
         if (result == null)
             result =
-                shareDataRepository.sharedData.servicesParams?.recommendation?.amount ?: CONST_REFILL_DEFAULT_AMOUNT.toBigDecimal()
+                shareDataRepository.getSharedData().servicesParams?.recommendation?.amount ?: CONST_REFILL_DEFAULT_AMOUNT.toBigDecimal()
 
         result = result.cleanFractionalParts()
 
@@ -323,9 +323,9 @@ internal class LewisRefillFragmentViewModelImpl(
         if (currentAmount.value != null && isAmountChanged.value != true) {
             isAmountChanged.value = true
             presettedAmount.value = currentAmount.value
-            shareDataRepository.sharedData.payAmount = currentAmount.value
+            shareDataRepository.getSharedData().payAmount = currentAmount.value
         }
-        shareDataRepository.sharedData.amount = currentAmount.value
+        shareDataRepository.getSharedData().amount = currentAmount.value
     }
 
     /**
@@ -391,10 +391,10 @@ internal class LewisRefillFragmentViewModelImpl(
     private fun needChangeAmount(amount: BigDecimal): Boolean {
         if (currentAmount.value == null) return true
 
-        if (currentAmount.value != shareDataRepository.sharedData.payAmount) {
+        if (currentAmount.value != shareDataRepository.getSharedData().payAmount) {
             return false
         }
-        if (amount != shareDataRepository.sharedData.payAmount) {
+        if (amount != shareDataRepository.getSharedData().payAmount) {
             return true
         }
         return false

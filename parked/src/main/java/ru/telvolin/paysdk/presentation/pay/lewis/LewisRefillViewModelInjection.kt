@@ -14,21 +14,21 @@ internal object LewisRefillViewModelInjection {
      */
     fun providePayViewModelFactory() = LewisRefillViewModelFactory(
         paymentToolsUseCase = PaymentToolsUseCaseImpl(
-            service = MTSPaySdk.instance.getPaySdkCoreApi(),
-            repository = MTSPaySdk.instance.getShareDateRepository()
+            service = MTSPaySdk.instance.paySdkCoreApi,
+            repository = MTSPaySdk.instance.shareDateRepository
         ),
         serviceParamsUseCase = LewisServiceParamsUseCaseImpl(
-            service = MTSPaySdk.instance.getPaySdkCoreApi(),
-            repository = MTSPaySdk.instance.getShareDateRepository()
+            service = MTSPaySdk.instance.paySdkCoreApi,
+            repository = MTSPaySdk.instance.shareDateRepository
         ),
-        shareDataRepository = MTSPaySdk.instance.getShareDateRepository(),
+        shareDataRepository = MTSPaySdk.instance.shareDateRepository,
         resultMessageUseCase = ResultMessageUseCaseImpl(
-            repository = MTSPaySdk.instance.getShareDateRepository()
+            repository = MTSPaySdk.instance.shareDateRepository
         ),
         paymentScenarioUseCase = PaymentScenarioUseCaseImpl(
-            repository = MTSPaySdk.instance.getShareDateRepository()
+            repository = MTSPaySdk.instance.shareDateRepository
         ),
-        analyticsUseCase = MTSPaySdk.instance.getAnalyticsUseCase(),
+        analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
         metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase()
     )
 }

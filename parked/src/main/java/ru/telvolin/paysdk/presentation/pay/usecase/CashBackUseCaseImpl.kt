@@ -22,7 +22,7 @@ internal class CashBackUseCaseImpl(
 ) : CashBackUseCase {
 
     override fun getCashbackTopUp(mtsCashbackRefill: MtsCashbackRefill?): CashBackInfo {
-        val refillOptions = shareDataRepository.initOptions.refillOptions
+        val refillOptions = shareDataRepository.getInitOptions().refillOptions
         val canOpenCashback = refillOptions?.canOpenCashback
         // Refill is returned only when refill data exists and canOpenCashback is explicitly true.
         // A null flag is treated as unavailable.

@@ -46,7 +46,7 @@ internal class ResultScreenConfigUseCaseImpl(
             }
         }
 
-        shareDataRepository.sharedData.paymentSuccessResult?.let {
+        shareDataRepository.getSharedData().paymentSuccessResult?.let {
             return configPaySuccessScreen(it) ?: configPayErrorScreen()
         }
 
@@ -60,12 +60,12 @@ internal class ResultScreenConfigUseCaseImpl(
      */
     private fun configPaySuccessScreen(paymentSuccessResult: PaymentSuccessResult): ResultScreenConfig {
         // A missing scenario is treated as UNKNOWN, which adds no scenario-specific buttons.
-        val scenarioType = shareDataRepository.sharedData.scenarioType ?: PaymentScenarioType.UNKNOWN
+        val scenarioType = shareDataRepository.getSharedData().scenarioType ?: PaymentScenarioType.UNKNOWN
         // isVerifyPayment is passed only for PAYMENT_TOKEN_CREATE; for every other scenario it
         // stays null even when paymentInfo holds a value.
         val isVerifyPayment =
             if (scenarioType == PaymentScenarioType.PAYMENT_TOKEN_CREATE) {
-                shareDataRepository.sharedData.paymentInfo?.isVerifyPayment
+                shareDataRepository.getSharedData().paymentInfo?.isVerifyPayment
             } else {
                 null
             }
@@ -76,15 +76,15 @@ internal class ResultScreenConfigUseCaseImpl(
             scenarioType = scenarioType,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
-            phone = shareDataRepository.sharedData.paymentInfo?.payerData?.profile?.phone,
-            amount = shareDataRepository.sharedData.amount,
+            phone = shareDataRepository.getSharedData().paymentInfo?.payerData?.profile?.phone,
+            amount = shareDataRepository.getSharedData().amount,
             cashbackInfo = ResultCashbackInfo(
-                isUsed = shareDataRepository.sharedData.isCashbackOn &&
-                        shareDataRepository.sharedData.cashbackDirection == CashbackDirection.WITHDRAWAL,
-                amount = shareDataRepository.sharedData.cashBackUseAmount ?: 0
+                isUsed = shareDataRepository.getSharedData().isCashbackOn &&
+                        shareDataRepository.getSharedData().cashbackDirection == CashbackDirection.WITHDRAWAL,
+                amount = shareDataRepository.getSharedData().cashBackUseAmount ?: 0
             ),
             paymentToolTitle = getPaymentToolName(),
-            subscriptionInfo = shareDataRepository.sharedData.paymentInfo?.let {
+            subscriptionInfo = shareDataRepository.getSharedData().paymentInfo?.let {
                 // SubscriptionInfo exists only when both paymentInfo and its subscription are
                 // present; the type is derived from the whole paymentInfo, not from the
                 // subscription alone.
@@ -98,7 +98,7 @@ internal class ResultScreenConfigUseCaseImpl(
             isVerifyPayment = isVerifyPayment,
             resultFromAutoPayment = configAutoPaymentData(),
             status = paymentSuccessResult.status,
-            payWithTopUpLewis = shareDataRepository.sharedData.payWithTopUpLewis
+            payWithTopUpLewis = shareDataRepository.getSharedData().payWithTopUpLewis
         )
     }
 
@@ -113,10 +113,10 @@ internal class ResultScreenConfigUseCaseImpl(
         val errorVHList = getErrorVHData()
         return PayError(
             buttonsList = configErrorButtons(errorVHList.isNotEmpty()),
-            scenarioType = shareDataRepository.sharedData.scenarioType ?: PaymentScenarioType.UNKNOWN,
+            scenarioType = shareDataRepository.getSharedData().scenarioType ?: PaymentScenarioType.UNKNOWN,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
-            amount = shareDataRepository.sharedData.amount,
+            amount = shareDataRepository.getSharedData().amount,
             paymentToolTitle = shareDataRepository.getPaymentTools()?.currentPaymentTool?.paymentToolTitle,
             errorCode = shareDataRepository.getError(),
             descriptionVHList = errorVHList,
@@ -132,17 +132,17 @@ internal class ResultScreenConfigUseCaseImpl(
     private fun getServiceName(): String? {
         // A null or unlisted scenario yields an empty string; null comes only from missing data in
         // the listed branches.
-        return when (shareDataRepository.sharedData.scenarioType) {
+        return when (shareDataRepository.getSharedData().scenarioType) {
             PaymentScenarioType.PAYMENT,
             PaymentScenarioType.SUBSCRIPTION_CREATE,
             PaymentScenarioType.SUBSCRIPTION_PAYMENT_TOOL_UPDATE,
             PaymentScenarioType.SUBSCRIPTION_CREATE_DELAYED,
             PaymentScenarioType.SUBSCRIPTION_RECOVERY,
             PaymentScenarioType.PAYMENT_TOKEN_CREATE ->
-                shareDataRepository.sharedData.paymentInfo?.merchantName
+                shareDataRepository.getSharedData().paymentInfo?.merchantName
 
             PaymentScenarioType.REFILL ->
-                shareDataRepository.sharedData.servicesParams?.name
+                shareDataRepository.getSharedData().servicesParams?.name
             // REFILL_LEWIS takes its title from the init options rather than from sharedData.
             PaymentScenarioType.REFILL_LEWIS ->
                 getLewisTitle()
@@ -158,7 +158,7 @@ internal class ResultScreenConfigUseCaseImpl(
      */
     private fun getLewisTitle(): String? {
         // "MIR ··1234 МТС Деньги"
-        val cardEnd = shareDataRepository.initOptions.getLewisOptions()?.maskedPan?.takeLast(4)
+        val cardEnd = shareDataRepository.getInitOptions().lewisOptions?.maskedPan?.takeLast(4)
         // takeLast(4) returns the whole mask when it is shorter than four characters.
         return "MIR \u00b7\u00b7$cardEnd МТС Деньги"
     }
@@ -169,19 +169,19 @@ internal class ResultScreenConfigUseCaseImpl(
      * @return [String] или null в слуае отсутствия данных в [ShareDataRepository]
      */
     private fun getPayDetails(): String? {
-        return when (shareDataRepository.sharedData.scenarioType) {
+        return when (shareDataRepository.getSharedData().scenarioType) {
             PaymentScenarioType.PAYMENT,
             PaymentScenarioType.SUBSCRIPTION_CREATE,
             PaymentScenarioType.SUBSCRIPTION_PAYMENT_TOOL_UPDATE,
             PaymentScenarioType.SUBSCRIPTION_CREATE_DELAYED,
             PaymentScenarioType.SUBSCRIPTION_RECOVERY,
             PaymentScenarioType.PAYMENT_TOKEN_CREATE ->
-                shareDataRepository.sharedData.paymentInfo?.serviceName
+                shareDataRepository.getSharedData().paymentInfo?.serviceName
 
             // REFILL reads payDetails stored directly in sharedData; REFILL_LEWIS has no details
             // branch and gets the empty string.
             PaymentScenarioType.REFILL ->
-                shareDataRepository.sharedData.payDetails
+                shareDataRepository.getSharedData().payDetails
 
             // Для остальных сценариев - пустая строка
             else -> ""
@@ -249,14 +249,14 @@ internal class ResultScreenConfigUseCaseImpl(
     private fun configErrorButtons(isNeedShowCopyButton: Boolean): MutableList<ButtonType> {
         val buttonsList: MutableList<ButtonType> = mutableListOf()
         // Кнопки "Повторить" нет в минивиджете
-        if (shareDataRepository.sharedData.scenarioType != PaymentScenarioType.MINI_WIDGET) {
+        if (shareDataRepository.getSharedData().scenarioType != PaymentScenarioType.MINI_WIDGET) {
             buttonsList.add(ButtonType.REPEAT)
         }
         if (isNeedShowCopyButton) {
             buttonsList.add(ButtonType.COPY_ERROR)
         }
         // CALL_SUPPORT depends only on the init options, whatever the scenario.
-        if (shareDataRepository.initOptions.isSupportAvailable) {
+        if (shareDataRepository.getInitOptions().isSupportAvailable) {
             buttonsList.add(ButtonType.CALL_SUPPORT)
         }
         // Фиксированный порядок для всех
@@ -277,7 +277,7 @@ internal class ResultScreenConfigUseCaseImpl(
     ) {
         // The success list is never sorted, so its order is the insertion order: CHECK, then the
         // autopay button, then NEW_PAY.
-        if (shareDataRepository.sharedData.isCheckOnResultAvailable) { buttonsList.add(ButtonType.CHECK) }
+        if (shareDataRepository.getSharedData().isCheckOnResultAvailable) { buttonsList.add(ButtonType.CHECK) }
         // Only REFILL gets scenario-specific buttons; every other scenario shows at most CHECK.
         when (scenarioType) {
             PaymentScenarioType.REFILL -> {
@@ -285,10 +285,10 @@ internal class ResultScreenConfigUseCaseImpl(
                 // An autopay button needs both a current tool that allows autopay and a non-empty
                 // list of autopay params.
                 if (currentPaymentTool != null && currentPaymentTool.isAutoPaymentAvailable) {
-                    val autoPayments = shareDataRepository.sharedData.availableAutoPayments?.autoPaymentParams
+                    val autoPayments = shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentParams
                     // если список автоплатежей не пуст
                     if (!autoPayments.isNullOrEmpty()) {
-                        val autoPaymentShow = shareDataRepository.sharedData.availableAutoPayments
+                        val autoPaymentShow = shareDataRepository.getSharedData().availableAutoPayments
                         // REGISTER_SUCCESS shows the open action; any other status, or null,
                         // offers to connect.
                         if (autoPaymentShow?.autoPaymentStatus == AutoPaymentStatusType.REGISTER_SUCCESS) {
@@ -299,7 +299,7 @@ internal class ResultScreenConfigUseCaseImpl(
                     }
                 }
 //                кастомные суммы
-                if (!isRefillCustom(shareDataRepository.sharedData.simpleRefillInit)) {
+                if (!isRefillCustom(shareDataRepository.getSharedData().simpleRefillInit)) {
                     // NEW_PAY is left out when isRefillCustom reports custom amounts for
                     // simpleRefillInit.
                     buttonsList.add(ButtonType.NEW_PAY)
@@ -314,12 +314,12 @@ internal class ResultScreenConfigUseCaseImpl(
      * null.
      */
     private fun configAutoPaymentData(): AutoPaymentResult? {
-        val autoPayments = shareDataRepository.sharedData.availableAutoPayments?.isAutoPaymentOn
+        val autoPayments = shareDataRepository.getSharedData().availableAutoPayments?.isAutoPaymentOn
 
         return if (autoPayments == true) {
             AutoPaymentResult(
-                shareDataRepository.sharedData.availableAutoPayments?.autoPaymentStatus,
-                shareDataRepository.sharedData.resultFromAutoPayment
+                shareDataRepository.getSharedData().availableAutoPayments?.autoPaymentStatus,
+                shareDataRepository.getSharedData().resultFromAutoPayment
             )
         } else {
             null
@@ -330,7 +330,7 @@ internal class ResultScreenConfigUseCaseImpl(
         // For SBP the selected bank name is appended after a space: tool title "A" and bank "B"
         // give "A B".
         return if (paymentToolsUseCase.getCurrentPaymentTool()?.complexType == PaymentToolComplexType.SBP) {
-            "${paymentToolsUseCase.getCurrentPaymentTool()?.paymentToolTitle} ${shareDataRepository.sharedData.selectedBankName}"
+            "${paymentToolsUseCase.getCurrentPaymentTool()?.paymentToolTitle} ${shareDataRepository.getSharedData().selectedBankName}"
         } else {
             paymentToolsUseCase.getCurrentPaymentTool()?.paymentToolTitle
         }

@@ -22,7 +22,7 @@ internal class CameraScanCardFragmentViewModelImpl(
      */
     override fun onBackPressed() {
         // Both back navigation and a successful scan return to the pay screen.
-        MTSPaySdk.getInstance().getNavigationRouter().showPayFragment()
+        MTSPaySdk.instance.navigationRouter.showPayFragment()
     }
 
     /**

@@ -101,7 +101,7 @@ class ContactsFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_contacts) {
                     shareDateRepository = MTSPaySdk.instance.shareDateRepository
                 ),
                 analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
-                metricPushUseCase = MTSPaySdk.instance.metricPushUseCase
+                metricPushUseCase = MTSPaySdk.instance.getMetricPushUseCase()
             )
         )[ContactsViewModelImpl::class.java]
     }

@@ -1,0 +1,3 @@
+package ru.telvolin.paysdk.presentation.scan.model
+
+enum class ScanCardScreenType { CAMERA, NFC }

@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.data.model.device
+
+class DeviceInfoResponse(val isSuspiciousIp: Boolean?)

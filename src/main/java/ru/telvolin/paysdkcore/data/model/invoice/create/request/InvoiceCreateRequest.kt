@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.data.model.invoice.create.request
+
+class InvoiceCreateRequest(val isSbpTokenCreate: Boolean?, val bankId: String?)

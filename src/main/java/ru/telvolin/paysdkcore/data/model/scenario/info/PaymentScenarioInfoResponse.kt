@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.data.model.scenario.info
+
+class PaymentScenarioInfoResponse(val scenarioType: String?)

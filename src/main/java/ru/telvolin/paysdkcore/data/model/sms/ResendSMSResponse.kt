@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.data.model.sms
+
+class ResendSMSResponse(val leftUntilResendAttempt: String?)

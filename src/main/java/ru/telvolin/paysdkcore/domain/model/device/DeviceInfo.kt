@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.domain.model.device
+
+class DeviceInfo(val isSuspiciousIp: Boolean)

@@ -1,0 +1,3 @@
+package ru.telvolin.paysdkcore.domain.model.sms
+
+class ResendSMS(val leftUntilResendAttempt: Int)
