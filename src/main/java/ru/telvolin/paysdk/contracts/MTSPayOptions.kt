@@ -31,7 +31,7 @@ data class MTSPaySessionOptions(val sessionId: String) : Serializable
 data class MTSPayRefillOptions(
     val serviceToken: String,
     var service: MTSPayRefillServiceOptions? = null,
-    val amount: String? = null,
+    val amount: java.math.BigDecimal? = null,
     val canOpenCashback: Boolean? = null,
     val canOpenPromisedPayment: Boolean = false,
 ) : Serializable
@@ -47,7 +47,7 @@ data class MTSPayLewisOptions(
     val serviceToken: String,
     val phone: String? = null,
     val maskedPan: String? = null,
-    val amount: String? = null,
+    val amount: java.math.BigDecimal? = null,
     val refillOptions: MTSPayRefillOptions? = null,
 ) : Serializable
 

@@ -19,7 +19,7 @@ import ru.telvolin.paysdk.presentation.pay.model.SubscriptionType
 import ru.telvolin.paysdkcore.data.contracts.MTSPayError
 import ru.telvolin.paysdkcore.domain.exception.PaySdkException
 import ru.telvolin.paysdkcore.domain.model.info.PaymentInfo
-import ru.telvolin.paysdkcore.domain.model.info.PaymentInfoSubscriptionPromo
+import ru.telvolin.paysdkcore.domain.model.info.PaymentInfoSubscription
 import ru.telvolin.paysdkcore.domain.model.info.PaymentInfoSubscriptionPromoPeriodType
 
 private const val NBSP = '\u00a0'
@@ -98,8 +98,8 @@ internal fun String.isValidPhone(): Boolean = getMSISDNPhoneNumber().let { it.le
 
 internal fun Boolean?.getSafeBoolean(): Boolean = this ?: false
 
-internal fun getSubscriptionPeriodPromoPlurals(subscription: PaymentInfoSubscriptionPromo): Int =
-    if ((subscription.period ?: 0) > 1) R.plurals.plurals_result_with_promo_period_quant_more_then_1
+internal fun getSubscriptionPeriodPromoPlurals(subscription: PaymentInfoSubscription): Int =
+    if ((subscription.subscriptionPromo?.period ?: 0) > 1) R.plurals.plurals_result_with_promo_period_quant_more_then_1
     else R.plurals.plurals_result_with_promo_period_quant
 
 /** The offer of a subscription: trial, a promo for some periods or until a date, a discount, or plain. */

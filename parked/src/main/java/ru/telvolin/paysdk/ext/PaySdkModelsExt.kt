@@ -105,13 +105,13 @@ internal fun SimplePaymentMethods.mergePaymentMethodsWithPromisedPayment(
             // Added only when the card method is present.
             paymentTools.add(
                 PaymentMethodTool(
-                    type = PaymentMethodType.NEW_CARD,
+                    cardType = PaymentMethodType.NEW_CARD,
                     isAutoPaymentAvailable = it.isAutoPaymentAvailable,
                     isLoyaltyAvailable = it.isLoyaltyAvailable,
                     order = it.order,
                     paymentMandatoryInfo = it.paymentMandatoryInfo,
                     complexType = PaymentToolComplexType.NEW_CARD,
-                    pocType = PaymentToolComplexType.NEW_CARD.type,
+                    complexTypeStr = PaymentToolComplexType.NEW_CARD.type,
                     isFiscalDeliveryAvailable = it.isFiscalDeliveryAvailable,
                     toolTipText = null
                 )
@@ -123,16 +123,16 @@ internal fun SimplePaymentMethods.mergePaymentMethodsWithPromisedPayment(
             // reports token support.
             paymentTools.add(
                 PaymentMethodTool(
-                    type = PaymentMethodType.SBP,
+                    cardType = PaymentMethodType.SBP,
                     isAutoPaymentAvailable = it.isAutoPaymentAvailable,
                     isLoyaltyAvailable = it.isLoyaltyAvailable,
                     order = it.order,
                     paymentMandatoryInfo = it.paymentMandatoryInfo,
                     complexType = PaymentToolComplexType.SBP,
-                    pocType = PaymentToolComplexType.SBP.type,
+                    complexTypeStr = PaymentToolComplexType.SBP.type,
                     isFiscalDeliveryAvailable = it.isFiscalDeliveryAvailable,
                     isSbpTokenAvailable = it.isSbpTokenAvailable,
-                    sbpPayMethod = it,
+                    sbp = it,
                     isApplicableToWidget = !paymentTools.isContainsSbpTokenTool()
                             && it.isSbpTokenAvailable.getSafeBoolean(),
                     toolTipText = null
@@ -150,18 +150,18 @@ internal fun SimplePaymentMethods.mergePaymentMethodsWithPromisedPayment(
                     // Always marked fake and never autopay-capable, whatever the source data says.
                     paymentTools.add(
                         PaymentMethodTool(
-                            type = PaymentMethodType.PROMISED_PAYMENT,
+                            cardType = PaymentMethodType.PROMISED_PAYMENT,
                             isLoyaltyAvailable = payment.isLoyaltyAvailable,
                             isAutoPaymentAvailable = false,
                             isFiscalDeliveryAvailable = payment.isFiscalDeliveryAvailable,
                             order = payment.order,
                             title = payment.title,
-                            subtitle = payment.subtitle,
+                            subTitle = payment.subtitle,
                             toolTipText = payment.toolTipText,
                             imageUrl = payment.imageUrl,
                             complexType = PaymentToolComplexType.PROMISED_PAYMENT,
-                            pocType = PaymentToolComplexType.PROMISED_PAYMENT.type,
-                            isFakePayment = true
+                            complexTypeStr = PaymentToolComplexType.PROMISED_PAYMENT.type,
+                            isExternal = true
                         )
                     )
                 }

@@ -169,3 +169,5 @@ fun String?.extPaySdkSetImageByServiceName(): Int = when {
     contains("тв", ignoreCase = true) || contains("tv", ignoreCase = true) -> R.drawable.mts_pay_sdk_uikit_ic_service_tv
     else -> R.drawable.mts_pay_sdk_uikit_ic_service_default
 }
+
+fun extPaySdkUIKitGetColor(context: Context, @ColorRes color: Int): Int = context.extPaySdkUIKitGetColor(color)

@@ -21,13 +21,13 @@ internal interface PaymentToolsUseCase {
     /**
      * Returned directly, with no Observable; updatePaymentTools takes the same type back.
      */
-    fun getAvailablePaymentTools(): PaymentToolsFlowData
-    fun updatePaymentTools(paymentToolsFlow: PaymentToolsFlowData)
+    fun getAvailablePaymentTools(): PaymentToolsFlowData?
+    fun updatePaymentTools(paymentToolsFlow: PaymentToolsFlowData?)
 
     fun updateCurrentPaymentToolByIndex(index: Int)
     fun updateCurrentPaymentToolByTool(paymentMethodTool: PaymentMethodTool)
 
-    fun getCurrentPaymentTool(): PaymentMethodTool
+    fun getCurrentPaymentTool(): PaymentMethodTool?
 
     fun updateCurrentToolBalance(newBalance: PaymentToolBalance)
 
@@ -41,13 +41,13 @@ internal interface PaymentToolsUseCase {
 
     fun isPromisedPaymentExternal(): Boolean
 
-    fun addNewPaymentTools(tools: SimplePaymentMethods)
+    fun addNewPaymentTools(tools: SimplePaymentMethods?)
 
-    fun getCardInfo(): CardInfo
+    fun getCardInfo(): CardInfo?
 
-    fun getListOfPaymentTools(): List<PaymentMethodTool>
+    fun getListOfPaymentTools(): MutableList<PaymentMethodTool>?
 
-    fun getScanCardData(): ScanCardData
+    fun getScanCardData(): ScanCardData?
 
     fun cleanCardInfo()
 

@@ -26,4 +26,6 @@ data class MTSPayError(
     val errorMessage: String? = null,
     val errorType: ErrorType = ErrorType.getType(errorCode),
     val errorIsFatal: Boolean = false,
+    /** When the error happened, in epoch milliseconds (shown in the copied error details). */
+    val timeError: Long = System.currentTimeMillis(),
 ) : Serializable

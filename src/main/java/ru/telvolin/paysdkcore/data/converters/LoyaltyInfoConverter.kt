@@ -21,13 +21,13 @@ internal fun LoyaltyInfoResponse.convertToDomain(): LoyaltyInfo {
             withdrawal = mtsCashback.withdrawal?.let { withdrawal ->
                 MtsCashbackWithdrawal(
                     isBlocked = withdrawal.isBlocked,
-                    ratio = BigDecimal(withdrawal.repaymentRatio),
-                    minimumAmount = BigDecimal(withdrawal.minPaymentAmount)
+                    repaymentRatio = BigDecimal(withdrawal.repaymentRatio),
+                    minPaymentAmount = BigDecimal(withdrawal.minPaymentAmount)
                 )
             },
             charging = mtsCashback.charging?.let { charging ->
                 MtsCashbackCharging(
-                    maximumAmount = charging.amount?.toInt(),
+                    amount = charging.amount?.toInt(),
                     percentage = charging.percentage?.toInt()
                 )
             },

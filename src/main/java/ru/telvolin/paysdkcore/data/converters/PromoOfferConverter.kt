@@ -22,7 +22,7 @@ internal fun PromoOfferResponse.convertToDomain(): PromoOffer =
                 offerId = it.offerId,
                 patternNumber = it.patternNumber,
                 deliveryChannel = it.channel,
-                offerTemplate = it.template.convertToDomain()
+                template = it.template.convertToDomain()
             )
         }
     )

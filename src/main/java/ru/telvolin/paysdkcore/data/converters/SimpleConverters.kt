@@ -15,7 +15,12 @@ import ru.telvolin.paysdkcore.data.model.simple.refill.response.SimpleRefillInit
 import ru.telvolin.paysdkcore.data.model.simple.services.response.SimpleServicesResponse
 import ru.telvolin.paysdkcore.data.model.simple.topup.response.TopUpLewisResponse
 import ru.telvolin.paysdkcore.domain.model.CardDomainModel
+import ru.telvolin.paysdkcore.domain.model.PaymentMandatoryInfo
+import ru.telvolin.paysdkcore.domain.model.PaymentMandatoryInfoType
+import ru.telvolin.paysdkcore.domain.model.PaymentMandatoryReference
+import ru.telvolin.paysdkcore.domain.model.PaymentToolComplexType
 import ru.telvolin.paysdkcore.domain.model.auth.UserAuthInfoProfile
+import ru.telvolin.paysdkcore.domain.model.auth.UserAuthInfoSlave
 import ru.telvolin.paysdkcore.domain.model.card.info.CardInfo
 import ru.telvolin.paysdkcore.domain.model.entry.EntryPoints
 import ru.telvolin.paysdkcore.domain.model.entry.MtsCashbackRefill
@@ -45,18 +50,36 @@ import ru.telvolin.paysdkcore.domain.model.simple.topup.TopUpLewisConfigs
 
 // Mappings of the answers that the larger converters do not cover.
 
-internal fun UserAuthInfoResponse.Profile.convertToDomain() =
-    UserAuthInfoProfile(phone = phone, title = title, subTitle = subTitle, image = image)
+internal fun UserAuthInfoResponse.Profile.convertToDomain() = UserAuthInfoProfile(
+    phone = phone,
+    title = title,
+    subTitle = subTitle,
+    image = image,
+    slaves = slaves?.map { UserAuthInfoSlave(it.phone, it.bill, it.title, it.subTitle, it.image) },
+)
 
 internal fun PayerDataResponse.convertToDomain() =
     PayerData(isAuthUser = isAuthUser, profile = profile?.convertToDomain())
 
-internal fun CardInfoResponse.convertToDomain() =
-    CardInfo(bin = bin, paymentSystem = paymentSystem, bankName = bankName, imageUrl = imageUrl)
+internal fun CardInfoResponse.convertToDomain() = CardInfo(
+    bin = bin,
+    paymentSystem = paymentSystem,
+    bankName = bankName,
+    imageUrl = imageUrl,
+    complexType = PaymentToolComplexType.getComplexType(complexType),
+    paymentMandatoryInfo = paymentMandatoryInfo?.let { info ->
+        PaymentMandatoryInfo(
+            type = PaymentMandatoryInfoType.getType(info.type),
+            text = info.text,
+            reference = info.reference?.let { PaymentMandatoryReference(it.text, it.extUrl) },
+        )
+    },
+)
 
 internal fun EntryPointsResponse.convertToDomain() = EntryPoints(
     mtsCashbackRefill = mtsCashbackRefill?.let {
         MtsCashbackRefill(
+            balance = it.balance?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO,
             percentage = it.percentage?.toIntOrNull(),
             maximumAmount = it.maximumAmount?.toBigDecimalOrNull(),
             text = it.text,

@@ -22,19 +22,20 @@ data class PaymentMethodTool(
         val balance: PaymentToolBalance? = null,
         val isNeedSaveCardCheckboxIsShowed: Boolean? = null,
         val isNeedSaveCardCheckboxIsSelected: Boolean? = null,
-        val isLoyaltyAvailable: Boolean,
-        val isAutoPaymentAvailable: Boolean,
+        val isLoyaltyAvailable: Boolean = false,
+        val isAutoPaymentAvailable: Boolean = false,
         val isSbpTokenAvailable: Boolean? = null,
         var isSbpCreateTokenChecked: Boolean = false,
         val order: Int = 0,
         var carouselOrder: Int = order, // по умолчанию равен order
         val complexType: PaymentToolComplexType,
-        val complexTypeStr: String,
+        val complexTypeStr: String = complexType.type,
         val paymentMandatoryInfo: PaymentMandatoryInfo? = null,
-        val isFiscalDeliveryAvailable: Boolean,
-        val toolTipText: String?,
+        val isFiscalDeliveryAvailable: Boolean = false,
+        val toolTipText: String? = null,
         var isToolTipShowed: Boolean = false,
-        val isExternal: Boolean = false
+        val isExternal: Boolean = false,
+        val isApplicableToWidget: Boolean = false
 ) : Serializable {
 
     /**

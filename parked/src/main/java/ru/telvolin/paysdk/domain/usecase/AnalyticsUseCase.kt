@@ -72,7 +72,7 @@ internal class AnalyticsUseCaseImpl(
 
     private val serviceName: String
         get() = shareDataRepository.getSharedData().paymentInfo?.serviceName
-            ?: shareDataRepository.getSharedData().servicesParams?.title
+            ?: shareDataRepository.getSharedData().servicesParams?.name
             ?: ""
 
     private val isAutoPaymentOn: Boolean

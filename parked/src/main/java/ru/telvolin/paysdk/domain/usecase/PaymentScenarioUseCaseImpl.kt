@@ -306,9 +306,9 @@ internal class PaymentScenarioUseCaseImpl(
         return PayAmountConfig(
             currentAmount = amount,
             initialAmount = minAmount,
-            cashBackAmount = cashbackAmount,
+            amountWithCashBack = cashbackAmount,
             isShowCurrencySymbol = showCurrencySymbol,
-            isShowAmountWithCashback = isShowAmountWithCashback
+            isShowAmountWithCashBack = isShowAmountWithCashback
         )
     }
 
@@ -323,9 +323,9 @@ internal class PaymentScenarioUseCaseImpl(
         return PayAmountConfig(
             currentAmount = amount,
             initialAmount = minAmount,
-            cashBackAmount = cashbackAmount,
+            amountWithCashBack = cashbackAmount,
             isShowCurrencySymbol = currentAmountConfig.isShowCurrencySymbol,
-            isShowAmountWithCashback = isShowAmountWithCashback
+            isShowAmountWithCashBack = isShowAmountWithCashback
         )
     }
 

@@ -50,13 +50,15 @@ internal class PaymentToolsUseCaseImpl(
                             paymentTools = arrayListOf(),
                             paymentMethods = PaymentMethodsDomainModel(
                                 CardMethodDomainModel(
-                                    active = false,
-                                    split = false,
-                                    systemMirPay = false,
-                                    linkedCardsEnabled = false,
-                                    saveCardEnabled = false,
-                                    maxCardCount = 0
-                                )
+                                    isNeedSaveCardCheckboxIsShowed = false,
+                                    isNeedSaveCardCheckboxIsSelected = false,
+                                    isLoyaltyAvailable = false,
+                                    isAutoPaymentAvailable = false,
+                                    isFiscalDeliveryAvailable = false,
+                                    order = 0
+                                ),
+                                sbp = null,
+                                promisedPayment = null
                             )
                         )
                     )
@@ -67,16 +69,9 @@ internal class PaymentToolsUseCaseImpl(
                         SimplePaymentMethods(
                             paymentTools = mutableListOf(
                                 PaymentMethodTool(
-                                    methodType = PaymentMethodType.SBP,
-                                    subtitle = null,
-                                    toolTipPayload = false,
-                                    toolTipShowed = false,
-                                    balanceAvailable = 0,
+                                    cardType = PaymentMethodType.SBP,
                                     complexType = PaymentToolComplexType.SBP,
-                                    type = PaymentToolComplexType.SBP.type,
-                                    cardIdentifier = null,
-                                    hasSmall = false,
-                                    fastPaymentMode = null
+                                    complexTypeStr = PaymentToolComplexType.SBP.type
                                 )
                             ), null
                         )
@@ -273,7 +268,7 @@ internal class PaymentToolsUseCaseImpl(
 
     override fun toolTipShowed() {
         // Sets the flag on the stored current tool object itself; no new flow data is stored.
-        getCurrentPaymentTool()?.let { tool -> tool.toolTipShowed = true } ?: return
+        getCurrentPaymentTool()?.let { tool -> tool.isToolTipShowed = true } ?: return
     }
 
     override fun comparePaymentTools(

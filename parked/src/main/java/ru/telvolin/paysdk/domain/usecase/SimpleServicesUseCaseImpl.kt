@@ -127,7 +127,7 @@ internal class SimpleServicesUseCaseImpl(
     override fun cleanServiceParams() {
         shareDataRepository.getSharedData().serviceDescriptionInfo = null
         shareDataRepository.getSharedData().initPaymentServices = null
-        shareDataRepository.getSharedData().presettedServise = false
+        shareDataRepository.getSharedData().isPresettedServise = false
         shareDataRepository.getSharedData().paymentToolsFlowData = null
         shareDataRepository.getSharedData().availableAutoPayments = null
         shareDataRepository.setRefillServiceOptions(MTSPayRefillServiceOptions())

@@ -120,7 +120,7 @@ class SimpleInitFragmentViewModelImpl(
             sessionOptions?.let { initWithSessionOptions(it.sessionId, ssoToken) }
             cardRegisterOptions?.let {
                 shareDataRepository.getSharedData().scenarioType = PaymentScenarioType.CARD_REGISTER
-                shareDataRepository.getSharedData().presettedServise = true
+                shareDataRepository.getSharedData().isPresettedServise = true
                 initWithCardRegisterOptions(ssoToken)
             }
         }
@@ -137,7 +137,7 @@ class SimpleInitFragmentViewModelImpl(
                 {
                     shareDataRepository.getSharedData().paymentInfo = it
                     shareDataRepository.getSharedData().scenarioType = it.scenarioType
-                    shareDataRepository.getSharedData().presettedServise = true
+                    shareDataRepository.getSharedData().isPresettedServise = true
                     // The pay flow and the refill flow show different VPN warning texts.
                     vpnUsageTextResId.value = R.string.mts_pay_ui_text_vpn_use_pay
                     MTSPaySdk.instance.navigationRouter.showPayFragment()
@@ -272,7 +272,7 @@ class SimpleInitFragmentViewModelImpl(
             )
         shareDataRepository.getSharedData().servicesParams = services
         shareDataRepository.getSharedData().payDetails = getDetailsFromPresettedService()
-        shareDataRepository.getSharedData().presettedServise = true
+        shareDataRepository.getSharedData().isPresettedServise = true
         // LEWIS keeps its own refill screen even when selection is skipped. Every other type goes
         // straight to payment.
         if (presettedTypeService == PresettedTypeService.LEWIS) {

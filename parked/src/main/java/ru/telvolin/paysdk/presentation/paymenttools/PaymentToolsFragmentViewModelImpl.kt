@@ -123,7 +123,7 @@ internal class PaymentToolsFragmentViewModelImpl(
                 // A promised payment marked external ends the flow here with the result message
                 // for action 6 instead of opening the pay screen. Both conditions must hold; a
                 // null current tool falls through to the pay screen.
-                if (paymentToolsUseCase.currentPaymentTool?.isPromisedPayment() == true && paymentToolsUseCase.isPromisedPaymentExternal()) {
+                if (paymentToolsUseCase.getCurrentPaymentTool()?.isPromisedPayment() == true && paymentToolsUseCase.isPromisedPaymentExternal()) {
                     onClose.value = resultMessageUseCase.getResultMessage(MTSPayActionMessage(6))
                 } else {
                     MTSPaySdk.instance.navigationRouter.showPayFragment()

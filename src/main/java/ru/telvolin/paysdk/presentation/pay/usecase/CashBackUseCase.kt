@@ -18,7 +18,7 @@ internal interface CashBackUseCase {
      * @param mtsCashbackRefill структура кэшбэка для расчета
      * @return CashBackInfo информационную модель кэшбэка
      */
-    fun getCashbackTopUp(mtsCashbackRefill: MtsCashbackRefill): CashBackInfo
+    fun getCashbackTopUp(mtsCashbackRefill: MtsCashbackRefill?): CashBackInfo
 
     /**
      * Метод расчета кэшбэка для структуры LoyaltyInfo

@@ -1,7 +1,5 @@
 package ru.telvolin.paysdk.presentation.sbp.model
 
-import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import java.io.Serializable
 import ru.telvolin.paysdkcore.domain.model.nspk.SBPBankInfo
 
@@ -9,9 +7,16 @@ import ru.telvolin.paysdkcore.domain.model.nspk.SBPBankInfo
 data class BankStartAction(val url: String, val bankInfo: SBPBankInfo? = null) : Serializable
 
 /** What the SBP waiting screen shows. */
-data class SBPPayStatusScreenConfig(
-    @DrawableRes val imageResId: Int,
-    @StringRes val titleResId: Int,
-    @StringRes val descriptionResId: Int,
-    @StringRes val buttonTextResId: Int,
-)
+sealed class SBPPayStatusScreenConfig {
+    /** The bank's app is not installed. */
+    object AppNotFound : SBPPayStatusScreenConfig()
+
+    /** A payment by the saved SBP account of this bank is being made. */
+    data class PaymentWaiting(val bankName: String) : SBPPayStatusScreenConfig()
+
+    /** The SBP account is being bound. */
+    object TokenCreate : SBPPayStatusScreenConfig()
+
+    /** A payment in the bank's app; [isTopUp] when it tops up the virtual card first. */
+    data class Payment(val isTopUp: Boolean) : SBPPayStatusScreenConfig()
+}

@@ -7,5 +7,15 @@ class UserAuthInfoProfile(
     val phone: String,
     val title: String,
     val subTitle: String,
-    val image: String? = null
-)
+    val image: String? = null,
+    val slaves: List<UserAuthInfoSlave>? = null,
+) : java.io.Serializable
+
+/** An account linked to the user's: its phone or bill, and how it is shown. */
+class UserAuthInfoSlave(
+    val phone: String?,
+    val bill: String?,
+    val title: String?,
+    val subTitle: String?,
+    val image: String?,
+) : java.io.Serializable

@@ -11,6 +11,7 @@ class EntryPoints(
 
 /** Cashback the user gets for a refill. */
 class MtsCashbackRefill(
+    val balance: BigDecimal,
     val percentage: Int?,
     val maximumAmount: BigDecimal?,
     val text: String?,

@@ -12,11 +12,11 @@ class MtsCashback(
 
 class MtsCashbackWithdrawal(
     val isBlocked: Boolean,
-    val ratio: BigDecimal,
-    val minimumAmount: BigDecimal,
+    val repaymentRatio: BigDecimal,
+    val minPaymentAmount: BigDecimal,
 ) : Serializable
 
-class MtsCashbackCharging(val maximumAmount: Int?, val percentage: Int?) : Serializable
+class MtsCashbackCharging(val amount: Int?, val percentage: Int?) : Serializable
 
 class MtsCashbackAdditionalInfo(
     val text: String?,

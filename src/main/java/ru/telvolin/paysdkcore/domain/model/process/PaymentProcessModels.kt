@@ -9,7 +9,7 @@ class PaymentAdditionalProcess(val fiscalization: PaymentFiscalizationProcess?) 
 
 class PaymentFiscalizationProcess(val phone: String? = null, val email: String? = null) : Serializable
 
-class PaymentLoyaltyProcess(val amount: BigDecimal?, val direction: CashbackDirection) : Serializable
+class PaymentLoyaltyProcess(val amount: Int?, val direction: CashbackDirection) : Serializable
 
 class PaymentProcessInfo(
     val confirm: PaymentProcessConfirm?,

@@ -8,5 +8,5 @@ class PromoOfferOfferData(
     val offerId: String,
     val patternNumber: String,
     val deliveryChannel: String,
-    val offerTemplate: PromoOfferTemplate,
+    val template: PromoOfferTemplate,
 ) : Serializable

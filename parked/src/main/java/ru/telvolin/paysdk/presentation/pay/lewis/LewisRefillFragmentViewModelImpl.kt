@@ -105,7 +105,7 @@ internal class LewisRefillFragmentViewModelImpl(
      * setCurrentPaymentMethod, which needs currentAmount set once a limit exists.
      */
     override fun getPaymentMethods() {
-        val paymentTools = paymentToolsUseCase.availablePaymentTools
+        val paymentTools = paymentToolsUseCase.getAvailablePaymentTools()
         if (paymentTools?.paymentMethods != null) {
             setCurrentPaymentMethod()
             return
@@ -136,7 +136,7 @@ internal class LewisRefillFragmentViewModelImpl(
     }
 
     private fun setCurrentPaymentMethod() {
-        paymentToolsUseCase.currentPaymentTool?.let { tool ->
+        paymentToolsUseCase.getCurrentPaymentTool()?.let { tool ->
             paymentToolFrom.value = PayFragmentPaymentToolConfig(
                 paymentToolsUseCase.isNoHaveMorePaymentTools(),
                 tool,
@@ -185,7 +185,7 @@ internal class LewisRefillFragmentViewModelImpl(
      */
     private fun startPaymentProcess() {
         errorPay.value = null
-        val tool = paymentToolsUseCase.currentPaymentTool
+        val tool = paymentToolsUseCase.getCurrentPaymentTool()
         val amount = currentAmount.value
 
         tool?.let { paymentTool ->
@@ -201,8 +201,8 @@ internal class LewisRefillFragmentViewModelImpl(
      * lie within the limits.
      */
     private fun updatePayAvailable() {
-        payAvailable.value = when (paymentToolsUseCase.currentPaymentTool?.cardType == PaymentMethodType.NEW_CARD) {
-            true -> paymentToolsUseCase.currentPaymentTool?.card != null
+        payAvailable.value = when (paymentToolsUseCase.getCurrentPaymentTool()?.cardType == PaymentMethodType.NEW_CARD) {
+            true -> paymentToolsUseCase.getCurrentPaymentTool()?.card != null
             false -> true
         } && !inLimits()
     }
@@ -219,7 +219,7 @@ internal class LewisRefillFragmentViewModelImpl(
 
     override fun buttonPayClicked() {
         analyticsUseCase.sdkLewisOnTapButtonSelectBank()
-        metricPushEvent.pushOnTapButtonPay(paymentToolsUseCase.currentPaymentTool)
+        metricPushEvent.pushOnTapButtonPay(paymentToolsUseCase.getCurrentPaymentTool())
         startPaymentProcess()
     }
 
@@ -377,7 +377,7 @@ internal class LewisRefillFragmentViewModelImpl(
     }
 
     private fun showNonFatalError(mtsPayError: MTSPayError) {
-        if (paymentToolsUseCase.currentPaymentTool?.complexType == PaymentToolComplexType.EXT_MOBILE_COMMERCE) {
+        if (paymentToolsUseCase.getCurrentPaymentTool()?.complexType == PaymentToolComplexType.EXT_MOBILE_COMMERCE) {
             setCurrentPaymentMethod()
         }
         errorPay.value = mtsPayError

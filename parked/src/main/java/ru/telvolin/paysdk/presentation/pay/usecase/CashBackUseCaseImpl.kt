@@ -29,7 +29,7 @@ internal class CashBackUseCaseImpl(
         return if (mtsCashbackRefill != null && canOpenCashback != null) {
             if (canOpenCashback) {
                 CashBackInfo.Refill(
-                    mtsCashbackRefillBalance = mtsCashbackRefill.balance
+                    balance = mtsCashbackRefill.balance
                 )
             } else {
                 CashBackInfo.Unavailable
@@ -74,19 +74,19 @@ internal class CashBackUseCaseImpl(
                         else -> ChargingType.NONE
                     }
                     CashBackInfo.Completed(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        chargingValue = chargingValue,
+                        balance = cashbackValue,
+                        description = description,
+                        chargingAmount = chargingValue,
                         chargingType = chargingType,
-                        canWithdraw = amountToWithdrawal,
-                        isCorrectCashbackData = !withdrawal.isBlocked &&
+                        withdrawalAmount = amountToWithdrawal,
+                        isAvailable = !withdrawal.isBlocked &&
                                 isCorrectCashbackData(
                                     amount = amount,
                                     cashbackBalance = cashbackValue,
                                     minPaymentAmount = withdrawal.minPaymentAmount
                                 ),
                         isSubscriptionText = getIsSubscriptionText(amount),
-                        isShowcaseWithdrawalAmount = getIsShowWithdrawalAmount(
+                        showWithdrawalAmount = getIsShowWithdrawalAmount(
                             amountToWithdrawal
                         )
                     )
@@ -94,17 +94,17 @@ internal class CashBackUseCaseImpl(
                 { withdrawal ->
                     val amountToWithdrawal = getWithdrawalAmount(amount, withdrawal, cashbackValue)
                     CashBackInfo.Withdrawal(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        canWithdraw = amountToWithdrawal,
-                        isCorrectCashbackData = !withdrawal.isBlocked &&
+                        balance = cashbackValue,
+                        description = description,
+                        withdrawalAmount = amountToWithdrawal,
+                        isAvailable = !withdrawal.isBlocked &&
                                 isCorrectCashbackData(
                                     amount = amount,
                                     cashbackBalance = cashbackValue,
                                     minPaymentAmount = withdrawal.minPaymentAmount
                                 ),
                         isSubscriptionText = getIsSubscriptionText(amount),
-                        isShowcaseWithdrawalAmount = getIsShowWithdrawalAmount(
+                        showWithdrawalAmount = getIsShowWithdrawalAmount(
                             amountToWithdrawal
                         )
                     )
@@ -118,9 +118,9 @@ internal class CashBackUseCaseImpl(
                         else -> ChargingType.NONE
                     }
                     CashBackInfo.Charging(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        chargingValue = chargingValue,
+                        balance = cashbackValue,
+                        description = description,
+                        chargingAmount = chargingValue,
                         chargingType = chargingType
                     )
                 },

@@ -72,32 +72,32 @@ internal class ResultScreenConfigUseCaseImpl(
         val buttonsList = mutableListOf<ButtonType>()
         configPaySuccessButtons(buttonsList, scenarioType)
         return PaySuccess(
-            buttonsList = buttonsList,
+            buttons = buttonsList,
             scenarioType = scenarioType,
             serviceName = getServiceName(),
             payDetails = getPayDetails(),
-            phone = shareDataRepository.getSharedData().paymentInfo?.payerData?.profile?.phone,
+            profilePhone = shareDataRepository.getSharedData().paymentInfo?.payerData?.profile?.phone,
             amount = shareDataRepository.getSharedData().amount,
-            cashbackInfo = ResultCashbackInfo(
-                isUsed = shareDataRepository.getSharedData().isCashbackOn &&
+            resultCashbackInfo = ResultCashbackInfo(
+                withCashBack = shareDataRepository.getSharedData().isCashbackOn &&
                         shareDataRepository.getSharedData().cashbackDirection == CashbackDirection.WITHDRAWAL,
-                amount = shareDataRepository.getSharedData().cashBackUseAmount ?: 0
+                cashBackUseAmount = shareDataRepository.getSharedData().cashBackUseAmount ?: 0
             ),
-            paymentToolTitle = getPaymentToolName(),
+            paymentToolsName = getPaymentToolName(),
             subscriptionInfo = shareDataRepository.getSharedData().paymentInfo?.let {
                 // SubscriptionInfo exists only when both paymentInfo and its subscription are
                 // present; the type is derived from the whole paymentInfo, not from the
                 // subscription alone.
                 it.subscription?.let { subscription ->
                     SubscriptionInfo(
-                        type = getSubscriptionType(it),
-                        subscriptionPaymentInfo = subscription
+                        subscriptionType = getSubscriptionType(it),
+                        subscription = subscription
                     )
                 }
             },
             isVerifyPayment = isVerifyPayment,
-            resultFromAutoPayment = configAutoPaymentData(),
-            status = paymentSuccessResult.status,
+            autoPaymentData = configAutoPaymentData(),
+            paymentStatusType = paymentSuccessResult.status,
             payWithTopUpLewis = shareDataRepository.getSharedData().payWithTopUpLewis
         )
     }
@@ -299,7 +299,7 @@ internal class ResultScreenConfigUseCaseImpl(
                     }
                 }
 //                кастомные суммы
-                if (!isRefillCustom(shareDataRepository.getSharedData().simpleRefillInit)) {
+                if (!shareDataRepository.getSharedData().simpleRefillInit.isRefillCustom()) {
                     // NEW_PAY is left out when isRefillCustom reports custom amounts for
                     // simpleRefillInit.
                     buttonsList.add(ButtonType.NEW_PAY)

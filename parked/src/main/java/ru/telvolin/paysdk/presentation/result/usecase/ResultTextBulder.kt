@@ -75,7 +75,7 @@ fun Context.getResultPromoPeriodDescription(
     amount: BigDecimal,
     toolsName: String
 ): String {
-    val quantity = subscription.promo?.period ?: 0
+    val quantity = subscription.subscriptionPromo?.period ?: 0
     // A promo period above 1 switches to a separate plural resource, on top of the form that
     // quantity selects.
     val pluralRes = if (quantity > 1) {

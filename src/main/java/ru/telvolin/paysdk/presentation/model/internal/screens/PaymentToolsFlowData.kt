@@ -2,6 +2,7 @@ package ru.telvolin.paysdk.presentation.model.internal.screens
 
 import java.io.Serializable
 import ru.telvolin.paysdk.presentation.model.internal.ScanCardData
+import ru.telvolin.paysdk.presentation.sbp.model.BankStartAction
 import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
 import ru.telvolin.paysdkcore.domain.model.card.info.CardInfo
 import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
@@ -11,9 +12,10 @@ import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
  * just scanned and what the gateway said of the typed card.
  */
 data class PaymentToolsFlowData(
-    val paymentMethods: SimplePaymentMethods?,
+    val paymentMethods: SimplePaymentMethods,
     var currentPaymentTool: PaymentMethodTool?,
     var lastSelectedPositionPaymentTool: Int,
     val emvCardData: ScanCardData? = null,
     val cardInfo: CardInfo? = null,
+    val bankStartAction: BankStartAction? = null,
 ) : Serializable

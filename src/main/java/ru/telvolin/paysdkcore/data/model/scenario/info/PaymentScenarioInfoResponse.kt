@@ -1,3 +1,10 @@
 package ru.telvolin.paysdkcore.data.model.scenario.info
 
-class PaymentScenarioInfoResponse(val scenarioType: String?)
+import ru.telvolin.paysdkcore.data.model.PaymentMethodsDataModel
+import ru.telvolin.paysdkcore.data.model.PaymentToolDataModel
+
+class PaymentScenarioInfoResponse(
+    val scenarioType: String?,
+    val paymentTools: List<PaymentToolDataModel>?,
+    val paymentMethods: PaymentMethodsDataModel?,
+)
