@@ -68,8 +68,11 @@ open class IconButton @JvmOverloads constructor(
             shape.setColor(value)
         }
 
-    val drawable: Drawable?
+    var drawable: Drawable?
         get() = imageView.drawable
+        set(value) {
+            imageView.setImageDrawable(value)
+        }
 
     init {
         addView(imageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
