@@ -68,6 +68,7 @@ open class IconButton @JvmOverloads constructor(
             shape.setColor(value)
         }
 
+    @set:JvmName("setDrawableValue")
     var drawable: Drawable?
         get() = imageView.drawable
         set(value) {
