@@ -126,6 +126,12 @@ open class Button @JvmOverloads constructor(
         label.setText(resId)
     }
 
+    /** The icon left of the text; null hides it. */
+    @set:JvmName("setLeftDrawableValue")
+    var leftDrawable: Drawable?
+        get() = leftIcon.drawable
+        set(value) = setLeftDrawable(value)
+
     fun setLeftDrawable(drawable: Drawable?) {
         leftIcon.setImageDrawable(drawable)
         leftIcon.isVisible = drawable != null
