@@ -91,11 +91,23 @@ interface FlowLifecycleBinder : CoroutineScope {
         }
     }
 
-    fun <T> collectOnCreate(flow: Flow<T>, action: suspend (value: T) -> Unit) = flow.collectOnCreate(action)
+    fun <T> collectOnCreate(
+        flow: Flow<T>,
+        onError: ((Throwable) -> Unit)? = null,
+        action: suspend (value: T) -> Unit,
+    ) = flow.collectOnCreate(action, onError ?: ::onError)
 
-    fun <T> collectOnStart(flow: Flow<T>, action: suspend (value: T) -> Unit) = flow.collectOnStart(action)
+    fun <T> collectOnStart(
+        flow: Flow<T>,
+        onError: ((Throwable) -> Unit)? = null,
+        action: suspend (value: T) -> Unit,
+    ) = flow.collectOnStart(action, onError ?: ::onError)
 
-    fun <T> collectOnResume(flow: Flow<T>, action: suspend (value: T) -> Unit) = flow.collectOnResume(action)
+    fun <T> collectOnResume(
+        flow: Flow<T>,
+        onError: ((Throwable) -> Unit)? = null,
+        action: suspend (value: T) -> Unit,
+    ) = flow.collectOnResume(action, onError ?: ::onError)
 
     fun <T> Flow<T>.collectOnCreate(action: suspend (value: T) -> Unit) {
         collectOnCreate(action, ::onError)

@@ -26,6 +26,8 @@ fun Float.fromDpToPx(): Float =
         Resources.getSystem().displayMetrics
     )
 
+@JvmName("fromDpToPxOf")
 fun fromDpToPx(dp: Int): Int = dp.fromDpToPx()
 
+@JvmName("fromDpToPxOf")
 fun fromDpToPx(dp: Float): Float = dp.fromDpToPx()
