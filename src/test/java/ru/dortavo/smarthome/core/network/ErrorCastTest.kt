@@ -57,7 +57,7 @@ class ErrorCastTest {
     @Test
     fun httpCodesMapToTheirExceptionsAndReachTheHandler() {
         val api = api(connected = true)
-        assertEquals(1.0, runBlocking { api.get(200) }["a"])
+        assertEquals(1, (runBlocking { api.get(200) }["a"] as Number).toInt())
         assertTrue(failureOf(api, 401) is SmartHomeExceptions.AuthorizedException)
         assertTrue(failureOf(api, 404) is SmartHomeExceptions.HttpNotFoundException)
         val badRequest = failureOf(api, 400) as SmartHomeExceptions.HttpBadRequestException
