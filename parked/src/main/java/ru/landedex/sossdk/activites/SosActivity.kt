@@ -1,5 +1,7 @@
 package ru.landedex.sossdk.activites
 
+import com.briletec.requests.ResponseInfo
+import com.briletec.ui.controls.ProgressMode
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
 import androidx.activity.result.ActivityResultLauncher
@@ -44,10 +46,15 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
     override val screenEvent: SosSdkAnalyticsEvent.Screen?
         get() = presenter.analyticsScreen?.let { SosSdkAnalyticsEvent.Screen(it) }
 
+    // BaseActivity and SosView both implement these; the activity's own ones apply.
+    override fun showProgress(mode: ProgressMode) = super<BaseActivity>.showProgress(mode)
+    override fun dismissProgress() = super<BaseActivity>.dismissProgress()
+    override fun showError(info: ResponseInfo<*>) = super<BaseActivity>.showError(info)
+
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
 
-        setupEdgeToEdgeAsGeneral(window, binding.root, binding.appbar, binding.content)
+        window.setupEdgeToEdgeAsGeneral(binding.root, binding.appbar, binding.content)
 
         binding.toolbar.setOnMenuItemClickListener {
             when (it) {
@@ -68,10 +75,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
             screenEvent?.let { event ->
                 SosSdkAnalytics.callback?.onReceiveEvent(
                     event.asEvent(
-                        eventLabel = "sos-tap-nazad",
+                        asm = "sos-tap-nazad",
                         eventCategory = EventCategory.Sos,
                         eventAction = EventAction.ElementTap,
-                        eventContext = "nazad",
+                        eventLabel = "nazad",
                         interactionType = InteractionType.Interactions
                     )
                 )
@@ -112,10 +119,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "nastroiki_sos-tap-nastroiki",
+                    asm = "nastroiki_sos-tap-nastroiki",
                     eventCategory = EventCategory.NastroikiSos,
                     eventAction = EventAction.ElementTap,
-                    eventContext = "nastroiki",
+                    eventLabel = "nastroiki",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -151,10 +158,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-otmenit",
+                    asm = "gbr-tap-otmenit",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "otmenit",
+                    eventLabel = "otmenit",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -165,10 +172,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-vyzvat_esche_raz",
+                    asm = "gbr-tap-vyzvat_esche_raz",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "vyzvat_esche_raz",
+                    eventLabel = "vyzvat_esche_raz",
                     interactionType = InteractionType.Interactions
                 )
             )
@@ -179,10 +186,10 @@ internal class SosActivity : BaseActivity<SosSdkActivitySosBinding>(R.layout.sos
         screenEvent?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(
                 event.asEvent(
-                    eventLabel = "gbr-tap-otlichno",
+                    asm = "gbr-tap-otlichno",
                     eventCategory = EventCategory.Gbr,
                     eventAction = EventAction.ButtonTap,
-                    eventContext = "otlichno",
+                    eventLabel = "otlichno",
                     interactionType = InteractionType.Interactions
                 )
             )

@@ -215,7 +215,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
             MTSModalPage.Builder()
                 .fragment(
                     SosSdkCalendarFragment.newInstance(
-                        onPickerDate = { result ->
+                        onSelected = { result ->
                             dateField?.let {
                                 val date = Calendar.getInstance().apply {
                                     // A null start becomes 0, which is 1 January 1970 UTC.
@@ -224,10 +224,10 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
                                 presenter.onDatePicked(it, date)
                             }
                         },
-                        onDismiss = {
+                        onDetach = {
                             dateField = null
                         },
-                        state = CalendarState(
+                        calendarState = CalendarState(
                             InactiveDays.FUTURE,
                             PeriodInfo.START_AND_END,
                             SelectionVariant.DATE,
@@ -328,11 +328,11 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
         )
     }
 
-    override fun showError(info: ResponseInfo<out Any>) {
+    override fun showError(info: ResponseInfo<*>) {
         super<PassportView>.showError(info)
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         super<PassportView>.showError(msg)
     }
 
