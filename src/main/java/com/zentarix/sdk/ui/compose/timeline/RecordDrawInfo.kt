@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Brush
 /**
  * Horizontal extent of one record and the brushes used to fill it.
  */
-private data class RecordDrawInfo(
+internal data class RecordDrawInfo(
     val left: Float,
     val right: Float,
     val brushes: List<Brush>,

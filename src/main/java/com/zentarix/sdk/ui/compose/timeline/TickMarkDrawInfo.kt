@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Offset
 /**
  * Endpoints of one tick-mark line and its stroke width.
  */
-private data class TickMarkDrawInfo(
+internal data class TickMarkDrawInfo(
     val start: Offset,
     val end: Offset,
     val width: Float,

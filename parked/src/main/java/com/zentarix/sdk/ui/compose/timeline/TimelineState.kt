@@ -141,7 +141,7 @@ public class TimelineState(
 
     public suspend fun scrollToDateTime(
         dateTime: LocalDateTime,
-        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.viewportCenter,
+        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.ViewportCenter,
     ) {
         scroll {
             snapToDateTime(dateTime, alignment)
@@ -150,7 +150,7 @@ public class TimelineState(
 
     private fun snapToDateTime(
         dateTime: LocalDateTime,
-        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.viewportCenter,
+        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.ViewportCenter,
     ) {
         val date = dateTime.toLocalDate()
         val dayItemIndex = getDayItemIndex(date)
@@ -209,7 +209,7 @@ public class TimelineState(
 
     public suspend fun animateScrollToDateTime(
         dateTime: LocalDateTime,
-        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.viewportCenter,
+        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.ViewportCenter,
         animationSpec: SpringSpec<Float> = spring(),
     ) {
         scroll {
@@ -231,7 +231,7 @@ public class TimelineState(
 
     private fun calculateApproximateDistanceToDateTime(
         dateTime: LocalDateTime,
-        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.viewportCenter,
+        alignment: TimelineDateTimeAlignment = TimelineDateTimeAlignment.ViewportCenter,
     ): Float {
         val date = dateTime.toLocalDate()
         val dayItemIndex = getDayItemIndex(date)
@@ -269,7 +269,7 @@ public class TimelineState(
         val offset = calculateApproximateDistanceToEndOf(itemInfo, itemIndex = itemTypes.lastIndex)
         // Subtracting the content width brings the last item's end to the content edge rather than
         // the viewport start.
-        return offset - layoutInfo.getContentWidth()
+        return offset - layoutInfo.contentWidth
     }
 
     private fun calculateApproximateDistanceToStartOf(itemInfo: TimelineItemInfo, itemIndex: Int): Float {
@@ -399,7 +399,7 @@ public class TimelineState(
         override val exactDistance: Float?
             get() {
                 val itemInfo = findVisibleItem(layoutInfo, index = itemTypes.lastIndex) ?: return null
-                return itemInfo.getDistanceToItemEnd() - layoutInfo.getContentWidth() + scrollToBeConsumed
+                return itemInfo.getDistanceToItemEnd() - layoutInfo.contentWidth + scrollToBeConsumed
             }
 
         override fun calculateApproximateDistance(): Float {
@@ -532,7 +532,7 @@ public class TimelineState(
 
     // Shifts the scroll offset so that the focal point stays in place after the item width changes.
     private fun performZoom(zoomChange: Float, focalPoint: Offset) {
-        val availableWidth = layoutInfo.getContentWidth()
+        val availableWidth = layoutInfo.contentWidth
         val prevItemWidth = calculateZoomableItemWidth(availableWidth)
         // At either end of the range the factor may change nothing.
         zoomLevel = (zoomLevel * zoomChange).coerceIn(zoomLevelRange)
@@ -547,7 +547,7 @@ public class TimelineState(
         val focalPointIsOnHiddenPart = xPosition < -firstVisibleItemScrollOffset
         // Sums the zoomable width between the first visible item's start and the focal point. The
         // sum is negative when the focal point lies before that start, in the hidden part.
-        val visibleZoomableItemsWidth = layoutInfo.getVisibleDayItemsInfo().fold(0f) { acc, itemInfo ->
+        val visibleZoomableItemsWidth = layoutInfo.visibleDayItemsInfo.fold(0f) { acc, itemInfo ->
             val x = itemInfo.offset.toFloat()
             when {
                 focalPointIsOnHiddenPart -> {
@@ -609,7 +609,7 @@ public class TimelineState(
 
         // Zoomable types all share one width derived from the zoom level instead of a measured
         // width.
-        val zoomableItemWidth = calculateZoomableItemWidth(result.getContentWidth())
+        val zoomableItemWidth = calculateZoomableItemWidth(result.contentWidth)
         zoomableItemTypes.forEach { type ->
             averageItemWidths[type] = zoomableItemWidth
         }
@@ -623,7 +623,7 @@ public class TimelineState(
     }
 
     internal fun updateScrollPositionIfContentWidthChanged(newContentWidth: Int) {
-        val availableWidth = layoutInfo.getContentWidth()
+        val availableWidth = layoutInfo.contentWidth
         // Width 0 means no layout has happened yet, so there is no previous width to scale from.
         if (availableWidth == 0 || availableWidth == newContentWidth) return
         val itemType = itemTypes.getOrNull(firstVisibleItemIndex) ?: return

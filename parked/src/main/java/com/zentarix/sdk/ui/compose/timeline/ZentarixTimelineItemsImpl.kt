@@ -86,7 +86,7 @@ internal class ZentarixTimelineItemsImpl(
     suspend fun collectLayoutInfo() {
         snapshotFlow { controller.timelineState.layoutInfo }
             .collect { layoutInfo ->
-                val visibleDays = layoutInfo.getVisibleDayItemsInfo()
+                val visibleDays = layoutInfo.visibleDayItemsInfo
                 val lastIndex = visibleDays.lastIndex
                 visibleDays.forEachIndexed { visibleIndex, day ->
                     if (!layoutInfo.isItemContentVisible(day)) return@forEachIndexed

@@ -59,9 +59,9 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private val PreviewZoneOffset = ZoneOffset.of("+03:00")
+internal val PreviewZoneOffset = ZoneOffset.of("+03:00")
 
-private val PreviewDate = LocalDate.of(2023, 9, 18)
+internal val PreviewDate = LocalDate.of(2023, 9, 18)
 
 @Preview
 @Composable
@@ -332,7 +332,7 @@ private fun TimelinePreviewControlButton(
     }
 }
 
-private val PreviewRecords = listOf(
+internal val PreviewRecords = listOf(
     PreviewRecord(
         timestamp = Instant.ofEpochMilli(1695013280613L),
         duration = 76228.milliseconds
@@ -675,11 +675,11 @@ private val PreviewRecords = listOf(
     ),
 )
 
-private val PreviewCallbackColorizationRule = CallbackColorizationRule<TimelineRecord>(
+internal val PreviewCallbackColorizationRule = CallbackColorizationRule<TimelineRecord>(
     ColorCallback { listOf(Color.Red, Color.Green, Color.Blue) }
 )
 
-private val PreviewSimpleAscendingRangeRule = SimpleAscendingRangeRule(
+internal val PreviewSimpleAscendingRangeRule = SimpleAscendingRangeRule(
     {
         val timeRange = object {
             val start: LocalDateTime = PreviewDate.atStartOfDay()

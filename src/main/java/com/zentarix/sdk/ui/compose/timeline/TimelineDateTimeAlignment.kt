@@ -14,7 +14,7 @@ fun interface TimelineDateTimeAlignment {
         val ViewportStart: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.viewportStartOffset }
 
         @Stable
-        val ViewportCenter: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.getViewportCenterOffset() }
+        val ViewportCenter: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.viewportCenterOffset }
 
         /**
          * Minus one makes the offset the last pixel inside the viewport, not its exclusive end.
@@ -29,12 +29,12 @@ fun interface TimelineDateTimeAlignment {
         val ContentStart: TimelineDateTimeAlignment = TimelineDateTimeAlignment { 0 }
 
         @Stable
-        val ContentCenter: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.getContentCenterOffset() }
+        val ContentCenter: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.contentCenterOffset }
 
         /**
          * Minus one makes the offset the last content pixel.
          */
         @Stable
-        val ContentEnd: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.getContentWidth() - 1 }
+        val ContentEnd: TimelineDateTimeAlignment = TimelineDateTimeAlignment { it.contentWidth - 1 }
     }
 }

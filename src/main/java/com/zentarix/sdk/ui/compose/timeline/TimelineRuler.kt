@@ -153,7 +153,7 @@ public fun Modifier.timelineRuler(
                 val tickMarkDrawInfo = TickMarkDrawInfo(
                     start = lineTopLeft,
                     end = lineBottomRight,
-                    strikeWidth = tickMarkSpec.width.toPx(),
+                    width = tickMarkSpec.width.toPx(),
                 )
                 val labelSpec = spec.getLabelSpecAt(tickMarkTime)
                 // The extra edge tick has index tickMarksCount and gets no label.
@@ -187,7 +187,7 @@ public fun Modifier.timelineRuler(
                         tickMarkColor,
                         drawInfo.tickMark.start,
                         drawInfo.tickMark.end,
-                        drawInfo.tickMark.strikeWidth,
+                        drawInfo.tickMark.width,
                     )
                     drawInfo.label?.let { label ->
                         drawText(label.textLayoutResult, labelColor, label.topLeft)

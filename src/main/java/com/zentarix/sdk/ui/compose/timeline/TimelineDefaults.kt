@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -80,7 +81,7 @@ public object TimelineDefaults {
                         // A record day after another record day has no item spacing at its start,
                         // so only its date label is inset by 8.dp.
                         if (previousItemType is TimelineItemType.Day.WithRecords) {
-                            TimelineSpacingValues(start = 8.dp)
+                            TimelineSpacingValues(before = 8.dp)
                         } else {
                             TimelineSpacingValues(0.dp)
                         }
@@ -94,26 +95,26 @@ public object TimelineDefaults {
 
     /** The default 3.dp-tick mark spec. */
     public val ShortTickMarkSpec: TimelineRulerSpec.TickMarkSpec = TimelineRulerSpec.TickMarkSpec(
-        height = 3.dp,
+        length = 3.dp,
         width = OutlineWidth,
     )
 
     /** The default 4.5.dp-tick mark spec. */
     public val MediumTickMarkSpec: TimelineRulerSpec.TickMarkSpec = TimelineRulerSpec.TickMarkSpec(
-        height = 4.5.dp,
+        length = 4.5.dp,
         width = OutlineWidth,
     )
 
     /** The default 6.dp-tick mark spec. */
     public val LongTickMarkSpec: TimelineRulerSpec.TickMarkSpec = TimelineRulerSpec.TickMarkSpec(
-        height = 6.dp,
+        length = 6.dp,
         width = OutlineWidth,
     )
 
     /** The default label spec. */
     public val LabelSpec: TimelineRulerSpec.LabelSpec = TimelineRulerSpec.LabelSpec(
-        alignment = Alignment.Start,
-        padding = 0.dp,
+        horizontalAlignment = Alignment.Start,
+        verticalIndent = 0.dp,
     )
 
     /**
@@ -176,61 +177,61 @@ public object TimelineDefaults {
             // at least 1.6.dp per minute. Example: 1440 px over one day at density 1 gives 1.dp
             // per minute and 60.dp per hour, which lands in the hourDp >= 48.dp branch.
             minuteWidthDp >= 48.dp -> timelineRulerSpec(
-                minDuration = 10.seconds,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 10.seconds,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 30.seconds)
-                every(LongTickMarkSpec, 1.minutes)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 1.minutes))
+                MediumTickMarkSpec.every(30.seconds)
+                LongTickMarkSpec.every(1.minutes)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 1.minutes))
             }
             minuteWidthDp >= 16.dp -> timelineRulerSpec(
-                minDuration = 30.seconds,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 30.seconds,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 1.minutes)
-                every(LongTickMarkSpec, 5.minutes)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 5.minutes))
+                MediumTickMarkSpec.every(1.minutes)
+                LongTickMarkSpec.every(5.minutes)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 5.minutes))
             }
             minuteWidthDp >= 8.dp -> timelineRulerSpec(
-                minDuration = 1.minutes,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 1.minutes,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 5.minutes)
-                every(LongTickMarkSpec, 10.minutes)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 10.minutes))
+                MediumTickMarkSpec.every(5.minutes)
+                LongTickMarkSpec.every(10.minutes)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 10.minutes))
             }
             hourDp >= 96.dp -> timelineRulerSpec(
-                minDuration = 5.minutes,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 5.minutes,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 15.minutes)
-                every(LongTickMarkSpec, 30.minutes)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 30.minutes))
+                MediumTickMarkSpec.every(15.minutes)
+                LongTickMarkSpec.every(30.minutes)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 30.minutes))
             }
             hourDp >= 48.dp -> timelineRulerSpec(
-                minDuration = 10.minutes,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 10.minutes,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 30.minutes)
-                every(LongTickMarkSpec, 1.hours)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 1.hours))
+                MediumTickMarkSpec.every(30.minutes)
+                LongTickMarkSpec.every(1.hours)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 1.hours))
             }
             hourDp >= 16.dp -> timelineRulerSpec(
-                minDuration = 30.minutes,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 30.minutes,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
-                every(MediumTickMarkSpec, 1.hours)
-                every(LongTickMarkSpec, 2.hours)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 2.hours))
+                MediumTickMarkSpec.every(1.hours)
+                LongTickMarkSpec.every(2.hours)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 2.hours))
             }
             else -> timelineRulerSpec(
-                minDuration = 1.hours,
-                shortTickMarkSpec = ShortTickMarkSpec,
+                stepDuration = 1.hours,
+                defaultTickMarkSpec = ShortTickMarkSpec,
             ) {
                 // At the widest zoom there is no medium tick. Only long ticks every 2 hours sit
                 // over the hourly short ticks.
-                every(LongTickMarkSpec, 2.hours)
-                every(LabelSpec, calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 4.hours))
+                LongTickMarkSpec.every(2.hours)
+                LabelSpec.every(calculateLabelStepDuration(minuteWidthDp, minLabelStepWidth, minStep = 4.hours))
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun TimelineBorderBox(
     modifier: Modifier = Modifier,
-    borderWidth: Dp = TimelineDefaults.outlineWidth,
+    borderWidth: Dp = TimelineDefaults.OutlineWidth,
     borderColor: Color = MaterialTheme.colors.onSurface.copy(alpha = 0.12f),
     contentPadding: PaddingValues = PaddingValues(0.dp),
     content: @Composable BoxScope.() -> Unit,
@@ -28,7 +28,7 @@ fun TimelineBorderBox(
     // and contentPadding is taken from what remains.
     Box(
         modifier
-            .height(TimelineDefaults.height)
+            .height(TimelineDefaults.Height)
             .timelineBorder(borderWidth, borderColor)
             .padding(contentPadding),
         content = content

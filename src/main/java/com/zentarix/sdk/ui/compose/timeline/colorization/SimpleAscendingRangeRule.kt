@@ -2,7 +2,7 @@ package com.zentarix.sdk.ui.compose.timeline.colorization
 
 import androidx.compose.ui.graphics.Color
 import com.zentarix.sdk.ui.compose.timeline.data.TimelineRecord
-import com.zentarix.sdk.ui.compose.timeline.data.getEndInstant
+import com.zentarix.sdk.ui.compose.timeline.data.endInstant
 import java.time.Instant
 
 /**
@@ -74,7 +74,7 @@ class SimpleAscendingRangeRule<T : TimeRange>(
     }
 
     override fun getColoredSlices(record: TimelineRecord): List<TimelineRecordColoredSlice> {
-        val sublist = getSublist(record.startInstant, record.getEndInstant())
+        val sublist = getSublist(record.startInstant, record.endInstant)
 
         return sublist.map {
             TimelineRecordColoredSlice(

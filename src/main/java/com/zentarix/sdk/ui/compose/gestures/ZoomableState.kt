@@ -114,7 +114,7 @@ suspend fun ZoomableState.animateZoomBy(
         ) {
             val zoomDelta = value / lastValue
             zoomBy(
-                factor = zoomDelta,
+                zoomChange = zoomDelta,
                 focalPoint = focalPointProducer.invoke(),
             )
             lastValue *= zoomDelta

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.ui.compose.timeline.colorization
 
 import com.zentarix.sdk.ui.compose.timeline.data.TimelineRecord
-import com.zentarix.sdk.ui.compose.timeline.data.getEndInstant
+import com.zentarix.sdk.ui.compose.timeline.data.endInstant
 
 /**
  * [ColorizationRule.RecordBased] implementation through [ColorCallback].
@@ -19,7 +19,7 @@ open class CallbackColorizationRule<R : TimelineRecord>(
         return listOf(
             TimelineRecordColoredSlice(
                 startInstant = record.startInstant,
-                endInstant = record.getEndInstant(),
+                endInstant = record.endInstant,
                 colors = colorCallback.getColor(record),
             )
         )
