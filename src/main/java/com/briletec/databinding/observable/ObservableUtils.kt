@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitCancellation
 
-var <T> ObservableField<T>.value: T?
-    get() = get()
+@Suppress("UNCHECKED_CAST")
+var <T> ObservableField<T>.value: T
+    get() = get() as T
     set(value) {
         set(value)
     }
@@ -18,7 +19,7 @@ var <T> ObservableField<T>.value: T?
  * or when the scope ends. The current value is not sent up front, and onChanged runs on whichever
  * thread changes the field.
  */
-fun <T : Any> ObservableField<T>.observe(scope: CoroutineScope, onChanged: (T?) -> Unit): Job =
+fun <T> ObservableField<T>.observe(scope: CoroutineScope, onChanged: (T) -> Unit): Job =
     object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             onChanged(this@observe.value)
