@@ -8,13 +8,13 @@ internal class ActiveDialogLoader(
     slaveId: String?
 ) {
 
-    private val userKey = userId.guid
+    internal val userKey = userId.guid
     /**
      * A null slaveId is stored as an empty string, so the open-dialog lookup always gets a
      * non-null key.
      */
-    private val slaveId = slaveId ?: ""
-    private val dao = database.getSurveyStore()
+    internal val slaveId = slaveId ?: ""
+    internal val dao = database.getSurveyStore()
 
     suspend fun loadActiveDialog(): Dialog2? {
         // Null when no open dialog exists; the operator is mapped only when present.

@@ -29,7 +29,7 @@ internal class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
      * The application must implement ChatDependencyProvider, or the cast throws. Being lazy, this
      * runs only when the view model is first needed.
      */
-    private val lazyDependency =
+    internal val lazyDependency =
         lazy {
             (requireActivity().application as ChatDependencyProvider).provideDependency()
         }

@@ -5,7 +5,7 @@ package ru.telvolin.support_chat
  * delegate.
  */
 internal class AppealRepository(
-    private val networkSource: ChatDataSource2,
+    internal val networkSource: ChatDataSource2,
     private val dispatchersProvider: ChatMarker5,
-    private val appealDaoDelegate: AppealRepository2
+    internal val appealDaoDelegate: AppealRepository2
 ) : ChatCallbackMarker

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class AppealsFlowUseCase constructor(
     private val appealsRepository: AppealRepository,
-    private val appealsMapper: AppealMapper
+    internal val appealsMapper: AppealMapper
 ) : FlowUseCase<Unit, Flow<AppealModel>> {
     override suspend fun execute(param: Unit): Flow<AppealModel> {
         return appealsRepository.run {

@@ -17,11 +17,11 @@ import ru_telvolin.chat_domain.R
  */
 class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
 
-    private val objectLazy = lazy(AppealsObjectLookup)
+    internal val objectLazy = lazy(AppealsObjectLookup)
 
     override val bindingInflater = AppealsFragmentBinder
 
-    private val viewModel: AppealsViewModel by createViewModelLazy(
+    internal val viewModel: AppealsViewModel by createViewModelLazy(
         AppealsViewModel::class,
         FragmentViewModelStoreProducer(this),
         factoryProducer = AppealsViewModelFactoryProducer(this),
@@ -30,7 +30,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
     /**
      * Адаптер списка обращений (LazyThreadSafetyMode = NONE)
      */
-    private val adapter: AppealAdapter by lazy(LazyThreadSafetyMode.NONE) {
+    internal val adapter: AppealAdapter by lazy(LazyThreadSafetyMode.NONE) {
         AppealAdapter()
     }
 

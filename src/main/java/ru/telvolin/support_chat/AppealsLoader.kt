@@ -15,7 +15,7 @@ internal class AppealsLoader(
         return loadAppeals()
     }
 
-    private suspend fun loadAppeals(): ResultWrapper {
+    internal suspend fun loadAppeals(): ResultWrapper {
         // prepareAppeals finishes before getAppeals runs, since both calls are sequential.
         withContext(Dispatchers.IO) {
             appealsRepository.prepareAppeals()

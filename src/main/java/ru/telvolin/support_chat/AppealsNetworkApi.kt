@@ -25,11 +25,11 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  */
 internal class AppealsNetworkApi(
     private val okHttpClient: OkHttpClient,
-    private val gson: Gson,
+    internal val gson: Gson,
     private val idTokenRepository: IdTokenCache,
-    private val urlProvider: ChatUrlConfig,
-    private val productId: String,
-    private val logger: ChatLogger?
+    internal val urlProvider: ChatUrlConfig,
+    internal val productId: String,
+    internal val logger: ChatLogger?
 ) {
 
     /**

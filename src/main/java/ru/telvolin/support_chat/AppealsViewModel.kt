@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.asStateFlow
  * [connectionStateMonitor] отслеживает состояние подключения.
  */
 internal class AppealsViewModel(
-    private val loadAppealsUseCase: AppealsLoader,
-    private val loadNextAppealsPageUseCase: AppealsLoader2,
-    private val watchAppealsUseCase: AppealsFlowUseCase,
-    private val loadSupportConfigUseCase: SupportConfigProvider,
+    internal val loadAppealsUseCase: AppealsLoader,
+    internal val loadNextAppealsPageUseCase: AppealsLoader2,
+    internal val watchAppealsUseCase: AppealsFlowUseCase,
+    internal val loadSupportConfigUseCase: SupportConfigProvider,
     private val getSupportConfigUseCase: ConfigCollector,
-    private val supportAppMetrica: MetricaEventSender,
+    internal val supportAppMetrica: MetricaEventSender,
     connectionStateMonitor: NetworkStateMonitor
 ) : ViewModel() {
     companion object {
@@ -45,17 +45,17 @@ internal class AppealsViewModel(
      * The next page number passed to loadNextAppealsPageUseCase. It starts at 2 and grows by one
      * after each request.
      */
-    private var pageCount = 2
+    internal var pageCount = 2
 
     /**
      * Set once the first load ends in an error, empty or cells state. Until then the watcher drops
      * every update.
      */
-    private var initialized = false
+    internal var initialized = false
 
     val connectionState: MutableStateFlow<NetworkStatus> = connectionStateMonitor.networkType
 
-    private val mutableState = MutableStateFlow<ChatState>(LoadingState)
+    internal val mutableState = MutableStateFlow<ChatState>(LoadingState)
     val state = mutableState.asStateFlow()
 
     /**

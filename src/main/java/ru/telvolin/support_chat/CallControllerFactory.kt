@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * resolve throws if either dependency is missing or its provider yields null.
  */
-private fun CallControllerFactory() = AppealsLoader(
+internal fun CallControllerFactory() = AppealsLoader(
     DependencyHolder.container.resolve(typeOf<AppealService>()) as AppealService,
     DependencyHolder.container.resolve(typeOf<AppealStorage>()) as AppealStorage
 )

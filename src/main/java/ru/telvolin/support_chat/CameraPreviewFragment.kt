@@ -23,7 +23,7 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
      * Falls back to DEFAULT_RESULT_KEY when the caller passed no result key, so results are still
      * delivered.
      */
-    private val resultKey: String by lazy {
+    internal val resultKey: String by lazy {
         requireArguments().getString(CameraPreviewProvider.RESULT_KEY) ?: DEFAULT_RESULT_KEY
     }
 
@@ -31,27 +31,27 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
      * The factory runs only on first access of viewModel, after the lazy dependency fields below
      * have been initialised.
      */
-    private val viewModel: PhotoAttachViewModel by viewModels {
+    internal val viewModel: PhotoAttachViewModel by viewModels {
         PhotoAttachViewModelFactory(
             sessionLazy.value, networkLazy.value, storageLazy.value, requireArguments()
         )
     }
 
-    private var binding: CameraPreviewBinding? = null
+    internal var binding: CameraPreviewBinding? = null
 
-    private val sessionLazy = lazy { ChatLoggerProvider.chatLogger }
+    internal val sessionLazy = lazy { ChatLoggerProvider.chatLogger }
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider.customizer }
-    private val networkLazy = lazy { ShDependencyProvider.getNetworkStatus() }
+    internal val networkLazy = lazy { ShDependencyProvider.getNetworkStatus() }
     private val storageLazy = lazy { ServiceFactory.getInstance().storageDatabase }
 
-    private var currentPhotoUri: Uri? = null
-    private var nextPhotoUri: Uri? = null
+    internal var currentPhotoUri: Uri? = null
+    internal var nextPhotoUri: Uri? = null
 
     /**
      * Must be registered during construction; registering after the fragment is created is
      * rejected. nextPhotoUri always ends up null here, and a non-null uri goes to the view model.
      */
-    private val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) { uri ->
+    internal val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) { uri ->
         nextPhotoUri = uri?.let {
             viewModel.setPhotoUri(it)
             null
@@ -61,7 +61,7 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
     /**
      * Enabled from the start so back goes through close() and reports preview_closed.
      */
-    private val backCallback = object : OnBackPressedCallback(true) {
+    internal val backCallback = object : OnBackPressedCallback(true) {
 
         override fun handleOnBackPressed() {
             close()
@@ -174,7 +174,7 @@ internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview
         viewModel.setPhotoUri(uri!!)
     }
 
-    private fun close() {
+    internal fun close() {
         // Runs in the view model's scope so clearing outlives this fragment.
         viewModel.safeLaunch { viewModel.clearPendingPhotos() }
 

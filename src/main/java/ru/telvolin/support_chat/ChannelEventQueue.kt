@@ -9,7 +9,7 @@ class ChannelEventQueue : ChatEventSender {
      * Unlimited capacity, so sending never suspends or drops; events pile up until received or
      * drained.
      */
-    private val eventChannel = Channel<ChatEvent>(Channel.UNLIMITED)
+    internal val eventChannel = Channel<ChatEvent>(Channel.UNLIMITED)
     private val eventFlow = eventChannel.receiveAsFlow()
 
     override fun getFlow(): Flow<ChatEvent> = eventFlow

@@ -4,9 +4,9 @@ import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 
 class ChatAvailabilityChecker(
-    private val configRepository: ChatApi,
-    private val chatAvailableListener: ChatAvailableListener?,
-    private val supportAppMetrica: MetricaEventSender
+    internal val configRepository: ChatApi,
+    internal val chatAvailableListener: ChatAvailableListener?,
+    internal val supportAppMetrica: MetricaEventSender
 ) : Fx<ChatCoroutineScopeHolder> {
     /**
      * Returns at once; the result arrives later from the holder's scope.

@@ -11,16 +11,16 @@ import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatFileProcessor(private val context: Context,
+class ChatFileProcessor(internal val context: Context,
                         private val dispatchers: ChatMarker5,
-                        private val chatFileUtils: ChatFileUtils,
-                        private val dateTimeHelper: ChatDateTimeHelper) : ChatEventMarker3 {
+                        internal val chatFileUtils: ChatFileUtils,
+                        internal val dateTimeHelper: ChatDateTimeHelper) : ChatEventMarker3 {
 
     /**
      * Reads in 8192-byte chunks until read returns 0 or -1; an IOException is rethrown as
      * RuntimeException, so callers see no checked exception.
      */
-    private fun computeMd5(inputStream: InputStream): String {
+    internal fun computeMd5(inputStream: InputStream): String {
         val md = MessageDigest.getInstance("MD5")
         val hashBytes = ByteArray(8192)
 
@@ -41,7 +41,7 @@ class ChatFileProcessor(private val context: Context,
     }
 
     // Files are equal when the MD5 hashes of their contents match
-    private suspend fun areFilesEqual(uri1: Uri?, uri2: Uri?): Boolean {
+    internal suspend fun areFilesEqual(uri1: Uri?, uri2: Uri?): Boolean {
         // A null uri or a null stream gives a null hash for that side.
         val file1md5 = if (uri1 != null) {
             withContext(Dispatchers.IO) {

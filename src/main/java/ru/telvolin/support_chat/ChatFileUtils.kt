@@ -12,12 +12,12 @@ import ru.telvolin.support_chat.helpers.ChatFileProvider
 
 @Suppress("TooManyFunctions")
 class ChatFileUtils(
-    private val context: Context,
+    internal val context: Context,
     private val dispatchersProvider: DispatchersProvider
 ) {
 
     private val cacheFileProvider by lazy(ChatCacheFileProvider(this))
-    private val cacheDirectory: File by lazy(CacheDirectoryProvider(this))
+    internal val cacheDirectory: File by lazy(CacheDirectoryProvider(this))
     private val tempDirectory by lazy(TempDirProvider(this))
 
     /**

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class ChatFileViewModel(
     private val chatFileUtils: ChatFileUtils,
-    private val chatMediaStore: ChatEventMarker3
+    internal val chatMediaStore: ChatEventMarker3
 ) : ViewModel() {
 
-    private var pendingFilePath: String? = null
+    internal var pendingFilePath: String? = null
 
     /**
      * Null until a file state is set.

@@ -47,15 +47,15 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private val imageLoader by lazy { ChatImageLoader }
     private val chatCustomizer by lazy { ChatCustomizerProvider.get() }
     private val chatUiConfig by lazy { ChatUiConfigProvider.get() }
-    private val chatLogger by lazy { ChatLoggerProvider.get() }
-    private val userNickname by lazy { UserNicknameProvider.get() }
-    private val permissionChecker by lazy { PermissionCheckerProvider.get() }
+    internal val chatLogger by lazy { ChatLoggerProvider.get() }
+    internal val userNickname by lazy { UserNicknameProvider.get() }
+    internal val permissionChecker by lazy { PermissionCheckerProvider.get() }
 
     lateinit var adapter: ChatAdapter
     lateinit var viewModel: ChatViewModel
 
     private val viewModelFactory by lazy { ChatViewModelFactory.instance }
-    private val chatProvider by lazy { ChatServiceProvider.get() }
+    internal val chatProvider by lazy { ChatServiceProvider.get() }
     private val networkMonitor by lazy { NetworkMonitorProvider.get() }
     private val receiverRegistrar by lazy { ChatEventReceiverProvider.get() }
     var photoUri: Uri? = null

@@ -17,13 +17,13 @@ import ru_telvolin.chat_domain.R
 
 class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
 
-    private var router: AppealCellAdapter? = null
+    internal var router: AppealCellAdapter? = null
     /**
      * The view model factory is resolved only when viewModel is first accessed.
      */
     private val helperLazy = lazy(HelperProvider)
-    private val viewModel: SupportViewModel by viewModels { helperLazy.value }
-    private val lazyFactory = lazy(FactoryProvider)
+    internal val viewModel: SupportViewModel by viewModels { helperLazy.value }
+    internal val lazyFactory = lazy(FactoryProvider)
 
     override val bindingInflater: (View) -> ProgressRecyclerBinding = ProgressRecyclerBinding::bind
 

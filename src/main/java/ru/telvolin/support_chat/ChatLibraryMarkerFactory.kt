@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-private object ChatLibraryMarkerFactory : () -> ChatLibraryMarker {
+internal object ChatLibraryMarkerFactory : () -> ChatLibraryMarker {
     /**
      * Every call builds a new marker; nothing is cached.
      */

@@ -7,6 +7,6 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 /**
  * The logger is optional. Null is passed when none is registered.
  */
-private fun ChatLoggerFactory() = MessageLinkifier(
+internal fun ChatLoggerFactory() = MessageLinkifier(
     DependencyHolder.container.resolveOrNull(typeOf<ChatLogger>()) as ChatLogger?
 )

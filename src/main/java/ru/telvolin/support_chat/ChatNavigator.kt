@@ -25,10 +25,10 @@ internal class ChatNavigator(
     /**
      * Records whether the back stack had entries when the navigator was built.
      */
-    private val backStackTracker = BackPressedCallback(this, hasBackStackEntries())
+    internal val backStackTracker = BackPressedCallback(this, hasBackStackEntries())
 
     /** Local events merged with the router's events. */
-    private val eventFlow: Flow<Any>
+    internal val eventFlow: Flow<Any>
 
     private fun hasBackStackEntries(): Boolean {
         return fragmentManager.backStackEntryCount > 0

@@ -16,34 +16,34 @@ import ru.telvolin.support_chat.data.network.dto.toMessageStatusDto
  * Репозиторий для ифнормации о чате.
  */
 class ChatRepository(
-    private val chatNetworkSource: ChatApi2,
+    internal val chatNetworkSource: ChatApi2,
     chatLocalSource: ChatCallback,
     private val dateTimeHelper: DateUtils2,
-    private val dialogDao: ActiveDialogLoader,
-    private val systemMessageDao: MessageDbWriter,
-    private val clientTextMessageDao: ClientTextMessageRepository,
-    private val operatorTextMessageDao: OperatorTextMessageRepository,
-    private val clientImageMessageDao: ClientImageMessageRepository,
-    private val clientFileMessageDao: ClientFileRepository,
-    private val operatorImageMessageDao: OperatorImageMessageRepository,
-    private val operatorFileMessageDao: OperatorFileMessageRepository,
-    private val surveyDao: SurveyRepository,
-    private val botTextMessageDao: MessageDao,
-    private val botButtonsMessageDao: PayloadStorage,
-    private val unsupportedDao: ChatUserConfig,
-    private val serviceDao: ServiceLocalSource,
-    private val commonMessageDao: CommonMessageRepository,
+    internal val dialogDao: ActiveDialogLoader,
+    internal val systemMessageDao: MessageDbWriter,
+    internal val clientTextMessageDao: ClientTextMessageRepository,
+    internal val operatorTextMessageDao: OperatorTextMessageRepository,
+    internal val clientImageMessageDao: ClientImageMessageRepository,
+    internal val clientFileMessageDao: ClientFileRepository,
+    internal val operatorImageMessageDao: OperatorImageMessageRepository,
+    internal val operatorFileMessageDao: OperatorFileMessageRepository,
+    internal val surveyDao: SurveyRepository,
+    internal val botTextMessageDao: MessageDao,
+    internal val botButtonsMessageDao: PayloadStorage,
+    internal val unsupportedDao: ChatUserConfig,
+    internal val serviceDao: ServiceLocalSource,
+    internal val commonMessageDao: CommonMessageRepository,
     private val messageToDtoMapper: ChatTimeFormatter2,
-    private val dispatchers: ChatMarker5,
+    internal val dispatchers: ChatMarker5,
     private val idGenerator: ChatConstants,
-    private val chatFileUtils: ChatFileUtils,
-    private val extraDeps: LogArchiveCollector?
+    internal val chatFileUtils: ChatFileUtils,
+    internal val extraDeps: LogArchiveCollector?
 ) : ChatEvent {
 
     /**
      * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
      */
-    private var scope = CoroutineScope(SupervisorJob() + dispatchers.scopeDispatcher() + ChatExceptionHandler)
+    internal var scope = CoroutineScope(SupervisorJob() + dispatchers.scopeDispatcher() + ChatExceptionHandler)
 
     val eventFlow = MutableSharedFlow<Any>()
 
@@ -80,7 +80,7 @@ class ChatRepository(
         scope.cancel()
     }
 
-    private suspend fun performOnIo() {
+    internal suspend fun performOnIo() {
         withContext(Dispatchers.IO) {
             serviceDao.clearService()
             unsupportedDao.clear()

@@ -76,7 +76,7 @@ internal class ChatSocketListener(
      * real channel is dropped. trySendBlocking on a closed channel returns a failed result instead
      * of throwing or suspending.
      */
-    private var eventChannel: Channel<SocketEvent> = Channel<SocketEvent>().apply { close() }
+    internal var eventChannel: Channel<SocketEvent> = Channel<SocketEvent>().apply { close() }
     private val operatorOnline: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     @Synchronized

@@ -34,14 +34,14 @@ import java.util.concurrent.TimeUnit
 @Suppress("TooManyFunctions", "LongParameterList")
 internal class ChatViewModel(
     watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
-    private val watchMessagesUseCase: WatchMessagesUseCase,
-    private val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
+    internal val watchMessagesUseCase: WatchMessagesUseCase,
+    internal val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
     watchDebugModeUseCase: WatchDebugModeUseCase,
     private val loadHistoryUseCase: LoadKeepHistoryMessagesUseCase,
     private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
-    private val sendNewMessageUseCase: SendNewMessageUseCase,
+    internal val sendNewMessageUseCase: SendNewMessageUseCase,
     private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
-    private val preparePhotoUseCase: PreparePhotoUseCase,
+    internal val preparePhotoUseCase: PreparePhotoUseCase,
     private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
     private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val uploadFilesUseCase: UploadFilesUseCase,
@@ -50,14 +50,14 @@ internal class ChatViewModel(
     private val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
     private val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
     private val startChatUseCase: StartChatUseCase,
-    private val stopChatUseCase: StopChatUseCase,
-    private val retryUploadImageUseCase: RetryUploadImageUseCase,
-    private val retryUploadFileUseCase: RetryUploadFileUseCase,
+    internal val stopChatUseCase: StopChatUseCase,
+    internal val retryUploadImageUseCase: RetryUploadImageUseCase,
+    internal val retryUploadFileUseCase: RetryUploadFileUseCase,
     private val getDraftUseCase: GetDraftUseCase,
-    private val updateDraftUseCase: UpdateDraftUseCase,
+    internal val updateDraftUseCase: UpdateDraftUseCase,
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
-    private val deleteImageMessageUseCase: DeleteImageMessageUseCase,
-    private val deleteFileMessageUseCase: DeleteFileMessageUseCase,
+    internal val deleteImageMessageUseCase: DeleteImageMessageUseCase,
+    internal val deleteFileMessageUseCase: DeleteFileMessageUseCase,
     private val validateImageFileUseCase: ValidateImageFileUseCase,
     private val validateDocumentUseCase: ValidateDocumentFileUseCase,
     private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
@@ -71,23 +71,23 @@ internal class ChatViewModel(
     private val makeClientDocumentMessageOldUseCase: MakeClientDocumentMessageOldUseCase,
     private val makeSurveyOldUseCase: MakeSurveyOldUseCase,
     private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
-    private val closeSurveyUseCase: CloseSurveyUseCase,
+    internal val closeSurveyUseCase: CloseSurveyUseCase,
     private val closeSurveyLocallyUseCase: CloseSurveyLocallyUseCase,
-    private val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
-    private val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
+    internal val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
+    internal val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
     private val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
-    private val clearBotButtonsUseCase: ClearBotButtonsUseCase,
+    internal val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     private val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     private val getSupportConfigUseCase: GetSettingsUseCase,
     private val sendUserStatusUseCase: SendUserStatusUseCase,
     watchOperatorStatusUseCase: WatchOperatorStatusUseCase,
     private val appSettings: AppSettings,
-    private val supportAppMetrica: SupportAppMetrica,
-    private val chatFileUtils: ChatFileUtils,
-    private val linkHandler: LinkHandler,
+    internal val supportAppMetrica: SupportAppMetrica,
+    internal val chatFileUtils: ChatFileUtils,
+    internal val linkHandler: LinkHandler,
     startAppeal: Appeal,
     connectionStateMonitor: ConnectionStateMonitor,
-    private val logger: ChatLogger?,
+    internal val logger: ChatLogger?,
     private val handler: ChatReloginHandler?,
     private val product: String,
     private val sessionId: String?,
@@ -97,7 +97,7 @@ internal class ChatViewModel(
 
     private val canReopenTicket = MutableStateFlow(false)
 
-    private var startRequested = false
+    internal var startRequested = false
 
     // replay = 1 is required. getVisibleMessages reads replayCache, so with no replay it would
     // always return null and history paging would stop.
@@ -108,21 +108,21 @@ internal class ChatViewModel(
     val historyEventsShared = historyEvents.asSharedFlow()
 
     // Empty until loadDraft restores the saved draft.
-    private val draftText = MutableStateFlow(DraftText(""))
+    internal val draftText = MutableStateFlow(DraftText(""))
     val draftTextShared = draftText.asStateFlow()
 
-    private val connectionState = connectionStateMonitor.getOneTimeConnectionObservable()
+    internal val connectionState = connectionStateMonitor.getOneTimeConnectionObservable()
 
     private val socketState: StateFlow<ChatStatus> = watchSocketConnectionUseCase.watch()
 
     private val connectionStateChanges = connectionStateMonitor.observeConnectionChanges()
 
-    private val uiEvents = MutableSharedFlow<Any>()
+    internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsShared = uiEvents.asSharedFlow()
 
     // With replay = 0, tryEmit drops the event when nobody is collecting. Otherwise the buffer of
     // 100 lets tryEmit succeed without suspending until it fills.
-    private val oneShotEvents = MutableSharedFlow<Any>(
+    internal val oneShotEvents = MutableSharedFlow<Any>(
         replay = 0,
         extraBufferCapacity = 100
     )
@@ -140,14 +140,14 @@ internal class ChatViewModel(
 
     private val chatStateFlow = watchChatState()
 
-    private val chatUiState = MutableStateFlow<ChatUiState>(LoadingState)
-    private val isHistoryLoading = MutableStateFlow(false)
+    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingState)
+    internal val isHistoryLoading = MutableStateFlow(false)
 
     private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
-    private val operatorStatus = watchOperatorStatusUseCase.watch()
-    private val operatorStatusEvents = MutableSharedFlow<Any>()
+    internal val operatorStatus = watchOperatorStatusUseCase.watch()
+    internal val operatorStatusEvents = MutableSharedFlow<Any>()
 
     // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
     // again on each status change after that. Nothing is emitted before the first event.
@@ -161,7 +161,7 @@ internal class ChatViewModel(
             replay = 0,
         )
 
-    private val unreadCount = MutableStateFlow(INITIAL_COUNT)
+    internal val unreadCount = MutableStateFlow(INITIAL_COUNT)
     private val unreadCounter = MutableStateFlow(INITIAL_COUNT)
     // Reduces the counter to a flag that only emits when it crosses zero.
     private val unreadFlow = unreadCounter.map { count -> count > 0 }.distinctUntilChanged()
@@ -203,7 +203,7 @@ internal class ChatViewModel(
     }
 
     /** Loads older messages before the last visible one. */
-    private suspend fun fetchMoreHistory() {
+    internal suspend fun fetchMoreHistory() {
         // INITIAL is treated like no connection here, but sendTextMessageOrFail treats it as
         // online.
         if (connectionState.value in arrayOf(NetworkStatus.NO_INTERNET, NetworkStatus.INITIAL)) {
@@ -239,7 +239,7 @@ internal class ChatViewModel(
     }
 
     /** Loads history before the first visible message and sends the pending user message afterwards. */
-    private suspend fun loadHistory() {
+    internal suspend fun loadHistory() {
         // observeConnection calls this on every transition to OPENED. The flag keeps a reconnect
         // from starting a second load while one is running. onSendError clears it on failure.
         if (isHistoryLoading.value) return
@@ -291,7 +291,7 @@ internal class ChatViewModel(
         }
     }
 
-    private suspend fun downloadDocument(id: String, fileName: String, isClientFile: Boolean) {
+    internal suspend fun downloadDocument(id: String, fileName: String, isClientFile: Boolean) {
         // A file name with no extension is reported as an empty extension.
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
@@ -316,7 +316,7 @@ internal class ChatViewModel(
         }
     }
 
-    private suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
+    internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
             downloadClientImageUseCase.download(DownloadClientImageParams(id, fileName))
@@ -602,8 +602,8 @@ internal class ChatViewModel(
          * 250 ms. The toMillis call on MILLISECONDS returns its argument unchanged.
          */
         private val SHORT_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(250)
-        private val MEDIUM_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
-        private val RETRY_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+        internal val MEDIUM_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+        internal val RETRY_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
         /**
          * 5,000 ms, the wait before syncing after a finished survey.
          */

@@ -10,7 +10,7 @@ class ChatViewModel(
     private val getSupportConfigUseCase: ConfigCollector,
     private val closeAppealUseCase: AppealsSyncer,
     private val updateAppealUseCase: SaveAppealUseCase,
-    private val supportAppMetrica: AnalyticsTracker
+    internal val supportAppMetrica: AnalyticsTracker
 ) : ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 internal class ChatWebSocketFactory(
     urlProvider: ChatUrlConfig,
     httpClient: OkHttpClient,
-    private val logger: ChatLogger,
+    internal val logger: ChatLogger,
 ) {
 
     /**

@@ -12,7 +12,7 @@ class ClientFileRepository(
      * A null slave id becomes an empty string, so saving and lookup always use the same non-null
      * key.
      */
-    private val slaveId: String = slaveId.orEmpty()
+    internal val slaveId: String = slaveId.orEmpty()
     private val chatDao = database.imageStore
 
     suspend fun saveFileMessage(message: FileItem) {

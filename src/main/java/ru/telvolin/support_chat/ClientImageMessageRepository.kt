@@ -8,13 +8,13 @@ internal class ClientImageMessageRepository(
     slaveId: String?,
 ) {
 
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * slave_id is a non-null primary-key column, so a null slaveId is stored as an empty string;
      * loads and saves use the same value, so their keys match.
      */
-    private val slaveId: String = slaveId ?: ""
-    private val dao: ChatMarkerInterface2 = database.fileStore
+    internal val slaveId: String = slaveId ?: ""
+    internal val dao: ChatMarkerInterface2 = database.fileStore
 
     suspend fun loadMessage(id: String): ImageMessage? {
         return dao.getFile(userKey, id, slaveId)?.toDomain()

@@ -14,8 +14,8 @@ internal class ClientTextMessageRepository(
     /**
      * A null slave id becomes an empty string, so null and "" read and write the same rows.
      */
-    private val slaveId: String = slaveId.orEmpty()
-    private val dao: ClientTextMessageDao = database.getSettingsStore()
+    internal val slaveId: String = slaveId.orEmpty()
+    internal val dao: ClientTextMessageDao = database.getSettingsStore()
 
     suspend fun findById(id: String): TextMessage? {
         val daoImpl = dao as ClientTextMessageDaoImpl

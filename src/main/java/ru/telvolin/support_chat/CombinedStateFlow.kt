@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 
 class CombinedStateFlow<A>(
-    private val bases: Array<out StateFlow<A>>,
+    internal val bases: Array<out StateFlow<A>>,
     private val arrayFactory: ObjectArrayInit,
     private val transform: ArgsUnpackLambda
 ) : StateFlow<Any> {

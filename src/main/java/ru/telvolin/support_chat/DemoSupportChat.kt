@@ -25,10 +25,10 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
 class DemoSupportChat(
-    private val demoTestReceiver: ChatEventReceiverRegistrar,
+    internal val demoTestReceiver: ChatEventReceiverRegistrar,
     private val debugSettings: ChatDebugSettings?,
     dispatchers: ChatMarker5,
-    private val dateTimeHelper: DateUtils2,
+    internal val dateTimeHelper: DateUtils2,
     private val idGenerator: ChatConstants,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?
@@ -38,12 +38,12 @@ class DemoSupportChat(
      * When true, the send and resend-image paths wait retryDelayMillis, set ERROR, emit
      * ErrorCommand and return a failure.
      */
-    private var shouldFailSend = false
+    internal var shouldFailSend = false
     /**
      * When true, the download-style methods wait retryDelayMillis and return a failure. Unlike
      * send failures, they leave connectionState and the channel untouched.
      */
-    private var shouldFailDownload = false
+    internal var shouldFailDownload = false
 
     private var coroutineScope: CoroutineScope? = null
     private var isOpened = false
@@ -56,14 +56,14 @@ class DemoSupportChat(
      * Makes the operator-switch notice fire at most once per instance. Neither stop nor dispose
      * clears it.
      */
-    private val operatorRequested = AtomicBoolean(false)
-    private val connectionState = MutableStateFlow<ChatStatus>(ChatStatus.CLOSED)
+    internal val operatorRequested = AtomicBoolean(false)
+    internal val connectionState = MutableStateFlow<ChatStatus>(ChatStatus.CLOSED)
     private val typingState = MutableStateFlow<TypingState>(TypingState.OFF)
     /**
      * Starts closed so that events sent before observeAuthSettings are dropped: trySendBlocking on
      * a closed channel returns a failed result instead of throwing or suspending.
      */
-    private var messageChannel: Channel<ChatMarker> = Channel<ChatMarker>().apply { close() }
+    internal var messageChannel: Channel<ChatMarker> = Channel<ChatMarker>().apply { close() }
     private val visibilityState = MutableStateFlow(true)
 
     suspend fun sendAttachment(

@@ -23,7 +23,7 @@ internal class DraftStorage(
         )
     }
 
-    private val userGuid: String = userId.guid
+    internal val userGuid: String = userId.guid
     private val preferences: SharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
     private val draftKey: String by lazy(DraftKeyLambda(this))
 

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Emits null and suspends until emit returns.
  */
-private suspend fun ConnectionStateFilter.close() = emit(null)
+internal suspend fun ConnectionStateFilter.close() = emit(null)

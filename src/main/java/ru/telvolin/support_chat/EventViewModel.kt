@@ -9,8 +9,8 @@ internal class EventViewModel(private val supportAppMetrica: MetricaEventSender)
     /**
      * Default capacity is rendezvous; receiveAsFlow hands each event to only one collector.
      */
-    private val eventChannel = Channel<Any>()
-    private val events = eventChannel.receiveAsFlow()
+    internal val eventChannel = Channel<Any>()
+    internal val events = eventChannel.receiveAsFlow()
 
     private val lazyMapper = lazy(PhoneItemsLambda(this))
     lateinit var items: List<Any>

@@ -15,7 +15,7 @@ import ru_telvolin.chat_domain.R
 
 class FaqFragment : BindingFragment<SupportChatBinding>() {
 
-    private val lazyInfo = lazy(FaqLazyValueProvider)
+    internal val lazyInfo = lazy(FaqLazyValueProvider)
 
     override val bindingInflater = FaqFragmentBinder
 

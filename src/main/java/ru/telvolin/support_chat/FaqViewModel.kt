@@ -9,7 +9,7 @@ internal class FaqViewModel(
     private val productId: String,
     private val faqUrlProvider: FaqUrlProvider?,
     private val faqUrl: String,
-    private val supportAppMetrica: MetricaEventSender
+    internal val supportAppMetrica: MetricaEventSender
 ) : ViewModel() {
 
     /**
@@ -28,7 +28,7 @@ internal class FaqViewModel(
      * utm_source=abc&theme=<theme>. Locale.ROOT keeps the lowercasing independent of the device
      * locale.
      */
-    private suspend fun emitFaqUrl(theme: String) = _faqUrl.emit(
+    internal suspend fun emitFaqUrl(theme: String) = _faqUrl.emit(
         faqUrlProvider?.url(productId)
             ?: (faqUrl + "?utm_medium=app2&utm_source=" + productId.lowercase(Locale.ROOT) + "&theme=" + theme)
     )

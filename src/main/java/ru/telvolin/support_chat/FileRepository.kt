@@ -13,9 +13,9 @@ import okhttp3.Request
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 internal class FileRepository(
-    private val httpClient: OkHttpClient,
-    private val gson: Gson,
-    private val logger: ChatLogger?,
+    internal val httpClient: OkHttpClient,
+    internal val gson: Gson,
+    internal val logger: ChatLogger?,
     private val chatFileUtils: ChatFileUtils,
     private val urlProvider: ChatUrlConfig,
     private val productId: String,

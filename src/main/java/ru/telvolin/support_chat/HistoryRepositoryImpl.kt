@@ -7,7 +7,7 @@ package ru.telvolin.support_chat
  * [dispatchersProvider] объект доступа к диспетчерам корутин.
  */
 internal class HistoryRepositoryImpl(
-    private val historyNetworkSource: ChatRemoteSource,
+    internal val historyNetworkSource: ChatRemoteSource,
     private val dispatchersProvider: ChatMarker5
 ) : ChatEventMarker {
 }

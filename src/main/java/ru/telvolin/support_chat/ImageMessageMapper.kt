@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 internal class ImageMessageMapper(
-    private val dateTimeHelper: ChatDateTimeHelper
+    internal val dateTimeHelper: ChatDateTimeHelper
 ) {
 }

@@ -6,8 +6,8 @@ import coil.request.ImageResult
 import coil.transition.TransitionTarget
 
 internal class ImageTransitionTarget(
-    private val target: TransitionTarget,
-    private val result: ImageResult
+    internal val target: TransitionTarget,
+    internal val result: ImageResult
 ) : TransitionTarget {
 
     /**

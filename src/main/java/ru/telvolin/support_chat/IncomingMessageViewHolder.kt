@@ -8,12 +8,12 @@ internal class IncomingMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<Pair<UnsupportedItem, Boolean>>,
-    private val imageLoader: ChatImageLoader,
-    private val linkifyDelegate: LinkifyDelegate,
+    internal val imageLoader: ChatImageLoader,
+    internal val linkifyDelegate: LinkifyDelegate,
     customizer: ChatCustomizer?
 ) : BaseViewHolder(itemView) {
 
-    private val binding = IncomingMessageBinding.bind(itemView)
+    internal val binding = IncomingMessageBinding.bind(itemView)
 
     /**
      * Clicks emit nothing while this is null.

@@ -17,7 +17,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
  * */
 internal class LogArchiveCollector(
     private val context: Context,
-    private val userLogDataSource: UserLogDataSource,
+    internal val userLogDataSource: UserLogDataSource,
     private val dateTimeHelper: DateTimeHelper,
     private val dispatchersProvider: DispatchersProvider
 ) {

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * Both dependencies are required. resolve throws if either is missing or null.
  */
-private fun ManagerFactory() = ChatFileSaver(
+internal fun ManagerFactory() = ChatFileSaver(
     DependencyHolder.container.resolve(typeOf<FileStorage>()) as FileStorage,
     DependencyHolder.container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils
 )

@@ -11,13 +11,13 @@ class MessageDao(
     userId: UserId,
     slaveId: String?
 ) {
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string, so the slave_id filter always binds a non-null
      * value.
      */
-    private val slaveId: String = slaveId.orEmpty()
-    private val dao: ChatMarker8 = database.getSessionStore()
+    internal val slaveId: String = slaveId.orEmpty()
+    internal val dao: ChatMarker8 = database.getSessionStore()
 
     suspend fun findMessage(payloadId: String): BotTextMessage2? {
         // This cast throws ClassCastException if the session store is not a ChatDao.

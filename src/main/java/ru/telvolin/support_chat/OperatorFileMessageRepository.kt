@@ -10,12 +10,12 @@ internal class OperatorFileMessageRepository(
     userId: UserId,
     slaveIds: String?
 ) {
-    private val dao = database.getTextStore()
-    private val userKey = userId.guid
+    internal val dao = database.getTextStore()
+    internal val userKey = userId.guid
     /**
      * A null slave id becomes an empty string, so null-id writes and reads match each other.
      */
-    private val slaveId = slaveIds.orEmpty()
+    internal val slaveId = slaveIds.orEmpty()
 
     companion object {
         @JvmStatic

@@ -12,13 +12,13 @@ internal class OperatorImageMessageRepository(
     slaveId: String?
 ) {
 
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string so it can be bound as a query argument and stored in
      * both rows.
      */
-    private val slaveId: String = slaveId ?: ""
-    private val dao = database.getUserStore()
+    internal val slaveId: String = slaveId ?: ""
+    internal val dao = database.getUserStore()
 
     suspend fun findMessage(id: String): OperatorImageEvent? {
         // Throws ClassCastException unless the user store is an OperatorImageMessageDaoImpl.

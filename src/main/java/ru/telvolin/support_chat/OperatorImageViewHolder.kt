@@ -7,10 +7,10 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 internal class OperatorImageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
-    private val imageLoader: ChatMarkerBase,
-    private val customizer: ChatCustomizer?,
+    internal val imageLoader: ChatMarkerBase,
+    internal val customizer: ChatCustomizer?,
     private val clickEventFlow: MutableSharedFlow<Any>,
-    private val isCompact: Boolean
+    internal val isCompact: Boolean
 ) : BaseViewHolder(itemView) {
 
     val binding = OperatorImageItemBinding.bind(itemView)

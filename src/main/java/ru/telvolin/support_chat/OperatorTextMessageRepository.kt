@@ -12,9 +12,9 @@ internal class OperatorTextMessageRepository(
     slaveId: String?
 ) {
 
-    private val userKey: String = userId.guid
-    private val slaveId: String = slaveId ?: ""
-    private val dao = database.getAuthStore()
+    internal val userKey: String = userId.guid
+    internal val slaveId: String = slaveId ?: ""
+    internal val dao = database.getAuthStore()
 
     suspend fun findMessage(id: String): OperatorTextEvent? {
         // Throws ClassCastException unless the auth store is an OperatorTextMessageDaoImpl.

@@ -12,25 +12,25 @@ import androidx.lifecycle.LifecycleOwner
  * decor view.
  */
 internal class OverlayPaddingController(
-    private val anchorView: View,
+    internal val anchorView: View,
     lifecycleOwner: LifecycleOwner,
-    private val insetsCallback: ((Rect) -> Rect)?
+    internal val insetsCallback: ((Rect) -> Rect)?
 ) {
 
     // Вью для получения инсетов
     private val overlayView: InsetsListeningView
 
     // Видимая область anchorView
-    private val visibleRect = Rect()
+    internal val visibleRect = Rect()
 
     // Последнее значение видимой области
     private val lastVisibleRect = Rect()
 
     // Целевое значение видимой области
-    private val targetRect = Rect()
+    internal val targetRect = Rect()
 
     // Таска для запуска проставления отступов
-    private val paddingUpdater: Runnable
+    internal val paddingUpdater: Runnable
 
     init {
         // Throws if the context has no activity or window, since null cannot be cast to ViewGroup.

@@ -15,13 +15,13 @@ class PayloadStorage(
     userId: UserId,
     chatId: String?
 ) {
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null chat id is stored as an empty string, so save and delete match rows by the same
      * non-null key.
      */
-    private val slaveId: String = chatId ?: ""
-    private val dao: TransactionalMessageDao = database.transactionalMessageDao
+    internal val slaveId: String = chatId ?: ""
+    internal val dao: TransactionalMessageDao = database.transactionalMessageDao
 
     /**
      * Сохранение кнопок

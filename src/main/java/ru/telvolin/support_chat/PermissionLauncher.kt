@@ -15,11 +15,11 @@ import ru.telvolin.support_chat.PermissionResult.GRANTED
  * если они есть, сразу сообщает об этом в результирующем колбеке, иначе запрашивает их через обработчик.
  * В противном случае запускает системный лаунчер
  */
-private class PermissionLauncher(
+internal class PermissionLauncher(
     private val helper: PermissionHelper,
     fragment: Fragment,
     private val launcher: ActivityResultLauncher<Unit>,
-    private val callback: ActivityResultCallback<PermissionResult>
+    internal val callback: ActivityResultCallback<PermissionResult>
 ) : ActivityResultLauncher<Unit>() {
 
     /**

@@ -9,16 +9,16 @@ import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
  * Класс для управления разрешениями.
  */
 class PermissionManager2 constructor(
-    private val context: Context,
+    internal val context: Context,
     private val permissionHandler: PermissionHandler?,
-    private val appSettings: AppSettings
+    internal val appSettings: AppSettings
 ) {
 
     /**
      * One conflated channel per PermissionSet entry, so repeated signals merge and only the latest
      * is kept.
      */
-    private val permissionChannels = PermissionSet.entries.associateWith { Channel<Unit>(Channel.Factory.CONFLATED) }
+    internal val permissionChannels = PermissionSet.entries.associateWith { Channel<Unit>(Channel.Factory.CONFLATED) }
     private val rationaleHelper = LocalizedActivity(this)
 
     fun resolvePermission(permissionSet: PermissionSet, result: Map<String, Boolean>): PermissionResult {

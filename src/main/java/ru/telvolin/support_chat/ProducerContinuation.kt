@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Passes null to persistOnIo and returns its result.
  */
-private suspend fun ChatUploadAction.save() = persistOnIo(
+internal suspend fun ChatUploadAction.save() = persistOnIo(
     null
 )

@@ -6,8 +6,8 @@ import androidx.room.CoroutinesRoom
 * Runs a DAO query for the given key in a Room transaction
 */
 class ServiceDaoInsertAction internal constructor(
-    private val repository: ChatRepositoryImpl,
-    private val key: String,
+    internal val repository: ChatRepositoryImpl,
+    internal val key: String,
 ) {
     suspend operator fun invoke() {
         val source = repository.systemMessageDao

@@ -36,7 +36,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     private val binding: ImageViewerBinding
         get() = _binding ?: throw IllegalArgumentException("Binding mustn't be null")
 
-    private val viewModel: ChatFileViewModel by createViewModelLazy(
+    internal val viewModel: ChatFileViewModel by createViewModelLazy(
         ChatFileViewModel::class,
         { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }
@@ -50,7 +50,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     /**
      * Built as a property initializer, so it exists from construction onward.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         PermissionLauncherFactory.createPermissionLauncher(this, { permissionManager }, PermissionSet.STORAGE_WRITE) {
             when (it) {
                 PermissionResult.GRANTED -> { viewModel.launch { viewModel.uploadFile() } }
@@ -69,7 +69,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
             }
         }
 
-    private var snackbar: Snackbar? = null
+    internal var snackbar: Snackbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

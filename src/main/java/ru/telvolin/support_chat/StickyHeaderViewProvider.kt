@@ -19,7 +19,7 @@ internal class StickyHeaderViewProvider(
     /**
      * Кэш для View заголовков.
      */
-    private val headerCache = LongSparseArray<View>()
+    internal val headerCache = LongSparseArray<View>()
 
     /**
      * Получить View заголовка для данной позиции.

@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.withContext
 
 internal class SupportRepository(
-    private val networkSource: ChatResultProvider,
-    private val serviceDaoDelegate: ServiceLocalSource,         // Локальный источник данных
+    internal val networkSource: ChatResultProvider,
+    internal val serviceDaoDelegate: ServiceLocalSource,         // Локальный источник данных
     private val defaultSupportConfig: ServiceConfigProvider,
     private val dispatchersProvider: IoDispatcherProvider
 ) : ChatApi {

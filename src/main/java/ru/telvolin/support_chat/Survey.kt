@@ -5,16 +5,16 @@ package ru.telvolin.support_chat
  * enabled.
  */
 internal class Survey(
-    private val id: String,
+    internal val id: String,
     private val timestamp: Long,
     private val date: ChatLocalDate,
-    private val isNew: Boolean,
-    private val questionType: QuestionType,
-    private val question: String,
-    private val answers: List<Answer>?,
-    private val dateEnd: String,
-    private val questionNumber: Int?,
-    private val questionQuantity: Int?
+    internal val isNew: Boolean,
+    internal val questionType: QuestionType,
+    internal val question: String,
+    internal val answers: List<Answer>?,
+    internal val dateEnd: String,
+    internal val questionNumber: Int?,
+    internal val questionQuantity: Int?
 ) : ChatItem() {
     override fun getTitle(): String = id
 

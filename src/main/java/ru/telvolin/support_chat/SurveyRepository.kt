@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.map
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 internal class SurveyRepository(database: ChatDatabaseWrapper, userId: UserId, slaveId: String?) {
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string, so saves and queries use one key.
      */
-    private val slaveId: String = slaveId ?: ""
+    internal val slaveId: String = slaveId ?: ""
     private val surveyDao: ChatViewMarker = database.getNetworkStore()
 
     /**

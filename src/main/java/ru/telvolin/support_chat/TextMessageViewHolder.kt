@@ -6,14 +6,14 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 internal class TextMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateUtils2,
-    private val imageLoader: ChatImageLoader,
-    private val customizer: ChatCustomizer?,
-    private val clickEventFlow: MutableSharedFlow<MessageListener>,
+    internal val chatDateTimeHelper: DateUtils2,
+    internal val imageLoader: ChatImageLoader,
+    internal val customizer: ChatCustomizer?,
+    internal val clickEventFlow: MutableSharedFlow<MessageListener>,
     private val isEnabled: Boolean
 ) : BaseViewHolder(itemView) {
 
-    private val binding = ItemFileMessageBinding.bind(itemView)
+    internal val binding = ItemFileMessageBinding.bind(itemView)
 
     /**
      * Only the operator bubble background is customised here. A null customizer or a null

@@ -24,7 +24,7 @@ class SurveyView @JvmOverloads constructor(
 
     val binding = SurveyViewBinding2.inflate(LayoutInflater.from(context), this)
 
-    private var rateListener: ChatBindingMarker? = null
+    internal var rateListener: ChatBindingMarker? = null
 
     init {
         bindListeners()
