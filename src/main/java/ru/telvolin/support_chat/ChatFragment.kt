@@ -43,7 +43,7 @@ import ru_telvolin.chat_domain.R
 
 class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
-    private val dateTimeHelper by lazy { ChatDateTimeHelper }
+    private val dateTimeHelper by lazy { ChatDateTimeHelper() }
     private val imageLoader by lazy { ChatImageLoader }
     private val chatCustomizer by lazy { ChatCustomizerProvider.get() }
     private val chatUiConfig by lazy { ChatUiConfigProvider.get() }

@@ -411,7 +411,7 @@ internal class ChatSocketListener(
                                         mapper.dateTimeHelper.parse(payload.sendAt),
                                         payload.status.isNotRead(),
                                         payload.status.toMessageStatus(),
-                                        payload.agent?.let { agent -> Agent(agent.name, agent.id, agent.avatar) },
+                                        payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
                                         index,
                                         suggestion.text
                                     )
@@ -618,7 +618,7 @@ internal class ChatSocketListener(
                                     mapper.dateTimeHelper.parse(payload.sendAt),
                                     payload.status.isNotRead(),
                                     payload.status.toMessageStatus(),
-                                    payload.agent?.let { agent -> Agent(agent.name, agent.id, agent.avatar) },
+                                    payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
                                     index,
                                     suggestion.text
                                 )

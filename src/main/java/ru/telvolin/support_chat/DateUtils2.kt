@@ -5,7 +5,37 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-class DateUtils2 {
+/** Earlier name of [ChatDateTimeHelper]. */
+typealias DateUtils2 = ChatDateTimeHelper
+
+typealias DateTimeHelper = ChatDateTimeHelper
+
+class ChatDateTimeHelper {
+
+    fun currentTimeMillis(): Long = Calendar.getInstance().timeInMillis
+
+    fun getCurrentMillis(): Long = currentTimeMillis()
+
+    fun getCurrentTimeMillis(): Long = currentTimeMillis()
+
+    /** Same as [parseIsoTimestamp]. */
+    fun parse(dtoDateTime: String?): Long = parseIsoTimestamp(dtoDateTime)
+
+    fun parseTimestampFromIso(dtoDateTime: String?): Long = parseIsoTimestamp(dtoDateTime)
+
+    /** Null stays null; otherwise as [parseIsoTimestamp]. */
+    fun parseIsoTimestampOrNull(dtoDateTime: String?): Long? = dtoDateTime?.let(::parseIsoTimestamp)
+
+    /** Same as [formatIsoUtc]. */
+    fun format(timestamp: Long): String = formatIsoUtc(timestamp)
+
+    /** Day as dd.MM.yyyy. */
+    fun formatDate(timestamp: Long): String = formatWithPattern(timestamp, "dd.MM.yyyy")
+
+    fun getFormattedTime(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
+    fun getTime(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
+
 
     private val locale by lazy { getRussianLocale() }
 

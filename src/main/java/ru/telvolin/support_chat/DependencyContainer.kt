@@ -31,4 +31,23 @@ internal class DependencyContainer {
     fun resolveOrNull(type: KType): Any? {
         return providers[type]?.invoke()
     }
+
+    /** Same as [resolve]. */
+    fun get(type: KType): Any = resolve(type)
+
+    /** Same as [resolveOrNull]. */
+    fun getOrNull(type: KType): Any? = resolveOrNull(type)
 }
+
+/** Typed forms, for callers that name the type they expect. */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> DependencyContainer.resolve(type: KType): T = resolve(type) as T
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> DependencyContainer.resolveOrNull(type: KType): T? = resolveOrNull(type) as T?
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> DependencyContainer.get(type: KType): T = resolve(type) as T
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> DependencyContainer.getOrNull(type: KType): T? = resolveOrNull(type) as T?

@@ -15,3 +15,9 @@ fun String.getFileNameBeforeDot(): String? {
         .ifEmpty { null }
         ?.lowercase()
 }
+
+/** The same helpers for callers that name the file's class. */
+object FileNameUtils {
+    @JvmStatic
+    fun getFileExtension(fileName: String?): String? = fileName?.getFileExtension()
+}

@@ -50,7 +50,7 @@ class NetworkStateMonitor(
             val type = when {
                 activeNetwork == null -> NetworkStatus.NO_INTERNET
                 activeNetwork.hasTransport(0) -> NetworkStatus.CELLULAR
-                else -> NetworkStatus.WIFI
+                else -> NetworkStatus.WI_FI
             }
             networkType.value = type
 

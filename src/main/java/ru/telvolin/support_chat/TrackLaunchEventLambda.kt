@@ -12,10 +12,10 @@ internal class TrackLaunchEventLambda internal constructor(
 		// The when is an expression, so each ServiceType must map to a launch event or it won't
 		// compile.
 		val metricaEvent = when (launchSource) {
-			ServiceType.FAQ -> ChatMetricaEvent.TapLaunchFaq
-			ServiceType.CONTEXT_CHAT -> ChatMetricaEvent.TapLaunchChat
-			ServiceType.APPEAL_CHAT -> ChatMetricaEvent.TapLaunchAppeals
-			ServiceType.CALL -> ChatMetricaEvent.TapLaunchCall
+			ServiceType.SUPPORT -> ChatMetricaEvent.TapLaunchFaq
+			ServiceType.CHAT -> ChatMetricaEvent.TapLaunchChat
+			ServiceType.APPEALS -> ChatMetricaEvent.TapLaunchAppeals
+			ServiceType.CALLS -> ChatMetricaEvent.TapLaunchCall
 		}
 		metricaManager.sendEvent(metricaEvent)
 	}

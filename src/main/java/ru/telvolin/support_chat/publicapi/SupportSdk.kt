@@ -451,7 +451,7 @@ object SupportSdk {
          */
         private var supportPhoneNumbers: List<PhoneNumberItem> = listOf(
             PhoneNumberItem(
-                phone = PhoneNumber(phoneNumber = "8 800 000-00-00"),
+                phone = PhoneNumber("8 800 000-00-00"),
                 descriptor = getDescriptor("Для городских и мобильных других сотовых операторов"),
                 type = PhoneNumberItem.Type.Common,
                 unavailableText = null

@@ -39,6 +39,7 @@ internal class FileIconView@JvmOverloads constructor(
             FileType.BMP -> R.drawable.chat_sdk_ic_image
             FileType.SVG -> R.drawable.chat_sdk_ic_image
             FileType.HEIC -> R.drawable.chat_sdk_ic_image
+            FileType.HEIF -> R.drawable.chat_sdk_ic_image
             null -> R.drawable.chat_sdk_ic_doc
         }
 

@@ -1,0 +1,3 @@
+package ru.telvolin.support_chat
+
+enum class QuestionType { NPS, FCR, MESSAGE }

@@ -1,0 +1,3 @@
+package ru.telvolin.support_chat
+
+enum class SurveyOperationType { ANSWER, CLOSE }

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+/** A text message of the client, as stored locally. */
+data class TextMessage(
+    val id: String,
+    val dialogId: String?,
+    val sendAt: Long,
+    val isNew: Boolean,
+    val text: String,
+    val status: MessageStatus,
+)
