@@ -4,7 +4,7 @@ class AppealFetcher(
     private val appealsRepository: ChatCallbackMarker,
     private val appealsMapper: AppealMapper2,
 ) : ChatProcessor {
-    override suspend fun process(appealId: AppealIdHolder): ResultWrapper<AppealItem> {
+    override suspend fun process(appealId: AppealIdHolder): ResultWrapper {
         // A missing appeal yields ErrorResult2 instead of throwing.
         val appeal = appealsRepository.getAppeal(appealId.appealId)
             ?: return ErrorResult2(WrappedException())

@@ -72,7 +72,7 @@ internal class AppealsNetworkApi(
      * @return [ChatResult] containing list of [AppealDto] on success,
      *         or error details on failure.
      */
-    fun fetchAppeals(request: Request): ChatResult {
+    fun fetchAppeals(request: Request): ChatResult<Any> {
         // Only IOException is caught here; anything else thrown below leaves this method.
         try {
             logger?.d(message = request.describe(), _tag = "AppealsNetworkApi")
@@ -95,7 +95,7 @@ internal class AppealsNetworkApi(
     /**
      * Parses successful response containing list of appeals.
      */
-    fun parseAppeals(response: Response): ChatResult {
+    fun parseAppeals(response: Response): ChatResult<Any> {
         val data = try {
             // A null or empty body makes Gson return null, so the !! throws NullPointerException.
             // That exception is not caught here or in fetchAppeals.
@@ -131,7 +131,7 @@ internal class AppealsNetworkApi(
      * @return [ChatResult] containing closure response or error details.
      */
     @Suppress("MagicNumber")
-    fun closeAppeal(request: Request): ChatResult {
+    fun closeAppeal(request: Request): ChatResult<Any> {
         try {
             logger?.d(message = request.describe(), _tag = "AppealsNetworkApi")
             okHttpClient.newCall(request).execute().use { response ->

@@ -34,7 +34,7 @@ internal class AttachmentUploadCoroutine(
 
                 ErrorResult2(response.exception)
             }
-            else -> SuccessResult2(model = CacheUri(fullUri))
+            else -> SuccessResult2(CacheUri(fullUri))
         }
     }
 }

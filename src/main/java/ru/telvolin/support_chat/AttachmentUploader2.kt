@@ -9,12 +9,12 @@ internal class AttachmentUploader(
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: ChatConstants,
     private val dateTimeHelper: DateTimeHelper
-) : ChatProcessor<UriList, List<ResultWrapper<FileSuffix>>> {
+) : ChatProcessor<UriList, List<ResultWrapper>> {
 
-    override suspend fun process(contentUris: UriList): List<ResultWrapper<FileSuffix>> {
+    override suspend fun process(contentUris: UriList): List<ResultWrapper> {
         // Each URI yields exactly one entry, Success or UploadFailure, so the list keeps the input
         // size and order.
-        val sendableMessages: List<ResultWrapper<SendImageMessage>> = contentUris.uris.map { contentUri -> contentUri.content }
+        val sendableMessages: List<ResultWrapper> = contentUris.uris.map { contentUri -> contentUri.content }
             .map { contentUri ->
                 createFileMessage(contentUri)
                     ?.also { chatRepository.storeClientMessage(it) }

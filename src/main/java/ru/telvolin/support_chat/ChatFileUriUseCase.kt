@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 internal class ChatFileUriUseCase constructor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
-) : FlowUseCase<MessageFile, ResultWrapper<SharingImage>> {
+) : FlowUseCase<MessageFile, ResultWrapper> {
     // Prefers the cached file uri and falls back to the repository otherwise
-    override suspend fun execute(file: MessageFile): ResultWrapper<SharingImage> {
+    override suspend fun execute(file: MessageFile): ResultWrapper {
 
         val uri: String?
         val isCache: Boolean = chatFileUtils.getCacheUri(file.messageId)?.uri != null

@@ -808,7 +808,7 @@ internal class ChatSocketListener(
         } ?: setError(dto.messageId)
     }
 
-    override suspend fun sendMessage(dto: MessageDto): ResultWrapper<Unit> {
+    override suspend fun sendMessage(dto: MessageDto): ResultWrapper {
         val fileMessageText = gson.toJson(dto)
         val isMessageSent = socketHolder?.socket?.send(fileMessageText) ?: false
         return if (isMessageSent) {
@@ -826,7 +826,7 @@ internal class ChatSocketListener(
         }
     }
 
-    override suspend fun sendFile(document: DocumentMessage, documentFile: File): ResultWrapper<*> {
+    override suspend fun sendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
         // Progress updates go through the event channel, tagged with the message id, and are
         // dropped if the channel is closed. The result is returned unchanged, and no ErrorCommand
         // is raised here.
@@ -835,8 +835,8 @@ internal class ChatSocketListener(
         }
     }
 
-    override suspend fun resendFile(document: DocumentMessage, documentFile: File): ResultWrapper<*> {
-        var result: ResultWrapper<*> = fileApi.uploadFile(document.attachment, documentFile) { progress ->
+    override suspend fun resendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
+        var result: ResultWrapper = fileApi.uploadFile(document.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(document.id, progress))
         }
         when (result) {
@@ -860,14 +860,14 @@ internal class ChatSocketListener(
         return result
     }
 
-    override suspend fun sendImage(image: FileMessage, imageFile: File): ResultWrapper<*> {
+    override suspend fun sendImage(image: FileMessage, imageFile: File): ResultWrapper {
         return fileApi.uploadFile(image.attachment, imageFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
         }
     }
 
-    override suspend fun resendImage(image: ImageMessage, imageFile: File): ResultWrapper<*> {
-        var result: ResultWrapper<*> = fileApi.uploadFile(image.attachment, imageFile) { progress ->
+    override suspend fun resendImage(image: ImageMessage, imageFile: File): ResultWrapper {
+        var result: ResultWrapper = fileApi.uploadFile(image.attachment, imageFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
         }
         when (result) {
@@ -925,7 +925,7 @@ internal class ChatSocketListener(
     override suspend fun sendDocument(
         fileTypeMessage: OperatorFileMessage,
         documentFile: File
-    ): ResultWrapper<*> {
+    ): ResultWrapper {
         return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
         }
@@ -934,7 +934,7 @@ internal class ChatSocketListener(
     override suspend fun resendDocument(
         fileTypeMessage: ImageMessage,
         documentFile: File
-    ): ResultWrapper<*> {
+    ): ResultWrapper {
         return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
         }

@@ -25,7 +25,7 @@ public final class CommonMessageInsertAdapter3 extends EntityInsertionAdapter {
         statement.bindString(2, value);
         value = info.slaveId;
         statement.bindString(3, value);
-        CommonMessageType messageType = info.messageType;
+        MessageSource messageType = info.messageType;
         String typeName;
         // The stored text is the constant's name for ordinals 0–7. Any other ordinal throws, and
         // that entity is not inserted.

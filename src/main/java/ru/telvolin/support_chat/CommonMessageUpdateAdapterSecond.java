@@ -26,7 +26,7 @@ public final class CommonMessageUpdateAdapterSecond extends EntityDeletionOrUpda
         statement.bindString(2, value);
         value = info.slaveId;
         statement.bindString(3, value);
-        CommonMessageType messageType = info.messageType;
+        MessageSource messageType = info.messageType;
         String typeName;
         // The stored text is the constant's name for ordinals 0–7. Adding or reordering
         // CommonMessageType constants needs a matching case here.

@@ -8,8 +8,8 @@ internal class FileDownloadAction(
     private val progressCallback: (Progress) -> Unit,
     private val networkApi: FileRepository,
     private val request: Attachment,
-) : Function0<ResultWrapper<*>> {
-    override fun invoke(): ResultWrapper<*> {
+) : Function0<ResultWrapper> {
+    override fun invoke(): ResultWrapper {
         progressCallback(Progress(Progress.START))
         val parent: File = targetFile.parentFile!!
         parent.mkdirs()

@@ -10,12 +10,12 @@ class FileInfoRequest(
     private val api: FileRepository,
     private val request: Request,
     private val callback: (Progress) -> Unit
-) : () -> ResultWrapper<FileInfoDto> {
+) : () -> ResultWrapper {
     /**
      * Runs a blocking OkHttp call, so it must stay off the main thread. Only IOException is
      * caught, so a Gson parse failure propagates.
      */
-    override fun invoke(): ResultWrapper<FileInfoDto> = try {
+    override fun invoke(): ResultWrapper = try {
         val response = api.httpClient.newCall(request).execute()
         // The response is closed on every return path.
         response.use { result ->

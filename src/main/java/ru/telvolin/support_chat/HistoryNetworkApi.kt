@@ -27,7 +27,7 @@ internal class HistoryNetworkApi(
      */
     @Volatile private var historyExhausted = false
 
-    suspend fun refreshHistory(lastMessageId: String?): ResultWrapper<List<Snapshot>> {
+    suspend fun refreshHistory(lastMessageId: String?): ResultWrapper {
         if (historyExhausted) return SuccessResult(emptyList())
 
         val request = buildRequest(lastMessageId = lastMessageId, direction = null)
@@ -48,7 +48,7 @@ internal class HistoryNetworkApi(
         return response
     }
 
-    suspend fun loadHistory(lastMessageId: String?): ResultWrapper<List<Snapshot>> {
+    suspend fun loadHistory(lastMessageId: String?): ResultWrapper {
         logger?.d(
             message = "CHAT Api: loadHistory",
             tag = "HistoryNetworkApi"
@@ -66,7 +66,7 @@ internal class HistoryNetworkApi(
         return response
     }
 
-    private suspend fun executeRequest(request: Request): ResultWrapper<List<Snapshot>> =
+    private suspend fun executeRequest(request: Request): ResultWrapper =
         try {
             logger?.d(
                 message = request.describeRequest(),
@@ -122,7 +122,7 @@ internal class HistoryNetworkApi(
          * 404 means no history and is treated as empty success. Any other code besides 401 becomes
          * HttpError.
          */
-        private fun mapErrorResponse(response: Response): ResultWrapper<List<Snapshot>> =
+        private fun mapErrorResponse(response: Response): ResultWrapper =
             when (response.code) {
                 401 -> ErrorResult(EmptyItem().also { Exception(response.code.toString()) })
                 404 -> SuccessResult(emptyList())

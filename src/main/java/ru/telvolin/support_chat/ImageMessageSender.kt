@@ -9,7 +9,7 @@ class ImageMessageSender(
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: IdGenerator,
     private val dateTimeHelper: DateTimeHelper
-) : UseCase<SaveAndSendImage, ResultWrapper<FileExtension>> {
+) : UseCase<SaveAndSendImage, ResultWrapper> {
     /**
      * Returns null if either the cache copy or the size lookup fails. Nothing is stored in that
      * case.
@@ -28,7 +28,7 @@ class ImageMessageSender(
         )
     }
 
-    override suspend fun execute(params: SaveAndSendImage): ResultWrapper<FileExtension> {
+    override suspend fun execute(params: SaveAndSendImage): ResultWrapper {
         val clientImageMessage = buildMessage(params.uri)
             ?: return ErrorResult(WrappedException(Exception("couldn't create message")))
         // The pending message is stored before compression. If compression or upload fails later,

@@ -7,7 +7,7 @@ class ImageRetryCoroutine(
     private val chatInteractor: ChatRepository,
     private val messageId: String,
 ) {
-    suspend operator fun invoke(): ResultWrapper<CachedFile> {
+    suspend operator fun invoke(): ResultWrapper {
         // An unknown messageId yields an error result, not an exception.
         val res = chatInteractor.clientFileMessageDao.findFileMessage(messageId)
             ?: return ErrorResult2(ExceptionError(Exception("message not found in chat database")))

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ResultSuspendLambda(
     private val repository: AppealRepository
-) : suspend (CoroutineScope) -> ResultWrapper<*> {
+) : suspend (CoroutineScope) -> ResultWrapper {
     /**
      * Ignores the scope and returns whatever observeAll reports.
      */
-    public override suspend operator fun invoke(scope: CoroutineScope): ResultWrapper<*> {
+    public override suspend operator fun invoke(scope: CoroutineScope): ResultWrapper {
         return repository.networkSource.observeAll()
     }
 }

@@ -17,7 +17,7 @@ class SaveImageToGallery(
     private val storage: ChatFileProcessor,
     private val file: File
 ) {
-    suspend operator fun invoke(): ResultWrapper<String> {
+    suspend operator fun invoke(): ResultWrapper {
         // Local copy shadows the property so the retry below can rename, and the name actually
         // stored is the one returned.
         var fileName = fileName

@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * Результат успешной загрузки
  * @param data уникальный объект
  */
-internal class SuccessResult2(val data: Any) : ResultWrapper() {
+class SuccessResult2(val data: Any) : ResultWrapper() {
     /**
      * Always returns data, so it is never null despite the Any? type. Equality and hash also use
      * only data.

@@ -12,7 +12,7 @@ internal class SupportConfigProvider(
      * A non-null hostConfig always replaces the remote load. The mapped config is synced before it
      * is returned.
      */
-    suspend fun fetchConfig(): ResultWrapper<ChatConfig> {
+    suspend fun fetchConfig(): ResultWrapper {
         if (hostConfig == null) {
             val remoteConfig = configRepository.loadConfig()
             if (remoteConfig is SuccessResult2) {

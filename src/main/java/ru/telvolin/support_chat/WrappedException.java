@@ -7,6 +7,10 @@ public final class WrappedException extends ChatSdkException {
         this((mask & 1) != 0 ? null : th, null);
     }
 
+    public WrappedException(Throwable th) {
+        this(th, null);
+    }
+
     public WrappedException(Throwable th, String str) {
         super(th, 0, 0, str, 6);
     }

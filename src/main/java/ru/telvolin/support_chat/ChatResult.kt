@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+/** Outcome of a chat request: a value, or the SDK error that stopped it. */
+sealed class ChatResult<out T> {
+    data class Success<out T>(val data: T) : ChatResult<T>()
+
+    data class Error(val exception: ChatSdkException) : ChatResult<Nothing>()
+}
+
+typealias ChatResultSuccess<T> = ChatResult.Success<T>
+
+typealias ChatResultError = ChatResult.Error
+
+/** Names of the [ResultWrapper] results used by the send and upload paths. */
+typealias SuccessResult = SuccessResult2
+
+typealias ErrorResult = ErrorResult2
