@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 
-internal class AdapterFlowCollector(private val host: ChatFragment) {
+class AdapterFlowCollector(private val host: ChatFragment) {
     suspend operator fun invoke() {
         // combine emits only after both flows have emitted, then again whenever either changes.
         host.adapter.setMessages.asSharedFlow().combine(

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class AdapterListSubmitter(private val listHolder: AppealsFragment) :
+class AdapterListSubmitter(private val listHolder: AppealsFragment) :
     (List<Any>) -> Unit {
 
     override fun invoke(list: List<Any>) {

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Wraps one answer option and holds no other state.
  */
-internal class AnswerHolder(
+class AnswerHolder(
     val answer: AnswerOption
 )

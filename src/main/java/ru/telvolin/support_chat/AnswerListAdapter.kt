@@ -11,7 +11,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Адаптер списка ответов
  */
-internal class AnswerListAdapter(
+class AnswerListAdapter(
     private val answers: List<AnswerOption>,
     private val onAnswerClick: ((AnswerOption) -> Unit)?
 ) : RecyclerView.Adapter<OptionViewHolder>() {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ApiClientFactory : () -> UnreadCountApi {
+object ApiClientFactory : () -> UnreadCountApi {
 
     override fun invoke(): UnreadCountApi {
         // Only the logger may be missing; every other dependency must resolve. A new client is

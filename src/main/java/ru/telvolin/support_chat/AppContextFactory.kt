@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.content.Context
 
-internal object AppContextFactory : () -> NetworkStateMonitor {
+object AppContextFactory : () -> NetworkStateMonitor {
     override fun invoke(): NetworkStateMonitor {
         // A fresh monitor is created on every call from the resolved Context.
         return NetworkStateMonitor(context = ConstantsHolder.resolve<Context>())

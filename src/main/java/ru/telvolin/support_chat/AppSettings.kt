@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
 /**
  * Хранит настройки приложения о которых должен знать чат для каких-то других реализаций.
  */
-internal class AppSettings(context: Context) {
+class AppSettings(context: Context) {
 
     /**
      * The file is private to the app, and every key below starts with the file name.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class AppStateGetter(
+class AppStateGetter(
     private val owner: SupportChatConfig
 ) : Function0<Any?> {
     public override operator fun invoke(): Any? {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.AppVersion
 
-internal class AppVersionProvider2(private val owner: SupportChatConfig) : () -> AppVersion? {
+class AppVersionProvider2(private val owner: SupportChatConfig) : () -> AppVersion? {
 
     /**
      * Returns null when sessionTitle is null. Otherwise sessionTitle is wrapped in an AppVersion.

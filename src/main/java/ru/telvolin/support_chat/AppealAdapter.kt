@@ -17,7 +17,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Clicks on bound appeals come out through eventsFlow.
  */
-internal class AppealAdapter : ListAdapter<AppealItem, AppealViewHolder>(ItemDiffCallback) {
+class AppealAdapter : ListAdapter<AppealItem, AppealViewHolder>(ItemDiffCallback) {
     /**
      * Without replay, items emitted while nothing collects are lost. One extra buffer slot lets an
      * emit go through without waiting for a slow collector.

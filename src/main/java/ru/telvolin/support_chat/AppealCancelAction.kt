@@ -22,13 +22,13 @@ class AppealCancelAction(private val viewModel: AnalyticsOwnerTwo) {
                 viewModel.mutableState.value?.let {
                     viewModel.saveAppealUseCase(AppealRequest(it))
                 }
-                viewModel.mutableEvents.value = SuccessState
+                viewModel.mutableEvents.value = SuccessState.INSTANCE
             }
 
             is ErrorResult -> {
                 // On failure the state is left unchanged.
                 viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.AppealCancelError)
-                viewModel.mutableEvents.value = ErrorState
+                viewModel.mutableEvents.value = ErrorState.INSTANCE
             }
         }
     }

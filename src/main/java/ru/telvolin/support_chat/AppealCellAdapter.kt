@@ -12,7 +12,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Every position uses one layout and one holder type, so no view-type mapping is needed.
  */
-internal class AppealCellAdapter(val cells: List<CellItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AppealCellAdapter(val cells: List<CellItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var counter: Int? = null
 

@@ -14,7 +14,7 @@ import ru_telvolin.chat_domain.R
 /**
  * The root view must be a ConstraintLayout, or the cast below throws ClassCastException.
  */
-internal object AppealInfoBinder : (View) -> AppealInfoBinding {
+object AppealInfoBinder : (View) -> AppealInfoBinding {
 
     override fun invoke(view: View): AppealInfoBinding {
         // Title views are only checked for presence, the binding does not keep them

@@ -12,7 +12,7 @@ import ru.telvolin.design.dismissMTSModalCard
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru_telvolin.chat_domain.R
 
-internal class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
+class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
     private val bindingInflater: (View) -> AppealInfoBinding =
         AppealInfoBinder.instance

@@ -10,7 +10,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Контроллер модального окна обращения
  * */
-internal class AppealInfoStateObserver(
+class AppealInfoStateObserver(
     private val fragment: AppealInfoFragment
 ) : (ChatStateMarker?) -> Unit {
     /**
@@ -22,7 +22,7 @@ internal class AppealInfoStateObserver(
             LoadingEvent -> {
                 (fragment.findMTSModalCard() as SimpleMTSModalCard?)?.primaryButton?.enableLoader()
             }
-            SuccessResult3 -> {
+            SuccessResult3.INSTANCE -> {
                 // The card is dismissed before the toast is shown.
                 fragment.dismissMTSModalCard()
                 MTSToast.SuccessToastBuilder(fragment.binding.root)
@@ -31,7 +31,7 @@ internal class AppealInfoStateObserver(
                     .build()
                     .show()
             }
-            ErrorState -> {
+            ErrorState.INSTANCE -> {
                 fragment.dismissMTSModalCard()
                 MTSToast.ErrorToastBuilder(fragment.binding.root)
                     .duration(5000)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru_telvolin.chat_domain.R
 
-internal class AppealInfoUpdater(private val receiver: ChatFragment) : Function1<Appeal, Unit> {
+class AppealInfoUpdater(private val receiver: ChatFragment) : Function1<Appeal, Unit> {
     public override operator fun invoke(p1: Appeal) {
         with(receiver.binding.navBar) {
             when (p1.status) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Dates are kept as raw strings. Equality and copy cover every field, orderIndex included.
  */
-internal data class AppealItem(
+data class AppealItem(
     val id: String,
     val number: String,
     val theme: String,

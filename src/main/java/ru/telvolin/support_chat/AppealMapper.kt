@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.data.network.dto.AppealStatusDto
 /**
  * Контейнер с методами для преобразования DTO обращения в модель для отображения во view.
  */
-internal class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
+class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
 
     // Порядковый номер обращения, увеличивается при каждом преобразовании
     private var idCounter = 0

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.channels.trySendBlocking
 
-internal class AppealNavigationHandler(
+class AppealNavigationHandler(
     private val viewModel: AppealsFragment
 ) : (AppealItem) -> Unit {
     override fun invoke(appeal: AppealItem) {

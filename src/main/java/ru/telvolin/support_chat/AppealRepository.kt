@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * Declares no members of its own. It only holds the network source, dispatchersProvider and DAO
  * delegate.
  */
-internal class AppealRepository(
+class AppealRepository(
     internal val networkSource: ChatDataSource2,
     private val dispatchersProvider: ChatMarker5,
     internal val appealDaoDelegate: AppealRepository2

@@ -1,3 +1,3 @@
 package ru.telvolin.support_chat
 
-internal class AppealRequest(val appeal: AppealItem)
+class AppealRequest(val appeal: AppealItem)

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru_telvolin.chat_domain.R
 
-internal class AppealViewHolder(val binding: ItemAppealBinding) :
+class AppealViewHolder(val binding: ItemAppealBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindAppeal(appeal: AppealItem, onAppealClickListener: (AppealItem) -> Unit) {

@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
  * Five dependencies are resolved and passed by position, so their order must match the
  * AppealViewModelFactory constructor.
  */
-internal object AppealViewModelFactoryProvider : () -> AppealViewModelFactory {
+object AppealViewModelFactoryProvider : () -> AppealViewModelFactory {
     override fun invoke(): AppealViewModelFactory {
         val primitiveFactory = ConstantsHolder.INSTANCE
         val repository: AppealFetcher = primitiveFactory.resolve(typeOf<AppealFetcher>())

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.CoroutineScope
 
-internal class AppealsFlowQuery(private val dataSource: AppealRepository) {
+class AppealsFlowQuery(private val dataSource: AppealRepository) {
 
     suspend fun query(scope: CoroutineScope): MappingFlow2 {
         val storage = dataSource.storage

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class AppealsFlowUseCase constructor(
+class AppealsFlowUseCase constructor(
     private val appealsRepository: AppealRepository,
     internal val appealsMapper: AppealMapper
 ) : FlowUseCase<Unit, Flow<AppealModel>> {

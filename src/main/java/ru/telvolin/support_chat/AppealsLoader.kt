@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AppealsLoader(
+class AppealsLoader(
     private val appealsRepository: ChatCallbackMarker,
     private val appealsMapper: AppealMapper2
 ) : ChatProcessor<Any, ResultWrapper> {

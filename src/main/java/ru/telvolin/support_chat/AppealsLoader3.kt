@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.viewModelScope
 
-internal class AppealsLoader3(private val owner: ChatHomeViewModel) : () -> Unit {
+class AppealsLoader3(private val owner: ChatHomeViewModel) : () -> Unit {
     override fun invoke() {
         with(owner) {
             // Tracking runs in its own coroutine, so RouteAppeals is sent without waiting for it.

@@ -23,7 +23,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * @property productId Service name sent with the appeals request.
  * @property logger Optional logger for debug and error output.
  */
-internal class AppealsNetworkApi(
+class AppealsNetworkApi(
     private val okHttpClient: OkHttpClient,
     internal val gson: Gson,
     private val idTokenRepository: IdTokenCache,

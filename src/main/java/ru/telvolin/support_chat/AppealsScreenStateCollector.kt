@@ -3,14 +3,14 @@ package ru.telvolin.support_chat
 import android.view.View
 import ru_telvolin.chat_domain.R
 
-internal class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) {
+class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) {
 
     /**
      * Only the loading and cell states are handled; any other state changes nothing.
      */
     private suspend fun collect(value: ChatState) {
         when (value) {
-            LoadingState -> {
+            LoadingState.INSTANCE -> {
                 fragment.binding.loader.visibility = View.VISIBLE
             }
             is CellsResult -> {

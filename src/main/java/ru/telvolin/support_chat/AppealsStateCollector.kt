@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class AppealsStateCollector(private val viewModel: AppealsViewModel) {
+class AppealsStateCollector(private val viewModel: AppealsViewModel) {
     suspend fun collect() {
         // With no internet the use case is never called, and the failure carries isChatEnable
         // false.
@@ -16,11 +16,11 @@ internal class AppealsStateCollector(private val viewModel: AppealsViewModel) {
             is SuccessResult -> {
                 // An empty appeals list is still a success but is shown as EmptyState.
                 if (result.value.isNotEmpty()) {
-                    viewModel.mutableState.emit(Success)
+                    viewModel.mutableState.emit(Success.INSTANCE)
                     viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppeals)
                 } else {
                     viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowEmptyListAppeals)
-                    viewModel.mutableState.emit(EmptyState)
+                    viewModel.mutableState.emit(EmptyState.INSTANCE)
                 }
             }
 

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBindings
 import ru.telvolin.support_chat.customviews.MtsContentView
 import ru_telvolin.chat_domain.R
 
-internal class AppealsStateHandler internal constructor(
+class AppealsStateHandler internal constructor(
     private val receiver: AppealsFragment,
 ) : Function1<AppealsScreenState, Unit> {
 
     override fun invoke(p1: AppealsScreenState) {
         when (val state = p1) {
-            EmptyState ->
+            EmptyState.INSTANCE ->
                 with(receiver.binding) {
                     appealsEmpty.visibility = View.VISIBLE
                     appealsRecycler.visibility = View.GONE
@@ -23,7 +23,7 @@ internal class AppealsStateHandler internal constructor(
                     contentView.getChildAt(0)?.visibility = View.VISIBLE
                 }
 
-            LoadingState -> with<MtsContentView, Unit>(receiver.binding.contentView) {
+            LoadingState.INSTANCE -> with<MtsContentView, Unit>(receiver.binding.contentView) {
                 // Old overlays are removed first so repeated LoadingState does not stack loaders.
                 removeExtraViews()
                 val view = LayoutInflater.from(context).inflate(
@@ -56,7 +56,7 @@ internal class AppealsStateHandler internal constructor(
                 ScreenUtils.applyStyle(receiver.activity)
             }
 
-            Success -> with(receiver.binding) {
+            Success.INSTANCE -> with(receiver.binding) {
                 appealsEmpty.visibility = View.GONE
                 appealsRecycler.visibility = View.VISIBLE
                 contentView.removeExtraViews()

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Only the interface method exists, and calling it always throws.
  */
-internal class AppealsSyncer(
+class AppealsSyncer(
     private val appealsRepository: AppealsRepository
 ) : ChatProcessor {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * [supportAppMetrica] отправляет информацию об обращении о Metrica.
  * [connectionStateMonitor] отслеживает состояние подключения.
  */
-internal class AppealsViewModel(
+class AppealsViewModel(
     internal val loadAppealsUseCase: AppealsLoader,
     internal val loadNextAppealsPageUseCase: AppealsLoader2,
     internal val watchAppealsUseCase: AppealsFlowUseCase,
@@ -55,7 +55,7 @@ internal class AppealsViewModel(
 
     val connectionState: MutableStateFlow<NetworkStatus> = connectionStateMonitor.networkType
 
-    internal val mutableState = MutableStateFlow<ChatState>(LoadingState)
+    internal val mutableState = MutableStateFlow<ChatState>(LoadingState.INSTANCE)
     val state = mutableState.asStateFlow()
 
     /**
@@ -91,9 +91,9 @@ internal class AppealsViewModel(
                     initialized = true
                     mutableState.value = AppealsLoadingErrorState
                 }
-                EmptyState -> {
+                EmptyState.INSTANCE -> {
                     initialized = true
-                    mutableState.value = EmptyState
+                    mutableState.value = EmptyState.INSTANCE
                 }
                 is CellsResult -> {
                     delay(1000)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-internal class AskInChatVisibilityUpdater(
+class AskInChatVisibilityUpdater(
     private val binding: AppealInfoBinding,
     private val appeal: AppealItem?,
 ) : (Boolean) -> Unit {

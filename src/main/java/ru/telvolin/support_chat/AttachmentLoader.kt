@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class AttachmentLoader(
+class AttachmentLoader(
     private val manager: ChatRepository,
     private val fileId: String,
 ) {

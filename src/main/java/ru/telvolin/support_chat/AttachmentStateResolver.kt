@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import java.io.IOException
 
-internal class AttachmentStateResolver(
+class AttachmentStateResolver(
     private val state: AttachmentState
 ) {
     fun resolveState(context: Context, uri: Uri): AttachmentState {

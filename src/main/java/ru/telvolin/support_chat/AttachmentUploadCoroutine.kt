@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-internal class AttachmentUploadCoroutine(
+class AttachmentUploadCoroutine(
     private val repository: ChatRepository,
     private val messageId: String
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-internal class AttachmentUploadLambda(
+class AttachmentUploadLambda(
     private val repository: ChatRepositoryImpl,
     private val messageId: String,
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Проверяет выбранный файл: имя, размер и допустимость.
  */
-internal class AttachmentUploader(
+class AttachmentUploader(
     private val chatFileUtils: ChatFileUtils,
 
     ) : SuspendUseCase<UriHolder2, Any> {
@@ -18,14 +18,14 @@ internal class AttachmentUploader(
         val uri = ms.uri
         // Ошибка получения имени файла не перехватывается
         val fileName = chatFileUtils.getFileName(uri)
-            ?: return EmptyPageSource
+            ?: return EmptyPageSource.INSTANCE
         return try {
             val size = chatFileUtils.getFileSize(uri)
             // A null size is treated as unknown and goes on to the check. Only a zero size deletes
             // the file.
             if (size != null && size == 0L) {
                 chatFileUtils.deleteFile(uri)
-                return EmptyPageSource
+                return EmptyPageSource.INSTANCE
             }
 
             val isValid = withContext(Dispatchers.Default) {
@@ -43,7 +43,7 @@ internal class AttachmentUploader(
 
             }
         } catch (t: Throwable) {
-            EmptyPageSource
+            EmptyPageSource.INSTANCE
         }
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.util.UUID
 
-internal class AttachmentUploader(
+class AttachmentUploader(
     private val chatRepository: ChatEvent,
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: ChatConstants,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class AuthHeaderInterceptor(
+class AuthHeaderInterceptor(
     private val tokenProvider: IdTokenCache,
     private val slaveId: String?,
 ) : Interceptor {

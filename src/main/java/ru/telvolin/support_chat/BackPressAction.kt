@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class BackPressAction(private val owner: CallsFragment) : () -> Unit {
+class BackPressAction(private val owner: CallsFragment) : () -> Unit {
     /**
      * Forwards to the back-pressed dispatcher found for the owning fragment.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class BackPressedReference2(
+class BackPressedReference2(
     private val viewModel: SupportViewModel
 ): () -> Unit {
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal class BdFactoryProvider : Function0<ChatSyncInteractor> {
+class BdFactoryProvider : Function0<ChatSyncInteractor> {
 
     /**
      * Builds a new interactor each call; the cast throws on a mismatched binding.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+class BindingViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Binds the view once at construction rather than on every rebind.
      */

@@ -13,7 +13,7 @@ import kotlin.math.min
 /**
  * Класс утилит для работы с изображениями
  */
-internal object BitmapUtils {
+object BitmapUtils {
 
     private const val EXIF_TAG_ORIENTATION = "Orientation"
     private const val EXIF_DEFAULT_ORIENTATION = ExifInterface.ORIENTATION_NORMAL

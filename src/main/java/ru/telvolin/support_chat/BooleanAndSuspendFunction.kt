@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class BooleanAndSuspendFunction : suspend (Boolean, Boolean) -> Boolean {
+class BooleanAndSuspendFunction : suspend (Boolean, Boolean) -> Boolean {
     /**
      * Has a suspend signature so it fits where a suspend combiner is expected, but it never
      * suspends.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class BooleanViewModelCallback(private val host: ChatFragment) : (Boolean) -> Unit {
+class BooleanViewModelCallback(private val host: ChatFragment) : (Boolean) -> Unit {
     override fun invoke(hasInput: Boolean) {
         // Typing status is sent only when input appears. False does nothing.
         if (hasInput) {

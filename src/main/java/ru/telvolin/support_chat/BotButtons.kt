@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * The buttons list may be null as well as empty.
  */
-internal data class BotButtons(
+data class BotButtons(
     val id: String,
     val dialogId: String?,
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * A null buttons list is distinct from an empty one, and the data class equality compares both.
  */
-internal data class BotButtons(
+data class BotButtons(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatLocalDate,

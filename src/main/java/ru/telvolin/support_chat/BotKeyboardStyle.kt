@@ -12,7 +12,7 @@ import ru_telvolin.chat_domain.R
  * All values are read once at construction; later resource or configuration changes do not update
  * them.
  */
-internal class BotKeyboardStyle(
+class BotKeyboardStyle(
     chatBotKeyboardView: CustomFlexBoxLayout,
     linkifyDelegate: LinkifyDelegate,
     clickHandler: ButtonEmitter

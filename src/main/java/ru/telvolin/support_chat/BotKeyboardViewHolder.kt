@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class BotKeyboardViewHolder(
+class BotKeyboardViewHolder(
     itemView: View,
     linkifyDelegate: MessageLinkifier,
     botButtonClickSubject: MutableSharedFlow<Any>

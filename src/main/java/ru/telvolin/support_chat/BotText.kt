@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * A bot message item. Unlike id and sendAt, dialogId and agent may be null.
  */
-internal data class BotText(
+data class BotText(
     override val id: String,
     val dialogId: String?,
     override val sendAt: Long,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class Button2(
+data class Button2(
     internal val text: String,
     internal val link: String?,
 ) {

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  * dialog.
  */
 @Entity(tableName = "button", indices = [Index(value = ["dialog_id"])])
-internal data class ButtonEntity(
+data class ButtonEntity(
     @PrimaryKey
     @ColumnInfo(name = "index")
     val index: Int,

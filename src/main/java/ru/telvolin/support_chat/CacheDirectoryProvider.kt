@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Провайдер директории кэша `<cacheRoot>/cache`.
  */
-internal class CacheDirectoryProvider(
+class CacheDirectoryProvider(
     private val storage: ChatFileUtils
 ) : () -> File {
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
 
-internal class CachePathFilter(private val parser: XmlResourceParser) : (Unit) -> Boolean {
+class CachePathFilter(private val parser: XmlResourceParser) : (Unit) -> Boolean {
     /**
      * Checks only the parser's current event; matches an opening cache-path tag, never advances.
      */

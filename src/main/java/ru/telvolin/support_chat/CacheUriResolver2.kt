@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Класс для получения безопасного uri файла
  */
-internal class CacheUriResolver2(
+class CacheUriResolver2(
     private val chatRepository: ChatEvent,
     private val chatFileUtils: ChatFileUtils
 ) : ChatProcessor {

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Only reports CallBackPressed to metrics. No navigation happens here.
  */
-internal class CallBackPressedCoroutine(val owner: EventViewModel) : suspend (CoroutineScope) -> Unit {
+class CallBackPressedCoroutine(val owner: EventViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         owner.metrics.sendEvent(ChatMetricaEvent.CallBackPressed)

@@ -17,7 +17,7 @@ import ru.telvolin.support_chat.publicapi.string.getDescriptor
 
 import ru_telvolin.chat_domain.R
 
-internal class CallsFragment : BindingFragment<ChatFragmentBinding>() {
+class CallsFragment : BindingFragment<ChatFragmentBinding>() {
 
     /**
      * Read lazily, on first use after the fragment has its arguments.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru_telvolin.chat_domain.R
 
-internal class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
+class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment) {
 
     /**
      * Falls back to DEFAULT_RESULT_KEY when the caller passed no result key, so results are still

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.fragment.app.Fragment
 
-internal class CameraPreviewResultKeyArgument(val fragment: Fragment) : () -> String {
+class CameraPreviewResultKeyArgument(val fragment: Fragment) : () -> String {
     /**
      * Throws if the result key argument is missing or not a String.
      */

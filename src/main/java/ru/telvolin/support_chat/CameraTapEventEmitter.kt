@@ -17,6 +17,6 @@ class CameraTapEventEmitter(private val viewModel: ChatViewModel) : Function2<Co
      */
     internal suspend fun emit() {
         viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraTap)
-        viewModel.oneShotEvents.emit(EmptyCeSingleton)
+        viewModel.oneShotEvents.emit(EmptyCeSingleton.INSTANCE)
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class CanGoBackCheck(
+class CanGoBackCheck(
     private val holder: FaqFragment
 ) : Function0<Boolean> {
     public override operator fun invoke(): Boolean {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import ru_telvolin.chat_domain.R
 
-internal class CellAdapter(
+class CellAdapter(
     private val items: List<PhoneCell2>
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 

@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * Успешный результат загрузки виджетов.
  * @param cells - список виджетов
  */
-internal class CellsResult(cells: ArrayList<Any>) : ChatState {
+class CellsResult(cells: ArrayList<Any>) : ChatState {
     /**
      * Equality and hash code depend only on this list, so two results with equal cells compare
      * equal.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.channels.trySendBlocking
 
-internal class ChannelSendLambda(private val chatViewModel: ChatSocketListener, private val channelHolder: FileMessage) :
+class ChannelSendLambda(private val chatViewModel: ChatSocketListener, private val channelHolder: FileMessage) :
     Function1<Progress, Unit> {
     /**
      * Sends each progress value for the message id; trySendBlocking blocks until delivered or

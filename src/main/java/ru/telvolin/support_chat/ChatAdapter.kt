@@ -25,7 +25,7 @@ import ru_telvolin.chat_domain.R
  * sent out through the shared flows below rather than through callbacks. Rows are diffed with
  * ChatItemDiffCallback.
  */
-internal class ChatAdapter(
+class ChatAdapter(
     chatDateTimeHelper: DateUtils2,
     chatImageLoader: ChatMarkerBase,
     val customizer: ChatCustomizer?,

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatApiFactory : Function0<DraftService> {
+object ChatApiFactory : Function0<DraftService> {
 
     override fun invoke(): DraftService {
         // Throws unless resolve returns a non-null DraftLoader.

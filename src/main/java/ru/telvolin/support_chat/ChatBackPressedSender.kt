@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class ChatBackPressedSender(private val presenter: ChatViewModel) {
+class ChatBackPressedSender(private val presenter: ChatViewModel) {
     /**
      * Reports ChatBackPressed via the presenter's metrica; call from a coroutine.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Removes the stored data of every message type for the user and chat each source is bound to.
  */
-internal class ChatCleanupLambda(
+class ChatCleanupLambda(
     private val database: ChatRepository
 ) : suspend (CoroutineScope) -> Unit {
     /**

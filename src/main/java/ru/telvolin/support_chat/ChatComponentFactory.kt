@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.id.ProductType
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
-internal object ChatComponentFactory :
+object ChatComponentFactory :
     Function0<ChatComponent> {
     override fun invoke(): ChatComponent {
         val container = ConstantsHolder.INSTANCE

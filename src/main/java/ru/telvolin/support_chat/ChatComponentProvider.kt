@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatComponentProvider(
+class ChatComponentProvider(
     private val owner: LazyDependencies
 ) : () -> SupportConfigNetworkApi {
     override fun invoke(): SupportConfigNetworkApi {

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal object ChatComponentsFactory : () -> FileRepository {
+object ChatComponentsFactory : () -> FileRepository {
     /**
      * Builds a new repository per call. Argument order must follow the FileRepository constructor.
      * The untyped resolve calls take their types from it, and only the logger may be absent.

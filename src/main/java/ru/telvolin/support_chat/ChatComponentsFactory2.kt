@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ChatComponentsFactory2 : () -> ChatFileProcessor {
+object ChatComponentsFactory2 : () -> ChatFileProcessor {
     /**
      * Builds a new ChatFileProcessor on each call from the injected context, dispatcher and
      * utilities.

@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Хранит корутин скоуп чат-экрана.
  */
-internal class ChatCoroutineScopeHolder(val scope: CoroutineScope)
+class ChatCoroutineScopeHolder(val scope: CoroutineScope)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal object ChatCustomizerTypeProvider :
+object ChatCustomizerTypeProvider :
     Function0<ChatCustomizer?> {
     /**
      * Uses resolveOrNull, so a missing customizer returns null instead of failing.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal object ChatCustomizerTypeProvider2 : () -> Any? {
+object ChatCustomizerTypeProvider2 : () -> Any? {
     /**
      * Resolves the ChatCustomizer type again on every call. Nothing is cached here.
      */

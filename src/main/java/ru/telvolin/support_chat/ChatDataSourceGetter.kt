@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatDataSourceGetter(
+class ChatDataSourceGetter(
     private val owner: LazyDependencies
 ) : () -> ChatDataSource {
 

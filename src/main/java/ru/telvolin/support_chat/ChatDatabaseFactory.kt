@@ -5,7 +5,7 @@ import androidx.room.Room
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
 
-internal object ChatDatabaseFactory : () -> ChatDatabaseWrapper {
+object ChatDatabaseFactory : () -> ChatDatabaseWrapper {
 
     /**
      * @return [ChatDatabaseWrapper] над базой "chat.db"

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatDependenciesFactory : Function0<FileUrlOwner> {
+object ChatDependenciesFactory : Function0<FileUrlOwner> {
     /**
      * All six dependencies are required: each get result is cast to a non-null type, so any
      * missing registration throws here.

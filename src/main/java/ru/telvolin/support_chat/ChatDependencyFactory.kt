@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.publicapi.id.ProductType
 /**
  * Фабрика для создания зависимостей чата.
  */
-internal object ChatDependencyFactory : () -> ChatHistorySource {
+object ChatDependencyFactory : () -> ChatHistorySource {
 
     override fun invoke(): ChatHistorySource {
         val container = ConstantsHolder.INSTANCE

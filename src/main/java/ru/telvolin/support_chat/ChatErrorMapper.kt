@@ -5,7 +5,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class ChatErrorMapper(
+class ChatErrorMapper(
     private val chatLogger: ChatLogger?,
 ) : ChatObserver {
 

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-internal class ChatEventEmitter(private val presenter: ChatViewModel) {
+class ChatEventEmitter(private val presenter: ChatViewModel) {
     suspend fun emit() {
         // The tryEmit result is ignored, so an undelivered event isn't retried.
-        presenter.oneShotEvents.tryEmit(EmptyHandler)
+        presenter.oneShotEvents.tryEmit(EmptyHandler.INSTANCE)
     }
 }

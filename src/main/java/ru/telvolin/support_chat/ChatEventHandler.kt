@@ -22,7 +22,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  * Maps each MessageListener event to a UI action on the fragment. Events without a branch fall
  * through to the empty else and are ignored.
  */
-internal class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -> Unit {
+class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -> Unit {
     override fun invoke(event: MessageListener) {
         when (event) {
             is TextContent -> {
@@ -158,7 +158,7 @@ internal class ChatEventHandler(private val fragment: ChatFragment) : (MessageLi
                 fragment.chatLogger.value?.e(event.cause)
             }
 
-            IdleState -> {
+            IdleState.INSTANCE -> {
                 launchWithViewLifecycle(fragment) {
                     // Focus moves to the list after 20 ms, then it scrolls to position 0 after
                     // another 200 ms, 220 ms in total.
@@ -205,7 +205,7 @@ internal class ChatEventHandler(private val fragment: ChatFragment) : (MessageLi
                 fragment.startActivity(intent)
             }
 
-            EmptyChatAction -> {
+            EmptyChatAction.INSTANCE -> {
                 dismissMTSModalPage(fragment)
             }
 

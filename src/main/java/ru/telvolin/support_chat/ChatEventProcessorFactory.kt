@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * DI-фабрика для [ChatEventProcessor].
  */
-internal object ChatEventProcessorFactory : () -> ChatEventProcessor {
+object ChatEventProcessorFactory : () -> ChatEventProcessor {
     /**
      * A new processor per call, built around the container's ChatEvent.
      */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  *
  * @param chatFileUtils набор функций для работы с файлами
  */
-internal class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
+class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
     ChatProcessor<UriHolder, FilePreProcessingResult> {
 
     /**
@@ -25,7 +25,7 @@ internal class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
             // The order matters: an unsupported file returns UnsupportedFileType and its size is
             // never checked.
             when {
-                fileName == null -> EmptyPageSource
+                fileName == null -> EmptyPageSource.INSTANCE
                 withContext(Dispatchers.IO) { !chatFileUtils.isSupported(uri.uri) } -> UnsupportedFileType(uri.uri, fileName)
                 withContext(Dispatchers.Default) { !chatFileUtils.isSizeValid(uri.uri) } -> UploadErrorResult(fileName)
                 else -> ValidFile(uri.uri, fileName)
@@ -33,7 +33,7 @@ internal class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
         } catch (e: Throwable) {
             // A failure in any check is treated the same as a missing name, and the file is
             // dropped.
-            EmptyPageSource
+            EmptyPageSource.INSTANCE
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatFileUriUseCase constructor(
+class ChatFileUriUseCase constructor(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
 ) : FlowUseCase<MessageFile, ResultWrapper> {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatFileValidatorFactory : () -> ChatFileValidator {
+object ChatFileValidatorFactory : () -> ChatFileValidator {
     /**
      * Each call builds a new validator using the container's ChatFileUtils.
      */

@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import ru.telvolin.design.NavBar
 import ru_telvolin.chat_domain.R
 
-internal class ChatHistoryErrorSubtitle(
+class ChatHistoryErrorSubtitle(
     private val navBar: NavBar,
     private val viewModelState: ChatFragment
 ) {

@@ -19,7 +19,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru_telvolin.chat_domain.R
 
 /** Loads images into [ImageView]s with Coil, using the given [OkHttpClient] for network requests. */
-internal class ChatImageLoader(
+class ChatImageLoader(
     context: Context,
     private val chatFileUtils: ChatFileUtils,
     val logger: ChatLogger?,

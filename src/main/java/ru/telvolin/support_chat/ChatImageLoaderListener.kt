@@ -8,7 +8,7 @@ import coil.request.SuccessResult
  * Coil listener that only writes request stages to the host logger; with no logger every callback
  * does nothing.
  */
-internal class ChatImageLoaderListener(
+class ChatImageLoaderListener(
     private val host: ChatImageLoader
 ) : ImageRequest.Listener {
 

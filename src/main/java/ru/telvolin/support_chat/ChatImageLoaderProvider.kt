@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ChatImageLoaderProvider : () -> ChatImageLoader {
+object ChatImageLoaderProvider : () -> ChatImageLoader {
 
     /**
      * Looks the loader up in the container on every call; this object caches nothing.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatItemMapperCollector(
+class ChatItemMapperCollector(
     private val emit: kotlinx.coroutines.flow.FlowCollector<List<OperatorImageMessage>>,
     private val owner: OperatorImageMessageRepository
 ) : kotlinx.coroutines.flow.FlowCollector<List<OperatorImageMessageEntity>> {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * Передаёт новый список элементов чата в адаптер и после его применения
  * уведомляет view model.
  */
-internal class ChatItemsCollector(
+class ChatItemsCollector(
     private val stateFlow: StateFlow<ComplianceState>,
     private val viewModel: ChatFragment,
 ) : FlowCollector<List<ChatItem>> {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ChatLibraryMarkerFactory : () -> ChatLibraryMarker {
+object ChatLibraryMarkerFactory : () -> ChatLibraryMarker {
     /**
      * Every call builds a new marker; nothing is cached.
      */

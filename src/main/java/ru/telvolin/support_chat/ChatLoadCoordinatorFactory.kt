@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatLoadCoordinatorFactory : () -> ChatLoadCoordinator {
+object ChatLoadCoordinatorFactory : () -> ChatLoadCoordinator {
     /**
      * Each call builds a new coordinator over the container's ChatRepository.
      */

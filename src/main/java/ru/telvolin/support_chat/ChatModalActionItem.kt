@@ -7,7 +7,7 @@ import android.os.Parcelable
  * A modal action row that can be parcelled. The two-argument constructor leaves messageId and
  * isImage null.
  */
-internal class ChatModalActionItem(
+class ChatModalActionItem(
     val title: String,
     val leftCellContentData: ActionIcon?,
     val messageId: String?,

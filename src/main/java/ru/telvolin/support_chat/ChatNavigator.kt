@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
  * Shows chat screens in the container [containerId] of [fragmentManager] and merges
  * locally sent events with the router's events.
  */
-internal class ChatNavigator(
+class ChatNavigator(
     router: ChatConfig,
     fragmentFactory: ScreenFragmentFactory?,
     private val fragmentManager: FragmentManager,

@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.SlaveId
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal object ChatParamsFactory : Function0<OperatorFileMessageRepository> {
+object ChatParamsFactory : Function0<OperatorFileMessageRepository> {
     override fun invoke(): OperatorFileMessageRepository {
         val local = ConstantsHolder.container
         val database = local.get(typeOf<ChatDatabaseWrapper>()) as ChatDatabaseWrapper

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.SlaveId
 
-internal object ChatParamsProvider : () -> ClientImageMessageRepository {
+object ChatParamsProvider : () -> ClientImageMessageRepository {
 
     override fun invoke(): ClientImageMessageRepository {
         val c = ConstantsHolder.INSTANCE

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.channels.Channel
 
-internal class ChatPermissionListener(
+class ChatPermissionListener(
     private val receiver: Channel<Unit>,
     private val launcher: PermissionLauncher
 ) {

@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 /**
  * DI-фабрика для [AppealsRepository]. Для тестового продукта создаёт мок-репозиторий.
  */
-internal object ChatPresenterFactory : () -> AppealsRepository {
+object ChatPresenterFactory : () -> AppealsRepository {
     override fun invoke(): AppealsRepository {
         val c = ConstantsHolder.container
         val productId = (c.get(typeOf<ProductId>()) as ProductId).productId

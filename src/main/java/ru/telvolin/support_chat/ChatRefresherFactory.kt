@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ChatRefresherFactory : () -> ChatRefresher {
+object ChatRefresherFactory : () -> ChatRefresher {
 
     /**
      * Builds a new refresher on each call from the container's registered dependency.

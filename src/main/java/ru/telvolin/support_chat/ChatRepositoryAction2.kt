@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatRepositoryAction2(
+class ChatRepositoryAction2(
     chatRepository: ChatRepository,
 ) : SuspendUseCase<Any?, Any?> {
     /**

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatRepositoryFactory : () -> ServiceLocalSource {
+object ChatRepositoryFactory : () -> ServiceLocalSource {
 
     /**
      * @return [ServiceLocalSource] над [ChatDatabaseWrapper]

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatRepositoryHandlerFactory : () -> ChatRepositoryHandler {
+object ChatRepositoryHandlerFactory : () -> ChatRepositoryHandler {
     /**
      * Each call builds a new handler over the container's ChatRepository.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.Flow
 
-internal class ChatRepositoryProvider(
+class ChatRepositoryProvider(
     private val chatRepository: ChatEvent
 ) : NoInParamUseCase<Flow<EventUpdate>> {
     /**

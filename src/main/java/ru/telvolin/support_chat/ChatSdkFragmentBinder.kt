@@ -21,7 +21,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Looks up every required view once and fails at bind time if the layout lacks any of them.
  */
-internal object ChatSdkFragmentBinder {
+object ChatSdkFragmentBinder {
     fun bind(rootView: View): ChatBinding {
         val view = rootView
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatSessionLoader(private val owner: ChatViewModel) {
+class ChatSessionLoader(private val owner: ChatViewModel) {
     suspend fun load() {
         val result = owner.supportConfigUseCase.repository.getServiceConfig(ServiceType.CHAT)
         val auth = result?.groupWithFeatures?.authFeatures

@@ -43,7 +43,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * the connection, maps incoming frames into SocketEvents on the channel returned by
  * observeAuthSettings, and sends outgoing messages. At most one socket is held at a time.
  */
-internal class ChatSocketListener(
+class ChatSocketListener(
     private val socketFactory: ChatWebSocketFactory,
     private val idTokenRepository: IdTokenRepository,
     private val slaveId: String?,

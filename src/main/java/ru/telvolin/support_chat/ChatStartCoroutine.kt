@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ChatStartCoroutine(
+class ChatStartCoroutine(
     private val viewModel: ChatViewModel,
     private val forceRestart: Boolean,
 ) {

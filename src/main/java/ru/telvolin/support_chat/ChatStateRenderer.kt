@@ -7,7 +7,7 @@ import android.view.View
  * panel and input focus, so the result never depends on the previous state. Keep that when adding
  * a branch.
  */
-internal class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Unit {
+class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Unit {
 
     override fun invoke(uiState: ChatError) {
         when (uiState) {

@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Тут происходит основная работа по обработке ошибок.
  */
-internal class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<ChatStatus> {
+class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<ChatStatus> {
     override suspend fun emit(value: ChatStatus) {
         handleStatus(value)
     }

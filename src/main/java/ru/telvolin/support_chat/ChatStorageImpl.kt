@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcessor {
+class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcessor, ChatStorage {
 
     override suspend fun persistRequest(request: ChatRequest) {
         (chatRepository as DefaultChatRepository).run {

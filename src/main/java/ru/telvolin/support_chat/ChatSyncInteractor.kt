@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatSyncInteractor(
+class ChatSyncInteractor(
     private val chatRepository: ChatRepository
 ) : ParamUseCase<String> {
 

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ChatSyncer(
+class ChatSyncer(
     private val chatRepository: ChatRepository
 ) : ChatProcessor {
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
+object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
     /**
      * Both dependencies come from the shared container. Each cast fails if the registered object
      * has another type.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal object ChatUseCasesFactory : () -> ChatViewModelFactory {
+object ChatUseCasesFactory : () -> ChatViewModelFactory {
     override fun invoke(): ChatViewModelFactory {
         val container = ServiceLocator.container
         // ChatLogger is optional and becomes null when not registered. The other three

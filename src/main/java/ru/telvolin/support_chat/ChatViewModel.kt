@@ -1,34 +1,612 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
+import ru.telvolin.support_chat.data.network.dto.CommandType
+import ru.telvolin.support_chat.publicapi.UserMessage
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import ru.telvolin.support_chat.publicapi.interfaces.ChatReloginHandler
+import ru.telvolin.support_chat.publicapi.settings.ChatUrl
+import java.util.concurrent.TimeUnit
 
+/** ViewModel class of support chat.*/
+@Suppress("TooManyFunctions", "LongParameterList")
 class ChatViewModel(
-    private val appealDetailUseCase: ChatUseCase,
-    private val getSupportConfigUseCase: ConfigCollector,
-    private val closeAppealUseCase: AppealsSyncer,
-    private val updateAppealUseCase: SaveAppealUseCase,
-    internal val supportAppMetrica: AnalyticsTracker
+    watchSocketConnectionUseCase: WatchSocketConnectionUseCase,
+    internal val watchMessagesUseCase: WatchMessagesUseCase,
+    internal val watchDeliveredTextMessageUseCase: WatchDeliveredTextMessageUseCase,
+    watchDebugModeUseCase: WatchDebugModeUseCase,
+    private val loadHistoryUseCase: LoadKeepHistoryMessagesUseCase,
+    private val fetchMoreHistoryUseCase: FetchMoreHistoryUseCase,
+    internal val sendNewMessageUseCase: SendNewMessageUseCase,
+    private val retryMessageSendingUseCase: RetryMessageSendingUseCase,
+    internal val preparePhotoUseCase: PreparePhotoUseCase,
+    private val uploadImageFromCameraUseCase: UploadImageFromCameraUseCase,
+    private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
+    private val uploadFilesUseCase: UploadFilesUseCase,
+    private val downloadClientImageUseCase: DownloadClientImageUseCase,
+    private val downloadClientDocumentUseCase: DownloadClientDocumentUseCase,
+    private val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
+    private val downloadOperatorDocumentUseCase: DownloadOperatorDocumentUseCase,
+    private val startChatUseCase: StartChatUseCase,
+    internal val stopChatUseCase: StopChatUseCase,
+    internal val retryUploadImageUseCase: RetryUploadImageUseCase,
+    internal val retryUploadFileUseCase: RetryUploadFileUseCase,
+    private val getDraftUseCase: GetDraftUseCase,
+    internal val updateDraftUseCase: UpdateDraftUseCase,
+    deleteTextMessageUseCase: DeleteTextMessageUseCase,
+    internal val deleteImageMessageUseCase: DeleteImageMessageUseCase,
+    internal val deleteFileMessageUseCase: DeleteFileMessageUseCase,
+    private val validateImageFileUseCase: ValidateImageFileUseCase,
+    private val validateDocumentUseCase: ValidateDocumentFileUseCase,
+    private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
+    private val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
+    private val makeSystemMessageOldUseCase: MakeSystemMessageOldUseCase,
+    private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
+    private val makeOperatorFileMessageOldUseCase: MakeOperatorFileMessageOldUseCase,
+    private val makeOperatorImageMessageOldUseCase: MakeOperatorImageMessageOldUseCase,
+    private val makeClientTextMessageOldUseCase: MakeClientTextMessageOldUseCase,
+    private val makeClientImageMessageOldUseCase: MakeClientImageMessageOldUseCase,
+    private val makeClientDocumentMessageOldUseCase: MakeClientDocumentMessageOldUseCase,
+    private val makeSurveyOldUseCase: MakeSurveyOldUseCase,
+    private val makeBotMessageOldUseCase: MakeBotMessageOldUseCase,
+    internal val closeSurveyUseCase: CloseSurveyUseCase,
+    private val closeSurveyLocallyUseCase: CloseSurveyLocallyUseCase,
+    internal val answerNpcSurveyUseCase: AnswerNpcSurveyUseCase,
+    internal val answerFcrSurveyUseCase: AnswerFcrSurveyUseCase,
+    private val checkIfSurveyFinishedUseCase: CheckIfSurveyFinishedUseCase,
+    internal val clearBotButtonsUseCase: ClearBotButtonsUseCase,
+    private val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
+    private val getSupportConfigUseCase: GetSettingsUseCase,
+    private val sendUserStatusUseCase: SendUserStatusUseCase,
+    watchOperatorStatusUseCase: WatchOperatorStatusUseCase,
+    private val appSettings: AppSettings,
+    internal val supportAppMetrica: SupportAppMetrica,
+    internal val chatFileUtils: ChatFileUtils,
+    internal val linkHandler: LinkHandler,
+    startAppeal: Appeal,
+    connectionStateMonitor: ConnectionStateMonitor,
+    internal val logger: ChatLogger?,
+    private val handler: ChatReloginHandler?,
+    private val product: String,
+    private val sessionId: String?,
+    private val chatUrl: ChatUrl?,
+    private val userMessage: UserMessage?
 ) : ViewModel() {
 
-    /**
-     * Null until an appeal is set; only this class writes it, and others read appeal.
-     */
-    private val mutableAppeal: MutableStateFlow<AppealItemResponse?> = MutableStateFlow(null)
-    val appeal = mutableAppeal.asStateFlow()
+    private val canReopenTicket = MutableStateFlow(false)
+
+    internal var startRequested = false
+
+    // replay = 1 is required. getVisibleMessages reads replayCache, so with no replay it would
+    // always return null and history paging would stop.
+    private val historyEvents = MutableSharedFlow<List<ChatItem>>(
+        replay = 1,
+        extraBufferCapacity = 100
+    )
+    val historyEventsShared = historyEvents.asSharedFlow()
+
+    // Empty until loadDraft restores the saved draft.
+    internal val draftText = MutableStateFlow(DraftText(""))
+    val draftTextShared = draftText.asStateFlow()
+
+    internal val connectionState = connectionStateMonitor.getOneTimeConnectionObservable()
+
+    private val socketState: StateFlow<ChatStatus> = watchSocketConnectionUseCase.watch()
+
+    private val connectionStateChanges = connectionStateMonitor.observeConnectionChanges()
+
+    internal val uiEvents = MutableSharedFlow<Any>()
+    val uiEventsShared = uiEvents.asSharedFlow()
+
+    // With replay = 0, tryEmit drops the event when nobody is collecting. Otherwise the buffer of
+    // 100 lets tryEmit succeed without suspending until it fills.
+    internal val oneShotEvents = MutableSharedFlow<Any>(
+        replay = 0,
+        extraBufferCapacity = 100
+    )
+    val oneShotEventsShared = oneShotEvents.asSharedFlow()
+
+    private val ticketState: MutableStateFlow<Appeal> = MutableStateFlow(startAppeal)
+
+    val ticketStateShared: StateFlow<Appeal> = ticketState.asStateFlow()
+
+    private val isLoading = MutableStateFlow(false)
+
+    val isLoadingShared: StateFlow<Boolean> = isLoading.asStateFlow()
+
+    private val debugModeFlow = watchDebugModeUseCase.watch()
+
+    private val chatStateFlow = watchChatState()
+
+    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingState.INSTANCE)
+    internal val isHistoryLoading = MutableStateFlow(false)
+
+    private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
+    val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
+
+    internal val operatorStatus = watchOperatorStatusUseCase.watch()
+    internal val operatorStatusEvents = MutableSharedFlow<Any>()
+
+    // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
+    // again on each status change after that. Nothing is emitted before the first event.
+    val operatorStatusShared = operatorStatusEvents
+        .toEventFlow()
+        .map { Unit }
+        .combine(operatorStatus) { _, status -> status }
+        .shareIn(
+            scope = viewModelScope,
+            started = SharingStarted.Lazily,
+            replay = 0,
+        )
+
+    internal val unreadCount = MutableStateFlow(INITIAL_COUNT)
+    private val unreadCounter = MutableStateFlow(INITIAL_COUNT)
+    // Reduces the counter to a flag that only emits when it crosses zero.
+    private val unreadFlow = unreadCounter.map { count -> count > 0 }.distinctUntilChanged()
+    private val unreadAndOnline = combine(
+        flow = unreadCounter,
+        flow2 = historyShownState,
+        transform = { unread, _ -> unread }
+    )
+
+    // Pairs the message count with whether anything is unread. historyShownState is only a
+    // trigger: each UI state change re-emits the pair. Starts as (0, false).
+    val unreadCountState = historyEventsShared
+        .distinctUntilChanged()
+        .map { messages -> messages.size }
+        .flowOn(Dispatchers.Default)
+        .combine(unreadAndOnline) { messages, unread -> messages to (unread > 0) }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(),
+            initialValue = INITIAL_COUNT to false
+        )
+
+    // Re-emits the current list each time unreadCount changes, even when the messages are the
+    // same.
+    private val messagesFlow = combine(
+        flow = unreadCount,
+        flow2 = historyEventsShared.distinctUntilChanged(),
+    ) { _, messages ->
+        messages
+    }.flowOn(Dispatchers.Default)
+
+    // Cached history is emitted before the socket observer starts, so a history load on OPENED can
+    // anchor on cached ids.
+    init {
+        observeMessages()
+        observeDeliveredMessages()
+        observeConnection()
+        loadDraft()
+    }
+
+    /** Loads older messages before the last visible one. */
+    internal suspend fun fetchMoreHistory() {
+        // INITIAL is treated like no connection here, but sendTextMessageOrFail treats it as
+        // online.
+        if (connectionState.value in arrayOf(NetworkStatus.NO_INTERNET, NetworkStatus.INITIAL)) {
+            return
+        }
+        // With no visible messages there is no anchor to page from, so nothing is fetched.
+        val lastMessageId = getVisibleMessages()?.lastOrNull()?.id ?: return
+        val result = fetchMoreHistoryUseCase.fetch(FetchMoreHistoryParams(lastMessageId))
+        if (result is SuccessResult) {
+            supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistorySuccess)
+        }
+        if (result is ErrorResult) {
+            supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistoryFailure)
+            onSendError(result.error)
+        }
+    }
+
+    /** Shows stored messages unless the history has to be cleared or failed before. */
+    private suspend fun emitCachedMessages() {
+        val config = getSupportConfigUseCase.repository.getConfig(ServiceName.CHAT)
+        // A null flag (no config, no settings or no matching key) counts the same as enabled. The
+        // cache is shown only when the flag is present and explicitly false.
+        val shouldClearHistory = config?.settings?.flags
+            ?.firstOrNull { it.key == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
+            ?.enabled
+        // A stored history error from an earlier session also suppresses the cache.
+        if (appSettings.preferences.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
+            shouldClearHistory != false
+        ) {
+            return
+        }
+        historyEvents.emit(watchMessagesUseCase.getMessages().first())
+    }
+
+    /** Loads history before the first visible message and sends the pending user message afterwards. */
+    internal suspend fun loadHistory() {
+        // observeConnection calls this on every transition to OPENED. The flag keeps a reconnect
+        // from starting a second load while one is running. onSendError clears it on failure.
+        if (isHistoryLoading.value) return
+        isHistoryLoading.update { true }
+        supportAppMetrica.sendEvent(ChatMetricaEvent.ShowHistoryLoading)
+        chatUiState.update { HistoryLoadingState }
+        // The first visible id is null when no cached history was emitted. fetchMoreHistory
+        // instead pages from the last visible id.
+        val result = loadHistoryUseCase.load(LoadHistoryParams(getVisibleMessages()?.firstOrNull()?.id))
+        if (result is SuccessResult) {
+            // The success path holds HistoryLoadingState for 250 ms before switching to
+            // HistoryLoadedState.
+            delay(SHORT_DELAY_MS)
+            isHistoryLoading.update { false }
+            chatUiState.update { HistoryLoadedState }
+            launchInViewModel {
+                removePendingMessagesUseCase.remove()
+            }
+        }
+        if (result is ErrorResult) {
+            onSendError(result.error)
+        }
+        // Pending messages are retried whether the load succeeded or failed.
+        launchInViewModel {
+            retryMessageSendingUseCase.retry()
+        }
+        // The message passed in from outside is sent once, after history. Its text is nulled so a
+        // later reconnect does not send it again, and the draft is cleared so it is not left in
+        // the input.
+        userMessage?.text?.let { text ->
+            launchInViewModel {
+                updateDraftUseCase.update("")
+            }
+            sendTextMessageOrFail(text)
+        }
+        userMessage?.text = null
+    }
+
+    /** Moves a resolved ticket back to in progress once reopening is allowed. */
+    fun markTicketInProgress() {
+        val appeal = ticketStateShared.value
+        // All three conditions must hold. canReopenTicket is reset first, so each allowance moves
+        // the ticket to IN_PROGRESS at most once.
+        if (appeal.type == AppealType.TICKET && appeal.status == AppealStatus.RESOLVED && canReopenTicket.value) {
+            canReopenTicket.tryEmit(false)
+            ticketState.update { current ->
+                current.copy(status = AppealStatus.IN_PROGRESS)
+            }
+        }
+    }
+
+    internal suspend fun downloadDocument(id: String, fileName: String, isClientFile: Boolean) {
+        // A file name with no extension is reported as an empty extension.
+        val extension = fileName.getFileExtension() ?: ""
+        val result = if (isClientFile) {
+            downloadClientDocumentUseCase.download(DownloadClientDocumentParams(id, fileName))
+        } else {
+            downloadOperatorDocumentUseCase.download(DownloadOperatorDocumentParams(id, fileName))
+        }
+        if (result is SuccessResult) {
+            val document = result.data
+            // Files served from cache open without a success event. Only real downloads are
+            // counted.
+            if (!document.isFromCache) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
+            }
+            oneShotEvents.tryEmit(OpenDocumentEvent(document))
+        }
+        if (result is ErrorResult) {
+            supportAppMetrica.sendEvent(
+                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+            )
+            oneShotEvents.tryEmit(DownloadErrorEvent)
+        }
+    }
+
+    internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
+        val extension = fileName.getFileExtension() ?: ""
+        val result = if (isClientFile) {
+            downloadClientImageUseCase.download(DownloadClientImageParams(id, fileName))
+        } else {
+            downloadOperatorImageUseCase.download(DownloadOperatorImageParams(id, fileName))
+        }
+        if (result is SuccessResult) {
+            val image = result.data
+            if (!image.isFromCache) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
+            }
+            oneShotEvents.tryEmit(OpenImageEvent(image.file, fileName))
+        }
+        if (result is ErrorResult) {
+            supportAppMetrica.sendEvent(
+                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+            )
+            oneShotEvents.tryEmit(DownloadErrorEvent)
+        }
+    }
+
+    /** Text and attachment messages, where client ones are kept only once delivered. */
+    fun getVisibleMessages(): ArrayList<ChatItem>? {
+        // Items are taken from the single replayed list, so this is a snapshot. It is null before
+        // any history has been emitted.
+        val items = historyEventsShared.replayCache.firstOrNull() ?: return null
+        return items.flatMap { item ->
+            if (item is OperatorTextMessageItem ||
+                item is BotMessageItem ||
+                item is ClientTextMessageItem ||
+                item is ClientAttachmentMessageItem ||
+                item is OperatorAttachmentMessageItem
+            ) {
+                listOf(item)
+            } else {
+                emptyList()
+            }
+        }.filterTo(ArrayList()) { item ->
+            when (item) {
+                is ClientTextMessageItem -> item.status == MessageStatus.DELIVERED
+                is ClientAttachmentMessageItem -> item.status == MessageStatus.DELIVERED
+                else -> true
+            }
+        }
+    }
+
+    /** Marks a shown item as old and reports what was shown. */
+    private suspend fun markMessageOld(item: ChatItem) {
+        when (item) {
+            is SystemMessageItem -> {
+                makeSystemMessageOldUseCase.makeItem(item.id)
+                // Only the switch-to-operator command is reported. Other system messages are just
+                // marked old.
+                if (item.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.ShowLookingForOperator)
+                }
+            }
+            is OperatorTextMessageItem -> {
+                makeOperatorTextMessageOldUseCase.makeItem(item.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
+            }
+            is ClientTextMessageItem -> makeClientTextMessageOldUseCase.makeItem(item.id)
+            is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.makeItem(item.id)
+            is ClientImageMessageItem -> makeClientImageMessageOldUseCase.makeItem(item.id)
+            is OperatorFileMessageItem -> {
+                makeOperatorFileMessageOldUseCase.makeItem(item.id)
+                item.file.fileName.getFileExtension()?.let { extension ->
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
+                }
+            }
+            is OperatorImageMessageItem -> {
+                makeOperatorImageMessageOldUseCase.makeItem(item.id)
+                item.image.fileName.getFileExtension()?.let { extension ->
+                    supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
+                }
+            }
+            is SurveyItem -> {
+                // The survey is reported before it is marked old. Types other than NPS and FCR are
+                // marked without an event.
+                when (item.surveyType) {
+                    SurveyType.NPS -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowNpsSurvey)
+                    SurveyType.FCR -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowFcrSurvey)
+                    else -> Unit
+                }
+                makeSurveyOldUseCase.makeItem(item.id)
+            }
+            is BotMessageItem -> {
+                makeBotMessageOldUseCase.makeItem(item.id)
+                supportAppMetrica.sendEvent(ChatMetricaEvent.ShowBotAnswer)
+            }
+            is StaticItem -> Unit
+            is TransientItem -> Unit
+        }
+    }
+
+    /** Starts the chat session and shows the error state if the socket failed. */
+    private suspend fun startChatSession(forceRestart: Boolean) {
+        val hasUserMessage = userMessage != null
+        chatUiState.update { LoadingState.INSTANCE }
+        // LoadingState stays visible for at least 250 ms before the start request is made.
+        delay(SHORT_DELAY_MS)
+        startChatUseCase.start(StartChatParams(hasUserMessage, forceRestart, connectionStateChanges.value))
+        logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
+        // The socket state is read once, right after start returns, and only ERROR switches the
+        // screen to the error state.
+        if (socketState.value == ChatStatus.ERROR) {
+            chatUiState.update { ErrorState.INSTANCE }
+            supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat("Unknown Error"))
+        }
+    }
+
+    private suspend fun uploadFiles(files: List<Uri>) {
+        val results = uploadFilesUseCase.upload(UploadFilesParams(files))
+        for (result in results) {
+            if (result is SuccessResult) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess(result.data.fileExtension))
+            }
+            if (result is ErrorResult) {
+                val error = result.error
+                supportAppMetrica.sendEvent(
+                    ChatMetricaEvent.SendFromFilesFailure(error.fileExtension ?: "", error.message.toString())
+                )
+            }
+        }
+        // The survey check and clearing of bot buttons run after every attempt, even when all
+        // uploads failed.
+        closeSurveyIfFinished()
+        clearBotButtonsUseCase.clear()
+    }
+
+    private suspend fun uploadGalleryImages(images: List<Uri>) {
+        val results = uploadImagesFromGalleryUseCase.upload(UploadGalleryImagesParams(images))
+        for (result in results) {
+            if (result is SuccessResult) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess(result.data.fileExtension))
+            }
+            if (result is ErrorResult) {
+                val error = result.error
+                supportAppMetrica.sendEvent(
+                    ChatMetricaEvent.SendFromGalleryFailure(error.fileExtension ?: "", error.message.toString())
+                )
+            }
+        }
+        closeSurveyIfFinished()
+        clearBotButtonsUseCase.clear()
+    }
+
+    private suspend fun uploadCameraImage(path: String) {
+        val result = uploadImageFromCameraUseCase.upload(UploadCameraImageParams(path))
+        if (result is SuccessResult) {
+            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess(result.data.fileExtension))
+            logger?.d(message = "Image $path from camera was uploaded", tag = "ChatFragmentViewModel")
+        }
+        if (result is ErrorResult) {
+            val error = result.error
+            supportAppMetrica.sendEvent(
+                ChatMetricaEvent.SendFromCameraFailure(getFileName(path), error.message.toString())
+            )
+        }
+        closeSurveyIfFinished()
+        clearBotButtonsUseCase.clear()
+    }
+
+    fun watchChatState(): Flow<Pair<Appeal, Boolean>> =
+        combine(ticketStateShared, canReopenTicket) { appeal, canReopen -> appeal to canReopen }
+
+    suspend fun restoreDraft() {
+        draftText.emit(DraftText(getDraftUseCase.getDraft()))
+    }
+
+    fun loadDraft() {
+        launchInViewModel {
+            restoreDraft()
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun closeSurveyIfFinished() {
+        val isSurveyFinished = checkIfSurveyFinishedUseCase.hasLastMessage()
+        // When the last message finished the survey, the local sync waits 5 s. Otherwise it runs
+        // at once.
+        if (isSurveyFinished) delay(LONG_DELAY_MS)
+        closeSurveyLocallyUseCase.syncChatData()
+    }
+
+    /** Returns the extension of the file behind [path] or an empty string. */
+    suspend fun getFileName(path: String): String =
+        chatFileUtils.resolveFileName(path)?.getFileExtension() ?: ""
 
     /**
-     * Starts false, so observers see no loading state before any request.
-     */
-    private val mutableIsLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val isLoading: StateFlow<Boolean> = mutableIsLoading.asStateFlow()
+     * Shows appropriate history error state
+     * @param error exception gathered
+     * */
+    fun onSendError(error: ChatSdkException?) {
+        isHistoryLoading.update { false }
 
-    /**
-     * Null means no error; StateFlow drops equal values, so setting the same error twice notifies
-     * once.
-     */
-    private val mutableError: MutableStateFlow<WrappedException?> = MutableStateFlow(null)
-    val error = mutableError.asStateFlow()
+        // An open socket means only history failed, so the chat shows HistoryErrorState and
+        // records the error in app settings. Otherwise the whole chat shows ErrorState.
+        if (socketState.value == ChatStatus.OPENED) {
+            chatUiState.update { HistoryErrorState.INSTANCE }
+            appSettings.setHasHistoryError(true)
+        } else {
+            chatUiState.update { ErrorState.INSTANCE }
+        }
+        launchInViewModel {
+            supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat(error?.message.toString()))
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    fun sendTextMessageOrFail(text: String) {
+        markTicketInProgress()
+        try {
+            // The online flag is captured when the call is made, not when the coroutine runs.
+            val isOnline = connectionState.value != NetworkStatus.NO_INTERNET
+            launchInViewModel {
+                sendNewMessageUseCase.sendMessage(text, isOnline)
+            }
+            // The survey check runs alongside the send and does not wait for it to finish.
+            launchInViewModel {
+                closeSurveyIfFinished()
+            }
+        } catch (error: Throwable) {
+            logger?.e(error, tag = "ChatFragmentViewModel")
+        }
+    }
+
+    /** Starts the chat only when the socket is closed or failed. */
+    fun startChat(forceRestart: Boolean) {
+        // Any other status, such as OPENED, leaves both the session and startRequested untouched.
+        if (socketState.value != ChatStatus.CLOSED && socketState.value != ChatStatus.ERROR) {
+            logger?.d(message = "No need to start chat", tag = "ChatFragmentViewModel")
+            return
+        }
+        startRequested = forceRestart
+        launchInViewModel {
+            startChatSession(forceRestart)
+        }
+    }
+
+    fun observeMessages() {
+        launchInViewModel {
+            emitCachedMessages()
+        }
+    }
+
+    fun observeConnection() {
+        launchInViewModel {
+            socketState.collect { status ->
+                if (status == ChatStatus.OPENED) {
+                    loadHistory()
+                }
+            }
+        }
+    }
+
+    fun observeDeliveredMessages() {
+        launchInViewModel {
+            watchDeliveredTextMessageUseCase.watchDelivered().collect { item ->
+                markMessageOld(item)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // viewModelScope is already cancelled by the time onCleared runs, so a coroutine launched
+        // there would never start. GlobalScope lets the stop call run after the ViewModel is gone.
+        GlobalScope.launch(Dispatchers.Main.immediate) {
+            // The stop call runs only when the last startChat that got past its status check
+            // passed forceRestart = true. A start with false, or no start at all, only logs.
+            if (startRequested) {
+                stopChatUseCase.stop()
+            } else {
+                logger?.d(message = "No need to stop chat", tag = "ChatFragmentViewModel")
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_COUNT = 0
+        /**
+         * 250 ms. The toMillis call on MILLISECONDS returns its argument unchanged.
+         */
+        private val SHORT_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(250)
+        internal val MEDIUM_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+        internal val RETRY_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(500)
+        /**
+         * 5,000 ms, the wait before syncing after a finished survey.
+         */
+        private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
+    }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ChatViewModelFactory5 : () -> ChatViewModelFactory3 {
+object ChatViewModelFactory5 : () -> ChatViewModelFactory3 {
     /**
      * Each call builds a fresh factory from the container's file utilities and event marker.
      */

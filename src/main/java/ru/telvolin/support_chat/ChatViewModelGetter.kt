@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Простой делегат-геттер для [ChatEventQueue].
  */
-internal class ChatViewModelGetter(
+class ChatViewModelGetter(
     private val lazyHolder: LazyDependencies
 ) : () -> ChatEventQueue {
     /**

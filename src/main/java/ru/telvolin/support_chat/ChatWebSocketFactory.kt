@@ -5,7 +5,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class ChatWebSocketFactory(
+class ChatWebSocketFactory(
     urlProvider: ChatUrlConfig,
     httpClient: OkHttpClient,
     internal val logger: ChatLogger,

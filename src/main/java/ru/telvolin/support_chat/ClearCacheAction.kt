@@ -5,7 +5,7 @@ package ru.telvolin.support_chat
  *
  * [holder] - объект хранения диалога и его сообщений.
  */
-internal class ClearCacheAction(private val holder: AppealRepository) {
+class ClearCacheAction(private val holder: AppealRepository) {
     suspend fun clear() {
         val delegate = holder.appealDaoDelegate
         // The dialog is addressed by user id and appeal id together, both read from the same

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ClickEventHandler(
+class ClickEventHandler(
     private val fragment: ChatFragment
 ) : (ChatEventMarker2) -> Unit {
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-internal class ClickEventLambda(private val item: ImageMessage, private val holder: ImageMessageViewHolder) :
+class ClickEventLambda(private val item: ImageMessage, private val holder: ImageMessageViewHolder) :
     Function1<View, Unit> {
     /**
      * A click requests a retry of this image message's upload by id.

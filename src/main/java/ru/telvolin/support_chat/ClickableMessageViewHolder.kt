@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.view.View
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-internal class ClickableMessageViewHolder(
+class ClickableMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<ChatEvent>

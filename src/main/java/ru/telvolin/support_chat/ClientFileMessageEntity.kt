@@ -11,7 +11,7 @@ import androidx.room.Entity
     tableName = "client_file_message",
     primaryKeys = ["user_key", "id"],
 )
-internal data class ClientFileMessageEntity(
+data class ClientFileMessageEntity(
     @ColumnInfo(name = "user_key")
     val userKey: String,
     val id: String,

@@ -11,7 +11,7 @@ import androidx.room.Entity
     tableName = "client_image_message",
     primaryKeys = ["user_key", "id", "slave_id"],
 )
-internal data class ClientImageMessageEntity(
+data class ClientImageMessageEntity(
     @ColumnInfo(name = "user_key") val userKey: String,
     @ColumnInfo(name = "id") val id: String,
     @ColumnInfo(name = "slave_id") val slaveId: String,

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class ClientImageMessageRepository(
+class ClientImageMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * As a data class, its equality compares every field, including status and isCompact.
  */
-internal data class ClientTextMessage(
+data class ClientTextMessage(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatLocalDate,

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class ClientTextMessageRepository(
+class ClientTextMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?

@@ -9,7 +9,7 @@ import ru_telvolin.chat_domain.R
  * Binds one outgoing text message. User actions leave through the shared flows with tryEmit, which
  * never suspends: an event that finds no room in a flow is dropped.
  */
-internal class ClientTextMessageViewHolder(
+class ClientTextMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<Pair<ClientTextMessage, Boolean>>,

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * As a data class, two updates are equal when their messages are equal.
  */
-internal data class ClientTextMsgUpdate(val message: TextMessage) : ChatMarker
+data class ClientTextMsgUpdate(val message: TextMessage) : ChatMarker

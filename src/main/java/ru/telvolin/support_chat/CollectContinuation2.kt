@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation state for resuming MappedStateFlow.collect.
-internal class CollectContinuation2(
+class CollectContinuation2(
     private val flow: MappedStateFlow,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation as Continuation<Any?>?) {

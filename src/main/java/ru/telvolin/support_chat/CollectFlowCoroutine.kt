@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
-internal class CollectFlowCoroutine(
+class CollectFlowCoroutine(
     private val flow: StateFlow<Any?>,
     private val flag: Ref.BooleanRef,
     private val viewModelState: ChatFragment,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal class CollectViewStateLambda(
+class CollectViewStateLambda(
     private val fragment: ChatFragment
 ) {
 

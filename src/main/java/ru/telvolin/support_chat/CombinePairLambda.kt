@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object CombinePairLambda {
+object CombinePairLambda {
     /**
      * Pairs the text check result with the network status, in that order.
      */

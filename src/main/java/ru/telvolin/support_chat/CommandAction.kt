@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Carries a NavigationTarget as a ChatBase value.
  */
-internal class CommandAction(val command: NavigationTarget) : ChatBase()
+class CommandAction(val command: NavigationTarget) : ChatBase()

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Fields shared by all message kinds; messageType records the source.
  */
-internal data class CommonMessage(
+data class CommonMessage(
     val id: String,
 
     val sendAt: Long,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ComponentFactory : () -> ComponentHolder {
+object ComponentFactory : () -> ComponentHolder {
 
     /**
      * Builds a new ComponentHolder on every call, so nothing is shared.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ConfigCollector(
+class ConfigCollector(
     private val configRepository: ChatApi,
 ) : ChatProcessor{
 

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-internal class ConfigLaunchHandler(
+class ConfigLaunchHandler(
     val configRepository: ChatApi,
     val hostSupportConfig: HostSupportConfig?,
     val hostSupportConfigToSupportConfigMapper: HostConfigMapper,

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ConfigServiceFactory : () -> ChatSyncInteractor {
+object ConfigServiceFactory : () -> ChatSyncInteractor {
 
     /**
      * Each call builds a new ChatSyncInteractor around the repository taken from the shared

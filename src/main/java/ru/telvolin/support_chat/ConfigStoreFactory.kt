@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ConfigStoreFactory : () -> SendCloseMessageUseCase {
+object ConfigStoreFactory : () -> SendCloseMessageUseCase {
 
     /**
      * @return [SendCloseMessageUseCase]

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ConfigValueGetter(private val owner: SupportChatConfig) : Function0<String?> {
+class ConfigValueGetter(private val owner: SupportChatConfig) : Function0<String?> {
     /**
      * Reads userMessage on each call, so later changes are seen.
      */

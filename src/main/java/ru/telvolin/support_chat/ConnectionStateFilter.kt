@@ -7,5 +7,5 @@ class ConnectionStateFilter : Function3<Int, ChatError?, Continuation<Boolean>, 
      * Never suspends; true only for SuccessState with a count above zero.
      */
     override fun invoke(count: Int, state: ChatError?, continuation: Continuation<Boolean>): Any? =
-        state == SuccessState && count > 0
+        state == SuccessState.INSTANCE && count > 0
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @property collectorBoolean The downstream collector that receives the constant `true` value.
  */
-internal class ConstantTrueCollector(private val collectorBoolean: FlowCollector<Boolean>) : FlowCollector<Unit> {
+class ConstantTrueCollector(private val collectorBoolean: FlowCollector<Boolean>) : FlowCollector<Unit> {
     /**
      * Each upstream Unit becomes exactly one true downstream; false is never emitted.
      */

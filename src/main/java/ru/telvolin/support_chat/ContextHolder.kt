@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Keeps the given Context for as long as this holder lives.
  */
-internal class ContextHolder {
+class ContextHolder {
     val context: Context
     constructor(context: Context) {
         this.context = context

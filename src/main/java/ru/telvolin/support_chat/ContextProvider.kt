@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Ленивый провайдер [Context]. Возвращает `null`, если контекст недоступен.
  */
-internal class ContextProvider(
+class ContextProvider(
     private val contextHolder: ApplicationContextHolder
 ) : () -> Context? {
     /**

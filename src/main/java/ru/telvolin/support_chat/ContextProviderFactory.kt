@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ContextProviderFactory : () -> AppSettings {
+object ContextProviderFactory : () -> AppSettings {
 
     override fun invoke(): AppSettings {
         // Builds a new AppSettings on every call from a resolved dependency.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class CopiedMessageHandler(private val host: ChatFragment) : (String) -> Unit {
+class CopiedMessageHandler(private val host: ChatFragment) : (String) -> Unit {
     override fun invoke(copiedMessage: String) {
         // tryEmit never suspends. Its false result, meaning the event was not emitted, is ignored.
         host.viewModel.oneShotEvents.tryEmit(TextContent(copiedMessage))

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class CounterLoader(private val viewModel: SupportViewModel) {
+class CounterLoader(private val viewModel: SupportViewModel) {
 
     suspend fun load() {
         val result = viewModel.checkUnreadMessagesCounterUseCase.repository.invoke()

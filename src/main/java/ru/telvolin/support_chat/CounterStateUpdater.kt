@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.update
 
-internal class CounterStateUpdater(private val viewHolder: ChatFragment) : Function1<Int, Unit> {
+class CounterStateUpdater(private val viewHolder: ChatFragment) : Function1<Int, Unit> {
     override fun invoke(count: Int) {
         // Replaces the counter with the latest count and ignores the previous value.
         viewHolder.viewModel.unreadMessagesCounter.update { count }

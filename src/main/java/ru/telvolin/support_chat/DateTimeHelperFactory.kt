@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object DateTimeHelperFactory : Function0<Any?> {
+object DateTimeHelperFactory : Function0<Any?> {
 
     override fun invoke(): Any? {
         // Returns the resolved value uncast; callers must cast it to ChatDateTimeHelper.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru_telvolin.chat_domain.R
 
-internal class DebugModeSubtitleUpdater(
+class DebugModeSubtitleUpdater(
     private val receiver: ChatFragment
 ) : Function1<DebugModeState, Unit> {
     /**

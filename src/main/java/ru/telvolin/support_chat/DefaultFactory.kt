@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object DefaultFactory : () -> IoDispatcherProvider {
+object DefaultFactory : () -> IoDispatcherProvider {
     /**
      * Creates a new IoDispatcherProvider on every call.
      */

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Реализация по умолчанию на основе конфигурации поддержки по умолчанию.
  */
-internal class DefaultSupportConfigProvider(
+class DefaultSupportConfigProvider(
     private val defaultSupportConfig: ServiceConfigProvider,
 ) : ChatResultProvider {
 

@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat
 
-internal class DeleteImageMessageUseCase(@JvmField val chatRepository: ChatRepository) : ChatProcessor<MessageIdHolder, Unit> {
+class DeleteImageMessageUseCase(@JvmField val chatRepository: ChatRepository) : ChatProcessor<MessageIdHolder, Unit> {
     override suspend fun process(param: MessageIdHolder) {
         chatRepository.deleteMessage(param.messageId)
     }
 }
 
-internal data class MessageIdHolder(val messageId: String)
+data class MessageIdHolder(val messageId: String)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.KType
 
-internal class DependencyContainer {
+class DependencyContainer {
 
     /**
      * Keys are full KTypes, so nullability and type arguments make distinct entries.

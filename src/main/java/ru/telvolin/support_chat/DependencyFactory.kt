@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object DependencyFactory : Function0<Any> {
+object DependencyFactory : Function0<Any> {
     override fun invoke(): ChatFileSaver2 {
         val container = ConstantsHolder.container
         // Each call resolves both dependencies and builds a new ChatFileSaver2.

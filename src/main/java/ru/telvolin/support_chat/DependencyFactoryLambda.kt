@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object DependencyFactoryLambda : () -> ChatHomeFragment {
+object DependencyFactoryLambda : () -> ChatHomeFragment {
     /**
      * Creates a new fragment on every call; nothing is cached or shared.
      */

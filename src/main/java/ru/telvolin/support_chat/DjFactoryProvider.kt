@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal class DjFactoryProvider : Function0<UploadChatFileUseCase> {
+class DjFactoryProvider : Function0<UploadChatFileUseCase> {
 
     /**
      * Builds a new use case on every call; a cast throws if the container returns another type.

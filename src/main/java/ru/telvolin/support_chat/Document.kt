@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Data-class equality includes isCompact, so compact and full variants are never equal.
  */
-internal data class Document(
+data class Document(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatDate,

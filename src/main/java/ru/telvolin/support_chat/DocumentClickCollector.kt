@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DocumentClickCollector(
+class DocumentClickCollector(
     private val owner: ChatFragment
 ) : FlowCollector<AbstractBooleanCheck> {
 

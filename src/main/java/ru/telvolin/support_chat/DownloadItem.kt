@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class DownloadItem(
+class DownloadItem(
     val fileUrl: String?,
     val fileName: String,
     val progress: Progress,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * use case для загрузки изображений сообщений-картинок
  */
-internal class DownloadOperatorImageUseCase(
+class DownloadOperatorImageUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: AttachmentManager,
 ) : ChatProcessor<SharingImage, FileMessageParams> {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object DraftSaveUseCaseProvider : () -> DraftSaveUseCase {
+object DraftSaveUseCaseProvider : () -> DraftSaveUseCase {
 
     /**
      * Builds a new use case on each call from the dependency resolved from the container.

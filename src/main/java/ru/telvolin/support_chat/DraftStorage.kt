@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class DraftStorage(
+class DraftStorage(
     context: Context,
     userId: UserId,
     dateTimeHelper: ChatDateTimeHelper,

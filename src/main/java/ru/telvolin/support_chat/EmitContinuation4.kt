@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class EmitContinuation4(private val owner: MessageListMapper) {
+class EmitContinuation4(private val owner: MessageListMapper) {
     /**
      * Overwritten on every resume, so it holds only the latest result.
      */

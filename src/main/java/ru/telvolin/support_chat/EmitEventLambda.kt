@@ -4,5 +4,5 @@ package ru.telvolin.support_chat
  * Emits the fixed DefaultChatValue, so the event carries no data of its own.
  */
 internal suspend fun ChatFileViewModel.emitEvent() {
-    mutableEvents.emit(DefaultChatValue)
+    mutableEvents.emit(DefaultChatValue.INSTANCE)
 }

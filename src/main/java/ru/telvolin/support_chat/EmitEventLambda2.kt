@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class EmitEventLambda2(
+class EmitEventLambda2(
     private val owner: ChatViewModel,
     private val text: String,
 ) {

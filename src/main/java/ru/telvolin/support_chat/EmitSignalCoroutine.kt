@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class EmitSignalCoroutine(
+class EmitSignalCoroutine(
     private val owner: ChatViewModel
 ) {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object EmptyStateFactory : () -> ChatEventReceiverRegistrar {
+object EmptyStateFactory : () -> ChatEventReceiverRegistrar {
     /**
      * Each call builds a new ChatEventReceiverRegistrar. Nothing is cached.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.design.MTSSnackbar
 
-internal class ErrorSnackbarFunction(
+class ErrorSnackbarFunction(
     private val receiver: CameraPreviewFragment
 ) : suspend (Int) -> Unit {
 

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Holds only the id of a message whose sending failed.
  */
-internal class FailedMessage(
+class FailedMessage(
     val failedMessageId: String
 )

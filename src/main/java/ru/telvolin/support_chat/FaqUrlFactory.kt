@@ -2,6 +2,6 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.FaqUrl
 
-internal class FaqUrlFactory(private val config : SupportChatConfig) : () -> FaqUrl? {
+class FaqUrlFactory(private val config : SupportChatConfig) : () -> FaqUrl? {
     override fun invoke(): FaqUrl? = FaqUrl(config.faqUrl)
 }

@@ -5,7 +5,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
 
-internal class FaqViewModel(
+class FaqViewModel(
     private val productId: String,
     private val faqUrlProvider: FaqUrlProvider?,
     private val faqUrl: String,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Holds both lookup keys until the fetch runs; either key may be null.
  */
-internal class FetchCoroutine(
+class FetchCoroutine(
     private val owner: AppealRepository,
     private val firstKey: String?,
     private val secondKey: String?,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class FieldGetterLambda(private val owner: SupportChatConfig) : () -> MetricaEventHandler {
+class FieldGetterLambda(private val owner: SupportChatConfig) : () -> MetricaEventHandler {
     override fun invoke(): MetricaEventHandler {
         // Reads the owner's handler at call time, not at construction.
         return owner.metricaEventHandler

@@ -11,7 +11,7 @@ class FileDeleteFlowLambda(
     /** Публикация события удаления, отправка аналитики и запуск удаления. */
     suspend operator fun invoke() {
         // The UI event is emitted before analytics and before the deletion call.
-        viewModel.oneShotEvents.emit(EmptyChatAction)
+        viewModel.oneShotEvents.emit(EmptyChatAction.INSTANCE)
 
         viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TapDeleteSendingFile)
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class FileDetailsFactory(private val id: String) : () -> AppealInfoFragment {
+class FileDetailsFactory(private val id: String) : () -> AppealInfoFragment {
 
     /**
      * Each call builds a new fragment with the id under the key "details".

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import java.io.File
 import java.io.IOException
 
-internal class FileDownloadAction(
+class FileDownloadAction(
     private val targetFile: File,
     private val progressCallback: (Progress) -> Unit,
     private val networkApi: FileRepository,

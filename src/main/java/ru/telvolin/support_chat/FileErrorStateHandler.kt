@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru_telvolin.chat_domain.R
 
-internal class FileErrorStateHandler(private val owner: ChatFragment) : Function1<FileUploadState, Unit> {
+class FileErrorStateHandler(private val owner: ChatFragment) : Function1<FileUploadState, Unit> {
     override fun invoke(error: FileUploadState) {
         when (error) {
             is UploadErrorResult -> {

@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  * - [OpenAttachment]: delegates to the ViewModel to download the document
  * - [RetryUpload]: reports the tap on an undelivered file and emits a follow-up event
  */
-internal class FileIconTapHandler(
+class FileIconTapHandler(
     private val state: ConversationFileCoordinator,
     private val viewModel: ChatViewModel
 ) {

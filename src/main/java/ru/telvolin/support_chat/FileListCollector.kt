@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Casts each emitted value to a List, so a non-list value throws ClassCastException. The mapped
  * result is forwarded downstream.
  */
-internal class FileListCollector(
+class FileListCollector(
     private val downstream: FlowCollector<Any?>,
     private val mapper: AppealsFlowUseCase
 ) : FlowCollector<Any?> {

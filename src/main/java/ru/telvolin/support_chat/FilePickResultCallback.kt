@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
-internal class FilePickResultCallback(private val owner: ChatFragment) : ActivityResultCallback<ActivityResult> {
+class FilePickResultCallback(private val owner: ChatFragment) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
         // Every result is forwarded as is; resultCode is not checked here.
         owner.onFilePickActivityResult(activityResult)

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class FileRepository(
+class FileRepository(
     internal val httpClient: OkHttpClient,
     internal val gson: Gson,
     internal val logger: ChatLogger?,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class FileRepositoryGetter(private val viewModel: LazyDependencies) : () -> FileRepository {
+class FileRepositoryGetter(private val viewModel: LazyDependencies) : () -> FileRepository {
 
     /**
      * Reads the repository on every call, not once at construction.

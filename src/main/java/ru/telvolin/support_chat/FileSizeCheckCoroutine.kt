@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-internal class FileSizeCheckCoroutine(
+class FileSizeCheckCoroutine(
     private val uriString: String,
     private val owner: ChatFileUtils,
 ) {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FileSizeCheckCoroutine2(val fileStore: ChatFileUtils, val key: String) :
+class FileSizeCheckCoroutine2(val fileStore: ChatFileUtils, val key: String) :
     suspend (CoroutineScope) -> Boolean {
 
     override suspend fun invoke(scope: CoroutineScope): Boolean {

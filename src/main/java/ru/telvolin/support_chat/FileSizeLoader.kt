@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-internal class FileSizeLoader(private val uriString: String, private val app: ChatFileUtils) {
+class FileSizeLoader(private val uriString: String, private val app: ChatFileUtils) {
     suspend operator fun invoke(): Long? {
         val parse = Uri.parse(uriString)
         // Only content and file URIs are sized. Any other scheme yields null.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object FileStoreBinderFactory : () -> ChatFileProcessor2 {
+object FileStoreBinderFactory : () -> ChatFileProcessor2 {
 
     override fun invoke(): ChatFileProcessor2 {
         val injector = ConstantsHolder.INSTANCE

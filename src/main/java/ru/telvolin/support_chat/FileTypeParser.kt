@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Парсер типа файла из расширения; для неизвестного расширения возвращает null.
  */
-internal object FileTypeParser {
+object FileTypeParser {
 
     /**
      * The match ignores case and locale. An unknown extension gives null instead of throwing.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-internal class FileUploadCoroutine(
+class FileUploadCoroutine(
     private val viewModel: ChatViewModel,
     private val fileUri: Uri
 ) {

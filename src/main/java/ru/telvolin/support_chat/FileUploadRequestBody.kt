@@ -13,7 +13,7 @@ import okio.source
  * @property file Attachment file.
  * @property progressListener Upload progress listener.
  */
-internal class FileUploadRequestBody(
+class FileUploadRequestBody(
     private val file: File,
     private val progressListener: (Int) -> Unit,
     private val uploader: FileTransferClient,

@@ -4,7 +4,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal object FileUploader {
+object FileUploader {
 
     suspend fun uploadFile(repository: ChatRepository, item: FileItem, file: File): ChatItem {
         // The upload of a single SendFileMessage runs on Dispatchers.IO.

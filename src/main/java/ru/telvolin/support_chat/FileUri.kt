@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * The raw string is wrapped in a ContentUri at construction.
  */
-internal class FileUri(uri: String) {
+class FileUri(uri: String) {
     val uri = ContentUri(uri)
 }

@@ -17,7 +17,7 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
         // Any failure during the checks is reported as the empty state
         try {
             if (fileName == null) {
-                return DefaultEmptyState
+                return DefaultEmptyState.INSTANCE
             }
 
             val formatCheckResult = withContext(Dispatchers.IO) {
@@ -38,7 +38,7 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
 
             return ValidFileResult(uri, fileName)
         } catch (e: Throwable) {
-            return DefaultEmptyState
+            return DefaultEmptyState.INSTANCE
         }
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Each call returns a new array with one null slot per flow.
  */
-internal class FlowArrayFactory(val flows: Array<out Flow<*>>) : () -> Array<Any?> {
+class FlowArrayFactory(val flows: Array<out Flow<*>>) : () -> Array<Any?> {
     override fun invoke(): Array<Any?> = arrayOfNulls(flows.size)
 }

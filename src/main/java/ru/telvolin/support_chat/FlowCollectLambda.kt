@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal class FlowCollectLambda(
+class FlowCollectLambda(
     private val flow: Flow<ChatEvent>,
     private val database: ChatRepository,
 ) : suspend (CoroutineScope) -> Unit {

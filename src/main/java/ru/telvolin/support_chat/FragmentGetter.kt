@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplier that returns the same fragment instance on every call.
  */
-internal class FragmentGetter(
+class FragmentGetter(
     private val fragment: Fragment
 ) : () -> Fragment {
 

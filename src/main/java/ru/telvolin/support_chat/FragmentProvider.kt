@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.fragment.app.Fragment
 
-internal class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Always returns the same fragment given at construction.
      */

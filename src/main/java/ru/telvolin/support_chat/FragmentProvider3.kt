@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the same Fragment instance it was built with.
  */
-internal class FragmentProvider3(private val fragmentProvider: Fragment) :
+class FragmentProvider3(private val fragmentProvider: Fragment) :
     () -> Fragment {
 
     override fun invoke(): Fragment {

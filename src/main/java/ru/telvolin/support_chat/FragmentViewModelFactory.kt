@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class FragmentViewModelFactory(
+class FragmentViewModelFactory(
     private val fragment: ShowImageFragment
 ) : ViewModelProvider.Factory {
     /**

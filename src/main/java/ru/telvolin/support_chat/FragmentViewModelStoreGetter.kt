@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-internal class FragmentViewModelStoreGetter(
+class FragmentViewModelStoreGetter(
     private val fragment: Fragment
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

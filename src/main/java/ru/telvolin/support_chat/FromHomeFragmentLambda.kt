@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Создает фрагмент с флагом from_home.
  */
-internal class FromHomeFragmentLambda(
+class FromHomeFragmentLambda(
     private val fromHome: Boolean,
 ) : () -> AppealsFragment {
 

@@ -4,6 +4,6 @@ package ru.telvolin.support_chat
  * Класс-обертка для группы фильтров авторизации
  * @property authFeatures Список фильтров авторизации в рамках одной группы
  */
-internal data class GroupWithFeatures(
+data class GroupWithFeatures(
     val authFeatures: List<AuthFeature>
 )

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import com.google.gson.Gson
 
-internal object GsonProvider :
+object GsonProvider :
     Function0<Gson> {
     /**
      * Returns a new default Gson on every call, with nothing cached.

@@ -10,7 +10,7 @@ import okhttp3.Response
 import ru.telvolin.support_chat.data.network.dto.HistoryDto
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class HistoryNetworkApi(
+class HistoryNetworkApi(
     private val httpClient: OkHttpClient,
     private val gson: Gson,
     private val logger: ChatLogger?,

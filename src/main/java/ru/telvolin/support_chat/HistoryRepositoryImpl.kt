@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * [historyNetworkSource] объект доступа к сетевому api.
  * [dispatchersProvider] объект доступа к диспетчерам корутин.
  */
-internal class HistoryRepositoryImpl(
+class HistoryRepositoryImpl(
     internal val historyNetworkSource: ChatRemoteSource,
     private val dispatchersProvider: ChatMarker5
 ) : ChatEventMarker {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class HistoryShownMetricSender(private val viewModel: ChatViewModel) {
+class HistoryShownMetricSender(private val viewModel: ChatViewModel) {
     /**
      * Reports ShowHistorySuccess through the view model's metrica sender. It suspends until the
      * send returns.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class HolderGetter(
+class HolderGetter(
     private val owner: SupportChatConfig
 ) : () -> SupportChatDeeplinkHandler? {
 

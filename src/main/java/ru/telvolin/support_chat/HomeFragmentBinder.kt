@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import ru.telvolin.design.NavBar
 import ru_telvolin.chat_domain.R
 
-internal object HomeFragmentBinder : (View) -> ChatSdkHomeFragmentBinding {
+object HomeFragmentBinder : (View) -> ChatSdkHomeFragmentBinding {
     /**
      * All four views, title included, must be present; id tracks the current lookup, so the
      * exception names the first missing view.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.SupportSdk
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class HostViewModel(
+class HostViewModel(
     private val exitChatUseCase: MessageSyncer,
     private val logger: ChatLogger?
 ) : ViewModel() {

@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal object HttpClientFactory : () -> ChatWebSocketFactory {
+object HttpClientFactory : () -> ChatWebSocketFactory {
     override fun invoke(): ChatWebSocketFactory {
         val primitiveFactory = ConstantsHolder.INSTANCE
         // ChatUrlConfig and OkHttpClient go through resolve, so they are required.

@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
  * @property idTokenProvider The provider responsible for generating and refreshing ID tokens
  * @constructor Creates a new IdTokenCache with the given ID token provider
  */
-internal class IdTokenCache(private val idTokenProvider: ChatIdTokenProvider) {
+class IdTokenCache(private val idTokenProvider: ChatIdTokenProvider) {
 
     /**
      * Cached value of the ID token.

@@ -6,7 +6,7 @@ import android.provider.Settings
 import ru.telvolin.design.MTSSnackbar
 import ru.telvolin.design.MTSToast
 
-internal class ImageDownloadEventHandler(private val fragment: ShowImageFragment) : Function1<ChatSettingsProvider, Unit> {
+class ImageDownloadEventHandler(private val fragment: ShowImageFragment) : Function1<ChatSettingsProvider, Unit> {
     override fun invoke(event: ChatSettingsProvider) {
 
         // Events of any other type are ignored.

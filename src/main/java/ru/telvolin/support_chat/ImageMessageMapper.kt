@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ImageMessageMapper(
+class ImageMessageMapper(
     internal val dateTimeHelper: ChatDateTimeHelper
 ) {
 }

@@ -5,7 +5,7 @@ import android.view.View
 import coil.request.ImageResult
 import coil.transition.TransitionTarget
 
-internal class ImageTransitionTarget(
+class ImageTransitionTarget(
     internal val target: TransitionTarget,
     internal val result: ImageResult
 ) : TransitionTarget {

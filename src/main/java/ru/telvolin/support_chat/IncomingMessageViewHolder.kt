@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal class IncomingMessageViewHolder(
+class IncomingMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<Pair<UnsupportedItem, Boolean>>,

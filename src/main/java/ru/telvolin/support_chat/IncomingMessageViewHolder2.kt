@@ -10,7 +10,7 @@ import ru_telvolin.chat_domain.R
  * Shows one incoming text message with an optional avatar and name. Clicks, long clicks and link
  * taps are published to the given flows rather than handled here.
  */
-internal class IncomingMessageViewHolder2(
+class IncomingMessageViewHolder2(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
     val clickEventFlow: MutableSharedFlow<Pair<BotTextMessage, Boolean>>,

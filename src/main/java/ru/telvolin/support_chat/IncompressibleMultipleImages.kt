@@ -5,6 +5,6 @@ package ru.telvolin.support_chat
  *
  * @param fileNames список имен файлов
  */
-internal data class IncompressibleMultipleImages(
+data class IncompressibleMultipleImages(
     val fileNames: List<String>
 ) : ChatEventBase()

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import ru_telvolin.chat_domain.R
 
-internal class InputStateBinder(
+class InputStateBinder(
     private val receiver: ChatFragment,
 ) : (ChatInputPanelState) -> Unit {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class InsertSurveyLambda(
+class InsertSurveyLambda(
     private val chatRepository: ChatRepository,
     private val item: UnsupportedChatItem
 ) {

@@ -7,7 +7,7 @@ import android.view.WindowInsets
 import androidx.core.view.ViewCompat
 
 @SuppressLint("ViewConstructor")
-internal class InsetsListeningView(
+class InsetsListeningView(
     context: Context,
     private val onInsetsDeferred: WindowInsetsFunction
 ) : View(context), Runnable {

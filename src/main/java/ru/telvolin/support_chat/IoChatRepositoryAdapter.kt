@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class IoChatRepositoryAdapter(private val chatRepository: ChatEvent) :
+class IoChatRepositoryAdapter(private val chatRepository: ChatEvent) :
     ChatProcessor<String> {
     /**
      * Runs the fetch on the IO dispatcher and suspends the caller until it finishes.

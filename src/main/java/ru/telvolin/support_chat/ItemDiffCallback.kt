@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.recyclerview.widget.DiffUtil
 
-internal object ItemDiffCallback : DiffUtil.ItemCallback<AppealItem>() {
+object ItemDiffCallback : DiffUtil.ItemCallback<AppealItem>() {
     override fun areContentsTheSame(oldItem: AppealItem, newItem: AppealItem): Boolean {
         return oldItem == newItem
     }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ItemSelectionHandler(private val viewHolder: ChatFragment) : Function1<Pair<ChatItem, Boolean>, Unit> {
+class ItemSelectionHandler(private val viewHolder: ChatFragment) : Function1<Pair<ChatItem, Boolean>, Unit> {
     override fun invoke(pair: Pair<ChatItem, Boolean>) {
         val viewModel = viewHolder.viewModel
         val message = pair.first

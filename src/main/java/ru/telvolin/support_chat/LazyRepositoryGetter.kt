@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class LazyRepositoryGetter(
+class LazyRepositoryGetter(
     private val owner: LazyDependencies
 ) : Function0<ChatRepository> {
     public override operator fun invoke(): ChatRepository {

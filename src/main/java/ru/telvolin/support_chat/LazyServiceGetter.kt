@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class LazyServiceGetter(
+class LazyServiceGetter(
     private val owner: LazyDependencies
 ) : Function0<HistoryRepositoryImpl> {
     public override operator fun invoke(): HistoryRepositoryImpl {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class LazyValueGetter3(
+class LazyValueGetter3(
     private val host: LazyDependencies
 ) : Function0<Any> {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class LazyViewModelGetter(
+class LazyViewModelGetter(
     private val owner: CallsFragment
 ) : () -> SupportViewModelFactory {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  * @param flow Поток данных, на который подписывается
  * @param collector функция, которая обрабатывает данные потока
  */
-internal class LifecycleFlowCollector2(
+class LifecycleFlowCollector2(
     private val fragment: Fragment,
     private val flow: Flow<Any>,
     private val collector: (Any) -> Unit

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-internal class LifecycleFlowCollector3(
+class LifecycleFlowCollector3(
     private val lifecycleOwner: LifecycleOwner,
     private val flow: StateFlow<Any?>,
     private val collector: FlowCollector<Any?>

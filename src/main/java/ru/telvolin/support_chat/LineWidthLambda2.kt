@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.text.StaticLayout
 
-internal class LineWidthLambda2(
+class LineWidthLambda2(
     private val layout: StaticLayout,
 ) : (Int) -> Float {
 

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * DI-фабрика для [MessageSender].
  */
-internal object ListenerFactory : () -> MessageSender {
+object ListenerFactory : () -> MessageSender {
     /**
      * Each call creates a new sender over the container's ChatEvent.
      */

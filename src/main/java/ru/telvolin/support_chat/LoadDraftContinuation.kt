@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Keeps the suspended state of CannedRepository.getStandardAnswers between resumptions.
-internal class LoadDraftContinuation(
+class LoadDraftContinuation(
     val networkApi: CannedRepository,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

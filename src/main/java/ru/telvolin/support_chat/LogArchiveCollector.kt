@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
  * @param dateTimeHelper помощник в форматировании дат
  * @param dispatchersProvider оболочка над диспетчерами
  * */
-internal class LogArchiveCollector(
+class LogArchiveCollector(
     private val context: Context,
     internal val userLogDataSource: UserLogDataSource,
     private val dateTimeHelper: DateTimeHelper,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Read-only view on a [MutableStateFlow]: every value of [base] is passed through [transform]
  * when it is emitted or read, so no mapped copy is stored.
  */
-internal class MappedStateFlow<T, R>(
+class MappedStateFlow<T, R>(
     private val base: MutableStateFlow<T>,
     private val transform: (T) -> R,
 ) : StateFlow<R> {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MappingCollector(
+class MappingCollector(
     private val collector: FlowCollector<Any?>,
     private val mapper: ClientFileRepository
 ) : FlowCollector<Any?> {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MappingFlowCollector2(
+class MappingFlowCollector2(
     private val collector: FlowCollector<Any?>,
     private val mapper: ItemEntityMapper
 ) : FlowCollector<List<ItemEntity>> {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MappingFlowCollector5(
+class MappingFlowCollector5(
     private val downstream: FlowCollector<Any?>,
     private val mapper: ChatUserConfig,
 ) : FlowCollector<Any?> {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class MessageDtoCollector(
+class MessageDtoCollector(
     private val emit: kotlinx.coroutines.flow.FlowCollector<List<OperatorTextMessage>>,
     private val owner: OperatorTextMessageRepository
 ) : kotlinx.coroutines.flow.FlowCollector<List<OperatorTextMessageEntity>> {

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Pairs a message id with the name of its file.
  */
-internal class MessageFileInfo(val messageId: String, val fileName: String)
+class MessageFileInfo(val messageId: String, val fileName: String)

@@ -11,7 +11,7 @@ import androidx.core.util.PatternsCompat
 import java.util.regex.Pattern
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class MessageLinkifier(private val logger: ChatLogger?) {
+class MessageLinkifier(private val logger: ChatLogger?) {
 
     /**
      * Order matters: HTML replaces the plain text, pattern links are added, href aliases are

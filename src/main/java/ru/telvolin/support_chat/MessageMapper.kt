@@ -288,7 +288,7 @@ class MessageMapper(
                             // A command without commandType is dropped with no log at all.
                             if (commandType != null) {
                                 add(
-                                    SystemMessage(
+                                    SystemMessage3(
                                         item.id, null, dateTimeHelper.parseIsoTimestamp(item.sendAt),
                                         false, commandType
                                     )

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class MessageTimeChecker(
+class MessageTimeChecker(
     private val dateTimeHelper: ChatDateTimeHelper
 ) {
 

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler
 
-internal object MetricaEventHandlerFactory : () -> MetricaEventSender {
+object MetricaEventHandlerFactory : () -> MetricaEventSender {
     /**
      * Each call builds a new sender, resolving the handler from the container by type.
      */

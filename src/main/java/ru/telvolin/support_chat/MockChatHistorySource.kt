@@ -20,7 +20,7 @@ import java.util.UUID
  * empty success. Every call creates new ids with UUID.randomUUID, so messages from two calls never
  * share an id, even when their content is identical.
  */
-internal class MockChatHistorySource(
+class MockChatHistorySource(
     private val mockDateSource: MockAppealsProvider,
     private val debugSettings: ChatDebugSettings?,
     private val mapper: MessageMapper

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.fragment.app.Fragment
 
-internal class ModalResultKeyLazy(
+class ModalResultKeyLazy(
     private val fragment: Fragment,
 ) : () -> String {
 

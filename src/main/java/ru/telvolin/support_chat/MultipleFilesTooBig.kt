@@ -1,3 +1,3 @@
 package ru.telvolin.support_chat
 
-internal data class MultipleTooBigSize(val fileNames: List<String>) : AttachmentValidationResult()
+data class MultipleTooBigSize(val fileNames: List<String>) : AttachmentValidationResult()

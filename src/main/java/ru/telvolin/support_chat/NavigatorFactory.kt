@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object NavigatorFactory : () -> AppealsNavigator {
+object NavigatorFactory : () -> AppealsNavigator {
     override fun invoke(): AppealsNavigator {
         val c = ConstantsHolder.container
         // Each call builds a new navigator from two container dependencies.

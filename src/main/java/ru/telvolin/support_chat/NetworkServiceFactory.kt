@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object NetworkServiceFactory : () -> ChatSyncCollector {
+object NetworkServiceFactory : () -> ChatSyncCollector {
 
     /**
      * @return [ChatSyncCollector]

@@ -20,7 +20,7 @@ class NetworkStateCollector(private val viewModel: ChatViewModel) : FlowCollecto
         if (status == NetworkStatus.NO_INTERNET) {
             viewModel.stopChatUseCase.syncChat()
             viewModel.logger?.d(message = "Stop chat because of no internet connection", tag = "ChatFragmentViewModel")
-            viewModel.chatUiState.update { NoInternetState }
+            viewModel.chatUiState.update { NoInternetState.INSTANCE }
             viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.NoInternetShow)
         } else if (status == NetworkStatus.WI_FI && (previous == NetworkStatus.CELLULAR || previous == NetworkStatus.NO_INTERNET)) {
             viewModel.stopChatUseCase.syncChat()

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.UserNickname
 
-internal class NicknameProvider(private val source: SupportChatConfig) :
+class NicknameProvider(private val source: SupportChatConfig) :
     () -> UserNickname? {
 
     override fun invoke(): UserNickname? {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class NoInternetFilterCollector(
+class NoInternetFilterCollector(
     private val delegate: FlowCollector<Pair<BaseMessageState, NetworkStatus>>
 ) : FlowCollector<Pair<BaseMessageState, NetworkStatus>> {
 

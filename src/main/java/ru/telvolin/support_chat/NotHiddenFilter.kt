@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object NotHiddenFilter : Function1<FilterItem, Boolean> {
+object NotHiddenFilter : Function1<FilterItem, Boolean> {
     override fun invoke(item: FilterItem): Boolean {
         // Meant for filter { }: keeps only items that are not hidden.
         return !item.isHidden

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Marked ChatEvent.Transient, unlike ChatEvent.Data events such as OperatorDocProgress.
  */
-internal data class NpsAnswer(
+data class NpsAnswer(
     val answer: String
 ) : ChatEvent.Transient

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ObserverFunctionAdapter(
+class ObserverFunctionAdapter(
     private val function: Function1<Any?, Unit>
 ) : Observer<Any?>, FunctionAdapter {
     /**

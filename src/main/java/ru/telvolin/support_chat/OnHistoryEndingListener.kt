@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class OnHistoryEndingListener(
+class OnHistoryEndingListener(
     private val chatFragment: ChatFragment
 ) : () -> Unit {
     override fun invoke() {

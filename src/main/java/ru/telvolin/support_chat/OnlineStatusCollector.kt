@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class OnlineStatusCollector(private val owner: ChatFragment) : FlowCollector<Boolean> {
+class OnlineStatusCollector(private val owner: ChatFragment) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         pollOnlineStatus(value)

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class OpenFileAction(
+data class OpenFileAction(
     val messageId: String,
     val fileName: String,
     val isUserFile: Boolean

@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  * @property chatViewModel The ChatViewModel instance for accessing link handler and analytics
  * @property url The URL string to be handled and opened
  */
-internal class OpenLinkAction(
+class OpenLinkAction(
     private val chatViewModel: ChatViewModel,
     private val url: String
 ) {

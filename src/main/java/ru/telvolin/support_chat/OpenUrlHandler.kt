@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class OpenUrlHandler(
+class OpenUrlHandler(
     private val chatFragment: ChatFragment
 ) : Function1<String, Unit> {
     override fun invoke(url: String) {

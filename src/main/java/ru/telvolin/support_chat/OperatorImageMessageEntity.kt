@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Operator image message. The dialog id, file URL and operator fields may be null.
  */
-internal data class OperatorImageMessageEntity(
+data class OperatorImageMessageEntity(
     val userKey: String,
     val id: String,
     val dialogId: String?,

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorImageMessageRepository(
+class OperatorImageMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?

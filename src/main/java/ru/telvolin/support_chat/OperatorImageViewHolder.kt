@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal class OperatorImageViewHolder(
+class OperatorImageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: ChatDateTimeHelper,
     internal val imageLoader: ChatMarkerBase,

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Same fields as the operator image entity, with text in place of file data.
  */
-internal data class OperatorTextMessageEntity(
+data class OperatorTextMessageEntity(
     val userKey: String,
     val id: String,
     val dialogId: String?,

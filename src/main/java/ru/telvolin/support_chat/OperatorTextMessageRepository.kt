@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorTextMessageRepository(
+class OperatorTextMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 import ru_telvolin.chat_domain.R
 
-internal class OperatorTextMessageViewHolder(
+class OperatorTextMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
     private val clickEventFlow: MutableSharedFlow<Pair<OperatorTextMessage, Boolean>>,

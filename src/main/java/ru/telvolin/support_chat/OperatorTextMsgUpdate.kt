@@ -6,4 +6,4 @@ package ru.telvolin.support_chat
  * @param message сообщение
  *
  * */
-internal data class OperatorTextMsgUpdate(val message: TextMessage) : ChatMarker
+data class OperatorTextMsgUpdate(val message: TextMessage) : ChatMarker

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class OperatorTextSender(
+class OperatorTextSender(
     private val repository: ChatRepositoryImpl,
     private val message: OperatorTextMessage
 ) {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class OptionalStringProvider(private val owner: SupportChatConfig) : () -> ProductId? {
+class OptionalStringProvider(private val owner: SupportChatConfig) : () -> ProductId? {
     override fun invoke(): ProductId? {
         val productId = owner.productId
         // A null productId yields null instead of a wrapped ProductId.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import java.util.UUID
 
-internal class OutgoingMessageSender(
+class OutgoingMessageSender(
     private val chatRepository: ChatEvent,
     private val dateTimeHelper: DateUtils,
     private val idGenerator: ChatConstants,

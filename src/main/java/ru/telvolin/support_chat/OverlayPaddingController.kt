@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner
  * Pads anchorView so its content clears the insets reported by an overlay placed in the activity's
  * decor view.
  */
-internal class OverlayPaddingController(
+class OverlayPaddingController(
     internal val anchorView: View,
     lifecycleOwner: LifecycleOwner,
     internal val insetsCallback: ((Rect) -> Rect)?

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class OwnerProvider(private val provider: FragmentProvider2) :
+class OwnerProvider(private val provider: FragmentProvider2) :
     () -> ViewModelStoreOwner {
 
     override operator fun invoke(): ViewModelStoreOwner {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param collector Коллектор, получающий первые элементы пар.
  */
-internal class PairUnwrappingCollector<T>(
+class PairUnwrappingCollector<T>(
     private val collector: FlowCollector<T>
 ) : FlowCollector<Pair<T, *>> {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ParentFieldProvider(private val owner: SupportChatConfig) : () -> Any? {
+class ParentFieldProvider(private val owner: SupportChatConfig) : () -> Any? {
     /**
      * Reads customizer on every call, so later changes are seen. The result may be null.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.fragment.app.Fragment
 
-internal object ParentFragmentGetter : (Fragment) -> Fragment? {
+object ParentFragmentGetter : (Fragment) -> Fragment? {
     /**
      * Null when the fragment has no parent fragment.
      */

@@ -7,7 +7,7 @@ import android.content.res.XmlResourceParser
  *
  * @property parser Парсер XML-ресурса.
  */
-internal class PathAttributeReader(
+class PathAttributeReader(
     private val parser: XmlResourceParser
 ) : (Unit) -> String? {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class PermissionHelperProperty2(private val receiver: ChatFragment) : () -> PermissionHelper {
+class PermissionHelperProperty2(private val receiver: ChatFragment) : () -> PermissionHelper {
     /**
      * Reads the fragment's field on every call rather than once at construction.
      */

@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.PermissionResult.GRANTED
  * если они есть, сразу сообщает об этом в результирующем колбеке, иначе запрашивает их через обработчик.
  * В противном случае запускает системный лаунчер
  */
-internal class PermissionLauncher(
+class PermissionLauncher(
     private val helper: PermissionHelper,
     fragment: Fragment,
     private val launcher: ActivityResultLauncher<Unit>,

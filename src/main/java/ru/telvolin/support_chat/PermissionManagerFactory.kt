@@ -4,7 +4,7 @@ import android.content.Context
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
 
-internal object PermissionManagerFactory : Function0<PermissionManager2> {
+object PermissionManagerFactory : Function0<PermissionManager2> {
 
     override fun invoke(): PermissionManager2 {
         val dependencyContainer = ConstantsHolder.container

@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty0
  * Creates a [PermissionLauncher] from the current permission manager and the
  * fragment of [PermissionRequestLauncher].
  */
-internal class PermissionPresenterFactory(
+class PermissionPresenterFactory(
     private val viewModelProperty: KProperty0<PermissionManager2>,
     private val host: PermissionRequestLauncher,
     private val launcher: ActivityResultLauncher<Any?>,

@@ -13,7 +13,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  *
  * @property permissionHandler permission handler to perform additional operations on permission results
  */
-internal class PermissionRequestContract(
+class PermissionRequestContract(
     private val permissionHandler: PermissionManager2,
     private val set: PermissionSet
 ): ActivityResultContract<Unit, Any?>(), ConfigProvider {

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty0
  * is created at the latest when the fragment reaches [Lifecycle.Event.ON_CREATE].
  */
 @Suppress("TooManyFunctions")
-internal class PermissionRequestLauncher<Output> internal constructor(
+class PermissionRequestLauncher<Output> internal constructor(
     private val fragment: Fragment,
     permissionHelper: KProperty0<PermissionPresenter?>,
     launcher: ActivityResultLauncher<Unit>,

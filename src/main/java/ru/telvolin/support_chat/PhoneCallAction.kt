@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.viewModelScope
 
-internal class PhoneCallAction(private val viewModel: SupportViewModel) : Function0<Unit> {
+class PhoneCallAction(private val viewModel: SupportViewModel) : Function0<Unit> {
 
     override fun invoke() {
         // Tracking runs in its own coroutine, so the action below is sent without waiting for it.

@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.PhoneNumberItem
  * @property phoneNumbers List of phone number items to create cells from, or null
  * @property context Android context used for string extraction
  */
-internal class PhoneCellsFactory(
+class PhoneCellsFactory(
     private val phoneNumbers: List<PhoneNumberItem>?,
     private val context: Context
 ) : Function0<Fragment> {

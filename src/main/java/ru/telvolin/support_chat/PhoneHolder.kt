@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Holds a phone number string exactly as given; no format is checked.
  */
-internal class PhoneHolder(
+class PhoneHolder(
     val phone: String
 )

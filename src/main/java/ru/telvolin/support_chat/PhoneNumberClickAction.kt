@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.viewModelScope
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-internal class PhoneNumberClickAction(
+class PhoneNumberClickAction(
     private val viewModel: EventViewModel,
     private val phoneNumberItem: PhoneNumberItem
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-internal object PhoneNumberListFactory : () -> ChatViewModelFactory4 {
+object PhoneNumberListFactory : () -> ChatViewModelFactory4 {
     override fun invoke(): ChatViewModelFactory4 {
         // Argument order must follow ChatViewModelFactory4. The untyped resolve calls take their
         // types from its parameters.

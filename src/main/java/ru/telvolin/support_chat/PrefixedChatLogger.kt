@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * Every level is forwarded unchanged except the tag, which gets the "SupportChat: " prefix. A null
  * tag becomes "SupportChat: null".
  */
-internal class PrefixedChatLogger(
+class PrefixedChatLogger(
     private val delegateLogger: ChatLogger,
 ) : ChatLogger {
 

@@ -7,7 +7,7 @@ import ru.telvolin.design.SimpleMTSModalCard
  * @property host уникальный объект ChatFragment
  * @property card уникальный объект SimpleMTSModalCard
  */
-internal class PrimaryButtonTextListener(
+class PrimaryButtonTextListener(
     private val host: ChatFragment,
     private val card: SimpleMTSModalCard
 ) : (String) -> Unit {

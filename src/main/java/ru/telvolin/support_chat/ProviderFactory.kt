@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ProviderFactory : () -> NpsAnswerSender {
+object ProviderFactory : () -> NpsAnswerSender {
     /**
      * Builds a new NpsAnswerSender on every call.
      */

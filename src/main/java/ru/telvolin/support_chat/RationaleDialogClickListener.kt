@@ -4,7 +4,7 @@ import ru.telvolin.design.SimpleMTSModalCard
 import ru.telvolin.design.dismissMTSModalCard
 import ru_telvolin.chat_domain.R
 
-internal class RationaleDialogClickListener(
+class RationaleDialogClickListener(
     private val fragment: ShowImageFragment,
     private val modalCard: SimpleMTSModalCard
 ) : Function1<String, Unit> {

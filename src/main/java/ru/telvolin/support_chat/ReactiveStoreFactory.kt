@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Фабрика-поставщка реактивного стора.
  */
-internal object ReactiveStoreFactory : () -> MessageSyncer {
+object ReactiveStoreFactory : () -> MessageSyncer {
     /**
      * Builds a new MessageSyncer on each call, fed by the injected ChatEvent producer.
      */

@@ -5,7 +5,7 @@ import android.net.Uri
 import java.io.File
 import java.io.FileInputStream
 
-internal class ReadUriStreamLambda(
+class ReadUriStreamLambda(
     private val uriString: String,
     private val owner: ChatFileUtils,
     private val fileName: String,

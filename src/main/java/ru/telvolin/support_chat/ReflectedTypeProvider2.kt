@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ReflectedTypeProvider2 : () -> ChatConfig {
+object ReflectedTypeProvider2 : () -> ChatConfig {
     /**
      * Looks up ChatConfig by its reflected type on every call; nothing is cached.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ReloadRetryListener(private val owner: CameraPreviewFragment) : (Int) -> Unit {
+class ReloadRetryListener(private val owner: CameraPreviewFragment) : (Int) -> Unit {
     /**
      * The Int argument is ignored; every call triggers retry.
      */

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Loads a stored message and sends it through the network source.
  */
-internal class RemoteAttachmentFetcher(
+class RemoteAttachmentFetcher(
     private val repository: ChatRepository,
     private val fileKey: String
 ) {

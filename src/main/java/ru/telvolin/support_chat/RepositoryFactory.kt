@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object RepositoryFactory : () -> LastMessageChecker {
+object RepositoryFactory : () -> LastMessageChecker {
     override fun invoke(): LastMessageChecker {
         // A new checker per call. Its dependency type is inferred from the constructor.
         return LastMessageChecker(ConstantsHolder.resolve())

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object RepositoryFactory4 : () -> ChatTimeFormatter2 {
+object RepositoryFactory4 : () -> ChatTimeFormatter2 {
     /**
      * Each call builds a new ChatTimeFormatter2 with the container's DateUtils2.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class ResetInputJob(
+class ResetInputJob(
     private val viewModel: ChatViewModel
 ) {
     suspend fun invoke() {

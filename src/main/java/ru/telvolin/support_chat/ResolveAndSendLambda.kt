@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Находит сообщение по id и отправляет его, если оно есть.
  */
-internal class ResolveAndSendLambda(
+class ResolveAndSendLambda(
     private val repository: ChatRepositoryImpl,
     private val id: String,
 ) {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ResultSuspendLambda(
+class ResultSuspendLambda(
     private val repository: AppealRepository
 ) : suspend (CoroutineScope) -> ResultWrapper {
     /**

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Not a data class, so equality is by identity, not by retryMessageId.
  */
-internal class RetryRequest(val retryMessageId: String)
+class RetryRequest(val retryMessageId: String)

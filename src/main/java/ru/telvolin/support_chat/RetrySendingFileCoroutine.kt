@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class RetrySendingFileCoroutine(
+class RetrySendingFileCoroutine(
     private val viewModel: ChatViewModel,
     private val isImageFile: Boolean,
     private val fileId: String

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Request to retry uploading the file of the message with [messageId].
  */
-internal data class RetryUpload(val messageId: String, override val isUserFile: Boolean = true) : AbstractBooleanCheck()
+data class RetryUpload(val messageId: String, override val isUserFile: Boolean = true) : AbstractBooleanCheck()

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object RoomSuspendHelpers {
+object RoomSuspendHelpers {
 
     suspend fun insertKeyValue(
         target: BaseChatDao,

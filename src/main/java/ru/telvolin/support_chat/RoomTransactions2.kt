@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object RoomTransactions {
+object RoomTransactions {
 
     /**
      * Replaces both the known and the unknown record for the same server and user id.

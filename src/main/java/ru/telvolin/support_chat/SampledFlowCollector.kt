@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.sample
 
-internal class SampledFlowCollector(
+class SampledFlowCollector(
     private val sharedFlow: SharedFlow<Any?>,
     private val stateFlow: StateFlow<Any?>,
     private val owner: ChatFragment,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SaveAppealUseCase(private val appealsRepository: AppealsRepository, private val appealsMapper: AppealMapper) :
+class SaveAppealUseCase(private val appealsRepository: AppealsRepository, private val appealsMapper: AppealMapper) :
     UseCase<AppealRequest, Unit> {
 
     /**

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object SaveAppealUseCaseFactory : Function0<Any> {
+object SaveAppealUseCaseFactory : Function0<Any> {
     override fun invoke(): SaveAppealUseCase {
         val container = ConstantsHolder.container
         // Each call builds a new use case. A cast throws if the container returns another type.

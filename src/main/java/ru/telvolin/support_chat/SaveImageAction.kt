@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import ru_telvolin.chat_domain.R
 
-internal class SaveImageAction constructor(
+class SaveImageAction constructor(
     private val repository: PhotoAttachViewModel,
     private val imageUri: Uri,
     private val title: String

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SaveItemsAction(
+class SaveItemsAction(
     private val owner: AppealListUpdater,
     private val items: List<AppealDto>
 ) {

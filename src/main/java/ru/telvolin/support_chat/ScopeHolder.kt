@@ -5,4 +5,4 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Wraps a coroutine scope so it can be passed around as one object.
  */
-internal class ScopeHolder(val scope: CoroutineScope)
+class ScopeHolder(val scope: CoroutineScope)

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ScopeProviderLambda(private val holder: LazyDependencies) : Function0<AppSettings> {
+class ScopeProviderLambda(private val holder: LazyDependencies) : Function0<AppSettings> {
 
     override fun invoke(): AppSettings {
         // Lazy.value initializes on first access and returns the same instance afterwards.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Adapts a receiver-style suspend block to a plain suspend function taking the scope.
  */
-internal class ScopedSuspendLambda(
+class ScopedSuspendLambda(
     private val block: suspend CoroutineScope.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     public override suspend operator fun invoke(scope: CoroutineScope) {

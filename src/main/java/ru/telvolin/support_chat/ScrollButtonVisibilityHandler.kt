@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-internal class ScrollButtonVisibilityHandler(
+class ScrollButtonVisibilityHandler(
     val chatViewHolderProvider: ChatFragment
 ) : Function1<Boolean, Unit> {
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.jvm.internal.Ref
 
-internal class ScrollListenerToggleCoroutine(
+class ScrollListenerToggleCoroutine(
     val attachedFlag: Ref.BooleanRef,
     val viewHolderProvider: ChatFragment,
     val scrollListener: ChatScrollListener,

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class ScrollToBottomJob(
+class ScrollToBottomJob(
     private val viewModel: ChatViewModel
 ) {
     suspend fun invoke() {
@@ -11,7 +11,7 @@ internal class ScrollToBottomJob(
             // Emits EmptyEventImpl before LoadingState3; tryEmit never suspends, so an event that
             // cannot be taken is lost.
             oneShotEvents.tryEmit(EmptyEventImpl)
-            oneShotEvents.tryEmit(LoadingState3)
+            oneShotEvents.tryEmit(LoadingState3.INSTANCE)
         }
     }
 }

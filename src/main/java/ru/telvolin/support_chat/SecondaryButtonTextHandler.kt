@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.design.SimpleMTSModalCard
 
-internal class SecondaryButtonTextHandler(
+class SecondaryButtonTextHandler(
     private val owner: ChatFragment,
     private val card: SimpleMTSModalCard,
 ) : (String) -> Unit {

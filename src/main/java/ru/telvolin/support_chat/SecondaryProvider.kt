@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SecondaryProvider(val owner: LazyDependencies) : () -> ChatEventReceiverRegistrar {
+class SecondaryProvider(val owner: LazyDependencies) : () -> ChatEventReceiverRegistrar {
     override fun invoke(): ChatEventReceiverRegistrar {
          // Reads owner.eventReceiverRegistrar on every call, deferring creation to first invoke.
          return owner.eventReceiverRegistrar.value

@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * @property chatSession The chat session used for sending the attachment
  * @property fileId The unique identifier of the file to be sent
  */
-internal class SendAttachmentAction(private val chatSession: ChatRepository, private val fileId: String) {
+class SendAttachmentAction(private val chatSession: ChatRepository, private val fileId: String) {
 
     /**
      * Executes the action to send an attachment message.

@@ -6,7 +6,7 @@ import android.view.View
  * Внутренний класс, контролирующий отображение кнопки отправки сообщения
  * @property host уникальный объект ChatFragment
  */
-internal class SendButtonVisibilityListener(
+class SendButtonVisibilityListener(
     private val host: ChatFragment
 ) : (SendButtonState) -> Unit {
     override fun invoke(buttonState: SendButtonState) {

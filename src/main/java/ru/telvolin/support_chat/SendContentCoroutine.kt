@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SendContentCoroutine(private val composer: PhotoAttachViewModel) {
+class SendContentCoroutine(private val composer: PhotoAttachViewModel) {
     suspend fun send() {
         // A null photoUri value becomes the literal string "null" here.
         val content = "${composer.photoUri.value}"

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.net.Uri
 
-internal class SendContentLambda(
+class SendContentLambda(
     private val sender: PhotoAttachViewModel,
     private val uri: Uri
 ) {

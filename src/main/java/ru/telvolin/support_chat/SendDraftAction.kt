@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SendDraftAction(
+class SendDraftAction(
     private val manager: ChatRepository,
     private val request: ClientSurveyAnswer
 ) {

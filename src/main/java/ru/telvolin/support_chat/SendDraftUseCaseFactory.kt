@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object SendDraftUseCaseFactory : () -> SendDraftUseCase {
+object SendDraftUseCaseFactory : () -> SendDraftUseCase {
 
     override fun invoke(): SendDraftUseCase {
         val injector = ConstantsHolder.INSTANCE

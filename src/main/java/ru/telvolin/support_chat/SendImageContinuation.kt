@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Keeps the suspended state of ImageSender.send between resumptions.
-internal class SendImageContinuation(
+class SendImageContinuation(
     val owner: ImageSender,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * @property message The message data to be sent
  * @property chatSession The repository whose chat network source sends the message
  */
-internal class SendMessageAction(private val chatSession: ChatRepository, private val message: AttachmentData) {
+class SendMessageAction(private val chatSession: ChatRepository, private val message: AttachmentData) {
 
     /**
      * Executes the message sending operation asynchronously.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SendMessageCoroutine2(
+class SendMessageCoroutine2(
     private val chatInteractor: ChatRepository,
     private val message: OperatorFileMessage,
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import kotlinx.coroutines.CoroutineScope
 
-internal class SendUriMessageCoroutine(val owner: PhotoAttachViewModel, val uri: Uri) :
+class SendUriMessageCoroutine(val owner: PhotoAttachViewModel, val uri: Uri) :
     suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

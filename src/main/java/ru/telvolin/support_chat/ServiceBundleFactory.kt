@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ServiceBundleFactory : () -> SupportRepository {
+object ServiceBundleFactory : () -> SupportRepository {
     /**
      * Each call builds a new SupportRepository from four dependencies looked up by exact type in
      * the container.

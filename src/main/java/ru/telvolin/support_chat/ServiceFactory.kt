@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ServiceFactory : () -> OutgoingMessageSender {
+object ServiceFactory : () -> OutgoingMessageSender {
     /**
      * Builds a new sender on every call from three resolved dependencies.
      */

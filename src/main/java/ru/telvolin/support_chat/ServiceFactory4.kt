@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
  * Each call resolves the repository and builds a new AppealsSyncer. The cast throws if the
  * resolved object is not an AppealsRepository.
  */
-internal object ServiceFactory4 : () -> AppealsSyncer {
+object ServiceFactory4 : () -> AppealsSyncer {
     override fun invoke(): AppealsSyncer =
         AppealsSyncer(ServiceLocator.resolve(typeOf<AppealsRepository>()) as AppealsRepository)
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class ServiceGroupKey(
+data class ServiceGroupKey(
     val serviceName: ServiceType?,
     val groupWithFeatures: GroupWithFeatures?,
 ) {

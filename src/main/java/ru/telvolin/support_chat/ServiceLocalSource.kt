@@ -6,7 +6,7 @@ import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import com.google.gson.Gson
 
-internal class ServiceLocalSource(database: ChatDatabaseWrapper) {
+class ServiceLocalSource(database: ChatDatabaseWrapper) {
     private val dao: OperatorTextMessageDao = database.getDialogStore()
 
     fun findByServiceName(serviceName: ServiceType): ServiceGroupKey? {

@@ -6,7 +6,7 @@ import kotlin.reflect.KType
  * Names under which the SDK's classes reach the one process-wide [DependencyContainer]
  * ([ConstantsHolder.INSTANCE]).
  */
-internal object ServiceLocator {
+object ServiceLocator {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
 
     fun get(type: KType): Any = container.resolve(type)
@@ -14,14 +14,14 @@ internal object ServiceLocator {
     fun resolve(type: KType): Any = container.resolve(type)
 }
 
-internal object DependencyHolder {
+object DependencyHolder {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
 }
 
-internal object DiHolder {
+object DiHolder {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
 }
 
-internal object ChatDi {
+object ChatDi {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
 }

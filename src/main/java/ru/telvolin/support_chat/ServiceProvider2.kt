@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ServiceProvider2(private val component: LazyDependencies) :
+class ServiceProvider2(private val component: LazyDependencies) :
     () -> LogArchiveCollector {
 
     override fun invoke(): LogArchiveCollector {

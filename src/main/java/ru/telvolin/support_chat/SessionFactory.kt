@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.SlaveId
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal object SessionFactory : Function0<OperatorImageMessageRepository> {
+object SessionFactory : Function0<OperatorImageMessageRepository> {
     override fun invoke(): OperatorImageMessageRepository {
         val provider = ConstantsHolder.INSTANCE
         // SlaveId is optional; when it is absent, the repository gets a null id.

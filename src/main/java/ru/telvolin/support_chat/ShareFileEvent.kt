@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Carries the file that ChatEventHandler opens in an external app via ACTION_VIEW.
  */
-internal class ShareFileEvent(val fileInfo: SharingFile) : MessageListener
+class ShareFileEvent(val fileInfo: SharingFile) : MessageListener

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Adapts a MutableSharedFlow to a plain (ChatState2) -> Unit callback for code outside coroutines.
  */
-internal class SharedFlowEmitter(private val flow: MutableSharedFlow<ChatState2>) : Function1<ChatState2, Unit> {
+class SharedFlowEmitter(private val flow: MutableSharedFlow<ChatState2>) : Function1<ChatState2, Unit> {
     override fun invoke(chatState: ChatState2) {
         // tryEmit never suspends, so this can be called from any thread; whether the state is kept
         // depends on the flow's buffer settings, since the Boolean result is ignored.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class ShowCallScreenSender(private val owner: EventViewModel) {
+class ShowCallScreenSender(private val owner: EventViewModel) {
     /**
      * Reports ShowCallScreen through the owner's metrics; must run inside a coroutine.
      */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class ShowCameraPermissionMetric(private val owner: ChatViewModel) {
+class ShowCameraPermissionMetric(private val owner: ChatViewModel) {
     suspend fun show() {
         // Only records the analytics event; showing the dialog happens elsewhere.
         owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowSecondaryPermissionCameraDialog)

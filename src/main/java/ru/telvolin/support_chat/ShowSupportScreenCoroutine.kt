@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 /**
  * Only sends the ShowSupportScreen metrica event through the view model's metrica sender.
  */
-internal class ShowSupportScreenCoroutine(val viewModel: SupportViewModel) : suspend (CoroutineScope) -> Unit {
+class ShowSupportScreenCoroutine(val viewModel: SupportViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.supportAppMetrica.sendEvent(

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SingleEventConsumer<T : Any?>(
+class SingleEventConsumer<T : Any?>(
     private val handler: suspend (T) -> Unit
 ) {
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.SlaveId
 
-internal class SlaveIdProvider(
+class SlaveIdProvider(
   private val session: SupportChatConfig
 ) : () -> SlaveId? {
   /**

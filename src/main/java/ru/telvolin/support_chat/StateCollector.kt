@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 
-internal class StateCollector(
+class StateCollector(
     private val owner: ChatFragment
 ) {
     suspend fun collectState() {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class StateEmitLambda(private val viewModel: AppealsViewModel) {
+class StateEmitLambda(private val viewModel: AppealsViewModel) {
 
     suspend operator fun invoke() {
         // LOADING is emitted before collection is launched, so observers see loading first.

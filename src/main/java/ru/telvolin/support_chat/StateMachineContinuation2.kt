@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class StateMachineContinuation2(
+class StateMachineContinuation2(
     private val service: ChatRepository,
 ) {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-internal class StatusBarColorRestorer(
+class StatusBarColorRestorer(
     private val window: Window,
     private val statusBarColor: Int
 ) : LifecycleEventObserver {

@@ -11,7 +11,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Класс для управления созданием, кэшированием и отрисовкой заголовка.
  */
-internal class StickyHeaderViewProvider(
+class StickyHeaderViewProvider(
     private val headerAdapter: ChatAdapter,
     private val layoutUtils: LayoutManagerValidator
 ) {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object StorageProviderFactory : () -> AttachmentUploader {
+object StorageProviderFactory : () -> AttachmentUploader {
 
     override fun invoke(): AttachmentUploader {
         // Creates a new uploader per call with the resolved file utilities.

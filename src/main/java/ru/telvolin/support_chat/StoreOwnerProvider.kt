@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * [ViewModelStoreOwner] на основе [FragmentProvider]
  * @property provider провайдер, на основе результата которого будет предоставлена зависимость
  */
-internal class StoreOwnerProvider(
+class StoreOwnerProvider(
 	private val provider: FragmentProvider
 ) : () -> ViewModelStoreOwner {
 

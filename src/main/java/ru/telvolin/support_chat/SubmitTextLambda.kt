@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SubmitTextLambda(
+class SubmitTextLambda(
     private val repository: ChatFileUtils,
     private val text: String
 ) {

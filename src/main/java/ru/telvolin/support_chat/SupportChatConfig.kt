@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  * WeakReference, so the config does not keep it strongly reachable. Readers must handle a cleared
  * reference returning null.
  */
-internal class SupportChatConfig(
+class SupportChatConfig(
         val context: WeakReference<Context>,
         val userId: UserId,
         val idTokenProvider: ChatIdTokenProvider,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SupportChatWebSocketGetter(private val viewModel: LazyDependencies) : () -> SupportChatWebSocket {
+class SupportChatWebSocketGetter(private val viewModel: LazyDependencies) : () -> SupportChatWebSocket {
 
     /**
      * Reads the socket on every call, not once at construction.

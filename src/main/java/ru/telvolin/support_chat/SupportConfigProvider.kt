@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-internal class SupportConfigProvider(
+class SupportConfigProvider(
     private val configRepository: ChatApi,
     private val hostConfig: HostSupportConfig?,
     private val configMapper: HostConfigMapper,

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.data.network.dto.FeatureNameDto
 import ru.telvolin.support_chat.data.network.dto.ServiceNameDto
 import ru.telvolin.support_chat.data.network.dto.SupportConfigDto
 
-internal class SupportConfigRepository(
+class SupportConfigRepository(
     private val supportConfigApi: SupportConfigApi,
     private val mapper: SupportConfigMapper
 ) : ChatResultProvider<SupportConfig> {

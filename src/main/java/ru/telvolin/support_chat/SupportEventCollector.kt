@@ -29,13 +29,13 @@ internal suspend fun ChatHomeFragment.collectSupportEvents() {
                 router.commands.trySendBlocking(RouterCommand(RouterCommandType.PUSH, screen, null))
             }
 
-            RouteFaq -> {
+            RouteFaq.INSTANCE -> {
                 val screen = ScreenFragmentFactory("FAQ", FaqFragmentFactory)
                 val router = lazyFactory.value as RouterImpl
                 router.commands.trySendBlocking(RouterCommand(RouterCommandType.PUSH, screen, null))
             }
 
-            RouteAppeals -> {
+            RouteAppeals.INSTANCE -> {
                 val screen = ScreenFragmentFactory("APPEALS", FromHomeFragmentLambda(true))
                 val router = lazyFactory.value as RouterImpl
                 router.commands.trySendBlocking(RouterCommand(RouterCommandType.PUSH, screen, null))

@@ -6,6 +6,6 @@ class SupportInitLambda(private val viewModel: SupportViewModel) : Function0<Uni
     override fun invoke() {
         // The ViewModel is launched first so that RouteFaq arrives after setup has started.
         viewModel.launchInViewModel(ServiceType.SUPPORT)
-        sendToChannel(viewModel.actionChannel, viewModel.viewModelScope, RouteFaq)
+        sendToChannel(viewModel.actionChannel, viewModel.viewModelScope, RouteFaq.INSTANCE)
     }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class SupportListParcelCreator : Parcelable.Creator<AttachmentSelectionResult> {
+class SupportListParcelCreator : Parcelable.Creator<AttachmentSelectionResult> {
 
     override fun createFromParcel(parcel: Parcel): AttachmentSelectionResult {
         // Reads a count, then that many parcelables, then the title. The writer must use this same

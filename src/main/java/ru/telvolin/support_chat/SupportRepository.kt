@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.withContext
 
-internal class SupportRepository(
+class SupportRepository(
     internal val networkSource: ChatResultProvider,
     internal val serviceDaoDelegate: ServiceLocalSource,         // Локальный источник данных
     private val defaultSupportConfig: ServiceConfigProvider,

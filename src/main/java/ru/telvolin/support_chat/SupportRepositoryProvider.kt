@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SupportRepositoryProvider(val owner: LazyDependencies) : () -> ChatRepositoryImpl {
+class SupportRepositoryProvider(val owner: LazyDependencies) : () -> ChatRepositoryImpl {
     override fun invoke(): ChatRepositoryImpl {
          // Reads owner.chatRepository on every call, deferring creation to first invoke.
          return owner.chatRepository.value

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object SupportResolverProvider : Function0<AppealsLoader2> {
+object SupportResolverProvider : Function0<AppealsLoader2> {
     override fun invoke(): AppealsLoader2 {
         val local = ConstantsHolder.container
         // The cast requires a ChatCallbackMarker to be registered in the container.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class SupportViewModelFactory(
+class SupportViewModelFactory(
     private val supportAppMetrica: MetricaEventSender
 ) : ViewModelProvider.Factory {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object SupportViewModelFactoryProvider : () -> SupportViewModelFactory {
+object SupportViewModelFactoryProvider : () -> SupportViewModelFactory {
 
     /**
      * Each call returns a new factory built from the container's dependency.

@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * A survey question shown as a chat item. The title is the id, and isNew decides whether it is
  * enabled.
  */
-internal class Survey(
+class Survey(
     internal val id: String,
     private val timestamp: Long,
     private val date: ChatLocalDate,

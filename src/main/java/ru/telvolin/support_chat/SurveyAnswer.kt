@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * id is nullable, so an answer can exist without an assigned id.
  */
-internal class SurveyAnswer(
+class SurveyAnswer(
     val id: Long?,
     val surveyId: String,
     val userKey: String,

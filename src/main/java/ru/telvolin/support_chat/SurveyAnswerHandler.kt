@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.ui.survey.SurveyView
 
-internal class SurveyAnswerHandler(
+class SurveyAnswerHandler(
     private val view: SurveyView
 ) : Function1<AnswerOption, Unit> {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class SurveyRepository(database: ChatDatabaseWrapper, userId: UserId, slaveId: String?) {
+class SurveyRepository(database: ChatDatabaseWrapper, userId: UserId, slaveId: String?) {
     internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string, so saves and queries use one key.

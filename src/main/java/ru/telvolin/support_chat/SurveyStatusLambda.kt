@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SurveyStatusLambda(
+class SurveyStatusLambda(
     private val owner: HistoryRepositoryImpl,
     private val chatId: String
 ) {

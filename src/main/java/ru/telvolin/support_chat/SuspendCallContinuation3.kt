@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SuspendCallContinuation3(private val owner: ChatLoadCoordinator) {
+class SuspendCallContinuation3(private val owner: ChatLoadCoordinator) {
 
     /**
      * Always passes null to refreshMessages.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class SuspendCallState2 {
+class SuspendCallState2 {
 
     /**
      * Being private, insert is reachable only from inside this class.

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Keeps the suspended state of MessageSyncer.sync between resumptions.
-internal class SyncMessagesContinuation(
+class SyncMessagesContinuation(
     val owner: MessageSyncer,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

@@ -1,3 +1,3 @@
 package ru.telvolin.support_chat
 
-internal data class SystemMessage(val message: SystemMessage3) : ChatMarker
+data class SystemMessage(val message: SystemMessage3) : ChatMarker

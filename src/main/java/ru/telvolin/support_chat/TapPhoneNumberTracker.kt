@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class TapPhoneNumberTracker(private val owner: EventViewModel) {
+class TapPhoneNumberTracker(private val owner: EventViewModel) {
 
     /**
      * Being suspend, track can only be called from a coroutine.

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Private fields still take part in data-class equality, hashCode and toString.
  */
-internal data class Text(
+data class Text(
     private val id: String,
     private val dialogId: String?,
     private val sendAt: Long,

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Holds only the raw text string.
  */
-internal class TextContent(val text: String): MessageListener
+class TextContent(val text: String): MessageListener

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class TextMessage2(
+data class TextMessage2(
     override val id: String,
     val dialogId: String?,
     override val sendAt: Long,

@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
-internal class TextMessageViewHolder(
+class TextMessageViewHolder(
     itemView: View,
     internal val chatDateTimeHelper: DateUtils2,
     internal val imageLoader: ChatImageLoader,

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * The builder is a plain constructor parameter, not a property, so no member keeps it.
  */
-internal class TextTarget(target: StringBuilder)
+class TextTarget(target: StringBuilder)

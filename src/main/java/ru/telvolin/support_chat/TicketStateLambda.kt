@@ -10,7 +10,7 @@ class TicketStateLambda(private val viewModel: ChatViewModel) {
             chatState.status == AppealStatus.RESOLVED &&
             !forceSend
         ) {
-            return InitialState
+            return InitialState.INSTANCE
         }
         // NEED_CHECK asks for a rating whatever forceSend is.
         if (chatState.type == ChatItemType.TICKET &&
@@ -18,6 +18,6 @@ class TicketStateLambda(private val viewModel: ChatViewModel) {
         ) {
             return RateState
         }
-        return Idle
+        return Idle.INSTANCE
     }
 }

@@ -8,7 +8,7 @@ import ru.telvolin.tls.TLSProviderImpl
 /**
  * Создаёт [TLSProviderImpl], если заданы доверенные сертификаты, иначе null
  */
-internal object TlsProviderFactory : () -> TLSProviderImpl? {
+object TlsProviderFactory : () -> TLSProviderImpl? {
 
     override fun invoke(): TLSProviderImpl? {
         val container = ServiceLocator.container

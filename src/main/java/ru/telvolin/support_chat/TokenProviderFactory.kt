@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
 
-internal object TokenProviderFactory : Function0<IdTokenCache> {
+object TokenProviderFactory : Function0<IdTokenCache> {
     override fun invoke(): IdTokenCache {
         val local = ConstantsHolder.container
         // The cast to a non-null type fails unless a ChatIdTokenProvider is registered.

@@ -3,4 +3,4 @@ package ru.telvolin.support_chat
 /**
  * Reports a file rejected for its size, keeping its URI and name.
  */
-internal data class TooBigSizeError(val uri: ContentUri, val fileName: String) : AbstractChatBase()
+data class TooBigSizeError(val uri: ContentUri, val fileName: String) : AbstractChatBase()

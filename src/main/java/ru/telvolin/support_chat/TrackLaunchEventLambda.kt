@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.CoroutineScope
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-internal class TrackLaunchEventLambda internal constructor(
+class TrackLaunchEventLambda internal constructor(
 	private val launchSource: ServiceType,
 	private val analytics: SupportViewModel,
 ) : suspend (CoroutineScope) -> Unit {

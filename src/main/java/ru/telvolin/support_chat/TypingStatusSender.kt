@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Sends a "user is typing" status event.
  */
-internal class TypingStatusSender(
+class TypingStatusSender(
     private val viewModel: ChatViewModel
 ) {
     /**

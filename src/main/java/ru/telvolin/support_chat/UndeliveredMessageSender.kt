@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class UndeliveredMessageSender(
+class UndeliveredMessageSender(
     private val owner: ChatViewModel,
     private val text: String
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * A no-op callback; the Unit argument is ignored.
  */
-internal object UnitConsumer : (Unit) -> Unit {
+object UnitConsumer : (Unit) -> Unit {
     override fun invoke(value: Unit) {
     }
 }

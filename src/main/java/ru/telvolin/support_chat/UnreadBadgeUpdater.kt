@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class UnreadBadgeUpdater(private val owner: ChatHomeFragment) :
+class UnreadBadgeUpdater(private val owner: ChatHomeFragment) :
     (Int) -> Unit {
     override fun invoke(count: Int) {
         with(owner) {

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object UnreadMessagesCounterDelegateFactory : () -> UnreadMessagesCounterRepositoryDelegate {
+object UnreadMessagesCounterDelegateFactory : () -> UnreadMessagesCounterRepositoryDelegate {
     override fun invoke(): UnreadMessagesCounterRepositoryDelegate {
         val c = ConstantsHolder.container
         // Both dependencies are fetched on every call, and each call builds a new delegate.

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Репозиторий счётчика непрочитанных сообщений.
  */
-internal class UnreadMessagesCounterRepository(
+class UnreadMessagesCounterRepository(
     private val unreadMessagesCounterApi: UnreadCountApi
 ) : ChatDataSource<UnreadCountResponce>

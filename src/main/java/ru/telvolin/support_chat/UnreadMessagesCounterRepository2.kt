@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class UnreadMessagesCounterRepository2(
+class UnreadMessagesCounterRepository2(
     private val unreadMessagesCounterNetworkSource: ChatDataSource,
     private val dispatchersProvider: DispatchersProvider
 ) : UnreadMessagesCounterRepository

@@ -10,7 +10,7 @@ package ru.telvolin.support_chat
  * @param sendAt время отправки
  *
  * */
-internal data class UnsupportedEntity(
+data class UnsupportedEntity(
     val userKey: String,
     val id: String,
     val dialogId: String?,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class UnsupportedItem(
+data class UnsupportedItem(
     private val id: String,
     private val timestamp: Long,
     private val date: ChatLocalDate

@@ -5,7 +5,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class UploadChatFileUseCase(
+class UploadChatFileUseCase(
     private val chatRepository: ChatEvent,
     private val chatFileUtils: ChatFileUtils
 ) : UseCase<RetryMessageRequest, ChatResult<FileExtension, ChatException>> {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class UploadErrorResult(val fileName: String) : ChatEventBase() {
+data class UploadErrorResult(val fileName: String) : ChatEventBase() {
     /**
      * The text reads Incompressible, not the class name, so log searches must use that word.
      */

@@ -10,7 +10,7 @@ package ru.telvolin.support_chat
  * @property progress The transfer progress
  * @property fileSize The size of the file, or null if unknown
  */
-internal class UploadedFileInfo(
+class UploadedFileInfo(
     val fileUrl: String?,
     val fileName: String,
     val progress: Int,

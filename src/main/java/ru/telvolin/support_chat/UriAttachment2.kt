@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * Wraps a content Uri as a MessageListener.
  */
-internal class UriAttachment2(val uri: Uri) : MessageListener
+class UriAttachment2(val uri: Uri) : MessageListener

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.content.ActivityNotFoundException
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class UriEventHandler(
+class UriEventHandler(
     private val viewModel: CameraPreviewFragment
 ) : Function1<MessageListener, Unit> {
     override fun invoke(event: MessageListener) {

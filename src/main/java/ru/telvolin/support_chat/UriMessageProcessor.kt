@@ -7,7 +7,7 @@ import java.util.UUID
  * который имеет данные по загрузке на сервер для отображения UI.
  * Для того чтобы фото(файл) появился в чате, происходит синхронная запись в кэш.
  */
-internal class UriMessageProcessor(
+class UriMessageProcessor(
     @JvmField val chatRepository: ChatRepository,
     @JvmField val chatFileUtils: ChatFileUtils,
     @JvmField val idGenerator: ChatConstants,

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * DI-фабрика для [AppealMapper].
  */
-internal object UseCaseFactory : () -> AppealMapper {
+object UseCaseFactory : () -> AppealMapper {
     /**
      * Each call builds a new mapper with the container's formatter.
      */

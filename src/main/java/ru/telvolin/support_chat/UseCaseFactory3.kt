@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object UseCaseFactory3 : Function0<DateFormatterHolder> {
+object UseCaseFactory3 : Function0<DateFormatterHolder> {
 
     /**
      * Each invoke builds a new holder around the container's DateUtils2.

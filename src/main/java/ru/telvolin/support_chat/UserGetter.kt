@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class UserGetter(private val owner: SupportChatConfig) : () -> Any? {
+class UserGetter(private val owner: SupportChatConfig) : () -> Any? {
     /**
      * hostSupportConfig is read on each call, so later changes are seen.
      */

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import java.io.File
 import ru.telvolin.support_chat.publicapi.UserLog
 
-internal class UserLogFileWriter(private val file: File, private val log: UserLog) : Function0<Unit> {
+class UserLogFileWriter(private val file: File, private val log: UserLog) : Function0<Unit> {
     override fun invoke() {
         // Writes only when it creates the file; an existing file is left untouched.
         if (file.createNewFile()) {

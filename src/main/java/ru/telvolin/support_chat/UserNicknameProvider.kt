@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.UserNickname
 
-internal object UserNicknameProvider : () -> UserNickname? {
+object UserNicknameProvider : () -> UserNickname? {
     override fun invoke(): UserNickname? {
         // Returns null when no UserNickname is registered.
         return ServiceLocator.container.getOrNull<UserNickname>(typeOf<UserNickname>())

@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.SlaveId
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal object UserSessionFactory :
+object UserSessionFactory :
     Function0<UserSession> {
     override fun invoke(): UserSession {
         val container = ConstantsHolder.INSTANCE

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal class UwFactoryProvider : Function0<CacheUriResolver2> {
+class UwFactoryProvider : Function0<CacheUriResolver2> {
 
     /**
      * Builds a new resolver on every call; a cast throws if the container returns another type.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class ValidFile(
+data class ValidFile(
     val uri: FileUri,
     val fileName: String
 ) : ChatEventBase() {

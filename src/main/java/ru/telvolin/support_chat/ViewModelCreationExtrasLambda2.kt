@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-internal class ViewModelCreationExtrasLambda2(private val lazyOwner: Lazy<ViewModelStoreOwner>) :
+class ViewModelCreationExtrasLambda2(private val lazyOwner: Lazy<ViewModelStoreOwner>) :
     () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // The owner is resolved only when invoked, not at construction.

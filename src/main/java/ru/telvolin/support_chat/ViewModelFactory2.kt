@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-internal class ViewModelFactory2(
+class ViewModelFactory2(
     private val holder: PhotoAttachViewModelStorage
 ) : ViewModelProvider.Factory {
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ViewModelFieldGetter(private val viewModel: SupportChatConfig) : () -> Any? {
+class ViewModelFieldGetter(private val viewModel: SupportChatConfig) : () -> Any? {
 
     /**
      * The field is read at call time, so later changes to logDataSource are seen.

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ViewModelGetter(val owner: LazyDependencies) : () -> IdTokenCache {
+class ViewModelGetter(val owner: LazyDependencies) : () -> IdTokenCache {
 
     override fun invoke(): IdTokenCache {
         // Delegates entirely to owner.lazyDependency22. No cache is built here.

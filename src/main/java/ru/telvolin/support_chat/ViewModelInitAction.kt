@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.viewModelScope
 
-internal class ViewModelInitAction(
+class ViewModelInitAction(
     private val viewModel: SupportViewModel
 ) : Function0<Unit> {
     /**

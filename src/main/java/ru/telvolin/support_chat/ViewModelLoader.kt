@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ViewModelLoader(
+class ViewModelLoader(
     private val owner: ChatFragment
 ) {
     /**

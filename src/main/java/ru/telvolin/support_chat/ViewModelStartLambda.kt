@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal class ViewModelStartLambda(private val viewModel: ChatViewModel) {
+class ViewModelStartLambda(private val viewModel: ChatViewModel) {
     suspend fun start() {
         // Start work is only the chat refresh through clearBotButtonsUseCase.
         viewModel.clearBotButtonsUseCase.refreshChat()

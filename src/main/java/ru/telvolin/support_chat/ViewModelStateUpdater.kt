@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.update
 
-internal class ViewModelStateUpdater(val chatFragment: ChatFragment) : Function1<Int, Unit> {
+class ViewModelStateUpdater(val chatFragment: ChatFragment) : Function1<Int, Unit> {
 
     /**
      * Replaces the unread count outright and ignores the previous value.

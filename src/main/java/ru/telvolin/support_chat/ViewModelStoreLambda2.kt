@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-internal class ViewModelStoreLambda2(private val lazyViewModel: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+class ViewModelStoreLambda2(private val lazyViewModel: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     /**
      * Reads the lazy owner on every call, creating it the first time.
      */

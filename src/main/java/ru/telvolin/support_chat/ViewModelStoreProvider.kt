@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ViewModelStoreProvider(private val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+class ViewModelStoreProvider(private val lazyViewModel: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Reading the lazy here creates the owner only when the store is first requested.
         return lazyViewModel.value.viewModelStore

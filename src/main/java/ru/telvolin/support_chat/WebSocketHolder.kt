@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import okhttp3.WebSocket
 
-internal class WebSocketHolder(
+class WebSocketHolder(
     private val any: WebSocket,
     private val mode: ConnectionMode
 ) {

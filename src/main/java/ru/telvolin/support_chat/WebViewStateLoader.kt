@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.os.Bundle
 
-internal class WebViewStateLoader(
+class WebViewStateLoader(
     private val savedState: Bundle?,
     private val webViewHolder: FaqFragment
 ) : suspend (String) -> Unit {

@@ -7,7 +7,7 @@ package ru.telvolin.support_chat.analytics
  * switch to named arguments. productName, touchPoint and eco have defaults, and no subclass here
  * overrides them.
  */
-internal sealed class ChatMetricaEvent(
+sealed class ChatMetricaEvent(
     val name: String,
     val screenName: ChatMetricEventParam.ScreenName? = null,
     val eventCategory: ChatMetricEventParam.EventCategory? = null,

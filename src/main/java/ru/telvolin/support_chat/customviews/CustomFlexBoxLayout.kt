@@ -8,7 +8,7 @@ import com.google.android.flexbox.FlexboxLayout
 import ru.telvolin.support_chat.screenWidth
 
 @Suppress("DEPRECATION")
-internal class CustomFlexBoxLayout @JvmOverloads constructor(
+class CustomFlexBoxLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FlexboxLayout(context, attrs, defStyleAttr) {
 

@@ -17,7 +17,7 @@ import ru_telvolin.chat_domain.R
  * the bottom view.
  */
 @Suppress("DEPRECATION")
-internal class KeyboardAwareFrameLayout @JvmOverloads constructor(
+class KeyboardAwareFrameLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0

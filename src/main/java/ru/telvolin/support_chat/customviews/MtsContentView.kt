@@ -25,7 +25,7 @@ import ru_telvolin.chat_domain.R
  * Child 0 is permanent. At most one state view (no internet or generic error) sits above it.
  */
 @Suppress("DEPRECATION")
-internal class MtsContentView @JvmOverloads constructor(
+class MtsContentView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

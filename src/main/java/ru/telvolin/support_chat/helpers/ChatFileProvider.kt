@@ -13,7 +13,7 @@ import ru_telvolin.chat_domain.R
  * Every path must come from chat_sdk_shared_files_paths, which is also re-parsed in attachInfo
  * below.
  */
-internal class ChatFileProvider : FileProvider(R.xml.chat_sdk_shared_files_paths) {
+class ChatFileProvider : FileProvider(R.xml.chat_sdk_shared_files_paths) {
 
     override fun attachInfo(context: Context, info: ProviderInfo) {
         super.attachInfo(context, info)

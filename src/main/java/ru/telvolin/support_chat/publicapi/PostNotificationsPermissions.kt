@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.publicapi
 import android.Manifest
 import android.os.Build
 
-internal object PostNotificationsPermissions : (Int) -> Array<String> {
+object PostNotificationsPermissions : (Int) -> Array<String> {
     /**
      * The notification permission exists only from API 33, so older levels request nothing.
      */

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat.publicapi
 import android.Manifest
 import android.os.Build
 
-internal object StorageLegacyPermissions : (Int) -> Array<String> {
+object StorageLegacyPermissions : (Int) -> Array<String> {
     override fun invoke(sdkInt: Int): Array<String> {
         // These storage permissions are requested only below API 29, as a read and write pair.
         return if (sdkInt >= Build.VERSION_CODES.Q) {

@@ -13,7 +13,7 @@ import ru.telvolin.support_chat.FileType
 
 import ru_telvolin.chat_domain.R
 
-internal class FileIconView@JvmOverloads constructor(
+class FileIconView@JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

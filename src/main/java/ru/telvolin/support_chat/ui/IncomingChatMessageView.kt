@@ -22,7 +22,7 @@ import ru.telvolin.support_chat.toPx
 
 import ru_telvolin.chat_domain.R
 
-internal class IncomingChatMessageView@JvmOverloads constructor(
+class IncomingChatMessageView@JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

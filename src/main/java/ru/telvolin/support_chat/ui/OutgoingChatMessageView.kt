@@ -21,7 +21,7 @@ import ru.telvolin.support_chat.toPx
 
 import ru_telvolin.chat_domain.R
 
-internal class OutgoingChatMessageView @JvmOverloads constructor(
+class OutgoingChatMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -8,4 +8,4 @@ import ru.telvolin.support_chat.ChatComponent
  * Abstract because Room's builder creates the instance; the same object also serves as
  * ChatComponent.
  */
-internal abstract class ChatDatabaseImpl : RoomDatabase(), ChatComponent
+abstract class ChatDatabaseImpl : RoomDatabase(), ChatComponent

@@ -7,4 +7,4 @@ import ru.telvolin.support_chat.GroupWithFeatures
 /**
  * Gson reads this subclass's type argument to learn the target type at runtime.
  */
-internal class GroupWithFeaturesTypeToken : TypeToken<GroupWithFeatures>()
+class GroupWithFeaturesTypeToken : TypeToken<GroupWithFeatures>()

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Nullable fields may be absent from the payload; singleIncident and massIncident are Boolean?, so
  * an absent flag stays null rather than false.
  */
-internal data class AppealDto(
+data class AppealDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("number")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads fields reflectively, so these private fields still serialize.
  */
-internal data class AppealOperationDto(
+data class AppealOperationDto(
     @SerializedName("operation")
     private val operation: AppealOperation,
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so a no-argument constructor exists and absent fields keep these
  * values.
  */
-internal data class AuthFeaturesDto(
+data class AuthFeaturesDto(
     @SerializedName("featureName")
     var featureName: FeatureNameDto? = null,
 

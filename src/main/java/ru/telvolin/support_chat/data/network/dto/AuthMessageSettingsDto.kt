@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Read-format V2 defaults to off and V3 to on; both flags are serialized, so the receiver always
  * gets both.
  */
-internal class AuthMessageSettingsDto(
+class AuthMessageSettingsDto(
     @SerializedName("shouldBotIgnoreGreeting")
     private val shouldBotIgnoreGreeting: Boolean,
     @SerializedName("isUserPushNotificationDisabled")

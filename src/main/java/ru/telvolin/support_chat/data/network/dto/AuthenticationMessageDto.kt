@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * osType and chatVersion default to fixed values so callers can omit them; Gson's default settings
  * leave null fields out of the JSON.
  */
-internal class AuthenticationMessageDto(
+class AuthenticationMessageDto(
     @SerializedName("id")
     private val id: String,
     @SerializedName("idToken")

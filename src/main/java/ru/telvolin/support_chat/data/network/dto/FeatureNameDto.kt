@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON names are camelCase; Gson's enum adapter turns an unlisted name into null.
  */
-internal enum class FeatureNameDto {
+enum class FeatureNameDto {
     @SerializedName("sendFile")
     SEND_FILE,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * size is a Long so sizes past Int's range do not overflow.
  */
-internal data class FileInfoDto(
+data class FileInfoDto(
     @SerializedName("originalFilename")
     val originalFilename: String,
     @SerializedName("downloadLink")

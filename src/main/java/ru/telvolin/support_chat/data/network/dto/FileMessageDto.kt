@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * fileInfo may be null; only id can be read outside the class.
  */
-internal class FileMessageDto(
+class FileMessageDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("fileInfo")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * status and sendAt have no getter; only reflection can read them.
  */
-internal class MessageDto(
+class MessageDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("text")

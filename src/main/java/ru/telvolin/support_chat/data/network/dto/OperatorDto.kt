@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both defaults give Gson a no-argument constructor.
  */
-internal data class OperatorDto(
+data class OperatorDto(
     @SerializedName("photo_url")
     private var photoUrl: String? = null,
 

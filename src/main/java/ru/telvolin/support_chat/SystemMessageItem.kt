@@ -5,7 +5,7 @@ import ru.telvolin.support_chat.data.network.dto.CommandType
 /**
  * Системное сообщеение
  */
-internal data class SystemMessage(
+data class SystemMessageItem(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatDate,

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.data.network.dto.CommandType
  * Класс комманд системных сообщений
  */
 
-internal data class SystemMessage(
+data class SystemMessage3(
     val id: String,
     val dialogId: String?,
     val sendAt: Long,

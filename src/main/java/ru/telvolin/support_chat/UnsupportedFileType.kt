@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class UnsupportedType(
+data class UnsupportedFileType(
     val uri: FileUri,
     val fileName: String
 ) : ChatEventBase()

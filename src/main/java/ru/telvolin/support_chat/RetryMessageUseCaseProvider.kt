@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ChatServiceFactory : Function0<RetryMessageUseCase> {
+object RetryMessageUseCaseProvider : Function0<RetryMessageUseCase> {
     /**
      * Each call resolves the repository and builds a new use case.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal object ChatRepositoryFactory : () -> IoChatRepositoryAdapter {
+object ProviderFactory2 : () -> IoChatRepositoryAdapter {
 
     override fun invoke(): IoChatRepositoryAdapter {
         // Creates a new adapter per call around the resolved repository.

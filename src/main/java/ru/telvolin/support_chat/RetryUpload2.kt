@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-internal data class RetryUpload(
+data class RetryUpload2(
     val messageId: String
 ) : AbstractBooleanCheckBase(0) {
     override val isUserFile: Boolean
@@ -11,5 +11,5 @@ internal data class RetryUpload(
      */
     override fun hashCode(): Int = messageId.hashCode() * 31 + true.hashCode()
 
-    override fun toString(): String = "RetryUpload(messageId=$messageId, isUserFile=true)"
+    override fun toString(): String = "RetryUpload2(messageId=$messageId, isUserFile=true)"
 }
