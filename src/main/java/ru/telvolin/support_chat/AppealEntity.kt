@@ -5,19 +5,19 @@ package ru.telvolin.support_chat
  * fields are required.
  */
 data class AppealEntity(
-	val userKey: String,
-	val id: String,
-	val slaveId: String,
-	val number: String,
-	val theme: String,
-	val createDate: Long,
-	val estimationDate: Long,
-	val status: AppealStatus,
-	val serviceName: String,
-	val closeDate: Long?,
-	val terminationReasonCode: String?,
-	val orderIndex: Int,
-	val description: String?,
-	val singleIncident: Boolean?,
-	val massIncident: Boolean?
+	@JvmField val userKey: String,
+	@JvmField val id: String,
+	@JvmField val slaveId: String,
+	@JvmField val number: String,
+	@JvmField val theme: String,
+	@JvmField val createDate: Long,
+	@JvmField val estimationDate: Long,
+	@JvmField val status: AppealStatus,
+	@JvmField val serviceName: String,
+	@JvmField val closeDate: Long?,
+	@JvmField val terminationReasonCode: String?,
+	@JvmField val orderIndex: Int,
+	@JvmField val description: String?,
+	@JvmField val singleIncident: Boolean?,
+	@JvmField val massIncident: Boolean?
 )

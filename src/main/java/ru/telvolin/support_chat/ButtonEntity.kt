@@ -13,29 +13,29 @@ import androidx.room.PrimaryKey
 data class ButtonEntity(
     @PrimaryKey
     @ColumnInfo(name = "index")
-    val index: Int,
+    @JvmField val index: Int,
 
     @ColumnInfo(name = "user_key")
-    val userKey: String,
+    @JvmField val userKey: String,
 
     @ColumnInfo(name = "payloadId")
-    val payloadId: String,
+    @JvmField val payloadId: String,
 
     @ColumnInfo(name = "slave_id")
-    val slaveId: String,
+    @JvmField val slaveId: String,
 
     @ColumnInfo(name = "dialog_id")
-    val dialogId: String?,
+    @JvmField val dialogId: String?,
 
     @ColumnInfo(name = "text")
-    val text: String,
+    @JvmField val text: String,
 
     @ColumnInfo(name = "link")
-    val link: String?,
+    @JvmField val link: String?,
 
     @ColumnInfo(name = "send_at")
-    val sendAt: Long,
+    @JvmField val sendAt: Long,
 
     @ColumnInfo(name = "is_new")
-    val isNew: Boolean
+    @JvmField val isNew: Boolean
 )

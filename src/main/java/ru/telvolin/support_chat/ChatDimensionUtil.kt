@@ -130,7 +130,7 @@ fun FileDescriptor.seekFile(whence: SeekWhence, offset: Long): Long {
     }
 }
 
-fun Fragment.withArguments(vararg args: Pair<String, Any?>) = apply {
+fun <F : Fragment> F.withArguments(vararg args: Pair<String, Any?>): F = apply {
     // Existing arguments are kept; keys passed again are overwritten.
     if (arguments == null) arguments = bundleOf(*args)
     else arguments?.putAll(bundleOf(*args))

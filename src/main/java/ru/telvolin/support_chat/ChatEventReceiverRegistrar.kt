@@ -10,7 +10,7 @@ class ChatEventReceiverRegistrar {
     /**
      * With replay of 1, a late subscriber still gets the last event received.
      */
-    val events = MutableSharedFlow<Any>(replay = 1)
+    @JvmField val events = MutableSharedFlow<Any>(replay = 1)
     private val chatEventReceiver = IntentFilter().apply {
         addAction("ru.telvolin.chat_app.message_event_action")
         addAction("ru.telvolin.chat_app.settings_event_action")

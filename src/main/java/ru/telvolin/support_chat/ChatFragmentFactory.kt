@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * @param appeal [ChatAppeal] with appeal to communicate.
  */
 class ChatFragmentFactory(
-    private val appeal: ChatAppeal,
+    private val appeal: Appeal?,
 ) : () -> ChatFragment {
     /**
      * Each call creates a new fragment with the appeal under "ChatFragment:appeal".

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.Window
-import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_MASK
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -27,12 +27,12 @@ import ru_telvolin.chat_domain.R
  */
 abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
 
-    private val initialScreen by lazy(InitialScreenProvider)
+    private val initialScreen by lazy(InitialScreenItemProvider)
     private val hostSupportConfig by lazy(HostSupportConfigProvider)
-    private val screenRouter by lazy(ScreenRouterProvider)
-    private val chatCustomizer by lazy(HostChatCustomizerProvider)
+    private val screenRouter by lazy(ReflectedTypeProvider2)
+    private val chatCustomizer by lazy(ChatCustomizerTypeProvider)
 
-    private val viewModelFactory by lazy(ExitChatViewModelFactoryProvider)
+    private val viewModelFactory by lazy(ViewModelFactoryProvider)
     private lateinit var navigator: ChatNavigator
 
     override fun onAttach(context: Context) {
@@ -50,7 +50,7 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
         val startScreen: ScreenFragmentFactory? = if (savedInstanceState == null) {
             when {
                 // A non-null hostSupportConfig outranks initialScreen and always opens HOME.
-                hostSupportConfig != null -> ScreenFragmentFactory("HOME", DependencyFactory)
+                hostSupportConfig != null -> ScreenFragmentFactory("HOME", ::ChatHomeFragment)
                 else -> when (initialScreen) {
                     InitialScreenItem.Chat -> {
                         // A missing or non-Appeal argument gives null params, and the tag then
@@ -58,11 +58,11 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
                         // "${ChatScreenNames.CHAT}_abc".
                         val params = ((arguments?.get("HostFragment:extra_actions")) as? Appeal)
                         ScreenFragmentFactory(
-                            tag = "${ChatScreenNames.CHAT}_${params?.sessionKey ?: "online"}",
+                            screenKey = "${ChatScreenNames.CHAT}_${params?.sessionKey ?: "online"}",
                             factory = ChatFragmentFactory(params)
                         )
                     }
-                    InitialScreenItem.Faq -> ScreenFragmentFactory("FAQ", FaqFragment)
+                    InitialScreenItem.Faq -> ScreenFragmentFactory("FAQ", ::FaqFragment)
                     InitialScreenItem.Appeals -> ScreenFragmentFactory(
                         "APPEALS",
                         AppealsOrChatFragment(false)
@@ -76,16 +76,16 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
                     )
                     // With no configured initial screen, this falls back to HOME, the same as with
                     // hostSupportConfig.
-                    null -> ScreenFragmentFactory("HOME", DependencyFactory)
+                    null -> ScreenFragmentFactory("HOME", ::ChatHomeFragment)
                 }
             }
         } else null
         navigator = ChatNavigator(
-            navigationProvider = screenRouter,
-            startScreen = startScreen,
+            router = screenRouter,
+            fragmentFactory = startScreen,
             fragmentManager = childFragmentManager,
-            containerResId = R.id.support_container,
-            customizerProvider = chatCustomizer
+            containerId = R.id.support_container,
+            customizer = chatCustomizer
         )
     }
 
@@ -124,7 +124,7 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
             val oldSoftInputMode = attributes.softInputMode
             // Keeps only the adjust bits. The state bits in oldSoftInputMode are carried over
             // below.
-            val currentMode = oldSoftInputMode and SOFT_INPUT_ADJUST_MASK
+            val currentMode = oldSoftInputMode and SOFT_INPUT_MASK_ADJUST
             val isBuildAEflex = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             // && binds tighter than ||, so ADJUST_NOTHING is replaced only below API 30. An
             // existing ADJUST_RESIZE is never touched.
@@ -135,7 +135,7 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
             ) {
                 // Clears the adjust bits and sets NOTHING on API 30+ or RESIZE below it. For
                 // example, a hidden state with PAN becomes a hidden state with NOTHING on API 30+.
-                val newSoftInputMode = oldSoftInputMode and SOFT_INPUT_ADJUST_MASK.inv() or
+                val newSoftInputMode = oldSoftInputMode and SOFT_INPUT_MASK_ADJUST.inv() or
                         if (isBuildAEflex) SOFT_INPUT_ADJUST_NOTHING else SOFT_INPUT_ADJUST_RESIZE
                 setSoftInputMode(newSoftInputMode)
                 // Restores the original mode once the owner is destroyed

@@ -10,8 +10,8 @@ class ChatNavigationAction(
         // Throws ClassCastException if chatProvider holds anything other than a ChatConfig.
         val router = viewModelHolder.chatProvider.value as ChatConfig
         val targetScreen = ScreenFragmentFactory(
-            screenName = "${ChatScreenNames.CHAT}_online",
-            fragmentFactory = ChatFragmentFactory(null)
+            screenKey = "${ChatScreenNames.CHAT}_online",
+            factory = ChatFragmentFactory(null)
         )
         // Blocks the calling thread until the channel accepts the push command.
         router.commands.trySendBlocking(

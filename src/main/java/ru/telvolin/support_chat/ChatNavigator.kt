@@ -1,6 +1,9 @@
 package ru.telvolin.support_chat
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.merge
@@ -20,12 +23,13 @@ class ChatNavigator(
     customizer: ChatCustomizer?,
 ) {
     /** Unbounded channel of events sent by the navigator itself. */
-    private val events = Channel<Any>(Channel.UNLIMITED)
+    @JvmField
+    internal val events = Channel<Any>(Channel.UNLIMITED)
     private val animationConfig: TransitionAnimationConfig? = customizer?.navigationAnimationConfig
     /**
      * Records whether the back stack had entries when the navigator was built.
      */
-    internal val backStackTracker = BackPressedCallback(this, hasBackStackEntries())
+    internal val backStackTracker = BackPressedCallback2(this, hasBackStackEntries())
 
     /** Local events merged with the router's events. */
     internal val eventFlow: Flow<Any>
@@ -51,5 +55,40 @@ class ChatNavigator(
             transaction.add(containerId, fragmentFactory.createFragment(), fragmentFactory.getScreenKey())
             transaction.commitNow()
         }
+    }
+
+    /** Handles the router's commands and the back presses while [owner] is started. */
+    suspend fun destinationFlow(owner: LifecycleOwner) {
+        owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            ChatFlowCollectAction(this@ChatNavigator)()
+        }
+    }
+
+    /** Shows the command's screen on top of the back stack; PUSH_WITH_POP first drops the top one. */
+    internal fun navigate(command: NavigationCommand) {
+        val screen = command.screen ?: return
+        if (command.type == NavigationType.PUSH_WITH_POP && fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
+        }
+        val transaction = fragmentManager.beginTransaction()
+        animationConfig?.let { transaction.setCustomAnimations(it.enter, it.exit, it.popEnter, it.popExit) }
+        transaction.replace(containerId, screen.createFragment(), screen.getScreenKey())
+        transaction.addToBackStack(screen.getScreenKey())
+        transaction.commit()
+        backStackTracker.isEnabled = true
+    }
+
+    /**
+     * A back press closes the top screen. On the root screen the callback steps aside, so the
+     * press goes on to the host.
+     */
+    internal fun back(): Boolean {
+        if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.popBackStack()
+            backStackTracker.isEnabled = fragmentManager.backStackEntryCount > 1
+            return true
+        }
+        backStackTracker.isEnabled = false
+        return false
     }
 }

@@ -13,22 +13,22 @@ import androidx.room.Entity
 )
 data class ClientFileMessageEntity(
     @ColumnInfo(name = "user_key")
-    val userKey: String,
-    val id: String,
+    @JvmField val userKey: String,
+    @JvmField val id: String,
     @ColumnInfo(name = "slave_id")
-    val slaveId: String,
+    @JvmField val slaveId: String,
     @ColumnInfo(name = "dialog_id")
-    val dialogId: String?,
+    @JvmField val dialogId: String?,
     @ColumnInfo(name = "file_url")
-    val fileUrl: String?,
+    @JvmField val fileUrl: String?,
     @ColumnInfo(name = "file_name")
-    val fileName: String,
+    @JvmField val fileName: String,
     @ColumnInfo(name = "file_size")
-    val fileSize: Long,
+    @JvmField val fileSize: Long,
     @ColumnInfo(name = "send_at")
-    val sendAt: Long,
-    val status: MessageStatus,
-    val progress: Int,
+    @JvmField val sendAt: Long,
+    @JvmField val status: MessageStatus,
+    @JvmField val progress: Int,
     @ColumnInfo(name = "is_new")
-    val isNew: Boolean,
+    @JvmField val isNew: Boolean,
 )

@@ -4,12 +4,12 @@ package ru.telvolin.support_chat
  * MessageMappingCollector does not carry userKey or slaveId into TextMessage.
  */
 data class ClientTextMessageEntity(
-    val userKey: String,
-    val id: String,
-    val slaveId: String,
-    val dialogId: String?,
-    val text: String?,
-    val sendAt: Long,
-    val status: MessageStatus,
-    val isNew: Boolean
+    @JvmField val userKey: String,
+    @JvmField val id: String,
+    @JvmField val slaveId: String,
+    @JvmField val dialogId: String?,
+    @JvmField val text: String?,
+    @JvmField val sendAt: Long,
+    @JvmField val status: MessageStatus,
+    @JvmField val isNew: Boolean
 )

@@ -4,9 +4,9 @@ package ru.telvolin.support_chat
  * Fields shared by every message type, scoped by userKey and slaveId like the cleanup calls.
  */
 data class CommonMessageEntity(
-    val userKey: String,
-    val id: String,
-    val slaveId: String,
-    val messageType: MessageSource,
-    val sendAt: Long
+    @JvmField val userKey: String,
+    @JvmField val id: String,
+    @JvmField val slaveId: String,
+    @JvmField val messageType: MessageSource,
+    @JvmField val sendAt: Long
 )

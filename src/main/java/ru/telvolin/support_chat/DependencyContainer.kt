@@ -9,11 +9,12 @@ class DependencyContainer {
      */
     val providers = mutableMapOf<KType, () -> Any?>()
 
-    fun resolve(type: KType): Any {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> resolve(type: KType): T {
         val provider = providers[type] ?: throw (Exception("Dependency $type not found"))
         // The provider runs on every resolve. Instances are shared only if the provider itself
         // caches them.
-        return provider.invoke() ?: throw (Exception("Dependency $type is null"))
+        return (provider.invoke() ?: throw (Exception("Dependency $type is null"))) as T
     }
 
     fun register(type: KType, provider: () -> Any?) {
@@ -28,26 +29,16 @@ class DependencyContainer {
     /**
      * Returns null for an unregistered type or a null result instead of throwing.
      */
-    fun resolveOrNull(type: KType): Any? {
-        return providers[type]?.invoke()
+    @Suppress("UNCHECKED_CAST")
+    fun <T> resolveOrNull(type: KType): T? {
+        return providers[type]?.invoke() as T?
     }
 
-    /** Same as [resolve]. */
-    fun get(type: KType): Any = resolve(type)
+    /** Same as [resolve], typed for the caller. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(type: KType): T = resolve<T>(type)
 
-    /** Same as [resolveOrNull]. */
-    fun getOrNull(type: KType): Any? = resolveOrNull(type)
+    /** Same as [resolveOrNull], typed for the caller. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getOrNull(type: KType): T? = resolveOrNull<T>(type)
 }
-
-/** Typed forms, for callers that name the type they expect. */
-@Suppress("UNCHECKED_CAST")
-internal fun <T> DependencyContainer.resolve(type: KType): T = resolve(type) as T
-
-@Suppress("UNCHECKED_CAST")
-internal fun <T> DependencyContainer.resolveOrNull(type: KType): T? = resolveOrNull(type) as T?
-
-@Suppress("UNCHECKED_CAST")
-internal fun <T> DependencyContainer.get(type: KType): T = resolve(type) as T
-
-@Suppress("UNCHECKED_CAST")
-internal fun <T> DependencyContainer.getOrNull(type: KType): T? = resolveOrNull(type) as T?

@@ -8,32 +8,32 @@ public data class DialogEntity(
     /**
      * User key
      */
-    val userKey: String,
+    @JvmField val userKey: String,
 
     /**
      * Идентификатор диалога чата
      */
-    val id: String,
+    @JvmField val id: String,
 
-    val slaveId: String,
+    @JvmField val slaveId: String,
 
     /**
      * Время открытия чата
      */
-    val startAt: Long,
+    @JvmField val startAt: Long,
 
     /**
      * Переходит в true если чат закрыт
      */
-    val isClosed: Boolean,
+    @JvmField val isClosed: Boolean,
 
     /**
      * True если чат оценен
      */
-    val isValuated: Boolean,
+    @JvmField val isValuated: Boolean,
 
     /**
      * Оператор диалога
      */
-    val operator: OperatorEntity?
+    @JvmField val operator: OperatorEntity?
 )

@@ -21,7 +21,7 @@ class HostViewModel(
     }
 
     suspend fun stopChat() {
-        exitChatUseCase.syncMessages()
+        exitChatUseCase.execute(Unit)
         logger?.d(message = "HostViewModel::stopChat", tag = "HostViewModel")
 
         // Clears shared dependencies only if no newer SDK instance replaced this one.

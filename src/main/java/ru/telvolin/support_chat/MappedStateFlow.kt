@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class MappedStateFlow<T, R>(
     private val base: MutableStateFlow<T>,
-    private val transform: (T) -> R,
+    @JvmField val transform: (T) -> R,
 ) : StateFlow<R> {
 
     /**

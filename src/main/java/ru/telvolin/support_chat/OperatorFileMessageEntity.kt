@@ -19,18 +19,18 @@ package ru.telvolin.support_chat
  * @property operatorName наименование оператора
  */
 data class OperatorFileMessageEntity(
-    val userKey: String,
-    val id: String,
-    val dialogId: String?,
-    val slaveId: String,
-    val fileUrl: String?,
-    val fileName: String,
-    val fileSize: Long,
-    val sendAt: Long,
-    val progress: Int,
-    val isNew: Boolean,
-    val status: MessageStatus,
-    val operatorId: String?,
-    val avatarUrl: String?,
-    val operatorName: String?
+    @JvmField val userKey: String,
+    @JvmField val id: String,
+    @JvmField val dialogId: String?,
+    @JvmField val slaveId: String,
+    @JvmField val fileUrl: String?,
+    @JvmField val fileName: String,
+    @JvmField val fileSize: Long,
+    @JvmField val sendAt: Long,
+    @JvmField val progress: Int,
+    @JvmField val isNew: Boolean,
+    @JvmField val status: MessageStatus,
+    @JvmField val operatorId: String?,
+    @JvmField val avatarUrl: String?,
+    @JvmField val operatorName: String?
 )

@@ -4,15 +4,15 @@ package ru.telvolin.support_chat
  * Same fields as the operator image entity, with text in place of file data.
  */
 data class OperatorTextMessageEntity(
-    val userKey: String,
+    @JvmField val userKey: String,
     val id: String,
-    val dialogId: String?,
-    val slaveId: String,
-    val text: String,
-    val sendAt: Long,
-    val isNew: Boolean,
-    val status: MessageStatus,
-    val operatorId: String?,
-    val avatarUrl: String?,
-    val operatorName: String?
+    @JvmField val dialogId: String?,
+    @JvmField val slaveId: String,
+    @JvmField val text: String,
+    @JvmField val sendAt: Long,
+    @JvmField val isNew: Boolean,
+    @JvmField val status: MessageStatus,
+    @JvmField val operatorId: String?,
+    @JvmField val avatarUrl: String?,
+    @JvmField val operatorName: String?
 )

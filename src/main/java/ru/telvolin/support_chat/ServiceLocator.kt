@@ -9,9 +9,9 @@ import kotlin.reflect.KType
 object ServiceLocator {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
 
-    fun get(type: KType): Any = container.resolve(type)
+    fun <T> get(type: KType): T = container.resolve(type)
 
-    fun resolve(type: KType): Any = container.resolve(type)
+    fun <T> resolve(type: KType): T = container.resolve(type)
 }
 
 object DependencyHolder {
@@ -24,4 +24,16 @@ object DiHolder {
 
 object ChatDi {
     val container: DependencyContainer get() = ConstantsHolder.INSTANCE
+}
+
+object ChatDependencies {
+    fun <T> access(type: KType): T = ConstantsHolder.INSTANCE.resolve(type)
+}
+
+object DependencyProvider {
+    fun <T> get(type: KType): T = ConstantsHolder.INSTANCE.resolve(type)
+
+    fun <T> resolve(type: KType): T = ConstantsHolder.INSTANCE.resolve(type)
+
+    fun <T> getOrNull(type: KType): T? = ConstantsHolder.INSTANCE.resolveOrNull(type)
 }

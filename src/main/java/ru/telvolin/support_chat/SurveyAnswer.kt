@@ -4,10 +4,10 @@ package ru.telvolin.support_chat
  * id is nullable, so an answer can exist without an assigned id.
  */
 class SurveyAnswer(
-    val id: Long?,
-    val surveyId: String,
-    val userKey: String,
-    val slaveId: String,
-    val answerNumber: String,
-    val description: String,
+    @JvmField val id: Long?,
+    @JvmField val surveyId: String,
+    @JvmField val userKey: String,
+    @JvmField val slaveId: String,
+    @JvmField val answerNumber: String,
+    @JvmField val description: String,
 )

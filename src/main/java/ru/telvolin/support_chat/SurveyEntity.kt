@@ -4,15 +4,15 @@ package ru.telvolin.support_chat
  * questionNumber and questionQuantity may be null, and equality compares every field.
  */
 data class SurveyEntity(
-    val userKey: String,
-    val surveyId: String,
-    val slaveId: String,
-    val questionType: QuestionType,
-    val question: String,
-    val dateEnd: String,
-    val questionNumber: Int?,
-    val questionQuantity: Int?,
-    val sendAt: Long,
-    val isNew: Boolean,
-    val status: MessageStatus,
+    @JvmField val userKey: String,
+    @JvmField val surveyId: String,
+    @JvmField val slaveId: String,
+    @JvmField val questionType: QuestionType,
+    @JvmField val question: String,
+    @JvmField val dateEnd: String,
+    @JvmField val questionNumber: Int?,
+    @JvmField val questionQuantity: Int?,
+    @JvmField val sendAt: Long,
+    @JvmField val isNew: Boolean,
+    @JvmField val status: MessageStatus,
 )

@@ -6,11 +6,11 @@ import ru.telvolin.support_chat.data.network.dto.CommandType
  * Rows are scoped by userKey; dialogId may be absent.
  */
 data class SystemMessageEntity(
-    val userKey: String,
-    val id: String,
-    val slaveId: String,
-    val dialogId: String?,
-    val sendAt: Long,
-    val commandType: CommandType,
-    val isNew: Boolean,
+    @JvmField val userKey: String,
+    @JvmField val id: String,
+    @JvmField val slaveId: String,
+    @JvmField val dialogId: String?,
+    @JvmField val sendAt: Long,
+    @JvmField val commandType: CommandType,
+    @JvmField val isNew: Boolean,
 )

@@ -11,9 +11,9 @@ package ru.telvolin.support_chat
  *
  * */
 data class UnsupportedEntity(
-    val userKey: String,
-    val id: String,
-    val dialogId: String?,
-    val slaveId: String,
-    val sendAt: Long
+    @JvmField val userKey: String,
+    @JvmField val id: String,
+    @JvmField val dialogId: String?,
+    @JvmField val slaveId: String,
+    @JvmField val sendAt: Long
 )
