@@ -2,12 +2,19 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ChatDependencyProvider :
-    Function0<ChatDependency> {
+object ChatDependencyProvider : () -> FileAttachmentUploader {
+
     /**
-     * Looks up ChatDependency in the shared container and casts the result.
+     * Builds a new uploader per call. ChatRepository and ChatFileUtils are both required lookups.
      */
-    override fun invoke(): ChatDependency = ConstantsHolder.INSTANCE.resolve(
-        typeOf<ChatDependency>()
-    ) as ChatDependency
+    override fun invoke(): FileAttachmentUploader {
+        val container = ChatDi.container
+        val chatRepository: ChatRepository = container.get(typeOf<ChatRepository>()) as ChatRepository
+        val fileUtils: ChatFileUtils = container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        return FileAttachmentUploader(
+            chatRepository = chatRepository,
+            fileUtils = fileUtils
+        )
+    }
+
 }

@@ -1,8 +1,16 @@
 package ru.telvolin.support_chat
 
-private object ChatViewModelFactoryProvider : () -> Any? {
-    /**
-     * The factory is returned as Any?, so callers must cast it.
-     */
-    override fun invoke(): Any? = ConstantsHolder.get<ChatViewModelFactory>()
+import ru.telvolin.support_chat.publicapi.HostSupportConfig
+
+object ChatViewModelFactoryProvider : () -> ConfigLaunchHandler {
+    override fun invoke(): ConfigLaunchHandler {
+        // Builds a new ConfigLaunchHandler on every call; HostSupportConfig comes from the host
+        // through resolveExternal.
+        val diContainer = ConstantsHolder.instance
+        return ConfigLaunchHandler(
+            chatApi = diContainer.resolve(),
+            hostSupportConfig = diContainer.resolveExternal<HostSupportConfig>(),
+            hostConfigMapper = diContainer.resolve()
+        )
+    }
 }
