@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import kotlin.reflect.KType
+import kotlin.reflect.typeOf
 
 class DependencyContainer {
 
@@ -38,7 +39,17 @@ class DependencyContainer {
     @Suppress("UNCHECKED_CAST")
     fun <T> get(type: KType): T = resolve<T>(type)
 
+    /** Same as [resolveOrNull]: the optional lookup. */
+    fun <T> find(type: KType): T? = resolveOrNull<T>(type)
+
     /** Same as [resolveOrNull], typed for the caller. */
     @Suppress("UNCHECKED_CAST")
     fun <T> getOrNull(type: KType): T? = resolveOrNull<T>(type)
 }
+
+/** Lookups keyed by the type the caller expects. */
+inline fun <reified T> DependencyContainer.resolve(): T = resolve(typeOf<T>())
+
+inline fun <reified T> DependencyContainer.get(): T = resolve(typeOf<T>())
+
+inline fun <reified T> DependencyContainer.resolveOrNull(): T? = resolveOrNull(typeOf<T>())

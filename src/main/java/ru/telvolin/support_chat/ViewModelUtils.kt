@@ -10,5 +10,11 @@ object ViewModelUtils {
     /**
      * Bound to viewModelScope, with uncaught failures routed to ChatExceptionHandler.
      */
-    fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(ChatExceptionHandler) { block() }
+    @JvmStatic
+    fun launchInViewModel(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
+        viewModel.viewModelScope.launch(ChatExceptionHandler) { block() }
 }
+
+/** [ViewModelUtils.launchInViewModel] for callers outside the object. */
+fun ViewModel.launchInViewModel(block: suspend CoroutineScope.() -> Unit): Job =
+    ViewModelUtils.launchInViewModel(this, block)

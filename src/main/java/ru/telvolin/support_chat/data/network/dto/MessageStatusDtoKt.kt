@@ -14,6 +14,8 @@ internal fun MessageStatusDto.toMessageStatus(): MessageStatus =
 internal fun MessageStatus.toMessageStatusDto(useFour: Boolean): MessageStatusDto =
     when (this) {
         MessageStatus.PENDING -> MessageStatusDto.SENT
+        // A message being retried goes out as sent, like a pending one.
+        MessageStatus.RETRYING -> MessageStatusDto.SENT
         // useFour picks DELIVERED; otherwise DELIVERED goes out as READ.
         MessageStatus.DELIVERED -> if (useFour) MessageStatusDto.DELIVERED else MessageStatusDto.READ
         MessageStatus.NOT_DELIVERED -> MessageStatusDto.NOT_DELIVERED

@@ -9,8 +9,7 @@ class SuccessResult2(val data: Any) : ResultWrapper() {
      * Always returns data, so it is never null despite the Any? type. Equality and hash also use
      * only data.
      */
-    override val result: Any?
-        get() = data
+    override fun getResult(): Any? = data
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

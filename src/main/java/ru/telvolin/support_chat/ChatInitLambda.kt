@@ -9,5 +9,5 @@ class ChatInitLambda(
      * Sends the request given at construction through the service DAO delegate.
      */
     suspend operator fun invoke() =
-        repository.serviceDaoDelegate.sendRequest(request = request)
+        repository.serviceDaoDelegate.findByServiceName(request)
 }

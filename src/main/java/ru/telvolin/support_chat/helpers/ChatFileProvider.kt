@@ -29,7 +29,7 @@ class ChatFileProvider : FileProvider(R.xml.chat_sdk_shared_files_paths) {
         }
         // These are lateinit, so reading them before attachInfo runs throws.
         cachePath = cachePaths.first()
-        providerAuthority = info.authority
+        providerAuthority = info.authority!!
     }
 
     override fun getType(uri: Uri): String? {

@@ -17,7 +17,7 @@ class ChatWebSocketFactory(
      */
     private val baseUrl = HttpUrl.Builder()
         .scheme("https")
-        .host(urlProvider.getHost2())
+        .host(urlProvider.getHost())
         .addPathSegment("ws")
         .addPathSegment("chat")
         .build()

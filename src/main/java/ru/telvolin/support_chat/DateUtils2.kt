@@ -37,7 +37,7 @@ class ChatDateTimeHelper {
     fun getTime(timestamp: Long, pattern: String): String = formatWithPattern(timestamp, pattern)
 
 
-    private val locale by lazy { getRussianLocale() }
+    private val locale by lazy(RussianLocaleProvider)
 
     fun formatChatDate(timestamp: Long): String {
         val chatDateDay = toDateParts(timestamp)
@@ -122,9 +122,9 @@ class ChatDateTimeHelper {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = timestamp
             return ChatDate(
-                day = calendar.get(Calendar.DAY_OF_MONTH),
-                month = calendar.get(Calendar.MONTH) + 1,
-                year = calendar.get(Calendar.YEAR)
+                calendar.get(Calendar.DAY_OF_MONTH),
+                calendar.get(Calendar.MONTH) + 1,
+                calendar.get(Calendar.YEAR)
             )
         }
     }

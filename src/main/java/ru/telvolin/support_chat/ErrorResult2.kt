@@ -5,8 +5,7 @@ data class ErrorResult2(val exception: ChatSdkException) : ResultWrapper() {
     /**
      * An error never carries a value, so result is always null.
      */
-    override val result: Nothing?
-        get() = null
+    override fun getResult(): Any? = null
 
     override fun toString(): String = "Error(exception=$exception)"
 }
