@@ -1,0 +1,78 @@
+package ru.telvolin.support_chat
+
+import android.net.Uri
+import kotlin.reflect.typeOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvolin.support_chat.publicapi.ChatDeeplinkHandler
+import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import ru.telvolin.support_chat.publicapi.settings.ChatUrl
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SupportChatRulesTest {
+
+    @Test
+    fun unreadDeeplinkIsHandledForAnySchemeOnly() {
+        var opened = 0
+        assertTrue(ChatDeeplinkHandler.handleDeeplink(Uri.parse("app://support_chat/unread")) { opened++ })
+        assertTrue(ChatDeeplinkHandler.handleDeeplink(Uri.parse("other://support_chat/unread")) { opened++ })
+        assertFalse(ChatDeeplinkHandler.handleDeeplink(Uri.parse("app://support_chat/read")) { opened++ })
+        assertFalse(ChatDeeplinkHandler.handleDeeplink(Uri.parse("app://support/unread")) { opened++ })
+        assertEquals(2, opened)
+    }
+
+    @Test
+    fun containerKeepsTheFirstRegistrationAndRefusesUnknownTypes() {
+        val container = DependencyContainer()
+        container.register(typeOf<String>()) { "first" }
+        try {
+            container.register(typeOf<String>()) { "second" }
+            fail("a second registration must throw")
+        } catch (expected: Exception) {
+        }
+        assertEquals("first", container.resolve<String>(typeOf<String>()))
+        assertNull(container.resolveOrNull<Int>(typeOf<Int>()))
+        try {
+            container.resolve<Int>(typeOf<Int>())
+            fail("an unregistered type must throw")
+        } catch (expected: Exception) {
+        }
+    }
+
+    @Test
+    fun chatHostFollowsTheEnvironmentAndDefaultsToProduction() {
+        assertEquals("support.example", ChatUrlConfig(null).resolveUrl())
+        assertEquals("support.example", ChatUrlConfig(ChatUrl.PROD).resolveUrl())
+        assertEquals("stage.online-chat.example", ChatUrlConfig(ChatUrl.STAGE).resolveUrl())
+        assertEquals("mock.online-chat.example", ChatUrlConfig(ChatUrl.MOCK).resolveUrl())
+        assertEquals(ChatUrl.PROD.host, ChatUrlConfig(null).getHost())
+    }
+
+    @Test
+    fun idTokenIsCachedUntilForcedAndDroppedWhenRefreshFails() {
+        val answers = ArrayDeque(listOf(Result.success("t1"), Result.success("t2"), Result.failure<String>(Exception())))
+        var calls = 0
+        val cache = IdTokenCache(ChatIdTokenProvider { calls++; answers.removeFirst() })
+        assertEquals("t1", cache.getToken(forceRefresh = false))
+        assertEquals("t1", cache.getToken(forceRefresh = false))
+        assertEquals("t2", cache.getToken(forceRefresh = true))
+        assertNull(cache.getToken(forceRefresh = true))
+        assertEquals(3, calls)
+    }
+
+    @Test
+    fun isoTimestampsParseInUtcWithOrWithoutMilliseconds() {
+        val helper = ChatDateTimeHelper()
+        assertEquals(1726490329722L, helper.parseIsoTimestamp("2024-09-16T12:38:49.722Z"))
+        assertEquals(1726490329000L, helper.parseIsoTimestamp("2024-09-16T12:38:49Z"))
+        assertEquals("2024-09-16T12:38:49.722Z", helper.formatIsoUtc(1726490329722L))
+    }
+}
