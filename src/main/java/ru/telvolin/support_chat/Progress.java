@@ -35,6 +35,10 @@ public final class Progress {
     public static final int MIN_PERCENT = validate(0);
     public static final int COMPLETE_PERCENT = validate(100);
 
+    /** Start and end values under the names the message mappers use. */
+    public static final int INITIAL = MIN_PERCENT;
+    public static final int COMPLETE = COMPLETE_PERCENT;
+
     /**
      * Example: 512 of 1024 gives 50. 1024 of 1024 gives 100, which is clamped to 99. Negative
      * results clamp to 0. A total of 0 yields 0 or 99 after clamping.

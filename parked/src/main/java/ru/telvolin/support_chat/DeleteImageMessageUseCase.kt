@@ -1,9 +1,0 @@
-package ru.telvolin.support_chat
-
-class DeleteImageMessageUseCase(@JvmField val chatRepository: ChatRepository) : ChatProcessor<MessageIdHolder, Unit> {
-    override suspend fun process(param: MessageIdHolder) {
-        chatRepository.deleteMessage(param.messageId)
-    }
-}
-
-data class MessageIdHolder(val messageId: String)

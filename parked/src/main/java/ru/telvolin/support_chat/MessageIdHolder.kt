@@ -1,5 +1,0 @@
-package ru.telvolin.support_chat
-
-class MessageIdHolder(
-    val messageId: String
-)

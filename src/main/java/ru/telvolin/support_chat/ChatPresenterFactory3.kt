@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+
+object ChatPresenterFactory3 : () -> MessageMapper {
+    override fun invoke(): MessageMapper {
+        val injector = ConstantsHolder.INSTANCE
+        return MessageMapper(
+                dateUtils = injector.resolve<Any>(typeOf<DateUtils2>()),
+                chatFileUtils = injector.resolve(typeOf<ChatFileUtils>()),
+                logger = injector.resolveOrNull<Any>(typeOf<ChatLogger>()),
+        )
+    }
+}

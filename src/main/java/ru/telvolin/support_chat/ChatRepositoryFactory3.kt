@@ -1,0 +1,23 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+import ru.telvolin.support_chat.publicapi.id.ProductType
+
+/**
+ * The result is typed Any, so callers must cast it to whichever config source type they expect.
+ */
+object ChatRepositoryFactory3 : () -> Any {
+    override fun invoke(): Any {
+        val injector = ConstantsHolder.INSTANCE
+        // The test product gets its config from a local provider instead of the API
+        return if (injector.resolve<ProductId>(typeOf<ProductId>()).productId == ProductType.TEST.id) {
+            DefaultSupportConfigProvider(configProvider = injector.resolve<Any>(typeOf<ConfigProvider>()))
+        } else {
+            // Every product other than the test one reads its config through ConfigApi.
+            SupportConfigRepository(
+                    configApi = injector.resolve<Any>(typeOf<ConfigApi>()),
+                    chatLibraryMarker = injector.resolve<Any>(typeOf<ChatLibraryMarker>()),
+            )
+        }
+    }
+}

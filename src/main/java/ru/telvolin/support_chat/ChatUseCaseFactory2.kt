@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
+    /**
+     * Both dependencies come from the shared container. Each cast fails if the registered object
+     * has another type.
+     */
+    override fun invoke(): SendFcrAnswerUseCase {
+        val repository = ConstantsHolder.container.resolve(typeOf<ChatRepository>()) as ChatRepository
+        val idGenerator = ConstantsHolder.container.resolve<Any>(typeOf<IdGenerator>()) as IdGenerator
+        return SendFcrAnswerUseCase(repository, idGenerator)
+    }
+}

@@ -1,0 +1,8 @@
+package ru.telvolin.support_chat
+
+class DeleteImageMessageUseCase(@JvmField val chatRepository: ChatRepository) : ChatProcessor<MessageIdHolder, Unit> {
+    override suspend fun process(param: MessageIdHolder) {
+        chatRepository.deleteMessage(param.messageId)
+    }
+}
+

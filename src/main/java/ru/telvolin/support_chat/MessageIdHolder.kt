@@ -1,0 +1,5 @@
+package ru.telvolin.support_chat
+
+data class MessageIdHolder(
+    val messageId: String
+)

@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+object RepositoryFactory2 : Function0<AppealFetcher> {
+    override fun invoke(): AppealFetcher {
+        val host = ConstantsHolder.INSTANCE
+        return AppealFetcher(
+            host.resolve(typeOf<AppealsSource>()),
+            host.resolve<Any>(typeOf<AppealMapper2>())
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** Origin of a seek in a stream. */
+enum class SeekWhence { START, CURRENT, END }
