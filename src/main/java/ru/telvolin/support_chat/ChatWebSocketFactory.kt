@@ -17,7 +17,7 @@ class ChatWebSocketFactory(
      */
     private val baseUrl = HttpUrl.Builder()
         .scheme("https")
-        .host(urlProvider.getHost())
+        .host(urlProvider.getHost2())
         .addPathSegment("ws")
         .addPathSegment("chat")
         .build()

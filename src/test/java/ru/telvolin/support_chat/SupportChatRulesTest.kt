@@ -54,6 +54,13 @@ class SupportChatRulesTest {
         assertEquals("stage.online-chat.example", ChatUrlConfig(ChatUrl.STAGE).resolveUrl())
         assertEquals("mock.online-chat.example", ChatUrlConfig(ChatUrl.MOCK).resolveUrl())
         assertEquals(ChatUrl.PROD.host, ChatUrlConfig(null).getHost())
+        System.setProperty("supportchat.host", "localhost")
+        try {
+            assertEquals("localhost", ChatUrlConfig(ChatUrl.STAGE).getHost2())
+        } finally {
+            System.clearProperty("supportchat.host")
+        }
+        assertEquals("stage.online-chat.example", ChatUrlConfig(ChatUrl.STAGE).getHost())
     }
 
     @Test

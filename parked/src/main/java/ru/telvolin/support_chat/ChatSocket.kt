@@ -1,0 +1,4 @@
+package ru.telvolin.support_chat
+
+/** The chat's websocket connection as the SDK registers it ([ChatApi2], implemented by ChatSocketListener). */
+typealias ChatSocket = ChatApi2
