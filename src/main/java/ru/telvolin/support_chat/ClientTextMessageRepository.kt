@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class ClientTextMessageRepository(
@@ -28,7 +28,7 @@ class ClientTextMessageRepository(
         query.bindString(1, userGuid)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false runs the query outside a transaction. The signal lets coroutine cancellation abort
         // the query.
         val entity = CoroutinesRoom.execute(

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class OperatorImageMessageRepository(
@@ -32,7 +32,7 @@ class OperatorImageMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         // false means no transaction is opened. The signal lets cancelling the coroutine cancel
         // the running query.
         val entity: OperatorImageMessageEntity? =

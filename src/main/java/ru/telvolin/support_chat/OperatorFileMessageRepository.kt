@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class OperatorFileMessageRepository(
@@ -45,7 +45,7 @@ class OperatorFileMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // false runs the query outside a transaction; the signal lets coroutine cancellation abort
         // it.
         val message: OperatorFileMessageEntity? = CoroutinesRoom.execute(

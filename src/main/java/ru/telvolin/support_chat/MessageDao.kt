@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class MessageDao(
@@ -31,7 +31,7 @@ class MessageDao(
         query.bindString(1, userKey)
         query.bindString(2, payloadId)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         // This runs outside a transaction; the signal lets coroutine cancellation abort the query.
         // It yields null when no row matches.
         val entity: BotTextMessageEntity? = CoroutinesRoom.execute(

@@ -2,8 +2,8 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.google.gson.Gson
 
 class ServiceLocalSource(database: ChatDatabaseWrapper) {
@@ -25,11 +25,11 @@ class ServiceLocalSource(database: ChatDatabaseWrapper) {
         query.bindString(1, serviceNameValue)
         // This query blocks, so it must not run inside a suspending transaction.
         daoImpl.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(daoImpl.db, query, false, null)
+        val cursor = query(daoImpl.db, query, false, null)
         val entity = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val serviceNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "service_name")
-            val groupWithFeaturesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "groupWithFeatures")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val serviceNameIndex = getColumnIndexOrThrow(cursor, "service_name")
+            val groupWithFeaturesIndex = getColumnIndexOrThrow(cursor, "groupWithFeatures")
             // Only the first matching row is read. No row gives null.
             if (cursor.moveToFirst()) {
                 val id = cursor.getInt(idIndex)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class OperatorTextMessageRepository(
@@ -27,7 +27,7 @@ class OperatorTextMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         val entity: OperatorTextMessageEntity? =
             CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorTextMessageCallable(daoImpl, query))
         return entity?.run {
