@@ -12,7 +12,7 @@ import ru.telvolin.design.dismissMTSModalCard
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru_telvolin.chat_domain.R
 
-internal class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
+class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
     private val bindingInflater: (View) -> AppealInfoBinding =
         AppealInfoBinder.instance
@@ -29,7 +29,7 @@ internal class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
      * The application must implement ChatDependencyProvider, or the cast throws. Being lazy, this
      * runs only when the view model is first needed.
      */
-    private val lazyDependency =
+    internal val lazyDependency =
         lazy {
             (requireActivity().application as ChatDependencyProvider).provideDependency()
         }

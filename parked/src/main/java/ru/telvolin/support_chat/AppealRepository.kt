@@ -4,8 +4,8 @@ package ru.telvolin.support_chat
  * Declares no members of its own. It only holds the network source, dispatchersProvider and DAO
  * delegate.
  */
-internal class AppealRepository(
-    private val networkSource: ChatDataSource2,
+class AppealRepository(
+    internal val networkSource: ChatDataSource2,
     private val dispatchersProvider: ChatMarker5,
-    private val appealDaoDelegate: AppealRepository2
+    internal val appealDaoDelegate: AppealRepository2
 ) : ChatCallbackMarker

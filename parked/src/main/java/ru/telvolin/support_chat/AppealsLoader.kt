@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AppealsLoader(
+class AppealsLoader(
     private val appealsRepository: ChatCallbackMarker,
     private val appealsMapper: AppealMapper2
 ) : ChatProcessor<Any, ResultWrapper> {
@@ -15,7 +15,7 @@ internal class AppealsLoader(
         return loadAppeals()
     }
 
-    private suspend fun loadAppeals(): ResultWrapper {
+    internal suspend fun loadAppeals(): ResultWrapper {
         // prepareAppeals finishes before getAppeals runs, since both calls are sequential.
         withContext(Dispatchers.IO) {
             appealsRepository.prepareAppeals()

@@ -11,7 +11,7 @@ object ChatComponentFactory3 : Function0<PushSettingsOpener> {
         // Context is required and resolve fails without it; the deeplink handler and logger may be
         // null.
         return PushSettingsOpener(
-            provider.resolve(typeOf<Context>()), provider.resolveOrNull(typeOf<DeeplinkHandler>()), provider.resolveOrNull(typeOf<ChatLogger>())
+            provider.resolve<Any>(typeOf<Context>()), provider.resolveOrNull<Any>(typeOf<DeeplinkHandler>()), provider.resolveOrNull<Any>(typeOf<ChatLogger>())
         )
     }
 }

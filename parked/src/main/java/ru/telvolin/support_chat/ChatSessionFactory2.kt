@@ -10,7 +10,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * is registered.
  */
 private fun ChatSessionFactory() = OperatorTextMessageRepository(
-    DependencyHolder.container.resolve(typeOf<MessageApi>()) as MessageApi,
+    DependencyHolder.container.resolve<Any>(typeOf<MessageApi>()) as MessageApi,
     DependencyHolder.container.resolve(typeOf<UserId>()) as UserId,
     (DependencyHolder.container.resolveOrNull(typeOf<SlaveId>()) as SlaveId?)?.id
 )

@@ -10,7 +10,7 @@ object ChatUserConfigProvider : () -> Any? {
         // The database and user id are required; slaveId may be absent, and is then passed as
         // null.
         return ChatUserConfig(
-            databaseWrapper = container.get(typeOf<DatabaseWrapper>()) as DatabaseWrapper,
+            databaseWrapper = container.get<Any>(typeOf<DatabaseWrapper>()) as DatabaseWrapper,
             userId = container.get(typeOf<UserId>()) as UserId,
             slaveId = container.getOrNull(typeOf<SlaveId>()) as SlaveId?
         )

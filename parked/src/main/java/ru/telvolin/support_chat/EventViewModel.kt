@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class EventViewModel(private val supportAppMetrica: MetricaEventSender) : ViewModel() {
+class EventViewModel(private val supportAppMetrica: MetricaEventSender) : ViewModel() {
 
     /**
      * Default capacity is rendezvous; receiveAsFlow hands each event to only one collector.
      */
-    private val eventChannel = Channel<Any>()
-    private val events = eventChannel.receiveAsFlow()
+    internal val eventChannel = Channel<Any>()
+    internal val events = eventChannel.receiveAsFlow()
 
     private val lazyMapper = lazy(PhoneItemsLambda(this))
     lateinit var items: List<Any>

@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object FileStoreBinderFactory : () -> ChatFileProcessor2 {
+object FileStoreBinderFactory : () -> ChatFileProcessor2 {
 
     override fun invoke(): ChatFileProcessor2 {
         val injector = ConstantsHolder.INSTANCE
         // Creates a new processor on each call, wrapping the injected ChatFileUtils.
         return ChatFileProcessor2(
-                fileStore = injector.resolve(typeOf<ChatFileUtils>()),
+                fileStore = injector.resolve<Any>(typeOf<ChatFileUtils>()),
         )
     }
 }

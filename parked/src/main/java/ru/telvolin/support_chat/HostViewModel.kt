@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.publicapi.SupportSdk
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-internal class HostViewModel(
+class HostViewModel(
     private val exitChatUseCase: MessageSyncer,
     private val logger: ChatLogger?
 ) : ViewModel() {
@@ -21,7 +21,7 @@ internal class HostViewModel(
     }
 
     suspend fun stopChat() {
-        exitChatUseCase.syncMessages()
+        exitChatUseCase.execute(Unit)
         logger?.d(message = "HostViewModel::stopChat", tag = "HostViewModel")
 
         // Clears shared dependencies only if no newer SDK instance replaced this one.

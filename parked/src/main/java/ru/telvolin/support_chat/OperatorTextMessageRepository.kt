@@ -3,18 +3,18 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorTextMessageRepository(
+class OperatorTextMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?
 ) {
 
-    private val userKey: String = userId.guid
-    private val slaveId: String = slaveId ?: ""
-    private val dao = database.getAuthStore()
+    internal val userKey: String = userId.guid
+    internal val slaveId: String = slaveId ?: ""
+    internal val dao = database.getAuthStore()
 
     suspend fun findMessage(id: String): OperatorTextEvent? {
         // Throws ClassCastException unless the auth store is an OperatorTextMessageDaoImpl.
@@ -27,7 +27,7 @@ internal class OperatorTextMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         val entity: OperatorTextMessageEntity? =
             CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorTextMessageCallable(daoImpl, query))
         return entity?.run {

@@ -8,10 +8,10 @@ object RepositoryModuleFactory : () -> AttachmentUploader2 {
         // Each call builds a new AttachmentUploader2 from dependencies resolved through
         // ConstantsHolder.INSTANCE.
         return AttachmentUploader2(
-            resolver.resolve(typeOf<ChatRepository>()),
-            resolver.resolve(typeOf<ChatFileUtils>()),
-            resolver.resolve(typeOf<IdGenerator>()),
-            resolver.resolve(typeOf<ChatDateTimeHelper>())
+            resolver.resolve<Any>(typeOf<ChatRepository>()),
+            resolver.resolve<Any>(typeOf<ChatFileUtils>()),
+            resolver.resolve<Any>(typeOf<IdGenerator>()),
+            resolver.resolve<Any>(typeOf<ChatDateTimeHelper>())
         )
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-internal object ServiceFactory : () -> OutgoingMessageSender {
+object ServiceFactory : () -> OutgoingMessageSender {
     /**
      * Builds a new sender on every call from three resolved dependencies.
      */
@@ -10,7 +10,7 @@ internal object ServiceFactory : () -> OutgoingMessageSender {
         val primitiveFactory = ConstantsHolder.INSTANCE
         val repository: ChatRepository = primitiveFactory.resolve(typeOf<ChatRepository>())
         val dateTimeHelper: ChatDateTimeHelper = primitiveFactory.resolve(typeOf<ChatDateTimeHelper>())
-        val idGenerator: IdGenerator = primitiveFactory.resolve(typeOf<IdGenerator>())
+        val idGenerator: IdGenerator = primitiveFactory.resolve<Any>(typeOf<IdGenerator>())
         return OutgoingMessageSender(repository, dateTimeHelper, idGenerator)
     }
 }

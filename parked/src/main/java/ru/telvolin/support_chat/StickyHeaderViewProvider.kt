@@ -11,7 +11,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Класс для управления созданием, кэшированием и отрисовкой заголовка.
  */
-internal class StickyHeaderViewProvider(
+class StickyHeaderViewProvider(
     private val headerAdapter: ChatAdapter,
     private val layoutUtils: LayoutManagerValidator
 ) {
@@ -19,7 +19,7 @@ internal class StickyHeaderViewProvider(
     /**
      * Кэш для View заголовков.
      */
-    private val headerCache = LongSparseArray<View>()
+    internal val headerCache = LongSparseArray<View>()
 
     /**
      * Получить View заголовка для данной позиции.

@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * The raw string is wrapped in a ContentUri at construction.
- */
-internal class FileUri(uri: String) {
-    val uri = ContentUri(uri)
-}

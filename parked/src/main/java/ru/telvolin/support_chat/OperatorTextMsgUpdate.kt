@@ -1,9 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Событие о добавлении сообщения оператора
- *
- * @param message сообщение
- *
- * */
-internal data class OperatorTextMsgUpdate(val message: TextMessage) : ChatMarker

@@ -1,6 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Holds only the raw text string.
- */
-internal class TextContent(val text: String): MessageListener
