@@ -1,0 +1,91 @@
+package ru.landedex.sossdk
+
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.test.core.app.ApplicationProvider
+import com.briletec.databinding.observable.value
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import ru.landedex.sossdk.activites.SosServiceActivatorIn
+import ru.landedex.sossdk.databinding.SosSdkItemPhotoBindingImpl
+import ru.landedex.sossdk.fragments.ContactsIn
+import ru.landedex.sossdk.models.service.ActivateMainData
+import ru.landedex.sossdk.presenters.ContactsPresenter
+import ru.landedex.sossdk.receivers.ContextProvider
+import ru.landedex.sossdk.viewmodels.ContactsViewModel
+import ru.landedex.sossdk.viewmodels.PhotoViewModel
+import ru.landedex.sossdk.views.ContactsView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SosStepsTest {
+
+    @Before
+    fun startSdk() {
+        // What the host does at start: the SDK's provider hands it the application context.
+        Robolectric.setupContentProvider(ContextProvider::class.java)
+    }
+
+    @Test
+    fun contactsStepOpensNextOnlyForAFullPhoneAValidEmailAndACyrillicSecretWord() {
+        val presenter = ContactsPresenter(
+            ContactsIn(ActivateMainData("token", "request", 0), null, SosServiceActivatorIn.ContactsIn("+7 (999) 123-45-67", null))
+        )
+        presenter.attachView(object : ContactsView {
+            override fun init(model: ContactsViewModel) { modelHolder = model }
+            override fun changeState(toId: Int, duration: Int) {}
+            override fun jumpToState(id: Int) {}
+            override fun clearFocus() {}
+            override fun hideIme() {}
+        })
+        val m = modelHolder!!
+        assertEquals("+7 (999) 123-45-67", m.phone.value)
+        assertFalse(presenter.nextEnabled.value)
+        m.secret.value = "ЗИМА"
+        assertTrue(presenter.nextEnabled.value)
+        assertEquals("ЗИМА", presenter.contacts.keyword)
+        m.email.value = "not-an-email"
+        assertFalse(presenter.nextEnabled.value)
+        m.email.value = "guard@home.example"
+        assertTrue(presenter.nextEnabled.value)
+        m.phone.value = "+7 999"
+        assertFalse(presenter.nextEnabled.value)
+        m.phone.value = "89991234567"
+        m.secret.value = "ЗИ"
+        assertFalse(presenter.nextEnabled.value)
+    }
+
+    @Test
+    fun photoTileShowsTheModelsPictureAndReportsDeleteTaps() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val root = LayoutInflater.from(context).inflate(R.layout.sos_sdk_item_photo, null, false)
+        val binding = SosSdkItemPhotoBindingImpl(null, root)
+        val photo = ColorDrawable(0xFF336699.toInt())
+        var deleted = 0
+        val model = PhotoViewModel("doc-1").apply {
+            toImage(photo)
+            onDeleteClick.value = { deleted++ }
+        }
+        binding.setModel(model)
+        binding.executePendingBindings()
+        assertSame(photo, binding.icPhoto.drawable)
+        assertEquals(ImageView.ScaleType.CENTER_CROP, binding.icPhoto.scaleType)
+        // Taps closer than 500 ms to the last one are dropped; the emulated clock starts near zero.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        binding.btnDelete.performClick()
+        assertEquals(1, deleted)
+    }
+
+    private var modelHolder: ContactsViewModel? = null
+}
