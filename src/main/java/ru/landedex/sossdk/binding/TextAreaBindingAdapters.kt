@@ -56,5 +56,5 @@ fun setTextAreaTextChangeListener(view: Textarea, attrChange: InverseBindingList
  */
 @BindingAdapter("bind:onFocusChangeCompat")
 fun setTextAreaOnFocusChanged(view: Textarea, onChanged: ((hasFocus: Boolean) -> Unit)?) {
-    view.setAdditionalFocusChangeAction(onChanged)
+    view.additionalFocusChangeAction = onChanged
 }
