@@ -43,13 +43,13 @@ class AnimatedSeekbarControl @JvmOverloads constructor(
 		typedArray.recycle()
 	}
 
-	fun setMinValue(minValue: Float) = binding.seekbarControlSlider.setMinValue(minValue)
+	fun setMinValue(minValue: Float) { binding.seekbarControlSlider.minValue = minValue }
 
-	fun setMaxValue(maxValue: Float) = binding.seekbarControlSlider.setMaxValue(maxValue)
+	fun setMaxValue(maxValue: Float) { binding.seekbarControlSlider.maxValue = maxValue }
 
-	fun setStepSize(stepSize: Int) = binding.seekbarControlSlider.setStepSize(stepSize)
+	fun setStepSize(stepSize: Int) { binding.seekbarControlSlider.stepSize = stepSize }
 
-	fun setProgress(newProgress: Float) = binding.seekbarControlSlider.setProgress(newProgress)
+	fun setProgress(newProgress: Float) { binding.seekbarControlSlider.progress = newProgress }
 
 	fun setOnSeekBarChangeListener(listener: AnimatedHorizontalSeekbar.OnSeekBarChangeListener) =
 		binding.seekbarControlSlider.setOnSeekBarChangeListener(listener)
