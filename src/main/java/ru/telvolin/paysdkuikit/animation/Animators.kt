@@ -20,10 +20,11 @@ class HorizontalShakeAnimator(
     private val view: View,
     private val animDuration: Long,
     private val animOffset: Float,
-    private val countOfCycles: Int,
+    private val countOfCycles: Float,
 ) {
     fun start() {
-        val values = FloatArray(countOfCycles * 2 + 1) { i -> if (i == countOfCycles * 2) 0f else if (i % 2 == 0) animOffset else -animOffset }
+        val cycles = countOfCycles.toInt()
+        val values = FloatArray(cycles * 2 + 1) { i -> if (i == cycles * 2) 0f else if (i % 2 == 0) animOffset else -animOffset }
         ObjectAnimator.ofFloat(view, View.TRANSLATION_X, *values).setDuration(animDuration).start()
     }
 

@@ -1,11 +1,12 @@
 package ru.telvolin.paysdkuikit.base
 
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /** A ViewModel whose subscriptions end when it is cleared. */
-open class PaySdkBaseViewModel : ViewModel() {
+open class PaySdkBaseViewModel : ViewModel(), LifecycleObserver {
 
     private val disposables = CompositeDisposable()
 

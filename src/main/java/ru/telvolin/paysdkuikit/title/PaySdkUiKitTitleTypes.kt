@@ -3,7 +3,7 @@ package ru.telvolin.paysdkuikit.title
 import androidx.annotation.StringRes
 
 /** What the top bar of a screen shows. */
-sealed class PaySdkUiKitViewTitleType
+sealed class PaySdkUiKitViewTitleType(@StringRes val titleText: Int = 0)
 
 /** Only the close button. */
 class PaySdkUiKitTitleEmpty : PaySdkUiKitViewTitleType()
@@ -15,7 +15,7 @@ class PaySdkUiKitTitleBackArrow : PaySdkUiKitViewTitleType()
 class PaySdkUiKitTitleLogo : PaySdkUiKitViewTitleType()
 
 /** A title and the close button. */
-class PaySdkUiKitTitleText(@StringRes val titleRes: Int) : PaySdkUiKitViewTitleType()
+class PaySdkUiKitTitleText(@StringRes titleText: Int) : PaySdkUiKitViewTitleType(titleText)
 
 /** A title with back and close buttons. */
-class PaySdkUiKitTitleTextWithBackArrow(@StringRes val titleRes: Int) : PaySdkUiKitViewTitleType()
+class PaySdkUiKitTitleTextWithBackArrow(@StringRes titleText: Int) : PaySdkUiKitViewTitleType(titleText)

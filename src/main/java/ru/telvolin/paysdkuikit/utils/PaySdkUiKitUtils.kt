@@ -68,14 +68,33 @@ class MtsPaySdkUiKitViewOutlineProvider(
 }
 
 /** A one-shot timer that calls back when [millis] have passed. */
-class PaySdkCountDownTimer(millis: Long) : CountDownTimer(millis, millis) {
+class PaySdkCountDownTimer(millis: Long) : CountDownTimer(millis, TICK_MS) {
     private var onFinished: (() -> Unit)? = null
+    private var onTick: ((Int) -> Unit)? = null
+
+    /** Called every second with the whole seconds left. */
+    fun setCountDownTime(listener: (Int) -> Unit) {
+        onTick = listener
+    }
 
     fun setCountDownTimerFinished(listener: () -> Unit) {
         onFinished = listener
     }
 
-    override fun onTick(millisUntilFinished: Long) = Unit
+    override fun onTick(millisUntilFinished: Long) {
+        onTick?.invoke((millisUntilFinished / TICK_MS).toInt())
+    }
+
+    /** Stops the timer without calling back. */
+    fun cancelWithOutNotify() {
+        onFinished = null
+        onTick = null
+        cancel()
+    }
+
+    private companion object {
+        const val TICK_MS = 1000L
+    }
 
     override fun onFinish() {
         onFinished?.invoke()
@@ -114,3 +133,8 @@ object PaySdkValidationUtils {
         return year > currentYear || (year == currentYear && month >= currentMonth)
     }
 }
+
+private const val SCALE_DURATION_MS = 100L
+
+/** Shrinks or restores a view to [ratio] of its size (a press effect). */
+fun scaleView(view: View, ratio: Float) = view.scaleView(ratio, SCALE_DURATION_MS)

@@ -139,3 +139,38 @@ internal fun Fragment.openLinkFromUriString(link: String) {
 internal fun sendMetrics(exception: PaySdkException) {
     MTSPaySdk.instance.getMetricPushUseCase().pushExternalError(exception.payError.errorCode, exception.payError.errorIsFatal)
 }
+
+/**
+ * The notice of a payment tool as shown under the amount: its text with "#reftext" turned into a
+ * link to the reference page (the reference's own words), or the text as it is without one.
+ */
+internal fun ru.telvolin.paysdkcore.domain.model.PaymentMandatoryInfo.createCommissionDescription(): android.text.Spanned {
+    val base = text.orEmpty()
+    val reference = reference ?: return android.text.SpannableString(base)
+    val linkText = reference.text.orEmpty()
+    val full = if (base.contains(ru.telvolin.paysdk.LINK_REPLACE_TEXT)) {
+        base.replace(ru.telvolin.paysdk.LINK_REPLACE_TEXT, linkText)
+    } else {
+        if (base.isEmpty()) linkText else "$base $linkText"
+    }
+    val start = full.indexOf(linkText)
+    return android.text.SpannableString(full).apply {
+        if (linkText.isNotEmpty() && start >= 0) {
+            setSpan(android.text.style.URLSpan(reference.extUrl.orEmpty()), start, start + linkText.length, 0)
+        }
+    }
+}
+
+/** The promo line of an auto-payment, cut to [ru.telvolin.paysdk.AP_PROMO_TEXT_MAX_LENGTH] with an ellipsis. */
+internal fun ru.telvolin.paysdk.presentation.model.internal.AutoPaymentPromo.createPromoDescription(): String {
+    val value = text.orEmpty()
+    return if (value.length > ru.telvolin.paysdk.AP_PROMO_TEXT_MAX_LENGTH) {
+        value.take(ru.telvolin.paysdk.AP_PROMO_TEXT_MAX_LENGTH - ru.telvolin.paysdk.ELLIPSIS_STRING.length) +
+            ru.telvolin.paysdk.ELLIPSIS_STRING
+    } else {
+        value
+    }
+}
+
+@JvmName("sendMetricsOf")
+internal fun PaySdkException.sendMetrics() = sendMetrics(this)

@@ -171,3 +171,12 @@ fun String?.extPaySdkSetImageByServiceName(): Int = when {
 }
 
 fun extPaySdkUIKitGetColor(context: Context, @ColorRes color: Int): Int = context.extPaySdkUIKitGetColor(color)
+
+fun dimen(context: Context, @DimenRes dimen: Int): Float = context.resources.getDimension(dimen)
+
+fun drawable(context: Context, @DrawableRes drawable: Int): Drawable? = context.drawable(drawable)
+
+fun dimenInt(context: Context, @DimenRes dimen: Int): Int = context.resources.getDimensionPixelSize(dimen)
+
+fun dp(context: Context, value: Double): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), context.resources.displayMetrics)

@@ -138,14 +138,14 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
         cvcInfoClicked: () -> Unit,
         scanClicked: () -> Unit
     ) = binding.mtsPaySdkUiKitPaymentToolsBoxNewCardView.apply {
-        setOnCardDataInputCompleted(cardDataInputCompleted)
-        setOnCardNumberInput(cardNumberInput)
-        setOnCardDataInputIncorrect(cardDataInputIncorrect)
-        setOnInputFormChanged(inputFormChanged)
-        setOnInputChanged(inputChanged)
-        setOnViewClicked(viewClicked)
-        setOnCVCInfoClicked(cvcInfoClicked)
-        setOnScanClicked(scanClicked)
+        onCardDataInputCompleted = cardDataInputCompleted
+        onCardNumberInput = cardNumberInput
+        onCardDataInputIncorrect = cardDataInputIncorrect
+        onInputFormChanged = inputFormChanged
+        onInputChanged = inputChanged
+        onViewClicked = viewClicked
+        onCVCInfoClicked = cvcInfoClicked
+        onScanClicked = scanClicked
     }
 
     fun changeNewCardInputScanAvailability(isAvailable: Boolean) =

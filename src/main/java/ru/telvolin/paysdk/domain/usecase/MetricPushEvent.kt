@@ -165,16 +165,16 @@ interface MetricPushEvent {
     fun pushCashbackShow()
 
     /** push event: начало загрузки страницы 3DS */
-    fun pushStartLoad3DSUrl(message: Map<String, String>)
+    fun pushStartLoad3DSUrl(message: Map<String, String?>)
 
     /** push event: завершение загрузки страницы 3DS */
-    fun pushFinishLoad3DSUrl(message: Map<String, String>)
+    fun pushFinishLoad3DSUrl(message: Map<String, String?>)
 
     /** push event: начало фингерпринта на 3DS */
-    fun pushStart3DSFingerPrint(message: Map<String, String>)
+    fun pushStart3DSFingerPrint(message: Map<String, String?>)
 
     /** push event: завершение фингерпринта на 3DS */
-    fun pushFinish3DSFingerPrint(message: Map<String, String>)
+    fun pushFinish3DSFingerPrint(message: Map<String, String?>)
 
     /** push event: до подключения автоплатежа */
     fun pushAutoPaymentConnectBefore()

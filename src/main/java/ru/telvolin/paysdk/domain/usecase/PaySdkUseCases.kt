@@ -11,6 +11,8 @@ import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentParams
 import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentPromo
 import ru.telvolin.paysdk.presentation.model.internal.AutoPaymentStatusType
 import ru.telvolin.paysdk.presentation.model.internal.AvailableAutoPayments
+import ru.telvolin.paysdk.presentation.model.internal.CardRegisterSessionInfo
+import ru.telvolin.paysdkcore.domain.model.service.ewallet.register.RegisterInfo
 import ru.telvolin.paysdk.presentation.model.internal.FiscalData
 import ru.telvolin.paysdk.presentation.model.internal.FiscalType
 import ru.telvolin.paysdk.presentation.model.internal.TopUpLewisInfo
@@ -295,3 +297,19 @@ internal class TopUpLewisUseCaseImpl(
 internal fun Params.toSDKModel(): Params = this
 
 internal fun PaymentSimpleServices.toSDKModel(): PaymentSimpleServices = this
+
+/** Saves the card the user typed to the wallet of the signed-in user. */
+internal interface CardRegisterProcessUseCase {
+    fun startCardRegisterProcess(): Single<RegisterInfo>
+}
+
+internal class CardRegisterProcessUseCaseImpl(
+    private val paySdkApi: PaySdkCoreRepository,
+    private val shareDataRepository: ShareDataRepository,
+) : CardRegisterProcessUseCase {
+    override fun startCardRegisterProcess(): Single<RegisterInfo> = Single.defer {
+        val card = shareDataRepository.getPaymentTools()?.currentPaymentTool?.card
+        paySdkApi.addNewCard(shareDataRepository.getInitOptions().ssoTokenId, card)
+            .doOnSuccess { info -> info.sessionId?.let { shareDataRepository.getSharedData().cardRegisterSessionInfo = CardRegisterSessionInfo(it) } }
+    }
+}

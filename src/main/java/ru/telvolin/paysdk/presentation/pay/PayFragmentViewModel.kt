@@ -26,58 +26,58 @@ import ru.telvolin.paysdkcore.domain.model.simple.sevices.SimpleServicesRecommen
 import ru.telvolin.paysdkuikit.InputCardFormType
 
 internal interface PayFragmentViewModel {
-    fun getFragmentConfig(): LiveData<PayFragmentConfig>
-    fun getBankStartAction(): LiveData<BankStartAction?>
-    fun getRefillServiceDescriptionInfo(): LiveData<RefillServiceDescriptionInfo?>
-    fun getTopUpBalanceDescription(): LiveData<TopUpBalanceDescription?>
-    fun getPaymentMandatoryInfo(): LiveData<MandatoryInfo?>
-    fun getScanCardData(): LiveData<ScanCardData?>
-    fun getCarouselItems(): LiveData<MutableList<PaymentMethodTool>?>
-    fun getCurrentAutoPayment(): LiveData<AutoPaymentParams>
-    fun getPromisedPaymentInfo(): LiveData<PromisedPaymentInfo?>
-    fun getOpenLink(): LiveData<String?>
-    fun getErrorPay(): LiveData<MTSPayError?>
-    fun getErrorParams(): LiveData<MTSPayError?>
-    fun getErrorMethods(): LiveData<MTSPayError?>
-    fun getInProgressPay(): LiveData<Boolean?>
-    fun getInProgressMethods(): LiveData<Boolean?>
-    fun getLongTimeProgress(): LiveData<Boolean?>
-    fun getPresettedAmount(): LiveData<BigDecimal?>
-    fun getCurrentAmount(): LiveData<BigDecimal?>
+    val fragmentConfig: LiveData<PayFragmentConfig>
+    val bankStartAction: LiveData<BankStartAction?>
+    val refillServiceDescriptionInfo: LiveData<RefillServiceDescriptionInfo?>
+    val topUpBalanceDescription: LiveData<TopUpBalanceDescription?>
+    val paymentMandatoryInfo: LiveData<MandatoryInfo?>
+    val scanCardData: LiveData<ScanCardData?>
+    val carouselItems: LiveData<List<PaymentMethodTool>>
+    val currentAutoPayment: LiveData<AutoPaymentParams>
+    val promisedPaymentInfo: LiveData<PromisedPaymentInfo?>
+    val openLink: LiveData<String?>
+    val errorPay: LiveData<MTSPayError?>
+    val errorParams: LiveData<MTSPayError?>
+    val errorMethods: LiveData<MTSPayError?>
+    val inProgressPay: LiveData<Boolean?>
+    val inProgressMethods: LiveData<Boolean?>
+    val longTimeProgress: LiveData<Boolean?>
+    val presettedAmount: LiveData<BigDecimal?>
+    val currentAmount: LiveData<BigDecimal?>
     /**
      * Unlike the BigDecimal amounts above, this is a non-null String.
      */
-    fun getPreparedAmount(): LiveData<String>
-    fun getServiceRecommendation(): LiveData<SimpleServicesRecommendation?>
-    fun getCashBackInfo(): LiveData<CashBackInfo?>
-    fun getFiscalDeliveryMessage(): LiveData<FiscalData?>
-    fun getTextLinkState(): LiveData<PayTextLinksState?>
-    fun getOnClosePressed(): LiveData<MTSPayResultMessage?>
+    val preparedAmount: LiveData<String>
+    val serviceRecommendation: LiveData<SimpleServicesRecommendation?>
+    val cashBackInfo: LiveData<CashBackInfo?>
+    val fiscalDeliveryMessage: LiveData<FiscalData?>
+    val textLinkState: LiveData<PayTextLinksState?>
+    val onClosePressed: LiveData<MTSPayResultMessage?>
     /**
      * Emits a string resource id, not ready text.
      */
-    fun getButtonPayText(): LiveData<Int>
-    fun getTitleDescription(): LiveData<String?>
-    fun getPayAvailable(): LiveData<Boolean>
-    fun getShowKeyboard(): LiveData<Boolean>
-    fun getCleanInputCardFields(): LiveData<Boolean>
-    fun getPromoData(): LiveData<PromoOfferOfferData?>
-    fun getScenarioState(): LiveData<PaymentScenarioType?>
-    fun isAutoPaymentOn(): LiveData<Boolean?>
-    fun isVerifyPayment(): LiveData<Boolean?>
-    fun isCashbackOn(): LiveData<Boolean?>
-    fun getCarouselScrollToStart(): LiveData<Boolean?>
-    fun getCardInfo(): LiveData<CardInfo?>
-    fun getShowAmountHint(): LiveData<Boolean?>
-    fun isNeedShowErrorViewMethods(): LiveData<Boolean?>
-    fun isNeedShowAutoPayment(): LiveData<Boolean?>
-    fun isCheckedSbpTokenCheckBox(): LiveData<Boolean?>
-    fun isShowSbpTokenCheckBox(): LiveData<Boolean?>
-    fun isShowPreparedAmounts(): LiveData<Boolean?>
-    fun isShowButtonChangePaymentTool(): LiveData<Boolean?>
-    fun isShowInputNewCard(): LiveData<Boolean?>
+    val buttonPayText: LiveData<Int>
+    val titleDescription: LiveData<String?>
+    val payAvailable: LiveData<Boolean>
+    val showKeyboard: LiveData<Boolean>
+    val cleanInputCardFields: LiveData<Boolean>
+    val promoData: LiveData<PromoOfferOfferData?>
+    val scenarioState: LiveData<PaymentScenarioType?>
+    val isAutoPaymentOn: LiveData<Boolean?>
+    val isVerifyPayment: LiveData<Boolean?>
+    val isCashbackOn: LiveData<Boolean?>
+    val carouselScrollToStart: LiveData<Boolean?>
+    val cardInfo: LiveData<CardInfo?>
+    val showAmountHint: LiveData<Boolean?>
+    val isNeedShowErrorViewMethods: LiveData<Boolean?>
+    val isNeedShowAutoPayment: LiveData<Boolean?>
+    val isCheckedSbpTokenCheckBox: LiveData<Boolean?>
+    val isShowSbpTokenCheckBox: LiveData<Boolean?>
+    val isShowPreparedAmounts: LiveData<Boolean?>
+    val isShowButtonChangePaymentTool: LiveData<Boolean?>
+    val isShowInputNewCard: LiveData<Boolean?>
     fun saveSubscriptionDescription(desc: String)
-    fun isAmountChanged(): LiveData<Boolean?>
+    val isAmountChanged: LiveData<Boolean?>
     fun setAmount(amount: BigDecimal)
     fun updateButtonText(@StringRes textRes: Int)
 
@@ -95,7 +95,7 @@ internal interface PayFragmentViewModel {
     /**
      * The offer is nullable here, but PromoOfferAction always passes a non-null promo.
      */
-    fun onClickPromo(offerData: PromoOfferOfferData?)
+    fun onClickPromo(offerData: PromoOfferOfferData)
     fun onClickCashback(isOn: Boolean)
     fun onCheckedSbpToken(isChecked: Boolean)
 
@@ -110,8 +110,8 @@ internal interface PayFragmentViewModel {
      * Gets the chosen amount as its text together with its position in the list.
      */
     fun onPreparedAmountClicked(amount: String, position: Int)
-    fun onShowPromo(offerData: PromoOfferOfferData?)
-    fun onHidePromo(offerData: PromoOfferOfferData?)
+    fun onShowPromo(offerData: PromoOfferOfferData)
+    fun onHidePromo(offerData: PromoOfferOfferData)
     fun setOutOfDebs()
     fun onShowPromisedPayment()
     fun onClickPromisedPayment()

@@ -12,7 +12,7 @@ import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
  * Screen state for the payment tools list. The fragment observes only part of it.
  */
 interface PaymentToolsFragmentViewModel {
-    val paymentTools: LiveData<SimplePaymentMethods>
+    val paymentTools: LiveData<SimplePaymentMethods?>
     val inProgress: LiveData<Boolean>
     val inProgressInvoiceCreate: LiveData<Boolean>
     val scenarioType: LiveData<PaymentScenarioType>
@@ -21,7 +21,7 @@ interface PaymentToolsFragmentViewModel {
     /**
      * This message is passed unchanged to the calling activity as its result.
      */
-    val onClose: LiveData<MTSPayResultMessage>
+    val onClose: LiveData<MTSPayResultMessage?>
     val bankStartAction: LiveData<BankStartAction>
     val installedBanks: LiveData<List<ApplicationInfo>>
     val knownBanks: LiveData<List<String>>

@@ -18,7 +18,7 @@ internal interface ResultPayFragmentViewModel {
 
     val resultPay: LiveData<MTSPayResultMessage>
     val resultConfig: LiveData<ResultScreenConfig>
-    val openBannerLink: LiveData<String>
+    val openBannerLink: LiveData<String?>
     val promoData: LiveData<PromoOfferOfferData>
     val repeatPayAction: LiveData<Boolean>
     val newPayAction: LiveData<Boolean>

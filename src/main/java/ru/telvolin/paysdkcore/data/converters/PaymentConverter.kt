@@ -43,7 +43,7 @@ internal fun PaymentToolDataModel.convertPaymentToolsToDomain(): PaymentMethodTo
             )
         },
         eWalletBinding = eWalletBinding?.let { eWalletBinding ->
-            EWalletBinding(type = EWalletBindingType.getType(eWalletBinding.bindingType))
+            EWalletBinding(bindingType = EWalletBindingType.getType(eWalletBinding.bindingType))
         },
         imageUrl = imageUrl,
         imageType = PaymentMethodImageType.getImageType(imageType),

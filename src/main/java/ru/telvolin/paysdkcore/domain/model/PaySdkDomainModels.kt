@@ -16,7 +16,7 @@ class CardDomainModel(
 /** Whether a payment spends cashback, earns it, or leaves it alone. */
 enum class CashbackDirection { NONE, WITHDRAWAL, CHARGING }
 
-class EWalletBinding(val type: EWalletBindingType) : Serializable
+class EWalletBinding(val bindingType: EWalletBindingType) : Serializable
 
 enum class EWalletBindingType(val value: String) {
     BOUND_CARD("boundCard"),

@@ -484,28 +484,28 @@ internal class MetricPushEventImpl(
    * params class distinguishes start from finish. The map goes out as a JSON string in the url
    * field.
    */
-  override fun pushStartLoad3DSUrl(message: Map<String, String>) {
+  override fun pushStartLoad3DSUrl(message: Map<String, String?>) {
     MTSPayMetric.pushEvent(
       eventNumber = 64,
       params = MetricParams.StartLoad3DSUrl(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
-  override fun pushFinishLoad3DSUrl(message: Map<String, String>) {
+  override fun pushFinishLoad3DSUrl(message: Map<String, String?>) {
     MTSPayMetric.pushEvent(
       eventNumber = 64,
       params = MetricParams.FinishLoad3DSUrl(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
-  override fun pushStart3DSFingerPrint(message: Map<String, String>) {
+  override fun pushStart3DSFingerPrint(message: Map<String, String?>) {
     MTSPayMetric.pushEvent(
       eventNumber = 65,
       params = MetricParams.Start3DSFingerPrint(message = gson.toJson(message), screen = "3ds").paramsToMap()
     )
   }
 
-  override fun pushFinish3DSFingerPrint(message: Map<String, String>) {
+  override fun pushFinish3DSFingerPrint(message: Map<String, String?>) {
     MTSPayMetric.pushEvent(
       eventNumber = 65,
       params = MetricParams.Finish3DSFingerPrint(message = gson.toJson(message), screen = "3ds").paramsToMap()

@@ -14,7 +14,7 @@ import ru.telvolin.paysdkuikit.ext.formatBill
 import ru.telvolin.paysdkuikit.ext.formatPhone
 
 internal interface SimpleServicesUseCase {
-    fun getSimpleServices(servicesParams: Map<String, String>, sessionId: String?): Single<PaymentSimpleServices>
+    fun getSimpleServices(servicesParams: Map<String, String>, sessionId: String? = null): Single<PaymentSimpleServices>
     fun isBillValid(bill: String?): Boolean
     fun getServices(): PaymentSimpleServices
     fun getPresettedPhone(): String

@@ -31,7 +31,7 @@ import ru.telvolin.paysdkuikit.ext.SingleLiveEvent
 import ru.telvolin.paysdkuikit.ext.formatBill
 import ru.telvolin.paysdkuikit.ext.formatPhone
 
-interface SimpleInitFragmentViewModel {
+internal interface SimpleInitFragmentViewModel {
     fun getErrorEmptyView(): SingleLiveEvent<MTSPayError>
     fun getErrorToast(): SingleLiveEvent<MTSPayError>
     fun getInProgress(): SingleLiveEvent<InitFragmentState>

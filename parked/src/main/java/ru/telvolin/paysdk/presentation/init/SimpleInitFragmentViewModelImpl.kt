@@ -31,7 +31,7 @@ import ru.telvolin.paysdkuikit.ext.SingleLiveEvent
 import ru.telvolin.paysdkuikit.ext.formatBill
 import ru.telvolin.paysdkuikit.ext.formatPhone
 
-class SimpleInitFragmentViewModelImpl(
+internal class SimpleInitFragmentViewModelImpl(
     private val simpleInitRefillUseCase: SimpleInitRefillUseCase,
     private val simpleServicesUseCase: SimpleServicesUseCase,
     private val sessionInfoUseCase: SessionInfoUseCase,

@@ -229,7 +229,7 @@ internal class OTPFragmentViewModelImpl(
 
                             else -> {
                                 toastErrorMessage.value = it.payError
-                                analyticsUseCase.onErrorStep2(getErrorMessage(it.payError))
+                                analyticsUseCase.onErrorStep2(it.payError.getErrorMessage())
                                 // A non-fatal error other than a wrong code leaves the OTP screen
                                 // and returns to payment.
                                 MTSPaySdk.instance.navigationRouter.showPayFragment()

@@ -112,7 +112,7 @@ internal class PayFragment :
      */
     lateinit var viewModel: PayFragmentViewModel
 
-    override fun screenMode(): MTSPayScreenMode = MTSPaySdk.screenMode
+    override fun screenMode(): MTSPayScreenMode = MTSPaySdk.getScreenMode() ?: MTSPayScreenMode.DYNAMIC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -248,7 +248,7 @@ internal class PayFragmentViewModelImpl(
             ) {
                 buttonPayText.value = R.string.pay_sdk_button_pay_text
             } else if (config is PayFragmentConfig.CreateToken) {
-                if (config.isVerifyPayment()) {
+                if (config.isVerifyPayment) {
                     buttonPayText.value = R.string.pay_sdk_button_pay_text_save
                 } else {
                     buttonPayText.value = R.string.pay_sdk_button_pay_text
@@ -419,8 +419,8 @@ internal class PayFragmentViewModelImpl(
                 if (!isSentMetricReceivedPaymentTools) {
                     metricPushEvent.pushRefillPaymentToolsShow(
                         isAuthUser = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.isAuthUser,
-                        paymentMethodTool = paymentToolsUseCase.getCurrentPaymentTool(),
-                        isShowChangeButton = isShowButtonChangePaymentTool.value.getSafeBoolean()
+                        paymentTool = paymentToolsUseCase.getCurrentPaymentTool(),
+                        btnEditAvailable = isShowButtonChangePaymentTool.value.getSafeBoolean()
                     )
                     isSentMetricReceivedPaymentTools = true
                 }
@@ -429,9 +429,9 @@ internal class PayFragmentViewModelImpl(
                 if (!isSentMetricShowSdk) {
                     metricPushEvent.pushSdkShow(
                         isAuthUser = shareDataRepository.getSharedData().paymentInfo?.payerData?.isAuthUser,
-                        paymentMethodTool = paymentToolsUseCase.getCurrentPaymentTool(),
-                        isShowChangeButton = isShowButtonChangePaymentTool.value.getSafeBoolean(),
-                        isShowCancelButton = false
+                        paymentTool = paymentToolsUseCase.getCurrentPaymentTool(),
+                        btnEditAvailable = isShowButtonChangePaymentTool.value.getSafeBoolean(),
+                        isRefill = false
                     )
                     isSentMetricShowSdk = true
                 }
@@ -465,15 +465,15 @@ internal class PayFragmentViewModelImpl(
         // the first time and on every tool change.
         if (isPaymentToolChange() || !isSentMetricFiscalVisible) {
             metricPushEvent.pushFiscalVisible(
-                fiscal = fiscalDeliveryMessage.value?.fiscalType,
-                isFiscalVisible = isFiscalDeliveryAvailable
+                destination = fiscalDeliveryMessage.value?.fiscalType,
+                isAvailable = isFiscalDeliveryAvailable
             )
             isSentMetricFiscalVisible = true
         }
     }
 
     private fun checkIsVerifyPayment(isVerifyPaymentTool: Boolean) {
-        isVerifyPayment.value = fragmentConfig.value?.isVerifyPayment().getSafeBoolean() && isVerifyPaymentTool
+        isVerifyPayment.value = fragmentConfig.value?.isVerifyPayment.getSafeBoolean() && isVerifyPaymentTool
     }
 
     /**
@@ -748,7 +748,7 @@ internal class PayFragmentViewModelImpl(
             val autoPaymentParams: AutoPaymentParams? =
                 availableAutoPayments.autoPaymentParams[availableAutoPayments.currentAutoPaymentType]
 
-            if (autoPaymentParams != null && !autoPaymentParams.isAmountChanged()) {
+            if (autoPaymentParams != null && !autoPaymentParams.isAmountChanged) {
                 autoPaymentParams.amount = amount
                 updateAutoPayment()
             }
@@ -1123,8 +1123,8 @@ internal class PayFragmentViewModelImpl(
             metricPushEvent.pushShowPromo(
                 offerData = offerData,
                 screen = SDKScreens.PAYMENT,
-                msisdn = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
-                refillSource = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
+                phone = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
+                serviceName = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
             )
             isSentEventShowPromo = true
         }
@@ -1134,8 +1134,8 @@ internal class PayFragmentViewModelImpl(
         metricPushEvent.pushClickPromo(
             offerData = offerData,
             screen = SDKScreens.PAYMENT,
-            msisdn = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
-            refillSource = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
+            phone = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
+            serviceName = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
         )
         // A Lewis deeplink closes the SDK. In refill the message carries code 4 and the service;
         // other scenarios send no action message. Any other promo with a link opens it.
@@ -1179,8 +1179,8 @@ internal class PayFragmentViewModelImpl(
         metricPushEvent.pushHidePromo(
             offerData = offerData,
             screen = SDKScreens.PAYMENT,
-            msisdn = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
-            refillSource = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
+            phone = shareDataRepository.getSharedData().simpleRefillInit?.payerData?.profile?.phone.orEmpty(),
+            serviceName = shareDataRepository.getSharedData().servicesParams?.name.orEmpty()
         )
         isHidePromo = true
     }

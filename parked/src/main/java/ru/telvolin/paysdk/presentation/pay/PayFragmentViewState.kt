@@ -36,7 +36,7 @@ internal class PayFragmentViewState(view: View) {
             is PayFragmentConfig.CreateToken -> {
                 // A verifying token hides the amount block; any other token shows the amount text
                 // like a session.
-                if (config.isVerifyPayment())
+                if (config.isVerifyPayment)
                     showCreateTokenDescription()
                 else
                     showSessionView()

@@ -40,9 +40,9 @@ internal object PayViewModelInjection {
         // PromoOfferUseCaseImpl and LoyaltyInfoUseCaseImpl take the repository first and the API
         // second, unlike the rest. Keep that order when editing.
         return PayViewModelFactory(
-            paymentToolsUseCaseImpl = PaymentToolsUseCaseImpl(
-                paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
-                sharedRepository = MTSPaySdk.instance.shareDateRepository
+            paymenttoolsUseCase = PaymentToolsUseCaseImpl(
+                paySdkCoreRepository = MTSPaySdk.instance.paySdkCoreApi,
+                shareDataRepository = MTSPaySdk.instance.shareDateRepository
             ),
             paymentProcessUseCase = PaymentProcessUseCaseImpl(
                 paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
@@ -50,8 +50,8 @@ internal object PayViewModelInjection {
                 paymentProcessBuilderUseCase = PaymentProcessBuilderUseCaseImpl()
             ),
             serviceParamsUseCase = ServiceParamsUseCaseImpl(
-                paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
-                sharedRepository = MTSPaySdk.instance.shareDateRepository,
+                paySdkCoreRepository = MTSPaySdk.instance.paySdkCoreApi,
+                shareDataRepository = MTSPaySdk.instance.shareDateRepository,
                 serviceParamsBuilderUseCase = ServiceParamsBuilderUseCaseImpl()
             ),
             autoPaymentUseCase = AutoPaymentUseCaseImpl(
@@ -61,22 +61,22 @@ internal object PayViewModelInjection {
                 paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
                 shareDateRepository = MTSPaySdk.instance.shareDateRepository
             ),
-            sharedData = MTSPaySdk.instance.shareDateRepository,
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository,
             paymentScenarioUseCase = PaymentScenarioUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
             cashBackUseCase = CashBackUseCaseImpl(
                 paymentToolsUseCase = PaymentToolsUseCaseImpl(
-                    paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
-                    sharedRepository = MTSPaySdk.instance.shareDateRepository
+                    paySdkCoreRepository = MTSPaySdk.instance.paySdkCoreApi,
+                    shareDataRepository = MTSPaySdk.instance.shareDateRepository
                 ),
                 paymentScenarioUseCase = PaymentScenarioUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
-                sharedRepository = MTSPaySdk.instance.shareDateRepository
+                shareDataRepository = MTSPaySdk.instance.shareDateRepository
             ),
-            successResultScreenVisibleUseCase = SuccessResultScreenVisibleImpl(MTSPaySdk.instance.shareDateRepository),
+            successResultScreenVisible = SuccessResultScreenVisibleImpl(MTSPaySdk.instance.shareDateRepository),
             resultMessageUseCase = ResultMessageUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             fiscalDeliveryUseCase = FiscalDeliveryUseCaseImpl(MTSPaySdk.instance.shareDateRepository),
             cardInfoUseCase = CardInfoUseCaseImpl(MTSPaySdk.instance.paySdkCoreApi, MTSPaySdk.instance.shareDateRepository),
-            metricPushUseCase = MTSPaySdk.instance.getMetricPushUseCase(),
+            metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase(),
             topUpLewisUseCase = TopUpLewisUseCaseImpl(MTSPaySdk.instance.paySdkCoreApi,
                 MTSPaySdk.instance.shareDateRepository
             ),

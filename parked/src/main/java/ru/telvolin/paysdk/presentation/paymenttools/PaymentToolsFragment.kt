@@ -28,7 +28,7 @@ import ru.telvolin.paysdkuikit.title.PaySdkUiKitViewTitleType
 class PaymentToolsFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_fragment_payment_tools){
 
     override fun screenMode(): MTSPayScreenMode {
-        return MTSPaySdk.getScreenMode()
+        return MTSPaySdk.getScreenMode() ?: MTSPayScreenMode.DYNAMIC
     }
 
     private lateinit var viewModel: PaymentToolsFragmentViewModel

@@ -50,7 +50,7 @@ internal class PaymentToolsFragmentViewModelImpl(
         // back is routed.
         onClose.value = null
 
-        when (paymentScenarioUseCase.scenarioType) {
+        when (paymentScenarioUseCase.getScenarioType()) {
 
             // In the mini widget scenario, back behaves as close. Every other scenario returns to
             // the pay screen.
@@ -75,7 +75,7 @@ internal class PaymentToolsFragmentViewModelImpl(
 
         // The close metric is always sent, but only the mini widget scenario signals a tool
         // change. Other scenarios produce no navigation here.
-        when (paymentScenarioUseCase.scenarioType) {
+        when (paymentScenarioUseCase.getScenarioType()) {
 
             PaymentScenarioType.MINI_WIDGET -> {
                 miniwidgetPaymentToolChanged.value = true
@@ -86,7 +86,7 @@ internal class PaymentToolsFragmentViewModelImpl(
     }
 
     override fun onStart() {
-        scenarioType.value = paymentScenarioUseCase.scenarioType
+        scenarioType.value = paymentScenarioUseCase.getScenarioType()
         // Null when no payment tools are available.
         paymentTools.value = paymentToolsUseCase.getAvailablePaymentTools()?.paymentMethods
         // Resets the close result on every start so a result from a previous visit is not
@@ -102,13 +102,13 @@ internal class PaymentToolsFragmentViewModelImpl(
         // selected tool. Reordering would report the previous one.
         metricPushEvent.pushPaymentToolsSelectTool(paymentToolsUseCase.getAvailablePaymentTools()?.currentPaymentTool)
 
-        when (paymentScenarioUseCase.scenarioType) {
+        when (paymentScenarioUseCase.getScenarioType()) {
 
             PaymentScenarioType.MINI_WIDGET -> {
 
                 // A button widget goes back to widget init. Any other widget type does nothing
                 // after selection.
-                when (paymentScenarioUseCase.miniWidgetType) {
+                when (paymentScenarioUseCase.getMiniWidgetType()) {
 
                     MTSPayWidgetType.MINI_WIDGET -> onClosePressed()
 

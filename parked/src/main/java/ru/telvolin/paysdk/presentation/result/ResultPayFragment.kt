@@ -654,7 +654,7 @@ internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fr
     }
 
     override fun screenMode(): MTSPayScreenMode {
-        return MTSPaySdk.screenMode
+        return (MTSPaySdk.getScreenMode() ?: MTSPayScreenMode.DYNAMIC)
     }
 
     companion object {

@@ -25,7 +25,7 @@ internal class ResultPayViewModelFactory(
     private val shareDataRepository: ShareDataRepository
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts any supertype of ResultPayFragmentViewModelImpl, such as
         // an interface it implements. A request by that supertype therefore gets this
         // implementation. The unchecked cast to T below holds because the instance is assignable

@@ -47,7 +47,7 @@ internal class StatusPayFragmentViewModelImpl(
 
     override fun onStart() {
         // The merchant name is republished on every start.
-        merchantName.value = statusPayScreenInfoUseCase.payDetails
+        merchantName.value = statusPayScreenInfoUseCase.getPayDetails()
         statusPayUseCase.statusPay()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

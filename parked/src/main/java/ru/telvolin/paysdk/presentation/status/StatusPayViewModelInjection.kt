@@ -22,11 +22,11 @@ internal object StatusPayViewModelInjection {
             shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         resultMessageUseCase = ResultMessageUseCaseImpl(
-            shareDataRepository = MTSPaySdk.instance.shareDateRepository
+            repository = MTSPaySdk.instance.shareDateRepository
         ),
         analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
         paymentToolsUseCase = PaymentToolsUseCaseImpl(
-            paySdkApi = MTSPaySdk.instance.paySdkCoreApi,
+            paySdkCoreRepository = MTSPaySdk.instance.paySdkCoreApi,
             shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase(),

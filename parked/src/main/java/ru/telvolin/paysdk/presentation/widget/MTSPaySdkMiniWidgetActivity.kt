@@ -70,7 +70,7 @@ internal class MTSPaySdkMiniWidgetActivity : AppCompatActivity() {
 
     private fun initOptions(options: InternalInitOptions) {
         MTSPaySdk.instance.initShareDateRepository(options)
-        MTSPaySdk.instance.nightMode?.let { initialMode: Int ->
+        MTSPaySdk.instance.getNightMode()?.let { initialMode: Int ->
             delegate.localNightMode = initialMode
         }
         MTSPaySdk.instance.initAnalyticsUseCase()
@@ -96,7 +96,7 @@ internal class MTSPaySdkMiniWidgetActivity : AppCompatActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
     }

@@ -85,10 +85,6 @@ open class PaySdkUiKitButton @JvmOverloads constructor(
         heightState = state
     }
 
-    fun setText(@StringRes resId: Int) {
-        text = context.getString(resId)
-    }
-
     fun setLeftDrawable(drawable: Drawable?) {
         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
         setCompoundDrawablesRelative(drawable, null, null, null)

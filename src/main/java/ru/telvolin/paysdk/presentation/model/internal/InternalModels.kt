@@ -27,6 +27,9 @@ sealed class AutoPaymentParams(
     var currentPromo: AutoPaymentPromo? = null
     var isAmountChanged: Boolean = false
 
+    /** Whether the service offers this auto-payment now (an offer without an amount is not). */
+    val isAvailable: Boolean get() = amount != null
+
     class Balance(
         amount: BigDecimal?,
         val balanceThreshold: BigDecimal?,

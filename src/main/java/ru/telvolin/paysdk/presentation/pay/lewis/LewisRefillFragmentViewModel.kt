@@ -45,11 +45,11 @@ interface LewisRefillFragmentViewModel {
     val textLinkState: LiveData<PayTextLinksState>
 
     fun getPaymentMethods()
-    fun onAmountChanged(amount: BigDecimal?)
+    fun onAmountChanged(amount: BigDecimal)
     fun onAmountChangedEvent()
 
     fun updateButtonText(textRes: Int)
-    fun setAmount(amount: BigDecimal?)
+    fun setAmount(amount: BigDecimal)
     fun onExceededMaxLimit(isMaxLimit: Boolean, isExceeded: Boolean)
     fun onPreparedAmountClicked(amount: String)
     fun onAgreementLinkClick()

@@ -28,10 +28,14 @@ data class PayFragmentPaymentToolConfig(
 
 /** Which links under the pay button the user has opened already (they are drawn as visited). */
 data class PayTextLinksState(
-    val isAgreementVisited: Boolean = false,
-    val isAutoPaymentVisited: Boolean = false,
-    val isCommissionVisited: Boolean = false,
-)
+    val isAgreementLinkClicked: Boolean = false,
+    val isAutoPaymentLinkClicked: Boolean = false,
+    val isCommissionLinkClicked: Boolean = false,
+) {
+    val isAgreementVisited: Boolean get() = isAgreementLinkClicked
+    val isAutoPaymentVisited: Boolean get() = isAutoPaymentLinkClicked
+    val isCommissionVisited: Boolean get() = isCommissionLinkClicked
+}
 
 /** Whether the refill screen offers a promised payment. */
 sealed class PromisedPaymentInfo {

@@ -53,6 +53,7 @@ internal class PayError(
     val paymentToolsName: String? = paymentToolTitle
     val error: MTSPayError? = errorCode
     val errorVHData: List<DescriptionVHData> = descriptionVHList
+    val autoPaymentData: AutoPaymentResult? get() = resultFromAutoPayment
 }
 
 enum class ResultScreenActionType { CLOSE }

@@ -70,6 +70,13 @@ data class PaymentProcessCard3DS2(
     val threeDSMethodURL: String?,
 ) : PaymentProcessConfirmInfo()
 
-data class ConfirmOTP(val phone: String?, val codeLifetimeInSeconds: Int) : PaymentProcessConfirmInfo()
+/** A code sent by SMS: to which phone, how many seconds until it may be sent again, and when that count began. */
+data class ConfirmOTP(
+    val phone: String?,
+    val codeLifetimeInSeconds: Int,
+    val otpTimeAcceptedResponse: Long = System.currentTimeMillis(),
+) : PaymentProcessConfirmInfo() {
+    val leftUntilResendAttempt: Int get() = codeLifetimeInSeconds
+}
 
 data class PaymentProcessExtAuth(val authUrl: String?) : PaymentProcessConfirmInfo()

@@ -309,6 +309,6 @@ internal class LewisRefillFragment : PaySdkBaseFragment(R.layout.pay_sdk_lewis_f
     }
 
     override fun screenMode(): MTSPayScreenMode {
-        return MTSPaySdk.screenMode
+        return (MTSPaySdk.getScreenMode() ?: MTSPayScreenMode.DYNAMIC)
     }
 }

@@ -112,7 +112,7 @@ internal class LewisRefillFragmentViewModelImpl(
         }
 
         paymentToolsUseCase
-            .paymentTools
+            .getPaymentTools()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { inProgressMethods.value = true }
@@ -267,10 +267,10 @@ internal class LewisRefillFragmentViewModelImpl(
         val maxLimits = shareDataRepository.getSharedData().servicesParams?.amountLimit?.max
 
         val fragmentConfigData = PayFragmentConfig.RefillLewis(
-            min = minLimits,
-            max = maxLimits,
+            minLimits = minLimits,
+            maxLimits = maxLimits,
             amountType = AmountType.DEFAULT,
-            serviceTitle = titleDescription,
+            title = titleDescription,
             amountConfig = getLewisAmountConfig(),
         )
 
@@ -348,7 +348,7 @@ internal class LewisRefillFragmentViewModelImpl(
 
     override fun onAgreementLinkClick() {
         textLinkState.value = textLinkState.value?.copy(
-            linkClicked = true,
+            isAgreementLinkClicked = true,
         )
     }
 

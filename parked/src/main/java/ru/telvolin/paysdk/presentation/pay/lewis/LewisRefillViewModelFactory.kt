@@ -28,7 +28,7 @@ internal class LewisRefillViewModelFactory(
      * guards it.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also true when a supertype such as ViewModel is requested, which then receives this
         // implementation.
         if (modelClass.isAssignableFrom(LewisRefillFragmentViewModelImpl::class.java)) {

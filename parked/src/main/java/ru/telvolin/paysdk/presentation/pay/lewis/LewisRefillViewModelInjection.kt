@@ -14,8 +14,8 @@ internal object LewisRefillViewModelInjection {
      */
     fun providePayViewModelFactory() = LewisRefillViewModelFactory(
         paymentToolsUseCase = PaymentToolsUseCaseImpl(
-            service = MTSPaySdk.instance.paySdkCoreApi,
-            repository = MTSPaySdk.instance.shareDateRepository
+            paySdkCoreRepository = MTSPaySdk.instance.paySdkCoreApi,
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         serviceParamsUseCase = LewisServiceParamsUseCaseImpl(
             service = MTSPaySdk.instance.paySdkCoreApi,
@@ -26,7 +26,7 @@ internal object LewisRefillViewModelInjection {
             repository = MTSPaySdk.instance.shareDateRepository
         ),
         paymentScenarioUseCase = PaymentScenarioUseCaseImpl(
-            repository = MTSPaySdk.instance.shareDateRepository
+            shareDataRepository = MTSPaySdk.instance.shareDateRepository
         ),
         analyticsUseCase = MTSPaySdk.instance.analyticsUseCase,
         metricPushEvent = MTSPaySdk.instance.getMetricPushUseCase()

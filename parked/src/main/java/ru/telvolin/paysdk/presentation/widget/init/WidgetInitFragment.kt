@@ -21,7 +21,7 @@ internal class WidgetInitFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_f
         }
     }
 
-    override fun screenMode(): MTSPayScreenMode = MTSPaySdk.screenMode
+    override fun screenMode(): MTSPayScreenMode = MTSPaySdk.getScreenMode() ?: MTSPayScreenMode.DYNAMIC
 
     private val binding : PaySdkRefillFragmentSimpleInitBinding by viewBinding()
     private lateinit var viewModel: WidgetInitFragmentViewModel

@@ -125,13 +125,13 @@ internal class LoaderCallbackImpl(
                         data.getString(data.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
                     val phone =
                         data.getString(data.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NORMALIZED_NUMBER))
-                    val photoUri =
+                    val imageUri =
                         data.getString(data.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_URI))
                     contacts.add(
                         PaySdkContactsPickerData(
                             name = name,
                             phone = phone,
-                            photoUri = photoUri
+                            imageUri = imageUri
                         )
                     )
                 } while (data.moveToNext())

@@ -325,7 +325,7 @@ internal class SmartIDReaderCameraX {
         // Thread for checks IdEngine init
         SmartIDReaderExecutors.smartIDExecutor().execute {
             try {
-                configureEngine(getSEBundle(context, ASSETS_CONFIG_FOLDER_NAME))
+                configureEngine(context.getSEBundle(ASSETS_CONFIG_FOLDER_NAME))
                 engineConfigured = true
             } catch (
                 e: Exception,
