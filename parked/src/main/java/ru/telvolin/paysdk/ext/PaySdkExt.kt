@@ -116,6 +116,7 @@ internal fun PaymentInfo.getSubscriptionType(): SubscriptionType {
     }
 }
 
+@JvmName("getSubscriptionTypeOf")
 internal fun getSubscriptionType(paymentInfo: PaymentInfo): SubscriptionType = paymentInfo.getSubscriptionType()
 
 /** The contact picker ships with the SDK, so a phone can always be chosen from the contacts. */
@@ -124,6 +125,7 @@ internal fun isContactsAvailable(): Boolean = true
 internal fun Context.isScanCardCameraAvailable(): Boolean =
     packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)
 
+@JvmName("isScanCardCameraAvailableOf")
 internal fun isScanCardCameraAvailable(context: Context): Boolean = context.isScanCardCameraAvailable()
 
 /** Opens a link in whatever app takes it; a link nothing can open is ignored. */

@@ -49,6 +49,7 @@ internal fun Context.getSubscriptionText(type: SubscriptionType, subscription: P
     }
 }
 
+@JvmName("getSubscriptionTextOf")
 internal fun getSubscriptionText(context: Context, type: SubscriptionType, subscription: PaymentInfoSubscription): String =
     context.getSubscriptionText(type, subscription)
 

@@ -32,6 +32,7 @@ fun View.extPaySdkViewSetVisible(isVisible: Boolean) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
+@JvmName("extPaySdkViewSetVisibleOf")
 fun extPaySdkViewSetVisible(view: View, isVisible: Boolean) = view.extPaySdkViewSetVisible(isVisible)
 
 fun View.show() = extPaySdkViewSetVisible(true)
@@ -127,6 +128,7 @@ private fun amountFormat(): DecimalFormat =
 fun BigDecimal?.extPaySdkGetAmountText(): String =
     amountFormat().format((this ?: BigDecimal.ZERO).setScale(2, RoundingMode.HALF_UP))
 
+@JvmName("extPaySdkGetAmountTextOf")
 fun extPaySdkGetAmountText(amount: BigDecimal?): String = amount.extPaySdkGetAmountText()
 
 fun BigDecimal?.extPaySdkGetAmountWithCurrencySymbol(): String = "${extPaySdkGetAmountText()}$NBSP$RUBLE"
@@ -150,6 +152,7 @@ fun String.cleanPhonePrefix(): String {
     return if (digits.length == 11 && (digits.startsWith("7") || digits.startsWith("8"))) digits.drop(1) else digits
 }
 
+@JvmName("cleanPhonePrefixOf")
 fun cleanPhonePrefix(phone: String): String = phone.cleanPhonePrefix()
 
 /** "9161234567" to "+7 916 123-45-67"; other lengths stay as they are. */
@@ -170,12 +173,16 @@ fun String?.extPaySdkSetImageByServiceName(): Int = when {
     else -> R.drawable.mts_pay_sdk_uikit_ic_service_default
 }
 
+@JvmName("extPaySdkUIKitGetColorOf")
 fun extPaySdkUIKitGetColor(context: Context, @ColorRes color: Int): Int = context.extPaySdkUIKitGetColor(color)
 
+@JvmName("dimenOf")
 fun dimen(context: Context, @DimenRes dimen: Int): Float = context.resources.getDimension(dimen)
 
+@JvmName("drawableOf")
 fun drawable(context: Context, @DrawableRes drawable: Int): Drawable? = context.drawable(drawable)
 
+@JvmName("dimenIntOf")
 fun dimenInt(context: Context, @DimenRes dimen: Int): Int = context.resources.getDimensionPixelSize(dimen)
 
 fun dp(context: Context, value: Double): Float =
