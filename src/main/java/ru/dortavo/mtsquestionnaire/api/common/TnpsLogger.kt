@@ -1,0 +1,6 @@
+package ru.dortavo.mtsquestionnaire.api.common
+
+interface TnpsLogger {
+    fun info(msg: String)
+    fun error(cause: Throwable)
+}
