@@ -27,5 +27,5 @@ interface AuthenticationRepository {
 
     val guid: String?
 
-    val isAuthorized: Boolean
+    fun isAuthorized(): Boolean
 }

@@ -50,12 +50,12 @@ class AuthRepositoryImpl @Inject constructor(
     /**
      * Both tokens are required; the id token and guid are not checked.
      */
-    override val isAuthorized: Boolean
-        get() = accessToken != null && sessionToken != null
+    override fun isAuthorized(): Boolean =
+        accessToken != null && sessionToken != null
 
     override fun getSsoIdToken(): String? = idToken
 
-    override fun getCurrentAccount(): SSOAccount? {
+    override val currentAccount: SSOAccount? get() {
         // Returns null when no account's guid matches the stored guid.
         return identityTokenRepository.getAccounts().find { it.guid == guid }
     }
@@ -71,8 +71,8 @@ class AuthRepositoryImpl @Inject constructor(
             AuthConfig(
                 clientId = it.clientId,
                 loginHost = it.loginHost,
-                redirectURL = it.redirectURL,
-                scope = it.scope.toList(),
+                redirectUrl = it.redirectURL,
+                scopes = it.scope.toList(),
                 state = it.state ?: UUID.randomUUID().toString(),
             )
         }.also {
@@ -83,8 +83,8 @@ class AuthRepositoryImpl @Inject constructor(
     override suspend fun authorize(authCode: String, pushToken: String, guid: String, deviceId: String) {
         val result = authRest.getToken(
             authRequestRemote = AuthRequestRemote(
-                authCode = authCode,
-                appAddress = deviceId,
+                code = authCode,
+                deviceId = deviceId,
                 deviceType = AUTH_DEVICE_TYPE,
                 pushToken = pushToken
             )
@@ -108,7 +108,7 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun refreshAccessToken(): String? = refreshTokens().accessToken
-    override fun refreshSsoIdToken(): String? = refreshTokens().idToken
+    override fun refreshSsoIdToken(): String = refreshTokens().idToken
 
     private fun refreshTokens(): RefreshTokenRemote  {
         // Blocks the calling thread until the refresh call returns. Both tokens must be present,
@@ -116,7 +116,7 @@ class AuthRepositoryImpl @Inject constructor(
         // replaced; the session token is kept.
         return runBlocking {
             authRest.refresh(
-                accessToken = requireNotNull(accessToken),
+                authorization = requireNotNull(accessToken),
                 sessionToken = requireNotNull(sessionToken)
             )
         }.also {
@@ -164,9 +164,9 @@ class AuthRepositoryImpl @Inject constructor(
         // Both tokens must be present, or requireNotNull throws IllegalArgumentException before
         // any request is sent.
         return authRest.postUserAgreement(
-            accessToken = requireNotNull(accessToken),
+            authorization = requireNotNull(accessToken),
             sessionToken = requireNotNull(sessionToken),
-            userAgreementRequest = UserAgreementRequest(
+            body = UserAgreementRequest(
                 clientId = clientId,
                 appAddress = appAddress,
                 accepted = accepted
@@ -180,7 +180,7 @@ class AuthRepositoryImpl @Inject constructor(
 
     override suspend fun deleteAccount() {
         val response = authRest.deleteUser(
-            accessToken = requireNotNull(accessToken),
+            authorization = requireNotNull(accessToken),
             sessionToken = requireNotNull(sessionToken)
         )
 

@@ -53,8 +53,8 @@ class RevokeTokenWork(
         return when {
             error == null -> Result.success()
             // Эти ошибки не повторяем: считаем работу выполненной.
-            error is SmartHomeExceptions.HttpNotFoundException,
-            error is SmartHomeExceptions.AuthorizedException,
+            error is SmartHomeExceptions.HttpNotFoundException ||
+                error is SmartHomeExceptions.AuthorizedException
             -> Result.success()
 
             // runAttemptCount starts at 0, so attempts 0, 1 and 2 retry and attempt 3 fails. That

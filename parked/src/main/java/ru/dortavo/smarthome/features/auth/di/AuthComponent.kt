@@ -35,7 +35,7 @@ abstract class AuthComponent : AuthApi {
     protected abstract val logout: LogoutUseCase
     protected abstract val deleteUser: DeleteUserUseCase
 
-    abstract val requestModifyInterceptor: RequestModifyInterceptor
+    abstract override val requestModifyInterceptor: RequestModifyInterceptor
 
     abstract override val authenticator: Authenticator
     abstract override val authenticationRepository: AuthenticationRepository

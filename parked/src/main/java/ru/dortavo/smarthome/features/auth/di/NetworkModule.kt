@@ -128,9 +128,9 @@ interface NetworkModule {
         @Provides
         @PerFeature
         fun requestModifyInterceptor(context: Context) = RequestModifyInterceptor(
-            appVersion = context.getVersionName() ?: "",
-            buildVersion = 686,
-            buildSource = "GooglePlay",
+            versionName = context.getVersionName() ?: "",
+            versionCode = 686,
+            installReferrer = "GooglePlay",
             deviceId = HardwareIdUtil.deviceId(context)
         )
 

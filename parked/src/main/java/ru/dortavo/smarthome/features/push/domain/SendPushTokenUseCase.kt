@@ -19,7 +19,7 @@ internal class SendPushTokenUseCase @Inject constructor(
      * failures come back as a failed Result.
      */
     suspend operator fun invoke(): Result<Unit> = runCatching {
-        if (authRepository.isAuthorized) {
+        if (authRepository.isAuthorized()) {
             val token = pushRepository.getToken()
             if (token != null) {
                 pushRepository.updateToken(

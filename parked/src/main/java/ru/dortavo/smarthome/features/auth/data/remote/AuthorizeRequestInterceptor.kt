@@ -20,10 +20,10 @@ internal class AuthorizeRequestInterceptor @Inject constructor(
 
     private fun addAuthHeaders(builder: Request.Builder): Request.Builder {
         // When a token is null, its header is omitted instead of sent empty.
-        authenticationRepository.getAccessToken()?.let { accessToken ->
+        authenticationRepository.accessToken?.let { accessToken ->
             builder.addHeader("Authorization", "Bearer $accessToken")
         }
-        authenticationRepository.getSessionToken()?.let { sessionToken ->
+        authenticationRepository.sessionToken?.let { sessionToken ->
             builder.addHeader("Access-Token", sessionToken)
         }
         return builder

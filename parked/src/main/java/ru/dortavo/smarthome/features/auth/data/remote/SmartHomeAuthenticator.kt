@@ -23,7 +23,7 @@ internal class SmartHomeAuthenticator @Inject constructor(
         // value is kept.
         val previousAuthToken = response.request.header("Authorization")
             ?.substringAfter(' ')
-        val currentAccessToken = authenticationRepository.getAccessToken()
+        val currentAccessToken = authenticationRepository.accessToken
 
         if (currentAccessToken == null) {
             logout()
@@ -38,7 +38,7 @@ internal class SmartHomeAuthenticator @Inject constructor(
         synchronized(SmartHomeAuthenticator::class) {
             // Re-read under the lock, because a thread that held it may have refreshed or logged
             // out.
-            val accessToken = authenticationRepository.getAccessToken() ?: run {
+            val accessToken = authenticationRepository.accessToken ?: run {
                 logout()
                 return null
             }
@@ -46,7 +46,7 @@ internal class SmartHomeAuthenticator @Inject constructor(
                 return requestWithNewToken(response, accessToken)
             }
             return runCatching { authenticationRepository.refreshAccessToken() }.fold(
-                onSuccess = { newToken -> requestWithNewToken(response, newToken) },
+                onSuccess = { newToken -> newToken?.let { requestWithNewToken(response, it) } },
                 onFailure = {
                     Timber.e(it)
                     logout()

@@ -79,17 +79,17 @@ class WelcomeViewModel @Inject constructor(
                     if (identityTokenRepository.getAccounts().isEmpty()) {
                         goToAuthScreen(ssoSettings = ssoSettings, msisdn = null)
                         analyticsEventTracker.trackEvent(
-                            FlowName = "avtorizaciya",
-                            ElementVariant = "voiti",
-                            EventAction = "button_tap",
-                            EventCategory = "screen | popup",
-                            EventLabel = "avtorizaciya-tap-voiti",
-                            ScreenName = "/welcome"
+                            eventName = "avtorizaciya",
+                            buttonLocation = "voiti",
+                            eventAction = "button_tap",
+                            eventCategory = "screen | popup",
+                            eventLabel = "avtorizaciya-tap-voiti",
+                            screenName = "/welcome"
                         )
                     } else {
                         navigateTo(
                             AuthScreens.Accounts(
-                                ssoSettings = ssoSettings,
+                                settings = ssoSettings,
                                 listener = createAccountDialogListener(ssoSettings = ssoSettings, deviceId = deviceId),
                             ),
                         )
@@ -110,7 +110,7 @@ class WelcomeViewModel @Inject constructor(
         navigateTo(
             externalScreens.solutionsFragment(
                 url = "https://static.example/images/user_agreement_sh.html",
-                showCongratulationText = true
+                isNeedZoom = true
             )
         )
     }
@@ -161,8 +161,8 @@ class WelcomeViewModel @Inject constructor(
         return launch {
             val result = runCatching {
                 login(
-                    authorizationCode = authResult.code,
-                    guestId = authResult.account.guid,
+                    accessCode = authResult.code,
+                    guid = authResult.account.guid,
                     deviceId = deviceId,
                 )
             }.onFailure { if (it is CancellationException) throw it }

@@ -1,11 +1,138 @@
 package ru.dortavo.smarthome.features.profile.ui.screens.subscriptions
 
+import java.time.ZonedDateTime
+import java.time.format.DateTimeParseException
 import ru.dortavo.smarthome.features.camera.data.mapper.SmartHomeCameraMappers
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.utils.getIcon
 import ru.dortavo.smarthome.features.enablementplatform.domain.Subscription
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
+import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.ChargeStatus
+import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.Currency
+import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.PaymentStatus
+import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.Status
 import ru.dortavo.smarthome.features.profile.utils.formatDate
+
+sealed class SubscriptionUiData : Comparable<SubscriptionUiData> {
+    abstract val id: String
+    abstract val subscription: Subscription?
+    abstract val status: Status
+    abstract val paymentStatus: PaymentStatus
+    abstract val isCancelled: Boolean
+    abstract val paidPeriodTo: String
+    abstract val locationId: String
+    abstract val currency: Currency
+    abstract val nextChargeDate: String
+    abstract val lastChargeStatus: ChargeStatus
+    abstract val nextChargeAmount: Float?
+
+    data class Camera(
+        override val id: String,
+        override val subscription: Subscription?,
+        override val status: Status,
+        override val paymentStatus: PaymentStatus,
+        override val isCancelled: Boolean,
+        override val paidPeriodTo: String,
+        override val locationId: String,
+        override val currency: Currency,
+        override val nextChargeDate: String,
+        override val lastChargeStatus: ChargeStatus,
+        override val nextChargeAmount: Float?,
+        val deviceId: String?,
+        val deviceName: String?,
+        val roomName: String?,
+        val iconId: Int,
+        val serialNumber: String,
+        val paidCatalogSubscription: Subscription?
+    ) : SubscriptionUiData()
+
+    data class Sos(
+        override val id: String,
+        override val subscription: Subscription?,
+        override val status: Status,
+        override val paymentStatus: PaymentStatus,
+        override val isCancelled: Boolean,
+        override val paidPeriodTo: String,
+        override val locationId: String,
+        override val currency: Currency,
+        override val nextChargeDate: String,
+        override val lastChargeStatus: ChargeStatus,
+        override val nextChargeAmount: Float?,
+        val sosStatus: UserSubscription.Sos.Status,
+        val availableCallouts: Int?,
+        val calloutsLimit: Int?
+    ) : SubscriptionUiData()
+
+    /**
+     * Orders items with a failed last charge ahead of others, then by earlier next charge date;
+     * every other pair compares as 0, so sorting leans on this order of checks.
+     */
+    override fun compareTo(other: SubscriptionUiData): Int {
+        if (lastChargeStatus == ChargeStatus.FAILED && other.lastChargeStatus != ChargeStatus.FAILED) {
+            return -1
+        }
+
+        // Unparseable dates land about 100 years ahead, so such items go after every dated one.
+        val currentDate = parseDate(nextChargeDate)
+        val otherDate = parseDate(other.nextChargeDate)
+
+        if (currentDate.isBefore(otherDate)) {
+            return -1
+        }
+
+        return 0
+    }
+
+    /**
+     * The cancelled flag only matters for ACTIVE; INIT with a completed or pending payment counts
+     * as active even if cancelled.
+     */
+    fun isSubscriptionActive(): Boolean =
+        status == Status.ACTIVE && paymentStatus == PaymentStatus.COMPLETED && !isCancelled ||
+                status == Status.INIT && paymentStatus == PaymentStatus.COMPLETED ||
+                status == Status.INIT && paymentStatus == PaymentStatus.PAYMENT_WAITING
+
+    fun isSubscriptionNotActive(): Boolean =
+        (status == Status.INIT || status == Status.INACTIVE) &&
+                (paymentStatus == PaymentStatus.PAYMENT_REQUIRED || paymentStatus == PaymentStatus.TERMINATED)
+
+    /**
+     * SOS reads overdue from the subscription status plus a failed charge; other kinds read it
+     * from the payment status.
+     */
+    fun isSubscriptionNotPaid(): Boolean {
+        if (this is Sos) {
+            return status == Status.SUSPENDED && lastChargeStatus == ChargeStatus.FAILED
+        }
+        return (status == Status.INIT || status == Status.INACTIVE) &&
+                paymentStatus == PaymentStatus.SUSPENDED
+    }
+
+    fun isCameraSubscriptionCancelled(): Boolean =
+        status == Status.ACTIVE && paymentStatus == PaymentStatus.COMPLETED && isCancelled
+
+    /**
+     * Unlike the camera check, the payment status is ignored here.
+     */
+    fun isSosSubscriptionCancelled(): Boolean =
+        status == Status.ACTIVE && isCancelled
+
+    /**
+     * A trial counts in both INIT and ACTIVE, so it can overlap with the checks above.
+     */
+    fun isTrialActive(): Boolean =
+        (status == Status.INIT || status == Status.ACTIVE) && paymentStatus == PaymentStatus.TRIAL
+
+    // An unparseable date is treated as far in the future
+    private fun parseDate(dateStr: String): ZonedDateTime =
+        try {
+            // Expects ISO-8601 text with an offset, such as "+03:00", optionally followed by a
+            // zone id.
+            ZonedDateTime.parse(dateStr)
+        } catch (e: DateTimeParseException) {
+            ZonedDateTime.now().plusYears(100)
+        }
+}
 
 /**
  * paidPeriodTo is passed by position, so it must stay the sixth constructor parameter. It becomes
@@ -18,7 +145,7 @@ internal fun UserSubscription.KnownSubscription.toSosData() = SubscriptionUiData
     paymentStatus = paymentStatus,
     isCancelled = isCancelled,
     paidPeriodTo.formatDate().orEmpty(),
-    scopeId = scopeId,
+    locationId = scopeId,
     currency = currency,
     nextChargeDate = nextChargeDate,
     lastChargeStatus = lastChargeStatus,
@@ -29,7 +156,7 @@ internal fun UserSubscription.KnownSubscription.toSosData() = SubscriptionUiData
 )
 
 /**
- * scopeId comes from the device's location, not the subscription, and is empty when the device has
+ * locationId comes from the device's location, not the subscription, and is empty when the device has
  * none.
  */
 internal fun UserSubscription.KnownSubscription.toCameraData(
@@ -43,7 +170,7 @@ internal fun UserSubscription.KnownSubscription.toCameraData(
     paymentStatus = paymentStatus,
     isCancelled = isCancelled,
     paidPeriodTo.formatDate().orEmpty(),
-    scopeId = device.locationId.orEmpty(),
+    locationId = device.locationId.orEmpty(),
     currency = currency,
     nextChargeDate = nextChargeDate,
     lastChargeStatus = lastChargeStatus,
