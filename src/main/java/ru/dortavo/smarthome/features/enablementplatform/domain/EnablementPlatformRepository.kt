@@ -11,7 +11,7 @@ internal interface EnablementPlatformRepository {
 
     suspend fun syncSubscriptionsCatalog(): Result<Unit>
 
-    suspend fun getFreeSubscription(): Subscription?
+    suspend fun getFreeSubscription(): Subscription
 
     suspend fun getSubscriptions(): List<Subscription>
 

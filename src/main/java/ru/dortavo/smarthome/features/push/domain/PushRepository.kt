@@ -30,7 +30,7 @@ interface PushRepository {
     suspend fun handleIntent(intent: Intent)
 
     /** Обрабатывает (парсит) входящие данные от пуша */
-    suspend fun handlePushBundle(bundle: Bundle): PushAction
+    suspend fun handlePushBundle(bundle: Bundle?): PushAction?
 
     /** Преобразует данные от гулфстрима в формат нашего приложения */
     fun handleDevicePushMap(map: Map<String, String>): PushAction.BackendCameraAction

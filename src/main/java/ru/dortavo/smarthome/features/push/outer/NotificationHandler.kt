@@ -25,7 +25,7 @@ interface NotificationHandler {
     /**
      * Pass the same id that was given to notify for that notification.
      */
-    fun hide(id: Any?)
+    fun hide(id: Any)
 
     /** Вызов экрана с уведомлением входящего звонка */
     fun handleDoorOpener(pushData: DoorOpenerPushData, isOngoingCall: Boolean = false)

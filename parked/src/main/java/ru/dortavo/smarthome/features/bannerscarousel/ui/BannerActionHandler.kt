@@ -35,11 +35,11 @@ class BannerActionHandler @Inject constructor(
         with(action.data.actionParams) {
             when (action) {
                 is Click -> when (this) {
-                    is WebActionParamsUi -> router.navigateTo(ExternalBrowser(url = this.url))
+                    is WebActionParamsUi -> router.navigateTo(ExternalBrowser(link = this.url))
                     is ScreenActionParamsUi -> navigateToScreen(screen = this.screen)
-                    is ModalActionParamsUi -> router.navigateTo(CarouselBannerDialog(modalData = action.data))
+                    is ModalActionParamsUi -> router.navigateTo(CarouselBannerDialog(data = action.data))
                 }
-                is Close -> bannersCarouselRepository.closeBanner(bannerId = action.data.bannerId)
+                is Close -> bannersCarouselRepository.closeBanner(id = action.data.bannerId)
             }
             runCatching {
                 analyticsEventTracker.trackEvent(
@@ -66,7 +66,7 @@ class BannerActionHandler @Inject constructor(
             CarouselBannerActionType.SCREEN -> navigateToScreen(screen = modalParams.buttonTarget, shouldReplace = true)
             // Throws before tracking, so a modal button of this type records no event.
             CarouselBannerActionType.MODAL -> throw IllegalArgumentException("Nested modals not supported")
-            CarouselBannerActionType.WEB -> router.navigateTo(ExternalBrowser(url = modalParams.buttonTarget))
+            CarouselBannerActionType.WEB -> router.navigateTo(ExternalBrowser(link = modalParams.buttonTarget))
         }
         runCatching {
             analyticsEventTracker.trackEvent(

@@ -117,7 +117,7 @@ class BannersCarouselContentHolderImpl @Inject constructor(
                         bannerActionHandler.handleAction(CarouselBannerAction.Click(actionData))
                     }
                 },
-                onClose = { bannerUi ->
+                onCloseClick = { bannerUi ->
                     scope.launch {
                         // If the banner was dropped by a later sync, the close is ignored.
                         val actionData = getActionData(bannerUi) ?: return@launch
@@ -134,7 +134,7 @@ class BannersCarouselContentHolderImpl @Inject constructor(
         val carouselBanner = banners.firstOrNull { bannerUi.id == it.id } ?: return null
         return CarouselBannerAction.ActionData(
             actionParams = bannerUi.actionParams,
-            id = carouselBanner.id,
+            bannerId = carouselBanner.id,
             analyticsName = carouselBanner.analyticsName,
         )
     }

@@ -60,7 +60,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
      * Caches the SOS entries from this response before mapping. Each mapped item does its own
      * catalog lookup by subscriptionId. This method does not fill an empty catalog first.
      */
-    override suspend fun getAllUserSubscriptions(scopeId: String): List<UserSubscription> {
+    override suspend fun getAllUserSubscriptions(scopeId: String?): List<UserSubscription> {
         val remotes = enablementPlatformRest.getUserSubscriptions(scopeId = scopeId)
         // Entries whose toSosLocal yields null are dropped here, so only SOS rows reach the cache.
         val sos = remotes.mapNotNull { it.toSosLocal() }
@@ -114,7 +114,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
      * The cache gets every SOS-mappable entry, while the result keeps only entries that pass
      * isSos.
      */
-    override suspend fun getSosSubscriptions(scopeId: String): List<UserSubscription.Sos> {
+    override suspend fun getSosSubscriptions(scopeId: String?): List<UserSubscription.Sos> {
         return enablementPlatformRest.getUserSubscriptions(scopeId = scopeId)
             .apply {
                 val sos = mapNotNull { it.toSosLocal() }
@@ -132,7 +132,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
             .map(SosSubscriptionLocal::toSosDomain)
     }
 
-    override suspend fun getSosSubscription(scopeId: String): UserSubscription.Sos? {
+    override suspend fun getSosSubscription(scopeId: String?): UserSubscription.Sos? {
         return enablementPlatformRest
             .getUserSubscriptions(scopeId = scopeId)
             .apply {
@@ -145,7 +145,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
     override suspend fun setUserSubscription(
         subscriptionId: String,
         scopeId: String,
-        deviceId: String?,
+        deviceId: String,
         deviceType: Int?,
     ): SubscriptionUpdate {
         val data = SubscriptionUpdateRequest(
@@ -177,11 +177,11 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
     }
 
     override suspend fun cancelSubscription(subscriptionId: String) {
-        // Every edit action, not only cancellation, is sent in the cancel field of EditRequest.
+        // Every edit action is sent in the subscriptionAction field of EditRequest.
         enablementPlatformRest.editSubscription(
             EditRequest(
                 userSubscriptionId = subscriptionId,
-                cancel = EditRequest.SubscriptionActionRemote.CANCEL,
+                subscriptionAction = EditRequest.SubscriptionActionRemote.CANCEL,
             ),
         )
     }
@@ -190,7 +190,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
         enablementPlatformRest.editSubscription(
             EditRequest(
                 userSubscriptionId = subscriptionId,
-                cancel = EditRequest.SubscriptionActionRemote.DO_CHARGE,
+                subscriptionAction = EditRequest.SubscriptionActionRemote.DO_CHARGE,
             ),
         )
     }
@@ -199,7 +199,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
         enablementPlatformRest.editSubscription(
             EditRequest(
                 userSubscriptionId = subscriptionId,
-                cancel = EditRequest.SubscriptionActionRemote.RESUME,
+                subscriptionAction = EditRequest.SubscriptionActionRemote.RESUME,
             ),
         )
     }
@@ -208,7 +208,7 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
         enablementPlatformRest.editSubscription(
             EditRequest(
                 userSubscriptionId = subscriptionId,
-                cancel = EditRequest.SubscriptionActionRemote.MOVE_TO_PAYMENT_WAITING,
+                subscriptionAction = EditRequest.SubscriptionActionRemote.MOVE_TO_PAYMENT_WAITING,
             ),
         )
     }
@@ -220,15 +220,15 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
         enablementPlatformRest.editSubscription(
             EditRequest(
                 userSubscriptionId = userSubscriptionId,
-                cancel = EditRequest.SubscriptionActionRemote.CHANGE_TARIFF,
+                subscriptionAction = EditRequest.SubscriptionActionRemote.CHANGE_TARIFF,
                 subscriptionId = subscriptionId,
             ),
         )
     }
 
     override suspend fun changePaymentMethod(subscriptionId: String): String {
-        val request = ChangePaymentMethodRequest(subscriptionId = subscriptionId)
-        return enablementPlatformRest.changePaymentMethod(data = request).paymentSessionId
+        val request = ChangePaymentMethodRequest(userSubscriptionId = subscriptionId)
+        return enablementPlatformRest.changePaymentMethod(body = request).paymentSessionId
     }
 
     override fun trackSosSubscriptions(): Flow<List<UserSubscription.Sos>> =
@@ -248,6 +248,6 @@ class EnablementPlatformRepositoryImpl @Inject constructor(
      */
     private suspend fun UserSubscriptionRemote.toDomain(): UserSubscription {
         val subscription = subscriptionsDao.getSubscriptionById(id = subscriptionId)
-        return toLocalKnown(remote = this, subscription = subscription)
+        return toLocalKnown(subscription = subscription)
     }
 }

@@ -30,7 +30,7 @@ internal class NotificationsMapper @Inject constructor(
      */
     fun toDomain(notificationsRemote: NotificationsRemote): Notifications =
         Notifications(
-            notificationsEvent = notificationsRemote.events.map { toDomain(it) },
+            events = notificationsRemote.events.map { toDomain(it) },
             totalPages = notificationsRemote.totalPages
         )
 
@@ -54,7 +54,7 @@ internal class NotificationsMapper @Inject constructor(
             roomId = notificationsEvent.roomId,
             roomName = notificationsEvent.roomName,
             data = toDomain(notificationsEvent.data),
-            previews = notificationsEvent.data.properties?.previews?.firstOrNull()?.let {
+            base64PreviewHolder = notificationsEvent.data.properties?.previews?.firstOrNull()?.let {
                 // Plain concatenation with no separator added, so backendUrl must end with a
                 // slash. With preview id "abc" the URL is
                 // "<backendUrl>iot-event-service/api/v1/previews?previewId=abc".

@@ -6,10 +6,10 @@ internal interface NotificationsRepository {
 
     suspend fun getEvents(
         pageNumber: Int,
-        dateFrom: String,
-        dateTo: String,
-        filterTypes: List<NotificationsFilterType>
-    ): Notifications
+        dateFrom: String?,
+        dateTo: String?,
+        filterTypes: List<NotificationsFilterType>?
+    ): Notifications?
 
     /**
      * deviceTypeId is an Int here, while TriggerDeviceRemote carries it as a String.
@@ -17,8 +17,8 @@ internal interface NotificationsRepository {
     suspend fun getDeviceEvents(
         deviceTypeId: Int,
         pageNumber: Int,
-        dateFrom: String,
-        dateTo: String,
+        dateFrom: String?,
+        dateTo: String?,
         deviceId: String? = null
-    ): Notifications
+    ): Notifications?
 }

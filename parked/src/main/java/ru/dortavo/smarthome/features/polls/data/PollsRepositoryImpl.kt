@@ -69,7 +69,7 @@ internal class PollsRepositoryImpl @Inject constructor(
      * event key in registerEvent, so the two can point to different environments.
      */
     private val initInfoType: EncodedInfo
-        get() = if (appConfig.mtsSdkPollsConfig.isProd) {
+        get() = if (appConfig.mtsSdkPollsConfig.isProd()) {
             EncodedInfo(APP_ID_PROD_ENCODED)
         } else {
             EncodedInfo(APP_ID_TEST_ENCODED)
@@ -87,8 +87,7 @@ internal class PollsRepositoryImpl @Inject constructor(
     /**
      * Not cached here. Every read goes to the preferences store.
      */
-    override val pollCounter: Int
-        get() = featuresPreferencesStore.pollsCounter
+    override fun getPollCounter(): Int = featuresPreferencesStore.pollsCounter
 
     /**
      * Increments at most once per repository instance, so repeated calls count as one launch. The
@@ -98,7 +97,7 @@ internal class PollsRepositoryImpl @Inject constructor(
         if (!isCounterSavedInThisInstance) {
             isCounterSavedInThisInstance = true
 
-            val pollsCounter = pollCounter
+            val pollsCounter = getPollCounter()
             // Uses <= rather than <, so the last increment takes the value one past the limit.
             if (pollsCounter <= NUMBER_OF_APP_LAUNCHES) {
                 featuresPreferencesStore.pollsCounter = pollsCounter + 1

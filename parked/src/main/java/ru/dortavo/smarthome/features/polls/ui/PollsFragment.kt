@@ -70,7 +70,7 @@ class PollsFragment :
 
                 settings.setUseWideViewPort(true)
                 configureWebView(
-                    allowUnsafeCookies = true,
+                    enableJavaScript = true,
                     webViewClient = client
                 )
                 // Nothing is loaded when the fragment arguments had no "data" string.

@@ -114,10 +114,10 @@ class MessagingService: FirebaseMessagingService() {
         // The token is sent to the backend only for an authorised user.
         if (authenticationRepository.isAuthorized()) {
             appScope.launchSuspendCatching(
-                doOnSuccess = { Timber.i("Successfully update fcmToken") },
-                doOnError = { Timber.e(it) },
+                onSuccess = { Timber.i("Successfully update fcmToken") },
+                onFailure = { Timber.e(it) },
 
-                invokeMethods = {
+                action = {
                     sendPushTokenUseCase()
                     if (featureToggle.isEnabled(FeatureToggleType.DOOR_OPENER)) {
                         // A Landedex failure is swallowed here and does not reach doOnError. If

@@ -143,13 +143,13 @@ class NotificationHandlerImpl(
         val text = pushModel.text ?: getString(R.string.push_notification_default_body)
         // Camera types are checked before the type switch. If conversion returns null, nothing is
         // shown.
-        if (pushModel.type.isCameraArchiveType) {
+        if (pushModel.type?.isCameraArchiveType() == true) {
             val cameraArchivePushData = pushRepository.convertToCameraArchivePushData(pushModel)
             when {
                 cameraArchivePushData != null ->
                     handleCameraArchivePush(title, text, cameraArchivePushData)
             }
-        } else if (pushModel.type.isCameraBatteryType) {
+        } else if (pushModel.type?.isCameraBatteryType() == true) {
             val cameraBatteryPushData = pushRepository.convertToCameraBatteryPushData(pushModel)
             when {
                 cameraBatteryPushData != null ->

@@ -63,10 +63,10 @@ internal class PushRepositoryImpl @Inject constructor(
 
     override suspend fun updateToken(fcmToken: String, deviceId: String) {
         UpdatePushTokenRequest(
-            fcmToken = fcmToken,
+            pushToken = fcmToken,
             deviceId = deviceId,
         ).let { requestModel ->
-            pushRest.updatePushToken(model = requestModel)
+            pushRest.updatePushToken(request = requestModel)
         }
     }
 
@@ -126,13 +126,13 @@ internal class PushRepositoryImpl @Inject constructor(
                 // If conversion fails because a required field is missing, nothing is returned
                 // here, so the push is tried as a device push below. If conversion succeeds but
                 // ownership fails, the result is null.
-                model.type.isCameraArchiveType -> {
+                model.type?.isCameraArchiveType() == true -> {
                     convertToCameraArchivePushData(model)?.let {
                         return handleCameraArchivePushData(it)
                     }
                 }
 
-                model.type.isCameraBatteryType -> {
+                model.type?.isCameraBatteryType() == true -> {
                     convertToCameraBatteryPushData(model)?.let {
                         return handleCameraBatteryPushData(it)
                     }
@@ -180,11 +180,11 @@ internal class PushRepositoryImpl @Inject constructor(
         return CameraArchivePushData(
             cameraId = landedexPushModel.cameraId ?: return null,
             cameraName = landedexPushModel.cameraName ?: return null,
-            publicClipId = landedexPushModel.publicClipId ?: return null,
+            clipPublicId = landedexPushModel.publicClipId ?: return null,
             eventDate = landedexPushModel.eventDate ?: return null,
-            previewUrl = landedexPushModel.previewUrl,
+            notificationIconUrl = landedexPushModel.previewUrl,
             userAgreementId = landedexPushModel.agreementId,
-            clipProcessing = landedexPushModel.type.isClipProcessing,
+            isClipProcessing = landedexPushModel.type?.isClipProcessing() == true,
         )
     }
 
@@ -237,7 +237,7 @@ internal class PushRepositoryImpl @Inject constructor(
                 deviceId = map[DEVICE_ID],
                 locationId = map[LOCATION_ID],
                 eventTime = map[EVENT_TIME]?.let(::parseNotificationDate),
-                deviceTypeId = map[DEVICE_TYPE]?.toIntOrNull(),
+                deviceType = map[DEVICE_TYPE]?.toIntOrNull(),
             )
         }
     }

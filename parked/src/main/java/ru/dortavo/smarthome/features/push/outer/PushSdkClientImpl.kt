@@ -66,13 +66,12 @@ class PushSdkClientImpl(
     ) {
         // Runs in appScope, so the callbacks fire later and not on the caller's stack. A failed
         // getIdToken result is rethrown here so it reaches onError.
-        launchSuspendCatching(
-            scope = appScope,
-            block = {
+        appScope.launchSuspendCatching(
+            action = {
                 idTokenValidator.getIdToken().getOrThrow()
             },
             onSuccess = onSuccess,
-            onError = { onError(it.message) },
+            onFailure = { onError(it.message) },
         )
     }
 

@@ -23,8 +23,8 @@ import ru.dortavo.smarthome.features.solutions.impl.R
 import ru.dortavo.smarthome.features.solutions.impl.databinding.FragmentSolutionsBinding
 
 class SolutionsFragment : BaseFragment<SolutionsViewModel>(
-    clazz = SolutionsViewModel::class,
-    contentLayoutId = R.layout.fragment_solutions,
+    viewModelClass = SolutionsViewModel::class,
+    layoutId = R.layout.fragment_solutions,
 ), OnBackPressedHandler {
 
     private val binding: FragmentSolutionsBinding by viewBinding(FragmentSolutionsBinding::class.java)
@@ -50,11 +50,11 @@ class SolutionsFragment : BaseFragment<SolutionsViewModel>(
         val isZoomEnabled = arguments?.getPage()?.isNeedZoom ?: false
 
         binding.wvSolutions.configureWebView(
-            isJavascriptEnabled = true,
-            isZoomEnabled = isZoomEnabled,
+            enableJavaScript = true,
+            isNeedZoom = isZoomEnabled,
             webViewClient = object : SafeWebViewClient(
-                isDomainStorageEnabled = true,
-                isDatabaseStorageEnabled = true
+                allowTelContent = true,
+                allowMailToContent = true
             ) {
                 // Foreign links go to an external browser, PDFs are opened separately
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -206,7 +206,7 @@ class SolutionsFragment : BaseFragment<SolutionsViewModel>(
         if (isVisible) {
             binding.progress.fadeShowAlpha(true)
         } else {
-            binding.progress.fadeShowAlpha(false, hideVisibility = View.GONE)
+            binding.progress.fadeShowAlpha(false, fadedVisibility = View.GONE)
         }
 
     private fun Bundle.getPage(): SolutionsScreens.SolutionsScreen.Args? =

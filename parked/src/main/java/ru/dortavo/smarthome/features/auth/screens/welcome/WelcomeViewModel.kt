@@ -79,11 +79,11 @@ class WelcomeViewModel @Inject constructor(
                     if (identityTokenRepository.getAccounts().isEmpty()) {
                         goToAuthScreen(ssoSettings = ssoSettings, msisdn = null)
                         analyticsEventTracker.trackEvent(
-                            eventName = "avtorizaciya",
-                            buttonLocation = "voiti",
+                            eventCategory = "avtorizaciya",
+                            eventLabel = "voiti",
                             eventAction = "button_tap",
-                            eventCategory = "screen | popup",
-                            eventLabel = "avtorizaciya-tap-voiti",
+                            buttonLocation = "screen | popup",
+                            eventName = "avtorizaciya-tap-voiti",
                             screenName = "/welcome"
                         )
                     } else {

@@ -40,14 +40,14 @@ data class BannersCarouselItemUi(
      */
     override fun bind(viewBinding: ItemCarouselBannerBinding, position: Int) {
         // Both the whole card and the badge button lead to the same onClick.
-        viewBinding.root.setOnSingleClickListener(doOnSingleClick = { onClick(data) })
+        viewBinding.root.setOnSingleClickListener(listener = { onClick(data) })
         imageLoader.with(viewBinding.ivCarouselBannerBackground)
             .load(data.backgroundUrl)
             .placeholder(R.drawable.pic_placeholder_blurred)
             .into(viewBinding.ivCarouselBannerBackground)
         viewBinding.tvCarouselBannerTitle.text = data.bannerTitle
-        viewBinding.ibCarouselBannerClose.setOnSingleClickListener(doOnSingleClick = { onCloseClick(data) })
-        viewBinding.btnCarouselBanner.setOnSingleClickListener(doOnSingleClick = { onClick(data) })
+        viewBinding.ibCarouselBannerClose.setOnSingleClickListener(listener = { onCloseClick(data) })
+        viewBinding.btnCarouselBanner.setOnSingleClickListener(listener = { onClick(data) })
         when (val badge = data.badgeParams) {
             is CarouselBannerBadgeParamsUi.CarouselBannerButtonBadgeParamsUi -> {
                 viewBinding.llCarouselBannerBadge.hide()

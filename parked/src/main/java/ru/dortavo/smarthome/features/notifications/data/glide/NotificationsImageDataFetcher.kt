@@ -53,7 +53,7 @@ class NotificationsImageDataFetcher(
                     SmartHomeExceptions.throwableCast(
                         throwable = t,
                         call = call,
-                        statusProvider = networkStatusProvider
+                        networkStatusProvider = networkStatusProvider
                     )
                 )
             }

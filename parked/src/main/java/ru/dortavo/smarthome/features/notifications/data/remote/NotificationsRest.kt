@@ -12,7 +12,7 @@ interface NotificationsRest {
      */
     @GET("events")
     suspend fun getNotificationsEvents(
-        @QueryMap options: Map<String, Any>,
+        @QueryMap options: Map<String, @JvmSuppressWildcards Any?>,
         @Query("category") categories: List<String>? = null,
         @Query("deviceTypeId") typeIds: List<Int>? = null
     ) : NotificationsRemote

@@ -47,11 +47,11 @@ class UpdateAgreementFragment : BaseFragment<UpdateAgreementViewModel>(
     private val emptyModel: EmptyScreenUi
         get() = EmptyScreenUi(
             title = getString(R.string.something_went_wrong_title),
-            description = getString(R.string.something_went_wrong_description),
-            icon = R.drawable.ic_default_error,
-            buttonUi = ActionUi(
-                text = getString(R.string.something_went_wrong_reload),
-                onClickEvent = viewModel::accept,
+            text = getString(R.string.something_went_wrong_description),
+            image = R.drawable.ic_default_error,
+            primaryAction = ActionUi(
+                title = getString(R.string.something_went_wrong_reload),
+                onClick = viewModel::accept,
             ),
         )
 }

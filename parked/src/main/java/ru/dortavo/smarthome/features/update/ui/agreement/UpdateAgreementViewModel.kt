@@ -41,13 +41,12 @@ class UpdateAgreementViewModel @Inject constructor(
         // Set before launching so the loader shows at once and any previous error is cleared.
         updateState(isInProgress = true)
         launchSuspendCatching(
-            this,
             onSuccess = {
                 updateState()
                 router.backTo(externalScreens.home())
             },
-            onError = { updateState(error = it) },
-            block = { userAgreementUseCase(isAutotestLaunch) },
+            onFailure = { updateState(error = it) },
+            action = { userAgreementUseCase(isAutotestLaunch) },
         )
     }
 

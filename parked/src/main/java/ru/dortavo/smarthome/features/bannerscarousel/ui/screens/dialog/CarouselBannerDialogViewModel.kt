@@ -86,7 +86,7 @@ internal class CarouselBannerDialogViewModel @Inject constructor(
             if (promocode == null) return@launchSuspendCatching
 
             val message = getString(R.string.promotion_banner_promo_code_copied, promocode)
-            copyToClipboardHandler.copyToClipboard(text = promocode, messageText = message)
+            copyToClipboardHandler.copyToClipboard(text = promocode, toastText = message)
 
             // Show the toast only up to Android 12L
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {

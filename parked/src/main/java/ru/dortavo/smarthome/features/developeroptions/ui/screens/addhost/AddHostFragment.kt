@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentA
 class AddHostFragment :
     BaseFragment<AddHostViewModel>(
         viewModelClass = AddHostViewModel::class,
-        contentLayout = R.layout.fragment_add_host,
+        layoutId = R.layout.fragment_add_host,
     ) {
 
     override fun injectDependencies() = DeveloperOptionsComponentHolder.screenComponent.inject(screen = this)

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentF
  * is off.
  */
 class FeatureTogglesFragment : BaseFragment<FeatureTogglesViewModel>(
-    viewModelKClass = FeatureTogglesViewModel::class,
+    viewModelClass = FeatureTogglesViewModel::class,
     layoutId = R.layout.fragment_feature_toggles
 ) {
     override fun injectDependencies() {

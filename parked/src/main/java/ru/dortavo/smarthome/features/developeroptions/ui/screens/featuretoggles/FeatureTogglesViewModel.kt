@@ -122,10 +122,10 @@ class FeatureTogglesViewModel @Inject constructor(
         val isParentEnabled = !(parent != null && !featureToggle.isEnabled(parent))
         return FeatureToggleUi(
             type = type,
-            isParent = isParent,
-            isEnabled = enabled,
-            isParentEnabled = isParentEnabled,
-            onCheckedChange = ::onCheckedChanged,
+            hasChildren = isParent,
+            isChecked = enabled,
+            isEnabled = isParentEnabled,
+            onCheckedChanged = ::onCheckedChanged,
             onSettingsClick = ::onSettingsClick
         )
     }

@@ -42,17 +42,16 @@ internal class DebugInfoViewModel @Inject constructor(
         MutableStateFlow(
             value =
                 DebugInfoUi(
-                    userGuid = authenticationRepository.getGuid(),
-                    userAccessToken = authenticationRepository.getAccessToken(),
-                    userSessionToken = authenticationRepository.getSessionToken(),
+                    guid = authenticationRepository.guid,
+                    accessToken = authenticationRepository.accessToken,
+                    landedexToken = authenticationRepository.sessionToken,
                     pushToken = resourcesProvider.getString(R.string.for_developers_loading),
                     ssoIdToken = resourcesProvider.getString(R.string.for_developers_loading),
-                    currentLocationId = locationsRepository.currentLocationId,
+                    locationId = locationsRepository.currentLocationId,
                     backendHostData =
                         BackendHostData(
-                            shortHost = appConfig.backendHost,
-                            fullBackendUrl = appConfig.backendUrl,
-                            buildBackendUrl = null,
+                            host = appConfig.backendHost,
+                            url = appConfig.backendUrl,
                         ),
                     mtsSdkCheckoutIp = appConfig.mtsSdkCheckoutIp,
                     isLeakCanaryEnabled = appConfig.isLeakCanaryEnabled,
@@ -100,7 +99,7 @@ internal class DebugInfoViewModel @Inject constructor(
     fun changeLeakCanaryState(isEnabled: Boolean) {
         _state.value = _state.value.copy(isLeakCanaryEnabled = isEnabled)
         developmentConfigChanger.setLeakCanaryEnabled(isEnabled)
-        configureLeakCanary(isEnabled = isEnabled)
+        configureLeakCanary(isEnable = isEnabled)
     }
 
     /**

@@ -131,12 +131,12 @@ internal class ServerChangerFragment :
 
                 add(
                     HostUi(
-                        name = name,
-                        value = value,
+                        hostName = name,
+                        host = value,
                         isSelected = isSelected,
-                        selectHost = { viewModel.selectBackendHost(it) },
-                        isAdditional = false,
-                        removeHost = { viewModel.removeAdditionalBackendUrl(it) },
+                        onChooseClick = { viewModel.selectBackendHost(it) },
+                        isAddedHost = false,
+                        onRemoveClick = { viewModel.removeAdditionalBackendUrl(it) },
                     )
                 )
             }
@@ -149,12 +149,12 @@ internal class ServerChangerFragment :
 
                 add(
                     HostUi(
-                        name = "",
-                        value = value,
-                        isAdditional = true,
+                        hostName = "",
+                        host = value,
+                        isAddedHost = true,
                         isSelected = isSelected,
-                        selectHost = { viewModel.selectBackendHost(it) },
-                        removeHost = { viewModel.removeAdditionalBackendUrl(it) },
+                        onChooseClick = { viewModel.selectBackendHost(it) },
+                        onRemoveClick = { viewModel.removeAdditionalBackendUrl(it) },
                     )
                 )
             }
@@ -312,7 +312,7 @@ internal class ServerChangerFragment :
 
         // Extra space after the last description closes the screen. The value is in whatever unit
         // SeparatorUI takes for height.
-        add(SeparatorUI(height = BOTTOM_SEPARATOR_HEIGHT))
+        add(SeparatorUI(heightDp = BOTTOM_SEPARATOR_HEIGHT))
     }
 
     private companion object {

@@ -28,7 +28,7 @@ class CheckCameraSubscriptionUseCase @Inject constructor(
         // Only the first user subscription counts; one that is not KnownSubscription is treated
         // like having none and leads to TrialConnection.
         val userSubscription = enablementPlatformRepository
-            .getAllUserSubscriptions(serialNumber = serialNumber)
+            .getAllUserSubscriptions(scopeId = serialNumber)
             .firstOrNull() as? UserSubscription.KnownSubscription
 
         // The first matching branch wins. isSuspended and isNotActive ignore status, so they must

@@ -133,13 +133,13 @@ class SubscriptionsViewModel @Inject constructor(
             )
             subscriptions.add(
                 SeparatorUI(
-                    height = SPACE_BETWEEN_CATEGORIES_IN_DP
+                    heightDp = SPACE_BETWEEN_CATEGORIES_IN_DP
                 )
             )
         }
         subscriptions.addAll(availableSubscriptions)
         subscriptions.add(
-            SeparatorUI(height = SPACE_BETWEEN_CATEGORIES_IN_DP)
+            SeparatorUI(heightDp = SPACE_BETWEEN_CATEGORIES_IN_DP)
         )
         val infoText = getString(R.string.enablement_platform_subscription_more_info)
         subscriptions.add(
@@ -218,7 +218,7 @@ class SubscriptionsViewModel @Inject constructor(
                         runCatching {
                             enablementPlatformRepository.setUserSubscription(
                                 subscriptionId = subscription.id,
-                                serialNumber = args.serialNumber,
+                                scopeId = args.serialNumber,
                                 deviceId = args.deviceId,
                                 deviceType = args.deviceType
                             )

@@ -31,11 +31,11 @@ import ru.dortavo.smarthome.features.security.settings.utils.getWindowHeight
  * after layout.
  */
 internal class TryCameraSubscriptionFragment : BaseFragment<TryCameraSubscriptionViewModel>(
-    clazz = TryCameraSubscriptionViewModel::class,
+    viewModelClass = TryCameraSubscriptionViewModel::class,
     layoutId = R.layout.fragment_try_camera_subscription
 ) {
 
-    private val binding by viewBinding(clazz = FragmentTryCameraSubscriptionBinding::class.java)
+    private val binding by viewBinding(viewBindingClass = FragmentTryCameraSubscriptionBinding::class.java)
 
     override fun injectDependencies() {
         EnablementPlatformComponentHolder.screenComponent.inject(this)

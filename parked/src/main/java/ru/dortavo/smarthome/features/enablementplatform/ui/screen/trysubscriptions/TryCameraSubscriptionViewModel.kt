@@ -135,7 +135,7 @@ class TryCameraSubscriptionViewModel @Inject constructor(
                 )
 
                 launchSuspendCatching(
-                    onError = {
+                    onFailure = {
                         Timber.e(it)
                         navigateTo(SimpleModalScreen.error(resourcesProvider))
                     }
@@ -157,8 +157,8 @@ class TryCameraSubscriptionViewModel @Inject constructor(
                         val serialNumber = (screenType as? TryCameraSubscriptionType.ThirtyDaysTrial)?.serialNumber
                             ?: error("There is no serial number in arguments")
                         setUserSubscription(
-                            tariffId = tariffId,
-                            serialNumber = serialNumber,
+                            subscriptionId = tariffId,
+                            scopeId = serialNumber,
                             deviceId = deviceId,
                             deviceType = deviceType,
                         )

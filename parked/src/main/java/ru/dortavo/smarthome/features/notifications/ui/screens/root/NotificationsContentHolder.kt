@@ -189,7 +189,7 @@ class NotificationsContentHolder @Inject constructor(
             buildList {
                 add(
                     NotificationsHeaderUi(
-                        headerTitle = title
+                        date = title
                     )
                 )
                 val bannerSubtitle = getString(R.string.notifications_temporary_inconvenience)
@@ -335,8 +335,8 @@ class NotificationsContentHolder @Inject constructor(
                 filter.to
             }
             // A missing bound falls back to DEFAULT_DATE, 0.
-            mapper.convertDateForFilter(dateTo ?: DEFAULT_DATE, withTime = true)
+            mapper.convertDateForFilter(dateTo ?: DEFAULT_DATE, isEndOfDay = true)
         }
-        return to ?: mapper.convertDateForFilter(calendar, withTime = true)
+        return to ?: mapper.convertDateForFilter(calendar, isEndOfDay = true)
     }
 }

@@ -43,7 +43,7 @@ import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFil
 
 @Suppress("TooManyFunctions")
 class NotificationsFragment : BaseFragment<NotificationsViewModel>(
-    clazz = NotificationsViewModel::class, layoutResId = R.layout.fragment_notification
+    viewModelClass = NotificationsViewModel::class, layoutId = R.layout.fragment_notification
 ) {
 
     @Inject
@@ -197,11 +197,11 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
                         fromDayMillis = currentDateInMillis,
                         toDayMillis = CalendarUtils.toMillis(DatePickerModel(1, DateMonth.JANUARY, 2022)),
                         endTargetedDay = currentDateInMillis
-                    ), resetPeriod = {
+                    ), onResetClick = {
                         viewModel.trackEventCalendarOnResetClick()
                         feedPeriodChip(period = null, needSync = true)
                         dismissMTSModalPage()
-                    }, sendPeriod = {
+                    }, onResultClick = {
                         feedPeriodChip(it, needSync = true)
                         dismissMTSModalPage()
                     },

@@ -38,10 +38,9 @@ class NotificationsViewModel @Inject constructor(
     val periodFilter: StateFlow<CalendarResult?> = _periodFilter.asStateFlow()
 
     val showPaginationLoading: Flow<Boolean>
-        get() = contentHolder.isPaginationLoading
+        get() = contentHolder.isPaginationLoading()
 
-    val isFilterSet: Boolean
-        get() = contentHolder.isFilterSet
+    fun isFilterSet(): Boolean = contentHolder.isFilterSet()
 
     fun back() {
         router.back()

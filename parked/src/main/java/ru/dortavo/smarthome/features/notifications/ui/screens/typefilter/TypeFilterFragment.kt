@@ -13,8 +13,8 @@ import ru.dortavo.smarthome.features.notifications.NotificationsComponentHolder
 
 internal class TypeFilterFragment :
     BaseFragment<TypeFilterViewModel>(
-        vmClass = TypeFilterViewModel::class,
-        layoutResId = R.layout.fragment_type_filter
+        viewModelClass = TypeFilterViewModel::class,
+        layoutId = R.layout.fragment_type_filter
     ) {
 
     private val binding by viewBinding(FragmentTypeFilterBinding::class.java)

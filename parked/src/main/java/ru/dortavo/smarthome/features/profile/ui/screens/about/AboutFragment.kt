@@ -24,7 +24,7 @@ class AboutFragment : BaseFragment<AboutViewModel>(
      * ProfileScreenComponent.
      */
     override fun injectDependencies() {
-        ProfileComponentHolder.screenComponent.inject(this)
+        ProfileComponentHolder.getScreenComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

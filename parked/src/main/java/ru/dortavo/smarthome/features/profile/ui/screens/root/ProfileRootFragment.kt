@@ -17,8 +17,8 @@ import ru.dortavo.smarthome.features.profile.ProfileComponentHolder
 
 class ProfileRootFragment :
     BaseFragment<ProfileRootViewModel>(
-        viewModelKClass = ProfileRootViewModel::class,
-        layoutRes = R.layout.fragment_profile_root,
+        viewModelClass = ProfileRootViewModel::class,
+        layoutId = R.layout.fragment_profile_root,
     ) {
 
     private val binding: FragmentProfileRootBinding by viewBinding(FragmentProfileRootBinding::class.java)

@@ -60,14 +60,14 @@ class ProfileRootUiFactory @Inject constructor(
     val items = ArrayList<Group>(DEFAULT_ITEMS_COUNT + locations.size)
     items += ProfileUi(
       isNetworkAvailable = isNetworkAvailable,
-      onClick = {
+      onProfileClick = {
         router.navigateTo(ProfileScreens.Profile)
         analyticsEventTracker.trackEvent(
           "profile", "mts_id", "element_tap", null, "profile-tap-mts_id", "/profile"
         )
       },
-      onGoToLoginClick = { router.newRootScreen(authApi.startScreen) },
-      onGoToAuthorizationClick = { scope.launch { authApi.logout() } }
+      onLoginClick = { router.newRootScreen(authApi.startScreen) },
+      logout = { scope.launch { authApi.logout() } }
     )
     // Location groups sit between the profile header and the settings section, keeping their given
     // order.
@@ -151,21 +151,21 @@ class ProfileRootUiFactory @Inject constructor(
                   if (msisdn == null) "" else " $msisdn"
                 ),
                 buttonFirst = ActionUi(
-                  text = getString(R.string.action_stay),
+                  title = getString(R.string.action_stay),
                   onClick = {
                     analyticsEventTracker.trackEvent(
                       "profile", "ostatsya", "button_tap", "popup", "profile-tap-ostatsya-podtverdit", "/profile",
-                      null, "podtverdit"
+                      eventContext = "podtverdit"
                     )
                   }
                 ),
                 buttonSecond = ActionUi(
-                  text = getString(R.string.action_exit),
+                  title = getString(R.string.action_exit),
                   onClick = {
                     scope.launch { authApi.logout() }
                     analyticsEventTracker.trackEvent(
                       "profile", "viyti", "button_tap", "popup", "profile-tap-viyti-podtverdit", "/profile",
-                      null, "podtverdit"
+                      eventContext = "podtverdit"
                     )
                   }
                 )

@@ -43,8 +43,8 @@ internal class ProfileRootViewModel @Inject constructor(
             content.mapContent { locationsContentState ->
                 uiFactory.create(
                     scope = viewModelScope,
-                    locationsContentState = locationsContentState,
-                    isConnected = isConnected
+                    locations = locationsContentState,
+                    isNetworkAvailable = isConnected
                 ) { launch { _openAllServices.emit(Unit) } }
             }
         }

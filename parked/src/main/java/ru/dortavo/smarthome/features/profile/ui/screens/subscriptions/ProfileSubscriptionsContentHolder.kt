@@ -69,7 +69,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
                     // camera data only when a device matches the scope id as its serial number.
                     it is UserSubscription.KnownSubscription && it.isStatusValid() -> when (it.subscription?.scope) {
                         Subscription.Scope.LOCATION -> it.takeIf{
-                            !it.isFree()
+                            !it.isFree
                         }?.toSosData()
                         Subscription.Scope.DEVICE_TYPE -> {
                             val device = devicesRepository.getDeviceBySerialNumber(it.scopeId)
@@ -189,7 +189,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
                 ProfileSubscriptionsUi(
                     data = sos,
                     resourcesProvider = resourcesProvider,
-                    onItemSelected = { _ ->
+                    clickListener = { _ ->
                         router.navigateTo(ProfileScreens.ManageSubscriptions(sos.locationId, null))
                     }
                 )
@@ -206,7 +206,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
                     ProfileSubscriptionsUi(
                         data = it,
                         resourcesProvider = resourcesProvider,
-                        onItemSelected = { _ ->
+                        clickListener = { _ ->
                             router.navigateTo(ProfileScreens.ManageSubscriptions(it.serialNumber, it.deviceId))
                         }
                     )

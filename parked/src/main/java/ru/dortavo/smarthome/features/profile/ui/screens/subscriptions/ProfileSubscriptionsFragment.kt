@@ -27,7 +27,7 @@ class ProfileSubscriptionsFragment :
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        ProfileComponentHolder.screenComponent.inject(this)
+        ProfileComponentHolder.getScreenComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,9 +55,9 @@ class ProfileSubscriptionsFragment :
             binding.flProfileSubscriptionsSpinner,
             EmptyScreenUi(
                 title = getString(R.string.profile_subscriptions_empty_title),
-                description = getString(R.string.profile_subscriptions_empty_text),
-                imageResId = R.drawable.img_no_data,
-                action = ActionUi(getString(R.string.profile_subscriptions_empty_button_text)) {
+                text = getString(R.string.profile_subscriptions_empty_text),
+                image = R.drawable.img_no_data,
+                primaryAction = ActionUi(getString(R.string.profile_subscriptions_empty_button_text)) {
                     // The empty-state button leaves the screen.
                     viewModel.router.back()
                 }

@@ -27,7 +27,7 @@ class UiKitFragment : BaseFragment<UiKitViewModel>(
     private val binding by viewBinding(FragmentUiKitBinding::class.java)
 
     override fun injectDependencies() {
-        DeveloperOptionsComponentHolder.getScreenComponent().inject(fragment = this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(screen = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

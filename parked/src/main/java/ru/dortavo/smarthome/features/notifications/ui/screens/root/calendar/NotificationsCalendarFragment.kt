@@ -40,12 +40,12 @@ internal class NotificationsCalendarFragment(
 
     private fun trackEventFilterTap() {
         analyticsEventTracker.trackEvent(
-            title = "uvedomleniya",
-            label = "data",
-            category = "filter_tap",
-            action = null,
-            identifier = "uvedomleniya-tap-data",
-            navigation = "/sobytiya",
+            eventCategory = "uvedomleniya",
+            eventLabel = "data",
+            eventAction = "filter_tap",
+            buttonLocation = null,
+            eventName = "uvedomleniya-tap-data",
+            screenName = "/sobytiya",
         )
     }
 

@@ -53,12 +53,12 @@ internal class AccountDeleteViewModel @Inject constructor(
      */
     fun checkSubscriptions() {
         launchSuspendCatching(
-            block = {
+            action = {
                 sendEvent(DeleteAccountEvents.ShowLoading(true))
                 enablementPlatformRepository
                     .getAllUserSubscriptions()
                     .filterIsInstance<UserSubscription.KnownSubscription>()
-                    .filterNot { it.isFree() }
+                    .filterNot { it.isFree }
                     .filter { it.status == UserSubscription.Status.ACTIVE }
             },
             onResult = { subscriptions ->
@@ -69,7 +69,7 @@ internal class AccountDeleteViewModel @Inject constructor(
                     sendEvent(DeleteAccountEvents.ShowHasActiveSubscriptionsDialog)
                 }
             },
-            onError = {
+            onFailure = {
                 sendEvent(DeleteAccountEvents.ShowLoading(false))
                 showError(resourcesProvider, ::checkSubscriptions)
             }

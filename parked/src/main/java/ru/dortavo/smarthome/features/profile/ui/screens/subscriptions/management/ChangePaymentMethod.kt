@@ -9,7 +9,7 @@ internal suspend fun ProfileManageSubscriptionsContentHolder.changePaymentMethod
     paymentMethod: String
 ) {
     // Only SOS subscriptions report this analytics tap.
-    if (data.isSosData) {
+    if (data.isSosData()) {
         analyticsEventTracker.trackEvent(SosAnalyticsEvents.TAP_PODPISKA_SPOSOB_OPLATY)
     }
     // The loader is switched off before the chosen method is emitted.

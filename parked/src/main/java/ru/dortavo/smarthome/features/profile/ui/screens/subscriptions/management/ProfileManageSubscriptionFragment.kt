@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.profile.ProfileComponentHolder
 class ProfileManageSubscriptionFragment :
     BaseFragment<ProfileManageSubscriptionViewModel>(
         viewModelClass = ProfileManageSubscriptionViewModel::class,
-        layoutResourceId = R.layout.fragment_profile_manage_subscription,
+        layoutId = R.layout.fragment_profile_manage_subscription,
     ) {
 
     @Inject
@@ -46,7 +46,7 @@ class ProfileManageSubscriptionFragment :
     override fun injectDependencies() {
         // Fills changePaymentMethodViewModelFactory. Reading changePaymentMethodViewModel before
         // this runs throws, because the lateinit field is still unset.
-        ProfileComponentHolder.screenComponent.inject(this)
+        ProfileComponentHolder.getScreenComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,6 @@ class ProfileManageSubscriptionFragment :
             onReTry = viewModel::sync,
         ).handle(viewModel.state)
         initPayment(
-            fragment = this,
             viewModel = changePaymentMethodViewModel,
         )
         // Collected only after initPayment has wired the payment view model to this fragment, so

@@ -48,7 +48,7 @@ internal class ProfileManageSubscriptionUi(
         when {
             // Trial takes precedence over any price. The subtitle shows the free text even when an
             // amount is known.
-            data.isTrialActive -> {
+            data.isTrialActive() -> {
                 bindFree(this)
             }
             else -> {
@@ -120,8 +120,8 @@ internal class ProfileManageSubscriptionUi(
 
     // Catalog price is shown when the subscription is not active or the next charge amount is unknown
     private fun isKnownPaidSubscription(): Boolean =
-        data.isSubscriptionNotActive ||
-                (data.isSubscriptionActive && data?.nextChargeAmount == null)
+        data.isSubscriptionNotActive() ||
+                (data.isSubscriptionActive() && data?.nextChargeAmount == null)
 
     private fun bindStatus(
         viewBinding: ItemProfileManageSubscriptionBinding,
@@ -129,12 +129,12 @@ internal class ProfileManageSubscriptionUi(
         // Order sets priority and the first match wins. A cancelled subscription that is also in
         // trial shows the cancelled status. A not-active one never reaches the connecting check.
         when {
-            data.isSubscriptionNotActive -> bindNotConnectedStatus(viewBinding)
-            data.isConnecting -> bindConnectingStatus(viewBinding)
-            data.isCameraSubscriptionCancelled -> bindCancelledStatus(viewBinding)
-            data.isTrialActive -> bindTrialStatus(viewBinding)
-            data.isActiveAndNotCanceled -> bindActiveStatus(viewBinding)
-            data.isSubscriptionNotPaid -> bindPaymentProblemStatus(viewBinding)
+            data.isSubscriptionNotActive() -> bindNotConnectedStatus(viewBinding)
+            data.isConnecting() -> bindConnectingStatus(viewBinding)
+            data.isCameraSubscriptionCancelled() -> bindCancelledStatus(viewBinding)
+            data.isTrialActive() -> bindTrialStatus(viewBinding)
+            data.isActiveAndNotCanceled() -> bindActiveStatus(viewBinding)
+            data.isSubscriptionNotPaid() -> bindPaymentProblemStatus(viewBinding)
             else -> { /*no-op*/ }
         }
     }
@@ -206,7 +206,7 @@ internal class ProfileManageSubscriptionUi(
         with(viewBinding.itemProfileManageSubscriptionBanner) {
             visibility = View.VISIBLE
             text = context.getString(
-                if (data.isSosData) {
+                if (data.isSosData()) {
                     R.string.profile_manage_subscription_banner_sos_text
                 } else {
                     R.string.profile_manage_subscription_banner_camera_text
@@ -228,7 +228,7 @@ internal class ProfileManageSubscriptionUi(
         with(viewBinding.itemProfileManageSubscriptionBanner) {
             visibility = View.VISIBLE
             text = context.getString(
-                if (data.isSosData) {
+                if (data.isSosData()) {
                     R.string.profile_manage_subscription_banner_text_sos_payment_problem
                 } else {
                     R.string.profile_manage_subscription_banner_text_camera_payment_problem

@@ -78,12 +78,12 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
     fun showCancelDialog(subscriptionType: UserSubscription.Type, paidPeriodTo: String, needShowLoader: Boolean) {
         router.replaceIfTop(
             ProfileSubscriptionManageCancelDialog(
-                resourcesProvider = resourcesProvider,
+                resources = resourcesProvider,
                 subscriptionType = subscriptionType,
                 paidPeriodTo = paidPeriodTo,
-                showLoader = needShowLoader,
-                keepSubscription = ::dismissSubscriptionCancellation,
-                cancelSubscription = ::cancelSubscription,
+                needShowLoader = needShowLoader,
+                onDismissClick = ::dismissSubscriptionCancellation,
+                onCancelClick = ::cancelSubscription,
             ),
         )
     }
@@ -92,11 +92,11 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
         // On success the top screen is popped and the data is reloaded. On failure the error modal
         // replaces the top screen.
         launchSuspendCatching(
-            doOnSuccess = {
+            onSuccess = {
                 router.back()
                 sync()
             },
-            doOnError = { showError() },
+            onFailure = { showError() },
         ) {
             // Tracked before the request, so the tap is recorded even when cancellation fails.
             analyticsEventTracker.trackEvent(SosAnalyticsEvents.TAP_OTMENIT_PODPISKU)

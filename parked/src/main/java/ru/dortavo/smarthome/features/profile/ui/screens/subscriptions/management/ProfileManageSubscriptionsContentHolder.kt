@@ -83,8 +83,8 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
     private var device: DeviceWithRelations? = null
 
     private val _content = MutableStateFlow(listOf<Group>())
-    private val _events = MutableStateFlow<SubscriptionManagementEvent?>(null)
-    private val _changePaymentMethodFlow = MutableSharedFlow<String>()
+    internal val _events = MutableStateFlow<SubscriptionManagementEvent?>(null)
+    internal val _changePaymentMethodFlow = MutableSharedFlow<String>()
     private val _subtitle = MutableStateFlow<String?>(null)
 
     private val dataFlow = MutableStateFlow<SubscriptionUiData?>(null)
@@ -160,14 +160,14 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
     fun onSubscriptionControlClick(data: SubscriptionUiData) {
         trackControlClickEvent(data)
         if (data.isSosData()) {
-            if (data.isSubscriptionNotPaid) chargeSubscription() else resumeSubscription()
+            if (data.isSubscriptionNotPaid()) chargeSubscription() else resumeSubscription()
             return
         }
-        if (data.isCameraData() && data.isSubscriptionNotPaid) {
+        if (data.isCameraData() && data.isSubscriptionNotPaid()) {
             chargeSubscription()
             return
         }
-        if (data.isCameraData() && data.isCameraSubscriptionCancelled) {
+        if (data.isCameraData() && data.isCameraSubscriptionCancelled()) {
             resumeSubscription()
             return
         }
@@ -183,13 +183,12 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
     fun resumeSubscription() {
         // The shared loader is on while the request runs. On success, a fresh sync reloads the
         // data. On failure, a one-shot error event is sent on the main thread.
-        launchSuspendCatching(
-            scope,
+        scope.launchSuspendCatching(
             onSuccess = {
                 loaderStateFlow.value = false
                 sync()
             },
-            onError = {
+            onFailure = {
                 loaderStateFlow.value = false
                 onMain {
                     // The event is reset to null right after being set, so the same event can fire
@@ -199,7 +198,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                     _events.value = null
                 }
             },
-            onSuspend = {
+            action = {
                 loaderStateFlow.value = true
                 enablementPlatformRepository.resumeSubscription(requireNotNull(subscriptionId))
             },
@@ -233,9 +232,9 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                 add(SeparatorUI(32))
                 // Cancel is offered for an active, not cancelled subscription whose payment
                 // completed, and also for one that is not paid.
-                if ((content.data.isActiveAndNotCanceled &&
+                if ((content.data.isActiveAndNotCanceled() &&
                         content.data.paymentStatus == UserSubscription.PaymentStatus.COMPLETED) ||
-                    content.data.isSubscriptionNotPaid
+                    content.data.isSubscriptionNotPaid()
                 ) {
                     add(
                         ButtonUI(
@@ -257,26 +256,25 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         // Terms are shown only for camera data that is not active, cancelled or not paid. SOS data
         // always hides them.
         _isTermsVisible.value = data is SubscriptionUiData.Camera &&
-            (data.isSubscriptionNotActive || data.isCameraSubscriptionCancelled || data.isSubscriptionNotPaid)
+            (data.isSubscriptionNotActive() || data.isCameraSubscriptionCancelled() || data.isSubscriptionNotPaid())
     }
 
     private fun chargeSubscription() {
         // This mirrors resumeSubscription but charges the subscription, and sends its own error
         // event on failure.
-        launchSuspendCatching(
-            scope,
+        scope.launchSuspendCatching(
             onSuccess = {
                 loaderStateFlow.value = false
                 sync()
             },
-            onError = {
+            onFailure = {
                 loaderStateFlow.value = false
                 onMain {
                     _events.value = SubscriptionManagementEvent.ShowDoChargePaymentError
                     _events.value = null
                 }
             },
-            onSuspend = {
+            action = {
                 loaderStateFlow.value = true
                 enablementPlatformRepository.doChargeSubscription(requireNotNull(subscriptionId))
             },
@@ -306,19 +304,18 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
     private fun changePaymentMethod(data: SubscriptionUiData) {
         // This uses its own loader flag, so only the payment-method row shows progress. An error
         // opens a modal whose retry runs the same call again for the same data.
-        launchSuspendCatching(
-            scope,
+        scope.launchSuspendCatching(
             onSuccess = { paymentUrl ->
                 changePaymentLoaderFlow.value = false
                 _changePaymentMethodFlow.emit(paymentUrl)
             },
-            onError = {
+            onFailure = {
                 changePaymentLoaderFlow.value = false
                 router.navigateTo(
                     SimpleModalScreen.error(resourcesProvider, onRetry = { changePaymentMethod(data) }),
                 )
             },
-            onSuspend = {
+            action = {
                 changePaymentLoaderFlow.value = true
                 enablementPlatformRepository.changePaymentMethod(data.id)
             },
@@ -330,9 +327,8 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
      * through checkout until the payment-waiting move succeeds or the offer fails.
      */
     private fun navigateToCheckout(newSubscriptionId: String) {
-        launchSuspendCatching(
-            scope,
-            onSuspend = {
+        scope.launchSuspendCatching(
+            action = {
                 loaderStateFlow.value = true
                 enablementPlatformRepository.createSubscriptionOffer(
                     requireNotNull(subscriptionId),
@@ -350,7 +346,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                     }
                 }
             },
-            onError = {
+            onFailure = {
                 loaderStateFlow.value = false
                 showPaymentError()
             },
@@ -362,16 +358,15 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
      * the payment error modal opens.
      */
     private fun moveSubscriptionToPaymentWaiting() {
-        launchSuspendCatching(
-            scope,
-            onSuspend = {
+        scope.launchSuspendCatching(
+            action = {
                 enablementPlatformRepository.moveToPaymentWaitingSubscription(requireNotNull(subscriptionId))
             },
             onSuccess = {
                 loaderStateFlow.value = false
                 showSubscriptionAlmostConnected()
             },
-            onError = {
+            onFailure = {
                 showPaymentError()
             },
         )
@@ -411,7 +406,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         val camera = content.data as? SubscriptionUiData.Camera ?: return
         // The payment-method row for a camera needs an active, not cancelled subscription that is
         // not on trial.
-        if (camera.isActiveAndNotCanceled && !camera.isTrialActive) {
+        if (camera.isActiveAndNotCanceled() && !camera.isTrialActive()) {
             add(
                 IconAndArrowUi(
                     text = getString(R.string.payment_method),
@@ -448,7 +443,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         val address = getSubscriptionAddress().orEmpty()
         // For SOS, the payment-method row needs only an active, not cancelled subscription. Trial
         // status is not checked.
-        if (sos.isActiveAndNotCanceled) {
+        if (sos.isActiveAndNotCanceled()) {
             add(
                 IconAndArrowUi(
                     text = getString(R.string.payment_method),

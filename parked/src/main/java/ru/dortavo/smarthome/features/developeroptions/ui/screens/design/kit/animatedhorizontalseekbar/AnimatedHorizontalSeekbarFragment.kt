@@ -37,7 +37,7 @@ class AnimatedHorizontalSeekbarFragment :
     private val binding by viewBinding(FragmentUiKitAnimatedHorizontalSeekbarBinding::class.java)
 
     override fun injectDependencies() {
-        DeveloperOptionsComponentHolder.getScreenComponent().inject(this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -47,8 +47,8 @@ class WeeklyCalendarFragment : BaseFragment<WeeklyCalendarViewModel>(
                     WeekDayInfo(
                         isToday = date == LocalDate.now(),
                         isSelected = ui.selectedDay == date,
-                        hasExerciseTrainingProgram = ui.previousSelectedDays.contains(date),
-                        hasOverdue = date <= LocalDate.now()
+                        hasEvents = ui.previousSelectedDays.contains(date),
+                        isEnabled = date <= LocalDate.now()
                     )
                 }
                 // notify view that should redraw

@@ -26,7 +26,7 @@ class DeviceCellFragment : BaseFragment<DeviceCellViewModel>(DeviceCellViewModel
     private val binding by viewBinding<FragmentUiKitDeviceCellBinding>()
     private val adapter = GroupieAdapter()
 
-    override fun injectDependencies() = DeveloperOptionsComponentHolder.getScreenComponent().inject(this)
+    override fun injectDependencies() = DeveloperOptionsComponentHolder.screenComponent.inject(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  * full-screen settings sheet is shown on top.
  */
 internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
-    viewModelProvider = ImageOverlayViewModel::class,
+    viewModelClass = ImageOverlayViewModel::class,
     layoutId = R.layout.fragment_demo_app_image_overlay,
 ) {
 

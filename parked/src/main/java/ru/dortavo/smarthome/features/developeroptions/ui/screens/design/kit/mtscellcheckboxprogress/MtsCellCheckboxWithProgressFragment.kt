@@ -16,8 +16,8 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
 
 public class MtsCellCheckboxWithProgressFragment :
     BaseFragment<MtsCellCheckboxWithProgressViewModel>(
-        clazz = MtsCellCheckboxWithProgressViewModel::class,
-        profileLayout = R.layout.fragment_ui_kit_mts_cell_checkbox_progress,
+        viewModelClass = MtsCellCheckboxWithProgressViewModel::class,
+        layoutId = R.layout.fragment_ui_kit_mts_cell_checkbox_progress,
     ) {
 
     private val binding by viewBinding(FragmentUiKitMtsCellCheckboxProgressBinding::class.java)
@@ -62,9 +62,9 @@ public class MtsCellCheckboxWithProgressFragment :
                 // the state.
                 this.handleState(
                     state = SwitchState(
-                        isSwitchLoading = state.isInProgress,
-                        isSwitchEnabled = true,
-                        isCheckboxChecked = state.isChecked,
+                        isInProgress = state.isInProgress,
+                        isEnabled = true,
+                        isChecked = state.isChecked,
                     ),
                 )
                 this.setTitle(title = state.title)

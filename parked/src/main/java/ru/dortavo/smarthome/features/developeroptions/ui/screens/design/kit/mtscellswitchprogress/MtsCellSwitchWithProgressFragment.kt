@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
 internal class MtsCellSwitchWithProgressFragment :
     BaseFragment<MtsCellSwitchWithProgressViewModel>(
         viewModelClass = MtsCellSwitchWithProgressViewModel::class,
-        layoutRes = R.layout.fragment_ui_kit_mts_cell_switch_progress,
+        layoutId = R.layout.fragment_ui_kit_mts_cell_switch_progress,
     ) {
 
     private val binding: FragmentUiKitMtsCellSwitchProgressBinding by viewBinding(
@@ -25,7 +25,7 @@ internal class MtsCellSwitchWithProgressFragment :
     )
 
     override fun injectDependencies() {
-        DeveloperOptionsComponentHolder.screenComponent.inject(fragment = this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(screen = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ internal class MtsCellSwitchWithProgressFragment :
                     // not this fragment's parameterless handleState.
                     handleState(
                         state = SwitchState(
-                            inProgress = state.isInProgress,
+                            isInProgress = state.isInProgress,
                             isEnabled = state.isEnabled,
                             isChecked = state.isChecked,
                         ),

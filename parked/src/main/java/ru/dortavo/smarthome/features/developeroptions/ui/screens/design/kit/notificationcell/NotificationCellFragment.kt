@@ -33,7 +33,7 @@ class NotificationCellFragment :
     override fun injectDependencies() {
         // Must run before anything reads viewModel; it fills the injected members from the feature
         // screen component.
-        DeveloperOptionsComponentHolder.getScreenComponent().inject(this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,25 +13,25 @@ class AnimatedVerticalSwitcherViewModel @Inject constructor() : BaseViewModel() 
      */
     val items = listOf(
         AnimatedVerticalSwitcherItem(
-            activeIcon = R.drawable.ic_news_size_24_style_fill,
-            notActiveIcon = R.drawable.ic_news_size_24_style_outline,
-            activeText = R.string.error_io
+            activeIconResId = R.drawable.ic_news_size_24_style_fill,
+            inactiveIconResId = R.drawable.ic_news_size_24_style_outline,
+            textResId = R.string.error_io
         ),
         AnimatedVerticalSwitcherItem(
-            activeIcon = R.drawable.ic_facebook_size_24,
-            notActiveIcon = R.drawable.ic_family_size_24_style_outline,
-            activeText = R.string.error_no_internet
+            activeIconResId = R.drawable.ic_facebook_size_24,
+            inactiveIconResId = R.drawable.ic_family_size_24_style_outline,
+            textResId = R.string.error_no_internet
         ),
         AnimatedVerticalSwitcherItem(
-            activeIcon = R.drawable.ic_telegram_size_24,
-            notActiveIcon = R.drawable.ic_tech_info_size_24_style_outline,
-            activeText = R.string.error_application
+            activeIconResId = R.drawable.ic_telegram_size_24,
+            inactiveIconResId = R.drawable.ic_tech_info_size_24_style_outline,
+            textResId = R.string.error_application
         ),
         AnimatedVerticalSwitcherItem(
-            activeIcon = null,
-            notActiveIcon = null,
-            activeText = R.string.room,
-            notActiveText = R.string.home
+            activeIconResId = null,
+            inactiveIconResId = null,
+            textResId = R.string.room,
+            titleResId = R.string.home
         )
     )
 }

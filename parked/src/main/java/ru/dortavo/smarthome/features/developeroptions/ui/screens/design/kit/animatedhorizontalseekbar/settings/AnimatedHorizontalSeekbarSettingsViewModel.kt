@@ -65,38 +65,38 @@ class AnimatedHorizontalSeekbarSettingsViewModel @Inject constructor(
         return BaseUiKitSettingsViewModel.SettingsHolder(
             settings = listOf(
                 SettingsType.TextSettings(
-                    itemId = 0,
+                    position = 0,
                     text = state.minValue.toString(),
-                    hint = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_min_value),
-                    numbersOnly = true
+                    topLabel = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_min_value),
+                    isNumeric = true
                 ),
                 SettingsType.TextSettings(
-                    itemId = 1,
+                    position = 1,
                     text = state.maxValue.toString(),
-                    hint = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_max_value),
-                    numbersOnly = true
+                    topLabel = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_max_value),
+                    isNumeric = true
                 ),
                 SettingsType.TextSettings(
-                    itemId = 2,
+                    position = 2,
                     text = state.stepSize.toString(),
-                    hint = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_step_size),
-                    numbersOnly = true
+                    topLabel = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_step_size),
+                    isNumeric = true
                 ),
                 SettingsType.TextSettings(
-                    itemId = 3,
+                    position = 3,
                     text = state.rightText,
-                    hint = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_right_text)
+                    topLabel = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_right_text)
                 ),
                 SettingsType.SwitchSettings(
-                    itemId = 4,
-                    text = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_is_active),
+                    position = 4,
+                    label = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_is_active),
                     isChecked = state.isActive
                 ),
                 SettingsType.TextVariantSettings(
-                    itemId = 5,
-                    hint = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_icon),
+                    position = 5,
+                    title = getString(R.string.demo_app_ui_kit_animated_horizontal_seekbar_icon),
                     selected = getString(iconVariants.find { it.iconResId == state.icon }?.textResId!!),
-                    items = iconVariants.map { getString(it.textResId) }
+                    variants = iconVariants.map { getString(it.textResId) }
                 )
             )
         )

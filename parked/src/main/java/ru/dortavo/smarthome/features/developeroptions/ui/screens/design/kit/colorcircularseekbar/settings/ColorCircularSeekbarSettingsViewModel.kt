@@ -42,38 +42,38 @@ class ColorCircularSeekbarSettingsViewModel @Inject constructor(
             listOf(
                 SettingsType.SwitchSettings(
                     position = POSITION_IS_DISABLED,
-                    title = getString(R.string.demo_app_ui_kit_circular_seekbar_enabled),
-                    isOn = !state.isDisabled
+                    label = getString(R.string.demo_app_ui_kit_circular_seekbar_enabled),
+                    isChecked = !state.isDisabled
                 ),
                 SettingsType.SwitchSettings(
                     position = POSITION_IS_ON,
-                    title = getString(R.string.demo_app_ui_kit_circular_seekbar_on),
-                    isOn = state.isOn
+                    label = getString(R.string.demo_app_ui_kit_circular_seekbar_on),
+                    isChecked = state.isOn
                 ),
                 SettingsType.TextSettings(position = POSITION_START_GRADIENT,
-                             title = getString(R.string.demo_app_ui_kit_circular_seekbar_gradient_start),
+                             topLabel = getString(R.string.demo_app_ui_kit_circular_seekbar_gradient_start),
                              text = state.startGradientColorString()),
                 SettingsType.TextSettings(position = POSITION_END_GRADIENT,
-                             title = getString(
+                             topLabel = getString(
                                  R.string.demo_app_ui_kit_circular_seekbar_gradient_end
                              ),
                              text = state.endGradientColorString()),
                 SettingsType.SwitchSettings(
                     position = POSITION_SHOW_SPINNER,
-                    title = getString(R.string.demo_app_ui_kit_circular_seekbar_progress),
-                    isOn = state.showSpinner
+                    label = getString(R.string.demo_app_ui_kit_circular_seekbar_progress),
+                    isChecked = state.showSpinner
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_ERROR_ICON,
                     title = getString(R.string.demo_app_ui_kit_circular_seekbar_error),
-                    text = getString(
+                    selected = getString(
                         ERROR_ICON_VARIANTS.find { it.iconResId == state.errorResId }?.textResId ?: R.string.no
                     ),
                     variants = ERROR_ICON_VARIANTS.map { getString(it.textResId) }
                 ),
                 SettingsType.TextSettings(
                     position = POSITION_WHITE_POINT,
-                    title = getString(R.string.demo_app_ui_kit_circular_seekbar_white_point),
+                    topLabel = getString(R.string.demo_app_ui_kit_circular_seekbar_white_point),
                     text = state.whitePoint.toString()
                 )
             )

@@ -4,7 +4,7 @@ import ru.dortavo.smarthome.features.developeroptions.DeveloperOptionsComponentH
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.settings.BaseUiKitSettingsFragment
 
 class DeviceCellSettingsFragment : BaseUiKitSettingsFragment<DeviceCellSettingsState, DeviceCellSettingsViewModel>(
-    clazz = DeviceCellSettingsViewModel::class
+    vmClass = DeviceCellSettingsViewModel::class
 ) {
 
     override fun injectDependencies() {

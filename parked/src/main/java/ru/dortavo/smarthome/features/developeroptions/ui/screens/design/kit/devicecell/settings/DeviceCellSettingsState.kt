@@ -28,10 +28,10 @@ data class DeviceCellSettingsState(
     fun toDeviceCellUi(resources: ResourcesProvider): DeviceCellUi = DeviceCellUi(
         title = title,
         label = label,
-        mainIconResId = mainIcon.iconResId ?: 0,
-        backgroundResId = background.iconResId?.takeIf { it != 0 } ?: R.drawable.background_device_controller,
-        rightIconResId = rightIcon.iconResId?.takeIf { it != 0 },
-        buttonStatus = buttonStatus,
+        mainIcon = mainIcon.iconResId ?: 0,
+        background = background.iconResId?.takeIf { it != 0 } ?: R.drawable.background_device_controller,
+        rightIcon = rightIcon.iconResId?.takeIf { it != 0 },
+        buttonStateUi = buttonStatus,
         isDisabled = isDisabled,
         isWarningVisible = isWarningVisible,
         properties = properties.getPropertyList(resources)

@@ -47,36 +47,36 @@ class DeviceCellSettingsViewModel @Inject constructor(
             settings = listOf(
                 SettingsType.TextSettings(
                     position = POSITION_TITLE,
-                    value = state.title,
-                    label = getString(R.string.demo_app_device_cell_title)
+                    text = state.title,
+                    topLabel = getString(R.string.demo_app_device_cell_title)
                 ),
                 SettingsType.TextSettings(
                     position = POSITION_LABEL,
-                    value = state.label,
-                    label = getString(R.string.demo_app_device_cell_label)
+                    text = state.label,
+                    topLabel = getString(R.string.demo_app_device_cell_label)
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_MAIN_ICON,
-                    label = getString(R.string.demo_app_device_cell_main_icon),
-                    value = getString(state.mainIcon.textResId),
+                    title = getString(R.string.demo_app_device_cell_main_icon),
+                    selected = getString(state.mainIcon.textResId),
                     variants = MAIN_ICON_VARIANTS.map { getString(it.textResId) }
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_BACKGROUND,
-                    label = getString(R.string.demo_app_device_cell_background),
-                    value = getString(state.background.textResId),
+                    title = getString(R.string.demo_app_device_cell_background),
+                    selected = getString(state.background.textResId),
                     variants = BACKGROUND_VARIANTS.map { getString(it.textResId) }
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_RIGHT_ICON,
-                    label = getString(R.string.demo_app_device_cell_right_icon),
-                    value = getString(state.rightIcon.textResId),
+                    title = getString(R.string.demo_app_device_cell_right_icon),
+                    selected = getString(state.rightIcon.textResId),
                     variants = RIGHT_ICON_VARIANTS.map { getString(it.textResId) }
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_BUTTON,
-                    label = getString(R.string.demo_app_device_cell_button),
-                    value = getString(state.buttonStatus.getVisibleNameResId()),
+                    title = getString(R.string.demo_app_device_cell_button),
+                    selected = getString(state.buttonStatus.getVisibleNameResId()),
                     variants = BUTTON_VARIANTS.map { getString(it.getVisibleNameResId()) }
                 ),
                 SettingsType.SwitchSettings(
@@ -91,15 +91,15 @@ class DeviceCellSettingsViewModel @Inject constructor(
                 ),
                 SettingsType.TextVariantSettings(
                     position = POSITION_PROPERTIES,
-                    label = getString(R.string.demo_app_device_cell_properties),
-                    value = getString(state.properties.titleResId),
+                    title = getString(R.string.demo_app_device_cell_properties),
+                    selected = getString(state.properties.titleResId),
                     variants = PropertyListVariant.values().map { getString(it.titleResId) }
                 ),
             ),
         )
 
     override fun onStateUpdated(state: DeviceCellSettingsState) {
-        contentHolder.update { state.toDeviceCellUi(this) }
+        contentHolder.update { state.toDeviceCellUi(this@DeviceCellSettingsViewModel) }
     }
 
     companion object {
@@ -127,25 +127,25 @@ class DeviceCellSettingsViewModel @Inject constructor(
          * for R.string.no in this picker stores the variant whose drawable id is 0.
          */
         val MAIN_ICON_VARIANTS = listOf(
-            DrawableVariant(drawableResId = NO_ICON, textResId = R.string.no),
+            DrawableVariant(iconResId = NO_ICON, textResId = R.string.no),
             DrawableVariant(R.drawable.ic_lantern_off_size_24_style_outline, R.string.demo_app_device_cell_off),
             DrawableVariant(R.drawable.ic_lantern_size_24_style_fill, R.string.demo_app_device_cell_on),
         )
 
         val BACKGROUND_VARIANTS = listOf(
-            DrawableVariant(drawableResId = NO_ICON, textResId = R.string.no),
+            DrawableVariant(iconResId = NO_ICON, textResId = R.string.no),
             DrawableVariant(
-                drawableResId = R.drawable.background_device_controller_active,
+                iconResId = R.drawable.background_device_controller_active,
                 textResId = R.string.demo_app_device_cell_background_light
             ),
             DrawableVariant(
-                drawableResId = R.drawable.background_device_controller_active_lamp,
+                iconResId = R.drawable.background_device_controller_active_lamp,
                 textResId = R.string.demo_app_device_cell_background_warm
             ),
         )
 
         val RIGHT_ICON_VARIANTS = listOf(
-            DrawableVariant(drawableResId = NO_ICON, textResId = R.string.no),
+            DrawableVariant(iconResId = NO_ICON, textResId = R.string.no),
             DrawableVariant(R.drawable.ic_fire_size_24_style_fill, R.string.demo_app_device_cell_right_icon_fire),
             DrawableVariant(
                 R.drawable.ic_humidity_size_24_style_outline,
@@ -202,7 +202,7 @@ class DeviceCellSettingsViewModel @Inject constructor(
             override fun getPropertyList(resources: ResourcesProvider) = listOf(
                 DeviceCellUi.PropertyUi(
                     text = resources.getString(R.string.demo_app_device_cell_first_property),
-                    iconResId = R.drawable.ic_warning_circle
+                    icon = R.drawable.ic_warning_circle
                 )
             )
         },
@@ -220,11 +220,11 @@ class DeviceCellSettingsViewModel @Inject constructor(
             override fun getPropertyList(resources: ResourcesProvider) = listOf(
                 DeviceCellUi.PropertyUi(
                     text = resources.getString(R.string.demo_app_device_cell_first_property),
-                    iconResId = R.drawable.ic_warning_circle
+                    icon = R.drawable.ic_warning_circle
                 ),
                 DeviceCellUi.PropertyUi(
                     text = resources.getString(R.string.demo_app_device_cell_second_property),
-                    iconResId = R.drawable.ic_battery_size_16_style_fill_status_75
+                    icon = R.drawable.ic_battery_size_16_style_fill_status_75
                 ),
             )
         };

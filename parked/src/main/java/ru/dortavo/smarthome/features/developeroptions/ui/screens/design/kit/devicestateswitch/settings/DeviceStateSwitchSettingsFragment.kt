@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  */
 class DeviceStateSwitchSettingsFragment :
     BaseUiKitSettingsFragment<DeviceStateSwitch.State, DeviceStateSwitchSettingsViewModel>(
-        provideViewModelClass = DeviceStateSwitchSettingsViewModel::class
+        vmClass = DeviceStateSwitchSettingsViewModel::class
     ) {
 
     /**

@@ -39,8 +39,8 @@ class DeviceStateSwitchSettingsViewModel @Inject constructor(
             SettingsType.TextVariantSettings(
                 position = POSITION_STATE,
                 title = stateTitle,
-                selectedVariant = selectedVariant,
-                availableVariants = availableVariants
+                selected = selectedVariant,
+                variants = availableVariants
             )
         )
         return SettingsHolder(settings)

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
 
 public class ImageOverlaySettingsFragment :
     BaseUiKitSettingsFragment<OverlayImageState, ImageOverlaySettingsViewModel>(
-        clazz = ImageOverlaySettingsViewModel::class,
+        vmClass = ImageOverlaySettingsViewModel::class,
     ) {
     override fun injectDependencies() {
         // The shared developer-options screen component supplies dependencies, so it must declare

@@ -41,20 +41,20 @@ public class ImageOverlaySettingsViewModel @Inject constructor(
     override fun toSettingsHolder(state: OverlayImageState): SettingsHolder = SettingsHolder(
         settings = listOf(
             SettingsType.TextVariantSettings(
-                id = POSITION_OVERLAY_IMAGE,
+                position = POSITION_OVERLAY_IMAGE,
                 title = getString(R.string.demo_app_image_overlay_type),
-                selectedVariant = getString(STATE_VARIANTS.firstOrNull { it.first == state.overlayImage }!!.second),
+                selected = getString(STATE_VARIANTS.firstOrNull { it.first == state.overlayImage }!!.second),
                 variants = STATE_VARIANTS.map { getString(it.second) },
             ),
             SettingsType.TextSettings(
-                id = POSITION_WIDTH,
-                value = state.size.x.toString(),
-                title = getString(R.string.demo_app_image_overlay_width),
+                position = POSITION_WIDTH,
+                text = state.size.x.toString(),
+                topLabel = getString(R.string.demo_app_image_overlay_width),
             ),
             SettingsType.TextSettings(
-                id = POSITION_HEIGHT,
-                value = state.size.y.toString(),
-                title = getString(R.string.demo_app_image_overlay_height),
+                position = POSITION_HEIGHT,
+                text = state.size.y.toString(),
+                topLabel = getString(R.string.demo_app_image_overlay_height),
             ),
         ),
     )

@@ -30,10 +30,10 @@ internal class MtsCellCheckboxWithProgressSettingsViewModel @Inject constructor(
      */
     override fun toState(settingsHolder: SettingsHolder): MtsCellCheckboxProgressState {
         return MtsCellCheckboxProgressState(
-            title = textState(settingsHolder, POSITION_TITLE),
-            subtitle = textState(settingsHolder, POSITION_SUBTITLE),
-            isInProgress = switchState(settingsHolder, POSITION_IS_IN_PROGRESS),
-            isChecked = switchState(settingsHolder, POSITION_IS_CHECKED),
+            title = settingsHolder.textState(POSITION_TITLE),
+            subtitle = settingsHolder.textState(POSITION_SUBTITLE),
+            isInProgress = settingsHolder.switchState(POSITION_IS_IN_PROGRESS),
+            isChecked = settingsHolder.switchState(POSITION_IS_CHECKED),
         )
     }
 
@@ -43,26 +43,26 @@ internal class MtsCellCheckboxWithProgressSettingsViewModel @Inject constructor(
      */
     override fun toSettingsHolder(state: MtsCellCheckboxProgressState): SettingsHolder {
         return SettingsHolder(
-            settingTypes = listOf(
+            settings = listOf(
                 SettingsType.TextSettings(
                     position = POSITION_TITLE,
-                    data = state.title,
-                    title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_title),
+                    text = state.title,
+                    topLabel = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_title),
                 ),
                 SettingsType.TextSettings(
                     position = POSITION_SUBTITLE,
-                    data = state.subtitle,
-                    title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_subtitle),
+                    text = state.subtitle,
+                    topLabel = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_subtitle),
                 ),
                 SettingsType.SwitchSettings(
                     position = POSITION_IS_IN_PROGRESS,
-                    title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_loading),
-                    data = state.isInProgress,
+                    label = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_loading),
+                    isChecked = state.isInProgress,
                 ),
                 SettingsType.SwitchSettings(
                     position = POSITION_IS_CHECKED,
-                    title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_checked),
-                    data = state.isChecked,
+                    label = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_checked),
+                    isChecked = state.isChecked,
                 ),
             ),
         )

@@ -52,16 +52,16 @@ class MtsCellSwitchWithProgressSettingsViewModel @Inject constructor(
             ),
             SettingsType.TextVariantSettings(
                 position = POSITION_ICON,
-                text = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_icon),
-                variantText = getString(
+                title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_icon),
+                selected = getString(
                     ICON_VARIANTS.find { it.iconResId == state.icon }?.textResId ?: R.string.no
                 ),
                 variants = ICON_VARIANTS.map { getString(it.textResId) }
             ),
             SettingsType.TextVariantSettings(
                 position = POSITION_TIP,
-                text = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_tip),
-                variantText = getString(
+                title = getString(R.string.demo_app_ui_kit_mts_cell_switch_with_progress_tip),
+                selected = getString(
                     TIP_VARIANTS.find { getString(it.first ?: R.string.no) == state.tip }?.second ?: R.string.no
                 ),
                 variants = TIP_VARIANTS.map { getString(it.second) }

@@ -80,14 +80,14 @@ class NotificationCellSettingsViewModel @Inject constructor(
     override fun toSettingsHolder(state: NotificationCellSettings): SettingsHolder {
         val settings = listOf(
             SettingsType.TextSettings(
-                id = POSITION_TITLE,
+                position = POSITION_TITLE,
                 text = state.title,
-                hint = getString(R.string.demo_app_ui_kit_notification_cell_title),
+                topLabel = getString(R.string.demo_app_ui_kit_notification_cell_title),
             ),
             SettingsType.TextVariantSettings(
-                id = POSITION_TITLE_ICON,
+                position = POSITION_TITLE_ICON,
                 title = getString(R.string.demo_app_ui_kit_notification_cell_title_icon),
-                selectedVariant = getString(
+                selected = getString(
                     TITLE_ICON_VARIANTS.find {
                         // A null titleIcon matches the first entry, whose iconResId is also null,
                         // so "no" is shown for an empty icon. The trailing fallback only covers
@@ -98,9 +98,9 @@ class NotificationCellSettingsViewModel @Inject constructor(
                 variants = TITLE_ICON_VARIANTS.map { getString(it.textResId) },
             ),
             SettingsType.TextVariantSettings(
-                id = POSITION_TITLE_COLOR,
+                position = POSITION_TITLE_COLOR,
                 title = getString(R.string.demo_app_ui_kit_notification_cell_title_color),
-                selectedVariant = getString(
+                selected = getString(
                     TITLE_COLOR_VARIANTS.find {
                         it.colorResId == state.titleColor
                     }?.textResId ?: R.string.no,
@@ -108,39 +108,39 @@ class NotificationCellSettingsViewModel @Inject constructor(
                 variants = TITLE_COLOR_VARIANTS.map { getString(it.textResId) },
             ),
             SettingsType.TextSettings(
-                id = POSITION_TIME,
+                position = POSITION_TIME,
                 text = state.time,
-                hint = getString(R.string.demo_app_ui_kit_notification_cell_time),
+                topLabel = getString(R.string.demo_app_ui_kit_notification_cell_time),
             ),
             SettingsType.TextSettings(
-                id = POSITION_DESCRIPTION_1,
+                position = POSITION_DESCRIPTION_1,
                 text = state.description1,
-                hint = getString(R.string.demo_app_ui_kit_notification_cell_description_1),
+                topLabel = getString(R.string.demo_app_ui_kit_notification_cell_description_1),
             ),
             SettingsType.TextSettings(
-                id = POSITION_DESCRIPTION_2,
+                position = POSITION_DESCRIPTION_2,
                 text = state.description2,
-                hint = getString(R.string.demo_app_ui_kit_notification_cell_description_2),
+                topLabel = getString(R.string.demo_app_ui_kit_notification_cell_description_2),
             ),
             SettingsType.SwitchSettings(
-                id = POSITION_IS_SELECTED,
-                text = getString(R.string.demo_app_ui_kit_notification_cell_selected),
-                state = state.isSelected,
+                position = POSITION_IS_SELECTED,
+                label = getString(R.string.demo_app_ui_kit_notification_cell_selected),
+                isChecked = state.isSelected,
             ),
             SettingsType.SwitchSettings(
-                id = POSITION_IS_CHOOSE_MODE,
-                text = getString(R.string.demo_app_ui_kit_notification_cell_choose_mode),
-                state = state.isChooseMode,
+                position = POSITION_IS_CHOOSE_MODE,
+                label = getString(R.string.demo_app_ui_kit_notification_cell_choose_mode),
+                isChecked = state.isChooseMode,
             ),
             SettingsType.SwitchSettings(
-                id = POSITION_IS_CHOSEN,
-                text = getString(R.string.demo_app_ui_kit_notification_cell_chosen),
-                state = state.isChosen(),
+                position = POSITION_IS_CHOSEN,
+                label = getString(R.string.demo_app_ui_kit_notification_cell_chosen),
+                isChecked = state.isChosen(),
             ),
             SettingsType.TextVariantSettings(
-                id = POSITION_ICON,
+                position = POSITION_ICON,
                 title = getString(R.string.demo_app_ui_kit_notification_cell_icon),
-                selectedVariant = getString(
+                selected = getString(
                     ICON_VARIANTS.find {
                         it.iconResId == state.icon
                     }?.textResId ?: R.string.no,
@@ -148,9 +148,9 @@ class NotificationCellSettingsViewModel @Inject constructor(
                 variants = ICON_VARIANTS.map { getString(it.textResId) },
             ),
             SettingsType.TextVariantSettings(
-                id = POSITION_RIGHT_ICON,
+                position = POSITION_RIGHT_ICON,
                 title = getString(R.string.demo_app_ui_kit_notification_cell_right_icon),
-                selectedVariant = getString(
+                selected = getString(
                     RIGHT_ICON_VARIANTS.find {
                         it.iconResId == state.rightIcon
                     }?.textResId ?: R.string.no,
@@ -158,9 +158,9 @@ class NotificationCellSettingsViewModel @Inject constructor(
                 variants = RIGHT_ICON_VARIANTS.map { getString(it.textResId) },
             ),
             SettingsType.SwitchSettings(
-                id = POSITION_IS_RED_DOT_VISIBLE,
-                text = getString(R.string.demo_app_ui_kit_notification_cell_red_dot),
-                state = state.isRedDotVisible,
+                position = POSITION_IS_RED_DOT_VISIBLE,
+                label = getString(R.string.demo_app_ui_kit_notification_cell_red_dot),
+                isChecked = state.isRedDotVisible,
             ),
         )
         return SettingsHolder(

@@ -12,13 +12,13 @@ class BannerCarouselAnalyticsEventMapper @Inject constructor() {
      * customParam "dom-tap-modal_page_promo" and cType "promo". cType is null except for MODAL.
      */
     fun resolveEvent(analyticsName: String, label: CarouselLabel): AnalyticsEvent = AnalyticsEvent(
-        category = TERRAIN,
-        label = label.resolveLabel(analyticsName),
-        action = label.resolveAction(),
-        businessParam = null,
-        customParam = label.resolveCustomParam(analyticsName),
-        path = TERRAIN_PATH,
-        cType = label.resolveCType(analyticsName),
+        eventCategory = TERRAIN,
+        eventLabel = label.resolveLabel(analyticsName),
+        eventAction = label.resolveAction(),
+        buttonLocation = null,
+        eventName = label.resolveCustomParam(analyticsName),
+        screenName = TERRAIN_PATH,
+        eventContent = label.resolveCType(analyticsName),
     )
 
     private fun CarouselLabel.resolveLabel(analyticsName: String): String = when (this) {

@@ -41,6 +41,24 @@ fun UserSubscriptionRemote.toSosLocal(): SosSubscriptionLocal? {
 }
 
 /**
+ * Reads back a cached SOS row; the statuses were stored as enum names, the charge status as sent.
+ */
+fun SosSubscriptionLocal.toSosDomain(): UserSubscription.Sos = UserSubscription.Sos(
+    id = id,
+    scopeId = scopeId,
+    isCancelled = isCancelled,
+    availableCallouts = availableCallouts,
+    calloutsLimit = calloutsLimit,
+    status = UserSubscription.Status.valueOf(status),
+    paymentStatus = UserSubscription.PaymentStatus.valueOf(paymentStatus),
+    lastChargeStatus = UserSubscription.ChargeStatus.entries.firstOrNull { it.serializedName == lastChargeStatus }
+        ?: UserSubscription.ChargeStatus.FAILED,
+    nextChargeDate = nextChargeDate,
+    sosStatus = UserSubscription.Sos.Status.valueOf(sosStatus),
+    applicationId = applicationId,
+)
+
+/**
  * A null catalog entry gives a KnownSubscription whose subscription is null.
  */
 fun UserSubscriptionRemote.toLocalKnown(
@@ -76,9 +94,9 @@ fun UserSubscriptionRemote.toLocalKnown(
         nextChargeDate = nextChargeDate,
         availableCallouts = availableCallouts,
         calloutsLimit = calloutsLimit,
-        chargeStatus = chargeStatus,
+        lastChargeStatus = chargeStatus,
         nextChargeAmount = nextChargeAmount,
-        isFreeSubscription = isFreeSubscription,
+        isFree = isFreeSubscription,
     )
 }
 
@@ -105,7 +123,7 @@ fun UserSubscriptionRemote.toSos(): UserSubscription.Sos {
         calloutsLimit = calloutsLimit,
         status = status,
         paymentStatus = paymentStatus,
-        chargeStatus = chargeStatus,
+        lastChargeStatus = chargeStatus,
         nextChargeDate = nextChargeDate,
         sosStatus = sosStatus,
         applicationId = applicationId,
@@ -154,7 +172,7 @@ private fun UserSubscriptionRemote.toSosNoSubscription(): UserSubscription.Sos {
         calloutsLimit = calloutsLimit,
         status = status,
         paymentStatus = paymentStatus,
-        chargeStatus = chargeStatus,
+        lastChargeStatus = chargeStatus,
         nextChargeDate = nextChargeDate,
         sosStatus = sosStatus,
         applicationId = applicationId,

@@ -12,7 +12,7 @@ interface EnablementPlatformRest {
     suspend fun getSubscriptionsCatalog(): List<SubscriptionRemote>
 
     @GET("provider/api/v1/subscriptions/user")
-    suspend fun getUserSubscriptions(@Query("scopeId") scopeId: String): List<UserSubscriptionRemote>
+    suspend fun getUserSubscriptions(@Query("scopeId") scopeId: String?): List<UserSubscriptionRemote>
 
     @POST("provider/api/v1/subscriptions/user")
     suspend fun setUserSubscription(

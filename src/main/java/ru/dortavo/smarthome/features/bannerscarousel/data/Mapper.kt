@@ -43,7 +43,7 @@ fun CarouselBannerRemote.toDomain(appConfig: AppConfig): CarouselBanner = Carous
  * same id.
  */
 fun CarouselBannerRemote.toLocal(): BannerLocal =
-  BannerLocal(id = bannerId, closedAt = null, hidingTimeout = hidingTimeout)
+  BannerLocal(id = bannerId, closedAt = null, timeout = hidingTimeout)
 
 /**
  * An exhaustive when with no else branch, so adding a remote constant fails compilation until it

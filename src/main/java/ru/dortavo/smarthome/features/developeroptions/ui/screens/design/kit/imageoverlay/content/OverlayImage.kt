@@ -18,8 +18,8 @@ internal enum class OverlayImage(
         mainResId = R.drawable.img_smoke_sensor,
         images = listOf(
             ImageOverlayView.ImageWithOffset(
-                imgRes = R.drawable.img_smoke_signal_state_alarm,
-                offset = PointF(
+                imageResId = R.drawable.img_smoke_signal_state_alarm,
+                offsetRatio = PointF(
                     0.3901f,
                     0.7967f,
                 )
@@ -30,8 +30,8 @@ internal enum class OverlayImage(
         mainResId = R.drawable.img_gas_sensor,
         images = listOf(
             ImageOverlayView.ImageWithOffset(
-                imgRes = R.drawable.img_gas_signal_state_alarm,
-                offset = PointF(
+                imageResId = R.drawable.img_gas_signal_state_alarm,
+                offsetRatio = PointF(
                     0.3819f,
                     0.7857f,
                 )
