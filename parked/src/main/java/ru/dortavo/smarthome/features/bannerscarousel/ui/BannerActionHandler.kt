@@ -85,9 +85,9 @@ class BannerActionHandler @Inject constructor(
     private fun navigateToScreen(screen: String, shouldReplace: Boolean = false) {
         if (screen == SOS_PROMOTION) {
             if (shouldReplace) {
-                router.replaceScreen(screen = externalScreens.sosPromotion)
+                router.replaceScreen(externalScreens.sosPromotion)
             } else {
-                router.navigateTo(screen = externalScreens.sosPromotion)
+                router.navigateTo(externalScreens.sosPromotion)
             }
         }
     }

@@ -89,7 +89,7 @@ class PushSdkClientImpl(
      * The when must cover every UiAppTheme value, so a new theme needs a matching branch here.
      */
     override fun provideAppTheme(): AppTheme =
-        when (themeHolder.currentTheme) {
+        when (themeHolder.getCurrentTheme()) {
             UiAppTheme.LIGHT -> AppTheme.Light
             UiAppTheme.NIGHT -> AppTheme.Night
             UiAppTheme.FOLLOW_SYSTEM -> AppTheme.System

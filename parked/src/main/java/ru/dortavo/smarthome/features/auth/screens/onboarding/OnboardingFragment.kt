@@ -23,7 +23,7 @@ class OnboardingFragment : BaseFragment<OnboardingViewModel>(
      */
     private val adapter by lazy {
         OnboardingAdapter(
-            data = viewModel.items.map { OnboardingItemUI(it.title, it.description, it.slide) },
+            items = viewModel.items.map { OnboardingItemUI(it.title, it.description, it.slide) },
         )
     }
 

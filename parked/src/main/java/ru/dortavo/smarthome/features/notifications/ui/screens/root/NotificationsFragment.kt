@@ -257,7 +257,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
         context: Context,
         title: String
     ): Chip = ChipInfo(title = title, state = ChipState.ACTIVE_MENU_ALTERNATIVE).toChip(
-        context, chipSize = ChipSize.MEDIUM
+        context, size = ChipSize.MEDIUM
     )
 
     private companion object {

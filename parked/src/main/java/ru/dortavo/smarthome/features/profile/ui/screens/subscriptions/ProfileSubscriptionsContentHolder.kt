@@ -26,7 +26,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
     private val enablementPlatformRepository: EnablementPlatformRepository,
     private val resourcesProvider: ResourcesProvider,
     private val router: Router
-): BaseContentHolder<List<Group>>(syncWithMinSpinnerTime = true), ResourcesProvider by resourcesProvider {
+): BaseContentHolder<List<Group>>(isAutoSyncAvailable = true), ResourcesProvider by resourcesProvider {
 
     /**
      * Sentinel id for the all tab; it must not equal any real location id.

@@ -56,7 +56,7 @@ class AnimatedHorizontalSeekbarFragment :
                 R.id.container_ui_kit_animated_horizontal_seekbar,
                 MTSModalPageBottomSheetFragment(
                     getString(R.string.demo_app_display_settings),
-                    isDraggable = true,
+                    isPeekHeightStatic = true,
                     backgroundColor = R.color.background_primary_elevated,
                     content = AnimatedHorizontalSeekbarSettingsFragment()
                 )

@@ -45,8 +45,8 @@ internal class ColorCircularSeekbarFragment : BaseFragment<ColorCircularSeekbarV
                 R.id.container_ui_kit_color_circular_seekbar,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isFullScreen = true,
-                    childFragment = ColorCircularSeekbarSettingsFragment(),
+                    isPeekHeightStatic = true,
+                    content = ColorCircularSeekbarSettingsFragment(),
                     backgroundColor = R.color.background_primary_elevated
                 ),
             )

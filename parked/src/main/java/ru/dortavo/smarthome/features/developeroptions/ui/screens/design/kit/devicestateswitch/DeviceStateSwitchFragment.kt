@@ -64,7 +64,7 @@ internal class DeviceStateSwitchFragment :
                 R.id.container_ui_kit_device_state_switch,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    expanded = true,
+                    isPeekHeightStatic = true,
                     backgroundColor = R.color.background_primary_elevated,
                     content = DeviceStateSwitchSettingsFragment()
                 )

@@ -41,9 +41,9 @@ internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
                 R.id.container_demo_app_image_overlay,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isFullScreen = true,
-                    backgroundColorResId = R.color.background_primary_elevated,
-                    page = ImageOverlaySettingsFragment(),
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = ImageOverlaySettingsFragment(),
                 )
             )
             .addToBackStack(null)

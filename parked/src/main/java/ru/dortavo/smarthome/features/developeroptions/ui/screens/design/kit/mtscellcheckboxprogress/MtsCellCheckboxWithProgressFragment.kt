@@ -42,9 +42,9 @@ public class MtsCellCheckboxWithProgressFragment :
                 R.id.container_ui_kit_cell_checkbox_with_progress,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    fullPageHeight = true,
-                    roundedAnimMaterial = R.color.background_primary_elevated,
-                    fragment = MtsCellCheckboxWithProgressSettingsFragment(),
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = MtsCellCheckboxWithProgressSettingsFragment(),
                 ),
             )
             .addToBackStack(null)

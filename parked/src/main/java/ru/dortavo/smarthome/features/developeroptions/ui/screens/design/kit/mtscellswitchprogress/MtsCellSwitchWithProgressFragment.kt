@@ -47,9 +47,9 @@ internal class MtsCellSwitchWithProgressFragment :
                 R.id.container_ui_kit_cell_switch_with_progress,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isExpanded = true,
+                    isPeekHeightStatic = true,
                     backgroundColor = R.color.background_primary_elevated,
-                    informAsRenderedContent = MtsCellSwitchWithProgressSettingsFragment(),
+                    content = MtsCellSwitchWithProgressSettingsFragment(),
                 ),
             )
             .addToBackStack(null)

@@ -50,9 +50,9 @@ class NotificationCellFragment :
                 R.id.container_ui_kit_notification_cell,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isDraggable = true,
-                    bgColorRes = R.color.background_primary_elevated,
-                    fragment = NotificationCellSettingsFragment()
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = NotificationCellSettingsFragment()
                 )
             ).addToBackStack(null).commit()
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitNotificationCell)
