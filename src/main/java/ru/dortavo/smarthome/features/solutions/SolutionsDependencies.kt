@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.core.infra.logger.core.LogsManager
 import ru.dortavo.smarthome.core.ui.navigation.route.AppScreen
 import ru.dortavo.smarthome.core.ui.navigation.route.Router
 
-internal interface SolutionsDependencies {
+interface SolutionsDependencies {
     val router: Router
     val analyticsEventTracker: AnalyticsEventTracker
     val externalScreens: ExternalScreens

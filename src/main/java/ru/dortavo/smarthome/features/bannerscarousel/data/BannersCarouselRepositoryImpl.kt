@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.features.bannerscarousel.data.remote.AdminRest
 import ru.dortavo.smarthome.features.bannerscarousel.domain.BannersCarouselRepository
 import ru.dortavo.smarthome.features.bannerscarousel.domain.model.CarouselBanner
 
-internal class BannersCarouselRepositoryImpl @Inject constructor(
+class BannersCarouselRepositoryImpl @Inject constructor(
   private val adminRest: AdminRest,
   private val appConfig: AppConfig,
   private val bannersDao: BannersDao,

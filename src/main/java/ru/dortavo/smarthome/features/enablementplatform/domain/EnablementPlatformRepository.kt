@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.enablementplatform.domain
 
 import kotlinx.coroutines.flow.Flow
 
-internal interface EnablementPlatformRepository {
+interface EnablementPlatformRepository {
 
     /**
      * This call does not suspend, so it returns what is already held in memory.

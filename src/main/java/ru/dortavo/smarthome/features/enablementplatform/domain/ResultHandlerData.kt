@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.enablementplatform.domain
 /**
  * Each subtype keeps the raw event string. Its EVENT constant is the value that selects it.
  */
-internal interface ResultHandlerData {
+interface ResultHandlerData {
 
     val event: String
 

@@ -4,6 +4,6 @@ package ru.dortavo.smarthome.features.enablementplatform.pay
  * Outcomes forwarded from the payment result callback to
  * ChangePaymentMethodViewModel.onPaymentAction.
  */
-internal enum class PaymentResult {
+enum class PaymentResult {
     SUCCESS, OPEN_HELP
 }

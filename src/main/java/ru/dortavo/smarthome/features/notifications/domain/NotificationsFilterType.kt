@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.notifications.domain
 /**
  * Categories a caller can pass to getEvents to narrow the events.
  */
-internal enum class NotificationsFilterType {
+enum class NotificationsFilterType {
     SECURITY,
     VIDEO,
     SOCKET,

@@ -33,12 +33,12 @@ interface PushRepository {
     suspend fun handlePushBundle(bundle: Bundle?): PushAction?
 
     /** Преобразует данные от гулфстрима в формат нашего приложения */
-    fun handleDevicePushMap(map: Map<String, String>): PushAction.BackendCameraAction
+    fun handleDevicePushMap(map: Map<String, String>): PushAction.BackendCameraAction?
 
     /**
      * Both converters map an already parsed Landedex model into this app's camera push data.
      */
-    fun convertToCameraArchivePushData(landedexPushModel: LandedexPushModel): CameraArchivePushData
-    fun convertToCameraBatteryPushData(landedexPushModel: LandedexPushModel): CameraBatteryPushData
+    fun convertToCameraArchivePushData(landedexPushModel: LandedexPushModel): CameraArchivePushData?
+    fun convertToCameraBatteryPushData(landedexPushModel: LandedexPushModel): CameraBatteryPushData?
 
 }

@@ -4,7 +4,7 @@ import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharedFlow
 
-internal class GetRemoteMessagesImpl @Inject constructor(
+class GetRemoteMessagesImpl @Inject constructor(
     val repository: RemoteMessageRepository,
 ) : GetRemoteMessages {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.features.contract.inject.PerFeature
 
 @PerFeature
-internal class MessagingFeature @Inject constructor(
+class MessagingFeature @Inject constructor(
     private val remoteMessageRepository: RemoteMessageRepository,
 ) : CoroutineScope {
 

@@ -7,7 +7,7 @@ private const val RUSSIAN_COUNTRY_CODE = "7"
 
 private const val RUSSIAN_MSISDN_LENGTH = 10
 
-internal class GetCurrentAccountMsisdnWithCountryCodeUseCase @Inject constructor(
+class GetCurrentAccountMsisdnWithCountryCodeUseCase @Inject constructor(
     private val identityTokenRepository: IdentityTokenRepository,
 ) {
     operator fun invoke(): String? =

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.profile.ProfileDependencies
 
-internal class ChangePaymentMethodViewModel @Inject constructor(
+class ChangePaymentMethodViewModel @Inject constructor(
     resourcesProvider: ResourcesProvider,
     private val idTokenValidator: IdTokenValidator,
     private val externalScreens: ProfileDependencies.ExternalScreens,

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.help.impl.databinding.FragmentHelpContentBi
 /**
  * Plain help content with reference and phone entries. It is used when chat support is off.
  */
-internal class HelpContentFragment: BaseFragment<HelpContentViewModel>(
+class HelpContentFragment: BaseFragment<HelpContentViewModel>(
     HelpContentViewModel::class, R.layout.fragment_help_content
 ) {
     private val binding by viewBinding(FragmentHelpContentBinding::class.java)

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.core.infra.analytics.AnalyticsEventTracker
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.features.help.HelpDependencies
 
-internal class HelpContentViewModel @Inject constructor(
+class HelpContentViewModel @Inject constructor(
     private val externalScreens: HelpDependencies.ExternalScreens,
     private val analyticsEventTracker: AnalyticsEventTracker,
 ) : BaseViewModel() {

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.notifications.domain.model.TriggerPropertie
  * Maps the remote notification DTOs to domain models, copying fields one to one. Only the preview
  * URL is derived, using the backend URL from appConfig.
  */
-internal class NotificationsMapper @Inject constructor(
+class NotificationsMapper @Inject constructor(
     private val appConfig: AppConfig
 ) {
     /**

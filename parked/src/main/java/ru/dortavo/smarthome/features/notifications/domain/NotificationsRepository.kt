@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.notifications.domain
 
 import ru.dortavo.smarthome.features.notifications.domain.model.Notifications
 
-internal interface NotificationsRepository {
+interface NotificationsRepository {
 
     suspend fun getEvents(
         pageNumber: Int,

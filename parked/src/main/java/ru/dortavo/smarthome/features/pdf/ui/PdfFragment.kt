@@ -19,7 +19,7 @@ import ru.dortavo.smarthome.core.utils.android.arguments.BundleExtractorDelegate
 import ru.dortavo.smarthome.features.pdf.impl.R
 import ru.dortavo.smarthome.features.pdf.impl.databinding.FragmentPdfBinding
 
-internal class PdfFragment : Fragment(R.layout.fragment_pdf) {
+class PdfFragment : Fragment(R.layout.fragment_pdf) {
 
     private val binding: FragmentPdfBinding by viewBinding(FragmentPdfBinding::class.java)
 

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ru.dortavo.smarthome.core.utils.android.hardware.HardwareIdUtil
 import ru.dortavo.smarthome.features.auth.AuthenticationRepository
 
-internal class SendPushTokenUseCase @Inject constructor(
+class SendPushTokenUseCase @Inject constructor(
     private val applicationContext: Context,
     private val pushRepository: PushRepository,
     private val authRepository: AuthenticationRepository

@@ -24,7 +24,7 @@ import ru.dortavo.smarthome.features.push.data.gf.handler.PushHandler
 import ru.dortavo.smarthome.features.push.domain.PushRepository
 import ru.dortavo.smarthome.features.sos.SosApi
 
-internal class PushRepositoryImpl @Inject constructor(
+class PushRepositoryImpl @Inject constructor(
     private val changeCurrentLocationUseCase: ChangeCurrentLocationUseCase,
     private val firebaseMessaging: FirebaseMessaging,
     private val pushRest: PushRest,

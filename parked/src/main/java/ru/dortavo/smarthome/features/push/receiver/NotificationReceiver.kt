@@ -21,7 +21,7 @@ import timber.log.Timber
  * Handles the door opener notification action: removes the call notification, rejects the call and
  * shows a toast.
  */
-internal class NotificationReceiver : BroadcastReceiver() {
+class NotificationReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var doorOpenerRepository: DoorOpenerRepository

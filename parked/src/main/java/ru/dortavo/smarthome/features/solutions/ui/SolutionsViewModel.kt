@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.screens.ExternalBrowser
 import ru.dortavo.smarthome.features.solutions.SolutionsDependencies
 
-internal class SolutionsViewModel @Inject constructor(
+class SolutionsViewModel @Inject constructor(
     private val analyticsEventTracker: AnalyticsEventTracker,
     private val externalScreens: SolutionsDependencies.ExternalScreens
 ) : BaseViewModel() {

@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.bannerscarousel.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal sealed interface CarouselBannerAction {
+sealed interface CarouselBannerAction {
     val data: ActionData
 
     data class Click(

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson response wrapper; the list arrives under the "previews" key.
  */
-internal data class PreviewsRemote(
+data class PreviewsRemote(
     @SerializedName("previews")
     val previews: List<Preview>
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills fields by reflection, so missing JSON keys can still arrive as null despite non-null
  * types.
  */
-internal data class TriggerDeviceRemote(
+data class TriggerDeviceRemote(
     @SerializedName("deviceTypeId")
     val deviceTypeId: String,
     @SerializedName("deviceName")

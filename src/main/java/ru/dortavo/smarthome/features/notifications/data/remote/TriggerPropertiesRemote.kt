@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Device is nullable because a trigger may come without one; date stays an unparsed string.
  */
-internal data class TriggerPropertiesRemote(
+data class TriggerPropertiesRemote(
     @SerializedName("type")
     val type: String,
     @SerializedName("date")

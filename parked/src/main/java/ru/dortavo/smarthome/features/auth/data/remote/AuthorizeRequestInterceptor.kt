@@ -7,7 +7,7 @@ import okhttp3.Request
 import okhttp3.Response
 import ru.dortavo.smarthome.features.auth.AuthenticationRepository
 
-internal class AuthorizeRequestInterceptor @Inject constructor(
+class AuthorizeRequestInterceptor @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
 ) : Interceptor {
 

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.auth.AuthenticationRepository
 import ru.dortavo.smarthome.features.auth.domain.LogoutUseCase
 import timber.log.Timber
 
-internal class SmartHomeAuthenticator @Inject constructor(
+class SmartHomeAuthenticator @Inject constructor(
     private val logout: LogoutUseCase,
     private val authenticationRepository: AuthenticationRepository,
 ) : Authenticator {

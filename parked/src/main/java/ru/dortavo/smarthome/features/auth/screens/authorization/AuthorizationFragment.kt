@@ -57,7 +57,7 @@ class AuthorizationFragment : BaseFragment<AuthorizationViewModel>(
         override fun onAuthSuccess(result: AuthResult) {
             viewModel.onWebSsoAuthSuccess(
                     result = result,
-                    hardwareId = context?.let { HardwareIdUtil.deviceId(it) } ?: return
+                    deviceId = context?.let { HardwareIdUtil.deviceId(it) } ?: return
             )
         }
 

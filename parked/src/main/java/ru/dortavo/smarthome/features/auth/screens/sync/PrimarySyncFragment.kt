@@ -23,7 +23,7 @@ class PrimarySyncFragment : BaseFragment<PrimarySyncViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvPrimarySyncAppName.text =
-            getString(R.string.app_name).tint(ContextCompat.getColor(view.context, R.color.mts_red), to = 3)
+            getString(R.string.app_name).tint(ContextCompat.getColor(view.context, R.color.mts_red), end = 3)
         // title emits a single value, so the text is set once per collection.
         collectOnStart(viewModel.title) { binding.tvPrimarySyncTitle.text = it }
     }

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 /**
  * Экран приветствия.
  */
-internal class WelcomeFragment : BaseFragment<WelcomeViewModel>(
+class WelcomeFragment : BaseFragment<WelcomeViewModel>(
     viewModelClass = WelcomeViewModel::class,
     layoutId = R.layout.fragment_welcome,
 ) {

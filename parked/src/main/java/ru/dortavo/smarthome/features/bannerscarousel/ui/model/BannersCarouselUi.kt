@@ -52,7 +52,7 @@ internal data class BannersCarouselUi(
         }
     }
 
-    override fun bindItem(binding: ItemBannersCarouselBinding, position: Int, payloads: List<Any>) = with(binding) {
+    override fun ItemBannersCarouselBinding.bindItem(position: Int, payloads: List<Any>) = with(this) {
         val pagerAdapter = vpItemBannersCarousel
         // Sizing, transformer, tabs and the page callback are set up unless the last payload is
         // literally true.

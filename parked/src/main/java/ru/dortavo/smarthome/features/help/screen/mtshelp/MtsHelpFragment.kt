@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.help.impl.databinding.FragmentMtsHelpBindin
 /**
  * Shows the toolbar title only while the app bar is fully collapsed.
  */
-internal class MtsHelpFragment : BaseFragment<MtsHelpViewModel>(
+class MtsHelpFragment : BaseFragment<MtsHelpViewModel>(
     MtsHelpViewModel::class,
     R.layout.fragment_mts_help
 ) {

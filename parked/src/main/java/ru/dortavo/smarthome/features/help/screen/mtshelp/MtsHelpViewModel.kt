@@ -7,6 +7,6 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 /**
  * Takes no dependencies; the help screen's fragment needs a view model type.
  */
-internal class MtsHelpViewModel @Inject constructor(
+class MtsHelpViewModel @Inject constructor(
 
 ) : BaseViewModel()

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseFragment
 import ru.dortavo.smarthome.features.help.HelpComponentHolder
 import ru.dortavo.smarthome.features.help.impl.R
 
-internal class SupportChatFragment : BaseFragment<SupportChatViewModel>(
+class SupportChatFragment : BaseFragment<SupportChatViewModel>(
     SupportChatViewModel::class,
     R.layout.fragment_support_chat_wrapper
 ) {

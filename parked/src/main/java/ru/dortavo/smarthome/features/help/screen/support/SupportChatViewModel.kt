@@ -32,7 +32,7 @@ import timber.log.Timber
 /**
  * Sets up the support SDK from the flow in the fragment arguments and releases it when cleared.
  */
-internal class SupportChatViewModel @Inject constructor(
+class SupportChatViewModel @Inject constructor(
     private val context: Context,
     private val authenticationRepository: AuthenticationRepository,
     private val idTokenValidator: IdTokenValidator,

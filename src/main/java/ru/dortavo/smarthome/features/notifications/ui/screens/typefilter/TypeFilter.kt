@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.dortavo.smarthome.features.notifications.domain.NotificationsFilterType
 
-internal data class TypeFilter(
+data class TypeFilter(
     val type: NotificationsFilterType,
     val isChecked: Boolean,
 ) : Parcelable {

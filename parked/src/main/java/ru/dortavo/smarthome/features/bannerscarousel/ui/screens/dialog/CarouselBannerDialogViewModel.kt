@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerActi
 import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerAction.Click
 import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerActionParamsUi
 
-internal class CarouselBannerDialogViewModel @Inject constructor(
+class CarouselBannerDialogViewModel @Inject constructor(
     private val actionHandler: BannerActionHandler,
     private val copyToClipboardHandler: CopyToClipboardHandler,
     private val resources: ResourcesProvider,

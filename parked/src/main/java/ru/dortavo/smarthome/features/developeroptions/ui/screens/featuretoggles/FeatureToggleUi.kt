@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.developeroptions.impl.R
 import ru.dortavo.smarthome.features.developeroptions.impl.databinding.ItemFeatureToggleSwitchBinding
 import timber.log.Timber
 
-internal data class FeatureToggleUi(
+data class FeatureToggleUi(
     val type: FeatureToggleType,
     private val hasChildren: Boolean,
     private val isChecked: Boolean,

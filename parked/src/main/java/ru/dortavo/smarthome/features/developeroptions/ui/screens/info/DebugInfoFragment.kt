@@ -15,7 +15,7 @@ import ru.telvolin.design.extensions.setOnSingleClickListener
  * Developer screen that shows debug properties and leads to environment, logger, feature toggle
  * and UI kit screens.
  */
-internal class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
+class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
     viewModelClass = DebugInfoViewModel::class,
     layoutId = R.layout.fragment_debug_info
 ) {
@@ -68,7 +68,7 @@ internal class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
         with(binding) {
 
             cellSmarthomeHost.setSubtitle(
-                subtitle = formBackendDescription(data = properties.backendHostData)
+                value = formBackendDescription(data = properties.backendHostData)
             )
             cellSwitchLeakCanary.setSwitchChecked(isChecked = properties.isLeakCanaryEnabled)
             cellSwitchChucker.setSwitchChecked(isChecked = properties.isChuckerEnabled)

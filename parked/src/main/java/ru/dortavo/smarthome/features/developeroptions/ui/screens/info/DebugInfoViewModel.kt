@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.push.domain.PushRepository
  * Developer options info screen. Delegating ResourcesProvider lets this view model call getString
  * and similar methods directly.
  */
-internal class DebugInfoViewModel @Inject constructor(
+class DebugInfoViewModel @Inject constructor(
     locationsRepository: LocationsRepository,
     authenticationRepository: AuthenticationRepository,
     idTokenValidator: IdTokenValidator,

@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.developeroptions.DeveloperOptionsComponentH
 import ru.dortavo.smarthome.features.developeroptions.impl.R
 import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentServerchangerBinding
 
-internal class ServerChangerFragment :
+class ServerChangerFragment :
     BaseFragment<ServerChangerViewModel>(ServerChangerViewModel::class, R.layout.fragment_serverchanger) {
 
     private val binding: FragmentServerchangerBinding by viewBinding()
@@ -99,7 +99,7 @@ internal class ServerChangerFragment :
         binding.rvServerChangerItems.addItemDecoration(
             SectionCardLayerDecoration(
                 context = context,
-                sectionLayouts = intArrayOf(
+                viewTypes = *intArrayOf(
                     R.layout.item_added_host,
                     R.layout.item_host,
                     R.layout.item_cell_counter_with_data,
@@ -117,8 +117,8 @@ internal class ServerChangerFragment :
             add(
                 SecondaryTitleUI(
                     title = title,
-                    actionTitle = actionTitle,
-                    actionClick = { viewModel.showAdditionalBackendUrlDialog() },
+                    actionText = actionTitle,
+                    onIconClick = { viewModel.showAdditionalBackendUrlDialog() },
                 )
             )
 
@@ -261,14 +261,16 @@ internal class ServerChangerFragment :
         selectedOption: String,
         onOptionSelected: (sdkName: String) -> Unit,
     ) = buildList<BindableItem<out ViewBinding>> {
-        add(SimpleCellUi(title = groupTitle))
+        add(SimpleCellUi(label = groupTitle))
         add(
             SettingsRadioGroupUI(
                 options.map {
                     SettingsRadioGroupUI.RadioButtonData(
                         title = it.lowercase(),
+                        description = null,
                         isChecked = selectedOption == it,
-                        onChecked = { _, isChecked ->
+                        payload = null,
+                        onRadioClicked = { _, isChecked ->
                             onOptionSelected(it)
                         }
                     )
@@ -293,7 +295,7 @@ internal class ServerChangerFragment :
         )
         add(
             SettingsDescriptionUI(
-                description = getString(R.string.server_changer_ssl_check_switch_desc)
+                text = getString(R.string.server_changer_ssl_check_switch_desc)
             )
         )
 
@@ -306,7 +308,7 @@ internal class ServerChangerFragment :
         )
         add(
             SettingsDescriptionUI(
-                description = getString(R.string.server_changer_restart_switch_desc)
+                text = getString(R.string.server_changer_restart_switch_desc)
             )
         )
 

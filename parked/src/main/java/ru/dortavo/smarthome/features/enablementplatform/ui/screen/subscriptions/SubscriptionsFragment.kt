@@ -43,7 +43,7 @@ internal class SubscriptionsFragment :
             if (itemDecorationCount == 0) {
                 val itemDecoration = SectionCardLayerDecoration(
                     context = context,
-                    sectionLayouts = intArrayOf(R.layout.item_cell_with_right_icon)
+                    viewTypes = *intArrayOf(R.layout.item_cell_with_right_icon)
                 )
                 addItemDecoration(itemDecoration)
             }

@@ -122,12 +122,12 @@ class SubscriptionsViewModel @Inject constructor(
         if (checkoutSubscription != null) {
             subscriptions.add(
                 BannerUi(
-                    title = getString(
+                    text = getString(
                         R.string.enablement_platform_subscription_checkout_status,
                         checkoutSubscription.subscription?.name ?: ""
                     ),
-                    type = BannerType.TERTIARY,
-                    background = BannerBackgroundState.GREY,
+                    bannerType = BannerType.TERTIARY,
+                    backgroundState = BannerBackgroundState.GREY,
                     icon = BannerInfoIcon.INFO
                 )
             )
@@ -144,7 +144,7 @@ class SubscriptionsViewModel @Inject constructor(
         val infoText = getString(R.string.enablement_platform_subscription_more_info)
         subscriptions.add(
             CellWithIconOrArrowUi(
-                desc = infoText,
+                text = infoText,
                 onClick = {
                     navigateTo(
                         EnablementPlatformScreens.SubscriptionsInfo(
@@ -203,11 +203,11 @@ class SubscriptionsViewModel @Inject constructor(
             )
         }
         return CellWithIconOrArrowUi(
-            icon = if (isChecked) R.drawable.ic_check_size_24_style_outline else null,
-            hexColor = checkColor,
+            iconId = if (isChecked) R.drawable.ic_check_size_24_style_outline else null,
+            iconTint = checkColor,
             false,
-            desc = title,
-            description = description,
+            text = title,
+            caption = description,
             onClick = {
                 if (subscription.id != "FREE_SUBSCRIPTION_ID") {
                     launch {

@@ -210,8 +210,8 @@ class NotificationsContentHolder @Inject constructor(
                             router.navigateTo(
                                 SimpleModalScreen(
                                     title = bannerSubtitle,
-                                    subtitle = bannerText,
-                                    topAction = ActionUi(getString(R.string.understood))
+                                    message = bannerText,
+                                    primaryAction = ActionUi(getString(R.string.understood))
                                 )
                             )
                         }
@@ -303,13 +303,13 @@ class NotificationsContentHolder @Inject constructor(
                         router.navigateTo(
                             SimpleModalScreen(
                                 title = title,
-                                subtitle = subtitle,
-                                icon = icon,
-                                topAction = ActionUi(
+                                message = subtitle,
+                                drawable = icon,
+                                primaryAction = ActionUi(
                                     title = getString(R.string.camera_archive_video_not_available_button_understood),
                                     onClick = {}
                                 ),
-                                isFullScreen = true
+                                isCancelable = true
                             )
                         )
                     }

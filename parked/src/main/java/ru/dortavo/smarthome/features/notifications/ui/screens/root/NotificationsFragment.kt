@@ -69,7 +69,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
             swipe.setProgressViewEndTarget(false, 0)
             // A pull to refresh asks for the loading state explicitly; the error screen's retry
             // button uses the sync default instead.
-            swipe.setOnRefreshListener { viewModel.sync(shouldShowLoading = true) }
+            swipe.setOnRefreshListener { viewModel.sync(force = true) }
 
             chipType.setOnSingleClickListener { viewModel.showTypeFilter() }
             chipPeriod.setOnSingleClickListener { showCalendar() }
@@ -249,7 +249,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
             }
             // needSync defaults to false, so the periodFilter observer re-feeding the chip does
             // not notify. The calendar callbacks pass true to trigger a sync.
-            viewModel.setPeriodFilter(period, shouldNotify = needSync)
+            viewModel.setPeriodFilter(period, needSync = needSync)
         }
     }
 

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.core.ui.binding.viewBinding
 import ru.dortavo.smarthome.databinding.FragmentTypeFilterBinding
 import ru.dortavo.smarthome.features.notifications.NotificationsComponentHolder
 
-internal class TypeFilterFragment :
+class TypeFilterFragment :
     BaseFragment<TypeFilterViewModel>(
         viewModelClass = TypeFilterViewModel::class,
         layoutId = R.layout.fragment_type_filter

@@ -59,7 +59,7 @@ class LocationsContentHolder @Inject constructor(
     }
     private val memberships = MutableStateFlow(listOf<Membership>())
 
-    override fun getContent(): Flow<List<Group>> {
+    override val content: Flow<List<Group>> get() {
         return combine(trackMemberships(), trackLocations()) { invites, locations ->
             val items = ArrayList<Group>(invites.size + locations.size + 1)
             items.addAll(invites)
@@ -131,7 +131,7 @@ class LocationsContentHolder @Inject constructor(
             router.navigateTo(
                 SimpleModalScreen.error(
                     resources = resources,
-                    onRetry = { onInvitationClick(membership, position, isAccepted) },
+                    primaryAction = { onInvitationClick(membership, position, isAccepted) },
                 ),
             )
         }

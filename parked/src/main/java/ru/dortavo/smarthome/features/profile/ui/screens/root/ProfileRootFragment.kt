@@ -56,7 +56,7 @@ class ProfileRootFragment :
             binding.rvProfile.addItemDecoration(
                 SectionCardLayerDecoration(
                     context = binding.getContext(),
-                    itemLayoutIds = intArrayOf(R.layout.item_profile_location, R.layout.item_icon_arrow),
+                    viewTypes = *intArrayOf(R.layout.item_profile_location, R.layout.item_icon_arrow),
                 )
             )
         }

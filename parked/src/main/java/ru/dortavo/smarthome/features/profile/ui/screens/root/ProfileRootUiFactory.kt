@@ -74,15 +74,15 @@ class ProfileRootUiFactory @Inject constructor(
     items += locations
     items += HeadingUi(getString(R.string.settings))
     items += IconAndArrowUi(
-      imageId = R.drawable.ic_profile_size_24_style_outline,
-      title = getString(R.string.account_crud_title),
+      iconId = R.drawable.ic_profile_size_24_style_outline,
+      text = getString(R.string.account_crud_title),
       onClick = {
         router.navigateTo(ProfileScreens.AccountCrud)
       }
     )
     items += IconAndArrowUi(
-      imageId = R.drawable.ic_ruble_circle_size_24_style_fill,
-      title = getString(R.string.profile_subscriptions_centre),
+      iconId = R.drawable.ic_ruble_circle_size_24_style_fill,
+      text = getString(R.string.profile_subscriptions_centre),
       onClick = {
         analyticsEventTracker.trackEvent(
           eventName = SosAnalyticsEvents.TAP_PROFILE_CENTR_PODPISOK
@@ -92,8 +92,8 @@ class ProfileRootUiFactory @Inject constructor(
     )
     items += HeadingUi(getString(R.string.information))
     items += IconAndArrowUi(
-      imageId = R.drawable.ic_help,
-      title = getString(R.string.help_reference),
+      iconId = R.drawable.ic_help,
+      text = getString(R.string.help_reference),
       onClick = {
         router.navigateTo(externalScreens.mtsHelpScreen())
         analyticsEventTracker.trackEvent(
@@ -102,8 +102,8 @@ class ProfileRootUiFactory @Inject constructor(
       }
     )
     items += IconAndArrowUi(
-      imageId = R.drawable.ic_info_round_corners,
-      title = getString(R.string.about_title),
+      iconId = R.drawable.ic_info_round_corners,
+      text = getString(R.string.about_title),
       onClick = {
         router.navigateTo(ProfileScreens.About)
         analyticsEventTracker.trackEvent(
@@ -112,8 +112,8 @@ class ProfileRootUiFactory @Inject constructor(
       }
     )
     items += IconAndArrowUi(
-      imageId = R.drawable.ic_all_products_size_24_style_fill,
-      title = getString(R.string.profile_all_services),
+      iconId = R.drawable.ic_all_products_size_24_style_fill,
+      text = getString(R.string.profile_all_services),
       onClick = {
         onAllServicesClicked.invoke()
       }
@@ -123,8 +123,8 @@ class ProfileRootUiFactory @Inject constructor(
       items += HeadingUi(getString(R.string.for_developers_debug))
 
       items += IconAndArrowUi(
-        imageId = R.drawable.ic_for_developers,
-        title = getString(R.string.for_developers),
+        iconId = R.drawable.ic_for_developers,
+        text = getString(R.string.for_developers),
         onClick = {
           router.navigateTo(externalScreens.developerOptionsScreen())
         }
@@ -150,7 +150,7 @@ class ProfileRootUiFactory @Inject constructor(
                   R.string.profile_exit_dialog_msg,
                   if (msisdn == null) "" else " $msisdn"
                 ),
-                buttonFirst = ActionUi(
+                primaryAction = ActionUi(
                   title = getString(R.string.action_stay),
                   onClick = {
                     analyticsEventTracker.trackEvent(
@@ -159,7 +159,7 @@ class ProfileRootUiFactory @Inject constructor(
                     )
                   }
                 ),
-                buttonSecond = ActionUi(
+                secondaryAction = ActionUi(
                   title = getString(R.string.action_exit),
                   onClick = {
                     scope.launch { authApi.logout() }

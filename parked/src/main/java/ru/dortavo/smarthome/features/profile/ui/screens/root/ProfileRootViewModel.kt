@@ -19,7 +19,7 @@ import ru.dortavo.smarthome.core.ui.content.mapContent
 import ru.dortavo.smarthome.core.ui.snackbar.SnackbarEventsHolder
 import ru.dortavo.smarthome.core.ui.snackbar.SnackbarEventsHolderImpl
 
-internal class ProfileRootViewModel @Inject constructor(
+class ProfileRootViewModel @Inject constructor(
     private val locationsHolder: LocationsContentHolder,
     private val uiFactory: ProfileRootUiFactory,
     private val snackbarHolder: SnackbarEventsHolderImpl,

@@ -10,9 +10,9 @@ class ProfileSubscriptionsTitleUi(
     val title: String
 ) : BindableItem<ItemProfileSubscriptionsTitleBinding>() {
 
-    override fun bindItem(binding: ItemProfileSubscriptionsTitleBinding, position: Int, payloads: List<Any>) {
+    override fun ItemProfileSubscriptionsTitleBinding.bindItem(position: Int, payloads: List<Any>) {
         // The whole title is set on the root view on every bind.
-        binding.root.setTitle(title)
+        root.setTitle(title)
     }
 
     override fun initializeViewBinding(view: View): ItemProfileSubscriptionsTitleBinding {

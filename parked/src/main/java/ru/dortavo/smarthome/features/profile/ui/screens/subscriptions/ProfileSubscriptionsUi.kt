@@ -29,7 +29,7 @@ class ProfileSubscriptionsUi(
 
     override fun getLayout() = R.layout.item_profile_subscriptions
 
-    override fun bindItem(binding: ItemProfileSubscriptionsBinding, position: Int, payloads: List<Any>) = with(binding) {
+    override fun ItemProfileSubscriptionsBinding.bindItem(position: Int, payloads: List<Any>) = with(this) {
         root.setOnSingleClickListener { clickListener(it) }
         // The subtitle is built from the same data object as the title, so a Sos row never gets
         // the room line.

@@ -36,7 +36,7 @@ class UiKitFragment : BaseFragment<UiKitViewModel>(
         with(binding) {
             rvUiKit.adapter = adapter
             // The card background is drawn only behind rows that use the item_ui_kit layout.
-            rvUiKit.addItemDecoration(SectionCardLayerDecoration(rvUiKit.context, layoutIds = *intArrayOf(R.layout.item_ui_kit)))
+            rvUiKit.addItemDecoration(SectionCardLayerDecoration(rvUiKit.context, viewTypes = *intArrayOf(R.layout.item_ui_kit)))
 
             // The handler switches between the list, the empty screen and the progress bar based
             // on the content state. Retry does nothing because the items come from a fixed

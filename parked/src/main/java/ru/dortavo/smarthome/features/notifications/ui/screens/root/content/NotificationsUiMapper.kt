@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.notifications.domain.model.NotificationsPro
  * Turns notification events into Groupie cells with day headers. String lookups go through the
  * delegated ResourcesProvider.
  */
-internal class NotificationsUiMapper @Inject constructor(
+class NotificationsUiMapper @Inject constructor(
     resources: ResourcesProvider,
     private val imageLoader: ImageLoader,
 ) : ResourcesProvider by resources {

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.enablementplatform.domain.EnablementPlatfor
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 import ru.dortavo.smarthome.features.profile.ui.screens.ProfileScreens
 
-internal class AccountDeleteViewModel @Inject constructor(
+class AccountDeleteViewModel @Inject constructor(
     private val authApi: AuthApi,
     private val enablementPlatformRepository: EnablementPlatformRepository,
     private val resourcesProvider: ResourcesProvider,
@@ -61,7 +61,7 @@ internal class AccountDeleteViewModel @Inject constructor(
                     .filterNot { it.isFree }
                     .filter { it.status == UserSubscription.Status.ACTIVE }
             },
-            onResult = { subscriptions ->
+            onSuccess = { subscriptions ->
                 sendEvent(DeleteAccountEvents.ShowLoading(false))
                 if (subscriptions.isEmpty()) {
                     sendEvent(DeleteAccountEvents.ShowDeleteAccountDialog)
@@ -97,7 +97,7 @@ internal class AccountDeleteViewModel @Inject constructor(
         }
     }
 
-    internal sealed class DeleteAccountEvents {
+    sealed class DeleteAccountEvents {
 
         internal data object DeleteAccountError : DeleteAccountEvents()
 

@@ -76,7 +76,7 @@ class ProfileManageSubscriptionFragment :
         binding.rvProfileManageSubscription.addItemDecoration(
             SectionCardLayerDecoration(
                 requireContext(),
-                layouts = intArrayOf(
+                viewTypes = *intArrayOf(
                     R.layout.item_cell_counter_with_data,
                     R.layout.item_icon_arrow,
                 ),

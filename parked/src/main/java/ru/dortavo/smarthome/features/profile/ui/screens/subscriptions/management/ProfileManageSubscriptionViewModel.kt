@@ -142,8 +142,8 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
         router.replaceIfTop(
             SimpleModalScreen(
                 title = getString(R.string.profile_manage_subscription_not_cancelled),
-                description = getString(R.string.profile_manage_subscription_try_again_description),
-                closeAction = ActionUi(
+                message = getString(R.string.profile_manage_subscription_try_again_description),
+                cancelAction = ActionUi(
                     title = getString(R.string.profile_manage_subscription_close_dialog),
                     onClick = { router.back() },
                 ),
@@ -164,8 +164,8 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.profile_manage_subscription_payment_error),
-                description = getString(R.string.profile_manage_subscription_payment_error_description),
-                closeAction = ActionUi(
+                message = getString(R.string.profile_manage_subscription_payment_error_description),
+                cancelAction = ActionUi(
                     title = getString(R.string.profile_manage_subscription_close_dialog),
                     onClick = ::sync,
                 ),
@@ -173,7 +173,7 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
                     title = getString(R.string.help_reference),
                     onClick = { router.replaceScreen(externalScreens.mtsHelpScreen()) },
                 ),
-                onCancelClick = ::sync,
+                onSwipeOrTouchOutside = ::sync,
             ),
         )
     }
@@ -184,8 +184,8 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.something_went_wrong_title),
-                description = getString(R.string.something_went_wrong_description),
-                closeAction = ActionUi(
+                message = getString(R.string.something_went_wrong_description),
+                cancelAction = ActionUi(
                     title = getString(R.string.profile_manage_subscription_close_dialog),
                     onClick = ::sync,
                 ),
@@ -193,7 +193,7 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
                     title = getString(R.string.help_reference),
                     onClick = holder::resumeSubscription,
                 ),
-                onCancelClick = ::sync,
+                onSwipeOrTouchOutside = ::sync,
             ),
         )
     }

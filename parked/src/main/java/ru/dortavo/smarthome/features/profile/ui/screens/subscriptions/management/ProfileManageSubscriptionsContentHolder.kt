@@ -239,7 +239,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                     add(
                         ButtonUI(
                             text = getString(R.string.profile_manage_subscription_cancel),
-                            clickListener = {
+                            onClick = {
                                 trackCancelCLickEvent(content.data)
                                 _events.value = SubscriptionManagementEvent.ShowCancelDialog(
                                     subscriptionType,
@@ -312,7 +312,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
             onFailure = {
                 changePaymentLoaderFlow.value = false
                 router.navigateTo(
-                    SimpleModalScreen.error(resourcesProvider, onRetry = { changePaymentMethod(data) }),
+                    SimpleModalScreen.error(resourcesProvider, primaryAction = { changePaymentMethod(data) }),
                 )
             },
             action = {
@@ -411,7 +411,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                 IconAndArrowUi(
                     text = getString(R.string.payment_method),
                     isLoading = content.isChangePaymentLoading,
-                    clickListener = { changePaymentMethod(camera) },
+                    onClick = { changePaymentMethod(camera) },
                 ),
             )
             add(SeparatorUI(SPACE_BETWEEN_CELLS_IN_8_DP))
@@ -419,20 +419,20 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         add(SecondaryTitleUI(getString(R.string.profile_manage_subscription_subscription_options)))
         add(
             SimpleCellUi(
-                title = getString(R.string.profile_manage_subscription_real_time_video),
-                imageResourceId = R.drawable.ic_live_tv_size_24_style_fill,
+                label = getString(R.string.profile_manage_subscription_real_time_video),
+                leftIcon = R.drawable.ic_live_tv_size_24_style_fill,
             ),
         )
         add(
             SimpleCellUi(
-                title = getString(R.string.camera_present_function_record_sound_and_movement),
-                imageResourceId = R.drawable.ic_recording_trip_size_24_style_fill,
+                label = getString(R.string.camera_present_function_record_sound_and_movement),
+                leftIcon = R.drawable.ic_recording_trip_size_24_style_fill,
             ),
         )
         add(
             SimpleCellUi(
-                title = getString(R.string.profile_manage_subscription_cloud_storage),
-                imageResourceId = R.drawable.ic_file_on_cloud_size_24_style_fill,
+                label = getString(R.string.profile_manage_subscription_cloud_storage),
+                leftIcon = R.drawable.ic_file_on_cloud_size_24_style_fill,
             ),
         )
     }
@@ -448,7 +448,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                 IconAndArrowUi(
                     text = getString(R.string.payment_method),
                     isLoading = content.isChangePaymentLoading,
-                    clickListener = { changePaymentMethod(sos) },
+                    onClick = { changePaymentMethod(sos) },
                 ),
             )
             add(SeparatorUI(SPACE_BETWEEN_CELLS_IN_8_DP))
@@ -456,7 +456,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         add(
             IconAndArrowUi(
                 text = getString(R.string.profile_manage_subscription_see_docs),
-                clickListener = {
+                onClick = {
                     analyticsEventTracker.trackEvent(SosAnalyticsEvents.TAP_PODPISKA_POSMOTRET_DOGOVOR)
                     _events.value = subscriptionScopeId?.let {
                         SubscriptionManagementEvent.NavigateToAgreementContract(it)

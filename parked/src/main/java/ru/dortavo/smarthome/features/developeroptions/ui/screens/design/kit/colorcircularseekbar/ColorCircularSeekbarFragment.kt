@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  * Demo screen for ColorCircularSeekBar. The view only draws view model state, and button taps go
  * back through the view model instead of changing the view directly.
  */
-internal class ColorCircularSeekbarFragment : BaseFragment<ColorCircularSeekbarViewModel>(
+class ColorCircularSeekbarFragment : BaseFragment<ColorCircularSeekbarViewModel>(
     viewModelClass = ColorCircularSeekbarViewModel::class,
     layoutId = R.layout.fragment_ui_kit_color_circular_seekbar,
 ) {

@@ -3,13 +3,13 @@ package ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.col
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.colorcircularseekbar.content.ColorCircularSeekbarState
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.colorcircularseekbar.content.ColorCircularSeekbarStateHolder
 
-internal class ColorCircularSeekbarViewModel @Inject constructor(
+class ColorCircularSeekbarViewModel @Inject constructor(
     private val stateHolder: ColorCircularSeekbarStateHolder,
 ) : BaseViewModel() {
 
@@ -18,7 +18,7 @@ internal class ColorCircularSeekbarViewModel @Inject constructor(
      * mapped flow over the same holder.
      */
     val state: Flow<ColorCircularSeekbarState>
-        get() = stateHolder.state.map { it.content }
+        get() = stateHolder.state.mapNotNull { it.content }
 
     fun setOnState(isOn: Boolean) {
         // Only isOn is replaced, and every other field keeps its current value.

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  * Demo screen for the device state switch, with a settings sheet that shares state with it through
  * DeviceStateSwitchHolder.
  */
-internal class DeviceStateSwitchFragment :
+class DeviceStateSwitchFragment :
     BaseFragment<DeviceStateSwitchViewModel>(
         viewModelClass = DeviceStateSwitchViewModel::class,
         layoutId = R.layout.fragment_ui_kit_device_state_switch
@@ -47,10 +47,10 @@ internal class DeviceStateSwitchFragment :
     }
 
     private fun handleState() {
-        viewModel.state collectOnStart {
+        viewModel.state.collectOnStart {
             // A null state leaves the switch showing its last applied state.
             if (it != null) {
-                binding.stateSwitchUiKit.state = it
+                binding.stateSwitchUiKit.setState(it)
             }
         }
     }

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.kit.devicestateswitch.DeviceStateSwitch
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.devicestateswitch.content.DeviceStateSwitchHolder
 
-internal class DeviceStateSwitchViewModel @Inject constructor(
+class DeviceStateSwitchViewModel @Inject constructor(
     private val stateHolder: DeviceStateSwitchHolder
 ) : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.developeroptions.DeveloperOptionsComponentH
 import ru.dortavo.smarthome.features.developeroptions.impl.R
 import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentUiKitHorizontalSeekBarBinding
 
-internal class HorizontalSeekBarFragment :
+class HorizontalSeekBarFragment :
     BaseFragment<HorizontalSeekBarViewModel>(
         HorizontalSeekBarViewModel::class,
         R.layout.fragment_ui_kit_horizontal_seek_bar

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  * Demo screen for ImageOverlayView. The view is sized and filled from the holder's state, and a
  * full-screen settings sheet is shown on top.
  */
-internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
+class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
     viewModelClass = ImageOverlayViewModel::class,
     layoutId = R.layout.fragment_demo_app_image_overlay,
 ) {
@@ -62,8 +62,8 @@ internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
                     height = content.size.y
                 }
                 binding.viewImageOverlay.setImages(
-                    mainRes = content.overlayImage.mainResId,
-                    imagesWithOffset = content.overlayImage.images
+                    mainImageResId = content.overlayImage.mainResId,
+                    images = content.overlayImage.images
                 )
             }
         }

@@ -7,6 +7,6 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.imag
 /**
  * Keeps no state of its own. The fragment reads the injected holder directly.
  */
-internal class ImageOverlayViewModel @Inject constructor(
+class ImageOverlayViewModel @Inject constructor(
     val stateHolder: OverlayImageStateHolder,
 ) : BaseViewModel()

@@ -67,8 +67,8 @@ public class MtsCellCheckboxWithProgressFragment :
                         isChecked = state.isChecked,
                     ),
                 )
-                this.setTitle(title = state.title)
-                this.setSubtitle(subTitle = state.subtitle)
+                this.setTitle(value = state.title)
+                this.setSubtitle(value = state.subtitle)
             }
         }
     }

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentU
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.mtscellswitchprogress.settings.MtsCellSwitchWithProgressSettingsFragment
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.settings.BaseUiKitSettingsFragment
 
-internal class MtsCellSwitchWithProgressFragment :
+class MtsCellSwitchWithProgressFragment :
     BaseFragment<MtsCellSwitchWithProgressViewModel>(
         viewModelClass = MtsCellSwitchWithProgressViewModel::class,
         layoutId = R.layout.fragment_ui_kit_mts_cell_switch_progress,
@@ -78,8 +78,8 @@ internal class MtsCellSwitchWithProgressFragment :
                     setTitle(state.title)
                     setSubtitle(state.subtitle)
                     setTitleIcon(
-                        icon = state.icon,
-                        tagRes = state.tip,
+                        titleIcon = state.icon,
+                        tip = state.tip,
                     )
                 }
             }

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.mtscellswitchprogress.content.MtsCellSwitchWithProgressContentHolder
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.mtscellswitchprogress.content.MtsCellSwitchWithProgressState
 
-internal class MtsCellSwitchWithProgressViewModel @Inject constructor(
+class MtsCellSwitchWithProgressViewModel @Inject constructor(
     contentHolder: MtsCellSwitchWithProgressContentHolder,
 ) : BaseViewModel() {
 

@@ -26,7 +26,7 @@ class ColorCircularSeekbarStateHolder @Inject constructor() :
     /**
      * MutableStateFlow.update may rerun action under contention, so action must be pure.
      */
-    fun update(action: ColorCircularSeekbarState.() -> ColorCircularSeekbarState) {
-        _content.update { it.action() }
+    fun update(action: (ColorCircularSeekbarState) -> ColorCircularSeekbarState) {
+        _content.update(action)
     }
 }

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.core.ui.kit.devicecell.DeviceCellUi
 import ru.dortavo.smarthome.features.contract.inject.PerFeature
 
 @PerFeature
-internal class DeviceCellContentHolder @Inject constructor(
+class DeviceCellContentHolder @Inject constructor(
 ) : BaseContentHolder<DeviceCellUi>() {
     private val _content = MutableStateFlow(DeviceCellUi())
 

@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
  * Scoped per feature, so every screen injected within that scope shares this one state.
  */
 @PerFeature
-internal class DeviceStateSwitchHolder @Inject constructor() : BaseContentHolder<DeviceStateSwitch.State>() {
+class DeviceStateSwitchHolder @Inject constructor() : BaseContentHolder<DeviceStateSwitch.State>() {
 
     /**
      * Starts as TURNED_OFF. Setting an equal value again emits nothing.

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.developeroptions.impl.R
  * passed to ImageOverlayView.setImages unchanged, so the order and values here are exactly what
  * the view receives.
  */
-internal enum class OverlayImage(
+enum class OverlayImage(
     @DrawableRes val mainResId: Int,
     val images: List<ImageOverlayView.ImageWithOffset>,
 ) {

@@ -5,7 +5,7 @@ import android.graphics.Point
 /**
  * overlayImage picks the drawables. size sets the overlay view's width and height in pixels.
  */
-internal data class OverlayImageState(
+data class OverlayImageState(
     val overlayImage: OverlayImage,
     val size: Point,
 )

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.core.ui.content.BaseContentHolder
 import ru.dortavo.smarthome.features.contract.inject.PerFeature
 
 @PerFeature
-internal class OverlayImageStateHolder @Inject constructor() : BaseContentHolder<OverlayImageState>() {
+class OverlayImageStateHolder @Inject constructor() : BaseContentHolder<OverlayImageState>() {
 
     /**
      * Starts non-empty, so the screen draws the smoke sensor at 300 by 300 px before any update.

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
  * Content holder для состояния MtsCellCheckboxProgress
  */
 @PerFeature
-internal class MtsCellCheckboxProgressContentHolder @Inject constructor() :
+class MtsCellCheckboxProgressContentHolder @Inject constructor() :
     BaseContentHolder<MtsCellCheckboxProgressState>() {
 
     /**

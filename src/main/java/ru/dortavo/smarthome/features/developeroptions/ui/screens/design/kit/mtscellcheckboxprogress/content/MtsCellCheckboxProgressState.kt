@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.mts
 /**
  * Состояние для демонстрации MtsCellCheckboxProgress
  */
-internal data class MtsCellCheckboxProgressState(
+data class MtsCellCheckboxProgressState(
     val title: String = "",
     val subtitle: String = "",
     val isInProgress: Boolean = false,
