@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ru.dortavo.smarthome.core.utils.android.hardware.HardwareIdUtil
 import ru.dortavo.smarthome.features.auth.AuthenticationRepository
 
-internal class SendPushTokenUseCase @Inject constructor(
+class SendPushTokenUseCase @Inject constructor(
     private val applicationContext: Context,
     private val pushRepository: PushRepository,
     private val authRepository: AuthenticationRepository
@@ -19,7 +19,7 @@ internal class SendPushTokenUseCase @Inject constructor(
      * failures come back as a failed Result.
      */
     suspend operator fun invoke(): Result<Unit> = runCatching {
-        if (authRepository.isAuthorized) {
+        if (authRepository.isAuthorized()) {
             val token = pushRepository.getToken()
             if (token != null) {
                 pushRepository.updateToken(

@@ -16,8 +16,8 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
  * Demo screen for ImageOverlayView. The view is sized and filled from the holder's state, and a
  * full-screen settings sheet is shown on top.
  */
-internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
-    viewModelProvider = ImageOverlayViewModel::class,
+class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
+    viewModelClass = ImageOverlayViewModel::class,
     layoutId = R.layout.fragment_demo_app_image_overlay,
 ) {
 
@@ -41,9 +41,9 @@ internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
                 R.id.container_demo_app_image_overlay,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isFullScreen = true,
-                    backgroundColorResId = R.color.background_primary_elevated,
-                    page = ImageOverlaySettingsFragment(),
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = ImageOverlaySettingsFragment(),
                 )
             )
             .addToBackStack(null)
@@ -62,8 +62,8 @@ internal class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
                     height = content.size.y
                 }
                 binding.viewImageOverlay.setImages(
-                    mainRes = content.overlayImage.mainResId,
-                    imagesWithOffset = content.overlayImage.images
+                    mainImageResId = content.overlayImage.mainResId,
+                    images = content.overlayImage.images
                 )
             }
         }

@@ -14,10 +14,10 @@ import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentU
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.mtscellswitchprogress.settings.MtsCellSwitchWithProgressSettingsFragment
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.settings.BaseUiKitSettingsFragment
 
-internal class MtsCellSwitchWithProgressFragment :
+class MtsCellSwitchWithProgressFragment :
     BaseFragment<MtsCellSwitchWithProgressViewModel>(
         viewModelClass = MtsCellSwitchWithProgressViewModel::class,
-        layoutRes = R.layout.fragment_ui_kit_mts_cell_switch_progress,
+        layoutId = R.layout.fragment_ui_kit_mts_cell_switch_progress,
     ) {
 
     private val binding: FragmentUiKitMtsCellSwitchProgressBinding by viewBinding(
@@ -25,7 +25,7 @@ internal class MtsCellSwitchWithProgressFragment :
     )
 
     override fun injectDependencies() {
-        DeveloperOptionsComponentHolder.screenComponent.inject(fragment = this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(screen = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,9 +47,9 @@ internal class MtsCellSwitchWithProgressFragment :
                 R.id.container_ui_kit_cell_switch_with_progress,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isExpanded = true,
+                    isPeekHeightStatic = true,
                     backgroundColor = R.color.background_primary_elevated,
-                    informAsRenderedContent = MtsCellSwitchWithProgressSettingsFragment(),
+                    content = MtsCellSwitchWithProgressSettingsFragment(),
                 ),
             )
             .addToBackStack(null)
@@ -68,7 +68,7 @@ internal class MtsCellSwitchWithProgressFragment :
                     // not this fragment's parameterless handleState.
                     handleState(
                         state = SwitchState(
-                            inProgress = state.isInProgress,
+                            isInProgress = state.isInProgress,
                             isEnabled = state.isEnabled,
                             isChecked = state.isChecked,
                         ),
@@ -78,8 +78,8 @@ internal class MtsCellSwitchWithProgressFragment :
                     setTitle(state.title)
                     setSubtitle(state.subtitle)
                     setTitleIcon(
-                        icon = state.icon,
-                        tagRes = state.tip,
+                        titleIcon = state.icon,
+                        tip = state.tip,
                     )
                 }
             }

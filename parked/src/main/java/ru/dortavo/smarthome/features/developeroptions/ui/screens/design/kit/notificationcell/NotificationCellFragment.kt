@@ -33,7 +33,7 @@ class NotificationCellFragment :
     override fun injectDependencies() {
         // Must run before anything reads viewModel; it fills the injected members from the feature
         // screen component.
-        DeveloperOptionsComponentHolder.getScreenComponent().inject(this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,9 +50,9 @@ class NotificationCellFragment :
                 R.id.container_ui_kit_notification_cell,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    isDraggable = true,
-                    bgColorRes = R.color.background_primary_elevated,
-                    fragment = NotificationCellSettingsFragment()
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = NotificationCellSettingsFragment()
                 )
             ).addToBackStack(null).commit()
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitNotificationCell)
