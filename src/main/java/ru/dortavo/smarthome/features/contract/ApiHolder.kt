@@ -9,6 +9,10 @@ abstract class ApiHolder<Api, Dependencies : Any> : ApiProvider<Api> {
     abstract val dependencies: Provider<Dependencies>
     protected var api: SoftReference<Api>? = null
 
+    init {
+        registerApiProvider(this)
+    }
+
     abstract fun create(dependencies: Dependencies): Api
 
     override fun get(): Api {

@@ -29,5 +29,5 @@ interface LocationApi {
     /**
      * Suspending; call it from a coroutine.
      */
-    suspend fun syncCurrentLocation(): LocationWithRelations
+    suspend fun syncCurrentLocation(): LocationWithRelations?
 }

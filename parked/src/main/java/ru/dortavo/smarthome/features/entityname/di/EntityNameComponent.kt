@@ -31,7 +31,7 @@ abstract class EntityNameComponent : EntityNameApi {
      */
     override fun createLocation(needResult: Boolean): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = CREATE,
+            reason = CREATE,
             entityType = LOCATION,
             needResult = needResult
         )
@@ -40,7 +40,7 @@ abstract class EntityNameComponent : EntityNameApi {
     override fun editLocation(locationId: String, needResult: Boolean): SupportAppScreen =
         EntityNameScreens.EditEntityName(
             EntityNameScreens.EditEntityName.Args(
-                callReason = EDIT,
+                reason = EDIT,
                 entityType = LOCATION,
                 locationId = locationId,
                 needResult = needResult
@@ -49,7 +49,7 @@ abstract class EntityNameComponent : EntityNameApi {
 
     override fun createRoom(locationId: String, needResult: Boolean): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = CREATE,
+            reason = CREATE,
             entityType = ROOM,
             locationId = locationId,
             needResult = needResult
@@ -59,7 +59,7 @@ abstract class EntityNameComponent : EntityNameApi {
     override fun editRoom(locationId: String, roomId: String, needResult: Boolean): SupportAppScreen =
         EntityNameScreens.EditEntityName(
             EntityNameScreens.EditEntityName.Args(
-                callReason = EDIT,
+                reason = EDIT,
                 entityType = ROOM,
                 roomId = roomId,
                 locationId = locationId,
@@ -77,11 +77,11 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = EDIT,
+            reason = EDIT,
             entityType = DEVICE,
             locationId = locationId,
             deviceType = deviceType,
-            deviceUid = deviceId,
+            deviceId = deviceId,
             needResult = needResult
         )
     )
@@ -93,11 +93,11 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = CREATE,
+            reason = CREATE,
             entityType = DEVICE,
             locationId = locationId,
             deviceType = deviceType,
-            deviceUid = deviceId,
+            deviceId = deviceId,
             needResult = needResult
         )
     )
@@ -114,12 +114,12 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = EDIT,
+            reason = EDIT,
             entityType = CAMERA,
             roomId = roomId,
             cameraType = cameraType,
             deviceType = CameraType.getDeviceType(cameraType),
-            deviceUid = deviceId,
+            deviceId = deviceId,
             cameraId = cameraId,
             needResult = needResult
         )
@@ -132,11 +132,11 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = CREATE,
+            reason = CREATE,
             entityType = CAMERA,
             cameraType = cameraType,
             deviceType = CameraType.getDeviceType(cameraType),
-            deviceUid = deviceId,
+            deviceId = deviceId,
             cameraId = cameraId,
             needResult = needResult
         )
@@ -150,9 +150,9 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = CREATE,
+            reason = CREATE,
             entityType = DOOR_OPENER,
-            deviceUid = deviceId,
+            deviceId = deviceId,
             needResult = needResult
         )
     )
@@ -162,9 +162,9 @@ abstract class EntityNameComponent : EntityNameApi {
         needResult: Boolean
     ): SupportAppScreen = EntityNameScreens.EditEntityName(
         EntityNameScreens.EditEntityName.Args(
-            callReason = EDIT,
+            reason = EDIT,
             entityType = DOOR_OPENER,
-            deviceUid = deviceId,
+            deviceId = deviceId,
             needResult = needResult
         )
     )

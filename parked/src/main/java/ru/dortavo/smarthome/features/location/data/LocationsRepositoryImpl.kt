@@ -47,15 +47,15 @@ import ru.dortavo.smarthome.features.rooms.data.remote.RoomRemote
 
 @PerFeature
 class LocationsRepositoryImpl @Inject constructor(
-    private val locationDao: LocationDao,
-    private val locationRest: LocationRest,
-    private val enablementPlatformRepository: EnablementPlatformRepository,
-    private val roomDao: RoomDao,
-    private val deviceDao: DeviceDao,
-    private val scriptDao: FavouriteScriptDao,
-    private val appDatabase: AppDatabase,
-    private val featuresPreferencesStore: FeaturesPreferencesStore,
-    private val bottomNavigationManager: BottomNavigationManager,
+    internal val locationDao: LocationDao,
+    internal val locationRest: LocationRest,
+    internal val enablementPlatformRepository: EnablementPlatformRepository,
+    internal val roomDao: RoomDao,
+    internal val deviceDao: DeviceDao,
+    internal val scriptDao: FavouriteScriptDao,
+    internal val appDatabase: AppDatabase,
+    internal val featuresPreferencesStore: FeaturesPreferencesStore,
+    internal val bottomNavigationManager: BottomNavigationManager,
 ) : LocationsRepository {
 
     override var currentLocationId: String? by featuresPreferencesStore.locationId

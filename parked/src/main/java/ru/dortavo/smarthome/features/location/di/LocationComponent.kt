@@ -26,11 +26,10 @@ abstract class LocationComponent : LocationApi {
     @PerFeature
     abstract val currentLocationSyncer: SyncCurrentLocationUseCase
 
-    override fun getChooseLocation(): SupportAppScreen {
-        return LocationScreens.ChooseLocation(resourcesProvider)
-    }
+    override val chooseLocation: SupportAppScreen
+        get() = LocationScreens.ChooseLocation(resourcesProvider)
 
-    override suspend fun syncCurrentLocation(): LocationWithRelations {
+    override suspend fun syncCurrentLocation(): LocationWithRelations? {
         return currentLocationSyncer()
     }
 

@@ -59,7 +59,7 @@ class RoomsRepositoryImpl @Inject constructor(
         // The remote delete runs first. If it throws, the local row is kept, and the error reaches
         // the caller unmapped.
         roomRest.deleteRoomById(locationId, roomId)
-        roomDao.delete(roomId = roomId, locationId = locationId)
+        roomDao.delete(id = roomId, locationId = locationId)
     }
 
     /**
@@ -74,9 +74,9 @@ class RoomsRepositoryImpl @Inject constructor(
             roomRest.saveRoomById(
                 locationId = locationId,
                 roomId = roomId,
-                request = PutRoomRequest(
+                body = PutRoomRequest(
                     roomName = roomName,
-                    roomOrder = roomOrder,
+                    order = roomOrder,
                 )
             )
         } catch (ex: CancellationException) {
@@ -109,7 +109,7 @@ class RoomsRepositoryImpl @Inject constructor(
                     PutRoomItemRequest(
                         roomId = room.id,
                         roomName = room.name,
-                        roomOrder = order
+                        order = order
                     )
                 }
             )

@@ -7,5 +7,5 @@ interface GetSosScreenUseCase {
   /**
    * Returns null when the status maps to no screen.
    */
-  fun invoke(sosStatus: SosStatus): SosScreenResult?
+  operator fun invoke(sosStatus: SosStatus): SosScreenResult?
 }

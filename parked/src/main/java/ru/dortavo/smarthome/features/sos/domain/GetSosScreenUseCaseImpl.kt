@@ -18,7 +18,7 @@ class GetSosScreenUseCaseImpl @Inject constructor(
   /**
    * Any subscription status besides INIT, ACTIVE, CONNECTING and SUSPENDED gives no screen.
    */
-  override fun invoke(sosStatus: SosStatus): SosScreenResult? {
+  override operator fun invoke(sosStatus: SosStatus): SosScreenResult? {
     val subscription = sosStatus.subscription
 
     return when (subscription) {

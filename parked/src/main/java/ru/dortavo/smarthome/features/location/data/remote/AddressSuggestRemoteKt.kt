@@ -5,8 +5,8 @@ package ru.dortavo.smarthome.features.location.data.remote
 import ru.dortavo.smarthome.features.location.domain.AddressSuggestion
 
 // Explicit coordinates win over the parsed ones; without both coordinates there is no suggestion.
-fun AddressSuggestRemote.toDomain(lat: Double? = null, lon: Double? = null): AddressSuggestion? =
-    AddressSuggestion(
+fun AddressSuggestRemote.toDomain(lat: Double? = null, lon: Double? = null): AddressSuggestion? {
+    return AddressSuggestion(
         regionWithType = regionWithType,
         cityWithType = cityWithType,
         streetWithType = streetWithType,
@@ -17,3 +17,4 @@ fun AddressSuggestRemote.toDomain(lat: Double? = null, lon: Double? = null): Add
         geoLat = lat ?: geoLat?.toDoubleOrNull() ?: return null,
         geoLon = lon ?: geoLon?.toDoubleOrNull() ?: return null,
     )
+}

@@ -15,12 +15,12 @@ import ru.dortavo.smarthome.features.location.R
 
 internal class ChooseLocationDecoration(context: Context) : RecyclerView.ItemDecoration() {
 
-    private val corners = fromDpToPx(20)
-    private val dividerHorizontalMargin = fromDpToPx(16)
+    private val corners = fromDpToPx(20f)
+    private val dividerHorizontalMargin = fromDpToPx(16f)
 
     private val dividerPaint = Paint().apply {
         color = context.getColor(R.color.control_blur)
-        strokeWidth = 1.toDp
+        strokeWidth = 1.toDp.toFloat()
     }
 
     private val backgroundPaint = Paint().apply {

@@ -46,7 +46,7 @@ class LocationSettingsContentHolder @Inject constructor(
                 locationName = location.name,
                 isOwner = location.isOwner,
                 guestsCount = guestsCount,
-                hasActiveConfiguredScripts = activeScripts.isNotEmpty(),
+                showScripts = activeScripts.isNotEmpty(),
             )
         }
 
@@ -73,9 +73,8 @@ class LocationSettingsContentHolder @Inject constructor(
      */
     fun forceErrorState(error: Throwable) {
         contentState.value = ContentState(
-            isRefreshing = false,
+            isInProgress = false,
             error = error,
-            errorMessage = null,
         )
     }
 }

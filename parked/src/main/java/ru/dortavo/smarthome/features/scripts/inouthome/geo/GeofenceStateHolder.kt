@@ -44,16 +44,16 @@ import ru.dortavo.smarthome.features.security.dashboard.ui.Dispatchers
 @Singleton
 internal class GeofenceStateHolder @Inject constructor(
     dispatchers: Dispatchers,
-    private val getGeofences: GetGeofences,
-    private val registerGeofence: RegisterGeofence,
-    private val unregisterGeofence: UnregisterGeofence,
-    @InOutGeofenceComponent.UseCases.Internal private val addGeofence: AddGeofence,
-    @InOutGeofenceComponent.UseCases.Internal private val removeGeofence: RemoveGeofence,
-    private val getUserLoggedIn: GetUserLoggedIn,
-    private val showNotification: ShowNotification,
-    private val hideNotification: HideNotification,
-    private val isNotificationAllowed: IsNotificationAllowed,
-    private val locationsRepository: LocationsRepository,
+    internal val getGeofences: GetGeofences,
+    internal val registerGeofence: RegisterGeofence,
+    internal val unregisterGeofence: UnregisterGeofence,
+    @InOutGeofenceComponent.UseCases.Internal internal val addGeofence: AddGeofence,
+    @InOutGeofenceComponent.UseCases.Internal internal val removeGeofence: RemoveGeofence,
+    internal val getUserLoggedIn: GetUserLoggedIn,
+    internal val showNotification: ShowNotification,
+    internal val hideNotification: HideNotification,
+    internal val isNotificationAllowed: IsNotificationAllowed,
+    internal val locationsRepository: LocationsRepository,
 ) : CoroutineScope {
 
     /**
@@ -104,9 +104,9 @@ internal class GeofenceStateHolder @Inject constructor(
      * No replay and no buffer. An action emitted while no pipeline collects it, such as before
      * Init or after ShutDown, is lost.
      */
-    private val _actions = MutableSharedFlow<Action>()
+    internal val _actions = MutableSharedFlow<Action>()
 
-    private val _state = MutableStateFlow(State())
+    internal val _state = MutableStateFlow(State())
     val state: StateFlow<State> = _state.asStateFlow()
 
     init {
@@ -114,7 +114,7 @@ internal class GeofenceStateHolder @Inject constructor(
     }
 
     // Handles geofence effects while the user is logged in and folds them into the state.
-    private fun collectState() {
+    internal fun collectState() {
         // Repeated login values are dropped by distinctUntilChanged, so Init is not restarted.
         // flatMapLatest cancels the running Init pipeline when ShutDown arrives.
         launch {
@@ -183,7 +183,7 @@ internal class GeofenceStateHolder @Inject constructor(
     /**
      * Actions are processed in order. Each step suspends before the next Add is taken.
      */
-    private fun handleGeofenceAdditions(): Flow<Effect> =
+    internal fun handleGeofenceAdditions(): Flow<Effect> =
         _actions.filterIsInstance<Action.Add>()
             .mapNotNull { action ->
                 removeExistingGeofence(action.geofence)
@@ -199,7 +199,7 @@ internal class GeofenceStateHolder @Inject constructor(
      * Remove is matched by comparing its geofenceId with locationId. An id with no matching
      * geofence in state is dropped.
      */
-    private fun handleGeofenceRemovals(): Flow<Effect> =
+    internal fun handleGeofenceRemovals(): Flow<Effect> =
         merge(
             getStaleGeofences(),
             _actions.filterIsInstance<Action.Remove>()
@@ -209,23 +209,23 @@ internal class GeofenceStateHolder @Inject constructor(
         )
             .map { geofence ->
                 removeGeofence(geofence.locationId)
-                unregisterGeofence(geofence)
+                unregisterGeofence(geofence.locationId)
                 Effect.GeofenceRemoved(geofence)
             }
 
     /**
      * When notifications are not allowed, the action is dropped and triggered stays unchanged.
      */
-    private fun handleGeofenceTriggers(): Flow<Effect.ShowedNotification> =
+    internal fun handleGeofenceTriggers(): Flow<Effect.ShowedNotification> =
         _actions.filterIsInstance<Action.HandleGeofenceTriggered>()
-            .filter { isNotificationAllowed() }
+            .filter { action -> isNotificationAllowed(action.geofence) }
             .map { action ->
                 showNotification(action.geofence)
                 Effect.ShowedNotification(action.geofence)
             }
 
     // Geofences whose location is no longer among the tracked locations.
-    private fun getStaleGeofences(): Flow<Geofence> =
+    internal fun getStaleGeofences(): Flow<Geofence> =
         locationsRepository.trackLocations()
             .flatMapConcat { locations ->
                 getGeofences()
@@ -242,7 +242,7 @@ internal class GeofenceStateHolder @Inject constructor(
      * Only the stored record is removed here. The state set is updated later by the GeofenceAdded
      * fold.
      */
-    private suspend fun removeExistingGeofence(newGeofence: Geofence) {
+    internal suspend fun removeExistingGeofence(newGeofence: Geofence) {
         val oldGeofence = state.value.geofences
             .find { geofence -> geofence.locationId == newGeofence.locationId }
         if (oldGeofence != null) {

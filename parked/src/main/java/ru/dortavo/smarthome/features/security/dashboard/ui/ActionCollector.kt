@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.dortavo.smarthome.features.security.SecurityScreens
 import ru.dortavo.smarthome.features.security.model.GuardState
 import ru.dortavo.smarthome.features.security.model.WithChangeDateTime
-import ru.dortavo.smarthome.features.security.model.getChangeMillis
+import ru.dortavo.smarthome.features.security.model.changeMillis
 
 internal class ActionCollector(
     private val viewModel: SecurityDashboardViewModel,
@@ -72,7 +72,7 @@ internal class ActionCollector(
             SecurityDashboardViewModel.Action.AcknowledgeRecords -> {
                 // Берём первую запись с датой изменения
                 state.logRecords.content?.firstOrNull { it.second is WithChangeDateTime }
-                    ?.let { (it.second as WithChangeDateTime).getChangeMillis() }
+                    ?.let { (it.second as WithChangeDateTime).changeMillis }
                     ?.let { viewModel.setLastAcknowledgedRecordMillis(it) }
             }
 

@@ -85,7 +85,7 @@ class HomeRootViewModel @Inject constructor(
      * A null status maps to NotAvailable, so the button always has a state.
      */
     fun getSosButtonState(): Flow<SosButtonViewState> = contentHolder.getSosStatus().map { status ->
-        status?.let(SosStatus::toSosButtonState) ?: SosButtonViewState.NotAvailable
+        status?.let { with(SosStatus) { it.toSosButtonState() } } ?: SosButtonViewState.NotAvailable
     }
 
     override fun obtainArguments(arguments: Bundle) {
@@ -93,7 +93,7 @@ class HomeRootViewModel @Inject constructor(
 
         if (
             onboardingRepository.shouldShowOnboarding(
-                onboardingType = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
+                key = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
                 defaultValue = false,
             )
         ) {
@@ -104,15 +104,15 @@ class HomeRootViewModel @Inject constructor(
                     // below finishes without throwing. On failure the error is shown and the
                     // onboarding stays pending for the next obtainArguments.
                     onboardingRepository.setShouldShowOnboarding(
-                        onboardingType = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
+                        key = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
                         shouldShow = false,
                     )
                 },
                 { showError(resourcesProvider) },
             ) {
                 val args: FacesScreens.FacesOnboarding.Args? = onboardingRepository.getOnboardingData(
-                    onboardingType = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
-                    clazz = FacesScreens.FacesOnboarding.Args::class.java,
+                    key = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
+                    klass = FacesScreens.FacesOnboarding.Args::class.java,
                 )
 
                 // Missing data and unavailable recognition both end without navigating. The block

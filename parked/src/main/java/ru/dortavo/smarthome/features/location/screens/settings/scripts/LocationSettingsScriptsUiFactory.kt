@@ -31,7 +31,7 @@ internal class LocationSettingsScriptsUiFactory @Inject constructor(
     private fun resolveInOutHomeUi(script: Script, type: ScriptType): Group {
         // State is computed once when the cell is built, so the click target follows that state,
         // not later changes.
-        val state = resolveInOutHomeState(script)
+        val state = script.resolveInOutHomeState()
         return ScriptCellUi(
             script.name,
             state,

@@ -5,6 +5,6 @@ package ru.dortavo.smarthome.features.location.domain
  */
 interface FavoriteScript {
     val id: String
-    val iconId: String
+    val iconId: String?
     val name: String
 }

@@ -5,5 +5,5 @@ interface AddressRepository {
     /**
      * Returns a single suggestion for the given coordinates.
      */
-    suspend fun resolveAddress(latitude: Double, longitude: Double): AddressSuggestion
+    suspend fun resolveAddress(latitude: Double, longitude: Double): AddressSuggestion?
 }

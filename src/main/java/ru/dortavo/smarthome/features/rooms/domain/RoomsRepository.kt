@@ -6,7 +6,7 @@ interface RoomsRepository {
 
     suspend fun insert(locationId: String, list: List<Room>)
 
-    suspend fun getRoom(id: String): Room
+    suspend fun getRoom(id: String): Room?
 
     /**
      * When the data to which it subscribes changes, a new version of the list is emitted.
@@ -29,9 +29,9 @@ interface RoomsRepository {
     )
 
     /**
-     * Each room is paired with its new order, and null is accepted as an order.
+     * Each room is paired with its new order.
      */
-    suspend fun saveRoomsOrder(locationId: String, listOrders: List<Pair<Room, Int?>>)
+    suspend fun saveRoomsOrder(locationId: String, listOrders: List<Pair<Room, Int>>)
 
     suspend fun createRoom(locationId: String, roomName: String, roomOrder: Int?): Room
 
