@@ -63,6 +63,7 @@ open class Button @JvmOverloads constructor(
     }
     private val loader = ProgressBar(context).apply { isVisible = false; isIndeterminate = true }
     private val shape = GradientDrawable()
+    private var customTextColor: Int? = null
 
     var typeState: ButtonTypeState = ButtonTypeState.PRIMARY
         set(value) {
@@ -156,6 +157,12 @@ open class Button @JvmOverloads constructor(
         isClickable = true
     }
 
+    /** Colours the text with [color] in place of the type's content colour. */
+    fun setCustomTextColor(@androidx.annotation.ColorInt color: Int) {
+        customTextColor = color
+        label.setTextColor(color)
+    }
+
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         alpha = if (enabled) 1f else DISABLED_ALPHA
@@ -164,7 +171,7 @@ open class Button @JvmOverloads constructor(
     private fun applyColors() {
         shape.setColor(ContextCompat.getColor(context, typeState.background))
         val contentColor = ContextCompat.getColor(context, typeState.content)
-        label.setTextColor(contentColor)
+        label.setTextColor(customTextColor ?: contentColor)
         leftIcon.imageTintList = ColorStateList.valueOf(contentColor)
         loader.indeterminateTintList = ColorStateList.valueOf(contentColor)
     }

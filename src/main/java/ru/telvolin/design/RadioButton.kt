@@ -96,13 +96,25 @@ open class RadioButton @JvmOverloads constructor(
         updateContentDescription()
     }
 
+    @JvmName("setCheckedValue")
     fun setChecked(value: Boolean) {
         checked = value
         binding.radioButton.isChecked = checked
     }
 
-    val isChecked: Boolean
+    var isChecked: Boolean
         get() = binding.radioButton.isChecked
+        set(value) = setChecked(value)
+
+    @JvmName("setLabelValue")
+    fun setLabel(value: String) {
+        label = value
+    }
+
+    @JvmName("setCaptionValue")
+    fun setCaption(value: String) {
+        caption = value
+    }
 
     private fun designRadioButton(value: RadioButtonState) {
         binding.radioButton.apply {

@@ -112,6 +112,11 @@ open class RadioGroup @JvmOverloads constructor(
 
     var onCheckedChangeListener: ((View, Int) -> Unit)? = null
 
+    @JvmName("setOnCheckedChangeListenerValue")
+    fun setOnCheckedChangeListener(listener: ((View, Int) -> Unit)?) {
+        onCheckedChangeListener = listener
+    }
+
     init {
         orientation = VERTICAL
     }

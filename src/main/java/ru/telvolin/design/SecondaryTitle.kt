@@ -183,6 +183,21 @@ public open class SecondaryTitle @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setTitleValue")
+    public fun setTitle(value: String?) {
+        title = value
+    }
+
+    @JvmName("setCounterTextValue")
+    public fun setCounterText(value: String?) {
+        counterText = value
+    }
+
+    @JvmName("setActionTextValue")
+    public fun setActionText(value: String?) {
+        actionText = value
+    }
+
     public fun onLabelClick(listener: () -> Unit) {
         binding.actionLabel.setOnSingleClickListener { listener() }
     }

@@ -199,6 +199,12 @@ open class Toolbar : FrameLayout {
             }
         }
 
+    /** Sets [menuId]; null or 0 shows no menu buttons. */
+    @JvmName("setMenuIdValue")
+    fun setMenuId(@MenuRes id: Int?) {
+        menuId = id
+    }
+
     @set:MenuRes
     var menuId: Int? = null
         set(value) {

@@ -130,6 +130,18 @@ class Tooltip private constructor(val builder: Builder) {
             return this
         }
 
+        /** Sets the text colour (a colour value). */
+        fun setTextColor(textColor: Int): Builder {
+            this.textColor = textColor
+            return this
+        }
+
+        /** Sets the corner radius in pixels. */
+        fun setCornerRadius(cornerRadius: Int): Builder {
+            this.cornerRadius = cornerRadius.toFloat()
+            return this
+        }
+
         /**
          * Установить текст из ресурсов, который покажется в [тултипе][Tooltip] [Builder.build]
          *

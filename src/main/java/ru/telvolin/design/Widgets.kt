@@ -63,25 +63,40 @@ open class Badge @JvmOverloads constructor(
     }
 }
 
-/** A notice block with a text on a tinted background. */
+/** A notice block: an info icon, a title and a text on a tinted background, with an optional close button. */
 open class Banner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    private val textView = TextView(context).apply {
-        setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
+    private val iconView = android.widget.ImageView(context).apply { isVisible = false }
+    private val titleView = TextView(context).apply {
+        setTypeface(typeface, android.graphics.Typeface.BOLD)
+        isVisible = false
     }
+    private val textView = TextView(context)
+    private val cancelView = android.widget.ImageView(context).apply {
+        setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+        isVisible = false
+    }
+    private val shape = GradientDrawable()
+    private var backgroundState = ru.telvolin.design.models.BannerBackgroundState.GREY
+    private var infoIcon: ru.telvolin.design.enums.BannerInfoIcon? = null
 
     init {
-        orientation = VERTICAL
+        orientation = HORIZONTAL
         val p = (16 * resources.displayMetrics.density).toInt()
         setPadding(p, p, p, p)
-        background = GradientDrawable().apply {
-            setColor(ContextCompat.getColor(context, ColorsR.color.background_secondary))
-            cornerRadius = 16 * resources.displayMetrics.density
-        }
-        addView(textView)
+        background = shape
+        val iconSize = (24 * resources.displayMetrics.density).toInt()
+        addView(iconView, LayoutParams(iconSize, iconSize).apply { marginEnd = p / 2 })
+        val texts = LinearLayout(context).apply { orientation = VERTICAL }
+        texts.addView(titleView)
+        texts.addView(textView)
+        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        addView(cancelView, LayoutParams(iconSize, iconSize))
+        setType(ru.telvolin.design.enums.BannerType.PRIMARY)
+        setBackgroundState(backgroundState)
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
             textView.text = a.getText(0)
@@ -89,8 +104,52 @@ open class Banner @JvmOverloads constructor(
         }
     }
 
+    /** An empty title hides the title line. */
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+        titleView.isVisible = !title.isNullOrEmpty()
+    }
+
     fun setText(text: CharSequence?) {
         textView.text = text
+    }
+
+    /** The background colour; the inverted one also inverts the text and the icon. */
+    fun setBackgroundState(state: ru.telvolin.design.models.BannerBackgroundState) {
+        backgroundState = state
+        shape.setColor(ContextCompat.getColor(context, state.background))
+        val inverted = state == ru.telvolin.design.models.BannerBackgroundState.INVERTED
+        val textColor = ContextCompat.getColor(context, if (inverted) ColorsR.color.text_inverted else ColorsR.color.text_primary)
+        titleView.setTextColor(textColor)
+        textView.setTextColor(textColor)
+        infoIcon?.let { setInfoIcon(it) }
+    }
+
+    /** The corner radius; SECONDARY rounds the bottom corners only. */
+    fun setType(type: ru.telvolin.design.enums.BannerType) {
+        val r = resources.getDimension(type.radius)
+        if (type == ru.telvolin.design.enums.BannerType.SECONDARY) {
+            shape.cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, r, r, r, r)
+        } else {
+            shape.cornerRadius = r
+        }
+    }
+
+    fun setInfoIcon(icon: ru.telvolin.design.enums.BannerInfoIcon) {
+        infoIcon = icon
+        iconView.setImageResource(icon.drawableId(backgroundState))
+        iconView.isVisible = true
+    }
+
+    /** Shows the close button; a tap calls [listener]. */
+    fun setCancelClickListener(listener: () -> Unit) {
+        cancelView.isVisible = true
+        cancelView.setOnClickListener { listener() }
+    }
+
+    /** A tap on the banner calls [listener]. */
+    fun setMainActionClickListener(listener: () -> Unit) {
+        setOnClickListener { listener() }
     }
 }
 
@@ -226,12 +285,22 @@ open class SwipeableButton @JvmOverloads constructor(
         }
     }
     private val loader = ProgressBar(context).apply { isVisible = false }
-    private var onSwipeToEnd: (() -> Unit)? = null
+    /** Called when a swipe starts from the start position. */
+    var onSwipeToStartListener: (() -> Unit)? = null
+
+    /** Called while the thumb moves, with the part of the way done (0..1). */
+    var onSwipeListener: ((percent: Float) -> Unit)? = null
+
+    /** Called when the thumb reaches the end. */
+    var onSwipeToEndListener: (() -> Unit)? = null
     private var downX = 0f
 
-    /** True once swiped to the end, until [setLoading] false resets it. */
+    /** True once swiped to the end, until [setLoading] false or setting it false resets it. */
     var isChecked = false
-        private set
+        set(value) {
+            field = value
+            thumb.translationX = if (value) (width - thumb.width).coerceAtLeast(0).toFloat() else 0f
+        }
 
     init {
         val size = (52 * resources.displayMetrics.density).toInt()
@@ -249,10 +318,6 @@ open class SwipeableButton @JvmOverloads constructor(
         label.text = text
     }
 
-    fun setOnSwipeToEndListener(listener: () -> Unit) {
-        onSwipeToEnd = listener
-    }
-
     fun setLoading(loading: Boolean) {
         loader.isVisible = loading
         label.isVisible = !loading
@@ -267,13 +332,19 @@ open class SwipeableButton @JvmOverloads constructor(
         if (!isEnabled || isChecked) return false
         val end = (width - thumb.width).toFloat()
         when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> downX = event.x
-            MotionEvent.ACTION_MOVE -> thumb.translationX = (event.x - downX).coerceIn(0f, end)
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.x
+                onSwipeToStartListener?.invoke()
+            }
+            MotionEvent.ACTION_MOVE -> {
+                thumb.translationX = (event.x - downX).coerceIn(0f, end)
+                if (end > 0) onSwipeListener?.invoke(thumb.translationX / end)
+            }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (end > 0 && thumb.translationX >= end * SWIPE_DONE_PART) {
                     thumb.translationX = end
                     isChecked = true
-                    onSwipeToEnd?.invoke()
+                    onSwipeToEndListener?.invoke()
                 } else {
                     thumb.animate().translationX(0f).start()
                 }

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SwitchCompat
@@ -39,8 +40,17 @@ open class MTSCell @JvmOverloads constructor(
     private val titleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f) }
     private val subtitleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f) }
     protected val rightContainer = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
-    private val rightIcon = ImageView(context).apply { isVisible = false }
+    val rightIcon = ImageView(context).apply {
+        isVisible = false
+        id = ru.telvolin.design.cell.R.id.icon
+    }
     private var titlesInverted = false
+    private var showSeparator = false
+    private val separatorPaint = android.graphics.Paint()
+
+    /** The cell's views; subclasses add their right content to [MTSCellBinding.rightBlock] in [initView]. */
+    lateinit var binding: MTSCellBinding
+        private set
 
     var leftContentType: CellLeftContentType = CellLeftContentType.EMPTY
         private set
@@ -59,6 +69,12 @@ open class MTSCell @JvmOverloads constructor(
         }
 
     init {
+        initView()
+        readAttributes(context, attrs)
+    }
+
+    /** Builds the cell's views; overrides call super first and then fill the right block. */
+    protected open fun initView() {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         val padding = dp(16)
@@ -75,12 +91,32 @@ open class MTSCell @JvmOverloads constructor(
         titleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
         subtitleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
         subtitle = null
+        setLeftContentType(CellLeftContentType.EMPTY)
+        separatorPaint.color = ContextCompat.getColor(context, ColorsR.color.background_secondary)
+        binding = MTSCellBinding(this, leftImage, titles, titleView, subtitleView, rightContainer)
+    }
+
+    protected open fun readAttributes(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
             title = a.getText(0)
             a.recycle()
         }
-        setLeftContentType(CellLeftContentType.EMPTY)
+    }
+
+    /** Shows a thin line under the cell, from the start of the titles to the end. */
+    fun setShowSeparator(show: Boolean) {
+        showSeparator = show
+        setWillNotDraw(!show)
+        invalidate()
+    }
+
+    override fun onDraw(canvas: android.graphics.Canvas) {
+        super.onDraw(canvas)
+        if (showSeparator) {
+            val bottom = height.toFloat()
+            canvas.drawRect(titles.left.toFloat(), bottom - dp(1).coerceAtLeast(1), width.toFloat(), bottom, separatorPaint)
+        }
     }
 
     @JvmName("setTitleValue")
@@ -97,12 +133,22 @@ open class MTSCell @JvmOverloads constructor(
         subtitle = value
     }
 
-    fun setTitleColor(@ColorInt color: Int?) {
-        color?.let { titleView.setTextColor(it) }
+    fun setTitleColor(@ColorRes color: Int?) {
+        color?.let { titleView.setTextColor(ContextCompat.getColor(context, it)) }
     }
 
-    fun setSubtitleColor(@ColorInt color: Int?) {
-        color?.let { subtitleView.setTextColor(it) }
+    fun setSubtitleColor(@ColorRes color: Int?) {
+        color?.let { subtitleView.setTextColor(ContextCompat.getColor(context, it)) }
+    }
+
+    /** Shows the right block (the variant's content). */
+    fun showRightContent() {
+        rightContainer.isVisible = true
+    }
+
+    /** Hides the right block. */
+    fun hideRightContent() {
+        rightContainer.isVisible = false
     }
 
     /** Inverted: the subtitle goes above the title. */
@@ -165,7 +211,12 @@ open class MTSCell @JvmOverloads constructor(
         rightIcon.imageTintList = ColorStateList.valueOf(color)
     }
 
+    var isArrowVisible: Boolean
+        get() = rightIcon.isVisible
+        set(value) = setArrowVisible(value)
+
     /** Shows or hides the arrow that tells the row opens something. */
+    @JvmName("setArrowVisibleValue")
     fun setArrowVisible(visible: Boolean) {
         if (visible) {
             rightIcon.setImageDrawable(ContextCompat.getDrawable(context, ru.telvolin.design.cell.R.drawable.ic_mts_cell_arrow))
@@ -198,18 +249,51 @@ open class MTSCellCounterWithData @JvmOverloads constructor(
 ) : MTSCell(context, attrs, defStyleAttr) {
 
     private val dataView = TextView(context).apply {
+        id = ru.telvolin.design.cell.R.id.data
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
         setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
     }
+    private val counterView = ru.telvolin.design.Badge(context).apply { isVisible = false }
 
     init {
-        rightContainer.addView(dataView, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(4) })
+        rightIcon.id = ru.telvolin.design.cell.R.id.arrow
+        rightContainer.addView(counterView, 0, LayoutParams(LayoutParams.WRAP_CONTENT, dp(16)).apply { marginEnd = dp(8) })
+        rightContainer.addView(dataView, 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(4) })
     }
 
+    var data: CharSequence?
+        get() = dataView.text
+        set(value) = setData(value)
+
     /** Shows [data] on the right; null hides it. */
+    @JvmName("setDataValue")
     fun setData(data: CharSequence?) {
         dataView.text = data
         dataView.isVisible = !data.isNullOrEmpty()
+    }
+
+    /** A badge before the data (e.g. a mark or a number); null or empty hides it. */
+    var counter: String?
+        get() = counterView.text?.toString()?.takeIf { counterView.isVisible }
+        set(value) = setCounter(value)
+
+    @JvmName("setCounterValue")
+    fun setCounter(counter: String?) {
+        counterView.text = counter
+        counterView.isVisible = !counter.isNullOrEmpty()
+    }
+
+    /** True: the data keeps to one line, ellipsized at the end; false: it wraps in full. */
+    var isCounterShortDescription: Boolean = false
+        set(value) {
+            field = value
+            dataView.maxLines = if (value) 1 else Int.MAX_VALUE
+            dataView.ellipsize = if (value) android.text.TextUtils.TruncateAt.END else null
+        }
+
+    @JvmName("setCounterShortDescriptionValue")
+    fun setCounterShortDescription(short: Boolean) {
+        isCounterShortDescription = short
     }
 }
 

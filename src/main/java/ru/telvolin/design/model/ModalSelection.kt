@@ -14,7 +14,7 @@ sealed class ModalSelection {
     data class Section(val title: String) : ModalSelection()
 }
 
-/** A row of an action list. Colours are colour ints; null keeps the cell's own. */
+/** A row of an action list. Colours are colour resource ids; null keeps the cell's own. */
 data class ModalActionItem(
     val title: String,
     val subtitle: String? = null,

@@ -57,7 +57,7 @@ data class MtsCellRadioButtonUi(
         with(root) {
             setTitle(this@MtsCellRadioButtonUi.title)
             setSubtitle(this@MtsCellRadioButtonUi.subtitle)
-            setChecked(this@MtsCellRadioButtonUi.isChecked)
+            isChecked = this@MtsCellRadioButtonUi.isChecked
             // Both listeners are replaced on every bind, so they always call the onClick of the
             // item bound last.
             setOnSingleClickListener {

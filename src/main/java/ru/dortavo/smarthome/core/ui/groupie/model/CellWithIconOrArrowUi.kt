@@ -62,7 +62,7 @@ data class CellWithIconOrArrowUi(
             setSubtitleColor(captionColor ?: R.color.text_secondary)
             // Falls back to onClick when onIconClick is null, and unlike the row click it does not
             // check isItemEnabled.
-            rightIcon_2?.setOnSingleClickListener {
+            rightIcon.setOnSingleClickListener {
                 onIconClick?.invoke() ?: run {
                     onClick?.invoke()
                 }

@@ -23,7 +23,7 @@ data class MenuItemUi(
             if (payloads.isNotEmpty()) return
             setTitle(item.text)
             setLeftDrawable(item.icon)
-            setNegative(item.isNegative)
+            isNegative = item.isNegative
         }
         // Partial rebinds never reach this, because the return above exits bindItem. The listener
         // from the last full bind stays.

@@ -78,7 +78,7 @@ class MtsCellCheckboxWithProgress @JvmOverloads constructor(
             }
             // The listener sees the state after any toggle above. isCheckboxEnabled is always
             // reported as true.
-            onCheckboxClick.invoke(SwitchState(isCheckboxInProgress, isCheckboxEnabled = true, isCheckboxChecked = isCheckboxChecked))
+            onCheckboxClick.invoke(SwitchState(isCheckboxInProgress, isEnabled = true, isChecked = isCheckboxChecked))
         }
     }
 

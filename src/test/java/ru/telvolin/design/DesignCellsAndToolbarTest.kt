@@ -1,0 +1,93 @@
+package ru.telvolin.design
+
+import android.os.SystemClock
+import android.view.ContextThemeWrapper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.R
+import ru.telvolin.design.cells.MTSCellCounterWithData
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DesignCellsAndToolbarTest {
+
+    private val context = ContextThemeWrapper(
+        ApplicationProvider.getApplicationContext(),
+        androidx.appcompat.R.style.Theme_AppCompat_Light,
+    )
+
+    @Test
+    fun toolbarReordersTitleAndSubtitleWithoutReparenting() {
+        val toolbar = Toolbar(context)
+        val container = toolbar.findViewById<LinearLayout>(R.id.titleContainer)
+        toolbar.titlePositionState = ToolbarTitlePositionState.SUBTITLE_TOP
+        assertEquals(R.id.toolbarSubtitle, container.getChildAt(0).id)
+        toolbar.titlePositionState = ToolbarTitlePositionState.TITLE_TOP
+        assertEquals(R.id.toolbarTitle, container.getChildAt(0).id)
+        assertEquals(2, container.childCount)
+    }
+
+    @Test
+    fun swipeableButtonActsOnlyOnAFullSwipeAndAgainAfterReset() {
+        val button = SwipeableButton(context)
+        button.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        button.layout(0, 0, 400, 60)
+        var ends = 0
+        var starts = 0
+        var lastPercent = -1f
+        button.onSwipeToStartListener = { starts++ }
+        button.onSwipeListener = { lastPercent = it }
+        button.onSwipeToEndListener = { ends++ }
+
+        swipe(button, to = 100f)
+        assertEquals(0, ends)
+        assertFalse(button.isChecked)
+
+        swipe(button, to = 400f)
+        assertEquals(1, ends)
+        assertEquals(2, starts)
+        assertEquals(1f, lastPercent, 0.001f)
+        assertTrue(button.isChecked)
+
+        swipe(button, to = 400f) // a checked button takes no swipe
+        assertEquals(1, ends)
+        button.isChecked = false
+        swipe(button, to = 400f)
+        assertEquals(2, ends)
+    }
+
+    @Test
+    fun counterCellShowsDataCounterAndArrowUnderTheIdsItsCallersLookUp() {
+        val cell = MTSCellCounterWithData(context)
+        cell.data = "42"
+        cell.counter = "!"
+        cell.isArrowVisible = true
+        assertEquals("42", cell.findViewById<TextView>(R.id.data).text.toString())
+        assertEquals(View.VISIBLE, cell.findViewById<ImageView>(R.id.arrow).visibility)
+        assertEquals("!", cell.counter)
+        cell.setCounter(null)
+        cell.isArrowVisible = false
+        assertEquals(null, cell.counter)
+        assertEquals(View.GONE, cell.findViewById<ImageView>(R.id.arrow).visibility)
+        assertSame(cell, cell.binding.root)
+    }
+
+    private fun swipe(view: View, to: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 30f, 0))
+        view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to, 30f, 0))
+        view.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 30f, 0))
+    }
+}
