@@ -16,6 +16,7 @@ var Button.isInProgress: Boolean
         }
     }
 
+@JvmName("setInProgressValue")
 fun Button.setInProgress(inProgress: Boolean) {
     isInProgress = inProgress
 }
