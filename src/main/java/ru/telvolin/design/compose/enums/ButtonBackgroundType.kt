@@ -2,7 +2,8 @@ package ru.telvolin.design.compose.enums
 
 enum class ButtonBackgroundType {
     PRIMARY,
-    SECONDARY;
+    SECONDARY,
+    TERTIARY;
 
     companion object {
         /**

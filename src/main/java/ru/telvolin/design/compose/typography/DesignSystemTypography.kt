@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
+import ru.telvolin.design.compose.typography.fonts.P4
 
 private const val H1_FONT_SIZE = 36
 /**
@@ -91,3 +93,29 @@ fun Int.toDp(density: Density): TextUnit {
 fun TypographyTextMeasureUnit.getTextSize(textSize: Int, density: Density): TextUnit {
     return if (this == TypographyTextMeasureUnit.SP) textSize.sp else textSize.toDp(density)
 }
+
+/** The theme's text styles; c1 (12 sp) and c2 (10 sp) captions. */
+class DesignSystemTypography(
+    val c1: P4,
+    val c2: P4,
+)
+
+private fun captionSet(size: Int, lineHeight: Int, uppercaseSpacing: TextUnit): P4 {
+    fun style(weight: FontWeight, spacing: TextUnit = TextUnit.Unspecified) =
+        TextStyle(fontSize = size.sp, lineHeight = lineHeight.sp, fontWeight = weight, letterSpacing = spacing)
+    return P4(
+        boldCompact = style(FontWeight.Bold).fixSingleLineStyle(),
+        boldUppercase = style(FontWeight.Bold, uppercaseSpacing).fixSingleLineStyle(),
+        mediumCompact = style(FontWeight.Medium).fixSingleLineStyle(),
+        mediumCompactUppercase = style(FontWeight.Medium, uppercaseSpacing).fixSingleLineStyle(),
+        mediumText = style(FontWeight.Medium),
+        mediumTextUppercase = style(FontWeight.Medium, uppercaseSpacing),
+        regularCompact = style(FontWeight.Normal).fixSingleLineStyle(),
+        regularText = style(FontWeight.Normal),
+    )
+}
+
+fun defaultDesignSystemTypography(): DesignSystemTypography = DesignSystemTypography(
+    c1 = captionSet(C1_FONT_SIZE, C1_LINE_HEIGHT, C1_BOLD_UPPERCASE_LETTER_SPACING),
+    c2 = captionSet(C2_FONT_SIZE, C2_LINE_HEIGHT, C2_BOLD_UPPERCASE_LETTER_SPACING),
+)

@@ -1,6 +1,6 @@
 package ru.telvolin.design.wheel.picker.date
 
-internal enum class DateMonth {
+enum class DateMonth {
     JANUARY,
     FEBRUARY,
     MARCH,

@@ -17,9 +17,9 @@ internal object ComposableSingletonsButton {
             text = "Печенька",
             onClick = {  },
             heightState = ButtonHeightState.MEDIUM,
-            typeState = ButtonTypeState.PRIMARY,
+            buttonTypeState = ButtonTypeState.PRIMARY,
             loaderState = ButtonLoaderState.DISABLED,
-            padding = PaddingValues(start = 16.dp, end = 16.dp)
+            contentPadding = PaddingValues(start = 16.dp, end = 16.dp)
         )
     }
     /**
@@ -29,13 +29,13 @@ internal object ComposableSingletonsButton {
     val lambda2: @Composable () -> Unit = {
         ButtonPrice(
             text = "Печенька",
-            textPrice = "1 490 ₽",
+            price = "1 490 ₽",
             onClick = {  },
             heightState = ButtonHeightState.MEDIUM,
-            typeState = ButtonTypeState.PRIMARY,
-            textPriceOld = "3 299 ₽",
+            buttonTypeState = ButtonTypeState.PRIMARY,
+            basePrice = "3 299 ₽",
             loaderState = ButtonLoaderState.DISABLED,
-            padding = PaddingValues(start = 16.dp, end = 16.dp)
+            contentPadding = PaddingValues(start = 16.dp, end = 16.dp)
         )
     }
 }

@@ -30,7 +30,7 @@ import ru.telvolin.design.extensions.hideDim
 import ru.telvolin.design.extensions.isDarkTheme
 import ru.telvolin.design.extensions.setupBlur
 import ru.telvolin.design.extensions.showDim
-import ru.telvolin.design.extensions.toDp
+import ru.telvolin.design.utils.toDp
 import ru.telvolin.design.modaldialog.R
 
 /**

@@ -141,8 +141,8 @@ fun TextPricePreview() {
             oldPrice = "200 ₽",
             enabled = true,
             loaderState = ButtonLoaderState.DISABLED,
-            buttonTypeState = ButtonTypeState.Primary,
-            heightState = ButtonHeightState.M,
+            buttonTypeState = ButtonTypeState.PRIMARY,
+            heightState = ButtonHeightState.MEDIUM,
         )
     }
 }

@@ -28,6 +28,7 @@ import ru.telvolin.design.compose.enums.ButtonTypeState
 private const val MAX_TITLE_LINES = 1
 
 @Composable
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 public fun TextDefault(
     text: String,
     isActive: Boolean,

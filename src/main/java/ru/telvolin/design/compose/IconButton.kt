@@ -96,14 +96,14 @@ fun IconButton(
                 this.contentDescription = contentDescription ?: ""
             }
             .onViewActions(
-                onPressStart = {
+                onPress = {
                     if (enabled) {
                         // Press state only changes while enabled, so a disabled button never
                         // shrinks.
                         isPressed.value = true
                     }
                 },
-                onPressAction = { x, y ->
+                onActionEnd = { x, y ->
                     if (enabled) {
                         isPressed.value = false
                         // Until the first layout pass reports a size, a release never triggers
@@ -118,7 +118,7 @@ fun IconButton(
                         }
                     }
                 },
-                onPressAbort = {
+                onViewReleased = {
                     if (enabled) {
                         isPressed.value = false
                     }

@@ -5,16 +5,16 @@ import ru.telvolin.design.compose.enums.ButtonBackgroundType
 
 internal object ComposableSingletonsIconButtonAlternative {
     /**
-     * Long text capped at maxLine = 2 exercises the line limit. The icon is a stock Android
+     * Long text capped at maxLines = 2 exercises the line limit. The icon is a stock Android
      * framework drawable.
      */
     val lambda1: @Composable () -> Unit = {
         IconButtonAlternative(
             onClick = {  },
-            icon = android.R.drawable.star_on,
-            text = "Длинный текст кнопки - очень длиный, прям очень очень очень очень. Ну и хорош.",
+            iconRes = android.R.drawable.star_on,
+            title = "Длинный текст кнопки - очень длиный, прям очень очень очень очень. Ну и хорош.",
             backgroundType = ButtonBackgroundType.PRIMARY,
-            maxLine = 2
+            maxLines = 2
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import ru.telvolin.design.compose.Granat
 import ru.telvolin.design.compose.colors.palette.greyscale0
 
-internal enum class IconButtonType(
+enum class IconButtonType(
     private val backgroundColor: @Composable () -> Color,
     private val iconColor: @Composable () -> Color
 ) {

@@ -52,8 +52,8 @@ private const val NO_DEBOUNCE_DELAY = 0
  * @param onClick click listener
  * @param heightState - use an enum [ButtonHeightState] for different button height
  * @param buttonTypeState - use enum [ButtonTypeState] for different button types and provide different states of button:
- *                          [ButtonTypeState.Primary],
- *                          [ButtonTypeState.PrimaryDark],
+ *                          [ButtonTypeState.PRIMARY],
+ *                          [ButtonTypeState.PRIMARYDark],
  *                          [ButtonTypeState.Secondary],
  *                          [ButtonTypeState.TheOnly],
  *                          [ButtonTypeState.TheOnlyDark],
@@ -117,16 +117,16 @@ fun ButtonPrice(
         content = {
             TextPrice(
                 text = text,
-                price = price,
-                isEnabled = enabled,
-                basePrice = basePrice,
+                suffix = price,
+                enabled = enabled,
+                oldPrice = basePrice,
                 loaderState = loaderState,
                 loaderColor = loaderColor,
-                buttonType = buttonTypeState,
+                buttonTypeState = buttonTypeState,
                 heightState = heightState,
                 textColor = textColor,
                 iconColor = iconColor,
-                icon = icon
+                iconRes = icon
             )
         }
     )
@@ -138,8 +138,8 @@ fun ButtonPrice(
  * @param onClick click listener
  * @param heightState - use an enum [ButtonHeightState] for different button height
  * @param buttonTypeState - use enum [ButtonTypeState] for different button types and provide different states of button:
- *                          [ButtonTypeState.Primary],
- *                          [ButtonTypeState.PrimaryDark],
+ *                          [ButtonTypeState.PRIMARY],
+ *                          [ButtonTypeState.PRIMARYDark],
  *                          [ButtonTypeState.Secondary],
  *                          [ButtonTypeState.TheOnly],
  *                          [ButtonTypeState.TheOnlyDark],
@@ -181,15 +181,15 @@ fun Button(
     content: @Composable RowScope.() -> Unit = {
         TextDefault(
             text = text,
-            isEnabled = enabled,
+            isActive = enabled,
             loaderState = loaderState,
-            buttonType = buttonTypeState,
-            height = heightState,
+            buttonTypeState = buttonTypeState,
+            heightState = heightState,
             textColor = textColor,
             loaderColor = loaderColor,
             iconColor = iconColor,
-            icon = icon,
-            iconRight = iconRight
+            startIconRes = icon,
+            endIconRes = iconRight
         )
     },
 ) {
@@ -241,14 +241,14 @@ fun Button(
                         buttonSize = coordinates.size.toSize()
                     }
                     .onViewActions(
-                        onButtonPress = {
+                        onPress = {
                             if (enabled) {
                                 // Pressing is tracked only while enabled, so a disabled button
                                 // never shrinks.
                                 isPressed = true
                             }
                         },
-                        onButtonRelease = { x, y ->
+                        onActionEnd = { x, y ->
                             if (enabled) {
                                 // The scale is reset before the click checks, so it springs back
                                 // even when the click is rejected.
@@ -312,7 +312,7 @@ fun ButtonPreview() {
             text = "Button",
             onClick = {},
             heightState = ButtonHeightState.LARGE,
-            buttonTypeState = ButtonTypeState.Primary
+            buttonTypeState = ButtonTypeState.PRIMARY
         )
     }
 }
@@ -326,7 +326,7 @@ fun ButtonPricePreview() {
             price = "0 \u20BD",
             onClick = {},
             heightState = ButtonHeightState.LARGE,
-            buttonTypeState = ButtonTypeState.Primary
+            buttonTypeState = ButtonTypeState.PRIMARY
         )
     }
 }

@@ -81,7 +81,7 @@ public object CalendarUtils {
     // Получить месяц по номеру года и месяца.
     private fun getMonth(year: Int, monthNumber: Int): CalendarMonth {
         if (monthNumber !in MIN_MONTH_INDEX..MAX_MONTH_INDEX) {
-            error(text = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
+            error(message = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
         }
         val calendar = Calendar.getInstance(Locale.getDefault())
         // This sets year, month and day 1 in one call. Year and month are then read back from the
@@ -129,7 +129,7 @@ public object CalendarUtils {
      */
     internal fun getNextMonth(currentYear: Int, currentMonth: Int): CalendarMonth {
         if (currentMonth !in MIN_MONTH_INDEX..MAX_MONTH_INDEX) {
-            error(text = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
+            error(message = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
         }
         return when (currentMonth) {
             // December rolls over to January of the next year. The range check above guarantees
@@ -148,7 +148,7 @@ public object CalendarUtils {
      */
     internal fun getPreviousMonth(currentYear: Int, currentMonth: Int): CalendarMonth {
         if (currentMonth !in MIN_MONTH_INDEX..MAX_MONTH_INDEX) {
-            error(text = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
+            error(message = "Month number must be between $MIN_MONTH_INDEX and $MAX_MONTH_INDEX.")
         }
         return when (currentMonth) {
             // January rolls back to December of the previous year. The range check above
