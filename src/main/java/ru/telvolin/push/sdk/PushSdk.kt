@@ -44,7 +44,8 @@ interface PushSdk {
         const val KEY_LINK = "url"
 
         @Volatile
-        private var client: PushSdkClient? = null
+        internal var client: PushSdkClient? = null
+            private set
 
         fun create(client: PushSdkClient): PushSdk {
             this.client = client

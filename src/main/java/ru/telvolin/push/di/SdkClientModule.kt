@@ -29,6 +29,6 @@ class SdkClientModule {
      */
     @Provides
     @Singleton
-    fun sdkLogger(pushSdkClient: PushSdkClient): PushSdkLogger = pushSdkClient.getLogger()
+    fun sdkLogger(pushSdkClient: PushSdkClient): PushSdkLogger = pushSdkClient.logger
 
 }

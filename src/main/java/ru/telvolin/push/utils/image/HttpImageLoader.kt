@@ -58,7 +58,7 @@ internal class HttpImageLoader(
                 val bitmap = BitmapFactory.decodeStream(it)
                 // If two loads of the same url race, the first stored bitmap stays in the cache,
                 // but this call still returns its own decoded copy.
-                bitmapCache.putIfAbsent(url, bitmap)
+                bitmapCache.putIfAbsent(url!!, bitmap)
                 bitmap
             }
             loadedBitmap ?: throw Exception("$TAG Invalid image url $url")
