@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * resolve throws if either dependency is missing or its provider yields null.
  */
-private fun CallControllerFactory() = AppealsLoader(
-    DependencyHolder.container.resolve(typeOf<AppealService>()) as AppealService,
-    DependencyHolder.container.resolve(typeOf<AppealStorage>()) as AppealStorage
+internal fun CallControllerFactory() = AppealsLoader(
+    DependencyHolder.container.resolve<Any>(typeOf<AppealService>()) as AppealService,
+    DependencyHolder.container.resolve<Any>(typeOf<AppealStorage>()) as AppealStorage
 )

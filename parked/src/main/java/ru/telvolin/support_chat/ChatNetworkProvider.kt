@@ -6,7 +6,7 @@ object ChatNetworkProvider : Function0<Any?> {
     override fun invoke(): Any? {
         val serviceLocator = ConstantsHolder.locator
 
-        val chatEventRef = serviceLocator.resolve(typeOf<ChatEvent>())
+        val chatEventRef = serviceLocator.resolve<Any>(typeOf<ChatEvent>())
         val chatEvent = chatEventRef as ChatEvent
 
         // A new DeleteImageMessageUseCase per call, wrapping the located ChatEvent.

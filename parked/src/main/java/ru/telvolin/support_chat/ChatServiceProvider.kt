@@ -7,7 +7,7 @@ object ChatServiceProvider : Function0<Any?> {
         val serviceLocator = ConstantsHolder.locator
 
         // Returns the located PermissionManager2 as is, without a cast or wrapper.
-        val service = serviceLocator.resolve(typeOf<PermissionManager2>())
+        val service = serviceLocator.resolve<Any>(typeOf<PermissionManager2>())
 
         return service
     }

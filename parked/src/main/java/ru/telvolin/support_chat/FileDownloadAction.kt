@@ -3,13 +3,13 @@ package ru.telvolin.support_chat
 import java.io.File
 import java.io.IOException
 
-internal class FileDownloadAction(
+class FileDownloadAction(
     private val targetFile: File,
     private val progressCallback: (Progress) -> Unit,
     private val networkApi: FileRepository,
     private val request: Attachment,
-) : Function0<ResultWrapper<*>> {
-    override fun invoke(): ResultWrapper<*> {
+) : Function0<ResultWrapper> {
+    override fun invoke(): ResultWrapper {
         progressCallback(Progress(Progress.START))
         val parent: File = targetFile.parentFile!!
         parent.mkdirs()

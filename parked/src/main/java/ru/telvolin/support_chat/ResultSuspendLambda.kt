@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ResultSuspendLambda(
+class ResultSuspendLambda(
     private val repository: AppealRepository
-) : suspend (CoroutineScope) -> ResultWrapper<*> {
+) : suspend (CoroutineScope) -> ResultWrapper {
     /**
      * Ignores the scope and returns whatever observeAll reports.
      */
-    public override suspend operator fun invoke(scope: CoroutineScope): ResultWrapper<*> {
+    public override suspend operator fun invoke(scope: CoroutineScope): ResultWrapper {
         return repository.networkSource.observeAll()
     }
 }

@@ -66,13 +66,12 @@ class PushSdkClientImpl(
     ) {
         // Runs in appScope, so the callbacks fire later and not on the caller's stack. A failed
         // getIdToken result is rethrown here so it reaches onError.
-        launchSuspendCatching(
-            scope = appScope,
-            block = {
+        appScope.launchSuspendCatching(
+            action = {
                 idTokenValidator.getIdToken().getOrThrow()
             },
             onSuccess = onSuccess,
-            onError = { onError(it.message) },
+            onFailure = { onError(it.message) },
         )
     }
 
@@ -90,7 +89,7 @@ class PushSdkClientImpl(
      * The when must cover every UiAppTheme value, so a new theme needs a matching branch here.
      */
     override fun provideAppTheme(): AppTheme =
-        when (themeHolder.currentTheme) {
+        when (themeHolder.getCurrentTheme()) {
             UiAppTheme.LIGHT -> AppTheme.Light
             UiAppTheme.NIGHT -> AppTheme.Night
             UiAppTheme.FOLLOW_SYSTEM -> AppTheme.System

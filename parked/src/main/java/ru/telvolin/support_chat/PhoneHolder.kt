@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Holds a phone number string exactly as given; no format is checked.
- */
-internal class PhoneHolder(
-    val phone: String
-)

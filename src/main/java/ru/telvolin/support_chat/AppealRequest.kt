@@ -1,0 +1,3 @@
+package ru.telvolin.support_chat
+
+class AppealRequest(val appeal: AppealItem)
