@@ -12,6 +12,8 @@ import org.robolectric.annotation.Config
 import ru.telvolin.design.adapters.SelectionAdapter
 import ru.telvolin.design.items.SelectionItem
 import ru.telvolin.design.model.CalendarMonth
+import ru.telvolin.design.model.CalendarResult
+import ru.telvolin.design.model.CalendarState
 import ru.telvolin.design.model.DayOfWeek
 import ru.telvolin.design.option.SelectionVariant
 import java.util.Calendar
@@ -72,5 +74,19 @@ class CalendarAndSelectionTest {
         val multiHolder = multi.onCreateViewHolder(parent, 0).also { multi.onBindViewHolder(it, 0) }
         multiHolder.itemView.findViewById<android.view.View>(R.id.container).performClick()
         assertEquals(listOf(true, true), items.map { it.isChecked })
+    }
+
+    @Test
+    fun calendarViewReturnsThePickedPeriodAndResetClearsIt() {
+        val context = ContextThemeWrapper(
+            ApplicationProvider.getApplicationContext(), androidx.appcompat.R.style.Theme_AppCompat_Light,
+        )
+        val view = CalendarView(context)
+        val from = CalendarUtils.monthToMillis(2025, Calendar.MAY, 3)
+        val to = CalendarUtils.monthToMillis(2025, Calendar.JUNE, 9)
+        view.setState(CalendarState(minYear = 2024, maxYear = 2026, from = from, to = to))
+        assertEquals(CalendarResult(from, to), view.result())
+        view.reset()
+        assertEquals(CalendarResult(-1L, -1L), view.result())
     }
 }
