@@ -178,7 +178,7 @@ internal class SosServiceActivatorActivity :
         supportFragmentManager.popBackStack() // удалить текущий фрагмент и вернуть предыдущий
     }
 
-    override fun hideIme() = hideKeyboard(this)
+    override fun hideIme() { hideKeyboard(this) }
 
     override fun exitAsCancelled() {
         setResult(Activity.RESULT_CANCELED)
@@ -300,7 +300,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ElementTap,
-            context = "nazad",
+            eventLabel = "nazad",
             interactionType = InteractionType.Interactions,
         )?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(event)
@@ -312,7 +312,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ElementTap,
-            context = "zakryt",
+            eventLabel = "zakryt",
             interactionType = InteractionType.Interactions,
         )?.let { event ->
             SosSdkAnalytics.callback?.onReceiveEvent(event)
@@ -324,7 +324,7 @@ internal class SosServiceActivatorActivity :
             asm = asm,
             eventCategory = EventCategory.DobavlenieSos,
             eventAction = EventAction.ButtonTap,
-            context = "dalee",
+            eventLabel = "dalee",
             interactionType = InteractionType.Interactions,
             buttonLocation = buttonLocation,
         )?.let { event ->
@@ -335,11 +335,11 @@ internal class SosServiceActivatorActivity :
     private fun initInsets() {
         window.setupEdgeToEdge(
             binding.appbar,
-            applyInside = { rootInsets ->
+            onInsetsChangedAnimated = { rootInsets ->
                 emitNewInsets()
                 rootInsets
             },
-            applyAfter = { rootInsets, handled ->
+            onInsetsChanged = { rootInsets, handled ->
                 with(binding) {
                     appbar.setPaddingTopCompat(rootInsets.statusBar().top) // наш appbar должен занимать весь status_bar_height
                     // Keeps the bottom bar content above the navigation bar; its height, used as
@@ -360,7 +360,7 @@ internal class SosServiceActivatorActivity :
     }
 
     private fun initFog() {
-        val backgroundColor = cAttrColor(this, com.google.android.material.R.attr.backgroundColor)
+        val backgroundColor = cAttrColor(com.google.android.material.R.attr.backgroundColor)
         // Keeps the RGB and clears alpha, so the gradient fades to the same colour rather than to
         // black. For example, 0xFF121212 becomes 0x00121212.
         val transparentColor = backgroundColor and 0xFFFFFF
@@ -482,17 +482,17 @@ internal class SosServiceActivatorActivity :
                 ?: error("ResidenceKind step cannot works without address")
             arguments = ResidenceKindIn(
                 mainData = presenter.mainData,
-                residenceKindFromAllData = presenter.residenceKindFromAllData,
-                addressForSuggestion = address,
+                default = presenter.residenceKindFromAllData,
+                address = address,
             ).toBundle()
         }
         SosActivatorStep.RESIDENCE_DOC -> ResidenceDocFragment().apply {
             val kind = presenter.residenceKindFromAllData?.kind
                 ?: error("ResidenceDoc step cannot works without kind")
             arguments = ResidenceDocIn(
-                mainData = presenter.mainData,
-                residenceDocFromAllData = presenter.residenceDocFromAllData,
-                residenceKind = kind,
+                main = presenter.mainData,
+                default = presenter.residenceDocFromAllData,
+                kind = kind,
                 analyticsDocKindName = presenter.analyticsDocKindName,
             ).toBundle()
         }

@@ -25,3 +25,9 @@ fun Float.fromDpToPx(): Float =
         this,
         Resources.getSystem().displayMetrics
     )
+
+@JvmName("fromDpToPxOf")
+fun fromDpToPx(dp: Int): Int = dp.fromDpToPx()
+
+@JvmName("fromDpToPxOf")
+fun fromDpToPx(dp: Float): Float = dp.fromDpToPx()

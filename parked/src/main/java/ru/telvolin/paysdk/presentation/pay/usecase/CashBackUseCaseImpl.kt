@@ -22,14 +22,14 @@ internal class CashBackUseCaseImpl(
 ) : CashBackUseCase {
 
     override fun getCashbackTopUp(mtsCashbackRefill: MtsCashbackRefill?): CashBackInfo {
-        val refillOptions = shareDataRepository.initOptions.refillOptions
+        val refillOptions = shareDataRepository.getInitOptions().refillOptions
         val canOpenCashback = refillOptions?.canOpenCashback
         // Refill is returned only when refill data exists and canOpenCashback is explicitly true.
         // A null flag is treated as unavailable.
         return if (mtsCashbackRefill != null && canOpenCashback != null) {
             if (canOpenCashback) {
                 CashBackInfo.Refill(
-                    mtsCashbackRefillBalance = mtsCashbackRefill.balance
+                    balance = mtsCashbackRefill.balance
                 )
             } else {
                 CashBackInfo.Unavailable
@@ -74,19 +74,19 @@ internal class CashBackUseCaseImpl(
                         else -> ChargingType.NONE
                     }
                     CashBackInfo.Completed(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        chargingValue = chargingValue,
+                        balance = cashbackValue,
+                        description = description,
+                        chargingAmount = chargingValue,
                         chargingType = chargingType,
-                        canWithdraw = amountToWithdrawal,
-                        isCorrectCashbackData = !withdrawal.isBlocked &&
+                        withdrawalAmount = amountToWithdrawal,
+                        isAvailable = !withdrawal.isBlocked &&
                                 isCorrectCashbackData(
                                     amount = amount,
                                     cashbackBalance = cashbackValue,
                                     minPaymentAmount = withdrawal.minPaymentAmount
                                 ),
                         isSubscriptionText = getIsSubscriptionText(amount),
-                        isShowcaseWithdrawalAmount = getIsShowWithdrawalAmount(
+                        showWithdrawalAmount = getIsShowWithdrawalAmount(
                             amountToWithdrawal
                         )
                     )
@@ -94,17 +94,17 @@ internal class CashBackUseCaseImpl(
                 { withdrawal ->
                     val amountToWithdrawal = getWithdrawalAmount(amount, withdrawal, cashbackValue)
                     CashBackInfo.Withdrawal(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        canWithdraw = amountToWithdrawal,
-                        isCorrectCashbackData = !withdrawal.isBlocked &&
+                        balance = cashbackValue,
+                        description = description,
+                        withdrawalAmount = amountToWithdrawal,
+                        isAvailable = !withdrawal.isBlocked &&
                                 isCorrectCashbackData(
                                     amount = amount,
                                     cashbackBalance = cashbackValue,
                                     minPaymentAmount = withdrawal.minPaymentAmount
                                 ),
                         isSubscriptionText = getIsSubscriptionText(amount),
-                        isShowcaseWithdrawalAmount = getIsShowWithdrawalAmount(
+                        showWithdrawalAmount = getIsShowWithdrawalAmount(
                             amountToWithdrawal
                         )
                     )
@@ -118,9 +118,9 @@ internal class CashBackUseCaseImpl(
                         else -> ChargingType.NONE
                     }
                     CashBackInfo.Charging(
-                        cashbackBalance = cashbackValue,
-                        cashbackDescription = description,
-                        chargingValue = chargingValue,
+                        balance = cashbackValue,
+                        description = description,
+                        chargingAmount = chargingValue,
                         chargingType = chargingType
                     )
                 },

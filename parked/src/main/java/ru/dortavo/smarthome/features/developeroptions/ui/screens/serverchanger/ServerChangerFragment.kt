@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.developeroptions.DeveloperOptionsComponentH
 import ru.dortavo.smarthome.features.developeroptions.impl.R
 import ru.dortavo.smarthome.features.developeroptions.impl.databinding.FragmentServerchangerBinding
 
-internal class ServerChangerFragment :
+class ServerChangerFragment :
     BaseFragment<ServerChangerViewModel>(ServerChangerViewModel::class, R.layout.fragment_serverchanger) {
 
     private val binding: FragmentServerchangerBinding by viewBinding()
@@ -99,7 +99,7 @@ internal class ServerChangerFragment :
         binding.rvServerChangerItems.addItemDecoration(
             SectionCardLayerDecoration(
                 context = context,
-                sectionLayouts = intArrayOf(
+                viewTypes = *intArrayOf(
                     R.layout.item_added_host,
                     R.layout.item_host,
                     R.layout.item_cell_counter_with_data,
@@ -117,8 +117,8 @@ internal class ServerChangerFragment :
             add(
                 SecondaryTitleUI(
                     title = title,
-                    actionTitle = actionTitle,
-                    actionClick = { viewModel.showAdditionalBackendUrlDialog() },
+                    actionText = actionTitle,
+                    onIconClick = { viewModel.showAdditionalBackendUrlDialog() },
                 )
             )
 
@@ -131,12 +131,12 @@ internal class ServerChangerFragment :
 
                 add(
                     HostUi(
-                        name = name,
-                        value = value,
+                        hostName = name,
+                        host = value,
                         isSelected = isSelected,
-                        selectHost = { viewModel.selectBackendHost(it) },
-                        isAdditional = false,
-                        removeHost = { viewModel.removeAdditionalBackendUrl(it) },
+                        onChooseClick = { viewModel.selectBackendHost(it) },
+                        isAddedHost = false,
+                        onRemoveClick = { viewModel.removeAdditionalBackendUrl(it) },
                     )
                 )
             }
@@ -149,12 +149,12 @@ internal class ServerChangerFragment :
 
                 add(
                     HostUi(
-                        name = "",
-                        value = value,
-                        isAdditional = true,
+                        hostName = "",
+                        host = value,
+                        isAddedHost = true,
                         isSelected = isSelected,
-                        selectHost = { viewModel.selectBackendHost(it) },
-                        removeHost = { viewModel.removeAdditionalBackendUrl(it) },
+                        onChooseClick = { viewModel.selectBackendHost(it) },
+                        onRemoveClick = { viewModel.removeAdditionalBackendUrl(it) },
                     )
                 )
             }
@@ -261,14 +261,16 @@ internal class ServerChangerFragment :
         selectedOption: String,
         onOptionSelected: (sdkName: String) -> Unit,
     ) = buildList<BindableItem<out ViewBinding>> {
-        add(SimpleCellUi(title = groupTitle))
+        add(SimpleCellUi(label = groupTitle))
         add(
             SettingsRadioGroupUI(
                 options.map {
                     SettingsRadioGroupUI.RadioButtonData(
                         title = it.lowercase(),
+                        description = null,
                         isChecked = selectedOption == it,
-                        onChecked = { _, isChecked ->
+                        payload = null,
+                        onRadioClicked = { _, isChecked ->
                             onOptionSelected(it)
                         }
                     )
@@ -293,7 +295,7 @@ internal class ServerChangerFragment :
         )
         add(
             SettingsDescriptionUI(
-                description = getString(R.string.server_changer_ssl_check_switch_desc)
+                text = getString(R.string.server_changer_ssl_check_switch_desc)
             )
         )
 
@@ -306,13 +308,13 @@ internal class ServerChangerFragment :
         )
         add(
             SettingsDescriptionUI(
-                description = getString(R.string.server_changer_restart_switch_desc)
+                text = getString(R.string.server_changer_restart_switch_desc)
             )
         )
 
         // Extra space after the last description closes the screen. The value is in whatever unit
         // SeparatorUI takes for height.
-        add(SeparatorUI(height = BOTTOM_SEPARATOR_HEIGHT))
+        add(SeparatorUI(heightDp = BOTTOM_SEPARATOR_HEIGHT))
     }
 
     private companion object {
