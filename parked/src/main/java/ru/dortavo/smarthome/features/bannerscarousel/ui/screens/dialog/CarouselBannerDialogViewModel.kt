@@ -70,8 +70,8 @@ class CarouselBannerDialogViewModel @Inject constructor(
                 val actionParams =
                     clickData.data.actionParams as CarouselBannerActionParamsUi.ModalActionParamsUi
                 actionHandler.handleAction(
-                    page = actionParams.page,
-                    actionName = clickData.data.analyticsName,
+                    modalParams = actionParams.page,
+                    analyticsName = clickData.data.analyticsName,
                 )
             } ?: return
     }

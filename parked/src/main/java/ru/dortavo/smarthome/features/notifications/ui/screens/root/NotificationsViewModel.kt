@@ -69,7 +69,7 @@ class NotificationsViewModel @Inject constructor(
             null,
             "uvedomleniya-click-primenit-period",
             "/sobytiya",
-            errorMessage = "period",
+            eventContent = "period",
         )
     }
 

@@ -56,7 +56,7 @@ class TypeFilterViewModel @Inject constructor(
 			null,
 			"uvedomleniya-tap-pokazat-tip",
 			"/sobytiya",
-			eventParam2 = "tip",
+			eventContent = "tip",
 		)
 	}
 
@@ -86,7 +86,7 @@ class TypeFilterViewModel @Inject constructor(
 			null,
 			action,
 			"/sobytiya",
-			eventParam2 = "tip",
+			eventContent = "tip",
 		)
 	}
 

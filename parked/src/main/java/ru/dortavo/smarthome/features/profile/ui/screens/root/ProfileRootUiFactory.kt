@@ -85,7 +85,7 @@ class ProfileRootUiFactory @Inject constructor(
       text = getString(R.string.profile_subscriptions_centre),
       onClick = {
         analyticsEventTracker.trackEvent(
-          eventName = SosAnalyticsEvents.TAP_PROFILE_CENTR_PODPISOK
+          event = SosAnalyticsEvents.TAP_PROFILE_CENTR_PODPISOK
         )
         router.navigateTo(ProfileScreens.Subscriptions)
       }

@@ -51,12 +51,12 @@ internal class NotificationsCalendarFragment(
 
     private fun trackEventButtonClick() {
         analyticsEventTracker.trackEvent(
-            title = "uvedomleniya",
-            label = "podtverdit",
-            category = "button_click",
-            action = null,
-            identifier = "uvedomleniya-click-podtverdit-data",
-            navigation = "/sobytiya",
+            eventCategory = "uvedomleniya",
+            eventLabel = "podtverdit",
+            eventAction = "button_click",
+            buttonLocation = null,
+            eventName = "uvedomleniya-click-podtverdit-data",
+            screenName = "/sobytiya",
             eventContent = "data",
         )
     }

@@ -16,6 +16,6 @@ class AnimatedHorizontalSeekbarSettingsFragment :
      * The fragment gets its dependencies from the developer-options screen component.
      */
     override fun injectDependencies() {
-        DeveloperOptionsComponentHolder.screenComponent.inject(target = this)
+        DeveloperOptionsComponentHolder.screenComponent.inject(screen = this)
     }
 }
