@@ -144,7 +144,7 @@ internal class AppActivity :
         // Injection runs here, before onCreate, so the injected fields and the view-model
         // factories used by the lazy viewModels delegates are ready by the time onCreate reads
         // them.
-        SmartHomeApp.activityComponent.inject(this)
+        SmartHomeApp.getActivityComponent().inject(this)
     }
 
     override fun onAttachedToWindow() {
@@ -346,7 +346,7 @@ internal class AppActivity :
     private fun handleSignError() {
         // The card appears only when a sign error message exists. The primary button just
         // dismisses the card, while the secondary one also finishes the activity.
-        appViewModel.signErrorMessage?.let {
+        appViewModel.getSignErrorMessage()?.let {
             MTSModalCard.Builder().apply {
                 title(getString(R.string.default_error_attention))
                 message(it)

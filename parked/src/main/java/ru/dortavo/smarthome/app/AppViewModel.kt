@@ -386,9 +386,9 @@ internal class AppViewModel @Inject constructor(
                 developmentConfigChanger.setBackendLandedexHost(BackendLandedexHost(it))
             }
             changeBaseUrlInterceptor.setNewBaseUrl(
-                host = host,
-                isEmailLink = screen != null,
-                landeDexHost = landeDexHost
+                newBaseUrl = host,
+                needChangeLandedexUrl = screen != null,
+                gfNewBaseUrl = landeDexHost
             )
             // Reconnects only when a backend host was given, off the main thread. Failures are
             // only logged at debug level.

@@ -69,7 +69,7 @@ class MainFlowFragment :
     private val binding: FragmentMainFlowBinding by viewBinding(FragmentMainFlowBinding::class.java)
 
     override fun injectDependencies() {
-        SmartHomeApp.activityComponent.inject(this)
+        SmartHomeApp.getActivityComponent().inject(this)
     }
 
     override fun onViewCreated(

@@ -55,7 +55,7 @@ inline fun <reified T : Serializable> Bundle.serializable(key: String): T? {
  *
  * Функция построения пакета с использованием замыкания
  */
-inline fun buildBundle(action: (Bundle) -> Unit): Bundle {
+inline fun buildBundle(action: Bundle.() -> Unit): Bundle {
     // The action runs before the bundle is returned, so callers receive it already filled.
     val bundle = Bundle()
     action.invoke(bundle)

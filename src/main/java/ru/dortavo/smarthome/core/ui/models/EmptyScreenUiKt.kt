@@ -43,7 +43,7 @@ fun Button.handle(
     }
     show()
     text = action.title
-    leftDrawable = action.icon?.let { ContextCompat.getDrawable(context, it) }
+    setLeftDrawable(action.icon?.let { ContextCompat.getDrawable(context, it) })
     setOnSingleClickListener { action() }
     isEnabled = action.isEnabled
     if (action.isLoading) {
