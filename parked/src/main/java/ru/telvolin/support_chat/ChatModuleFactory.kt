@@ -24,8 +24,8 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val combinedMessageFlowUseCase: CombinedMessageFlowUseCase =
             container.get(typeOf<CombinedMessageFlowUseCase>()) as CombinedMessageFlowUseCase
         val chatRepositoryProvider: ChatRepositoryProvider2 =
-            container.get(typeOf<ChatRepositoryProvider2>()) as ChatRepositoryProvider2
-        val historyLoader: HistoryLoader = container.get(typeOf<HistoryLoader>()) as HistoryLoader
+            container.get<Any>(typeOf<ChatRepositoryProvider2>()) as ChatRepositoryProvider2
+        val historyLoader: HistoryLoader = container.get<Any>(typeOf<HistoryLoader>()) as HistoryLoader
         val historyCleanup: HistoryCleanup = container.get(typeOf<HistoryCleanup>()) as HistoryCleanup
         val outgoingMessageSender: OutgoingMessageSender =
             container.get(typeOf<OutgoingMessageSender>()) as OutgoingMessageSender
@@ -38,23 +38,23 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         // paired with its own type. The same applies to CacheUriResolver/CacheUriResolver2,
         // ChatSyncInteractor/ChatSyncInteractor2 and ChatRepositoryAction/ChatRepositoryAction2.
         val attachmentUploader2: AttachmentUploader2 =
-            container.get(typeOf<AttachmentUploader2>()) as AttachmentUploader2
+            container.get<Any>(typeOf<AttachmentUploader2>()) as AttachmentUploader2
         val chatFileUriUseCase: ChatFileUriUseCase =
             container.get(typeOf<ChatFileUriUseCase>()) as ChatFileUriUseCase
-        val fileUrlOwner: FileUrlOwner = container.get(typeOf<FileUrlOwner>()) as FileUrlOwner
+        val fileUrlOwner: FileUrlOwner = container.get<Any>(typeOf<FileUrlOwner>()) as FileUrlOwner
         val cacheUriResolver2: CacheUriResolver2 = container.get(typeOf<CacheUriResolver2>()) as CacheUriResolver2
         val downloadOperatorImageUseCase: DownloadOperatorImageUseCase =
             container.get(typeOf<DownloadOperatorImageUseCase>()) as DownloadOperatorImageUseCase
         val cacheUriResolver: CacheUriResolver = container.get(typeOf<CacheUriResolver>()) as CacheUriResolver
         val fileAttachmentUploader: FileAttachmentUploader =
-            container.get(typeOf<FileAttachmentUploader>()) as FileAttachmentUploader
+            container.get<Any>(typeOf<FileAttachmentUploader>()) as FileAttachmentUploader
         val uploadChatFileUseCase: UploadChatFileUseCase =
             container.get(typeOf<UploadChatFileUseCase>()) as UploadChatFileUseCase
         val chatSyncInteractor2: ChatSyncInteractor2 =
             container.get(typeOf<ChatSyncInteractor2>()) as ChatSyncInteractor2
         val chatSyncer: ChatSyncer = container.get(typeOf<ChatSyncer>()) as ChatSyncer
         val draftLoader: DraftLoader = container.get(typeOf<DraftLoader>()) as DraftLoader
-        val draftSaveUseCase: DraftSaveUseCase = container.get(typeOf<DraftSaveUseCase>()) as DraftSaveUseCase
+        val draftSaveUseCase: DraftSaveUseCase = container.get<Any>(typeOf<DraftSaveUseCase>()) as DraftSaveUseCase
         val chatRepositoryAction2: ChatRepositoryAction2 =
             container.get(typeOf<ChatRepositoryAction2>()) as ChatRepositoryAction2
         // The lookup key is the concrete type ChatStorageImpl, not an interface.
@@ -67,7 +67,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             container.get(typeOf<AttachmentUploader>()) as AttachmentUploader
         val chatFileProcessor2: ChatFileProcessor2 =
             container.get(typeOf<ChatFileProcessor2>()) as ChatFileProcessor2
-        val sendDraftUseCase: SendDraftUseCase = container.get(typeOf<SendDraftUseCase>()) as SendDraftUseCase
+        val sendDraftUseCase: SendDraftUseCase = container.get<Any>(typeOf<SendDraftUseCase>()) as SendDraftUseCase
         val chatSearchRepository: ChatSearchRepository =
             container.get(typeOf<ChatSearchRepository>()) as ChatSearchRepository
         val backgroundChatTask: BackgroundChatTask =
@@ -96,11 +96,11 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val chatRepositoryHandler: ChatRepositoryHandler =
             container.get(typeOf<ChatRepositoryHandler>()) as ChatRepositoryHandler
         val sendAttachmentUseCase: SendAttachmentUseCase =
-            container.get(typeOf<SendAttachmentUseCase>()) as SendAttachmentUseCase
+            container.get<Any>(typeOf<SendAttachmentUseCase>()) as SendAttachmentUseCase
         val chatRepositoryAction: ChatRepositoryAction =
             container.get(typeOf<ChatRepositoryAction>()) as ChatRepositoryAction
         val appSettings: AppSettings = container.get(typeOf<AppSettings>()) as AppSettings
-        val analyticsTracker: AnalyticsTracker = container.get(typeOf<AnalyticsTracker>()) as AnalyticsTracker
+        val analyticsTracker: AnalyticsTracker = container.get<Any>(typeOf<AnalyticsTracker>()) as AnalyticsTracker
         val networkStateMonitor: NetworkStateMonitor =
             container.get(typeOf<NetworkStateMonitor>()) as NetworkStateMonitor
         val chatFileUtils: ChatFileUtils = container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
@@ -108,7 +108,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         // failing.
         val logger: ChatLogger? = container.getOrNull(typeOf<ChatLogger>()) as ChatLogger?
         val pushSettingsOpener: PushSettingsOpener =
-            container.get(typeOf<PushSettingsOpener>()) as PushSettingsOpener
+            container.get<Any>(typeOf<PushSettingsOpener>()) as PushSettingsOpener
         // reloginHandler, appVersion and url are optional as well. Only appVersion's versionName
         // is passed, as pdvVersion, so a missing AppVersion gives a null pdvVersion. ProductId,
         // resolved inline in the argument list, is required, and only its productId field is

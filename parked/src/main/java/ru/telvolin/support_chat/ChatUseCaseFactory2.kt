@@ -2,14 +2,14 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-private object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
+object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
     /**
      * Both dependencies come from the shared container. Each cast fails if the registered object
      * has another type.
      */
     override fun invoke(): SendFcrAnswerUseCase {
         val repository = ConstantsHolder.container.resolve(typeOf<ChatRepository>()) as ChatRepository
-        val idGenerator = ConstantsHolder.container.resolve(typeOf<IdGenerator>()) as IdGenerator
+        val idGenerator = ConstantsHolder.container.resolve<Any>(typeOf<IdGenerator>()) as IdGenerator
         return SendFcrAnswerUseCase(repository, idGenerator)
     }
 }

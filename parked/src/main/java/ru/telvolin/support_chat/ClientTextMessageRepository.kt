@@ -2,10 +2,10 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class ClientTextMessageRepository(
+class ClientTextMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?
@@ -14,8 +14,8 @@ internal class ClientTextMessageRepository(
     /**
      * A null slave id becomes an empty string, so null and "" read and write the same rows.
      */
-    private val slaveId: String = slaveId.orEmpty()
-    private val dao: ClientTextMessageDao = database.getSettingsStore()
+    internal val slaveId: String = slaveId.orEmpty()
+    internal val dao: ClientTextMessageDao = database.getSettingsStore()
 
     suspend fun findById(id: String): TextMessage? {
         val daoImpl = dao as ClientTextMessageDaoImpl
@@ -28,7 +28,7 @@ internal class ClientTextMessageRepository(
         query.bindString(1, userGuid)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // false runs the query outside a transaction. The signal lets coroutine cancellation abort
         // the query.
         val entity = CoroutinesRoom.execute(

@@ -4,17 +4,17 @@ package ru.telvolin.support_chat
  * A survey question shown as a chat item. The title is the id, and isNew decides whether it is
  * enabled.
  */
-internal class Survey(
-    private val id: String,
+class Survey(
+    internal val id: String,
     private val timestamp: Long,
     private val date: ChatLocalDate,
-    private val isNew: Boolean,
-    private val questionType: QuestionType,
-    private val question: String,
-    private val answers: List<Answer>?,
-    private val dateEnd: String,
-    private val questionNumber: Int?,
-    private val questionQuantity: Int?
+    internal val isNew: Boolean,
+    internal val questionType: QuestionType,
+    internal val question: String,
+    internal val answers: List<Answer>?,
+    internal val dateEnd: String,
+    internal val questionNumber: Int?,
+    internal val questionQuantity: Int?
 ) : ChatItem() {
     override fun getTitle(): String = id
 

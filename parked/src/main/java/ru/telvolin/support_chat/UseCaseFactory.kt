@@ -5,10 +5,10 @@ import kotlin.reflect.typeOf
 /**
  * DI-фабрика для [AppealMapper].
  */
-internal object UseCaseFactory : () -> AppealMapper {
+object UseCaseFactory : () -> AppealMapper {
     /**
      * Each call builds a new mapper with the container's formatter.
      */
     override fun invoke(): AppealMapper =
-        AppealMapper(ConstantsHolder.container.get(typeOf<ChatDateFormatter>()) as ChatDateFormatter)
+        AppealMapper(ConstantsHolder.container.get<Any>(typeOf<ChatDateFormatter>()) as ChatDateFormatter)
 }

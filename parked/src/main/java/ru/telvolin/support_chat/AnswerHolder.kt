@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Wraps one answer option and holds no other state.
- */
-internal class AnswerHolder(
-    val answer: AnswerOption
-)

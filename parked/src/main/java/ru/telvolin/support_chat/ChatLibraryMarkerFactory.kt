@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-private object ChatLibraryMarkerFactory : () -> ChatLibraryMarker {
-    /**
-     * Every call builds a new marker; nothing is cached.
-     */
-    override fun invoke(): ChatLibraryMarker = ChatLibraryMarker()
-}

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+object ProviderFactory2 : () -> IoChatRepositoryAdapter {
+
+    override fun invoke(): IoChatRepositoryAdapter {
+        // Creates a new adapter per call around the resolved repository.
+        return IoChatRepositoryAdapter(
+            ioRepository = ConstantsHolder.resolve()
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.support_chat
+
+data class RetryUpload2(
+    val messageId: String
+) : AbstractBooleanCheckBase(0) {
+    override val isUserFile: Boolean
+        get() = true
+
+    /**
+     * isUserFile is always true, so only messageId varies the hash.
+     */
+    override fun hashCode(): Int = messageId.hashCode() * 31 + true.hashCode()
+
+    override fun toString(): String = "RetryUpload2(messageId=$messageId, isUserFile=true)"
+}

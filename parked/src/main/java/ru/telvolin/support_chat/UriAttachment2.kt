@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-import android.net.Uri
-
-/**
- * Wraps a content Uri as a MessageListener.
- */
-internal class UriAttachment2(val uri: Uri) : MessageListener
