@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
  * Отдаёт сокет-события по объектам типа скрипт.
  */
 @PerFeature
-internal class ScriptSocketEventsHolder @Inject constructor(
+class ScriptSocketEventsHolder @Inject constructor(
     private val socketEventRepository: SocketEventRepository
 ) {
     /**

@@ -26,7 +26,7 @@ class GuestsRepositoryImpl @Inject constructor(private val guestsRest: GuestsRes
         return guestsRest.getGuests().map(GuestRemote::toDomain)
     }
 
-    override suspend fun removeGuestFromLocation(membershipId: String, locationId: String) {
+    override suspend fun removeGuestFromLocation(membershipId: String?, locationId: String?) {
         guestsRest.removeGuestFromLocation(membershipId, locationId)
     }
 
@@ -39,7 +39,7 @@ class GuestsRepositoryImpl @Inject constructor(private val guestsRest: GuestsRes
         // and declineInvite take such an id.
         return guestsRest.postGuest(
             GuestBodyRequest(
-                guestName = guestName,
+                name = guestName,
                 locationId = locationId,
                 msisdn = msisdn,
             )
@@ -54,18 +54,18 @@ class GuestsRepositoryImpl @Inject constructor(private val guestsRest: GuestsRes
         // Sends the same body shape as addGuest and returns the response's membershipId.
         return guestsRest.renameGuest(
             GuestBodyRequest(
-                guestName = guestName,
+                name = guestName,
                 locationId = locationId,
                 msisdn = msisdn,
             )
         ).membershipId
     }
 
-    override suspend fun acceptInvite(membershipId: String) {
+    override suspend fun acceptInvite(membershipId: String?) {
         guestsRest.acceptInvite(membershipId)
     }
 
-    override suspend fun declineInvite(membershipId: String) {
+    override suspend fun declineInvite(membershipId: String?) {
         guestsRest.declineInvite(membershipId)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun LocationsRepositoryImpl.trackCurrentLocation(collector: Flo
     } else {
         // Syncs before reading the current id so it is resolved against fresh locations.
         syncLocations()
-        val targetLocationId = getCurrentLocationId()
+        val targetLocationId = currentLocationId
         if (targetLocationId != null) {
             collector.emitAll(locationDao.trackLocation(targetLocationId).map { it?.toDomain() })
         } else {

@@ -11,7 +11,7 @@ class ChangeCurrentLocationUseCase @Inject constructor(
         locationId: String,
         onSuccess: (() -> Unit)? = null,
     ) {
-        val currentLocationId = locationsRepository.getCurrentLocationId()
+        val currentLocationId = locationsRepository.currentLocationId
         // Same location: no sync and onSuccess is not called.
         if (locationId == currentLocationId) return
 
@@ -29,7 +29,7 @@ class ChangeCurrentLocationUseCase @Inject constructor(
                     // changing.
                     throw LocationNotExistException()
                 }
-                locationsRepository.setCurrentLocationId(locationId)
+                locationsRepository.currentLocationId = locationId
                 onSuccess?.invoke()
                 // Non-local return; the error handling below runs only after a failure.
                 return
@@ -43,7 +43,7 @@ class ChangeCurrentLocationUseCase @Inject constructor(
             }
             else -> {
                 // Any other failure still switches the current location before rethrowing.
-                locationsRepository.setCurrentLocationId(locationId)
+                locationsRepository.currentLocationId = locationId
                 throw errorType as Throwable
             }
         }

@@ -8,7 +8,7 @@ class CreateAndChangeLocationUseCase @Inject constructor(
     suspend operator fun invoke(name: String): Location {
         // Created first; if creation throws, the current location stays unchanged.
         val location = locationsRepository.createLocation(name)
-        locationsRepository.setCurrentLocationId(location.id)
+        locationsRepository.currentLocationId = location.id
         return location
     }
 }

@@ -13,7 +13,7 @@ interface LocationsRepository {
     /**
      *  Синхронизирует одно местоположение
      */
-    suspend fun syncLocation(id: String): LocationWithRelations
+    suspend fun syncLocation(id: String): LocationWithRelations?
 
     suspend fun createLocation(locationName: String): Location
 
@@ -26,30 +26,30 @@ interface LocationsRepository {
      */
     suspend fun leaveLocation(membershipId: String?, locationId: String?)
 
-    suspend fun getLastSyncLocationTime(id: String): Instant
+    suspend fun getLastSyncLocationTime(id: String): Instant?
 
     /**
      * A plain synchronous property, unlike the Flow-returning track methods below.
      */
     val locationsCache: List<Location>
 
-    fun trackCurrentLocationId(): Flow<String>
+    fun trackCurrentLocationId(): Flow<String?>
 
-    fun trackCurrentLocation(): Flow<Location>
+    fun trackCurrentLocation(): Flow<Location?>
 
-    fun trackCurrentLocationWithDevices(): Flow<LocationWithDevices>
+    fun trackCurrentLocationWithDevices(): Flow<LocationWithDevices?>
 
     fun trackLocationsWithDevices(): Flow<List<LocationWithDevices>>
 
-    fun trackLocationWithDevices(id: String): Flow<LocationWithDevices>
+    fun trackLocationWithDevices(id: String): Flow<LocationWithDevices?>
 
-    fun trackLocation(id: String): Flow<Location>
+    fun trackLocation(id: String): Flow<Location?>
 
     fun trackLocations(): Flow<List<Location>>
 
     /**
      * A mutable property, so callers can both read and assign it.
      */
-    var currentLocationId: String
+    var currentLocationId: String?
 
 }

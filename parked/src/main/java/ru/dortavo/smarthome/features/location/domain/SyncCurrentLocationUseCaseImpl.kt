@@ -12,7 +12,7 @@ class SyncCurrentLocationUseCaseImpl @Inject constructor(
     override suspend fun invoke(): LocationWithRelations? {
         // A full sync runs on the first call, and again whenever no current location id is set.
         if (
-            locationsRepository.getCurrentLocationId() == null ||
+            locationsRepository.currentLocationId == null ||
             !isLocationsPrimarySynced
         ) {
             locationsRepository.syncLocations()
@@ -20,7 +20,7 @@ class SyncCurrentLocationUseCaseImpl @Inject constructor(
         }
 
         // Read again after syncing, since the sync may have set the current location.
-        val currentLocationId = locationsRepository.getCurrentLocationId() ?: return null
+        val currentLocationId = locationsRepository.currentLocationId ?: return null
 
         return locationsRepository.syncLocation(currentLocationId)
     }

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.features.rooms.ui.screens.RoomsFragment
 
 @PerScreen
 @Subcomponent
-internal interface RoomsScreenComponent {
+interface RoomsScreenComponent {
 
     /**
      * Fills the fragment's injected fields, which are not set before this call.

@@ -131,7 +131,7 @@ class ScriptsRepositoryImpl @Inject constructor(
             parseNoContentResponse(
                 scriptRest.updateScript(
                     id = id,
-                    updateScriptRequestRemote = updateScriptRequest.toRemote(),
+                    updateScriptRequest = updateScriptRequest.toRemote(),
                 )
             )
         }
@@ -145,7 +145,7 @@ class ScriptsRepositoryImpl @Inject constructor(
             parseNoContentResponse(
                 scriptRest.patchProperties(
                     id = scriptId,
-                    propertyListRemote = properties.toRemote(),
+                    properties = properties.toRemote(),
                 )
             )
         }

@@ -30,7 +30,7 @@ internal class GetSecurityLogImpl @Inject constructor(
      */
     override fun invoke(scope: CoroutineScope, recordsPerPage: Int): SecurityLog =
         SecurityLogImpl(
-            coroutineScope = scope,
+            scope = scope,
             locationsRepository = locationsRepository,
             getNewSecurityLogRecords = getNewSecurityLogRecords,
             getSecurityLogRecords = getSecurityLogRecords,

@@ -50,7 +50,7 @@ interface SecurityDashboardComponent {
     val dispatchers: Dispatchers
 
     @Module(includes = [UseCases.Bindings::class])
-    internal object UseCases {
+    object UseCases {
 
         @Provides
         fun getLogRecordsApi(retrofit: Retrofit): SecurityLogRest =
@@ -78,7 +78,7 @@ interface SecurityDashboardComponent {
     }
 
     @Module(includes = [Repositories.Bindings::class])
-    internal object Repositories {
+    object Repositories {
 
         @Module
         interface Bindings {
@@ -98,7 +98,7 @@ interface SecurityDashboardComponent {
     }
 
     @Module
-    internal object Tools {
+    object Tools {
 
         /**
          * Unscoped, so every injection point receives a fresh Dispatchers instance.

@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.security.usecase.GetSensorState
  * only the objects the rest of the feature needs.
  */
 @PerFeature
-internal class SecurityDashboardFeature @Inject constructor(
+class SecurityDashboardFeature @Inject constructor(
     context: Context,
     getSensorState: GetSensorState,
     getGuardState: GetGuardState,

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.security.usecase.GetSensorState
  * dependencies are passed straight to the component builder.
  */
 @PerFeature
-internal class SecurityEventsFeature @Inject constructor(
+class SecurityEventsFeature @Inject constructor(
     context: Context,
     getSensorState: GetSensorState,
     getGuardState: GetGuardState,

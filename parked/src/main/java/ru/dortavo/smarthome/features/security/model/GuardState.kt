@@ -8,7 +8,7 @@ sealed interface GuardState :
     SecurityScriptState,
     WithChangeDateTime {
     val scriptId: String?
-    val time: String
+    override val time: String
 
     /**
      * The time stays empty, as there is no change to date.
@@ -47,16 +47,16 @@ sealed interface GuardState :
             script == null || script.triggers.isEmpty() -> NotConfigured(script?.id)
             // A null isAlarm() falls through to the active check. Alarm takes priority over
             // Enabled.
-            script.isAlarm() == true -> Alarm(
+            script.isAlarm == true -> Alarm(
                 script.id,
-                getTriggeredTime(script),
-                script.getEventId(),
-                getRoomName(script, rooms, devices),
-                getDeviceName(script, devices)
+                script.triggeredTime,
+                script.eventId,
+                script.getRoomName(rooms, devices),
+                script.getDeviceName(devices)
             )
 
-            script.isActive -> Enabled(script.id, getChangedIsActiveTime(script))
-            else -> Disabled(script.id, getChangedIsActiveTime(script))
+            script.isActive -> Enabled(script.id, script.changedIsActiveTime)
+            else -> Disabled(script.id, script.changedIsActiveTime)
         }
     }
 }

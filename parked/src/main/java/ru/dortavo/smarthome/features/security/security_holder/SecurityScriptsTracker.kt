@@ -64,7 +64,7 @@ internal class SecurityScriptsTracker @Inject constructor(
                         SocketEventType.UPDATE -> onScriptUpdate(socketEvent)
                         SocketEventType.PROPERTY_UPDATE -> onScriptPropertyUpdate(socketEvent)
                         // Resyncs the current location; does nothing when there is none.
-                        SocketEventType.REFRESH -> locationRepository.getCurrentLocationId()?.let { sync(it) }
+                        SocketEventType.REFRESH -> locationRepository.currentLocationId?.let { sync(it) }
                         else -> {
                         }
                     }

@@ -32,7 +32,7 @@ import ru.dortavo.smarthome.features.security.usecase.GetSecurityCheckRequestsUs
 
 @PerFeature
 @Suppress("LongParameterList")
-internal class SecurityStateHolder @Inject constructor(
+class SecurityStateHolder @Inject constructor(
     private val securityScriptsTracker: SecurityScriptsTracker,
     private val locationRepository: LocationsRepository,
     private val deviceTracker: TempDevicesTracker,
@@ -81,7 +81,7 @@ internal class SecurityStateHolder @Inject constructor(
 
     override suspend fun syncContent(force: Boolean) {
         // With no current location nothing is synced and the content stays as it was.
-        val locationId = locationRepository.getCurrentLocationId()
+        val locationId = locationRepository.currentLocationId
         if (locationId != null) {
             securityScriptsTracker.sync(locationId)
             trackStateByLocation(locationId)

@@ -66,7 +66,7 @@ internal class SosModule {
     ): SosWidgetUpdater = SosWidgetUpdaterImpl(
         featuresPreferencesStore = featuresPreferencesStore,
         resourcesProvider = resourcesProvider,
-        sosWidgetMapper = mapper,
+        mapper = mapper,
     )
 
     /**
@@ -81,7 +81,7 @@ internal class SosModule {
         featuresPreferencesStore: FeaturesPreferencesStore,
         authenticationRepository: AuthenticationRepository,
     ): GetSosWidgetDataUseCase = GetSosWidgetDataUseCase(
-        subscriptionsRepository = enablementPlatformRepository,
+        enablementPlatformRepository = enablementPlatformRepository,
         locationsRepository = locationsRepository,
         featuresPreferencesStore = featuresPreferencesStore,
         authenticationRepository = authenticationRepository,
@@ -117,7 +117,7 @@ internal class SosModule {
     ): SosProgressWidgetHolder = SosProgressWidgetHolderImpl(
         locationsRepository = locationsRepository,
         sosStatusUseCase = sosStatusUseCase,
-        serviceInteractor = interactor,
+        interactor = interactor,
         router = router,
         analyticsEventTracker = analyticsEventTracker,
         resourcesProvider = resourcesProvider,

@@ -31,7 +31,7 @@ constructor(
     // exception.
     suspend operator fun invoke(): SosPresaleStatus {
         val currentLocationId =
-            locationsRepository.getCurrentLocationId() ?: return SosPresaleStatus.Error
+            locationsRepository.currentLocationId ?: return SosPresaleStatus.Error
 
         return enablementPlatformRepository
             .getSosSubscriptions(currentLocationId)

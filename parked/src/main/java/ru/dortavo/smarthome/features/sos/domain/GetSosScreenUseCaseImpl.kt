@@ -90,7 +90,7 @@ class GetSosScreenUseCaseImpl @Inject constructor(
     return if (sosServiceReady && isOnboardingShown) {
       onboardingRepository.setShouldShowOnboarding(
         FeaturesPreferencesStore.FeaturePreferenceKey.SOS_ONBOARDING,
-        value = false
+        shouldShow = false
       )
       SosScreenResult.ActivatingReady
     } else {

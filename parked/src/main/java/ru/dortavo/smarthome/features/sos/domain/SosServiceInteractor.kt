@@ -63,7 +63,7 @@ class SosServiceInteractor @Inject constructor(
     init {
         // Привязываем callback для SosSdk и устанавливаем параметры в зависимости от окружения
         if (sosSdkSettingsRepository.mode == null) {
-            sosSdkSettingsRepository.mode = if (appConfig.mtsSdkSosConfig.isProd) {
+            sosSdkSettingsRepository.mode = if (appConfig.mtsSdkSosConfig.isProd()) {
                 SosSdkSettings.Mode.Live
             } else {
                 SosSdkSettings.Mode.Dev
@@ -97,7 +97,7 @@ class SosServiceInteractor @Inject constructor(
 
         // Определяем токен доступа к услуге экстренного вызова
         accessToken = initInfoHelper.getInfo(
-            if (appConfig.mtsSdkSosConfig.isProd) {
+            if (appConfig.mtsSdkSosConfig.isProd()) {
                 EncodedInfo(ACCESS_TOKEN_PROD_ENCODED)
             } else {
                 EncodedInfo(ACCESS_TOKEN_TEST_ENCODED)
@@ -128,16 +128,16 @@ class SosServiceInteractor @Inject constructor(
     /**
      * Each call returns a new object with the current locationId.
      */
-    fun getSosIn() = SosIn(
+    internal fun getSosIn() = SosIn(
         accessToken = accessToken,
-        locationId = locationId,
+        objectId = locationId,
         msisdn = msisdn,
-        guid = guid,
+        mtsGuid = guid,
     )
 
     fun getHowToComeFrameIn() = HowToComeFrameIn(
         accessToken = accessToken,
-        locationId = locationId,
+        objId = locationId,
     )
 
     /**
@@ -145,7 +145,7 @@ class SosServiceInteractor @Inject constructor(
      */
     fun getAgreementIn(subscriptionScopeId: String) = AgreementIn(
         accessToken = accessToken,
-        scopeId = subscriptionScopeId,
+        objectId = subscriptionScopeId,
     )
 
     /**
@@ -156,9 +156,9 @@ class SosServiceInteractor @Inject constructor(
         Timber.d("getSosServiceActivator: locationId: $locationId, msisdn: $msisdn, guid: $guid, environment: ${appConfig.mtsSdkSosConfig}")
         return SosServiceActivatorIn(
             accessToken = accessToken,
-            locationId = locationId,
+            objectId = locationId,
             msisdn = msisdn,
-            guid = guid,
+            mtsguid = guid,
         )
     }
 

@@ -24,7 +24,7 @@ class SosStatusUseCaseImpl @Inject constructor(
             return SosStatus()
         }
 
-        val currentLocationId = locationsRepository.getCurrentLocationId() ?: return SosStatus()
+        val currentLocationId = locationsRepository.currentLocationId ?: return SosStatus()
 
         val sosSubscription = enablementPlatformRepository.getSosSubscription(
             currentLocationId

@@ -33,7 +33,7 @@ class SosScreenResolverImpl @Inject constructor(
             // With no current location, an empty id is passed instead of null.
             SosScreenResult.ManageSubscription -> {
                 externalScreens.manageSubscriptions(
-                    locationsRepository.getCurrentLocationId().orEmpty()
+                    locationsRepository.currentLocationId.orEmpty()
                 )
             }
 

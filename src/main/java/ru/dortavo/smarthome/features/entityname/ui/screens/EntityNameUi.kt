@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.entityname.ui.screens
 import androidx.annotation.StringRes
 import ru.telvolin.design.InputState
 
-internal data class EntityNameUi(
+data class EntityNameUi(
     @StringRes @get:StringRes val titleResId: Int,
     val name: String,
     val inputState: InputState,

@@ -26,10 +26,10 @@ interface GuestsRest {
      * tells them apart.
      */
     @POST("memberships/{membershipId}")
-    suspend fun acceptInvite(@Path("membershipId") memberShipId: String)
+    suspend fun acceptInvite(@Path("membershipId") memberShipId: String?)
 
     @DELETE("memberships/{membershipId}")
-    suspend fun declineInvite(@Path("membershipId") memberShipId: String)
+    suspend fun declineInvite(@Path("membershipId") memberShipId: String?)
 
     @PUT("guests")
     suspend fun renameGuest(@Body body: GuestBodyRequest): GuestBodyRemote
@@ -39,7 +39,7 @@ interface GuestsRest {
      */
     @DELETE("guests/{membershipId}/{locationId}")
     suspend fun removeGuestFromLocation(
-        @Path("membershipId") memberShipId: String,
-        @Path("locationId") locationId: String,
+        @Path("membershipId") memberShipId: String?,
+        @Path("locationId") locationId: String?,
     ): Response<Unit>
 }

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.location.domain.Partner
 /**
  * id is read from "partner_name" and connectionId from "partner_id".
  */
-internal data class PartnerRemote(
+data class PartnerRemote(
     @Partner.Id @SerializedName("partner_name") val id: String,
     @SerializedName("partner_id") val connectionId: String
 )

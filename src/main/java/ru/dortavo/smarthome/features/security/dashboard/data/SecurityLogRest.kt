@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-internal interface SecurityLogRest {
+interface SecurityLogRest {
 
     @GET("events?source=script&category=$GUARD_CATEGORY&category=$SMOKE_SENSOR_CATEGORY&category=$WATER_LEAK_SENSOR_CATEGORY&category=$GAS_SENSOR_CATEGORY")
     suspend fun getRecords(

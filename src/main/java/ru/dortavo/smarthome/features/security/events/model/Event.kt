@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.security.events.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-internal sealed class Event(
+sealed class Event(
     open val id: String,
     open val time: String,
     open val roomName: String?,

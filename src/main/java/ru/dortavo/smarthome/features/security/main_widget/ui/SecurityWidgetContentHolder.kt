@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.core.ui.content.BaseContentHolder
 /**
  * It is also Closeable, so whoever owns it should call close() when done.
  */
-internal abstract class SecurityWidgetContentHolder : BaseContentHolder<List<Group>>(false), Closeable {
+abstract class SecurityWidgetContentHolder : BaseContentHolder<List<Group>>(false), Closeable {
     abstract fun changeCacheRefreshingState(isRefreshing: Boolean)
 
 }

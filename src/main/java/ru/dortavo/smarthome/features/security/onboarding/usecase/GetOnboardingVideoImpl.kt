@@ -8,7 +8,7 @@ import javax.inject.Inject
 import ru.dortavo.smarthome.core.infra.config.app.AppConfig
 import ru.dortavo.smarthome.features.security.model.SecurityCategory
 
-internal class GetOnboardingVideoImpl @Inject constructor(
+class GetOnboardingVideoImpl @Inject constructor(
     private val appConfig: AppConfig,
 ) : GetOnboardingVideo {
 

@@ -43,7 +43,7 @@ class EditEntityNameFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adjustResize(this)
+        adjustResize()
 
         with(binding) {
             toolbar.setBackIconEnabled(true)
@@ -53,7 +53,7 @@ class EditEntityNameFragment :
 
             btnConfirm.setOnSingleClickListener {
                 viewModel.save()
-                hideKeyboard(this@EditEntityNameFragment)
+                this@EditEntityNameFragment.hideKeyboard()
             }
         }
 

@@ -247,7 +247,7 @@ class EditEntityNameViewModel @Inject constructor(
                     } else {
                         ApplyNameUseCase.NameType.EditDeviceName(
                             name = name,
-                            type = args.deviceType ?: Device.KnownDeviceType.UNKNOWN.code,
+                            deviceType = args.deviceType ?: Device.KnownDeviceType.UNKNOWN.code,
                             deviceId = args.deviceId ?: UNKNOWN_DEVICE_ID,
                             roomId = args.roomId
                         )
@@ -261,7 +261,7 @@ class EditEntityNameViewModel @Inject constructor(
                         deviceId = args.deviceId ?: UNKNOWN_DEVICE_ID,
                         deviceType = args.deviceType ?: UNKNOWN_DEVICE_TYPE,
                         roomId = args.roomId ?: UNKNOWN_ROOM_ID,
-                        isCreated = false
+                        shouldCheckNameAlreadyExist = false
                     )
                 }
             }
@@ -300,7 +300,7 @@ class EditEntityNameViewModel @Inject constructor(
                     )
                     ApplyNameUseCase.NameType.EditDeviceName(
                         name = name,
-                        type = args.deviceType ?: Device.KnownDeviceType.UNKNOWN.code,
+                        deviceType = args.deviceType ?: Device.KnownDeviceType.UNKNOWN.code,
                         deviceId = args.deviceId ?: UNKNOWN_DEVICE_ID,
                         roomId = args.roomId
                     )
@@ -317,7 +317,7 @@ class EditEntityNameViewModel @Inject constructor(
                         deviceId = args.deviceId ?: UNKNOWN_DEVICE_ID,
                         deviceType = args.deviceType ?: UNKNOWN_DEVICE_TYPE,
                         roomId = args.roomId ?: UNKNOWN_ROOM_ID,
-                        isCreated = true
+                        shouldCheckNameAlreadyExist = true
                     )
                 }
             }

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.entityname.ui.EntityNameScreens
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 
-internal class EntityNameUiFactory @Inject constructor(
+class EntityNameUiFactory @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val resourcesProvider: ResourcesProvider,
     private val roomsRepository: RoomsRepository,

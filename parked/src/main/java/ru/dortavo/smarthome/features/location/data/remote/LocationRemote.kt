@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.rooms.data.remote.RoomRemote
  * Gson fills this by reflection, so rooms and role can still be null at runtime if the response
  * omits them.
  */
-internal data class LocationRemote(
+data class LocationRemote(
     @SerializedName("location_id") val id: String,
     @SerializedName("location_name") var name: String,
     @SerializedName("gateway_serial_number") val gatewaySerialNumber: String?,

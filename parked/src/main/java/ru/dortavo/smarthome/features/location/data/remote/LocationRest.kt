@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.core.data.remote.model.ChangeLocationNameRequest
 import ru.dortavo.smarthome.core.data.remote.model.CreateLocationRemote
 import ru.dortavo.smarthome.core.data.remote.model.CreateLocationRequest
 
-internal interface LocationRest {
+interface LocationRest {
 
     /**
      * The other calls throw Retrofit's HttpException on a non-2xx status.

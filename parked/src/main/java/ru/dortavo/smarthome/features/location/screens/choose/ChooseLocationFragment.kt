@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.core.utils.android.views.show
 import ru.dortavo.smarthome.databinding.FragmentChooseLocationBinding
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 
-internal class ChooseLocationFragment :
+class ChooseLocationFragment :
     BaseFragment<ChooseLocationViewModel>(ChooseLocationViewModel::class, R.layout.fragment_choose_location) {
     private val binding by viewBinding(FragmentChooseLocationBinding::class.java)
     private val adapter = GroupieAdapter()

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.core.utils.android.views.show
 import ru.dortavo.smarthome.databinding.FragmentGuestsBinding
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 
-internal class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.layout.fragment_guests) {
+class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.layout.fragment_guests) {
 
     private val adapter = GroupieAdapter()
     private val viewBinding by viewBinding(FragmentGuestsBinding::class.java)
@@ -122,11 +122,11 @@ internal class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::c
             .title(item.name)
             .showCloseIcon(true)
             .fragment(GuestsEditDialogFragment().with(
-                onRenameListener = {
+                onRename = {
                     viewModel.onRenameGuest(item)
                     modal.dismissAllowingStateLoss()
                 },
-                onDeleteListener = {
+                onDelete = {
                     viewModel.onRemoveGuestClick(item)
                     modal.dismissAllowingStateLoss()
                 }

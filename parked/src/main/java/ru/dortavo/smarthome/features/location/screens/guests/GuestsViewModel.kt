@@ -113,11 +113,11 @@ class GuestsViewModel @Inject constructor(
 
     fun onEditDialogPositiveClick(newName: String, item: GuestUi) {
         launchSuspendCatching(
-            block = {
+            action = {
                 showLoadingGuestItem(item.guest.membershipId, true)
                 guestsRepository.renameGuest(locationId, newName, item.guest.msisdn)
             },
-            onError = {
+            onFailure = {
                 showLoadingGuestItem(item.guest.membershipId, false)
                 showError(it)
             },
@@ -130,14 +130,14 @@ class GuestsViewModel @Inject constructor(
 
     fun onRemoveGuestClick(item: GuestUi) {
         launchSuspendCatching(
-            block = {
+            action = {
                 showLoadingGuestItem(item.guest.membershipId, true)
                 guestsRepository.removeGuestFromLocation(
                     membershipId = item.guest.membershipId,
                     locationId = locationId
                 )
             },
-            onError = {
+            onFailure = {
                 showError(it)
             },
             onSuccess = {

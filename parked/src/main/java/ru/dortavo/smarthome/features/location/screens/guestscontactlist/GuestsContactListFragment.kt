@@ -35,7 +35,7 @@ import ru.tinkoff.decoro.watchers.MaskFormatWatcher
  * Contact search screen. A single field accepts either a phone number or a name, and its input
  * mask switches to match what is typed.
  */
-internal class GuestsContactListFragment :
+class GuestsContactListFragment :
     BaseFragment<GuestsContactListViewModel>(GuestsContactListViewModel::class, R.layout.fragment_guests_contact_list) {
 
     private val binding by viewBinding(FragmentGuestsContactListBinding::class.java)

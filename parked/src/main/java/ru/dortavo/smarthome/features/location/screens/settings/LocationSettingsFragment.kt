@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.core.utils.android.views.show
 import ru.dortavo.smarthome.databinding.FragmentLocationSettingsBinding
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 
-internal class LocationSettingsFragment :
+class LocationSettingsFragment :
     BaseFragment<LocationSettingsViewModel>(
         LocationSettingsViewModel::class,
         R.layout.fragment_location_settings

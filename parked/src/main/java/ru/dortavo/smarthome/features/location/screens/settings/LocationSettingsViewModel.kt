@@ -101,7 +101,7 @@ class LocationSettingsViewModel @Inject constructor(
     fun openGuestsScreen() {
         val destination = if (onboardingRepository.shouldShowOnboarding(
                 FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_GUESTS,
-                markAsShown = true
+                defaultValue = true
             )
         ) {
             externalScreens.guestsOnboarding(contentHolder.locationId)
@@ -137,7 +137,7 @@ class LocationSettingsViewModel @Inject constructor(
         // dismissing the cards.
         sendEvent(LocationSettingsEvent.ShowLoading(isLoading = true))
         launchSuspendCatching(
-            action = {
+            onSuccess = {
                 sendEvent(LocationSettingsEvent.ShowLoading(isLoading = false))
                 if (it.isEmpty()) {
                     showRemoveLocationDialog()
@@ -145,10 +145,10 @@ class LocationSettingsViewModel @Inject constructor(
                     checkActiveSubscriptions(it)
                 }
             },
-            error = {
+            onFailure = {
                 showError()
             },
-            source = {
+            action = {
                 enablementPlatformRepository.getAllUserSubscriptions(contentHolder.locationId)
                     .filter { subscription ->
                         subscription is UserSubscription.KnownSubscription &&
@@ -236,20 +236,20 @@ class LocationSettingsViewModel @Inject constructor(
             if (location.isOwner) {
                 LocationSettingsEvent.ShowRemoveLocationDialog(
                     title = getString(R.string.location_settings_delete_location_title, state.value.content?.locationName.orEmpty()),
-                    prompt = getString(R.string.location_settings_delete_location_prompt),
-                    continueButtonText = getString(R.string.remove_device),
-                    onContinueClicked = ::deleteLocation,
-                    cancelButtonText = getString(R.string.cancel),
-                    onCancel = ::cancelAction
+                    text = getString(R.string.location_settings_delete_location_prompt),
+                    actionText = getString(R.string.remove_device),
+                    action = ::deleteLocation,
+                    cancelText = getString(R.string.cancel),
+                    cancelAction = ::cancelAction
                 )
             } else {
                 LocationSettingsEvent.ShowRemoveLocationDialog(
                     title = getString(R.string.location_settings_leave_location_title, contentHolder.locationName),
-                    prompt = getString(R.string.location_settings_leave_location_prompt),
-                    continueButtonText = getString(R.string.location_settings_leave_location),
-                    onContinueClicked = ::leaveLocation,
-                    cancelButtonText = getString(R.string.action_stay),
-                    onCancel = ::cancelAction
+                    text = getString(R.string.location_settings_leave_location_prompt),
+                    actionText = getString(R.string.location_settings_leave_location),
+                    action = ::leaveLocation,
+                    cancelText = getString(R.string.action_stay),
+                    cancelAction = ::cancelAction
                 )
             }
         }
@@ -321,7 +321,7 @@ class LocationSettingsViewModel @Inject constructor(
         // The result carries the location id under "id", the same key that obtainArguments reads.
         setOkResult(
             bundleOf("id" to contentHolder.locationId),
-            updateChain = true
+            close = true
         )
     }
 

@@ -41,9 +41,9 @@ class RoomsFragment : BaseFragment<RoomsViewModel>(
         }
 
         val adapter = RoomsAdapter(
-            onButtonClick = ::onRoomRemoveClick,
-            editRoomClick = viewModel::onRoomEditClick,
-            updateRoomsList = viewModel::saveRoomsOrders,
+            onRoomRemoveClick = ::onRoomRemoveClick,
+            onRoomEditClick = viewModel::onRoomEditClick,
+            onRoomsOrderChanged = viewModel::saveRoomsOrders,
         )
 
         rvRooms.adapter = adapter

@@ -86,11 +86,11 @@ internal class RoomsViewModel @Inject constructor(
         // delete attempt.
         launchSuspendCatching(
             onSuccess = { _dismissDialogFlow.emit(Unit) },
-            onError = {
+            onFailure = {
                 _dismissDialogFlow.emit(Unit)
                 showError(resourcesProvider)
             },
-            block = { roomsRepository.deleteRoomById(locationId, room.id) }
+            action = { roomsRepository.deleteRoomById(locationId, room.id) }
         )
     }
 
@@ -111,7 +111,7 @@ internal class RoomsViewModel @Inject constructor(
                 // Orders are 1-based positions in the full list, counting rooms that are filtered
                 // out. For [A, B(incorrect id), C], A gets 1 and C gets 3. indexOf returns the
                 // first equal element, so equal rooms share one order.
-                val orders = rooms.filter { it.isCorrectId }.map {
+                val orders = rooms.filter { it.isCorrectId() }.map {
                     it to (rooms.indexOf(it) + 1)
                 }
                 roomsRepository.saveRoomsOrder(locationId, orders)

@@ -42,7 +42,7 @@ import ru.dortavo.smarthome.features.security.dashboard.ui.Dispatchers
  * the UI dispatcher.
  */
 @Singleton
-internal class GeofenceStateHolder @Inject constructor(
+class GeofenceStateHolder @Inject constructor(
     dispatchers: Dispatchers,
     internal val getGeofences: GetGeofences,
     internal val registerGeofence: RegisterGeofence,

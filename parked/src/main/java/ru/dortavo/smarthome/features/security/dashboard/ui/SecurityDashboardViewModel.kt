@@ -53,7 +53,7 @@ class SecurityDashboardViewModel @Inject constructor(
     private val getNowMillis: GetNowMillis,
     private val getLastAcknowledgedRecordMillis: GetLastAcknowledgedRecordMillis,
     private val setLastAcknowledgedRecordMillis: SetLastAcknowledgedRecordMillis,
-    private val analyticsEventTracker: AnalyticsEventTracker,
+    internal val analyticsEventTracker: AnalyticsEventTracker,
     getSecurityLog: GetSecurityLog,
     resourcesProvider: ResourcesProvider,
     dispatchers: Dispatchers
@@ -130,7 +130,7 @@ class SecurityDashboardViewModel @Inject constructor(
      * Declared above init on purpose: Kotlin runs property initializers and init blocks in textual
      * order, so moving this below init would leave it null when the flows below are built.
      */
-    private val securityLog: SecurityLog = getSecurityLog(
+    internal val securityLog: SecurityLog = getSecurityLog(
         viewModelScope,
         LOG_RECORDS_PER_PAGE
     )
@@ -165,8 +165,8 @@ class SecurityDashboardViewModel @Inject constructor(
      * Otherwise emit suspends until the collector takes it.
      */
     private val _actions = MutableSharedFlow<Action>()
-    private val _state = MutableStateFlow<State>(State.Loading)
-    private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val _state = MutableStateFlow<State>(State.Loading)
+    internal val _uiState = MutableStateFlow<UiState>(UiState.Loading)
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
@@ -176,7 +176,7 @@ class SecurityDashboardViewModel @Inject constructor(
     private val _effects = Channel<Effect>()
     val effects: Flow<Effect> = _effects.receiveAsFlow()
 
-    private var needAlarmPopupShow: Boolean = false
+    internal var needAlarmPopupShow: Boolean = false
 
     init {
         // Builds the screen state from sensors, guard, log records and the acknowledged mark
@@ -469,7 +469,7 @@ class SecurityDashboardViewModel @Inject constructor(
      * This shows an event for each sensor in Alarm, in the order water leak, smoke, gas. The flag
      * is cleared whether or not the state was Idle.
      */
-    private fun requestAlarmPopups() = viewModelScope.launch {
+    internal fun requestAlarmPopups() = viewModelScope.launch {
         (_state.value as? State.Idle)
             ?.also { currentState ->
                 if (currentState.waterLeakState is SecuritySensorState.Alarm) {
@@ -539,7 +539,7 @@ class SecurityDashboardViewModel @Inject constructor(
     /**
      * Only states that carry a time get it reformatted. The other states are returned as they are.
      */
-    private fun resolveStateWithDescription(state: GuardState): GuardState = when (state) {
+    internal fun resolveStateWithDescription(state: GuardState): GuardState = when (state) {
         is GuardState.Enabled -> state.copy(time = formatTime(state.time, true))
         is GuardState.Alarm -> state.copy(time = formatTime(state.time, true))
         is GuardState.Disabled -> state.copy(time = formatTime(state.time, true))

@@ -42,8 +42,8 @@ data class SecurityWidgetState(
                 smokeState = SensorIndicatorUi.mapFrom(state.smokeState, !isAlarm),
                 gasState = SensorIndicatorUi.mapFrom(state.gasState, !isAlarm),
                 stateField = getArmedWidgetStateDescription(resources, state) ?: WidgetDescriptionUi.default(
-                    value = getDefaultWidgetStateDescription(resources, state) ?: "",
-                    showStatus = state.lastEvent?.type == SecurityStateEvent.Type.ON,
+                    description = getDefaultWidgetStateDescription(resources, state) ?: "",
+                    isTurnedOn = state.lastEvent?.type == SecurityStateEvent.Type.ON,
                 ),
                 background = BackgroundUi.mapFrom(mapTypeFrom(state.guardState, isAlarm)),
                 toggleProgress = state.guardToggleInProgress,
@@ -67,10 +67,10 @@ data class SecurityWidgetState(
                 with(resources) {
                     val timeDisplay = formatTime(time, shortenMinutes = true, shortenDaysOfWeek = true)
                     when (category) {
-                        SecurityCategory.SECURITY -> WidgetDescriptionUi.guardArmed(timeDisplay)
-                        SecurityCategory.LEAK -> WidgetDescriptionUi.leakArmed(timeDisplay)
-                        SecurityCategory.SMOKE -> WidgetDescriptionUi.smokeArmed(timeDisplay)
-                        SecurityCategory.GAS -> WidgetDescriptionUi.gasArmed(timeDisplay)
+                        SecurityCategory.SECURITY -> WidgetDescriptionUi.guardArmed(this, timeDisplay)
+                        SecurityCategory.LEAK -> WidgetDescriptionUi.leakArmed(this, timeDisplay)
+                        SecurityCategory.SMOKE -> WidgetDescriptionUi.smokeArmed(this, timeDisplay)
+                        SecurityCategory.GAS -> WidgetDescriptionUi.gasArmed(this, timeDisplay)
                     }
                 }
             }

@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.core.utils.android.fadeShowAlpha
 import ru.dortavo.smarthome.databinding.FragmentSecurityOnboardingRemoteBinding
 import ru.dortavo.smarthome.features.security.SecuritySettingsComponentHolder
 
-internal class RemoteSecurityOnboardingFragment : BaseFragment<RemoteSecurityOnboardingViewModel>(RemoteSecurityOnboardingViewModel::class) {
+class RemoteSecurityOnboardingFragment : BaseFragment<RemoteSecurityOnboardingViewModel>(RemoteSecurityOnboardingViewModel::class) {
 
     private lateinit var views: FragmentSecurityOnboardingRemoteBinding
 

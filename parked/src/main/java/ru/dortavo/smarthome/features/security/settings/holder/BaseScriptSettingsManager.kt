@@ -59,7 +59,7 @@ class BaseScriptSettingsManager @Inject constructor(
 
     override suspend fun syncContent(force: Boolean) {
         // Fall back to the current location when none has been chosen yet
-        locationId = locationId.orEmpty().ifEmpty { locationsRepository.getCurrentLocationId() }
+        locationId = locationId.orEmpty().ifEmpty { locationsRepository.currentLocationId }
         // If no location id could be found, devices, scripts and rooms all stay empty instead of
         // failing.
         val devices = locationId?.let {

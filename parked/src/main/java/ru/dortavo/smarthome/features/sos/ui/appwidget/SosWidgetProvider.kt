@@ -69,7 +69,7 @@ open class SosWidgetProvider : AppWidgetProvider() {
         // A missing options bundle is ignored. Otherwise every resize forces a widget refresh.
         newOptions ?: return
         coroutineScope.launchSuspendCatching(
-            onError = {
+            onFailure = {
                 Timber.e(it)
             }
         ) {

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.sos.ui.analytics.SosAnalyticsEvents
 
 class SosActivatingReadyFragment :
     BaseFragment<SosSimpleViewModel>(
-        classVM = SosSimpleViewModel::class,
+        viewModelClass = SosSimpleViewModel::class,
         R.layout.fragment_sos_activating_ready,
     ) {
     private val binding: FragmentSosActivatingReadyBinding by viewBinding()

@@ -23,7 +23,7 @@ import timber.log.Timber
 
 class SosLauncherFragment :
     BaseFragment<SosLauncherViewModel>(
-        classVM = SosLauncherViewModel::class,
+        viewModelClass = SosLauncherViewModel::class,
         R.layout.fragment_sos_launcher,
     ) {
     /**

@@ -30,13 +30,13 @@ class SosLauncherViewModel @Inject constructor(
     val state: StateFlow<SosLauncherAction> = _state.asStateFlow()
 
     val activator: SosServiceActivatorIn
-        get() = sosServiceUseCase.sosServiceActivator
+        get() = sosServiceUseCase.getSosServiceActivator()
 
-    val sosIn: SosIn
-        get() = sosServiceUseCase.sosIn
+    internal val sosIn: SosIn
+        get() = sosServiceUseCase.getSosIn()
 
     val howToComeFrameIn: HowToComeFrameIn
-        get() = sosServiceUseCase.howToComeFrameIn
+        get() = sosServiceUseCase.getHowToComeFrameIn()
 
     /**
      * Stays empty until obtainArguments sets it. agreementIn reads it on each access, so it must

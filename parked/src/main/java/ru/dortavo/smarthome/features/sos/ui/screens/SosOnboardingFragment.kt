@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.features.sos.ui.analytics.SosAnalyticsEvents
 
 class SosOnboardingFragment :
     BaseFragment<SosSimpleViewModel>(
-        classVM = SosSimpleViewModel::class,
+        viewModelClass = SosSimpleViewModel::class,
         R.layout.fragment_sos_onboarding,
     ) {
     private val binding by viewBinding<FragmentSosOnboardingBinding>()

@@ -176,7 +176,7 @@ internal class SosPaymentViewModel @Inject constructor(
 
     private fun navigateToCheckout() {
         launchSuspendCatching(
-            block = {
+            action = {
                 when (action) {
                     SosPaymentState.PAYMENT_REQUIRED -> analyticsTracker.trackEvent(
                         event = SosAnalyticsEvents.TAP_K_OPLATE,
@@ -233,7 +233,7 @@ internal class SosPaymentViewModel @Inject constructor(
 
     private fun moveSubscriptionToPaymentWaiting(subscriptionId: String) {
         launchSuspendCatching(
-            block = {
+            action = {
                 withTimeoutOrNull(TIMEOUT) {
                     // On timeout this yields null rather than throwing, so onSuccess still runs
                     // and the user reaches the start screen within about 3 s either way.
@@ -244,7 +244,7 @@ internal class SosPaymentViewModel @Inject constructor(
                 setProgress(false)
                 externalScreens.startScreen().also { router.newRootScreen(it) }
             },
-            onError = {
+            onFailure = {
                 externalScreens.startScreen().also { router.newRootScreen(it) }
             },
         )
@@ -269,7 +269,7 @@ internal class SosPaymentViewModel @Inject constructor(
     // PaymentWaiting
     private fun refreshPaymentStatus() {
         launchSuspendCatching(
-            block = {
+            action = {
                 setProgress(true)
                 val paymentStatus = enablementPlatformRepository.run {
                     // With no current location or no SOS subscription, the status is null and the
@@ -298,7 +298,7 @@ internal class SosPaymentViewModel @Inject constructor(
             onSuccess = {
                 setProgress(false)
             },
-            onError = {
+            onFailure = {
                 setProgress(false)
                 onError(it)
                 showError(resourcesProvider, {

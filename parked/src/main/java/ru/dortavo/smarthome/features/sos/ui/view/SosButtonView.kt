@@ -23,7 +23,7 @@ internal class SosButtonView @JvmOverloads constructor(
         TRANSLATION,
         MAX_ALPHA,
         duration = DURATION,
-        delay = DELAY
+        startDelay = DELAY
     )
 
     private val fadeInAnimator = binding.ivSosButtonGlow.animator(
@@ -31,7 +31,7 @@ internal class SosButtonView @JvmOverloads constructor(
         TRANSLATION,
         MIN_ALPHA,
         duration = DURATION,
-        delay = DELAY
+        startDelay = DELAY
     )
 
     /**

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 /**
  * Lambdas count in equals, so new handler instances make items unequal.
  */
-internal data class SosItemUi(
+data class SosItemUi(
     val status: UserSubscription.Sos.Status,
     val onClick: () -> Unit,
     val onCloseClick: () -> Unit

@@ -54,7 +54,7 @@ class SosProgressWidgetHolderImpl @Inject constructor(
         get() = _sosStatusFlow.value?.subscription?.hasSosButtonInLocation() == true
 
     override suspend fun syncContent(force: Boolean) {
-        val locationId = locationsRepository.getCurrentLocationId()
+        val locationId = locationsRepository.currentLocationId
 
         _sosStatusFlow.value = sosStatusUseCase()
         // The status is stored before this check, so a status without an sos part still updates
@@ -117,7 +117,7 @@ class SosProgressWidgetHolderImpl @Inject constructor(
                     action = {
                         launchSuspendCatching(
                             scope = scope,
-                            block = { sync() },
+                            action = { sync() },
                             onFailure = { exception ->
                                 onMain {
                                     // The failure is logged and the error modal shown inside

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.core.ui.view.toolbar.NavBarUi
 /**
  * Screen state: groups rendered in order, and an optional toolbar.
  */
-internal data class NewEntityStateUi(
+data class NewEntityStateUi(
     val items: List<Group>,
     val toolbar: NavBarUi?
 )

@@ -4,7 +4,7 @@ import ru.tinkoff.decoro.MaskImpl
 import ru.tinkoff.decoro.slots.PredefinedSlots
 
 data class ContactData(
-    private val name: String,
+    internal val name: String,
     private val phone: String,
     val thumb: String? = null,
     private val isInvited: Boolean = false

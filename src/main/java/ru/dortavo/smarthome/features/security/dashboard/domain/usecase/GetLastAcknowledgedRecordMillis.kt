@@ -7,5 +7,5 @@ interface GetLastAcknowledgedRecordMillis {
     /**
      * Takes no location id, so the implementation must pick the location.
      */
-    operator fun invoke(): Flow<Long>
+    operator fun invoke(): Flow<Long?>
 }

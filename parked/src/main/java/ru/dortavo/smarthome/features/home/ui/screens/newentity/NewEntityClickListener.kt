@@ -35,7 +35,7 @@ class NewEntityClickListener @Inject constructor(
                     // Outside onboarding, hence fromOnboarding = false; the PARTNER entry below
                     // opens the same flow with true.
                     router.slideUpScreen(
-                        externalScreens.partnerAccountIntegrationFlow(fromOnboarding = false)
+                        externalScreens.partnerAccountIntegrationFlow(isPartner = false)
                     )
                 } else {
                     router.slideUpScreen(externalScreens.chooseDeviceCategoryScreen)
@@ -56,27 +56,26 @@ class NewEntityClickListener @Inject constructor(
             NewEntityType.ROOM -> {
                 // Without a current location id no room screen opens, but the event below is still
                 // tracked.
-                locationsRepository.getCurrentLocationId()?.let { currentLocationId ->
+                locationsRepository.currentLocationId?.let { currentLocationId ->
                     router.replaceScreen(externalScreens.createRoom(currentLocationId))
                 }
                 analyticsEventTracker.trackEvent(
                     "novaya_komnata",
                     "komnatu",
                     "menu_tap",
-                    null,
+                    "menu",
                     "novaya_komnata-tap-komnatu-menu",
                     "/moi_dom",
-                    buttonLocation = "menu"
                 )
             }
 
             NewEntityType.GUEST -> {
                 // With no current location id this branch does nothing at all, with no navigation
                 // and no analytics.
-                locationsRepository.getCurrentLocationId()?.let { currentLocationId ->
+                locationsRepository.currentLocationId?.let { currentLocationId ->
                     val screen = if (onboardingRepository.shouldShowOnboarding(
                             FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_GUESTS,
-                            isTransparent = true
+                            defaultValue = true
                         )
                     ) {
                         externalScreens.guestsOnboarding(currentLocationId)
@@ -93,10 +92,9 @@ class NewEntityClickListener @Inject constructor(
                     "novaya_lokatsiya",
                     "dom",
                     "menu_tap",
-                    null,
+                    "menu",
                     "novaya_lokatsiya-tap-dom-menu",
                     "/moi_dom",
-                    buttonLocation = "menu"
                 )
             }
 
@@ -107,7 +105,7 @@ class NewEntityClickListener @Inject constructor(
 
             NewEntityType.PARTNER -> {
                 // No analytics event is sent for this entry.
-                router.replaceScreen(externalScreens.partnerAccountIntegrationFlow(fromOnboarding = true))
+                router.replaceScreen(externalScreens.partnerAccountIntegrationFlow(isPartner = true))
             }
         }
 }

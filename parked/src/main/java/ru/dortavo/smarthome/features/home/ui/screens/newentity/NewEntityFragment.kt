@@ -20,9 +20,9 @@ import ru.dortavo.smarthome.features.devices.ui.screens.devicecategory.content.C
 import ru.dortavo.smarthome.features.devices.ui.screens.devicecategory.content.ChooseDeviceCategoryDecorator
 import ru.dortavo.smarthome.features.home.HomeComponentHolder
 
-internal class NewEntityFragment : BaseFragment<NewEntityViewModel>(
-    clazz = NewEntityViewModel::class,
-    layout = R.layout.fragment_new_entity
+class NewEntityFragment : BaseFragment<NewEntityViewModel>(
+    viewModelClass = NewEntityViewModel::class,
+    layoutId = R.layout.fragment_new_entity
 ) {
 
     @Inject

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.home.ui.screens.newentity.content.NewEntity
  * Builds the tiles of the new-entity screen from feature toggles. Toggles are read on every
  * build() call, so a fresh list reflects their current values.
  */
-internal class NewEntityItemsBuilder @Inject constructor(
+class NewEntityItemsBuilder @Inject constructor(
     private val featureToggle: FeatureToggle,
     private val newEntityClickListener: NewEntityClickListener
 ) {
@@ -30,7 +30,7 @@ internal class NewEntityItemsBuilder @Inject constructor(
                 NewEntityType.DEVICE_MTS,
                 R.string.new_entity_mts_device,
                 R.drawable.banner_new_entity_devices_mts,
-                onItemClick = newEntityClickListener::onClick
+                onClick = newEntityClickListener::onClick
             )
         )
 
@@ -42,7 +42,7 @@ internal class NewEntityItemsBuilder @Inject constructor(
                     NewEntityType.SOS,
                     R.string.new_entity_sos,
                     R.drawable.banner_new_entity_sos,
-                    onItemClick = newEntityClickListener::onClick
+                    onClick = newEntityClickListener::onClick
                 )
             )
         } else {
@@ -52,7 +52,7 @@ internal class NewEntityItemsBuilder @Inject constructor(
                     R.string.new_entity_scenario,
                     R.drawable.ic_playlist_size_32_style_outline,
                     R.color.text_tertiary,
-                    isBackgroundVisible = true
+                    isNeedBadge = true
                 ) {
                     // nothing
                 }

@@ -58,7 +58,7 @@ class HomeRootFragment : BaseFragment<HomeRootViewModel>(
         }
 
 
-        collectOnStart(viewModel.backgroundFlow) { background ->
+        collectOnStart(viewModel.getBackgroundFlow()) { background ->
             if (isVisible) {
                 (parentFragment as? BackgroundHandler)?.handle(background)
                 currentBackground = background
@@ -68,8 +68,8 @@ class HomeRootFragment : BaseFragment<HomeRootViewModel>(
             binding.locationName.text = name
         }
 
-        collectOnStart(viewModel.sosButtonState) { state ->
-            binding.sosButton.setState(state)
+        collectOnStart(viewModel.getSosButtonState()) { state ->
+            binding.sosButton.state = state
         }
     }
 

@@ -62,7 +62,7 @@ class HomeRootViewModel @Inject constructor(
      * The blurred background is used when there is an error or at least one non-layout group.
      * Until the first collector starts this flow, the plain background is the value.
      */
-    private val backgroundFlow = state.map {
+    internal val backgroundFlow = state.map {
         val filteredList = it.content?.filterOnlyWidgets()
         if (!filteredList.isNullOrEmpty() || it.error != null) R.drawable.pic_home_background_blur else R.drawable.pic_home_background
     }

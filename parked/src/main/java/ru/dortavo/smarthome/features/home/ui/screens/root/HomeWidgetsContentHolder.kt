@@ -61,7 +61,7 @@ class HomeWidgetsContentHolder @Inject constructor(
     private val analyticsEventTracker: AnalyticsEventTracker,
     private val featureToggle: FeatureToggle,
     ioDispatcher: CoroutineDispatcher
-) : BaseContentHolder<List<Group>>(autoSync = true), Closeable {
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = true), Closeable {
 
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the others in this scope.
@@ -144,7 +144,7 @@ class HomeWidgetsContentHolder @Inject constructor(
             onSuccess = {
                 sosProgressWidgetHolder.resetSosStatus()
             },
-            onError = {
+            onFailure = {
                 when (it) {
                     is LocationNotSyncedException, is LocationNotExistException -> {
                         router.navigateTo(SimpleModalScreen.error(resources))
@@ -206,7 +206,7 @@ class HomeWidgetsContentHolder @Inject constructor(
         } else {
             listOf(
                 LayoutUi(
-                    layout = R.layout.item_add_device,
+                    layoutRes = R.layout.item_add_device,
                     onClick = {
                         if (featureToggle.isEnabled(FeatureToggleType.PARTNERS_INTEGRATION)) {
                             router.slideUpScreen(externalScreens.partnerAccountIntegrationFlow(false))

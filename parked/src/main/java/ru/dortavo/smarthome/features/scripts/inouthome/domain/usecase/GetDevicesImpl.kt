@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 
-internal class GetDevicesImpl @Inject constructor(
+class GetDevicesImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val devicesRepository: DevicesRepository
 ) : GetDevices {

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.GetGeofences
 
-internal class GetGeofenceForCurrentLocationImpl @Inject constructor(
+class GetGeofenceForCurrentLocationImpl @Inject constructor(
     private val getGeofences: GetGeofences,
     private val locationsRepository: LocationsRepository
 ) : GetGeofenceForCurrentLocation {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import ru.dortavo.smarthome.features.scripts.domain.model.Script
 import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 
-internal fun interface GetScript {
+fun interface GetScript {
     operator fun invoke(type: ScriptType): Flow<Scripts?>
 
     object ScriptIsDisabled : Throwable()

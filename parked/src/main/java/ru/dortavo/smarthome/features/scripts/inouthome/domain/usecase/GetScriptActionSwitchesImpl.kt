@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch
 import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import timber.log.Timber
 
-internal class GetScriptActionSwitchesImpl @Inject constructor(
+class GetScriptActionSwitchesImpl @Inject constructor(
     private val getScript: GetScript,
     private val getDevices: GetDevices,
     private val devicesRepository: DevicesRepository
@@ -26,7 +26,7 @@ internal class GetScriptActionSwitchesImpl @Inject constructor(
                         .toLocal(it.locationId)
                         .copy(commonType = devicesRepository.getCommonType(it))
                 }
-            return@combine toActionSwitches(scripts, localDevices)
+            return@combine scripts.toActionSwitches(localDevices)
                 .also { Timber.d("DEBUG_SCRIPTS, switches: $it") }
         }
     }

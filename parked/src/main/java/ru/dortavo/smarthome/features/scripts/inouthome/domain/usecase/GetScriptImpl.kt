@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
  *
  * Switches to the scripts of the new location whenever the current location changes.
  */
-internal class GetScriptImpl @Inject constructor(
+class GetScriptImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val scriptsRepository: ScriptsRepository,
 ) : GetScript {

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 
 import timber.log.Timber
 
-internal class SetScriptActionSwitchesImpl @Inject constructor(
+class SetScriptActionSwitchesImpl @Inject constructor(
     private val getScript: GetScript,
     private val scriptsRepository: ScriptsRepository
 ) : SetScriptActionSwitches {

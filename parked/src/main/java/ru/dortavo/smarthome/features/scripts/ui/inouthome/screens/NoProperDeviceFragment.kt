@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.core.ui.binding.viewBinding
 import ru.dortavo.smarthome.databinding.FragmentNoProperDeviceBinding
 import ru.dortavo.smarthome.features.scripts.ScriptsComponentHolder
 
-internal class NoProperDeviceFragment : BaseFragment<NoProperDeviceViewModel>(
+class NoProperDeviceFragment : BaseFragment<NoProperDeviceViewModel>(
     NoProperDeviceViewModel::class,
     R.layout.fragment_no_proper_device
 ) {

@@ -32,7 +32,7 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.model.resolveInOutHome
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.model.resolveName
 import timber.log.Timber
 
-internal class InOutHomeWidgetHolderImpl @Inject constructor(
+class InOutHomeWidgetHolderImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val scriptRepository: ScriptsRepository,
     private val router: Router,
@@ -176,7 +176,7 @@ internal class InOutHomeWidgetHolderImpl @Inject constructor(
     /**
      * The default no-op handlers let a state leave a click unhandled.
      */
-    internal data class ScriptItemUi(
+    data class ScriptItemUi(
         val scriptName: String,
         val scriptStatus: Int,
         val iconResId: Int,

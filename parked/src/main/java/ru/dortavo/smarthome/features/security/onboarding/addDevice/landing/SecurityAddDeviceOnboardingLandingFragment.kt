@@ -12,9 +12,9 @@ import ru.dortavo.smarthome.databinding.FragmentSecurityOnboardingInitialBinding
 import ru.dortavo.smarthome.features.security.SecuritySettingsComponentHolder
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.landing.model.OnboardingUi
 
-internal class SecurityAddDeviceOnboardingLandingFragment :
+class SecurityAddDeviceOnboardingLandingFragment :
     BaseFragment<SecurityAddDeviceOnboardingLandingViewModel>(
-        classOfVM = SecurityAddDeviceOnboardingLandingViewModel::class,
+        viewModelClass = SecurityAddDeviceOnboardingLandingViewModel::class,
         layoutId = R.layout.fragment_security_onboarding_initial,
     ) {
 

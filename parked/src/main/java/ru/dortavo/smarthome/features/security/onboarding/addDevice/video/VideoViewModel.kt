@@ -34,9 +34,9 @@ import ru.dortavo.smarthome.features.security.onboarding.addDevice.video.VideoVi
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.video.VideoViewModel.State.Active.Resumed
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class VideoViewModel(
+class VideoViewModel(
     private val rewindMillis: Long,
-    private val overlayDisplayMillis: Long,
+    internal val overlayDisplayMillis: Long,
     private val progressUpdateIntervalMillis: Long,
     private val devicesRepository: DevicesRepository,
     private val resourcesProvider: ResourcesProvider,
@@ -247,12 +247,12 @@ internal class VideoViewModel(
 
     private val formatProgress = FormatProgress()
 
-    private val _actions = MutableSharedFlow<Action>()
+    internal val _actions = MutableSharedFlow<Action>()
 
     /**
      * Null until the first Load; the public state hides this value.
      */
-    private val _state = MutableStateFlow<State?>(null)
+    internal val _state = MutableStateFlow<State?>(null)
     val state: Flow<State> = _state.asStateFlow().filterNotNull()
 
     init {

@@ -21,8 +21,8 @@ import ru.dortavo.smarthome.features.security.settings.widget.AdapterWithSwipe
 import ru.dortavo.smarthome.features.security.settings.widget.SecuritySettingsItemDecorator
 
 class SecurityScriptSettingsFragment : BaseFragment<SecurityScriptSettingsViewModel>(
-    classVM = SecurityScriptSettingsViewModel::class,
-    layout = R.layout.fragment_security_script_settings,
+    viewModelClass = SecurityScriptSettingsViewModel::class,
+    layoutId = R.layout.fragment_security_script_settings,
 ), SystemBarsOffsetWithToolbarHandler {
 
     override val fitsSystemBars: Boolean = false

@@ -61,13 +61,13 @@ class SecurityCategoryContentHolder @Inject constructor(
         .filterNotNull()
 
     override suspend fun syncContent(force: Boolean) {
-        locationRepository.getCurrentLocationId()?.let { locationRepository.syncLocation(it) }
+        locationRepository.currentLocationId?.let { locationRepository.syncLocation(it) }
     }
 
     private fun trackDevices() {
         trackDevicesJob = scope.launch {
             // With no current location the job completes at once and categories stays null.
-            locationRepository.getCurrentLocationId()?.let { location ->
+            locationRepository.currentLocationId?.let { location ->
                 devicesRepository.trackDevices(location).collectLatest {
                     // If loading scripts fails, the device list is still shown, with the gas
                     // widget off and a toggle that does nothing because there is no script id.

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.features.push.data.PushAction
 /**
  * Every state carries the action sent when the widget is tapped, whatever is shown.
  */
-internal sealed class SosAppWidgetState(open val tapAction: PushAction.SosWidgetTapAction) {
+sealed class SosAppWidgetState(open val tapAction: PushAction.SosWidgetTapAction) {
 
     data class Active(
         override val tapAction: PushAction.SosWidgetTapAction,

@@ -33,7 +33,7 @@ import ru.dortavo.smarthome.features.sos.R as SosR
 /**
  * Предпродажный экран фичи «СОС»: карусель с описанием и кнопка активации услуги.
  */
-internal class SosPresaleFragment :
+class SosPresaleFragment :
     BaseFragment<SosPresaleViewModel>(SosPresaleViewModel::class, R.layout.fragment_sos_presale) {
 
     private val binding: FragmentSosPresaleBinding by viewBinding(CreateMethod.BIND)

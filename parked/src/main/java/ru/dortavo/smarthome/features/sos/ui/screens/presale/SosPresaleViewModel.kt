@@ -101,9 +101,9 @@ class SosPresaleViewModel @Inject constructor(
         // Both use cases run in one block, status first and then amount. If either one throws,
         // onStatusFailed runs and neither result is used.
         launchSuspendCatching(
-            doOnSuccess = { (status, amount) -> onStatusSucceed(status, amount) },
-            doOnError = { onStatusFailed() },
-            block = {
+            onSuccess = { (status, amount) -> onStatusSucceed(status, amount) },
+            onFailure = { onStatusFailed() },
+            action = {
                 getSosPresaleStatusUseCase() to getSosSubscriptionAmountUseCase()
             },
         )

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.Remove
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.user.GetUserId
 
 /** Drops the stored geofence of one location for the current user. */
-internal class RemoveGeofenceImpl @Inject constructor(
+class RemoveGeofenceImpl @Inject constructor(
     private val geofenceRepository: GeofenceRepository,
     private val getUserId: GetUserId
 ) : RemoveGeofence {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The serialized names fix the JSON keys, so renaming properties keeps stored data readable.
  * Renaming Trigger constants does not.
  */
-internal data class Geofence(
+data class Geofence(
     @SerializedName("locationId") val locationId: String,
     @SerializedName("lat") val lat: Double,
     @SerializedName("lng") val lng: Double,

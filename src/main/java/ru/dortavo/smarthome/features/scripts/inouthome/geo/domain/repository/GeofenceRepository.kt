@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
 /**
  * Geofences are kept per userId, and get emits that user's whole set.
  */
-internal interface GeofenceRepository {
+interface GeofenceRepository {
 
     suspend fun add(userId: String, geofence: Geofence)
 

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
 /**
  * Unlike GeofenceRepository.add, no user id is passed in here.
  */
-internal interface AddGeofence {
+interface AddGeofence {
 
     suspend operator fun invoke(geofence: Geofence)
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
 
-internal interface GetGeofences {
+interface GetGeofences {
 
     /**
      * Emits the whole set each time, not individual changes, with no user id.

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase
 
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
 
-internal interface RegisterGeofence {
+interface RegisterGeofence {
 
     /**
      * Registration failures are thrown as these objects, so callers can tell a missing permission

@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase
 
-internal interface RemoveGeofence {
+interface RemoveGeofence {
 
     /**
      * Takes one id, while GeofenceRepository.remove accepts several locationIds at once.

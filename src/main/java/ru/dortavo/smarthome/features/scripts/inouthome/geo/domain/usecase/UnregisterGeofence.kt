@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase
 
-internal interface UnregisterGeofence {
+interface UnregisterGeofence {
 
     /**
      * A single shared object, so it carries no detail about the particular failure.

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.Regist
 import com.google.android.gms.location.Geofence as PlayGeofence
 
 /** Registers one geofence with Play services; its transitions reach GeofenceBroadcastReceiver. */
-internal class RegisterGeofenceImpl @Inject constructor(
+class RegisterGeofenceImpl @Inject constructor(
     private val context: Context,
 ) : RegisterGeofence {
 

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.geo.GeofenceStateHolder
 import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.RemoveGeofence
 
 /** Goes through the state holder, like AddGeofencePublicImpl, so the geofence is also unregistered. */
-internal class RemoveGeofencePublicImpl @Inject constructor(
+class RemoveGeofencePublicImpl @Inject constructor(
     private val geofenceStateHolder: GeofenceStateHolder
 ) : RemoveGeofence {
 

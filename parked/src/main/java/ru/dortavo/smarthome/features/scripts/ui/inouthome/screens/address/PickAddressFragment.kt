@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.scripts.ScriptsComponentHolder
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.address.resize.adjustResizeWorkaround
 import ru.dortavo.smarthome.features.security.settings.utils.setFullscreen
 
-internal class PickAddressFragment :
+class PickAddressFragment :
     BaseBottomSheetDialogFragment<PickAddressViewModel>(
         viewModelClass = PickAddressViewModel::class, layoutResId = R.layout.fragment_pick_address
     ) {

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseFragment
 import ru.dortavo.smarthome.databinding.FragmentScriptInOutHomeSetupCompleteBinding
 import ru.dortavo.smarthome.features.scripts.ScriptsComponentHolder
 
-internal class ScriptSetupCompleteFragment: BaseFragment<ScriptSetupCompleteViewModel>(
+class ScriptSetupCompleteFragment: BaseFragment<ScriptSetupCompleteViewModel>(
     ScriptSetupCompleteViewModel::class,
     R.layout.fragment_script_in_out_home_setup_complete
 ) {

@@ -49,9 +49,9 @@ class ScriptSetupViewModel @Inject constructor(
     private val setScriptActionSwitches: SetScriptActionSwitches,
     private val addGeofence: AddGeofence,
     private val removeGeofence: RemoveGeofence,
-    private val outHomeGeoContentHolder: OutHomeGeoContentHolder,
+    internal val outHomeGeoContentHolder: OutHomeGeoContentHolder,
     private val resourcesProvider: ResourcesProvider,
-    private val featureToggle: FeatureToggle,
+    internal val featureToggle: FeatureToggle,
 ) : BaseViewModel(), ResourcesProvider by resourcesProvider {
 
     /**
@@ -60,7 +60,7 @@ class ScriptSetupViewModel @Inject constructor(
      */
     private companion object {
         // Display order of the device groups
-        private val GROUP_ORDER = listOf(
+        internal val GROUP_ORDER = listOf(
             10038,
             15046,
             15050,
@@ -79,13 +79,13 @@ class ScriptSetupViewModel @Inject constructor(
      * replay is 0, so an action emitted while nothing collects it is lost. DROP_OLDEST means emit
      * never suspends, and a slow collector sees the newest action instead of the oldest.
      */
-    private val _actions = MutableSharedFlow<Action>(
+    internal val _actions = MutableSharedFlow<Action>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    private val _state = MutableStateFlow<State>(State.Idle)
-    private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val _state = MutableStateFlow<State>(State.Idle)
+    internal val _uiState = MutableStateFlow<UiState>(UiState.Loading)
     private val uiStateFlow: StateFlow<UiState> = _uiState.asStateFlow()
     /**
      * With no buffer and no replay, emit suspends until every current subscriber takes the effect.
@@ -208,7 +208,7 @@ class ScriptSetupViewModel @Inject constructor(
      * actions wait in the single buffer slot, where a newer one replaces an older one.
      * proceedDespiteWarning defaults to false, which keeps the warning check on.
      */
-    private fun actionSaveFlow(proceedDespiteWarning: Boolean = false): Flow<State> {
+    internal fun actionSaveFlow(proceedDespiteWarning: Boolean = false): Flow<State> {
         return _actions.filterIsInstance<Action.Save>().flatMapConcat {
             // The state is read when the Save arrives. A Save that arrives during
             // Saving.InProgress or any other non-Ready state is ignored.

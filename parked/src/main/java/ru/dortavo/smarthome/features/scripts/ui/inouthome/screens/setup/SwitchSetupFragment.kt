@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
  * Lets the user pick one switch option per device; the chosen switches are handed to the
  * grandparent fragment when the view model emits PassSwitchState.
  */
-internal class SwitchSetupFragment :
+class SwitchSetupFragment :
     BaseFragment<SwitchSetupViewModel>(
         viewModelClass = SwitchSetupViewModel::class,
         layoutRes = R.layout.fragment_script_in_out_home_action_setup

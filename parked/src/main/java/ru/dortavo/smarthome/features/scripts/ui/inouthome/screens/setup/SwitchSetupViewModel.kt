@@ -102,17 +102,17 @@ class SwitchSetupViewModel @Inject constructor(
      * There is no replay, so an action emitted while nothing collects is lost, and a slow
      * collector makes emit suspend.
      */
-    private val _actions = MutableSharedFlow<Action>()
-    private val _state = MutableStateFlow<State>(State.Idle)
+    internal val _actions = MutableSharedFlow<Action>()
+    internal val _state = MutableStateFlow<State>(State.Idle)
 
-    private val _uiState = MutableStateFlow<UiState>(UiState.Loading)
+    internal val _uiState = MutableStateFlow<UiState>(UiState.Loading)
     val uiState: Flow<UiState> = _uiState.asStateFlow()
 
     /**
      * The default channel is a rendezvous channel: send suspends until effects is collected, and
      * each effect reaches only one collector.
      */
-    private val _effects = Channel<Effect>()
+    internal val _effects = Channel<Effect>()
     val effects: Flow<Effect> = _effects.receiveAsFlow()
 
     init {

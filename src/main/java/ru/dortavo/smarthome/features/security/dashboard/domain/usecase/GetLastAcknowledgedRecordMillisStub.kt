@@ -11,6 +11,6 @@ internal class GetLastAcknowledgedRecordMillisStub @Inject constructor(
     /**
      * Returns the set stub's flow, so values recorded there are observed here.
      */
-    override fun invoke(): Flow<Long> =
+    override fun invoke(): Flow<Long?> =
         setLastAcknowledgedRecordMillisStub.lastAcknowledgedMillis
 }

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.core.data.remote.model.PostRoomRequest
 import ru.dortavo.smarthome.core.data.remote.model.PutRoomItemRequest
 import ru.dortavo.smarthome.core.data.remote.model.PutRoomRequest
 
-internal interface RoomRest {
+interface RoomRest {
 
     @POST("locations/{locationId}/rooms")
     suspend fun createRoomsByLocationId(

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.security.main_widget.params.WidgetDescripti
  * Holds the description as resolved text but the title as a string resource id. No factory here
  * overrides the default title.
  */
-internal data class WidgetDescriptionUi(
+data class WidgetDescriptionUi(
     val description: String,
     @DrawableRes
     val icon: Int?,

@@ -4,7 +4,7 @@ package ru.dortavo.smarthome.features.sos.ui.view
  * Defaults describe a hidden button with no glow, warning or alarm. Only ActiveAlarm sets isAlarm,
  * which starts the looping glow. PaymentRequired and NoCalloutsAvailable render the same.
  */
-internal sealed class SosButtonViewState(
+sealed class SosButtonViewState(
     val isVisible: Boolean = false,
     val glow: Glow = Glow.OFF,
     val isWarning: Boolean = false,

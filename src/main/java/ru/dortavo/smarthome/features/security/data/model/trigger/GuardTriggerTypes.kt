@@ -23,9 +23,9 @@ sealed class GuardTriggerTypes(val deviceId: String) {
      */
     fun resolveTrigger(): ScriptTrigger = ScriptTrigger.Event(
         // TODO: Make nullable
-        period = TriggerPeriod(start = 0, end = 1440),
+        period = TriggerPeriod(startMin = 0, endMin = 1440),
         weekDays = listOf(1, 2, 3, 4, 5, 6, 7),
-        properties = resolveTriggerProperty(deviceId),
+        triggerProperties = resolveTriggerProperty(deviceId),
     )
 
     /**
@@ -38,7 +38,7 @@ sealed class GuardTriggerTypes(val deviceId: String) {
                 TriggerProperty(
                     deviceId = deviceId,
                     condition = TriggerProperty.Condition.EQ,
-                    property = MOTION_TRIGGER_NAME,
+                    name = MOTION_TRIGGER_NAME,
                     value = true
                 )
             )
@@ -56,7 +56,7 @@ sealed class GuardTriggerTypes(val deviceId: String) {
                     TriggerProperty(
                         deviceId = deviceId,
                         condition = TriggerProperty.Condition.EQ,
-                        property = OPEN_CLOSE_TRIGGER_NAME,
+                        name = OPEN_CLOSE_TRIGGER_NAME,
                         // Ожидаемое значение свойства "closed" — false
                         value = false
                     )
@@ -72,7 +72,7 @@ sealed class GuardTriggerTypes(val deviceId: String) {
                 TriggerProperty(
                     deviceId = deviceId,
                     condition = TriggerProperty.Condition.EQ,
-                    property = WATER_LEAK_TRIGGER_NAME,
+                    name = WATER_LEAK_TRIGGER_NAME,
                     value = true
                 )
             )
@@ -88,7 +88,7 @@ sealed class GuardTriggerTypes(val deviceId: String) {
                 TriggerProperty(
                     deviceId = deviceId,
                     condition = TriggerProperty.Condition.EQ,
-                    property = SMOKE_TRIGGER_NAME,
+                    name = SMOKE_TRIGGER_NAME,
                     value = true
                 )
             )
@@ -101,7 +101,7 @@ sealed class GuardTriggerTypes(val deviceId: String) {
                 TriggerProperty(
                     deviceId = deviceId,
                     condition = TriggerProperty.Condition.EQ,
-                    property = GAS_TRIGGER_NAME,
+                    name = GAS_TRIGGER_NAME,
                     value = true
                 )
             )

@@ -1,0 +1,55 @@
+package ru.dortavo.smarthome.features.scripts.inouthome.geo
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
+import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.data.repository.PreferencesGeofenceRepository
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.data.usecase.RemoveGeofenceImpl
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.model.Geofence
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.user.GetUserId
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class GeofenceRemovalTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val home = Geofence("loc1", 55.75, 37.62, 150f, Geofence.Trigger.EXIT)
+    private val dacha = Geofence("loc2", 56.0, 38.0, 200f, Geofence.Trigger.ENTER)
+
+    private fun repository(): PreferencesGeofenceRepository {
+        val gson = Gson()
+        fun store(name: String) = PreferencesStoreImpl(context.getSharedPreferences(name, Context.MODE_PRIVATE), gson)
+        return PreferencesGeofenceRepository(
+            gson,
+            FeaturesPreferencesStore(store("geo"), store("geo_keep"), context.getSharedPreferences("geo_wifi", Context.MODE_PRIVATE)),
+        )
+    }
+
+    /** Geofences are kept per user; removal drops only the current user's geofence of that location. */
+    @Test
+    fun removeDropsOnlyTheCurrentUsersGeofenceOfThatLocation() = runBlocking {
+        val repository = repository()
+        repository.add("u1", home)
+        repository.add("u1", dacha)
+        repository.add("u2", home)
+
+        RemoveGeofenceImpl(repository, object : GetUserId {
+            override fun invoke(): Flow<String> = flowOf("u1")
+        }).invoke("loc1")
+
+        assertEquals(setOf(dacha), repository.get("u1").first())
+        assertEquals(setOf(home), repository.get("u2").first())
+    }
+}
