@@ -12,10 +12,10 @@ object ChatAvailabilityFactory : () -> ChatAvailabilityChecker {
     override fun invoke(): ChatAvailabilityChecker {
         val container = ChatDi.container
         val repository: ChatAvailabilityRepository =
-            container.get(typeOf<ChatAvailabilityRepository>()) as ChatAvailabilityRepository
+            container.get<Any>(typeOf<ChatAvailabilityRepository>()) as ChatAvailabilityRepository
         val listener: ChatAvailableListener? =
             container.getOrNull(typeOf<ChatAvailableListener>()) as ChatAvailableListener?
-        val tracker: AnalyticsTracker = container.get(typeOf<AnalyticsTracker>()) as AnalyticsTracker
+        val tracker: AnalyticsTracker = container.get<Any>(typeOf<AnalyticsTracker>()) as AnalyticsTracker
         return ChatAvailabilityChecker(
             chatAvailabilityRepository = repository,
             chatAvailabilityListener = listener,

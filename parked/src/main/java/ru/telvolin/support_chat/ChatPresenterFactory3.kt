@@ -7,9 +7,9 @@ object ChatPresenterFactory3 : () -> MessageMapper {
     override fun invoke(): MessageMapper {
         val injector = ConstantsHolder.INSTANCE
         return MessageMapper(
-                dateUtils = injector.resolve(typeOf<DateUtils2>()),
+                dateUtils = injector.resolve<Any>(typeOf<DateUtils2>()),
                 chatFileUtils = injector.resolve(typeOf<ChatFileUtils>()),
-                logger = injector.resolveOrNull(typeOf<ChatLogger>()),
+                logger = injector.resolveOrNull<Any>(typeOf<ChatLogger>()),
         )
     }
 }

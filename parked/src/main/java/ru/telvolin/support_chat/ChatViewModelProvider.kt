@@ -7,10 +7,10 @@ object ChatViewModelProvider : Function0<Any?> {
         val serviceLocator = ConstantsHolder.locator
 
         // Resolve dependencies
-        val fileUtilsRef = serviceLocator.resolve(typeOf<ChatFileUtils>())
+        val fileUtilsRef = serviceLocator.resolve<Any>(typeOf<ChatFileUtils>())
         val fileUtils = fileUtilsRef as ChatFileUtils
 
-        val chatMarkerRef = serviceLocator.resolve(typeOf<ChatMarker5>())
+        val chatMarkerRef = serviceLocator.resolve<Any>(typeOf<ChatMarker5>())
         val chatMarker = chatMarkerRef as ChatMarker5
 
         // Returns a ChatFileManager, not a view model, built from the located file utils and

@@ -2,20 +2,20 @@ package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorFileMessageRepository(
+class OperatorFileMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveIds: String?
 ) {
-    private val dao = database.getTextStore()
-    private val userKey = userId.guid
+    internal val dao = database.getTextStore()
+    internal val userKey = userId.guid
     /**
      * A null slave id becomes an empty string, so null-id writes and reads match each other.
      */
-    private val slaveId = slaveIds.orEmpty()
+    internal val slaveId = slaveIds.orEmpty()
 
     companion object {
         @JvmStatic
@@ -45,7 +45,7 @@ internal class OperatorFileMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val cancellationSignal = DBUtil.createCancellationSignal()
+        val cancellationSignal = createCancellationSignal()
         // false runs the query outside a transaction; the signal lets coroutine cancellation abort
         // it.
         val message: OperatorFileMessageEntity? = CoroutinesRoom.execute(

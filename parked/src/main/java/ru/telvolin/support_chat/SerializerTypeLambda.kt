@@ -7,5 +7,5 @@ private object SerializerTypeLambda : () -> Any? {
      * Resolves ChatImageLoader by its reified type on every call, through get rather than
      * getOrNull.
      */
-    override fun invoke() = DependencyProvider.get(typeOf<ChatImageLoader>())
+    override fun invoke() = DependencyProvider.get<Any>(typeOf<ChatImageLoader>())
 }

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerActi
 import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerAction.Click
 import ru.dortavo.smarthome.features.bannerscarousel.ui.model.CarouselBannerActionParamsUi
 
-internal class CarouselBannerDialogViewModel @Inject constructor(
+class CarouselBannerDialogViewModel @Inject constructor(
     private val actionHandler: BannerActionHandler,
     private val copyToClipboardHandler: CopyToClipboardHandler,
     private val resources: ResourcesProvider,
@@ -86,7 +86,7 @@ internal class CarouselBannerDialogViewModel @Inject constructor(
             if (promocode == null) return@launchSuspendCatching
 
             val message = getString(R.string.promotion_banner_promo_code_copied, promocode)
-            copyToClipboardHandler.copyToClipboard(text = promocode, messageText = message)
+            copyToClipboardHandler.copyToClipboard(text = promocode, toastText = message)
 
             // Show the toast only up to Android 12L
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {

@@ -189,7 +189,7 @@ class NotificationsContentHolder @Inject constructor(
             buildList {
                 add(
                     NotificationsHeaderUi(
-                        headerTitle = title
+                        date = title
                     )
                 )
                 val bannerSubtitle = getString(R.string.notifications_temporary_inconvenience)
@@ -210,8 +210,8 @@ class NotificationsContentHolder @Inject constructor(
                             router.navigateTo(
                                 SimpleModalScreen(
                                     title = bannerSubtitle,
-                                    subtitle = bannerText,
-                                    topAction = ActionUi(getString(R.string.understood))
+                                    message = bannerText,
+                                    primaryAction = ActionUi(getString(R.string.understood))
                                 )
                             )
                         }
@@ -303,13 +303,13 @@ class NotificationsContentHolder @Inject constructor(
                         router.navigateTo(
                             SimpleModalScreen(
                                 title = title,
-                                subtitle = subtitle,
-                                icon = icon,
-                                topAction = ActionUi(
+                                message = subtitle,
+                                drawable = icon,
+                                primaryAction = ActionUi(
                                     title = getString(R.string.camera_archive_video_not_available_button_understood),
                                     onClick = {}
                                 ),
-                                isFullScreen = true
+                                isCancelable = true
                             )
                         )
                     }
@@ -335,8 +335,8 @@ class NotificationsContentHolder @Inject constructor(
                 filter.to
             }
             // A missing bound falls back to DEFAULT_DATE, 0.
-            mapper.convertDateForFilter(dateTo ?: DEFAULT_DATE, withTime = true)
+            mapper.convertDateForFilter(dateTo ?: DEFAULT_DATE, isEndOfDay = true)
         }
-        return to ?: mapper.convertDateForFilter(calendar, withTime = true)
+        return to ?: mapper.convertDateForFilter(calendar, isEndOfDay = true)
     }
 }

@@ -43,7 +43,7 @@ import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFil
 
 @Suppress("TooManyFunctions")
 class NotificationsFragment : BaseFragment<NotificationsViewModel>(
-    clazz = NotificationsViewModel::class, layoutResId = R.layout.fragment_notification
+    viewModelClass = NotificationsViewModel::class, layoutId = R.layout.fragment_notification
 ) {
 
     @Inject
@@ -69,7 +69,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
             swipe.setProgressViewEndTarget(false, 0)
             // A pull to refresh asks for the loading state explicitly; the error screen's retry
             // button uses the sync default instead.
-            swipe.setOnRefreshListener { viewModel.sync(shouldShowLoading = true) }
+            swipe.setOnRefreshListener { viewModel.sync(force = true) }
 
             chipType.setOnSingleClickListener { viewModel.showTypeFilter() }
             chipPeriod.setOnSingleClickListener { showCalendar() }
@@ -197,11 +197,11 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
                         fromDayMillis = currentDateInMillis,
                         toDayMillis = CalendarUtils.toMillis(DatePickerModel(1, DateMonth.JANUARY, 2022)),
                         endTargetedDay = currentDateInMillis
-                    ), resetPeriod = {
+                    ), onResetClick = {
                         viewModel.trackEventCalendarOnResetClick()
                         feedPeriodChip(period = null, needSync = true)
                         dismissMTSModalPage()
-                    }, sendPeriod = {
+                    }, onResultClick = {
                         feedPeriodChip(it, needSync = true)
                         dismissMTSModalPage()
                     },
@@ -249,7 +249,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
             }
             // needSync defaults to false, so the periodFilter observer re-feeding the chip does
             // not notify. The calendar callbacks pass true to trigger a sync.
-            viewModel.setPeriodFilter(period, shouldNotify = needSync)
+            viewModel.setPeriodFilter(period, needSync = needSync)
         }
     }
 
@@ -257,7 +257,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
         context: Context,
         title: String
     ): Chip = ChipInfo(title = title, state = ChipState.ACTIVE_MENU_ALTERNATIVE).toChip(
-        context, chipSize = ChipSize.MEDIUM
+        context, size = ChipSize.MEDIUM
     )
 
     private companion object {

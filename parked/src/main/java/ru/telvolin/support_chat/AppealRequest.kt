@@ -1,3 +1,0 @@
-package ru.telvolin.support_chat
-
-internal class AppealRequest(val appeal: AppealItem)

@@ -1,6 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Not a data class, so equality is by identity, not by retryMessageId.
- */
-internal class RetryRequest(val retryMessageId: String)

@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    /**
+     * Always returns the same fragment given at construction.
+     */
+    override fun invoke(): Fragment = fragment
+}

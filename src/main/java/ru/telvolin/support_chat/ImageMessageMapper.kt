@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+class ImageMessageMapper(
+    internal val dateTimeHelper: ChatDateTimeHelper
+) {
+}
