@@ -95,8 +95,8 @@ class DoorOpenerRepositoryImpl @Inject constructor(
         name: String?,
     ) {
         doorOpenerLandedexRest.rename(
-            deviceId = deviceId,
-            token = DoorOpenerValueRequest(name),
+            id = deviceId,
+            body = DoorOpenerValueRequest(name),
         )
 
         // Runs only after the remote rename returns without throwing, so a failed request leaves

@@ -477,3 +477,10 @@ data class ConnectionInfo(
         } ?: dest.writeInt(0)
     }
 }
+
+/**
+ * URL картинки шага. Возвращает `null`, если картинка шага не является
+ * удалённым ресурсом.
+ */
+fun ConnectionStep.getRemoteImageUrl(): String? =
+    (image as? ConnectionStep.Image.RemoteResource)?.url

@@ -15,7 +15,8 @@ class DeviceSettingsHolder @Inject constructor(private val devicesRepository: De
     lateinit var id: String
     private var type: Int? = null
 
-    override fun getContent(): Flow<DeviceWithRelations?> = devicesRepository.trackDevice(id)
+    override val content: Flow<DeviceWithRelations>
+        get() = devicesRepository.trackDevice(id)
 
     override suspend fun syncContent(force: Boolean) {
         // With a known type, a typed sync is enough; otherwise a full sync also learns the type

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.core.utils.lang.getContextJob
 import ru.dortavo.smarthome.features.devices.ui.screens.device.thermohead.calibration.CalibrationEvent
 import ru.dortavo.smarthome.features.devices.ui.screens.device.thermohead.calibration.CalibrationStatus
 
-private fun DeviceSettingsViewModel.handleCalibrationEvent(event: SocketEvent, scope: CoroutineScope) {
+internal fun DeviceSettingsViewModel.handleCalibrationEvent(event: SocketEvent, scope: CoroutineScope) {
         // Stored before branching, so it holds the latest status even when it is not final.
         currentCalibrationStatus = CalibrationStatus.mapPropertiesToStatus(event)
         // Statuses other than SUCCESS, ERROR and TIMEOUT only update the stored status.

@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.devices.ui.screens.device.sensors
 /**
  * Возможные состояния кнопки сброса тревоги.
  */
-internal sealed class AlarmState {
+sealed class AlarmState {
     /**
      * Init. Кнопка видна.
      */

@@ -35,7 +35,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.device.offline.DeviceOff
 import ru.dortavo.smarthome.features.notifications.ui.DeviceNotificationsContentHolder
 import timber.log.Timber
 
-internal class DeviceSensorViewModel @Inject constructor(
+class DeviceSensorViewModel @Inject constructor(
     private val mapper: DeviceSensorUiMapper,
     private val devicesRepository: DevicesRepository,
     private val contentHolder: DeviceNotificationsContentHolder,

@@ -40,7 +40,7 @@ open class BaseDeviceConnectViewModel @Inject constructor(
             deviceType = arguments.getInt("data")
         }
         // The holder gets the type before sync() starts loading.
-        connectionInfoHolder.deviceType = deviceType
+        connectionInfoHolder.setDeviceType(deviceType)
         sync()
     }
 

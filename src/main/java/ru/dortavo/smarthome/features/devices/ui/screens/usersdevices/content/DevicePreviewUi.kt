@@ -15,6 +15,11 @@ import ru.dortavo.smarthome.core.utils.android.makeSemiTransparentDrawable
 import ru.dortavo.smarthome.core.utils.android.views.hide
 import ru.dortavo.smarthome.core.utils.android.views.show
 
+/**
+ * Private to this file, so no other file can refer to this value.
+ */
+private const val STATUS_MARKER = 1
+
 @Suppress("LongParameterList")
 data class DevicePreviewUi(
     val id: String,

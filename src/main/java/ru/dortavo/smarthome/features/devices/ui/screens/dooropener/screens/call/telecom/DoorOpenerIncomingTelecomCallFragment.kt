@@ -32,6 +32,11 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.DoorOpenerScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.call.CallEvents
 
+/**
+ * Private to this file; only code declared in this file can read this debounce window.
+ */
+private const val DEBOUNCE_DELAY = 1000L
+
 class DoorOpenerIncomingTelecomCallFragment :
     BaseFragment<DoorOpenerIncomingTelecomCallViewModel>(
         viewModelClass = DoorOpenerIncomingTelecomCallViewModel::class,
