@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * @param volume Уровень громкости.
  * @param isMuted Признак отключения звука.
  */
-internal data class DoorOpenerCallVolumeLandedexRequest(
+data class DoorOpenerCallVolumeLandedexRequest(
     @SerializedName("volume")
     val volume: Int,
     @SerializedName("isMuted")

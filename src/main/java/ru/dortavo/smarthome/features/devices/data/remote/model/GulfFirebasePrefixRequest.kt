@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * pushTokenWithPrefix goes out as "pushToken". A missing VoIP token is sent as "", not omitted.
  */
-internal data class GulfFirebasePrefixRequest(
+data class GulfFirebasePrefixRequest(
     @SerializedName("pushPlatformType")
     val pushPlatformType: String,
     @SerializedName("deviceId")

@@ -44,9 +44,9 @@ class DeviceSettingsFragment : BaseFragment<DeviceSettingsViewModel>(DeviceSetti
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
                 recycler = rvDeviceSettingsContent,
-                errorLayout = error,
-                progressBar = progress,
-                onErrorAction = { viewModel.sync() }
+                emptyView = error,
+                progressView = progress,
+                errorAction = { viewModel.sync() }
             ).handle(viewModel.state)
         }
 
