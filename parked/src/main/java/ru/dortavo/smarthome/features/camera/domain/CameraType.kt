@@ -21,7 +21,7 @@ enum class CameraType {
                 ?: MTS_LANDEDEX
         }
 
-        fun CameraType.getDeviceType(): Int = when (this) {
+        fun getDeviceType(type: CameraType): Int = when (type) {
             MTS_LANDEDEX -> Device.KnownDeviceType.CAMERA_LANDEDEX.code
             MTS_BACKEND_AI -> Device.KnownDeviceType.CAMERA_BACKEND.code
             BATTERY_LANDEDEX -> Device.KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code
@@ -34,8 +34,8 @@ enum class CameraType {
          * Inverse of getDeviceType, and a code with no camera mapping gives null. A new entry must
          * be added here by hand, because only getDeviceType's when is exhaustive.
          */
-        fun Int.getCameraTypeByDevice(): CameraType? {
-            return when (this) {
+        fun getCameraTypeByDevice(code: Int): CameraType? {
+            return when (code) {
                 Device.KnownDeviceType.CAMERA_LANDEDEX.code -> MTS_LANDEDEX
                 Device.KnownDeviceType.CAMERA_BACKEND.code -> MTS_BACKEND_AI
                 Device.KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code -> BATTERY_LANDEDEX
@@ -47,36 +47,36 @@ enum class CameraType {
         }
 
         /**
-         * A null receiver returns false here and in the checks below.
+         * A null type returns false here and in the checks below.
          */
-        fun CameraType?.isMtsAiBackendCamera(): Boolean {
-            return this in arrayOf(MTS_BACKEND_AI, BATTERY_BACKEND_AI, PTZ_BACKEND_AI)
+        fun isMtsAiBackendCamera(type: CameraType?): Boolean {
+            return type in arrayOf(MTS_BACKEND_AI, BATTERY_BACKEND_AI, PTZ_BACKEND_AI)
         }
 
-        fun CameraType?.isMtsAiOrZentarixCamera(): Boolean {
-            return isMtsAiBackendCamera() || this == LEG_ZENTARIX
+        fun isMtsAiOrZentarixCamera(type: CameraType?): Boolean {
+            return isMtsAiBackendCamera(type) || type == LEG_ZENTARIX
         }
 
-        fun CameraType?.isZentarixCamera(): Boolean {
-            return this == LEG_ZENTARIX
+        fun isZentarixCamera(type: CameraType?): Boolean {
+            return type == LEG_ZENTARIX
         }
 
-        fun CameraType?.isBatteryCamera(): Boolean {
-            return this in arrayOf(BATTERY_BACKEND_AI, BATTERY_LANDEDEX)
+        fun isBatteryCamera(type: CameraType?): Boolean {
+            return type in arrayOf(BATTERY_BACKEND_AI, BATTERY_LANDEDEX)
         }
 
         /**
          * True for every non-null type except the two battery models.
          */
-        fun CameraType?.isSupportsAudioDetection(): Boolean {
-            return this in arrayOf(MTS_LANDEDEX, MTS_BACKEND_AI, PTZ_BACKEND_AI, LEG_ZENTARIX)
+        fun isSupportsAudioDetection(type: CameraType?): Boolean {
+            return type in arrayOf(MTS_LANDEDEX, MTS_BACKEND_AI, PTZ_BACKEND_AI, LEG_ZENTARIX)
         }
 
         /**
          * The same set as audio detection, without LEG_ZENTARIX.
          */
-        fun CameraType?.isSupportsFlipPicture(): Boolean {
-            return this in arrayOf(MTS_LANDEDEX, MTS_BACKEND_AI, PTZ_BACKEND_AI)
+        fun isSupportsFlipPicture(type: CameraType?): Boolean {
+            return type in arrayOf(MTS_LANDEDEX, MTS_BACKEND_AI, PTZ_BACKEND_AI)
         }
     }
 }

@@ -47,8 +47,8 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
         }
 
         // Without deviceId the camera id path is used, which throws if cameraId is null.
-        if (deviceId != null && cameraType.isMtsAiOrZentarixCamera()) {
-            val type = cameraType.getDeviceType()
+        if (deviceId != null && CameraType.isMtsAiOrZentarixCamera(cameraType)) {
+            val type = CameraType.getDeviceType(cameraType)
             val property = Property(
                 PropertyNames.UPGRADE_FIRMWARE.key,
                 newFirmwareVersion,
@@ -79,7 +79,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
     ) {
         // MtsAi/Zentarix cameras need deviceId and always poll every 5 s, ignoring checkInterval;
         // other cameras need cameraId.
-        if (cameraType.isMtsAiOrZentarixCamera()) {
+        if (CameraType.isMtsAiOrZentarixCamera(cameraType)) {
             startMtsAiCameraUpdateCheckJob(
                 deviceId = deviceId,
                 cameraType = cameraType,
@@ -116,7 +116,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
         if (firmwareLastVersion == null) {
             firmwareLastVersion = runCatching {
                 integrationRepository.getLastFirmwareVersion(
-                    deviceTypeNames = cameraType.getDeviceType(),
+                    deviceTypeNames = CameraType.getDeviceType(cameraType),
                 )
             }.onFailure {
                 // runCatching also catches coroutine cancellation, so it is rethrown here to let

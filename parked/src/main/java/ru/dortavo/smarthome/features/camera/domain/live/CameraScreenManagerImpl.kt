@@ -94,8 +94,8 @@ class CameraScreenManagerImpl @Inject constructor(
                 args = CameraScreens.MtsCameraLive.Args(
                     cameraId = camera.id,
                     cameraName = camera.name.orEmpty(),
-                    isUpdatingFirmware = camera.isFirmwareUpdating,
-                    type = camera.type,
+                    isUpdating = camera.isFirmwareUpdating,
+                    cameraType = camera.type,
                     deviceId = camera.deviceId,
                     sosStatus = sosStatus,
                     externalCameraId = camera.externalCameraId,
@@ -120,14 +120,14 @@ class CameraScreenManagerImpl @Inject constructor(
         router.navigateTo(
             CameraScreens.MtsCameraArchive(
                 data = CameraScreens.MtsCameraArchive.Data(
-                    type = camera.type,
+                    cameraType = camera.type,
                     cameraId = camera.id,
                     deviceId = camera.deviceId,
                     clipId = clipId,
                     eventDate = eventDate,
-                    currentDate = currentDate,
-                    playViaMediaSource = false,
-                    shouldScaleZoom = false,
+                    aiEventDate = currentDate,
+                    isClipProcessing = null,
+                    isNavigatedFromLive = false,
                     externalCameraId = camera.externalCameraId,
                     cloudMode = camera.cloudMode.checkFeatureToggle()
                 )

@@ -38,7 +38,7 @@ class CameraPowerModeUseCase @Inject constructor(
             )
 
             else -> camerasRepository.switchPowerMode(
-                id = requireNotNull(cameraId) { "cameraId must not be null" },
+                cameraId = requireNotNull(cameraId) { "cameraId must not be null" },
                 powerMode
             )
         }

@@ -22,9 +22,7 @@ import ru.dortavo.smarthome.core.ui.snackbar.SnackbarUi
 import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
 import ru.dortavo.smarthome.core.utils.lang.mapList
 import ru.dortavo.smarthome.features.camera.data.mapper.SmartHomeCameraMappers
-import ru.dortavo.smarthome.features.camera.domain.CameraType.Companion.deviceType
-import ru.dortavo.smarthome.features.camera.domain.CameraType.Companion.isZentarixCamera
-import ru.dortavo.smarthome.features.camera.domain.CameraType.Companion.isMtsAiOrZentarixCamera
+import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.domain.CameraWithSettings
 import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
 import ru.dortavo.smarthome.features.camera.domain.usecase.ToggleMtsAiEventDetectionUseCase
@@ -75,7 +73,7 @@ class CamerasTogglesHolder @Inject constructor(
     private val getNotificationState: (CameraWithSettings) -> SwitchState = { camera ->
         val isSwowInProgress = camera.deviceIdOrCameraId in notificationSwitchInProgressIds
         // An offline or updating Zentarix camera cannot change its notification setting
-        val isZentarixOffline = camera.type.isZentarixCamera && (camera.isOnline.not() || camera.isFirmwareUpdating)
+        val isZentarixOffline = CameraType.isZentarixCamera(camera.type) && (camera.isOnline.not() || camera.isFirmwareUpdating)
         SwitchState(
             isEnabled = isSwowInProgress.not().and(isZentarixOffline.not()),
             isChecked = camera.notifyOnEventDetected.and(isZentarixOffline.not()),
@@ -109,7 +107,7 @@ class CamerasTogglesHolder @Inject constructor(
     }
 
     private suspend fun toggleArmedState(camera: CameraWithSettings) {
-        val isZentarix = camera.type.isZentarixCamera
+        val isZentarix = CameraType.isZentarixCamera(camera.type)
         // For Zentarix the current state is whether any detection is on, not the armed flag. The
         // request asks for the opposite state, and the snackbar describes the new state: currently
         // armed means detection was just turned off.
@@ -118,7 +116,7 @@ class CamerasTogglesHolder @Inject constructor(
             else -> camera.isArmed
         }
         when {
-            camera.type.isLandedexType -> toggleArmedStateForLandedex(
+            camera.type.isLandedexType() -> toggleArmedStateForLandedex(
                 cameraId = camera.id ?: throw IllegalArgumentException("cameraId must not be null"),
                 isArmed = isArmed
             )
@@ -158,7 +156,7 @@ class CamerasTogglesHolder @Inject constructor(
                 when {
                     // Only the device-properties branch shows a success snackbar; the Landedex
                     // branch ends without one.
-                    camera.type.isLandedexType -> camerasRepository.toggleNotification(
+                    camera.type.isLandedexType() -> camerasRepository.toggleNotification(
                         cameraId = camera.id ?: throw IllegalArgumentException("cameraId must not be null"),
                         enabled = enabled
                     )
@@ -168,7 +166,7 @@ class CamerasTogglesHolder @Inject constructor(
                         requireNotNull(camera.deviceId)
                         devicesRepository.updateDeviceProperties(
                             id = camera.deviceId ?: throw IllegalArgumentException("deviceId must not be null"),
-                            type = camera.type.deviceType,
+                            type = CameraType.getDeviceType(camera.type),
                             properties = listOf(
                                 PropertyRemote(
                                     key = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
@@ -217,13 +215,13 @@ class CamerasTogglesHolder @Inject constructor(
         // Landedex items must have id and MTS or Zentarix items must have deviceId; a null fails
         // with a NullPointerException.
         val landedexFlow = cameraItems
-            .filter { it.type.isLandedexType }
+            .filter { it.type.isLandedexType() }
             .map { it.id!! }
             .toIntArray()
             .let { getLandedexCameras(ids = it, isSingleMode = false) }
         val mtsCamerasFlow = getMtsBackendCameras(
-            ids = cameraItems.filter { it.type.isMtsAiOrZentarixCamera }.map { it.deviceId!! },
-            locationId = cameraItems.find { it.type.isMtsAiOrZentarixCamera }?.locationId ?: "",
+            ids = cameraItems.filter { CameraType.isMtsAiOrZentarixCamera(it.type) }.map { it.deviceId!! },
+            locationId = cameraItems.find { CameraType.isMtsAiOrZentarixCamera(it.type) }?.locationId ?: "",
             isSingleMode = false
         )
         // combine emits only after both sources have emitted once, so each source must emit
@@ -248,7 +246,7 @@ class CamerasTogglesHolder @Inject constructor(
      * Any camera that is not MTS or Zentarix is treated as Landedex and needs a non-null id.
      */
     fun content(cameraItem: CameraDeviceItem): Flow<List<CameraTogglesUi>> = when {
-        cameraItem.type.isMtsAiOrZentarixCamera ->
+        CameraType.isMtsAiOrZentarixCamera(cameraItem.type) ->
             getMtsBackendCameras(
                 ids = listOf(cameraItem.deviceId!!),
                 locationId = cameraItem.locationId ?: "",

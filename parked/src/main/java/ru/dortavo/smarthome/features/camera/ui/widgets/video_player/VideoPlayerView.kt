@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -121,7 +121,7 @@ class VideoPlayerView : ConstraintLayout {
     @Suppress("NestedBlockDepth", "NestedCallsTooDeep")
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        lifecycleScope = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+        lifecycleScope = findViewTreeLifecycleOwner()?.lifecycleScope
         // The overlays are inflated unattached. setOrientationBinding adds whichever one matches
         // the current orientation.
         portraitBinding =

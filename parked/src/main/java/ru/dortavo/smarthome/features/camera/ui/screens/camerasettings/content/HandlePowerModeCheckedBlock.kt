@@ -18,8 +18,8 @@ internal suspend fun CameraSettingsPowerModeContentHolder.handlePowerModeChecked
 
     item.handleCheckChanged(
         radioButtonData = radioButtonData,
-        onSuccess = { savePowerModeBlock(payload, showProgressBarJob) },
-        onAfterSuccess = {
+        action = { savePowerModeBlock(payload, showProgressBarJob) },
+        onSuccess = {
             scope.launch {
                 emitUpdatedPowerModeKeyBlock(payload)
             }

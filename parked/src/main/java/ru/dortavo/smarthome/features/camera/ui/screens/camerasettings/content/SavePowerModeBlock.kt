@@ -10,7 +10,7 @@ internal suspend fun CameraSettingsPowerModeContentHolder.savePowerModeBlock(
         deviceType = deviceType,
         deviceId = deviceId,
         cameraId = cameraId,
-        powerModeKey = newPowerModeKey
+        powerMode = newPowerModeKey
     )
 
     // Reached only when the save returns normally; a thrown error skips this cleanup.

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -173,7 +173,7 @@ class IntercomButton @JvmOverloads constructor(context: Context, attrs: Attribut
         super.onAttachedToWindow()
         // Until the view is attached this stays null, and switching to STARTED then launches no
         // update loop.
-        updateScope = ViewTreeLifecycleOwner.get(this@IntercomButton)?.lifecycleScope
+        updateScope = this@IntercomButton.findViewTreeLifecycleOwner()?.lifecycleScope
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
