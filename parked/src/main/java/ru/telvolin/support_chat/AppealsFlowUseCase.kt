@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
-internal class AppealsFlowUseCase constructor(
+class AppealsFlowUseCase constructor(
     private val appealsRepository: AppealRepository,
-    private val appealsMapper: AppealMapper
+    internal val appealsMapper: AppealMapper
 ) : FlowUseCase<Unit, Flow<AppealModel>> {
     override suspend fun execute(param: Unit): Flow<AppealModel> {
         return appealsRepository.run {

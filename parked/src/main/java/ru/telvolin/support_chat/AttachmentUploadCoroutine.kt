@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-internal class AttachmentUploadCoroutine(
+class AttachmentUploadCoroutine(
     private val repository: ChatRepository,
     private val messageId: String
 ) {
@@ -34,7 +34,7 @@ internal class AttachmentUploadCoroutine(
 
                 ErrorResult2(response.exception)
             }
-            else -> SuccessResult2(model = CacheUri(fullUri))
+            else -> SuccessResult2(CacheUri(fullUri))
         }
     }
 }

@@ -11,12 +11,12 @@ object ChatRepositoryFactory3 : () -> Any {
         val injector = ConstantsHolder.INSTANCE
         // The test product gets its config from a local provider instead of the API
         return if (injector.resolve<ProductId>(typeOf<ProductId>()).productId == ProductType.TEST.id) {
-            DefaultSupportConfigProvider(configProvider = injector.resolve(typeOf<ConfigProvider>()))
+            DefaultSupportConfigProvider(configProvider = injector.resolve<Any>(typeOf<ConfigProvider>()))
         } else {
             // Every product other than the test one reads its config through ConfigApi.
             SupportConfigRepository(
-                    configApi = injector.resolve(typeOf<ConfigApi>()),
-                    chatLibraryMarker = injector.resolve(typeOf<ChatLibraryMarker>()),
+                    configApi = injector.resolve<Any>(typeOf<ConfigApi>()),
+                    chatLibraryMarker = injector.resolve<Any>(typeOf<ChatLibraryMarker>()),
             )
         }
     }

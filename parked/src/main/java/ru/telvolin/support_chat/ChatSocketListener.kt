@@ -43,7 +43,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * the connection, maps incoming frames into SocketEvents on the channel returned by
  * observeAuthSettings, and sends outgoing messages. At most one socket is held at a time.
  */
-internal class ChatSocketListener(
+class ChatSocketListener(
     private val socketFactory: ChatWebSocketFactory,
     private val idTokenRepository: IdTokenRepository,
     private val slaveId: String?,
@@ -76,7 +76,7 @@ internal class ChatSocketListener(
      * real channel is dropped. trySendBlocking on a closed channel returns a failed result instead
      * of throwing or suspending.
      */
-    private var eventChannel: Channel<SocketEvent> = Channel<SocketEvent>().apply { close() }
+    internal var eventChannel: Channel<SocketEvent> = Channel<SocketEvent>().apply { close() }
     private val operatorOnline: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     @Synchronized
@@ -411,7 +411,7 @@ internal class ChatSocketListener(
                                         mapper.dateTimeHelper.parse(payload.sendAt),
                                         payload.status.isNotRead(),
                                         payload.status.toMessageStatus(),
-                                        payload.agent?.let { agent -> Agent(agent.name, agent.id, agent.avatar) },
+                                        payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
                                         index,
                                         suggestion.text
                                     )
@@ -618,7 +618,7 @@ internal class ChatSocketListener(
                                     mapper.dateTimeHelper.parse(payload.sendAt),
                                     payload.status.isNotRead(),
                                     payload.status.toMessageStatus(),
-                                    payload.agent?.let { agent -> Agent(agent.name, agent.id, agent.avatar) },
+                                    payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
                                     index,
                                     suggestion.text
                                 )
@@ -808,7 +808,7 @@ internal class ChatSocketListener(
         } ?: setError(dto.messageId)
     }
 
-    override suspend fun sendMessage(dto: MessageDto): ResultWrapper<Unit> {
+    override suspend fun sendMessage(dto: MessageDto): ResultWrapper {
         val fileMessageText = gson.toJson(dto)
         val isMessageSent = socketHolder?.socket?.send(fileMessageText) ?: false
         return if (isMessageSent) {
@@ -826,7 +826,7 @@ internal class ChatSocketListener(
         }
     }
 
-    override suspend fun sendFile(document: DocumentMessage, documentFile: File): ResultWrapper<*> {
+    override suspend fun sendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
         // Progress updates go through the event channel, tagged with the message id, and are
         // dropped if the channel is closed. The result is returned unchanged, and no ErrorCommand
         // is raised here.
@@ -835,8 +835,8 @@ internal class ChatSocketListener(
         }
     }
 
-    override suspend fun resendFile(document: DocumentMessage, documentFile: File): ResultWrapper<*> {
-        var result: ResultWrapper<*> = fileApi.uploadFile(document.attachment, documentFile) { progress ->
+    override suspend fun resendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
+        var result: ResultWrapper = fileApi.uploadFile(document.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(document.id, progress))
         }
         when (result) {
@@ -860,14 +860,14 @@ internal class ChatSocketListener(
         return result
     }
 
-    override suspend fun sendImage(image: FileMessage, imageFile: File): ResultWrapper<*> {
+    override suspend fun sendImage(image: FileMessage, imageFile: File): ResultWrapper {
         return fileApi.uploadFile(image.attachment, imageFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
         }
     }
 
-    override suspend fun resendImage(image: ImageMessage, imageFile: File): ResultWrapper<*> {
-        var result: ResultWrapper<*> = fileApi.uploadFile(image.attachment, imageFile) { progress ->
+    override suspend fun resendImage(image: ImageMessage, imageFile: File): ResultWrapper {
+        var result: ResultWrapper = fileApi.uploadFile(image.attachment, imageFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
         }
         when (result) {
@@ -925,7 +925,7 @@ internal class ChatSocketListener(
     override suspend fun sendDocument(
         fileTypeMessage: OperatorFileMessage,
         documentFile: File
-    ): ResultWrapper<*> {
+    ): ResultWrapper {
         return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
         }
@@ -934,7 +934,7 @@ internal class ChatSocketListener(
     override suspend fun resendDocument(
         fileTypeMessage: ImageMessage,
         documentFile: File
-    ): ResultWrapper<*> {
+    ): ResultWrapper {
         return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
             eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
         }

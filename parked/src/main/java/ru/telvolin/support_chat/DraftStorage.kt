@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class DraftStorage(
+class DraftStorage(
     context: Context,
     userId: UserId,
     dateTimeHelper: ChatDateTimeHelper,
@@ -23,7 +23,7 @@ internal class DraftStorage(
         )
     }
 
-    private val userGuid: String = userId.guid
+    internal val userGuid: String = userId.guid
     private val preferences: SharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_KEY, Context.MODE_PRIVATE)
     private val draftKey: String by lazy(DraftKeyLambda(this))
 

@@ -15,9 +15,9 @@ import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
  * @param dateTimeHelper помощник в форматировании дат
  * @param dispatchersProvider оболочка над диспетчерами
  * */
-internal class LogArchiveCollector(
+class LogArchiveCollector(
     private val context: Context,
-    private val userLogDataSource: UserLogDataSource,
+    internal val userLogDataSource: UserLogDataSource,
     private val dateTimeHelper: DateTimeHelper,
     private val dispatchersProvider: DispatchersProvider
 ) {

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
 class MessageDao(
@@ -11,13 +11,13 @@ class MessageDao(
     userId: UserId,
     slaveId: String?
 ) {
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string, so the slave_id filter always binds a non-null
      * value.
      */
-    private val slaveId: String = slaveId.orEmpty()
-    private val dao: ChatMarker8 = database.getSessionStore()
+    internal val slaveId: String = slaveId.orEmpty()
+    internal val dao: ChatMarker8 = database.getSessionStore()
 
     suspend fun findMessage(payloadId: String): BotTextMessage2? {
         // This cast throws ClassCastException if the session store is not a ChatDao.
@@ -31,7 +31,7 @@ class MessageDao(
         query.bindString(1, userKey)
         query.bindString(2, payloadId)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         // This runs outside a transaction; the signal lets coroutine cancellation abort the query.
         // It yields null when no row matches.
         val entity: BotTextMessageEntity? = CoroutinesRoom.execute(

@@ -3,22 +3,22 @@ package ru.telvolin.support_chat
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-internal class OperatorImageMessageRepository(
+class OperatorImageMessageRepository(
     database: ChatDatabaseWrapper,
     userId: UserId,
     slaveId: String?
 ) {
 
-    private val userKey: String = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slaveId becomes an empty string so it can be bound as a query argument and stored in
      * both rows.
      */
-    private val slaveId: String = slaveId ?: ""
-    private val dao = database.getUserStore()
+    internal val slaveId: String = slaveId ?: ""
+    internal val dao = database.getUserStore()
 
     suspend fun findMessage(id: String): OperatorImageEvent? {
         // Throws ClassCastException unless the user store is an OperatorImageMessageDaoImpl.
@@ -32,7 +32,7 @@ internal class OperatorImageMessageRepository(
         query.bindString(1, userKey)
         query.bindString(2, id)
         query.bindString(3, slaveId)
-        val signal: CancellationSignal? = DBUtil.createCancellationSignal()
+        val signal: CancellationSignal? = createCancellationSignal()
         // false means no transaction is opened. The signal lets cancelling the coroutine cancel
         // the running query.
         val entity: OperatorImageMessageEntity? =

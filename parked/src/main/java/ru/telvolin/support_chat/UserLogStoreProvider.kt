@@ -11,7 +11,7 @@ object UserLogStoreProvider : Function0<Any?> {
     override fun invoke(): Any? {
         val serviceLocator = ConstantsHolder.locator
 
-        val resolvedSource = serviceLocator.resolveOrNull(typeOf<UserLogDataSource>())
+        val resolvedSource = serviceLocator.resolveOrNull<Any>(typeOf<UserLogDataSource>())
         val sourceHolder = resolvedSource
         val source = sourceHolder as UserLogDataSource?
 
@@ -19,17 +19,17 @@ object UserLogStoreProvider : Function0<Any?> {
             return null
         }
 
-        val contextObj = serviceLocator.resolve(typeOf<Context>())
+        val contextObj = serviceLocator.resolve<Any>(typeOf<Context>())
         val context = contextObj as Context
 
         val sourceObj = source
         val dataSource = sourceObj as UserLogDataSource
 
-        val resolvedDateTimeHelper = serviceLocator.resolve(typeOf<ChatDateTimeHelper>())
+        val resolvedDateTimeHelper = serviceLocator.resolve<Any>(typeOf<ChatDateTimeHelper>())
         val dateTimeHelperObj = resolvedDateTimeHelper
         val dateTimeHelper = dateTimeHelperObj as ChatDateTimeHelper
 
-        val resolvedChatMarker = serviceLocator.resolve(typeOf<ChatMarker5>())
+        val resolvedChatMarker = serviceLocator.resolve<Any>(typeOf<ChatMarker5>())
         val chatMarkerObj = resolvedChatMarker
         val chatMarker = chatMarkerObj as ChatMarker5
 

@@ -11,10 +11,10 @@ import ru.dortavo.smarthome.core.ui.binding.viewBinding
 import ru.dortavo.smarthome.databinding.FragmentTypeFilterBinding
 import ru.dortavo.smarthome.features.notifications.NotificationsComponentHolder
 
-internal class TypeFilterFragment :
+class TypeFilterFragment :
     BaseFragment<TypeFilterViewModel>(
-        vmClass = TypeFilterViewModel::class,
-        layoutResId = R.layout.fragment_type_filter
+        viewModelClass = TypeFilterViewModel::class,
+        layoutId = R.layout.fragment_type_filter
     ) {
 
     private val binding by viewBinding(FragmentTypeFilterBinding::class.java)

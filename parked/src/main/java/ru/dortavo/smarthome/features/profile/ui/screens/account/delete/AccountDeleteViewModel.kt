@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.enablementplatform.domain.EnablementPlatfor
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 import ru.dortavo.smarthome.features.profile.ui.screens.ProfileScreens
 
-internal class AccountDeleteViewModel @Inject constructor(
+class AccountDeleteViewModel @Inject constructor(
     private val authApi: AuthApi,
     private val enablementPlatformRepository: EnablementPlatformRepository,
     private val resourcesProvider: ResourcesProvider,
@@ -53,15 +53,15 @@ internal class AccountDeleteViewModel @Inject constructor(
      */
     fun checkSubscriptions() {
         launchSuspendCatching(
-            block = {
+            action = {
                 sendEvent(DeleteAccountEvents.ShowLoading(true))
                 enablementPlatformRepository
                     .getAllUserSubscriptions()
                     .filterIsInstance<UserSubscription.KnownSubscription>()
-                    .filterNot { it.isFree() }
+                    .filterNot { it.isFree }
                     .filter { it.status == UserSubscription.Status.ACTIVE }
             },
-            onResult = { subscriptions ->
+            onSuccess = { subscriptions ->
                 sendEvent(DeleteAccountEvents.ShowLoading(false))
                 if (subscriptions.isEmpty()) {
                     sendEvent(DeleteAccountEvents.ShowDeleteAccountDialog)
@@ -69,7 +69,7 @@ internal class AccountDeleteViewModel @Inject constructor(
                     sendEvent(DeleteAccountEvents.ShowHasActiveSubscriptionsDialog)
                 }
             },
-            onError = {
+            onFailure = {
                 sendEvent(DeleteAccountEvents.ShowLoading(false))
                 showError(resourcesProvider, ::checkSubscriptions)
             }
@@ -97,7 +97,7 @@ internal class AccountDeleteViewModel @Inject constructor(
         }
     }
 
-    internal sealed class DeleteAccountEvents {
+    sealed class DeleteAccountEvents {
 
         internal data object DeleteAccountError : DeleteAccountEvents()
 

@@ -16,8 +16,8 @@ import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.sett
 
 public class MtsCellCheckboxWithProgressFragment :
     BaseFragment<MtsCellCheckboxWithProgressViewModel>(
-        clazz = MtsCellCheckboxWithProgressViewModel::class,
-        profileLayout = R.layout.fragment_ui_kit_mts_cell_checkbox_progress,
+        viewModelClass = MtsCellCheckboxWithProgressViewModel::class,
+        layoutId = R.layout.fragment_ui_kit_mts_cell_checkbox_progress,
     ) {
 
     private val binding by viewBinding(FragmentUiKitMtsCellCheckboxProgressBinding::class.java)
@@ -42,9 +42,9 @@ public class MtsCellCheckboxWithProgressFragment :
                 R.id.container_ui_kit_cell_checkbox_with_progress,
                 MTSModalPageBottomSheetFragment(
                     title = getString(R.string.demo_app_display_settings),
-                    fullPageHeight = true,
-                    roundedAnimMaterial = R.color.background_primary_elevated,
-                    fragment = MtsCellCheckboxWithProgressSettingsFragment(),
+                    isPeekHeightStatic = true,
+                    backgroundColor = R.color.background_primary_elevated,
+                    content = MtsCellCheckboxWithProgressSettingsFragment(),
                 ),
             )
             .addToBackStack(null)
@@ -62,13 +62,13 @@ public class MtsCellCheckboxWithProgressFragment :
                 // the state.
                 this.handleState(
                     state = SwitchState(
-                        isSwitchLoading = state.isInProgress,
-                        isSwitchEnabled = true,
-                        isCheckboxChecked = state.isChecked,
+                        isInProgress = state.isInProgress,
+                        isEnabled = true,
+                        isChecked = state.isChecked,
                     ),
                 )
-                this.setTitle(title = state.title)
-                this.setSubtitle(subTitle = state.subtitle)
+                this.setTitle(value = state.title)
+                this.setSubtitle(value = state.subtitle)
             }
         }
     }

@@ -1,9 +1,0 @@
-package ru.dortavo.smarthome.features.enablementplatform.pay
-
-/**
- * Outcomes forwarded from the payment result callback to
- * ChangePaymentMethodViewModel.onPaymentAction.
- */
-internal enum class PaymentResult {
-    SUCCESS, OPEN_HELP
-}

@@ -1,7 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Inline value class: at runtime it is a plain String, but signatures treat it as a distinct type.
- */
-@JvmInline
-value class ContentUri(val content: String)

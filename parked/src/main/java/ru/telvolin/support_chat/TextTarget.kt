@@ -1,6 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * The builder is a plain constructor parameter, not a property, so no member keeps it.
- */
-internal class TextTarget(target: StringBuilder)

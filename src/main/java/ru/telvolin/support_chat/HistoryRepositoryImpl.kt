@@ -1,0 +1,13 @@
+package ru.telvolin.support_chat
+
+/**
+ * Реализация доступа к истории сообщений.
+ *
+ * [historyNetworkSource] объект доступа к сетевому api.
+ * [dispatchersProvider] объект доступа к диспетчерам корутин.
+ */
+class HistoryRepositoryImpl(
+    internal val historyNetworkSource: ChatRemoteSource,
+    private val dispatchersProvider: ChatMarker5
+) : ChatEventMarker {
+}

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+/**
+ * Holds only the raw text string.
+ */
+class TextContent(val text: String): MessageListener
