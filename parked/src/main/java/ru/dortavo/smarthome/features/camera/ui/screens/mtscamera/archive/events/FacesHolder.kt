@@ -24,6 +24,11 @@ import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.events.
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.selected.SelectedEventHolder
 import ru.dortavo.smarthome.features.contract.inject.PerScreen
 
+/**
+ * File-private, so only declarations in this file see it.
+ */
+private const val FACES_CACHE_SIZE = 10
+
 @PerScreen
 internal class FacesHolder @Inject constructor(
     private val isFaceRecognitionAvailable: IsFaceRecognitionAvailableUseCase,

@@ -29,6 +29,11 @@ import ru.dortavo.smarthome.features.camera.ui.widgets.camera.domain.usecase.Tra
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus
 import timber.log.Timber
 
+/**
+ * Same value as MAX_VISIBLE_CAMERAS in CamerasUi.kt. Change both together.
+ */
+const val MAX_CAMERAS_IN_WIDGET = 4
+
 internal class CamerasHolderImpl @Inject constructor(
     private val syncCameras: SyncCameras,
     private val trackCamerasWidgetUseCase: TrackCamerasWidgetUseCase,

@@ -1,11 +1,8 @@
 package ru.dortavo.smarthome.features.camera.face.data
 
 import java.util.concurrent.CancellationException
-
 import javax.inject.Inject
-
 import retrofit2.HttpException
-
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
 import ru.dortavo.smarthome.features.camera.data.LandedexCameraFeatureToggles
@@ -17,6 +14,12 @@ import ru.dortavo.smarthome.features.camera.face.data.remote.VideoAnalyticsRest.
 import ru.dortavo.smarthome.features.camera.face.data.remote.VideoAnalyticsRest.NameRequest
 import ru.dortavo.smarthome.features.camera.face.domain.FacesRepository
 import ru.dortavo.smarthome.features.camera.face.domain.GroupWithFaces
+
+/**
+ * 5 * 60 * 1000 = 300000 milliseconds, held as an Int.
+ */
+private const val CACHE_DURATION_MS = 5 * 60 * 1000 // 5 minutes
+private const val FEATURE_NAME = "videoanalytics"
 
 internal class FacesRepositoryImpl @Inject constructor(
     private val videoAnalyticsRest: VideoAnalyticsRest,
