@@ -12,7 +12,7 @@ internal class TokenRequestAction(
 
     override fun invoke() {
         with(service) {
-            // Runs on the calling thread. No identities and no correlation id are sent. The result
+            // Runs on the calling thread. No extra scopes and no account are passed, so the current account is used. The result
             // is posted to the main thread.
             idTokenUseCase.requestAccount(
                 deviceId = (deviceIdUseCase as DeviceIdProvider).getDeviceId(),

@@ -215,7 +215,7 @@ public class SSOAuthForm @JvmOverloads public constructor(
         SDKSSOProvider.addSmsListener(initSMSListener())
 
         // With a number the page loads at once. Without one, loading waits for the HHE lookup,
-        // whose result becomes cachedUrl. The log call below therefore may run before the load.
+        // whose hints go into the request. The log call below therefore may run before the load.
         if (msisdn != null) {
             loginWithWebView(request)
         } else {
