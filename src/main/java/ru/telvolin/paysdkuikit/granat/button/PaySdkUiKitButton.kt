@@ -54,17 +54,8 @@ open class PaySdkUiKitButton @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    var typeState: ButtonTypeState = ButtonTypeState.PRIMARY
-        set(value) {
-            field = value
-            applyState()
-        }
-
-    var heightState: ButtonHeightState = ButtonHeightState.LARGE
-        set(value) {
-            field = value
-            applyState()
-        }
+    private var typeState: ButtonTypeState = ButtonTypeState.PRIMARY
+    private var heightState: ButtonHeightState = ButtonHeightState.LARGE
 
     private var savedText: CharSequence? = null
     var isLoading: Boolean = false
@@ -79,10 +70,12 @@ open class PaySdkUiKitButton @JvmOverloads constructor(
 
     fun setTypeState(state: ButtonTypeState) {
         typeState = state
+        applyState()
     }
 
     fun setHeightState(state: ButtonHeightState) {
         heightState = state
+        applyState()
     }
 
     fun setLeftDrawable(drawable: Drawable?) {
