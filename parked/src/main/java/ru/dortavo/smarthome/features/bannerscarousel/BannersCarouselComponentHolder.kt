@@ -25,6 +25,6 @@ object BannersCarouselComponentHolder :
    * The cast holds only while create returns the Dagger-built BannersCarouselComponent; changing
    * its return type breaks this at runtime.
    */
-  internal fun getScreenComponent(): BannersCarouselScreenComponent =
+  internal val screenComponent: BannersCarouselScreenComponent get() =
     (get() as BannersCarouselComponent).screenComponent
 }

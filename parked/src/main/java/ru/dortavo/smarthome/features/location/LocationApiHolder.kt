@@ -23,7 +23,7 @@ object LocationApiHolder : ApiHolder<LocationApi, LocationDependencies>() {
             .build()
     }
 
-    internal fun getScreenComponent(): LocationScreenComponent {
+    internal val screenComponent: LocationScreenComponent get() {
         // The cast holds only while create returns a component that also implements
         // LocationComponent.
         return (this.get() as LocationComponent).screenComponent

@@ -21,7 +21,7 @@ object ProfileComponentHolder : ApiHolder<ProfileApi, ProfileDependencies>() {
 
     internal fun getScreenComponent(): ProfileScreenComponent {
         // The cast relies on get() returning the component built in create.
-        return (get() as ProfileComponent).screenComponent
+        return (get() as ProfileComponent).getScreenComponent()
     }
 
     override fun close() {

@@ -18,8 +18,8 @@ object SecuritySettingsComponentHolder : ApiHolder<SecuritySettingsApi, Security
      * The cast relies on create() always building a SecuritySettingsComponent; only that type
      * exposes the screen subcomponent.
      */
-    internal fun getScreenComponent(): SecuritySettingsScreenComponent =
-        (get() as SecuritySettingsComponent).getScreenComponent()
+    internal val screenComponent: SecuritySettingsScreenComponent get() =
+        (get() as SecuritySettingsComponent).screenComponent
 
     override fun close() {
         get().apply {

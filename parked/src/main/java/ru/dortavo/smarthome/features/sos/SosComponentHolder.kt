@@ -20,7 +20,7 @@ object SosComponentHolder : ApiHolder<SosApi, SosDependencies>() {
             .build()
     }
 
-    internal fun getScreenComponent(): SosScreenComponent {
+    internal val screenComponent: SosScreenComponent get() {
         // The cast assumes the held instance is the SosComponent built in create; any other SosApi
         // would throw ClassCastException.
         return (get() as SosComponent).screenComponent

@@ -47,7 +47,7 @@ sealed class PushAction {
     }
 
     data class SosWidgetTapAction(
-        val locationId: String?,
+        val locationId: String? = null,
         val action: SosWidgetAction,
     ) : PushAction()
 }

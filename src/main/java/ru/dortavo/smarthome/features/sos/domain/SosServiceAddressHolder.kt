@@ -5,5 +5,5 @@ interface SosServiceAddressHolder {
      * Java callers must catch InterruptedException thrown while resolving the address.
      */
     @Throws(InterruptedException::class)
-    fun getSosServiceAddress(scopeId: String): String
+    fun getSosServiceAddress(scopeId: String): String?
 }

@@ -80,7 +80,7 @@ class AuthRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun authorize(authCode: String, pushToken: String, guid: String, deviceId: String) {
+    override suspend fun authorize(authCode: String, pushToken: String, guid: String?, deviceId: String) {
         val result = authRest.getToken(
             authRequestRemote = AuthRequestRemote(
                 code = authCode,

@@ -46,7 +46,7 @@ abstract class AuthComponent : AuthApi {
     abstract override val currentAccountMsisdnWithCountryCodeUseCase: GetCurrentAccountMsisdnWithCountryCodeUseCase
     abstract override val userAgreementUseCase: UserAgreementUseCase
 
-    override fun getStartScreen(): SupportAppScreen = getStartScreen.invoke()
+    override val startScreen: SupportAppScreen get() = getStartScreen.invoke()
 
     /**
      * This gives an outside client builder the same interceptor and authenticator pair as the

@@ -211,7 +211,7 @@ class LocationsRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun leaveLocation(membershipId: String, locationId: String) {
+    override suspend fun leaveLocation(membershipId: String?, locationId: String?) {
         onIO {
             // The cache is cleared only after the server accepts the leave request.
             locationRest.leaveLocation(membershipId, locationId)

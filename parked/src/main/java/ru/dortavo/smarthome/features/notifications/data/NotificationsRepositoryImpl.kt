@@ -137,7 +137,7 @@ class NotificationsRepositoryImpl @Inject constructor(
     }
 
     private fun getCurrentLocationId(): String? {
-        return locationsRepository.getCurrentLocationId()
+        return locationsRepository.currentLocationId
     }
 
     // Loads category and device-type events in parallel and merges them, newest first.

@@ -22,7 +22,7 @@ class IsBannerNeededUseCase @Inject constructor(
         // Баннер нужен только если включена хотя бы одна камерная фича.
         if (!featureToggle.anyEnabled(*SMART_HOME_CAMERAS)) return false
 
-        val currentLocationId = locationsRepository.getCurrentLocationId() ?: return false
+        val currentLocationId = locationsRepository.currentLocationId ?: return false
         val devices = devicesRepository.getDevices(currentLocationId)
         return devices.any { device -> Device.isMtsBackendCameraType(device.type) }
     }

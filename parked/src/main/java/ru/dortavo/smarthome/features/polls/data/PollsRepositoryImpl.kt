@@ -87,7 +87,7 @@ internal class PollsRepositoryImpl @Inject constructor(
     /**
      * Not cached here. Every read goes to the preferences store.
      */
-    override fun getPollCounter(): Int = featuresPreferencesStore.pollsCounter
+    override fun getPollCounter(): Int = featuresPreferencesStore.getPollsCounter()
 
     /**
      * Increments at most once per repository instance, so repeated calls count as one launch. The
@@ -100,7 +100,7 @@ internal class PollsRepositoryImpl @Inject constructor(
             val pollsCounter = getPollCounter()
             // Uses <= rather than <, so the last increment takes the value one past the limit.
             if (pollsCounter <= NUMBER_OF_APP_LAUNCHES) {
-                featuresPreferencesStore.pollsCounter = pollsCounter + 1
+                featuresPreferencesStore.setPollsCounter(pollsCounter + 1)
             }
         }
     }

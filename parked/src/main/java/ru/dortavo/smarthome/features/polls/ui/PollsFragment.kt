@@ -80,7 +80,7 @@ class PollsFragment :
                 addJavascriptInterface(JsInterface { viewModel.closePolls() }, "client")
             }
             ibClosePolls.apply {
-                setIconButtonColor(context.getColor(R.color.polls_button_close_color))
+                iconButtonColor = context.getColor(R.color.polls_button_close_color)
                 setOnSingleClickListener { viewModel.closePolls() }
             }
         }

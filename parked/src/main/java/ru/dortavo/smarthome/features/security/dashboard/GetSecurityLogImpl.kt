@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.security.dashboard.ui.SecurityLogImpl
  * Holds the injected collaborators and passes them, with the per-call scope and page size, to a
  * new SecurityLogImpl.
  */
-internal class GetSecurityLogImpl @Inject constructor(
+class GetSecurityLogImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val getNewSecurityLogRecords: GetNewSecurityLogRecordsUseCase,
     private val getSecurityLogRecords: GetSecurityLogRecordsUseCase,

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.scripts.domain.model.Script
 import ru.dortavo.smarthome.features.security.data.ScriptSocketEventsHolder
 import ru.dortavo.smarthome.features.security.model.SecurityCategory
 
-internal class SecurityScriptsTracker @Inject constructor(
+class SecurityScriptsTracker @Inject constructor(
     private val locationRepository: LocationsRepository,
     private val scriptsRepository: ScriptsRepository,
     private val scriptSocketEventsHolder: ScriptSocketEventsHolder,

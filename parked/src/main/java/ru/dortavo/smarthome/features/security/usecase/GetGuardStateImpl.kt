@@ -18,7 +18,7 @@ class GetGuardStateImpl @Inject constructor(
             // With no content, isUpdating falls back to false and content is null, but the error
             // is still forwarded.
             ContentState(
-                isUpdating = content?.guardToggleInProgress ?: false,
+                isInProgress = content?.guardToggleInProgress ?: false,
                 error = state.error,
                 content = content?.let { it.guardState },
             )

@@ -5,12 +5,12 @@ import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 
 /**
  * valueOf throws IllegalArgumentException when a stored name matches no enum constant. A null
- * lastChargeStatus maps to FAILED, and a null applicationId to an empty missingInfo.
+ * lastChargeStatus maps to FAILED.
  */
 internal fun SosSubscriptionLocal.toDomain(): UserSubscription.Sos =
     UserSubscription.Sos(
         id = id,
-        productScopeId = scopeId,
+        scopeId = scopeId,
         isCancelled = isCancelled,
         availableCallouts = availableCallouts,
         calloutsLimit = calloutsLimit,
@@ -18,7 +18,7 @@ internal fun SosSubscriptionLocal.toDomain(): UserSubscription.Sos =
         paymentStatus = UserSubscription.PaymentStatus.valueOf(paymentStatus),
         nextChargeDate = nextChargeDate,
         sosStatus = UserSubscription.Sos.Status.valueOf(sosStatus),
-        missingInfo = applicationId.orEmpty(),
+        applicationId = applicationId,
         lastChargeStatus =
         lastChargeStatus?.let(UserSubscription.ChargeStatus::valueOf) ?: UserSubscription.ChargeStatus.FAILED,
     )

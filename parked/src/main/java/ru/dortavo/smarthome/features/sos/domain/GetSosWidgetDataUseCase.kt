@@ -26,7 +26,7 @@ class GetSosWidgetDataUseCase(
         }
         val result = HashMap<SosStatus, Location>()
         for (subscription in sos) {
-            val status = SosStatus.toSosStatus(subscription)
+            val status = with(SosStatus) { subscription.toSosStatus() }
             // Subscriptions whose scopeId matches no location are dropped; equal statuses
             // overwrite one another as map keys.
             locations.find { it.id == status.scopeId }?.let { result[status] = it }

@@ -111,7 +111,7 @@ class SosServiceInteractor @Inject constructor(
         }
 
         // Получаем guid для передачи в SosIn и SosServiceActivatorIn
-        guid = authenticationRepository.getGuid().orEmpty()
+        guid = authenticationRepository.guid.orEmpty()
 
         // Must come after accessToken is assigned, because the lambda captures it. Laziness means
         // no SosService is built until it is first used.
@@ -122,7 +122,7 @@ class SosServiceInteractor @Inject constructor(
      * Declared for Java callers. The first call here also creates sosService.
      */
     @Throws(InterruptedException::class)
-    override fun getSosServiceAddress(scopeId: String): String = sosService
+    override fun getSosServiceAddress(scopeId: String): String? = sosService
         .address(scopeId).address
 
     /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson model; absent room_order or location_id fields stay null.
  */
-internal data class RoomRemote(
+data class RoomRemote(
     @SerializedName("room_id")
     val id: String,
     @SerializedName("room_name")

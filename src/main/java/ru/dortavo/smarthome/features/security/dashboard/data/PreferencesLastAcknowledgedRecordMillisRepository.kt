@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.security.dashboard.domain.LastAcknowledgedR
 /**
  * Stores, per location, the epoch millis of the last security record the user acknowledged.
  */
-internal class PreferencesLastAcknowledgedRecordMillisRepository @Inject constructor(
+class PreferencesLastAcknowledgedRecordMillisRepository @Inject constructor(
     private val featuresPreferencesStore: FeaturesPreferencesStore
 ) : LastAcknowledgedRecordMillisRepository {
 

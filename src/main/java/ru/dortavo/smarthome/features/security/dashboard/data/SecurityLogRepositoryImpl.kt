@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.core.utils.lang.onIO
 import ru.dortavo.smarthome.features.security.dashboard.domain.SecurityLogRepository
 
 @Singleton
-internal class SecurityLogRepositoryImpl @Inject constructor(
+class SecurityLogRepositoryImpl @Inject constructor(
     private val securityLogRest: SecurityLogRest
 ) : SecurityLogRepository {
 

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.R
  * description in a heading style over a small title. The default entries keep the description
  * small under a medium title.
  */
-internal enum class WidgetDescriptionStyles(
+enum class WidgetDescriptionStyles(
     @ColorRes
     val descriptionColor: Int,
     @StyleRes

@@ -18,7 +18,7 @@ internal fun BottomSheetDialogFragment.setFullscreen(hideable: Boolean = true) {
 
     val layoutParams = bottomSheet.layoutParams
     // With no context the sheet keeps its current layout height.
-    val windowHeight = this.context?.let { getWindowHeight(it) }
+    val windowHeight = this.context?.getWindowHeight()
     if (layoutParams != null) {
         layoutParams.height = windowHeight ?: layoutParams.height
     }
@@ -39,8 +39,8 @@ internal fun BottomSheetDialogFragment.setFullscreen(hideable: Boolean = true) {
  * Returns 0 when the context is not an Activity, because DisplayMetrics starts with all fields at
  * zero.
  */
-fun getWindowHeight(context: Context): Int {
+fun Context.getWindowHeight(): Int {
     val displayMetrics = DisplayMetrics()
-    (context as? Activity)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
+    (this as? Activity)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
     return displayMetrics.heightPixels
 }

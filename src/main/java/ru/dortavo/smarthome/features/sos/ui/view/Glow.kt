@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.sos.ui.view
 /**
  * Glow image behind the SOS button; OFF removes the image.
  */
-internal enum class Glow {
+enum class Glow {
     RED,
     WHITE,
     OFF

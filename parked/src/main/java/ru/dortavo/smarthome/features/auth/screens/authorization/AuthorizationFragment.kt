@@ -71,7 +71,7 @@ class AuthorizationFragment : BaseFragment<AuthorizationViewModel>(
 
         obtainArguments()
 
-        collectOnStart(viewModel.state, ::onNewState)
+        collectOnStart(viewModel.state, action = ::onNewState)
     }
 
     override fun onStart() {
@@ -97,8 +97,8 @@ class AuthorizationFragment : BaseFragment<AuthorizationViewModel>(
             AuthorizationState.Init -> {
                 // The form must be initialized before authorize is called on it.
                 binding.authForm.initialize(
-                        tokenRepository = tokenRepository,
-                        authFormListener = authFormListener,
+                        repository = tokenRepository,
+                        listener = authFormListener,
                         ssoSettings = ssoSettingsArg
                 )
                 // msisdnArg may be null when the arguments carry none.

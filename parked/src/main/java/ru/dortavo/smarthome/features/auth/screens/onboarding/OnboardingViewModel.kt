@@ -22,7 +22,7 @@ class OnboardingViewModel @Inject constructor(
     fun onEnterClick() {
         // The flag is stored before newRootScreen clears the back stack, so back cannot return to
         // onboarding.
-        authRepository.onboardingPassed = true
+        authRepository.isOnboardingPassed = true
 
         router.newRootScreen(AuthScreens.PrimarySync())
     }

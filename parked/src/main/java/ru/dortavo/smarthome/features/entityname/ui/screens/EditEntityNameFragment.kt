@@ -46,7 +46,7 @@ class EditEntityNameFragment :
         adjustResize()
 
         with(binding) {
-            toolbar.setBackIconEnabled(true)
+            toolbar.backIconEnabled = true
 
             initSuggestions()
             initInputField()
@@ -59,9 +59,9 @@ class EditEntityNameFragment :
 
         collectOnStart(viewModel.state) { ui ->
             with(binding) {
-                toolbar.setTitle(getString(ui.titleResId))
-                etName.setBottomLabel(ui.bottomLabel)
-                etName.setState(ui.inputState)
+                toolbar.title = getString(ui.titleResId)
+                etName.bottomLabel = ui.bottomLabel
+                etName.state = ui.inputState
                 if (ui.isLoading) btnConfirm.enableLoader() else btnConfirm.disableLoader()
                 btnConfirm.isEnabled = ui.isButtonEnabled
             }
@@ -72,12 +72,12 @@ class EditEntityNameFragment :
         suggestions.setOnItemClickListener {
             // A picked suggestion replaces the whole text and clears any input state shown
             // earlier, until the next state emission sets it again.
-            etName.setText(it)
-            etName.setState(InputState.NONE)
+            etName.text = it
+            etName.state = InputState.NONE
         }
-        suggestions.setMaxLines(MAX_LINES)
+        suggestions.maxLines = MAX_LINES
         collectOnStart(viewModel.suggestions) { list ->
-            suggestions.setItems(list)
+            suggestions.items = list
         }
     }
 
@@ -85,7 +85,7 @@ class EditEntityNameFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // Only the first state is read, so the name is filled in once. Later emissions never
             // set the text and so never overwrite what the user typed.
-            etName.setText(viewModel.state.first().name)
+            etName.text = viewModel.state.first().name
 
             etName.editText.showKeyboard()
             // Puts the caret after the last character, e.g. at 7 for "Kitchen", so typing appends.

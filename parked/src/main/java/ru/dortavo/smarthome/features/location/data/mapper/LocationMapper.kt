@@ -20,8 +20,8 @@ import ru.dortavo.smarthome.features.rooms.data.mapper.toDomain as roomToDomain
  */
 fun LocationLocal.toDomain(): Location = Location(
     id = id,
-    title = name,
-    gatewaySerialNumber = gatewayId,
+    name = name,
+    gatewayId = gatewayId,
     role = role,
     partners = partners.map(PartnerLocal::toDomain),
     membershipId = membershipId
@@ -62,20 +62,19 @@ fun LocationRemote.toLocal(): LocationLocal = LocationLocal(
  */
 fun LocationRemote.toDomain(): Location = Location(
     id = id,
-    title = name,
-    gatewaySerialNumber = gatewayId,
+    name = name,
+    gatewayId = gatewayId,
     role = role,
     partners = partners?.map { it.toDomain() } ?: listOf(),
     membershipId = membershipId
 )
 
 /**
- * The script id is stored as scriptId and iconId as icon. locationId is copied as given, so null
- * is stored when no location is supplied.
+ * locationId is copied as given, so null is stored when no location is supplied.
  */
 fun FavoriteScript.toLocal(locationId: String?): FavouriteScriptLocal = FavouriteScriptLocal(
-    scriptId = id,
+    id = id,
     name = name,
-    icon = iconId,
+    iconId = iconId,
     locationId = locationId
 )

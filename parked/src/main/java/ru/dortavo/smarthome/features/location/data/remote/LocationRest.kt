@@ -52,8 +52,8 @@ interface LocationRest {
      */
     @DELETE("memberships/{membershipId}/{locationId}")
     suspend fun leaveLocation(
-        @Path("membershipId") memberShipId: String,
-        @Path("locationId") locationId: String,
+        @Path("membershipId") memberShipId: String?,
+        @Path("locationId") locationId: String?,
     ): Response<Unit>
 
 }

@@ -26,7 +26,7 @@ class ChooseLocationFragment :
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        LocationApiHolder.getScreenComponent().inject(this)
+        LocationApiHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.location.screens.LocationScreens
 
-internal class ChooseLocationViewModel @Inject constructor(
+class ChooseLocationViewModel @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val contentHolder: ChooseLocationContentHolder,
     private val resourcesProvider: ResourcesProvider,

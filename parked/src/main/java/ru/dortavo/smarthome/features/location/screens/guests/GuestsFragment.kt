@@ -43,8 +43,8 @@ class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.l
         btnGuestsEmptyMore.setOnSingleClickListener { viewModel.onMoreInfoCLick() }
         handleContentUpdates()
         swGuestList.setOnRefreshListener(viewModel::loadData)
-        collectOnStart(viewModel.selectedGuest, ::showBottomMenu)
-        collectOnStart(viewModel.guestToRename, ::showDialogEditName)
+        collectOnStart(viewModel.selectedGuest, action = ::showBottomMenu)
+        collectOnStart(viewModel.guestToRename, action = ::showDialogEditName)
         // showContent also clears the refresh spinner, but showEmpty and showError do not, so this
         // event is what stops it on those paths.
         collectOnStart(viewModel.hideRefreshEvent) { viewBinding.swGuestList.isRefreshing = false }
@@ -161,13 +161,13 @@ class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.l
     }
 
     fun showToolbarMenu() {
-        viewBinding.tlbGuests.setMenuId(R.menu.menu_guests)
+        viewBinding.tlbGuests.menuId = R.menu.menu_guests
     }
 
     /**
      * Passing null removes the menu set by showToolbarMenu.
      */
-    fun hideToolbarMenu() = viewBinding.tlbGuests.setMenuId(null)
+    fun hideToolbarMenu() = viewBinding.tlbGuests.menuId = null
 
     private fun initToolbar() {
         // Every menu item leads to the same info action.

@@ -228,12 +228,12 @@ class GuestsContactListFragment :
         emptyScreenContactList.primaryButton.setOnSingleClickListener {
             viewModel.onRetryClick()
         }
-        emptyScreenContactList.setPrimaryButtonText(getString(R.string.something_went_wrong_reload))
+        emptyScreenContactList.primaryButtonText = getString(R.string.something_went_wrong_reload)
         return emptyScreenContactList
     }
 
     private fun FragmentGuestsContactListBinding.setContactOnClick(phone: String) {
-        cetPhoneNumber.setText(phone)
+        cetPhoneNumber.text = phone
     }
 
     private fun showInviteGuestDialog() {

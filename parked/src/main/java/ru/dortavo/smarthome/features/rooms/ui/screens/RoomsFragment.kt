@@ -28,7 +28,7 @@ class RoomsFragment : BaseFragment<RoomsViewModel>(
     private val binding by viewBinding(FragmentRoomsBinding::class.java)
 
     override fun injectDependencies() {
-        RoomsComponentHolder.getScreenComponent().inject(this)
+        RoomsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {

@@ -24,7 +24,7 @@ import ru.dortavo.smarthome.features.rooms.domain.isCorrectId
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class RoomsViewModel @Inject constructor(
+class RoomsViewModel @Inject constructor(
     private val roomsRepository: RoomsRepository,
     private val resourcesProvider: ResourcesProvider,
     private val externalScreens: RoomsDependencies.ExternalScreens,

@@ -36,7 +36,7 @@ class SecurityDashboardFragment : BaseFragment<SecurityDashboardViewModel>(
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        SecuritySettingsComponentHolder.getScreenComponent().inject(this)
+        SecuritySettingsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -33,7 +33,7 @@ import ru.dortavo.smarthome.features.sos.domain.SosStatusUseCase
 import ru.dortavo.smarthome.features.sos.ui.SosPaymentState
 import ru.dortavo.smarthome.features.sos.ui.analytics.SosAnalyticsEvents
 
-internal class SosPaymentViewModel @Inject constructor(
+class SosPaymentViewModel @Inject constructor(
     private val enablementPlatformRepository: EnablementPlatformRepository,
     private val locationsRepository: LocationsRepository,
     private val sosStatusUseCase: SosStatusUseCase,

@@ -34,12 +34,12 @@ class UpdateAppFragment :
 
     private fun updateView(state: UpdateAppUiState) {
         with(binding.scrnUpdateApp) {
-            setTitle(getString(state.title))
+            title = getString(state.title)
             // A null message falls back to the resource string. An empty message is shown as it
             // is.
-            setText(state.description ?: getString(state.fallbackDescription))
-            setImage(ResourcesProvider.getDrawableRes(context, state.image))
-            setPrimaryButtonText(getString(state.action.title))
+            text = state.description ?: getString(state.fallbackDescription)
+            image = ResourcesProvider.getDrawableRes(context, state.image)
+            primaryButtonText = getString(state.action.title)
             // The listener is replaced on every state update, so a click uses the store link from
             // the latest state.
             primaryButton.setOnSingleClickListener {

@@ -42,7 +42,7 @@ class UpdateAppViewModel @Inject constructor(
     fun goToUpdate(storeLink: String?) {
         // Falls back to the support page when no store link was provided
         val url = storeLink.takeUnless { it.isNullOrEmpty() } ?: "https://m.support.example/smart_home"
-        openMarketUrl(context, url)
+        context.openMarketUrl(url)
     }
 
 }

@@ -4,7 +4,7 @@ import javax.inject.Inject
 
 import ru.dortavo.smarthome.features.security.api.dashboard.domain.usecase.GetNowMillis
 
-internal class GetNowMillisImpl @Inject constructor() : GetNowMillis {
+class GetNowMillisImpl @Inject constructor() : GetNowMillis {
 
     /**
      * Wall-clock time, so it jumps if the device clock is changed.

@@ -57,7 +57,7 @@ class FeatureTogglesFragment : BaseFragment<FeatureTogglesViewModel>(
 
             collectOnStart(viewModel.parentUi) {
                 // A null parent means the root list, which gets the generic title.
-                nbFeatureToggles.setTitle(it?.let { getString(it.nameRes) } ?: getString(R.string.feature_toggles_title))
+                nbFeatureToggles.title = it?.let { getString(it.nameRes) } ?: getString(R.string.feature_toggles_title)
             }
 
             // Adds the spacing decoration only once, so repeated calls do not stack gaps.

@@ -73,14 +73,14 @@ class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
             cellSwitchLeakCanary.setSwitchChecked(isChecked = properties.isLeakCanaryEnabled)
             cellSwitchChucker.setSwitchChecked(isChecked = properties.isChuckerEnabled)
             // Null properties are shown as empty text.
-            etGuid.setText(properties.guid.orEmpty())
-            etAccessToken.setText(properties.accessToken.orEmpty())
-            etLandedexToken.setText(properties.landedexToken.orEmpty())
-            etLocationId.setText(properties.locationId.orEmpty())
-            etSsoIdToken.setText(properties.ssoIdToken.orEmpty())
-            etPushToken.setText(properties.pushToken.orEmpty())
-            etMtsVpnIp.setText(properties.mtsSdkCheckoutIp)
-            etAppConfigFileVersion.setText(properties.remoteConfigVersion.value)
+            etGuid.text = properties.guid.orEmpty()
+            etAccessToken.text = properties.accessToken.orEmpty()
+            etLandedexToken.text = properties.landedexToken.orEmpty()
+            etLocationId.text = properties.locationId.orEmpty()
+            etSsoIdToken.text = properties.ssoIdToken.orEmpty()
+            etPushToken.text = properties.pushToken.orEmpty()
+            etMtsVpnIp.text = properties.mtsSdkCheckoutIp
+            etAppConfigFileVersion.text = properties.remoteConfigVersion.value
 
             // Every field is read-only except the VPN IP field, which is the only value edited on
             // this screen. These flags are re-applied on each state emission.

@@ -32,7 +32,7 @@ class NewEntityFragment : BaseFragment<NewEntityViewModel>(
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        HomeComponentHolder.getScreenComponent().inject(fragment = this)
+        HomeComponentHolder.screenComponent.inject(fragment = this)
     }
 
     /**

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.core.ui.content.ContentState
 import ru.dortavo.smarthome.core.ui.content.asState
 import ru.dortavo.smarthome.features.location.domain.GetActiveConfiguredScripts
 
-internal class LocationSettingsScriptsViewModel @Inject constructor(
+class LocationSettingsScriptsViewModel @Inject constructor(
     private val getActiveConfiguredScripts: GetActiveConfiguredScripts,
     private val locationSettingsScriptsUiFactory: LocationSettingsScriptsUiFactory,
 ) : BaseViewModel() {

@@ -136,17 +136,17 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
                 // With a filter set, the chip group stays visible so the filters can still be
                 // changed. Without a filter, the chips are hidden as well.
                 if (viewModel.isFilterSet()) {
-                    emptyScreenNotifications.setImage(ResourcesProvider.getDrawableRes(context, R.drawable.img_no_data))
-                    emptyScreenNotifications.setTitle(getString(R.string.notifications_empty_filter_title))
-                    emptyScreenNotifications.setText(getString(R.string.notifications_empty_filter_content))
+                    emptyScreenNotifications.image = ResourcesProvider.getDrawableRes(context, R.drawable.img_no_data)
+                    emptyScreenNotifications.title = getString(R.string.notifications_empty_filter_title)
+                    emptyScreenNotifications.text = getString(R.string.notifications_empty_filter_content)
                     emptyScreenNotifications.show()
                     rvNotifications.hide()
                     pbNotifications.hide()
                     swipe.isRefreshing = false
                 } else {
-                    emptyScreenNotifications.setImage(ResourcesProvider.getDrawableRes(context, R.drawable.img_no_notifications))
-                    emptyScreenNotifications.setTitle(getString(R.string.notifications_empty_title))
-                    emptyScreenNotifications.setText(getString(R.string.notifications_empty_content))
+                    emptyScreenNotifications.image = ResourcesProvider.getDrawableRes(context, R.drawable.img_no_notifications)
+                    emptyScreenNotifications.title = getString(R.string.notifications_empty_title)
+                    emptyScreenNotifications.text = getString(R.string.notifications_empty_content)
                     emptyScreenNotifications.show()
                     chipGroupNotifications.hide()
                     rvNotifications.hide()
@@ -157,14 +157,10 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
 
             override fun showError(error: Throwable) = with(binding) {
                 emptyScreenNotifications.apply {
-                    setImage(ResourcesProvider.getDrawableRes(context, R.drawable.ic_default_error))
-                    setTitle(
-                        getString(R.string.something_went_wrong_title)
-                    )
-                    setText(
-                        getString(R.string.something_went_wrong_description)
-                    )
-                    setPrimaryButtonText(getString(R.string.refresh))
+                    image = ResourcesProvider.getDrawableRes(context, R.drawable.ic_default_error)
+                    title = getString(R.string.something_went_wrong_title)
+                    text = getString(R.string.something_went_wrong_description)
+                    primaryButtonText = getString(R.string.refresh)
                     primaryButton.setOnSingleClickListener {
                         viewModel.sync()
                     }

@@ -100,7 +100,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
         subscriptions.putAll(userSubscriptionsGroupedPerLocation)
 
         val subscribedLocations = subscriptions.keys
-        val currentLocationId = locationsRepository.getCurrentLocationId()
+        val currentLocationId = locationsRepository.currentLocationId
 
         /**
          * The current location is filtered out here and put back at index 0 below, so it leads the

@@ -33,7 +33,7 @@ class NoProperDeviceFragment : BaseFragment<NoProperDeviceViewModel>(
             // The name flow skips its initial null, so the description is filled only after a name
             // arrives from the arguments.
             collectOnCreate(viewModel.scriptNameFlow) { scriptName ->
-                emptyScreenNoProperDevice.setText(resources.getString(R.string.no_proper_devices_description, scriptName))
+                emptyScreenNoProperDevice.text = resources.getString(R.string.no_proper_devices_description, scriptName)
             }
         }
     }

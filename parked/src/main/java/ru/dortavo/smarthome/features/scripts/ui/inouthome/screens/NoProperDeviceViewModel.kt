@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.features.scripts.ScriptsDependencies
 
-internal class NoProperDeviceViewModel @Inject constructor(
+class NoProperDeviceViewModel @Inject constructor(
     private val externalScreens: ScriptsDependencies.ExternalScreens
 ) : BaseViewModel() {
 

@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.security.onboarding.addDevice.model.resolve
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.nav.SecurityAddDeviceOnboardingArgs
 import ru.dortavo.smarthome.features.security.onboarding.usecase.GetOnboardingVideo
 
-internal class SecurityAddDeviceOnboardingLandingViewModel @Inject constructor(
+class SecurityAddDeviceOnboardingLandingViewModel @Inject constructor(
     private val appScope: CoroutineScope,
 
     private val resourcesProvider: ResourcesProvider,

@@ -71,7 +71,7 @@ class SecurityOnboardingVideoFragment :
     }
 
     override fun injectDependencies() {
-        SecuritySettingsComponentHolder.getScreenComponent().inject(this)
+        SecuritySettingsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class SecurityScriptSettingsFragment : BaseFragment<SecurityScriptSettingsViewMo
     )
 
     override fun injectDependencies() {
-        SecuritySettingsComponentHolder.getScreenComponent().inject(this)
+        SecuritySettingsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onCreateView(
@@ -75,7 +75,7 @@ class SecurityScriptSettingsFragment : BaseFragment<SecurityScriptSettingsViewMo
                     it.getParcelable<SecurityScriptSettingsArgs>("data")
                 }
             }
-            setTitle(args?.title?.let { getString(it) } ?: "")
+            title = args?.title?.let { getString(it) } ?: ""
             // Every menu item click navigates back.
             setOnMenuItemClickListener { viewModel.router.back() }
         }

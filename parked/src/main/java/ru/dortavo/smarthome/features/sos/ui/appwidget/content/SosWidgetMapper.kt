@@ -66,7 +66,7 @@ class SosWidgetMapper(
      * A null pair means there is no data at all, so the presale state is shown. With a pair, the
      * subscription and payment statuses pick the state.
      */
-    fun toAppWidgetState(sosDetail: Pair<SosStatus, Location>?): SosAppWidgetState {
+    fun toAppWidgetState(sosDetail: Pair<SosStatus, Location?>?): SosAppWidgetState {
         val sosStatus = sosDetail?.first
         val location = sosDetail?.second
 
@@ -76,11 +76,11 @@ class SosWidgetMapper(
         return when {
             // отображение по умолчанию
             sosDetail == null -> SosAppWidgetState.Active(
-                widgetAction = PushAction.SosWidgetTapAction(
+                tapAction = PushAction.SosWidgetTapAction(
                     action = PushAction.SosWidgetAction.PRESALE
                 ),
-                allowExecute = false,
-                executeText = getString(R.string.sos_widget_draw_up)
+                isServiceActive = false,
+                text = getString(R.string.sos_widget_draw_up)
             )
 
             // статуса нет либо подписка отклонена или прекращена
@@ -88,12 +88,12 @@ class SosWidgetMapper(
                 UserSubscription.Status.REJECTED,
                 UserSubscription.Status.TERMINATED
             ).contains(sosStatus.subscription) -> SosAppWidgetState.Active(
-                widgetAction = PushAction.SosWidgetTapAction(
+                tapAction = PushAction.SosWidgetTapAction(
                     locationId = sosStatus?.scopeId,
                     action = PushAction.SosWidgetAction.ACTIVATE
                 ),
-                allowExecute = false,
-                executeText = getString(R.string.sos_widget_draw_up)
+                isServiceActive = false,
+                text = getString(R.string.sos_widget_draw_up)
             )
 
             // статус сос подписки "инициализация" и нет ошибки сервиса
@@ -102,24 +102,24 @@ class SosWidgetMapper(
                         .toMutableSet()
                         .minus(UserSubscription.Sos.Status.SERVICE_NOT_AVAILABLE)
                         .contains(sosStatus.sos) -> SosAppWidgetState.Active(
-                widgetAction = PushAction.SosWidgetTapAction(
+                tapAction = PushAction.SosWidgetTapAction(
                     locationId = sosStatus.scopeId,
                     action = PushAction.SosWidgetAction.CHANGE_LOCATION
                 ),
-                allowExecute = false,
-                executeText = getString(R.string.sos_widget_drawing_up)
+                isServiceActive = false,
+                text = getString(R.string.sos_widget_drawing_up)
             )
 
             // статус подписки на sos локацию активен && сос подписка и не аларм сервиса
             sosStatus?.subscription == UserSubscription.Status.ACTIVE &&
                     sosStatus.sos != UserSubscription.Sos.Status.ALARM_ACCEPTED -> {
                 SosAppWidgetState.Active(
-                    widgetAction = PushAction.SosWidgetTapAction(
+                    tapAction = PushAction.SosWidgetTapAction(
                         locationId = sosStatus.scopeId,
                         action = PushAction.SosWidgetAction.OPEN_CALL_FORCES
                     ),
-                    allowExecute = true,
-                    executeText = location?.name ?: getString(R.string.sos_widget_default_location_name)
+                    isServiceActive = true,
+                    text = location?.name ?: getString(R.string.sos_widget_default_location_name)
                 )
             }
 
@@ -127,7 +127,7 @@ class SosWidgetMapper(
             sosStatus?.subscription == UserSubscription.Status.ACTIVE &&
                     sosStatus.sos == UserSubscription.Sos.Status.ALARM_ACCEPTED -> {
                 SosAppWidgetState.Alarm(
-                    widgetAction = PushAction.SosWidgetTapAction(
+                    tapAction = PushAction.SosWidgetTapAction(
                         locationId = sosStatus.scopeId,
                         action = PushAction.SosWidgetAction.OPEN_CALL_FORCES
                     )
@@ -155,8 +155,8 @@ class SosWidgetMapper(
                 // Specific errors keep the scopeId so the tap can open that location. The general
                 // error below carries none.
                 SosAppWidgetState.Error(
-                    isGeneralError = false,
-                    widgetAction = PushAction.SosWidgetTapAction(
+                    needDescription = false,
+                    tapAction = PushAction.SosWidgetTapAction(
                         locationId = sosStatus?.scopeId,
                         action = actionType
                     )
@@ -165,8 +165,8 @@ class SosWidgetMapper(
 
             // отображаем сообщение об ошибке по умолчанию
             else -> SosAppWidgetState.Error(
-                isGeneralError = true,
-                widgetAction = PushAction.SosWidgetTapAction(
+                needDescription = true,
+                tapAction = PushAction.SosWidgetTapAction(
                     action = PushAction.SosWidgetAction.OPEN_APP
                 )
             )

@@ -56,7 +56,7 @@ class ProfileManageSubscriptionFragment :
 
     private fun initUi(binding: FragmentProfileManageSubscriptionBinding) {
         viewModel.subtitle.collectOnCreate {
-            binding.nbProfileManageSubscription.setSubtitle(it)
+            binding.nbProfileManageSubscription.subtitle = it
         }
         viewModel.isTermsVisible.collectOnStart {
             // The conditions text and its link are always shown or hidden together, so neither

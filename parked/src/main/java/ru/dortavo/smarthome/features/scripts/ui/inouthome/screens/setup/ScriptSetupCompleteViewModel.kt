@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.scripts.ui.ScriptsScreens
 import unnamed.getScriptTitleRes
 
-internal class ScriptSetupCompleteViewModel @Inject constructor(
+class ScriptSetupCompleteViewModel @Inject constructor(
     private val resourcesProvider: ResourcesProvider
 ): BaseViewModel(), ResourcesProvider by resourcesProvider {
 

@@ -22,7 +22,7 @@ class BackgroundsListFragment : BaseFragment<BackgroundsListViewModel>(
      */
     override fun injectDependencies() {
         DeveloperOptionsComponentHolder
-            .getScreenComponent()
+            .screenComponent
             .inject(this)
     }
 

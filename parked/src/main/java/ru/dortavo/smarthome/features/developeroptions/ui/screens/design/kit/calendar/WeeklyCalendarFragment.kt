@@ -19,7 +19,7 @@ class WeeklyCalendarFragment : BaseFragment<WeeklyCalendarViewModel>(
 
     override fun injectDependencies() {
         DeveloperOptionsComponentHolder
-            .getScreenComponent()
+            .screenComponent
             .inject(this)
     }
 

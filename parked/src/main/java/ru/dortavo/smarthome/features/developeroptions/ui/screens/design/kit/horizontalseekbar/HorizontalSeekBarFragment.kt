@@ -50,7 +50,7 @@ class HorizontalSeekBarFragment :
         }
         collectOnStart(viewModel.isActive) { isActive ->
             if (binding.switchUiKitHorizontalSeekbar.isChecked != isActive) binding.switchUiKitHorizontalSeekbar.isChecked = isActive
-            binding.sliderUiKitHorizontalSeekbar.setActive(isActive)
+            binding.sliderUiKitHorizontalSeekbar.active = isActive
         }
     }
 }

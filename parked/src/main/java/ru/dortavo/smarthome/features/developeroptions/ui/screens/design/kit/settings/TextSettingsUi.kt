@@ -20,7 +20,7 @@ data class TextSettingsUi(
     private val textWatcher by lazy { TextSettingsWatcher(this) }
 
     override fun ItemUiKitSettingsTextBinding.bindItem(position: Int, payloads: List<Any>) {
-        root.setTopLabel(settings.topLabel)
+        root.topLabel = settings.topLabel
         // Skips rewriting the field when it already shows this text.
         if (root.text != settings.text) root.text = settings.text
         // Added after the text is set, so restoring text does not call onChanged.

@@ -20,6 +20,6 @@ internal class GetUserIdImpl @Inject constructor(
      */
     override fun invoke(): Flow<String> =
         getUserLoggedIn().filter { it }.mapNotNull {
-            authRepository.getGuid()
+            authRepository.guid
         }
 }

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.core.data.remote.model.MembershipRemote
 /**
  * Leaving a location needs an id from memberships, not just the location id.
  */
-internal data class LocationsResponse(
+data class LocationsResponse(
     @SerializedName("locations") val locations: List<LocationRemote>,
     @SerializedName("memberships") val memberships: List<MembershipRemote>
 )

@@ -27,6 +27,6 @@ data class LocationRemote(
      * Null when gateways is null or empty; only the first gateway counts, and gatewaySerialNumber
      * is never used here.
      */
-    fun getGatewayId(): String? = gateways?.firstOrNull()?.gatewayId
+    val gatewayId: String? get() = gateways?.firstOrNull()?.gatewayId
 
 }

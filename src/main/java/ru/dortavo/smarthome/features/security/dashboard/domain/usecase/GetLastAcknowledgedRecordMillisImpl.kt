@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.security.dashboard.domain.LastAcknowledgedR
 
 import timber.log.Timber
 
-internal class GetLastAcknowledgedRecordMillisImpl @Inject constructor(
+class GetLastAcknowledgedRecordMillisImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val repository: LastAcknowledgedRecordMillisRepository,
 ) : GetLastAcknowledgedRecordMillis {

@@ -4,7 +4,7 @@ import ru.dortavo.smarthome.features.auth.AuthenticationRepository
 
 interface AuthRepository : AuthenticationRepository {
     suspend fun revokeAccess()
-    suspend fun authorize(authCode: String, pushToken: String, guid: String, deviceId: String)
+    suspend fun authorize(authCode: String, pushToken: String, guid: String?, deviceId: String)
     suspend fun deleteAccount()
 
     suspend fun postUserAgreement(clientId: String, accepted: Boolean, appAddress: String)

@@ -139,7 +139,7 @@ class SolutionsFragment : BaseFragment<SolutionsViewModel>(
             binding.btnSolutionsClose.visibility = if (isNeedShowCloseButton) View.VISIBLE else View.GONE
         }
         collectOnStart(viewModel.isNeedAcceptButton) { isNeedAcceptButton ->
-            binding.toolbarSolutions.isBackIconEnabled = !isNeedAcceptButton
+            binding.toolbarSolutions.backIconEnabled = !isNeedAcceptButton
             binding.groupSolutionsAccept.visibility = if (isNeedAcceptButton) View.VISIBLE else View.GONE
         }
         binding.btnSolutionsClose.setOnSingleClickListener {

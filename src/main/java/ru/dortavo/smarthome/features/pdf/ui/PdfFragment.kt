@@ -36,7 +36,7 @@ class PdfFragment : Fragment(R.layout.fragment_pdf) {
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            tlb.setTitle(args.title.orEmpty())
+            tlb.title = args.title.orEmpty()
 
             // Runs on every view creation, so a recreated view requests the file again.
             loadPdf()

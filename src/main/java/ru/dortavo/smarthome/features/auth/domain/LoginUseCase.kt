@@ -17,7 +17,7 @@ class LoginUseCase @Inject constructor(
     private val appScope: CoroutineScope,
 ) {
 
-    suspend operator fun invoke(accessCode: String, guid: String, deviceId: String) {
+    suspend operator fun invoke(accessCode: String, guid: String?, deviceId: String) {
         // A missing push token becomes an empty string, so authorization still goes ahead without
         // one.
         val pushToken = pushTokenProvider.getToken().orEmpty()

@@ -36,7 +36,7 @@ class UserAgreementUseCase @Inject constructor(
     }
 
     private fun resolveMsisdn(isAutotestLaunch: Boolean): String? {
-        val account = identityTokenRepository.currentAccount
+        val account = identityTokenRepository.getCurrentAccount()
         // A signed-in account's number always wins. The autotest number is used only when there is
         // no account or it has no msisdn.
         val msisdn = account?.msisdn ?: if (isAutotestLaunch) AUTOTEST_MSISDN else null

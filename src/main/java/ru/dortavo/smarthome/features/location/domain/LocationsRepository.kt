@@ -29,9 +29,9 @@ interface LocationsRepository {
     suspend fun getLastSyncLocationTime(id: String): Instant?
 
     /**
-     * A plain synchronous property, unlike the Flow-returning track methods below.
+     * A plain synchronous read, unlike the Flow-returning track methods below.
      */
-    val locationsCache: List<Location>
+    fun getLocationsCache(): List<Location>
 
     fun trackCurrentLocationId(): Flow<String?>
 

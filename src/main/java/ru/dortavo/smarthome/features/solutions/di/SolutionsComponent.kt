@@ -17,7 +17,7 @@ abstract class SolutionsComponent : SolutionsApi {
     abstract val screenComponent: SolutionsScreenComponent
 
     override fun solutions(
-        url: String,
+        url: String?,
         isNeedShowCloseButton: Boolean,
         isNeedZoom: Boolean,
         isNeedAcceptButton: Boolean,
