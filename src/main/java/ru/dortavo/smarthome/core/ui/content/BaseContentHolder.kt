@@ -110,7 +110,7 @@ abstract class BaseContentHolder<T>(
         }
     }
 
-    abstract val content: Flow<T>
+    abstract val content: Flow<T?>
 
     abstract suspend fun syncContent(force: Boolean = true)
 

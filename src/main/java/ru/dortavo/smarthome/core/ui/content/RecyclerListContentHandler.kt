@@ -19,7 +19,7 @@ import timber.log.Timber
  * Exactly one of recycler, empty screen or progress view is visible after each call; the other two
  * are always hidden.
  */
-class RecyclerListContentHandler(
+open class RecyclerListContentHandler(
     override val lifecycleOwner: LifecycleOwner,
     private val adapter: GroupAdapter<*>,
     private val recycler: RecyclerView,

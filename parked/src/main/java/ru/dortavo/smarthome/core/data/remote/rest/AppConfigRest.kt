@@ -2,6 +2,7 @@ package ru.dortavo.smarthome.core.data.remote.rest
 
 import retrofit2.http.GET
 import retrofit2.http.Query
+import ru.dortavo.smarthome.RemoteConfigVersion
 import ru.dortavo.smarthome.core.data.remote.model.AppConfigRemote
 import ru.dortavo.smarthome.core.data.remote.model.AppVersionRemote
 import ru.dortavo.smarthome.core.data.remote.model.SuggestionsRemote
@@ -23,9 +24,9 @@ interface AppConfigRest {
 	 * ?name=partners&releaseVersion=1.2.0.
 	 */
 	@GET("$APP_CONFIGS_PATH?name=partners")
-	suspend fun partners(
+	internal suspend fun partners(
 		@Query("releaseVersion")
-		releaseVersion: String,
+		releaseVersion: RemoteConfigVersion,
 	): AppConfigRemote<List<EnabledPartnerInfoRemote>>
 
 	@GET("$APP_CONFIGS_PATH?name=entity_name_suggestions")
@@ -46,13 +47,13 @@ interface AppConfigRest {
 	@GET("$APP_CONFIGS_PATH?name=agrmt_config")
 	suspend fun agreementConfig(
 		@Query("releaseVersion")
-		releaseVersion: String,
+		releaseVersion: RemoteConfigVersion,
 	): AppConfigRemote<AppVersionRemote?>
 
 	@GET("$APP_CONFIGS_PATH?name=device_list")
 	suspend fun deviceList(
 		@Query("releaseVersion")
-		releaseVersion: String,
+		releaseVersion: RemoteConfigVersion,
 	): AppConfigRemote<List<DeviceCategoryRemote>>
 
 	@GET("$APP_CONFIGS_PATH?name=all_devices")
