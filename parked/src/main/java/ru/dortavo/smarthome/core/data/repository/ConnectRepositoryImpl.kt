@@ -35,7 +35,7 @@ internal class ConnectRepositoryImpl @Inject constructor(
 	 */
 	private fun List<DeviceDataRemote>.toDomain(): List<DeviceData> = map {
 		DeviceData(
-			type = it.deviceType,
+			deviceType = it.deviceType,
 			iconUrl = appConfig.formStaticContentUrl(it.iconUrl),
 			name = it.name,
 		)

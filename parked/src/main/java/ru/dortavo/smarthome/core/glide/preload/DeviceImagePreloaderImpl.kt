@@ -58,11 +58,11 @@ class DeviceImagePreloaderImpl @Inject constructor(
 
 	override fun preloadDeviceConnectionStep0Images() {
 		dataLayerScope.launchSuspendCatching(
-			catchBlock = {
+			onFailure = {
 				Timber.e(it)
 			},
-			tryBlock = { connectionInfoProvider.getAllConnectionInfo() },
-			doOnSuccess = { connectionInfoList ->
+			action = { connectionInfoProvider.getAllConnectionInfo() },
+			onSuccess = { connectionInfoList ->
 				val urls = connectionInfoList.mapNotNull {
 					// Entries with no instruction or an empty URL are dropped, so nothing is
 					// enqueued for them.

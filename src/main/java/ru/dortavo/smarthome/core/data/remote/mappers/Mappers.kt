@@ -25,7 +25,7 @@ fun GuestRemote.toDomain(): Guest {
     return Guest(
         membershipId = this.membershipId,
         name = this.name,
-        invitationStatus = this.invitation.toDomain(),
+        invitation = this.invitation.toDomain(),
         msisdn = this.msisdn,
         locations = this.locations
     )

@@ -24,7 +24,7 @@ interface AppConfigRest {
 	 * ?name=partners&releaseVersion=1.2.0.
 	 */
 	@GET("$APP_CONFIGS_PATH?name=partners")
-	internal suspend fun partners(
+	suspend fun partners(
 		@Query("releaseVersion")
 		releaseVersion: RemoteConfigVersion,
 	): AppConfigRemote<List<EnabledPartnerInfoRemote>>

@@ -4,7 +4,7 @@ import ru.dortavo.smarthome.core.database.location.LocationLocal
 import ru.dortavo.smarthome.features.location.domain.Location
 
 /**
- * The creator owns the new location, so the role is fixed and devices start empty.
+ * The creator owns the new location, so the role is fixed and partners start empty.
  */
 fun CreateLocationRemote.toLocal(): LocationLocal {
     return LocationLocal(
@@ -12,8 +12,8 @@ fun CreateLocationRemote.toLocal(): LocationLocal {
         name = this.locationName,
         gatewaySerialNumber = this.gatewaySerialNumber,
         gatewayId = this.gatewayId,
-        memberRole = "OWNER",
-        devices = emptyList()
+        role = "OWNER",
+        partners = emptyList()
     )
 }
 
@@ -25,8 +25,8 @@ fun CreateLocationRemote.toDomain(): Location {
         id = this.locationId,
         name = this.locationName,
         gatewayId = this.gatewayId,
-        memberRole = "OWNER",
-        devices = emptyList(),
+        role = "OWNER",
+        partners = emptyList(),
         null
     )
 }
