@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.app
 
 import timber.log.Timber
 
-internal class ErrorLogger {
+class ErrorLogger {
     /**
      * Only logs at error level; the throwable is not rethrown.
      */

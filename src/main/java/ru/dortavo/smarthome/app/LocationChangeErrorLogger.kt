@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.app
 
 import timber.log.Timber
 
-internal class LocationChangeErrorLogger {
+class LocationChangeErrorLogger {
     /**
      * Location change failures are logged at debug level only.
      */

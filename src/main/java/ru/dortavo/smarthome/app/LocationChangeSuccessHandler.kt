@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.app
 
-internal class LocationChangeSuccessHandler(
+class LocationChangeSuccessHandler(
     private val onSuccess: (() -> Unit)?,
 ) {
     /**

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.app
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class RestErrorEmitter {
+class RestErrorEmitter {
     /**
      * Passes the throwable to the collector instead of rethrowing it.
      */

@@ -70,7 +70,7 @@ import ru.dortavo.smarthome.features.security.events.ui.SecurityEventsUiDelegate
 import ru.terrakok.cicerone.NavigatorHolder
 import timber.log.Timber
 
-internal class AppActivity :
+class AppActivity :
     AppCompatActivity(),
     FlowLifecycleBinder,
     LandedexPushHandler by DefaultLandedexPushHandler(),
@@ -292,16 +292,16 @@ internal class AppActivity :
 
     private fun handleMessages() {
         SnackbarEventsHandler(
-            root = binding.root,
-            anchor = binding.toastAndSnackbarAnchor,
-            activity = this
-        ).handle(appViewModel.getSnackbarEvents())
+            binding.root,
+            binding.toastAndSnackbarAnchor,
+            this
+        ).handle(appViewModel.snackbarEvents)
 
         ToastEventsHandler(
-            root = binding.root,
-            anchor = binding.toastAndSnackbarAnchor,
-            activity = this
-        ).handle(appViewModel.getToastEvents())
+            binding.root,
+            binding.toastAndSnackbarAnchor,
+            this
+        ).handle(appViewModel.toastEvents)
 
         collectOnStart(appViewModel.messages) {
             snackbarFactory.message(binding.root, it).show()

@@ -106,7 +106,7 @@ import timber.log.Timber
  * members are delegated to the injected holders.
  */
 @Suppress("TooManyFunctions", "LongParameterList", "TooGenericExceptionCaught")
-internal class AppViewModel @Inject constructor(
+class AppViewModel @Inject constructor(
     private val locationsRepository: LocationsRepository,
     socketEventRepository: SocketEventRepository,
     networkStatusProvider: NetworkStatusProvider,
@@ -122,7 +122,7 @@ internal class AppViewModel @Inject constructor(
     private val webSocketManager: WebSocketManager,
     private val authApi: Provider<AuthApi>,
     private val sosApi: Provider<SosApi>,
-    private val updateAppApi: Provider<UpdateAppApi>,
+    val updateAppApi: Provider<UpdateAppApi>,
     private val helpApi: Provider<HelpApi>,
     private val cameraApi: Provider<CameraApi>,
     private val enablementPlatformApi: Provider<EnablementPlatformApi>,
@@ -130,10 +130,10 @@ internal class AppViewModel @Inject constructor(
     private val appConfig: AppConfig,
     private val developmentConfigChanger: DevelopmentConfigChanger,
     private val handleUnprocessableEntityErrors: HandleUnprocessableEntityErrors,
-    private val deviceFirmwareUpdateListenerUseCase: DeviceFirmwareUpdateListenerUseCase,
+    val deviceFirmwareUpdateListenerUseCase: DeviceFirmwareUpdateListenerUseCase,
     private val changeCurrentLocationUseCase: ChangeCurrentLocationUseCase,
     private val analyticsEventTracker: AnalyticsEventTracker,
-    private val resourcesProvider: ResourcesProvider,
+    val resourcesProvider: ResourcesProvider,
     private val doorOpenerCallRepository: DoorOpenerCallRepository,
     private val sosSdkSettingsRepository: SosSdkSettingsRepository,
     private val featuresPreferencesStore: FeaturesPreferencesStore
@@ -147,13 +147,13 @@ internal class AppViewModel @Inject constructor(
     private var isAutotestLaunch: Boolean = false
     private val _eventsState = MutableStateFlow(SecurityEventsVmDelegate.State())
     private var eventsStateJob: Job? = null
-    private var securityEventsVmDelegate: SecurityEventsVmDelegate? = null
+    var securityEventsVmDelegate: SecurityEventsVmDelegate? = null
 
     // Keys are device ids. An entry is removed once that device shows up in trackAllDevices.
-    private val updatingFirmwareDevicesJobMap: ConcurrentHashMap<String, Job> by lazy { ConcurrentHashMap() }
+    val updatingFirmwareDevicesJobMap: ConcurrentHashMap<String, Job> by lazy { ConcurrentHashMap() }
     // It starts as null so that updateSosWidgetInfo emits nothing before the first combined
     // result. An empty map is still emitted.
-    private val _updateSosWidgetInfo = MutableStateFlow<Map<SosStatus, Location>?>(null)
+    val _updateSosWidgetInfo = MutableStateFlow<Map<SosStatus, Location>?>(null)
 
     val messages: Flow<String> = socketEventRepository.messages.map { message -> message.toString() }
 
@@ -239,7 +239,7 @@ internal class AppViewModel @Inject constructor(
         // An exception logs and ends the widget tracking. Nothing in this class restarts it.
         // collectLatest keeps only the newest map.
         launchSuspendCatching(
-            onException = { Timber.e(it) }
+            onFailure = { Timber.e(it) }
         ) {
             trackSosSubscriptionsAndLocations()
                 .collectLatest { _updateSosWidgetInfo.value = it }
@@ -279,7 +279,7 @@ internal class AppViewModel @Inject constructor(
                 // Any failure of the update check counts as "no update required", so the agreement
                 // check still runs.
                 val isAppUpdateVersionRequiredUseCase = runCatching {
-                    updateAppApi.get().isAppUpdateVersionRequiredUseCase.invoke()
+                    updateAppApi.get().isAppUpdateVersionRequiredUseCase().invoke()
                 }.getOrDefault(false)
                 val isAgreementAccepted = featuresPreferencesStore.isAgreementAccepted()
                 // An app update takes priority over the agreement, and at most one screen is
@@ -287,8 +287,8 @@ internal class AppViewModel @Inject constructor(
                 val flowStartScreen = when {
                     isAppUpdateVersionRequiredUseCase -> {
                         updateAppApi.get().updateAppScreen(
-                            appLink = null,
-                            marketLink = "https://play.google.com/store/apps/details?id=ru.telvolin.smarthome"
+                            description = null,
+                            url = "https://play.google.com/store/apps/details?id=ru.telvolin.smarthome"
                         )
                     }
 
@@ -312,7 +312,7 @@ internal class AppViewModel @Inject constructor(
 
     fun handleCameraFinishUpdateEvent(onFinishUpdate: (Boolean, DeviceWithRelations) -> Unit) {
         launchSuspendCatching(
-            onException = { showError(resourcesProvider) },
+            onFailure = { showError(resourcesProvider) },
         ) {
             // This collects for as long as the devices flow lives. Any error shows the generic
             // error and stops it.
@@ -444,8 +444,8 @@ internal class AppViewModel @Inject constructor(
         if (schemeSpecificPart == CHAT_SUPPORT_NAVIGATION) {
             router.replaceIfTop(
                 helpApi.get().mtsHelpScreen(
-                    openSupportChat = featureToggle.isEnabled(FeatureToggleType.SUPPORT_CHAT),
-                    defaultFlow = SupportChatFlow.Chat
+                    isSupportChat = featureToggle.isEnabled(FeatureToggleType.SUPPORT_CHAT),
+                    supportChatFlow = SupportChatFlow.Chat
                 )
             )
             return
@@ -459,7 +459,7 @@ internal class AppViewModel @Inject constructor(
         when (screen) {
             AutoTestScreens.MAIN_HOME.value -> {
                 router.newRootChain(
-                    screen = AppScreens.MainFlow(NavigationBarItem.Home()),
+                    AppScreens.MainFlow(NavigationBarItem.Home()),
                 )
             }
         }
@@ -481,7 +481,7 @@ internal class AppViewModel @Inject constructor(
 
     fun handleIntent(intent: Intent) {
         launchSuspendCatching(
-            onException = { showError(resourcesProvider) },
+            onFailure = { showError(resourcesProvider) },
         ) {
             pushRepository.handleIntent(intent)
         }
@@ -572,8 +572,8 @@ internal class AppViewModel @Inject constructor(
             is PushAction.SosWidgetTapAction -> handleSosAction(pushAction)
             is PushAction.PromotionSosAction -> {
                 router.newRootChain(
-                    screen = AppScreens.MainFlow(NavigationBarItem.Home()),
-                    nextScreen = sosApi.get().getSosPresale()
+                    AppScreens.MainFlow(NavigationBarItem.Home()),
+                    sosApi.get().getSosPresale()
                 )
             }
 
@@ -581,8 +581,8 @@ internal class AppViewModel @Inject constructor(
                 // When the toggle is off, this push is ignored.
                 if (featureToggle.isEnabled(FeatureToggleType.NEW_USER_AGREEMENT)) {
                     val nextScreen = updateAppApi.get().updateAppScreen(
-                        appLink = null,
-                        marketLink = "https://play.google.com/store/apps/details?id=ru.telvolin.smarthome"
+                        description = null,
+                        url = "https://play.google.com/store/apps/details?id=ru.telvolin.smarthome"
                     )
                     router.newRootChain(AppScreens.MainFlow(NavigationBarItem.Home()), nextScreen)
                 }
@@ -629,7 +629,7 @@ internal class AppViewModel @Inject constructor(
     private fun changeCurrentLocation(locationId: String, onSuccess: (() -> Unit)? = null) {
         launchSuspendCatching(
             onSuccess = { onSuccess?.invoke() },
-            onException = { Timber.e(it) },
+            onFailure = { Timber.e(it) },
         ) {
             changeCurrentLocationUseCase(locationId)
         }

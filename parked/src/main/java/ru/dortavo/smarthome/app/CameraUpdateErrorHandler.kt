@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.app
 
-internal class CameraUpdateErrorHandler(
+class CameraUpdateErrorHandler(
     private val viewModel: AppViewModel,
 ) {
 

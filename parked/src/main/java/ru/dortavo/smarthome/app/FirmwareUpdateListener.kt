@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.app
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 
-internal class FirmwareUpdateListener(
+class FirmwareUpdateListener(
     private val viewModel: AppViewModel,
     private val device: DeviceWithRelations,
     private val onFinishUpdate: (Boolean, DeviceWithRelations) -> Unit,

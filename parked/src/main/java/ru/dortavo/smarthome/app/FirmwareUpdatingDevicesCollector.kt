@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getBoolean
 
-internal class FirmwareUpdatingDevicesCollector(
+class FirmwareUpdatingDevicesCollector(
     private val viewModel: AppViewModel,
     private val onFinishUpdate: (Boolean, DeviceWithRelations) -> Unit,
 ) : FlowCollector<List<DeviceWithRelations>> {
@@ -16,7 +16,7 @@ internal class FirmwareUpdatingDevicesCollector(
             // A missing or false flag leaves the device out.
             val updatingFirmwareDevices = value.filter {
                 it.properties.getBoolean(
-                    key = PropertyNames.IS_FIRMWARE_UPDATING.key,
+                    name = PropertyNames.IS_FIRMWARE_UPDATING.key,
                 ) == true
             }
 
@@ -24,8 +24,8 @@ internal class FirmwareUpdatingDevicesCollector(
                 if (!updatingFirmwareDevicesJobMap.containsKey(device.id)) {
                     // Listener failures go to the error handler instead of escaping the collector.
                     updatingFirmwareDevicesJobMap[device.id] = launchSuspendCatching(
-                        exceptionHandler = { e -> CameraUpdateErrorHandler(viewModel)(e) },
-                        block = { FirmwareUpdateListener(viewModel, device, onFinishUpdate)() },
+                        onFailure = { e -> CameraUpdateErrorHandler(viewModel)(e) },
+                        action = { FirmwareUpdateListener(viewModel, device, onFinishUpdate)() },
                     )
                 }
             }

@@ -30,8 +30,8 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 class MainFlowFragment :
     BaseFragment<MainFlowViewModel>(
-        vmClass = MainFlowViewModel::class,
-        layoutRes = R.layout.fragment_main_flow,
+        viewModelClass = MainFlowViewModel::class,
+        layoutId = R.layout.fragment_main_flow,
     ),
     OnBackPressedHandler,
     FlowLifecycleBinder,
@@ -40,8 +40,6 @@ class MainFlowFragment :
     override fun handle(resId: Int) {
         binding.root.setBackgroundResource(resId)
     }
-
-    override fun getLifecycleOwner() = viewLifecycleOwner
 
     @Inject
     lateinit var bottomNavigationManager: BottomNavigationManager
@@ -60,7 +58,7 @@ class MainFlowFragment :
 
     // Args are stored in the fragment's bundle inside an ArgumentWrapper
     private val args: Args by BundleExtractorDelegate { thisRef: Fragment ->
-        val wrapper = thisRef.arguments?.get("argument_wrapper") as? ArgumentWrapper
+        val wrapper = thisRef.arguments?.get("argument_wrapper") as? ArgumentWrapper<*>
             ?: throw IllegalArgumentException("Argument wrapper not found")
         // A wrapper holding something other than Args fails here with ClassCastException.
         wrapper.argument as Args

@@ -5,9 +5,9 @@ import ru.dortavo.smarthome.features.update.UpdateAppApi
 
 class RestErrorCollector(
     private val model: AppViewModel,
-) : FlowCollector<Throwable?> {
+) : FlowCollector<Throwable> {
 
-    override suspend fun emit(value: Throwable?) {
+    override suspend fun emit(value: Throwable) {
         val updateApp = (model.updateAppApi.get() as UpdateAppApi)
             .updateErrorChecker(value)
         // Only an error the update checker recognises replaces the navigation root with the update

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import ru.dortavo.smarthome.features.security.events.ui.SecurityEventsVmDelegate
 
-internal class SecurityEventsStateCollector(
+class SecurityEventsStateCollector(
     private val viewModel: AppViewModel,
 ) : FlowCollector<SecurityEventsVmDelegate.State> {
     /**

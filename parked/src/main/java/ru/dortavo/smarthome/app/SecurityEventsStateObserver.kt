@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.app
 
-internal class SecurityEventsStateObserver(
+class SecurityEventsStateObserver(
     private val viewModel: AppViewModel,
 ) {
 

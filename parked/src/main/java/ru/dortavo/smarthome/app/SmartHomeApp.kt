@@ -126,7 +126,7 @@ class SmartHomeApp : Application() {
     private fun initPaySdk() {
         // isProd chooses between the Production and Stage environments. The logging flag is passed
         // in both cases.
-        val environment = if (appConfig.mtsSdkPaymentConfig.isProd) {
+        val environment = if (appConfig.mtsSdkPaymentConfig.isProd()) {
             MTSPaySdkEnvironment.Production(appConfig.isLoggingEnabled)
         } else {
             MTSPaySdkEnvironment.Stage(appConfig.isLoggingEnabled)

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.app
 
 import ru.dortavo.smarthome.core.socket.HandleSocketEvents
 
-internal class SocketEventsLauncher(
+class SocketEventsLauncher(
     private val handleSocketEvents: HandleSocketEvents,
 ) {
 

@@ -5,10 +5,10 @@ import java.util.HashMap
 import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus
 
-internal class SosWidgetInfoUpdater(
+class SosWidgetInfoUpdater(
     private val viewModel: AppViewModel,
 ) {
-    suspend operator fun invoke(map: HashMap<SosStatus, Location?>) {
+    suspend operator fun invoke(map: Map<SosStatus, Location>) {
         with(viewModel) {
             // The map is stored as given; no copy is made here.
             _updateSosWidgetInfo.value = map

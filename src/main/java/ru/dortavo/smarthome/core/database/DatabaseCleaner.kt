@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
 import ru.dortavo.smarthome.core.utils.lang.SuspendableAction
 
-internal class DatabaseCleaner @Inject constructor(
+class DatabaseCleaner @Inject constructor(
   private val context: Context,
   private val preferences: CorePreferencesStore,
 ) : SuspendableAction {

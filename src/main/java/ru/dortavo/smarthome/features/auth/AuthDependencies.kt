@@ -60,7 +60,7 @@ interface AuthDependencies {
     /**
      * Login actions are plain Actions run synchronously.
      */
-    interface LoginActionsProvider {
+    fun interface LoginActionsProvider {
         fun actions(): List<Action>
     }
 
@@ -68,7 +68,7 @@ interface AuthDependencies {
     /**
      * Logout actions suspend, so they can run inside the suspending logout().
      */
-    interface LogoutActionsProvider {
+    fun interface LogoutActionsProvider {
         fun actions(): List<SuspendableAction>
     }
 

@@ -10,7 +10,7 @@ interface ProfileApi {
     val startScreen: SupportAppScreen
     val profile: SupportAppScreen
 
-    fun manageSubscriptions(subscriptionScopeId: String, deviceId: String): SupportAppScreen
+    fun manageSubscriptions(subscriptionScopeId: String, deviceId: String?): SupportAppScreen
 
     fun subscriptions(): SupportAppScreen
 }

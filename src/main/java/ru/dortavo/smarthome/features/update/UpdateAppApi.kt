@@ -12,7 +12,7 @@ interface UpdateAppApi {
 
     fun isAppUpdateVersionRequiredUseCase(): IsAppUpdateVersionRequiredUseCase
 
-    fun updateAppScreen(description: String, url: String): SupportAppScreen
+    fun updateAppScreen(description: String?, url: String?): SupportAppScreen
 
     /**
      * Callers that omit the flag get false.

@@ -16,10 +16,10 @@ class AnalyticsInitInfoProviderImpl @Inject constructor(
     private val initInfoProvider: InitInfoProvider,
 ) : AnalyticsInitInfoProvider {
 
-    override fun getFlowId(): String {
+    override val flowId: String get() {
         // Any config where isProd is false, not only an explicit test one, gets the test flow id.
         val flowIdEncoded = when {
-            appConfig.mtsSdkAnalyticsConfig.isProd -> PROD_FLOW_ID_ENCODED
+            appConfig.mtsSdkAnalyticsConfig.isProd() -> PROD_FLOW_ID_ENCODED
             else -> TEST_FLOW_ID_ENCODED
         }
         // Only the encoded form is stored here; InitInfoProvider turns it into the plain id on

@@ -26,7 +26,7 @@ data class AppsFlyerManager @Inject constructor(
         initAppsFlyer(applicationContext)
     }
 
-    fun getAppsFlyerId(context: Context): String = appsFlyer.getAppsFlyerUID(context)
+    fun getAppsFlyerId(context: Context): String? = appsFlyer.getAppsFlyerUID(context)
 
     private fun initAppsFlyer(context: Context) {
         if (appConfig.isLoggingEnabled) {
@@ -34,7 +34,7 @@ data class AppsFlyerManager @Inject constructor(
         }
 
         // The same decoded key is used for both init() and start(), so they always agree.
-        val appsFlyerKey = initInfo.getInfo(encodedInfo = EncodedInfo(KEY_ENCODED))
+        val appsFlyerKey = initInfo.getInfo(type = EncodedInfo(KEY_ENCODED))
         appsFlyer.init(appsFlyerKey, null, context)
         // The deep link listener is registered before start() so that a result delivered for this
         // launch already has a receiver.

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.core.ui.glide.preload.prefetch.ImagePrefetcher
 import ru.dortavo.smarthome.core.ui.image.ImageLoader
 
 @Module
-internal interface GlideModule {
+interface GlideModule {
 
     @Binds
     fun imageLoader(loader: GlideImageLoader): ImageLoader

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.core.domain.repository.OnboardingRepository
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore.FeaturePreferenceKey
 
-internal class OnboardingRepositoryImpl @Inject constructor(
+class OnboardingRepositoryImpl @Inject constructor(
 	private val featuresPreferencesStore: FeaturesPreferencesStore,
 	private val gson: Gson,
 ) : OnboardingRepository {

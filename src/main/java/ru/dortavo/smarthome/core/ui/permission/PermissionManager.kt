@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.launch
 
 @Singleton
-internal class PermissionManager @Inject constructor(private val context: Context) : PermissionBinder, PermissionTracker {
+class PermissionManager @Inject constructor(private val context: Context) : PermissionBinder, PermissionTracker {
 
 
     private var activityRef: WeakReference<AppCompatActivity>? = null

@@ -84,9 +84,9 @@ class DataModule {
                 .newBuilder()
                 .registerTypeAdapterFactory(
                         NullableTypeAdapterFactory(
-                                serializeNull = true,
-                                nullSafeForNonNullableNestedCollections = true,
-                                nullSafeForNonNullableNestedObjects = true)
+                                useStrictNullSafety = true,
+                                useDefaultValues = true,
+                                skipPrivateFields = true)
                 )
                 .create()
     }
@@ -137,7 +137,7 @@ class DataModule {
         return FeaturesPreferencesStore(
                 preferencesStore = preferencesStore,
                 keepOnLogoutPreferencesStore = keepOnLogoutPreferencesStore,
-                wifiPasswordsPreferences = provider.getPreference(
+                wifiPreferences = provider.getPreference(
                         SharedPreferenceProvider.PrefType.WIFI_PASSWORDS
                 )
         )

@@ -40,7 +40,7 @@ class DatabaseModule {
     ): AppDatabase{
         return AppDatabase.getInstance(
                 context = context,
-                corePreferences = corePreferencesStore
+                corePreferencesStore = corePreferencesStore
         )
     }
 

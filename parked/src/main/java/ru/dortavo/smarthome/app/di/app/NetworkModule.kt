@@ -37,7 +37,7 @@ class NetworkModule {
     fun provideChangeBaseUrlInterceptor(
             config: AppConfig,
     ): ChangeBaseUrlInterceptor =
-            ChangeBaseUrlInterceptorImpl(newBaseUrl = config.landedexCameraUrl)
+            ChangeBaseUrlInterceptorImpl(cameraHost = config.landedexCameraUrl)
 
     /**
      * This is the authorized Retrofit owned by AuthApi. Every REST interface below is created from

@@ -49,10 +49,10 @@ interface WebSocketModule {
 
             return WebSocketManager(
                 gson = gsonWithStrategy,
-                config = appConfig,
+                appConfig = appConfig,
                 authenticator = authApi.authenticator,
-                interceptor = authApi.requestModifyInterceptor,
-                ioDispatcher = ioDispatcher,
+                clientInfoInterceptor = authApi.requestModifyInterceptor,
+                dispatcher = ioDispatcher,
             )
         }
     }

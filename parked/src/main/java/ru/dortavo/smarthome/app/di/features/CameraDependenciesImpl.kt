@@ -223,7 +223,7 @@ class CameraDependenciesImpl @Inject constructor(
         // through unchanged.
         override fun tryCameraSubscription(isConvergent: Boolean): SupportAppScreen {
             return enablementPlatformApi.get().tryCameraSubscriptionScreen(
-                cameraTitle = if (isConvergent) {
+                type = if (isConvergent) {
                     TryCameraSubscriptionType.Convergent
                 } else {
                     TryCameraSubscriptionType.NonConvergent
@@ -232,14 +232,14 @@ class CameraDependenciesImpl @Inject constructor(
         }
 
         override fun tryCameraSubscription(type: TryCameraSubscriptionType): SupportAppScreen {
-            return enablementPlatformApi.get().tryCameraSubscriptionScreen(cameraTitle = type)
+            return enablementPlatformApi.get().tryCameraSubscriptionScreen(type = type)
         }
 
         // The toggle is read on every call, so a change to SUPPORT_CHAT takes effect the next time
         // the help screen opens.
         override fun helpScreen(): SupportAppScreen {
             return helpApi.get().modalHelpScreen(
-                loadSubCategories = featureToggle.isEnabled(
+                isSupportChat = featureToggle.isEnabled(
                     FeatureToggleType.SUPPORT_CHAT
                 ),
             )
@@ -254,7 +254,7 @@ class CameraDependenciesImpl @Inject constructor(
             deviceId: String?
         ): SupportAppScreen {
             return profileApi.get().manageSubscriptions(
-                scopeId = scopeId,
+                subscriptionScopeId = scopeId,
                 deviceId = deviceId,
             )
         }
@@ -263,7 +263,7 @@ class CameraDependenciesImpl @Inject constructor(
         // solutionId.
         override fun terms(): AppScreen {
             return solutionsApi.get().solutions(
-                solutionId = "https://static.vendor.example/images/user_agreement_sh.html",
+                url = "https://static.vendor.example/images/user_agreement_sh.html",
             )
         }
     }

@@ -247,7 +247,7 @@ class DevicesDependenciesImpl @Inject constructor(
             // the screen is built.
             override fun helpScreen(): SupportAppScreen {
                 return helpApi.get().modalHelpScreen(
-                    withChatButton = featureToggle.isEnabled(FeatureToggleType.SUPPORT_CHAT)
+                    isSupportChat = featureToggle.isEnabled(FeatureToggleType.SUPPORT_CHAT)
                 )
             }
 

@@ -29,7 +29,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * as Provider, so they are resolved only when a member that needs them is used, not when this
  * class is built.
  */
-internal class EnablementPlatformDependenciesImpl @Inject constructor(
+class EnablementPlatformDependenciesImpl @Inject constructor(
     override val retrofit: Retrofit,
     override val logsManager: LogsManager,
     override val resourcesProvider: ResourcesProvider,
@@ -59,7 +59,7 @@ internal class EnablementPlatformDependenciesImpl @Inject constructor(
             // Terms open in the solutions feature at TERMS_URL with full-screen mode turned on.
             override fun termsScreen(): SupportAppScreen = solutionsApi.get().solutions(
                 TERMS_URL,
-                isFullScreenMode = true,
+                isNeedShowCloseButton = true,
             )
         }
 

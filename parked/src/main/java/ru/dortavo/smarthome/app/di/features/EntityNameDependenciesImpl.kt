@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
  * Most repositories are injected directly. Cameras and door opener come from their feature APIs
  * through Provider, so those APIs are resolved only when the property is read.
  */
-internal class EntityNameDependenciesImpl @Inject constructor(
+class EntityNameDependenciesImpl @Inject constructor(
     override val router: Router,
     override val resources: ResourcesProvider,
     override val suggestionsRepository: SuggestionsRepository,

@@ -99,9 +99,9 @@ class LocationDependenciesImpl @Inject constructor(
         override fun subscriptions(): SupportAppScreen =
             profileApi.get().subscriptions()
 
-        // No notification id is available from this module, so it is always passed as null.
+        // No device id is available from this module, so it is always passed as null.
         override fun manageSubscriptions(subscriptionScopeId: String): SupportAppScreen =
-            profileApi.get().manageSubscriptions(subscriptionScopeId = subscriptionScopeId, notificationId = null)
+            profileApi.get().manageSubscriptions(subscriptionScopeId = subscriptionScopeId, deviceId = null)
     }
 
     /**

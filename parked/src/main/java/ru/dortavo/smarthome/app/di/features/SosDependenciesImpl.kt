@@ -33,7 +33,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * Provider and resolved with get() only when a screen or use case is requested, so none of them is
  * obtained while this class is constructed.
  */
-internal class SosDependenciesImpl @Inject constructor(
+class SosDependenciesImpl @Inject constructor(
     override val context: Context,
     override val router: Router,
     override val resourcesProvider: ResourcesProvider,

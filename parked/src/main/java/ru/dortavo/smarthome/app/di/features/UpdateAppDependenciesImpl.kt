@@ -21,7 +21,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * object uses them, capturing them in its closure. authApi must be a property because
  * getUserAgreementUseCase reads it.
  */
-internal class UpdateAppDependenciesImpl @Inject constructor(
+class UpdateAppDependenciesImpl @Inject constructor(
     override val context: Context,
     override val router: Router,
     override val logsManager: LogsManager,

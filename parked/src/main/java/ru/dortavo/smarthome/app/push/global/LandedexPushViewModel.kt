@@ -36,7 +36,7 @@ class LandedexPushViewModel @Inject constructor(
         // The three lookups run one after another. Any failure skips navigation and shows the
         // generic error instead.
         launchSuspendCatching(
-            block = {
+            action = {
                 val details = camerasRepository.getCameraDetails(cameraId)
                 val firmwareUpdate = camerasRepository.checkFirmware(cameraId).firmwareUpdate
                 val relations = deviceRepository.getCameraDeviceByPublicId(publicId)
@@ -71,7 +71,7 @@ class LandedexPushViewModel @Inject constructor(
                     else -> Timber.d("Navigation is no possible deviceType is null!")
                 }
             },
-            onError = { _ -> showError(resourcesProvider) },
+            onFailure = { _ -> showError(resourcesProvider) },
         )
     }
 }

@@ -31,7 +31,7 @@ abstract class UpdateAppComponent : UpdateAppApi {
     /**
      * Built directly, not by Dagger, so each call returns a new screen.
      */
-    override fun updateAppScreen(description: String, url: String): SupportAppScreen {
+    override fun updateAppScreen(description: String?, url: String?): SupportAppScreen {
         return UpdateScreens.UpdateAppScreen(description, url)
     }
 

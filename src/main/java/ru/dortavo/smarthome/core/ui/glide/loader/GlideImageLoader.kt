@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.core.ui.image.ImageLoader
 /**
  * Implementation of [ImageLoader] using Glide
  */
-internal class GlideImageLoader @Inject constructor() : ImageLoader {
+class GlideImageLoader @Inject constructor() : ImageLoader {
     // RequestManager after with(), RequestBuilder after load(), null after into()
     private var currentModel: Any? = null
 

@@ -28,7 +28,7 @@ import timber.log.Timber
  * Tracks at most one prefetch per model. An entry leaves the map when Glide reports success or
  * failure, or on cancelAllFetches, so an empty map means nothing is pending.
  */
-internal class GlideImagePrefetcher @Inject constructor(
+class GlideImagePrefetcher @Inject constructor(
     private val context: Context,
     private val scope: CoroutineScope,
 ) : ImagePrefetcher<String, InputStream> {
