@@ -25,10 +25,10 @@ object CameraComponentHolder : ApiHolder<CameraApi, CameraDependencies>() {
         get() = get() as CameraComponent
 
     val screenComponent: CameraScreenComponent
-        get() = component.getScreenComponent()
+        get() = component.screenComponent
 
     internal val cameraFlowScreenComponent: CameraConnectFlowScreenComponent
-        get() = component.getCameraFlowScreenComponent()
+        get() = component.cameraFlowScreenComponent
 
     override fun create(dependencies: CameraDependencies): CameraApi {
         return DaggerCameraComponent.builder()

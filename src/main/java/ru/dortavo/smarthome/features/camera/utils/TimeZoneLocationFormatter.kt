@@ -5,7 +5,7 @@ import java.util.concurrent.TimeUnit
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 
-internal class TimeZoneLocationFormatter(
+class TimeZoneLocationFormatter(
     val resourcesProvider: ResourcesProvider
 ) {
     fun format(timeZoneId: String): String {

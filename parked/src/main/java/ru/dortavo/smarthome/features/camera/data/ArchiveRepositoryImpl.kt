@@ -70,7 +70,7 @@ class ArchiveRepositoryImpl @Inject constructor(
         // token its branch needs, throws.
         when {
             CameraType.isMtsAiBackendCamera(cameraType) && cameraToken != null -> getDatesWithEventsFromMtsAi(cameraToken, from, to)
-            isLandedexType(cameraType) && cameraId != null -> getDatesWithEventsFromLandedex(cameraId, from, to, zone)
+            cameraType.isLandedexType() && cameraId != null -> getDatesWithEventsFromLandedex(cameraId, from, to, zone)
             else -> throw IllegalStateException("Cannot getDatesWithEvents")
         }
     }
@@ -138,7 +138,7 @@ class ArchiveRepositoryImpl @Inject constructor(
         when {
             CameraType.isMtsAiBackendCamera(cameraType) && cameraToken != null ->
                 getEventsForDateFromMtsAi(cameraToken, pageNumber, pageSize, date, previousPageEventsList)
-            isLandedexType(cameraType) && cameraId != null ->
+            cameraType.isLandedexType() && cameraId != null ->
                 getEventsForDateFromLandedex(cameraId, pageNumber, pageSize, date, zoneId, clipPublicId, previousPageEventsList)
             else -> throw IllegalStateException("Cannot getEventsForDate")
         }
@@ -301,7 +301,7 @@ class ArchiveRepositoryImpl @Inject constructor(
                 // MtsAi clips are deleted through the SDK and Landedex clips through REST; the
                 // same ids set is passed to either one.
                 CameraType.isMtsAiBackendCamera(cameraType) && cameraToken != null -> cloudPlayerApi.deleteEvents(clipIds)
-                isLandedexType(cameraType) && cameraId != null -> camerasRest.deleteClips(cameraId, ClipsListRequest(clipIds))
+                cameraType.isLandedexType() && cameraId != null -> camerasRest.deleteClips(cameraId, ClipsListRequest(clipIds))
                 else -> throw IllegalStateException("Cannot deleteArchiveClips")
             }
         }
@@ -324,7 +324,7 @@ class ArchiveRepositoryImpl @Inject constructor(
                 // other case needs a Landedex camera with an id, otherwise it throws.
                 !CameraType.isMtsAiBackendCamera(cameraType) || cameraToken == null ->
                     when {
-                        isLandedexType(cameraType) && cameraId != null ->
+                        cameraType.isLandedexType() && cameraId != null ->
                             camerasRest.markClipsAsViewed(cameraId = cameraId, clipsListRequest = ClipsListRequest(clipIds))
                         else -> throw IllegalStateException("Cannot markEventsAsViewed")
                     }

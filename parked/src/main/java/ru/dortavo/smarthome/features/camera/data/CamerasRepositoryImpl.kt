@@ -45,8 +45,8 @@ import ru.dortavo.smarthome.features.camera.domain.tariff.TariffDetails
 // to the agreement repository.
 
 class CamerasRepositoryImpl @Inject constructor(
-  private val camerasRest: CamerasRest,
-  private val camerasDao: CameraDao,
+  internal val camerasRest: CamerasRest,
+  internal val camerasDao: CameraDao,
   private val agreementRepository: AgreementRepository,
 ) : CamerasRepository, AgreementRepository by agreementRepository {
   /**

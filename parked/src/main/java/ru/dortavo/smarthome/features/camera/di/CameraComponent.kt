@@ -20,7 +20,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * CameraDependencies.
  */
 @[PerFeature Component(dependencies = [CameraDependencies::class], modules = [CameraModule::class])]
-internal abstract class CameraComponent : CameraApi {
+abstract class CameraComponent : CameraApi {
     /**
      * For objects created outside Dagger, whose fields it can only fill in after construction.
      */
@@ -45,9 +45,9 @@ internal abstract class CameraComponent : CameraApi {
      * Always opens onboarding in CAMERA_CONNECT mode; null ids pass through unchanged.
      */
     override fun faceRecognitionOnboarding(
-        cameraPublicId: String?,
+        cameraPublicId: String,
         cameraId: Int?,
-        cameraType: CameraType?
+        cameraType: CameraType
     ): FacesScreens.FacesOnboarding = FacesScreens.FacesOnboarding(
         FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
         cameraPublicId,

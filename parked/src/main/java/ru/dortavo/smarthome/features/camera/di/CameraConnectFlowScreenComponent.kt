@@ -44,7 +44,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerScreen
  * Both the add-camera flow and the offline Wi-Fi reconnect flow inject through this one graph, so
  * their screens share the same bindings.
  */
-internal interface CameraConnectFlowScreenComponent{
+interface CameraConnectFlowScreenComponent{
 
     /**
      * Dagger injects members by the declared parameter type, so a fragment passed through an

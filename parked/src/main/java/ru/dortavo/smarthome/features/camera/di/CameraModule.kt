@@ -76,7 +76,7 @@ import ru.dortavo.smarthome.features.security.dashboard.domain.usecase.GetNowMil
  * gets their bindings without listing them itself.
  */
 @Module(includes = [FacesModule::class, CameraModule.HomeWidgetModule::class])
-interface CameraModule {
+internal interface CameraModule {
 
     @Binds
     @PerFeature

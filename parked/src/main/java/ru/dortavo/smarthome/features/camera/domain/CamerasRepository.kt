@@ -114,7 +114,7 @@ interface CamerasRepository {
      */
     suspend fun stopVideoSession(cameraId: Int, sessionId: Int)
 
-    suspend fun getBatteryCameraPowerState(cameraId: Int): PowerState
+    suspend fun getBatteryCameraPowerState(cameraId: Int): PowerState?
 
     suspend fun addCameraToAgreement(panelId: Int, manufacturerId: String): AddCameraResult
 

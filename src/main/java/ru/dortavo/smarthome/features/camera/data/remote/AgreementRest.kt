@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.camera.data.remote
 import retrofit2.http.GET
 import ru.dortavo.smarthome.features.camera.data.remote.agreement.AgreementsResponse
 
-internal interface AgreementRest {
+interface AgreementRest {
     /**
      * The path is relative to the Retrofit base URL; failed HTTP responses surface as exceptions
      * from this suspend call.

@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.features.camera.domain.live
 
-internal enum class PowerState {
+enum class PowerState {
     AWAKE,
     SLEEPING,
     GOING_TO_SLEEP,

@@ -8,5 +8,5 @@ import ru.dortavo.smarthome.features.camera.domain.image.LandedexImage
 interface GroupWithIcon {
     val id: String
     val name: String
-    val icon: LandedexImage
+    val icon: LandedexImage?
 }

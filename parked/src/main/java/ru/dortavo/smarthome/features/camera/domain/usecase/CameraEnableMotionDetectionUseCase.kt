@@ -31,7 +31,7 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
         cameraId: Int?,
         isEnabled: Boolean
     ): Unit = when {
-        isLandedexType(cameraType) -> {
+        cameraType.isLandedexType() -> {
             // cameraId is required only on this branch. A null value throws
             // IllegalArgumentException before any repository call.
             requireNotNull(cameraId)

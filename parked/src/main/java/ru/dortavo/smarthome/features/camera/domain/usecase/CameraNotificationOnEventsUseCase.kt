@@ -24,7 +24,7 @@ class CameraNotificationOnEventsUseCase @Inject constructor(
         // Landedex types need cameraId. All others need both deviceId and deviceType and send
         // NOTIFY_ON_EVENT_DETECTED as a device property. A missing required id throws
         // IllegalArgumentException before any call.
-        isLandedexType(cameraType) -> camerasRepository.switchNotificationOnEvents(
+        cameraType.isLandedexType() -> camerasRepository.switchNotificationOnEvents(
             id = requireNotNull(cameraId) { "cameraId must not be null" },
             isChecked = isChecked
         )

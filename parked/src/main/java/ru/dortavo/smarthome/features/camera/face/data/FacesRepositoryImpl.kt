@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.camera.face.domain.GroupWithFaces
 private const val CACHE_DURATION_MS = 5 * 60 * 1000 // 5 minutes
 private const val FEATURE_NAME = "videoanalytics"
 
-internal class FacesRepositoryImpl @Inject constructor(
+class FacesRepositoryImpl @Inject constructor(
     private val videoAnalyticsRest: VideoAnalyticsRest,
     private val landedexCameraFeatureToggles: LandedexCameraFeatureToggles,
     private val featureToggle: FeatureToggle,

@@ -67,7 +67,7 @@ object CameraScreens {
     class CameraToggles(private val cameraDevices: CameraDevices) : SupportAppScreen() {
 
         override fun getFragment(): DialogFragment =
-            withArguments(CamerasTogglesFragment()) {
+            CamerasTogglesFragment().withArguments {
                 putParcelable(
                     "data",
                     cameraDevices
@@ -85,7 +85,7 @@ object CameraScreens {
         }
 
         override fun getFragment() =
-            withData(ArchiveFragment(), data)
+            ArchiveFragment().withData(data)
 
         /**
          * isClipProcessing, isNavigatedFromLive and externalCameraId have no defaults and must
@@ -115,7 +115,7 @@ object CameraScreens {
 
     data class MtsCameraLive(private val args: Args) : AppScreen() {
         override fun getFragment(): Fragment =
-            withData(MtsCameraLiveFragment(), args)
+            MtsCameraLiveFragment().withData(args)
 
         @Parcelize
         data class Args(
@@ -129,7 +129,7 @@ object CameraScreens {
 
     class CameraPresent(private val args: Args) : SupportAppScreen() {
 
-        override fun getFragment() = withData(AddCameraPresentFragment(), args)
+        override fun getFragment() = AddCameraPresentFragment().withData(args)
 
         /**
          * cameraId and cameraType are required, while cameraPublicId may be null.
@@ -146,7 +146,7 @@ object CameraScreens {
 
     data class CameraInfo(private val args: Args) : AppScreen() {
 
-        override fun getFragment() = withData(CameraInfoFragment(), args)
+        override fun getFragment() = CameraInfoFragment().withData(args)
 
         @Parcelize
         data class Args(
@@ -161,13 +161,13 @@ object CameraScreens {
     data class CheckCameraSubscription(private val args: CheckCameraSubscriptionArgs) : AppScreen() {
 
         override fun getFragment(): Fragment =
-            withData(CheckCameraSubscriptionFragment(), args)
+            CheckCameraSubscriptionFragment().withData(args)
     }
 
     data class CameraSubscription(private val args: CameraSubscriptionArgs) : AppScreen() {
 
         override fun getFragment(): Fragment =
-            withData(CameraSubscriptionFragment(), args)
+            CameraSubscriptionFragment().withData(args)
     }
 
     class CameraIrSensorInfo : SupportAppScreen() {
@@ -177,7 +177,7 @@ object CameraScreens {
 
     data class CameraCombinedTariff(private val args: Args): AppScreen() {
 
-        override fun getFragment(): Fragment = withData(CameraCombinedTariffFragment(), args)
+        override fun getFragment(): Fragment = CameraCombinedTariffFragment().withData(args)
 
         /**
          * routeFromSettings tells the tariff screen it was opened from the settings flow rather
@@ -210,9 +210,9 @@ object CameraScreens {
                         CameraType.LEG_ZENTARIX
                     ).contains(data.cameraType)
                 ) {
-                    withData(CameraSettingsMainFragment(), data)
+                    CameraSettingsMainFragment().withData(data)
                 } else {
-                    withData(CameraSettingsMainFragmentLegacy(), data)
+                    CameraSettingsMainFragmentLegacy().withData(data)
                 }
             }
 
@@ -229,7 +229,7 @@ object CameraScreens {
 
         data class CameraAreaDetection(private val args: Args) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraSettingsAreaDetectionFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsAreaDetectionFragment().withData(args)
 
             @Parcelize
             data class Args(
@@ -240,7 +240,7 @@ object CameraScreens {
 
         data class ChooseWifi(private val args: Args) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraChooseWifiFragment(), args)
+            override fun getFragment(): Fragment = CameraChooseWifiFragment().withData(args)
 
             /**
              * ssidList is passed whole in the bundle alongside the currently selected SSID, so a
@@ -258,7 +258,7 @@ object CameraScreens {
 
         data class WiFiListDialog(private val args: Args) : AppScreen() {
 
-            override fun getFragment() = withData(WifiListDialogFragment(), args)
+            override fun getFragment() = WifiListDialogFragment().withData(args)
 
             @Parcelize
             data class Args(val ssidList: List<String>) : Parcelable
@@ -266,7 +266,7 @@ object CameraScreens {
 
         data class WiFiList(private val args: Args) : AppScreen() {
 
-            override fun getFragment() = withData(CameraSettingsWiFiListFragment(), args)
+            override fun getFragment() = CameraSettingsWiFiListFragment().withData(args)
 
             @Parcelize
             data class Args(
@@ -285,8 +285,7 @@ object CameraScreens {
              * as null.
              */
             override fun getFragment(): Fragment =
-                withData(
-                    CameraSettingsManageEventsFragment(),
+                CameraSettingsManageEventsFragment().withData(
                     SimpleSettingsArgs(
                         deviceType = deviceType,
                         deviceId = deviceId,
@@ -305,9 +304,9 @@ object CameraScreens {
              * type. Only the flag decides which one is shown.
              */
             override fun getFragment(): Fragment = if (isNewSettingsEnabled) {
-                withData(CameraSettingsMotionDetectionFragment(), args)
+                CameraSettingsMotionDetectionFragment().withData(args)
             } else {
-                withData(CameraSettingsMotionFragment(), args)
+                CameraSettingsMotionFragment().withData(args)
             }
         }
 
@@ -320,9 +319,9 @@ object CameraScreens {
                 // As with motion detection, the flag alone picks the fragment, and both read
                 // DetectionSensitivityArgs.
                 return if (isNewSettingsEnabled) {
-                    withData(CameraSettingsMotionSensitivityFragment(), args)
+                    CameraSettingsMotionSensitivityFragment().withData(args)
                 } else {
-                    withData(CameraSettingsMotionSensitivityFragmentLegacy(), args)
+                    CameraSettingsMotionSensitivityFragmentLegacy().withData(args)
                 }
             }
         }
@@ -332,7 +331,7 @@ object CameraScreens {
         ) : AppScreen() {
 
             override fun getFragment(): Fragment =
-                withData(CameraSettingsAudioSensitivityFragment(), args)
+                CameraSettingsAudioSensitivityFragment().withData(args)
         }
 
 
@@ -375,8 +374,7 @@ object CameraScreens {
              * The SD card screen uses the non-null MtsBackendSimpleSettingsArgs rather than
              * SimpleSettingsArgs, so deviceId and deviceType are always present.
              */
-            override fun getFragment(): Fragment = withData(
-                CameraSettingsSdCardFragment(),
+            override fun getFragment(): Fragment = CameraSettingsSdCardFragment().withData(
                 MtsBackendSimpleSettingsArgs(deviceId, deviceType)
             )
         }
@@ -387,13 +385,12 @@ object CameraScreens {
              * CameraSettingsSdCardRecordModeFragment itself. The page has a visible handle and
              * forces the title passed in.
              */
-            override fun getFragment(): Fragment = withData(
-                MTSModalPage.Builder()
+            override fun getFragment(): Fragment = (MTSModalPage.Builder()
                     .title(title)
                     .isHandleVisible(true)
                     .fragment(CameraSettingsSdCardRecordModeFragment())
                     .forceTitle(true)
-                    .build(),
+                    .build()).withData(
                 Args(currentMode = currentMode)
             )
 
@@ -410,8 +407,7 @@ object CameraScreens {
              * deviceType is always null here. The battery screen receives only the camera and
              * device ids, and either may be null.
              */
-            override fun getFragment(): Fragment = withData(
-                CameraSettingsBatteryFragment(),
+            override fun getFragment(): Fragment = CameraSettingsBatteryFragment().withData(
                 SimpleSettingsArgs(null, deviceId, cameraId)
             )
         }
@@ -423,8 +419,7 @@ object CameraScreens {
         ) : AppScreen() {
 
             override fun getFragment(): Fragment =
-                withData(
-                    CameraSettingsPowerModeFragment(),
+                CameraSettingsPowerModeFragment().withData(
                     SimpleSettingsArgs(
                         deviceType = deviceType,
                         deviceId = deviceId,
@@ -437,28 +432,28 @@ object CameraScreens {
             val args: SimpleSettingsArgs
         ) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraSettingsNotificationsFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsNotificationsFragment().withData(args)
         }
 
         data class Sound(
             val args: SimpleSettingsArgs
         ) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraSettingsSoundFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsSoundFragment().withData(args)
         }
 
         data class SoundSensitivity(
             val args: SimpleSettingsArgs
         ) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraSettingsSoundSensitivityFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsSoundSensitivityFragment().withData(args)
         }
 
         data class Siren(
             val args: SimpleSettingsArgs
         ) : AppScreen() {
 
-            override fun getFragment(): Fragment = withData(CameraSettingsSirenFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsSirenFragment().withData(args)
         }
 
         /**
@@ -506,7 +501,7 @@ object CameraScreens {
         }
 
         data class AudioDetection(val args: AudioDetectionArgs) : AppScreen() {
-            override fun getFragment(): Fragment = withData(CameraSettingsAudioFragment(), args)
+            override fun getFragment(): Fragment = CameraSettingsAudioFragment().withData(args)
 
             @Parcelize
             data class AudioDetectionArgs(
@@ -517,7 +512,7 @@ object CameraScreens {
     }
 
     class CameraSettingsTimezone(private val args: TimezoneArgs) : AppScreen() {
-        override fun getFragment(): Fragment = withData(CameraSettingsTimezoneFragment(), args)
+        override fun getFragment(): Fragment = CameraSettingsTimezoneFragment().withData(args)
 
         @Parcelize
         data class TimezoneArgs(

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * @property requestId Идентификатор запроса
  * @property installationData Данные для установки
  */
-internal data class CameraQrRemoteResponse(
+data class CameraQrRemoteResponse(
     @SerializedName("requestId") val requestId: String,
     @SerializedName("installationData") val installationData: String,
 )

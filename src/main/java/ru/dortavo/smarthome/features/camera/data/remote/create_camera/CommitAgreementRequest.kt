@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * serialNumber goes out under the same JSON key AddCameraRequest uses.
  */
-internal class CommitAgreementRequest(
+class CommitAgreementRequest(
     @SerializedName("uniqueManufacturersIdOfCamera") val serialNumber: String,
 )

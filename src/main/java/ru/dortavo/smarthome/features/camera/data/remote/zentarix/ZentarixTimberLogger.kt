@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
 import timber.log.Timber
 
 @PerFeature
-internal class ZentarixTimberLogger @Inject constructor() : Logger {
+class ZentarixTimberLogger @Inject constructor() : Logger {
 
     /**
      * Offset and depth are ignored in every method; only obj is logged.

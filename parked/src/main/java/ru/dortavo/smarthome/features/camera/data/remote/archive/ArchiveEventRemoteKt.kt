@@ -16,7 +16,7 @@ fun ArchiveEventRemote.toDomain(): ArchiveEvent {
     return ArchiveEvent(
         clipId.toLong(),
         clipPublicId,
-        date.parseDateTime().atMoscowZone(),
+        parseDateTime(date).atMoscowZone(),
         expired,
         null,
         landedexImageRemote?.toDomain(),

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.devices.domain.IntegrationRepository
 
 import timber.log.Timber
 
-internal class ZentarixInitializationHolder(
+class ZentarixInitializationHolder(
     private val integrationRepository: IntegrationRepository,
     featuresPreferencesStore: FeaturesPreferencesStore,
     private val snakeCaseGson: Gson

@@ -45,7 +45,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
 import java.time.ZoneId
 
 @PerFeature
-internal class ZentarixRepositoryImpl @Inject constructor(
+class ZentarixRepositoryImpl @Inject constructor(
     private val source: ZentarixDataSource,
     private val dataScope: CoroutineScope,
     private val mapper: ZentarixMapper,

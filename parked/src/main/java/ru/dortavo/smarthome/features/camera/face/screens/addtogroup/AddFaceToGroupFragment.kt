@@ -19,7 +19,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 class AddFaceToGroupFragment :
 	BaseFragment<AddFaceToGroupViewModel>(
 		viewModelClass = AddFaceToGroupViewModel::class,
-		layoutResId = R.layout.fragment_add_face_to_group,
+		layoutId = R.layout.fragment_add_face_to_group,
 	) {
 
 	private val binding: FragmentAddFaceToGroupBinding by viewBinding(FragmentAddFaceToGroupBinding::class.java)

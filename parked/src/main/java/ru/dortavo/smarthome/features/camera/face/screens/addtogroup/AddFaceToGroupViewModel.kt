@@ -30,7 +30,7 @@ import ru.dortavo.smarthome.features.camera.face.screens.group.FaceUi
 import ru.dortavo.smarthome.features.camera.face.ui.dto.toDto
 import ru.dortavo.smarthome.features.camera.face.ui.dto.GroupWithFacesDto
 
-internal class AddFaceToGroupViewModel @Inject constructor(
+class AddFaceToGroupViewModel @Inject constructor(
     private val facesRepository: FacesRepository,
     private val selector: SingleSelectionHolderImpl<Face>,
     private val resources: ResourcesProvider,

@@ -69,7 +69,7 @@ class FacesGroupFragment : BaseFragment<FacesGroupViewModel>(
             pbFacesGroup,
             EmptyScreenUi(
                 title = getString(R.string.no_recognized_faces),
-                imageResId = R.drawable.pic_empty_faces_group
+                image = R.drawable.pic_empty_faces_group
             ),
             { viewModel.sync() }
         ).handle(viewModel.state)

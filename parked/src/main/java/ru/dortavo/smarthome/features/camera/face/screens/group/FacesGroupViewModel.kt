@@ -37,7 +37,7 @@ import ru.dortavo.smarthome.features.camera.face.domain.GroupWithFaces
 import ru.dortavo.smarthome.features.camera.face.ui.dto.GroupWithFacesDto
 import ru.dortavo.smarthome.features.camera.face.ui.dto.toDto
 
-internal class FacesGroupViewModel @Inject constructor(
+class FacesGroupViewModel @Inject constructor(
     private val facesRepository: FacesRepository,
     private val selector: SelectionHolderWithModeImpl<String>,
     private val resources: ResourcesProvider,

@@ -88,7 +88,6 @@ class FacesOnboardingFragment :
             binding.btnOnboardingFacesLater.showDim()
             binding.btnOnboardingFacesLater.text = getString(state.bottomButtonTextResId)
         }
-        binding.btnOnboardingFacesNext.loaderState =
-            if (state.isLoading) ButtonLoaderState.ENABLED else ButtonLoaderState.DISABLED
+        if (state.isLoading) binding.btnOnboardingFacesNext.enableLoader() else binding.btnOnboardingFacesNext.disableLoader()
     }
 }

@@ -27,7 +27,7 @@ class FacesSettingsFragment :
     private val adapter: GroupieAdapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        CameraComponentHolder.getScreenComponent().inject(this)
+        CameraComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.camera.face.domain.IsMotionDetectionEnabled
 import ru.dortavo.smarthome.features.camera.face.screens.FacesScreens
 import ru.dortavo.smarthome.features.camera.face.ui.dto.GroupWithFacesDto
 
-internal class FacesSettingsHolder @Inject constructor(
+class FacesSettingsHolder @Inject constructor(
     private val facesRepository: FacesRepository,
     private val isMotionDetectionEnabledUseCase: IsMotionDetectionEnabledUseCase,
     private val cameraEnableFaceRecognitionUseCase: CameraEnableFaceRecognitionUseCase,

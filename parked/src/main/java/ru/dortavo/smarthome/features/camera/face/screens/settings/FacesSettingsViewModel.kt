@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.camera.face.screens.FacesScreens
 class FacesSettingsViewModel @Inject constructor(private val holder: FacesSettingsHolder) : BaseViewModel(),
     ContentHolder<List<Group>> by holder, Sync<Unit> by holder {
 
-    val featureSwitchState: Flow<SwitchState> by holder::featureSwitchState
+    val featureSwitchState: Flow<SwitchState?> get() = holder.getFeatureSwitchState()
 
     /**
      * These properties read and write the holder's fields directly, so the holder sees the camera

@@ -12,6 +12,6 @@ import ru.dortavo.smarthome.features.camera.face.domain.Face
 @Parcelize
 data class FaceDto(
     override val id: String,
-    override val createdAt: String?,
+    override val createdAt: String,
     override val avatar: LandedexImage,
 ) : Face, Parcelable

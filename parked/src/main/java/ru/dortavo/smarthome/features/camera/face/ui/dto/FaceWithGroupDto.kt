@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.camera.face.domain.FaceWithGroup
 @Parcelize
 data class FaceWithGroupDto(
     override val id: String,
-    override val createdAt: String?,
+    override val createdAt: String,
     override val avatar: LandedexImage,
     override val memberOf: FaceGroupDto,
     override val badge: LandedexImage?,

@@ -40,11 +40,11 @@ open class AddCameraFlowNavigationEvents {
             CameraType.LEG_ZENTARIX,
             CameraType.MTS_BACKEND_AI,
             CameraType.PTZ_BACKEND_AI ->
-                toBackNavigationEvent(CameraConnectionScreens.startFlow(cameraType)::class)
+                (CameraConnectionScreens.startFlow(cameraType)::class).toBackNavigationEvent()
 
             CameraType.BATTERY_LANDEDEX,
             CameraType.BATTERY_BACKEND_AI ->
-                toBackNavigationEvent(CameraConnectionScreens.checkIndicatorBattery(cameraType)::class)
+                (CameraConnectionScreens.checkIndicatorBattery(cameraType)::class).toBackNavigationEvent()
         }
     }
 
@@ -303,7 +303,7 @@ open class AddCameraFlowNavigationEvents {
         override fun backToWifiConnector(cameraType: CameraType): BackNavigationEvent {
             // The WifiConnector instance exists only to supply its class as the back target, so
             // its constructor arguments play no part in which screen is reached.
-            return toBackNavigationEvent(CameraConnectionScreens.WifiConnector(false, cameraType)::class)
+            return (CameraConnectionScreens.WifiConnector(false, cameraType)::class).toBackNavigationEvent()
         }
     }
 

@@ -48,7 +48,7 @@ object CameraConnectionScreens {
     }
 
     data class TurnOn(val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(AddCameraTurnOnFragment()) {
+        override fun getFragment(): Fragment = AddCameraTurnOnFragment().withArguments {
             // The camera type is passed as its name string under ARG_CAMERA_TYPE, so this key must
             // match the one the fragment reads.
             putString("ARG_CAMERA_TYPE", cameraType.name)
@@ -56,13 +56,13 @@ object CameraConnectionScreens {
     }
 
     data class TurnOnBattery(private val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(BatteryCameraTurnOnFragment()) {
+        override fun getFragment(): Fragment = BatteryCameraTurnOnFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class CheckIndicatorBattery(private val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(BatteryCameraCheckIndicatorFragment()) {
+        override fun getFragment(): Fragment = BatteryCameraCheckIndicatorFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
@@ -72,7 +72,7 @@ object CameraConnectionScreens {
     }
 
     class IndicatorHelp(val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(CameraIndicatorTurnOnHelpFragment()) {
+        override fun getFragment(): Fragment = CameraIndicatorTurnOnHelpFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
@@ -88,8 +88,7 @@ object CameraConnectionScreens {
          * The flow picks the fragment: CAMERA_FLOW_ADD gets AddCameraShowQrFragment, and any other
          * flow value gets ReconnectCameraShowQrFragment.
          */
-        override fun getFragment(): Fragment = withData(
-            if (cameraFlow == CameraQrScreenArgs.CameraFlow.CAMERA_FLOW_ADD) AddCameraShowQrFragment() else ReconnectCameraShowQrFragment(),
+        override fun getFragment(): Fragment = (if (cameraFlow == CameraQrScreenArgs.CameraFlow.CAMERA_FLOW_ADD) AddCameraShowQrFragment() else ReconnectCameraShowQrFragment()).withData(
             CameraQrScreenArgs(
                 ssid,
                 password,
@@ -112,7 +111,7 @@ object CameraConnectionScreens {
     ) : AppScreen() {
 
         override fun getFragment(): Fragment =
-            withArguments(AddCameraWifiConnectorFragment()) {
+            AddCameraWifiConnectorFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
                 // The fragment gets the manual or automatic mode through this flag, so both
                 // factories lead to the same fragment.
@@ -123,7 +122,7 @@ object CameraConnectionScreens {
     class ShowQrHelp(
         val cameraType: CameraType,
     ) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(AddHelpFragment()) {
+        override fun getFragment(): Fragment = AddHelpFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
@@ -137,7 +136,7 @@ object CameraConnectionScreens {
          * requestId may be null and is passed through unchanged inside ConnectionRequestArgs.
          */
         override fun getFragment(): Fragment =
-            withData(AddCameraFirmwareFragment(), ConnectionRequestArgs(requestId, cameraType))
+            AddCameraFirmwareFragment().withData(ConnectionRequestArgs(requestId, cameraType))
 
     }
 
@@ -189,7 +188,7 @@ object CameraConnectionScreens {
          * next unchanged.
          */
         override fun getFragment(): Fragment =
-            withData(AddCameraPrepareSettingsFragment(), ConnectionRequestArgs(requestId, cameraType))
+            AddCameraPrepareSettingsFragment().withData(ConnectionRequestArgs(requestId, cameraType))
     }
 
     data class Error(val error: Errors) : AppScreen() {
@@ -211,18 +210,18 @@ object CameraConnectionScreens {
      * fragment they open.
      */
     data class FinalStep(val type: FinalStepArgs) : AppScreen() {
-        override fun getFragment(): Fragment = withData(AddCameraMtsBeFinishFragment(), type)
+        override fun getFragment(): Fragment = AddCameraMtsBeFinishFragment().withData(type)
     }
 
     data class FinalStepLandedex(val type: FinalStepArgs) : AppScreen() {
         override fun getFragment(): Fragment =
-            withData(AddCameraLandedexFinishFragment(), type)
+            AddCameraLandedexFinishFragment().withData(type)
     }
 
     data class GeoEnabler(
         private val cameraType: CameraType,
     ) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(AddCameraGeoFragment()) {
+        override fun getFragment(): Fragment = AddCameraGeoFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
@@ -230,7 +229,7 @@ object CameraConnectionScreens {
     data class GeoLocationDeclined(
         private val cameraType: CameraType,
     ) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(AddCameraGeoLocationDeclinedFragment()) {
+        override fun getFragment(): Fragment = AddCameraGeoLocationDeclinedFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
@@ -238,35 +237,33 @@ object CameraConnectionScreens {
     data class WifiEnabler(
         private val cameraType: CameraType,
     ) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(AddCameraWifiEnablerFragment()) {
+        override fun getFragment(): Fragment = AddCameraWifiEnablerFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class HelpBatteryCamera(private val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(BatteryCameraIndicatorCheckHelpFragment()) {
+        override fun getFragment(): Fragment = BatteryCameraIndicatorCheckHelpFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class HelpQrBatteryCamera(private val cameraType: CameraType) : AppScreen() {
-        override fun getFragment(): Fragment = withArguments(BatteryCameraQrHelpFragment()) {
+        override fun getFragment(): Fragment = BatteryCameraQrHelpFragment().withArguments {
             putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class QrInfo(val cameraQrScreenArgs: CameraQrScreenArgs) : AppScreen() {
 
-        override fun getFragment(): Fragment = withData(
-            CameraQrInfoFragment(),
+        override fun getFragment(): Fragment = CameraQrInfoFragment().withData(
             cameraQrScreenArgs,
         )
     }
 
     data class QrInfoBattery(val cameraQrScreenArgs: CameraQrScreenArgs) : AppScreen() {
 
-        override fun getFragment(): Fragment = withData(
-            CameraQrInfoFragment(),
+        override fun getFragment(): Fragment = CameraQrInfoFragment().withData(
             cameraQrScreenArgs,
         )
     }

@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.CameraSubscriptionArgs
 
 class CameraSubscriptionFragment : BaseFragment<CameraSubscriptionViewModel>(
     viewModelClass = CameraSubscriptionViewModel::class,
-    layoutRes = R.layout.fragment_camera_subscription,
+    layoutId = R.layout.fragment_camera_subscription,
 ) {
 
     private val binding: FragmentCameraSubscriptionBinding by viewBinding(FragmentCameraSubscriptionBinding::class.java)

@@ -40,7 +40,7 @@ class CameraTogglesPopupHandler {
     lateinit var snackbarEventsEmitter: SnackbarEventsEmitter
 
     init {
-        CameraComponentHolder.getComponent().inject(this)
+        CameraComponentHolder.component.inject(this)
     }
 
     fun handle(anchor: View, cameraWithSettings: CameraWithSettings) {

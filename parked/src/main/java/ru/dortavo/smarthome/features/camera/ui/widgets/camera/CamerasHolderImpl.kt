@@ -34,7 +34,7 @@ import timber.log.Timber
  */
 const val MAX_CAMERAS_IN_WIDGET = 4
 
-internal class CamerasHolderImpl @Inject constructor(
+class CamerasHolderImpl @Inject constructor(
     private val syncCameras: SyncCameras,
     private val trackCamerasWidgetUseCase: TrackCamerasWidgetUseCase,
     private val router: Router,

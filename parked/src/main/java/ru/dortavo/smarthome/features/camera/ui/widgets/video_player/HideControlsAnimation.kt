@@ -11,13 +11,13 @@ internal fun VideoPlayerView.hideControlsWithOrientation(withAnimation: Boolean,
     controlsVisibilityListener?.invoke(VideoPlayerView.ControlsVisibility(false, withAnimation))
 
     if (withAnimation) {
-        binding.groupVideoPlayerControl.fadeShowGroup(show = false)
+        binding.groupVideoPlayerControl.fadeShowGroup(isShow = false)
         if (!isZentarixPlayer && orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.timeSlider.fadeShow(show = false)
+            binding.timeSlider.fadeShow(isShow = false)
         }
         // Controls are marked inactive only after the overlay fade ends, so they still count as
         // active while fading out.
-        binding.playerOverlay.fadeShow(show = false) {
+        binding.playerOverlay.fadeShow(isShow = false) {
             markControlsActive(false)
         }
     } else {

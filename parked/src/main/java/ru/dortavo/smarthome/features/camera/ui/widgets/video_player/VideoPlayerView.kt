@@ -88,7 +88,7 @@ class VideoPlayerView : ConstraintLayout {
     private var loadNextRecordListener: ((Long) -> Unit)? = null
     private var onLiveViewClick: () -> Unit = {}
     private var onOrientationChangeClick: (() -> Unit)? = null
-    private var controlsVisibilityListener: ((ControlsVisibility) -> Unit)? = null
+    internal var controlsVisibilityListener: ((ControlsVisibility) -> Unit)? = null
     private var zentarixPlayer: IVideoPlayer? = null
     private var zentarixClockJob: Job? = null
     private var playSince: Long? = null
@@ -640,21 +640,7 @@ class VideoPlayerView : ConstraintLayout {
                 } else {
                     AspectRatioFrameLayout.RESIZE_MODE_FIT
                 }
-                orientationBinding.timeSlider.setOnSeekBarChangeListener(
-                    object : HorizontalSeekbar.OnSeekBarChangeListener {
-                        override fun onStartTrackingTouch() {
-                            handleStartSlide()
-                        }
-
-                        override fun onProgressChanged(value: Float) {
-                            handleSlide(value)
-                        }
-
-                        override fun onStopTrackingTouch(value: Float) {
-                            handleEndSlide(value)
-                        }
-                    }
-                )
+                orientationBinding.timeSlider.setOnSeekBarChangeListener(SeekBarChangeHandler(this@VideoPlayerView))
             }
 
             collectStateChanges()
@@ -1089,7 +1075,7 @@ class VideoPlayerView : ConstraintLayout {
     internal fun markControlsActive(isActive: Boolean) {
         withOrientation {
             areControlsShown = isActive
-            it.timeSlider.setActive(isActive)
+            it.timeSlider.isActive = isActive
         }
     }
 
@@ -1246,7 +1232,7 @@ class VideoPlayerView : ConstraintLayout {
     /**
      * Nullable fields exist in only one of the two layouts, so callers must expect null.
      */
-    private class OrientationBinding(
+    internal class OrientationBinding(
         val root: ConstraintLayout,
         val progressOverlay: View? = null,
         val groupProgress: Group? = null,
@@ -1305,7 +1291,7 @@ class VideoPlayerView : ConstraintLayout {
     private val playedTimeCalculator = PlayedTimeCalculator(
         1,
         object : PlayedTimeCalculator.ArchiveRecordInfoListener {
-            override fun onArchiveRecordInfo(startTime: Long, endTime: Long) = Unit
+            override fun onArchiveRecordInfo(record: PlayedTimeCalculator.ArchiveRecordInfo) = Unit
         }
     )
 

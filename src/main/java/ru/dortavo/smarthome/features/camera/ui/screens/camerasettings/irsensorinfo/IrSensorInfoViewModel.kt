@@ -6,4 +6,4 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 /**
  * Holds nothing; the base fragment needs a view model class.
  */
-internal class IrSensorInfoViewModel @Inject constructor(): BaseViewModel()
+class IrSensorInfoViewModel @Inject constructor(): BaseViewModel()

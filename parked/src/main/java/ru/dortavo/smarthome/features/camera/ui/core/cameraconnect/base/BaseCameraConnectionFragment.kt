@@ -166,7 +166,7 @@ abstract class BaseCameraConnectionFragment<VM : BaseCameraConnectionViewModel> 
                 // The blur source is the fragment's own root view, not the receiver's.
                 setUpBlur(this@BaseCameraConnectionFragment.binding.root)
                 show()
-                setType(type)
+                this.type = type
             }
         } ?: ivMainInfo.invisible()
 

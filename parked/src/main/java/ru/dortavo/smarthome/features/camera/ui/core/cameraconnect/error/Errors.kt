@@ -302,19 +302,19 @@ internal fun getCameraViewType(cameraType: CameraType): CameraView.Type =
         // differs by camera type.
         CameraType.BATTERY_LANDEDEX, CameraType.BATTERY_BACKEND_AI -> {
             CameraView.Type(
-                snapshotRes = R.drawable.img_camera_battery,
-                overlay = CameraView.Type.Overlay(
-                    iconRes = R.drawable.ic_cross_size_32_style_outline,
-                    underlay = CameraView.Type.Underlay.Error
+                R.drawable.img_camera_battery,
+                CameraView.Type.Overlay(
+                    R.drawable.ic_cross_size_32_style_outline,
+                    CameraView.Type.Underlay.Error
                 )
             )
         }
         CameraType.MTS_LANDEDEX -> {
             CameraView.Type(
-                snapshotRes = R.drawable.img_camera_indicator_red,
-                overlay = CameraView.Type.Overlay(
-                    iconRes = R.drawable.ic_cross_size_32_style_outline,
-                    underlay = CameraView.Type.Underlay.Error
+                R.drawable.img_camera_indicator_red,
+                CameraView.Type.Overlay(
+                    R.drawable.ic_cross_size_32_style_outline,
+                    CameraView.Type.Underlay.Error
                 )
             )
         }
@@ -323,8 +323,8 @@ internal fun getCameraViewType(cameraType: CameraType): CameraView.Type =
         CameraType.MTS_BACKEND_AI -> {
             CameraView.Type(
                 overlay = CameraView.Type.Overlay(
-                    iconRes = R.drawable.ic_cross_size_32_style_outline,
-                    underlay = CameraView.Type.Underlay.Error
+                    R.drawable.ic_cross_size_32_style_outline,
+                    CameraView.Type.Underlay.Error
                 )
             )
         }
@@ -332,18 +332,18 @@ internal fun getCameraViewType(cameraType: CameraType): CameraView.Type =
         CameraType.LEG_ZENTARIX -> {
             CameraView.Type(
                 overlay = CameraView.Type.Overlay(
-                    iconRes = R.drawable.ic_cross_size_32_style_outline,
-                    underlay = CameraView.Type.Underlay.Error
+                    R.drawable.ic_cross_size_32_style_outline,
+                    CameraView.Type.Underlay.Error
                 )
             )
         }
 
         CameraType.PTZ_BACKEND_AI -> {
             CameraView.Type(
-                snapshotRes = R.drawable.img_camera_ptz,
-                overlay = CameraView.Type.Overlay(
-                    iconRes = R.drawable.ic_cross_size_32_style_outline,
-                    underlay = CameraView.Type.Underlay.Error
+                R.drawable.img_camera_ptz,
+                CameraView.Type.Overlay(
+                    R.drawable.ic_cross_size_32_style_outline,
+                    CameraView.Type.Underlay.Error
                 )
             )
         }

@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.manager.wifi.WifiPermissions
 import ru.terrakok.cicerone.Screen
 import timber.log.Timber
 
-internal abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
+abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
     viewModelClass: KClass<VM>
 ) : BaseCameraByConnectionInfoFragment<VM>(viewModelClass) {
 
@@ -47,13 +47,13 @@ internal abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewM
         cameraType = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         configureToolbar()
         configureControls(
-            mainButton = ControlUi(R.string.camera_connection_geo_allow) {
+            ControlUi(R.string.camera_connection_geo_allow) {
                 checkAndAskPermissions()
             },
-            secondaryButton = ControlUi(R.string.camera_connection_manual_wifi_text) {
+            ControlUi(R.string.camera_connection_manual_wifi_text) {
                 viewModel.onNavigationEvent(getNavigationEvents().manualWifiConnect(cameraType))
             },
-            isTransparent = true
+            hasFooter = true
         )
         configureCircularGlow(true)
         configureGeo(hasOnTutorialButton = true)

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.BaseCameraByCo
 import ru.dortavo.smarthome.features.devices.manager.wifi.WifiPermissions
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.DeviceConnectScreens
 
-internal abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedViewModel>(
+abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedViewModel>(
     viewModelClass: KClass<VM>
 ) : BaseCameraByConnectionInfoFragment<VM>(viewModelClass) {
 
@@ -23,21 +23,21 @@ internal abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocation
             titleRes = getTitleRes()
         )
         configureControls(
-            mainButton = ControlUi(R.string.camera_connection_go_to_settings) {
+            ControlUi(R.string.camera_connection_go_to_settings) {
                 // The user grants location from the app's settings page. On return, onStart
                 // re-checks and moves on.
                 viewModel.router.navigateTo(DeviceConnectScreens.AppDetailsSettings)
             },
-            secondaryButton = ControlUi(R.string.camera_connection_manual_wifi_text) {
+            ControlUi(R.string.camera_connection_manual_wifi_text) {
                 viewModel.navigateManualWifiConnect()
             },
-            isTransparent = true
+            hasFooter = true
         )
         configureCircularGlow(true)
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.content.collectOnStart { toggle ->
-            asMainInfoOnToggleEnabled(toggle, getBinding().ivGeo, ::configureStaticMainInfo)
+            toggle.asMainInfoOnToggleEnabled(getBinding().ivGeo, ::configureStaticMainInfo)
         }
     }
 

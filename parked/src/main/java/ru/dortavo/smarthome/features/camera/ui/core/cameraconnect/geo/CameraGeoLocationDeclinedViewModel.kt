@@ -29,19 +29,19 @@ abstract class CameraGeoLocationDeclinedViewModel(
      */
     fun navigateManualWifiConnect() {
         getCameraType()?.let {
-            navigate(navigationEvents.manualWifiConnect(it), resourcesProvider)
+            navigationEvents.manualWifiConnect(it).navigate(resourcesProvider)
         }
     }
 
     fun navigateAutoWifiConnect() {
         getCameraType()?.let {
-            navigate(navigationEvents.autoWifiConnect(it), resourcesProvider)
+            navigationEvents.autoWifiConnect(it).navigate(resourcesProvider)
         }
     }
 
     fun navigateWifiEnabler() {
         getCameraType()?.let {
-            navigate(navigationEvents.enableWifi(it), resourcesProvider)
+            navigationEvents.enableWifi(it).navigate(resourcesProvider)
         }
     }
 }

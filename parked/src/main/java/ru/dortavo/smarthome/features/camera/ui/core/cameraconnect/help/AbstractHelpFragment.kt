@@ -36,8 +36,8 @@ abstract class AbstractHelpFragment<VM : CameraConnectionHelpViewModel>(
         binding.configureControls(
             null,
             null,
-            secondaryButtonText = null,
-            showContinueBtn = false,
+            null,
+            hasFooter = false,
         )
         // Only item_camera_connection_help is listed for the decoration. That is the layout
         // IssueCaseItem returns from getLayout.
@@ -51,7 +51,7 @@ abstract class AbstractHelpFragment<VM : CameraConnectionHelpViewModel>(
                 ),
             ),
         )
-        showRecyclerBackground(binding)
+        binding.showRecyclerBackground()
         // connectionInfo starts as null, so the list is first built with null connection info. It
         // is rebuilt on each later emission, replacing all items.
         viewModel.connectionInfo.collectOnStart {

@@ -88,7 +88,7 @@ abstract class AbstractCameraShowQrViewModel(
     }
 
     fun navigateHelp() {
-        navigate(navigationEvents.help(args.cameraType), resources)
+        navigationEvents.help(args.cameraType).navigate(resources)
     }
 
     protected abstract fun finalize(): SupportAppScreen
@@ -125,12 +125,12 @@ abstract class AbstractCameraShowQrViewModel(
                 // CHECKING_INSTALLATION counts as a successful connection and opens the subclass's
                 // finish screen.
                 Status.CHECKING_INSTALLATION -> onNavigationEvent(finalize())
-                Status.FAILED, Status.CANCELLED -> navigate(navigationEvents.failed(args.cameraType), resources)
+                Status.FAILED, Status.CANCELLED -> navigationEvents.failed(args.cameraType).navigate(resources)
                 else -> checkLandedexConnectionResult(result, requestId)
             }
         }.onFailure {
             // A failed request shows the error screen and ends tracking instead of retrying.
-            navigate(navigationEvents.error(args.cameraType), resources)
+            navigationEvents.error(args.cameraType).navigate(resources)
             trackJob?.cancel()
         }
     }

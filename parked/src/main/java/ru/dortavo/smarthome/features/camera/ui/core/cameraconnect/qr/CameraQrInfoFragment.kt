@@ -49,15 +49,13 @@ class CameraQrInfoFragment :
                 bundle.getParcelable<CameraQrScreenArgs>("data")
 
             args?.let {
-                configureToolbar(
-                    binding,
+                binding.configureToolbar(
                     getToolbarTitle(args.cameraFlow),
                     false
                 )
 
-                configureControls(
-                    binding,
-                    primary = ControlUi(R.string.camera_connection_qr_info_next) {
+                binding.configureControls(
+                    ControlUi(R.string.camera_connection_qr_info_next) {
                         // The QR screen receives the same ssid, password, camera type and flow
                         // that this screen was opened with.
                         viewModel.onNavigationEvent(
@@ -82,18 +80,17 @@ class CameraQrInfoFragment :
                     } else {
                         CameraView.Type()
                     }
-                    configureMainInfo(
-                        binding,
-                        mainInfoType = cameraType,
-                        textAlign = content.textAlign,
-                        title = content.title,
-                        subtitle = content.text.takeIf {
+                    binding.configureMainInfo(
+                        cameraType,
+                        content.textAlign,
+                        content.title,
+                        content.text.takeIf {
                             // The subtitle text and the numbered list are alternatives. With the
                             // toggle on, the text is dropped and numberList is rendered instead of
                             // bulletList.
                             featureToggle.isEnabled(FeatureToggleType.SUPPORT_NUMBERED_LISTS).not()
                         },
-                        horizontalPadding = context?.resources?.getDimension(R.dimen.camera_content_horizontal_padding)?.toInt()
+                        context?.resources?.getDimension(R.dimen.camera_content_horizontal_padding)?.toInt()
                     )
 
                     val items = if (featureToggle.isEnabled(FeatureToggleType.SUPPORT_NUMBERED_LISTS)) {
@@ -116,7 +113,7 @@ class CameraQrInfoFragment :
                         }
                     }
 
-                    showContent(binding, items)
+                    binding.showContent(items)
 
                     if (imageUrl != null) {
                         // The camera view inside ivMainInfo is bound here only to reach its image
@@ -131,7 +128,7 @@ class CameraQrInfoFragment :
             }
         }
 
-        configureRecycler(binding, SimpleItemDecoration(0, 0, 16, 0))
+        binding.configureRecycler(SimpleItemDecoration(0, 0, 16, 0))
     }
 
     @DrawableRes

@@ -71,12 +71,12 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
                 ),
                 ItemOffsets(bottom = 34),
             )
-            configureControls(this,
-                mainButtonUi = nextButtonEvent,
-                secondButtonUi = null,
-                footerExtraContent = footer,
-                footerUi = helpButtonEvent,
-                needScreenNameForMetric = true,
+            this.configureControls(
+                nextButtonEvent,
+                null,
+                footer,
+                helpButtonEvent,
+                true,
             )
             configureCircularGlow(this, hideArrows = true)
         }

@@ -21,20 +21,20 @@ class CameraIndicatorTurnOnHelpFragment :
         get() = R.string.add_camera_help_title
 
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
             configureToolbar(this)
-            configureControls(this,
-                mainButtonUi = ControlUi(R.string.camera_connection_need_help) {
+            this.configureControls(
+                ControlUi(R.string.camera_connection_need_help) {
                     viewModel.showHelpPage()
                 },
-                secondButtonUi = null,
-                footerExtraContent = null,
-                footerUi = null,
-                needScreenNameForMetric = true
+                null,
+                null,
+                null,
+                true
             )
         }
 
@@ -45,11 +45,11 @@ class CameraIndicatorTurnOnHelpFragment :
         collectOnStart(viewModel.content) { content ->
             content ?: return@collectOnStart
             // Sets the texts first. The picture is loaded separately below from the content URL.
-            configureMainInfo(binding,
-                type = CameraView.Type(),
-                textAlign = content.textAlign,
-                title = content.title,
-                description = content.text,
+            binding.configureMainInfo(
+                CameraView.Type(),
+                content.textAlign,
+                content.title,
+                content.text,
                 null,
             )
             // Binds the camera view layout onto the main-info view to reach its image view, then

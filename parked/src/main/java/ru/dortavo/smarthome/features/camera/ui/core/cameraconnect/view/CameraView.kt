@@ -32,8 +32,8 @@ class CameraView @JvmOverloads constructor(
             // Resource id 0 clears the background image on every type change.
             views.ivBackground.setImageResource(NO_IMAGE)
             views.svOverlay.apply {
-                setIcon(value?.overlay?.icon)
-                setUnderlay(
+                icon = value?.overlay?.icon
+                underlay = (
                     when (value?.overlay?.underlay) {
                         Type.Underlay.Error -> R.drawable.ic_add_camera_underlay_error
                         else -> R.drawable.ic_add_camera_underlay_default

@@ -80,10 +80,9 @@ abstract class AbstractCameraWifiConnectorFragment<VM : CameraWifiConnectorViewM
             content.show()
 
             configureToolbar(content = this)
-            configureRecycler(this, SimpleItemDecoration(0, 8, 0, 0))
+            this.configureRecycler(SimpleItemDecoration(0, 8, 0, 0))
 
-            configureControls(
-                this,
+            this.configureControls(
                 ControlUi(ru.dortavo.smarthome.R.string.camera_connection_next, false) {
                     Timber.d(viewModel.wifiUiState.value.toString())
                     val wifiUi = viewModel.wifiUiState.value.content
@@ -128,13 +127,12 @@ abstract class AbstractCameraWifiConnectorFragment<VM : CameraWifiConnectorViewM
     }
 
     fun configureStaticMainInfo() {
-        configureMainInfo(
-            content = binding,
-            type = CameraView.Type(ru.dortavo.smarthome.R.drawable.img_router_2ghz),
-            titleRes = ru.dortavo.smarthome.R.string.camera_connection_wifi_connect_title,
-            descriptionRes = ru.dortavo.smarthome.R.string.camera_connection_wifi_chooser_description,
-            alignment = TextAlignment.Center,
-            onClickInfo = null
+        binding.configureMainInfo(
+            CameraView.Type(ru.dortavo.smarthome.R.drawable.img_router_2ghz),
+            ru.dortavo.smarthome.R.string.camera_connection_wifi_connect_title,
+            ru.dortavo.smarthome.R.string.camera_connection_wifi_chooser_description,
+            TextAlignment.Center,
+            null
         )
     }
 

@@ -46,20 +46,20 @@ abstract class AbstractCameraWifiEnablerFragment<VM : BaseCameraConnectionViewMo
             configureToolbar()
 
             configureControls(
-                continueButton = ControlUi(
+                ControlUi(
                     text = R.string.camera_connection_auto_wifi_button_text,
                     onClick = {
                         wifiManager.enableWifi(requireActivity(), ::onEnableWifiResult)
                     },
                 ),
                 null,
-                skipButton = ControlUi(
+                ControlUi(
                     text = R.string.camera_connection_manual_wifi_text,
                     onClick = {
                         viewModel.onNavigationEvent(navigationEvents.manualWifiConnect(cameraType))
                     },
                 ),
-                isMarginEnabled = true,
+                hasFooter = true,
             )
         }
 
@@ -83,10 +83,10 @@ abstract class AbstractCameraWifiEnablerFragment<VM : BaseCameraConnectionViewMo
     fun configureStaticMainInfo() {
         with(binding) {
             configureMainInfo(
-                mainInfo = CameraView.Type(image),
-                titleText = R.string.camera_connection_wifi_connect_title,
-                subtitleText = R.string.camera_connection_wifi_enable_description,
-                subtitleAlignment = TextAlignment.Center,
+                CameraView.Type(image),
+                R.string.camera_connection_wifi_connect_title,
+                R.string.camera_connection_wifi_enable_description,
+                TextAlignment.Center,
                 null,
             )
         }

@@ -44,13 +44,12 @@ abstract class AddCameraFinishFragment<VM : AddCameraFinishViewModel>(
     }
 
     private fun updateView(state: FinalStepState) {
-        binding.configureControls(state.confirm, isBackVisible = true)
-        configureMainInfo(
-            binding,
-            type = CameraView.Type(overlay = CameraView.Type.Overlay(R.drawable.ic_check)),
-            textAlign = state.textAlign ?: TextAlignment.Center,
-            title = state.title,
-            description = state.description,
+        binding.configureControls(state.confirm, hasFooter = true)
+        binding.configureMainInfo(
+            CameraView.Type(overlay = CameraView.Type.Overlay(R.drawable.ic_check)),
+            state.textAlign ?: TextAlignment.Center,
+            state.title,
+            state.description,
             null,
         )
         // The loader is set both ways so a later state with inProgress false clears one left by an

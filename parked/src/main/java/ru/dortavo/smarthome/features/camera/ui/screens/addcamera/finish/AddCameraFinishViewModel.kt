@@ -50,7 +50,7 @@ import timber.log.Timber
  * tariff screen, depending on the FinalStepArgs variant. Subclasses supply the ids and the action
  * taken after naming.
  */
-internal abstract class AddCameraFinishViewModel(
+abstract class AddCameraFinishViewModel(
     private val camerasRepository: CamerasRepository,
     private val agreementRepository: AgreementRepository,
     private val resources: ResourcesProvider,

@@ -24,7 +24,7 @@ internal class AddCameraFirmwareFragment : BaseCameraConnectionFragment<AddCamer
     AddCameraFirmwareViewModel::class
 ) {
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 
     @get:StringRes

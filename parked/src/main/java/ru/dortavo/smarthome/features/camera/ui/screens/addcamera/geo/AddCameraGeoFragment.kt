@@ -15,14 +15,14 @@ internal class AddCameraGeoFragment :
     override val navigationEvents: CameraGeoNavigationEvents = AddCameraFlowNavigationEvents.Geo()
 
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         collectOnStart(viewModel.content) { content ->
-            asMainInfoOnToggleEnabled(content, binding.ivGeo, ::configureStaticMainInfo)
+            content.asMainInfoOnToggleEnabled(binding.ivGeo, ::configureStaticMainInfo)
         }
     }
 }

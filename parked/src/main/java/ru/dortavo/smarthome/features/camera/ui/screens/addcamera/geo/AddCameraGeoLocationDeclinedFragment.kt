@@ -12,6 +12,6 @@ internal class AddCameraGeoLocationDeclinedFragment :
     override val titleRes: Int = R.string.add_camera_title
 
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 }

@@ -18,7 +18,7 @@ internal class AddHelpFragment : AbstractHelpFragment<CameraConnectionHelpViewMo
 ) {
 
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,8 +29,7 @@ internal class AddHelpFragment : AbstractHelpFragment<CameraConnectionHelpViewMo
             if (content == null) return@collectOnStart
 
             binding.pb.hide()
-            configureMainInfo(
-                binding,
+            binding.configureMainInfo(
                 CameraView.Type(
                     0,
                     CameraView.Type.Overlay(R.drawable.ic_info_letter)

@@ -50,7 +50,7 @@ class AddCameraPrepareSettingsFragment :
         configureControls(
             null,
             null,
-            extraContent = FooterExtraContent(
+            FooterExtraContent(
                 items = listOf(ProgressUi()),
                 itemOffsets = ItemOffsets(top = 24, bottom = 84),
             ),
@@ -63,10 +63,10 @@ class AddCameraPrepareSettingsFragment :
         collectOnStart(viewModel.content) { content ->
             content?.let {
                 configureMainInfo(
-                    view = CameraView.Type(),
-                    text = content.textAlign,
-                    header = content.title,
-                    description = content.text,
+                    CameraView.Type(),
+                    content.textAlign,
+                    content.title,
+                    content.text,
                     null,
                 )
                 // This assumes ivMainInfo holds the camera view layout requested by

@@ -93,7 +93,7 @@ class AddCameraShowQrViewModel @Inject constructor(
                 setLandedexQrData(data)
             }.onFailure { e ->
                 if (e is CancellationException) throw e
-                navigate(navigationEvents.error(args.cameraType), resourcesProvider)
+                navigationEvents.error(args.cameraType).navigate(resourcesProvider)
             }
         }
     }
@@ -139,7 +139,7 @@ class AddCameraShowQrViewModel @Inject constructor(
             checkMtsCameraConnectionResult()
         }.onFailure { e ->
             if (e is CancellationException) throw e
-            navigate(navigationEvents.error(args.cameraType), resourcesProvider)
+            navigationEvents.error(args.cameraType).navigate(resourcesProvider)
         }
     }
 
@@ -185,7 +185,7 @@ class AddCameraShowQrViewModel @Inject constructor(
             else -> null
         }
         navigationEvent ?: return
-        navigate(navigationEvent, resourcesProvider)
+        navigationEvent.navigate(resourcesProvider)
     }
 
     override suspend fun checkLandedexConnectionResult(progress: CreateCameraProgress, requestId: String) {
@@ -210,7 +210,7 @@ class AddCameraShowQrViewModel @Inject constructor(
         }
         // A handled status navigates and stops here. Every other status falls through to the base
         // handling.
-        navigationEvent?.let { navigate(navigationEvent = it, resources = resourcesProvider); return }
+        navigationEvent?.let { it.navigate(resources = resourcesProvider); return }
         super.checkLandedexConnectionResult(progress, requestId)
     }
 

@@ -47,13 +47,12 @@ internal class AddCameraTurnOnFragment :
 
         viewModel.content.collectOnStart { content ->
             content?.let {
-                configureMainInfo(
-                    binding = binding,
-                    type = CameraView.Type(),
-                    textAlign = content.textAlign,
-                    titleText = content.title,
-                    descriptionText = content.text,
-                    buttonData = null,
+                binding.configureMainInfo(
+                    CameraView.Type(),
+                    content.textAlign,
+                    content.title,
+                    content.text,
+                    null,
                 )
 
                 // ivMainInfo is rebound as ViewCameraBinding to reach its ivCamera image.

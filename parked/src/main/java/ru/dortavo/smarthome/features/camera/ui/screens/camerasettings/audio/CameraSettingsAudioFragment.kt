@@ -15,10 +15,10 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 /**
  * Позволяет настроить поведение детектора.
  */
-internal class CameraSettingsAudioFragment :
+class CameraSettingsAudioFragment :
     BaseFragment<CameraSettingsAudioViewModel>(
         clazz = CameraSettingsAudioViewModel::class,
-        layoutResId = R.layout.fragment_camera_settings
+        layoutId = R.layout.fragment_camera_settings
     ) {
     private val binding: FragmentCameraSettingsBinding by viewBinding(FragmentCameraSettingsBinding::class.java)
 

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.Ca
 /**
  * Настройки звукового детектора.
  */
-internal class CameraSettingsAudioViewModel @Inject constructor(
+class CameraSettingsAudioViewModel @Inject constructor(
     private val contentHolder: CameraSettingsAudioContentHolder
 ) : BaseViewModel(),
     ContentHolder<List<Group>> by contentHolder,
@@ -34,6 +34,6 @@ internal class CameraSettingsAudioViewModel @Inject constructor(
         } else {
             bundle.getParcelable("data")
         }
-        contentHolder.args = parcelable!! as CameraScreens.CameraSettings.AudioDetection.AudioDetectionArgs
+        contentHolder.setArgs(parcelable!! as CameraScreens.CameraSettings.AudioDetection.AudioDetectionArgs)
     }
 }

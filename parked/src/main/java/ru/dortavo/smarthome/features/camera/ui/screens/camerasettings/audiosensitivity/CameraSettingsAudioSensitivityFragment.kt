@@ -19,10 +19,10 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 /**
  * Позволяет настроить чувствительность звукового детектора.
  */
-internal class CameraSettingsAudioSensitivityFragment :
+class CameraSettingsAudioSensitivityFragment :
     BaseFragment<CameraSettingsAudioSensitivityViewModel>(
         clazz = CameraSettingsAudioSensitivityViewModel::class,
-        layoutResId = R.layout.fragment_camera_settings_with_save_button
+        layoutId = R.layout.fragment_camera_settings_with_save_button
     ) {
     private val binding: FragmentCameraSettingsWithSaveButtonBinding by viewBinding(FragmentCameraSettingsWithSaveButtonBinding::class.java)
 

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.Ca
 /**
  * Настройки чувствительности звукового детектора.
  */
-internal class CameraSettingsAudioSensitivityViewModel @Inject constructor(
+class CameraSettingsAudioSensitivityViewModel @Inject constructor(
     private val contentHolder: CameraSettingsAudioSensitivityContentHolder
 ) : BaseViewModel(),
     ContentHolder<List<Group>> by contentHolder,
@@ -32,7 +32,7 @@ internal class CameraSettingsAudioSensitivityViewModel @Inject constructor(
         } else {
             bundle.getParcelable("data")
         }
-        contentHolder.args = parcelable!! as CameraScreens.CameraSettings.DetectionSensitivityArgs
+        contentHolder.setArgs(parcelable!! as CameraScreens.CameraSettings.DetectionSensitivityArgs)
     }
 
     /**

@@ -63,23 +63,23 @@ import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 class CameraSettingsMainContentHolderLegacy @Inject constructor(
-    private val router: Router,
+    internal val router: Router,
     private val enablementPlatformRepository: EnablementPlatformRepository,
     private val camerasRepository: CamerasRepository,
     private val devicesRepository: DevicesRepository,
-    private val locationsRepository: LocationsRepository,
-    private val roomsRepository: RoomsRepository,
+    internal val locationsRepository: LocationsRepository,
+    internal val roomsRepository: RoomsRepository,
     private val isFaceRecognitionAvailable: IsFaceRecognitionAvailableUseCase,
     private val removeCameraUseCase: RemoveCameraUseCase,
     private val cameraFlipPictureUseCase: CameraFlipPictureUseCase,
     private val cameraRecordSoundUseCase: CameraRecordSoundUseCase,
-    private val externalScreens: CameraDependencies.ExternalScreens,
+    internal val externalScreens: CameraDependencies.ExternalScreens,
     private val resourcesProvider: ResourcesProvider,
     private val featureToggle: FeatureToggle,
     private val cameraTariffScreenProvider: CameraTariffScreenProvider,
     private val integrationRepository: IntegrationRepository,
-    private val cameraFinishUpdateCheckUseCase: CameraFinishUpdateCheckUseCase,
-    private val cameraFirmwareContentHolder: CameraFirmwareContentHolder,
+    internal val cameraFinishUpdateCheckUseCase: CameraFinishUpdateCheckUseCase,
+    internal val cameraFirmwareContentHolder: CameraFirmwareContentHolder,
     override val scope: CoroutineScope,
     featuresPreferencesStore: FeaturesPreferencesStore,
 ) : BaseContentHolder<List<Group>>(),
@@ -89,17 +89,16 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         private const val DETAILS_REQUEST_TIMEOUT = 3000L
     }
 
-    private var cameraId: Int? = null
-    private var deviceId: String? = null
+    internal var cameraId: Int? = null
+    internal var deviceId: String? = null
     var isUpdatingStarted = false
-        private set
 
-    private var cameraType: CameraType? = null
+    internal var cameraType: CameraType? = null
 
-    private var cameraCurrentFirmwareVersion: String? = null
-    private var cameraNewFirmwareVersion: String? = null
+    internal var cameraCurrentFirmwareVersion: String? = null
+    internal var cameraNewFirmwareVersion: String? = null
 
-    private var cameraName = ""
+    internal var cameraName = ""
 
     private var cameraInfo: CameraWithSettings? = null
     private var cameraDetails: CameraDetails? = null
@@ -141,7 +140,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             .getDisplayName(false, TimeZone.GENERIC_LOCATION)
     }
 
-    private fun timeZoneItemUpdater(cameraType: CameraType?,
+    internal fun timeZoneItemUpdater(cameraType: CameraType?,
                                     deviceId: String?,
                                     timeZoneName: String?,
                                     isDataLoaded: Boolean) {
@@ -431,7 +430,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         _toolbarSubtitle.value = formatCameraAndRoomName(cameraName, roomName, false)
     }
 
-    private suspend fun getUserSubscription(): Pair<UserSubscription, String>? {
+    internal suspend fun getUserSubscription(): Pair<UserSubscription, String>? {
         // The result is null when deviceId is null or the request fails. The id is paired with the
         // result so the subscription row can pass it on.
         return runCatching {
@@ -469,7 +468,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         }
     }
 
-    private fun showError() {
+    internal fun showError() {
         // Router calls are made on the main dispatcher.
         scope.launch(Dispatchers.Main) {
             router.showError()
@@ -642,7 +641,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         }.also { cameraRoomItem = it }
     }
 
-    private fun openRoomsScreen(cameraPublicId: String,
+    internal fun openRoomsScreen(cameraPublicId: String,
                                 cameraType: CameraType,
                                 cameraDevice: DeviceWithRelations?,
                                 locationId: String?,
@@ -955,7 +954,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         if (CameraType.isMtsAiBackendCamera(cameraType) && isSubscriptionsEnabled) {
             contentList += CameraSettingsCategoryUI(getString(R.string.camera_settings_enablement_platform_title), true)
             contentList += subscriptionUi(subscriptionToCamerasDeviceId, isDataLoaded)
-        } else if (isLandedexType(cameraType)) {
+        } else if (cameraType.isLandedexType()) {
             val cloudTariffCode = cameraDevice?.properties?.getString(PropertyNames.TARIFF_CODE.key)
             val tariff = TariffDetails.getTariffType(cloudTariffCode)
             // Throws for Landedex-type cameras without a cameraId.

@@ -78,7 +78,7 @@ class CameraSettingsSirenContentHolder @Inject constructor(
         // Landedex types with a camera id read camera settings. Every other case reads the
         // device by deviceId, and a null deviceId becomes "".
         val type = deviceType?.let { CameraType.getCameraTypeByDevice(it) }
-        if (type != null && isLandedexType(type) && cameraId != null) {
+        if (type != null && type.isLandedexType() && cameraId != null) {
             settings = cameraRepository.getCameraSettings(cameraId)
         } else {
             cameraDevice = devicesRepository.getDevice(deviceId.orEmpty())

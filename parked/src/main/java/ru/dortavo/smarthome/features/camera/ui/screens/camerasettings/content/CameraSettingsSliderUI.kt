@@ -61,7 +61,7 @@ class CameraSettingsSliderUI(
         viewSlider.apply {
             valueFrom = from.toFloat()
             valueTo = to.toFloat()
-            this.step = this@CameraSettingsSliderUI.step.toFloat()
+            this.step = this@CameraSettingsSliderUI.step
             this.label = this@CameraSettingsSliderUI.label
             inputSuffix = this@CameraSettingsSliderUI.inputSuffix
             this.showInput = this@CameraSettingsSliderUI.showInput

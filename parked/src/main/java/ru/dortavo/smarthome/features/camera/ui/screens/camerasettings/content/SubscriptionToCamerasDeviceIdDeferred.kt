@@ -14,7 +14,7 @@ class SubscriptionToCamerasDeviceIdDeferred(
      * Delegates unchanged to the legacy holder and suspends until it returns the subscription
      * paired with a String.
      */
-    suspend operator fun invoke(): Pair<UserSubscription, String> {
+    suspend operator fun invoke(): Pair<UserSubscription, String>? {
         return legacy.getUserSubscription()
     }
 }

@@ -54,7 +54,7 @@ class CameraInfoFragment :
     private var contentHandler: CameraInfoContentHandler? = null
 
     override fun injectDependencies() =
-        CameraComponentHolder.getScreenComponent().inject(this)
+        CameraComponentHolder.screenComponent.inject(this)
 
     override fun onBackPressed(): Boolean {
         viewModel.goBack()

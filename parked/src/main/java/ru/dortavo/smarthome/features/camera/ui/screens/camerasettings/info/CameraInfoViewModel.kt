@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.camera.utils.isLandedexType
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 import timber.log.Timber
 
-internal class CameraInfoViewModel @Inject constructor(
+class CameraInfoViewModel @Inject constructor(
     private val resourcesProvider: ResourcesProvider,
     private val firmwareUpdateUseCase: CameraFirmwareUpdateUseCase,
     private val finishUpdateCheckUseCase: CameraFinishUpdateCheckUseCase,

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.base.BaseBottomSheetDialogFragment
 import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 
-internal class IrSensorInfoFragment :
+class IrSensorInfoFragment :
     BaseBottomSheetDialogFragment<IrSensorInfoViewModel>(
         viewModelClass = IrSensorInfoViewModel::class,
         layoutId = R.layout.fragment_ir_sensor_info

@@ -30,7 +30,7 @@ class CameraSettingsMainFragmentLegacy :
     private val binding by viewBinding<FragmentCameraSettingsBinding>()
     private val adapter: GroupieAdapter = GroupieAdapter()
 
-    override fun injectDependencies(): Unit = CameraComponentHolder.getScreenComponent().inject(this)
+    override fun injectDependencies(): Unit = CameraComponentHolder.screenComponent.inject(this)
 
     /**
      * Returning true consumes the back press, so leaving the screen is always routed through the

@@ -24,14 +24,14 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.Ca
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.v2.views.CameraSettingsCheckboxUi
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.manageevents.content.CameraSettingsManageEventsContentHandler
 
-internal class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEventsViewModel>(
+class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEventsViewModel>(
     clazz = CameraSettingsManageEventsViewModel::class,
-    layout = R.layout.fragment_camera_settings_manage_events
+    layoutId = R.layout.fragment_camera_settings_manage_events
 ) {
 
     private val binding by viewBinding<FragmentCameraSettingsManageEventsBinding>()
     private val adapter = GroupieAdapter()
-    override fun injectDependencies() = CameraComponentHolder.getScreenComponent().inject(this)
+    override fun injectDependencies() = CameraComponentHolder.screenComponent.inject(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.core.ui.groupie.decorator.SectionCardLayerDecoration
 import ru.dortavo.smarthome.databinding.FragmentCameraSettingsBinding
 import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 
-internal class CameraSettingsMotionFragment(
+class CameraSettingsMotionFragment(
 ) : BaseFragment<CameraSettingsMotionViewModel>(
     CameraSettingsMotionViewModel::class,
     R.layout.fragment_camera_settings

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.core.ui.content.Sync
 import ru.dortavo.smarthome.features.camera.ui.screens.CameraScreens
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.CameraSettingsMotionContentHolder
 
-internal class CameraSettingsMotionViewModel @Inject constructor(
+class CameraSettingsMotionViewModel @Inject constructor(
     private val contentHolder: CameraSettingsMotionContentHolder,
 ) : BaseViewModel(), ContentHolder<List<Group>> by contentHolder, Sync<Unit> by contentHolder {
 

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.motiondete
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.motionsensitivity.v2.MotionSensitivityLevel
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.motionsensitivity.v2.getSensitivityText
 
-internal class CameraSettingsMotionDetectionFragment :
+class CameraSettingsMotionDetectionFragment :
     BaseFragment<CameraSettingsMotionDetectionViewModel>(
         CameraSettingsMotionDetectionViewModel::class,
         R.layout.fragment_camera_settings,

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.core.utils.android.views.show
 import ru.dortavo.smarthome.databinding.FragmentCameraSettingsWithSaveButtonBinding
 import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 
-internal class CameraSettingsMotionSensitivityFragmentLegacy :
+class CameraSettingsMotionSensitivityFragmentLegacy :
     BaseFragment<CameraSettingsMotionSensitivityViewModelLegacy>(
         CameraSettingsMotionSensitivityViewModelLegacy::class,
         ru.dortavo.smarthome.R.layout.fragment_camera_settings_with_save_button,

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.core.ui.content.Sync
 import ru.dortavo.smarthome.features.camera.ui.screens.CameraScreens
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.CameraSettingsMotionSensitivityContentHolderLegacy
 
-internal class CameraSettingsMotionSensitivityViewModelLegacy @Inject constructor(
+class CameraSettingsMotionSensitivityViewModelLegacy @Inject constructor(
     private val contentHolder: CameraSettingsMotionSensitivityContentHolderLegacy,
 ) : BaseViewModel(), ContentHolder<List<Group>> by contentHolder, Sync<Unit> by contentHolder {
 

@@ -118,7 +118,7 @@ class CameraSettingsTimezoneContentHolder @Inject constructor(
             scope.launch {
                 // The loading state is set first, then the selection is stored so updateTimeZone
                 // can read it.
-                contentState.value = ContentState(isLoading = true)
+                contentState.value = ContentState(isInProgress = true)
                 selectedTimeZone = this@toUI
                 updateTimeZone()
             }

@@ -22,7 +22,7 @@ class CameraSettingsTimezoneFragment :
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        CameraComponentHolder.getScreenComponent().inject(this)
+        CameraComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,19 +44,19 @@ object CameraSwitchWifiScreens {
      * key.
      */
     class Error(private val params: SwitchWifiErrors) : SupportAppScreen() {
-        override fun getFragment() = withArguments(CameraSwitchWifiErrorFragment()) {
+        override fun getFragment() = CameraSwitchWifiErrorFragment().withArguments {
             putParcelable("data", params)
         }
     }
 
     class Success(private val params: CameraSwitchWifiSuccess) : SupportAppScreen() {
-        override fun getFragment() = withArguments(CameraSwitchWifiSuccessFragment()) {
+        override fun getFragment() = CameraSwitchWifiSuccessFragment().withArguments {
             putParcelable("data", params)
         }
     }
 
     class SwitchWifi(private val params: CameraSwitchWifiArguments) : SupportAppScreen() {
-        override fun getFragment() = withArguments(CameraSwitchWifiProgressFragment()) {
+        override fun getFragment() = CameraSwitchWifiProgressFragment().withArguments {
             putParcelable("data", params)
         }
     }
@@ -91,17 +91,17 @@ object CameraSwitchWifiScreens {
         data class TurnOn(
             val cameraId: Int,
         ) : SupportAppScreen() {
-            override fun getFragment() = withData(ReconnectCameraTurnOnFragment(), CameraParams(cameraId))
+            override fun getFragment() = ReconnectCameraTurnOnFragment().withData(CameraParams(cameraId))
         }
 
         data class TurnOnBattery(
             val cameraId: Int,
         ) : SupportAppScreen() {
-            override fun getFragment() = withData(ReconnectBatteryCameraTurnOnFragment(), CameraParams(cameraId))
+            override fun getFragment() = ReconnectBatteryCameraTurnOnFragment().withData(CameraParams(cameraId))
         }
 
         class ShowQrHelp(val cameraType: CameraType) : AppScreen() {
-            override fun getFragment() = withArguments(ReconnectHelpFragment()) {
+            override fun getFragment() = ReconnectHelpFragment().withArguments {
                 // Sends the camera type as its name string, not the object. The receiver has to
                 // map the name back.
                 putString("ARG_CAMERA_TYPE", cameraType.name)
@@ -109,25 +109,25 @@ object CameraSwitchWifiScreens {
         }
 
         class IndicatorHelp(val cameraType: CameraType) : AppScreen() {
-            override fun getFragment() = withArguments(CameraIndicatorTurnOnHelpFragment()) {
+            override fun getFragment() = CameraIndicatorTurnOnHelpFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class GeoEnabler(private val cameraType: CameraType) : AppScreen() {
-            override fun getFragment() = withArguments(ReconnectCameraGeoFragment()) {
+            override fun getFragment() = ReconnectCameraGeoFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class GeoLocationDeclined(private val cameraType: CameraType) : AppScreen() {
-            override fun getFragment() = withArguments(ReconnectCameraGeoLocationDeclinedFragment()) {
+            override fun getFragment() = ReconnectCameraGeoLocationDeclinedFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class WifiEnabler(private val cameraType: CameraType) : AppScreen() {
-            override fun getFragment() = withArguments(ReconnectCameraWifiEnablerFragment()) {
+            override fun getFragment() = ReconnectCameraWifiEnablerFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
@@ -140,7 +140,7 @@ object CameraSwitchWifiScreens {
             val isManualConnection: Boolean = false,
             val cameraType: CameraType,
         ) : SupportAppScreen() {
-            override fun getFragment() = withArguments(ReconnectCameraWifiConnectorFragment()) {
+            override fun getFragment() = ReconnectCameraWifiConnectorFragment().withArguments {
                 putString("ARG_CAMERA_TYPE", cameraType.name)
                 // Only this screen sends the manual-connection flag. The other Offline screens
                 // send just the camera type.
@@ -157,7 +157,7 @@ object CameraSwitchWifiScreens {
              * for that camera model.
              */
             override fun getFragment() =
-                withData(ReconnectCheckFragment(), ConnectionRequestArgs(requestId, cameraType))
+                ReconnectCheckFragment().withData(ConnectionRequestArgs(requestId, cameraType))
         }
 
         data class Error(
@@ -181,8 +181,7 @@ object CameraSwitchWifiScreens {
         }
 
         data class QrInfo(val cameraQrScreenArgs: CameraQrScreenArgs) : AppScreen() {
-            override fun getFragment() = withData(
-                CameraQrInfoFragment(),
+            override fun getFragment() = CameraQrInfoFragment().withData(
                 cameraQrScreenArgs
             )
         }

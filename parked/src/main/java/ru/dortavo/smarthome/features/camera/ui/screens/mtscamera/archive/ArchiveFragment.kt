@@ -84,7 +84,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentari
 class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, R.layout.fragment_archive),
     OnBackPressedHandler {
 
-    private companion object {
+    internal companion object {
         const val ZENTARIX_TIME_FORMAT = "HH:mm:ss"
         /**
          * Formats the selected date as day plus full month name, e.g. "5" followed by the month,
@@ -93,7 +93,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         val CALENDAR_FORMATTER = SimpleDateFormat("d MMMM", DateUtils.defaultLocale)
     }
 
-    private val binding: FragmentArchiveBinding by viewBinding(FragmentArchiveBinding::class.java)
+    internal val binding: FragmentArchiveBinding by viewBinding(FragmentArchiveBinding::class.java)
     /**
      * Created on first use, so it binds to the activity window only once the view and activity
      * exist.
@@ -116,14 +116,14 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
      */
     private var screenAutorotationEnabled = false
     private var orientationRequested = false
-    private var timelineComponent: TimelineComponent? = null
+    internal var timelineComponent: TimelineComponent? = null
     private var downloadVideoSnackbar: Snackbar? = null
-    private var serviceBinder: LocalBinder? = null
+    internal var serviceBinder: LocalBinder? = null
     /**
      * Drives withOrientation, which chooses the child layout from this field rather than from
      * resources. Keep it in step with the layout that is attached.
      */
-    private var orientation = Configuration.ORIENTATION_PORTRAIT
+    internal var orientation = Configuration.ORIENTATION_PORTRAIT
 
     @Inject lateinit var featuresPreferencesStore: FeaturesPreferencesStore
     @Inject lateinit var dataSourceFactory: DataSource.Factory
@@ -507,13 +507,13 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         }
     }
 
-    private fun changeArchiveTime(timeInMillis: Long) {
+    internal fun changeArchiveTime(timeInMillis: Long) {
         // Shows the playhead time as HH:mm:ss in the device's default locale and time zone.
         binding.tvTimeArchive.text = timeFormatter.format(Date(timeInMillis))
         timelineComponent?.setPlayheadPosition(timeInMillis)
     }
 
-    private fun saveCameraMuteState(isMuted: Boolean) = viewModel.saveCameraMuteState(isMuted)
+    internal fun saveCameraMuteState(isMuted: Boolean) = viewModel.saveCameraMuteState(isMuted)
 
     private val timeFormatter by lazy { SimpleDateFormat(ZENTARIX_TIME_FORMAT, Locale.getDefault()) }
 
@@ -576,7 +576,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         }
     }
 
-    private fun handleSaveClipResult(saveClipResult: SaveClipResult) {
+    internal fun handleSaveClipResult(saveClipResult: SaveClipResult) {
         when (saveClipResult) {
             is SaveClipResult.CreateClipError -> {
                 viewModel.showError(
@@ -593,7 +593,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         }
     }
 
-    private fun updateSelectedItem() {
+    internal fun updateSelectedItem() {
         viewModel.downloadingItemPosition?.let {
             portraitBinding?.eventsArchiveRecyclerView?.adapter?.notifyItemChanged(it, null)
         }
@@ -682,7 +682,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         return snack
     }
 
-    private fun enableScreenAutorotation() {
+    internal fun enableScreenAutorotation() {
         // The listener is created once per fragment instance, then enabled and disabled as cloud
         // mode and the view lifecycle change.
         if (orientationEventListener == null) {
@@ -734,7 +734,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         orientationEventListener?.enable()
     }
 
-    private fun disableScreenAutorotation() {
+    internal fun disableScreenAutorotation() {
         orientationEventListener?.disable()
     }
 
@@ -803,7 +803,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         binding.contentLayout.addView(orientationLayout)
     }
 
-    private fun changeOrientation() {
+    internal fun changeOrientation() {
         val newOrientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // Snapshot now, because the configuration change that follows this request will
@@ -845,7 +845,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
     /**
      * The block is skipped when the matching binding is null, for example after onDestroyView.
      */
-    private fun withOrientation(block: (OrientationBinding) -> Unit) {
+    internal fun withOrientation(block: (OrientationBinding) -> Unit) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitBinding?.let {
                 block(

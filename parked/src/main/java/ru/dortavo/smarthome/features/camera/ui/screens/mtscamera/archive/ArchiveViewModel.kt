@@ -83,7 +83,7 @@ import timber.log.Timber
 class ArchiveViewModel @Inject constructor(
     private val archiveRepository: ArchiveRepository,
     private val camerasRepository: CamerasRepository,
-    private val devicesRepository: DevicesRepository,
+    internal val devicesRepository: DevicesRepository,
     private val zentarixRepository: ZentarixRepository,
     private val eventsHolder: ArchiveEventsHolderImpl,
     val zentarixEventsHolder: ZentarixArchiveEventsHolder,
@@ -101,8 +101,8 @@ class ArchiveViewModel @Inject constructor(
     private val externalScreens: CameraDependencies.ExternalScreens,
 ) : BaseViewModel(), ArchiveEventsHolder by eventsHolder, ResourcesProvider by resources {
 
-    private var serialNumber: String? = null
-    private var isDeviceSynced: Boolean = false
+    internal var serialNumber: String? = null
+    internal var isDeviceSynced: Boolean = false
 
     private var args: CameraScreens.MtsCameraArchive.Data? = null
     private var clipEventDate: String? = null
@@ -111,7 +111,7 @@ class ArchiveViewModel @Inject constructor(
      */
     private var isClipProcessing: Boolean? = null
     private var isNavigatedFromLive: Boolean = false
-    private var downloadingItemPosition: Int? = null
+    internal var downloadingItemPosition: Int? = null
     /**
      * The last day handled by onRecordsLoaded; it is compared there to detect a day change.
      */
@@ -120,13 +120,13 @@ class ArchiveViewModel @Inject constructor(
 
     private var eventsStateJob: Job? = null
 
-    private val _cameraName = MutableStateFlow("")
-    private val _cameraRoomName = MutableStateFlow("")
+    internal val _cameraName = MutableStateFlow("")
+    internal val _cameraRoomName = MutableStateFlow("")
 
     private var _openAppSettings = MutableStateFlow(false)
     private val _isZentarixCalendarVisible = MutableStateFlow(false)
-    private val _calendarSyncFlow = MutableSharedFlow<Unit>()
-    private var _createVideoClip = MutableSharedFlow<ArchiveEvent>()
+    internal val _calendarSyncFlow = MutableSharedFlow<Unit>()
+    internal var _createVideoClip = MutableSharedFlow<ArchiveEvent>()
 
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
@@ -178,7 +178,7 @@ class ArchiveViewModel @Inject constructor(
         }
     }
 
-    private val toolbar: Flow<ToolbarUi> = combine(
+    internal val toolbar: Flow<ToolbarUi> = combine(
         _cameraName,
         _cameraRoomName,
         state.map { (_, _, content) -> !content.isNullOrEmpty() }.distinctUntilChanged(),
@@ -200,7 +200,7 @@ class ArchiveViewModel @Inject constructor(
             initialValue = getToolbarUi(),
         )
 
-    private val selectedEvent: Flow<EventSelectedState> = combine(
+    internal val selectedEvent: Flow<EventSelectedState> = combine(
         _cameraName,
         selectedHolder.state,
     ) { cameraName, content ->
@@ -260,7 +260,7 @@ class ArchiveViewModel @Inject constructor(
     }
         .distinctUntilChanged()
 
-    private val selectedRecord: Flow<RecordSelectedState> = combine(
+    internal val selectedRecord: Flow<RecordSelectedState> = combine(
         _cameraName,
         _cameraRoomName,
         archiveRecordHolder.state,
@@ -268,7 +268,7 @@ class ArchiveViewModel @Inject constructor(
         RecordSelectedState(cameraName, roomName, content)
     }
 
-    private val _cloudMode: MutableStateFlow<Camera.Mode> = MutableStateFlow(Camera.Mode.UNKNOWN)
+    internal val _cloudMode: MutableStateFlow<Camera.Mode> = MutableStateFlow(Camera.Mode.UNKNOWN)
 
     init {
         launch {
@@ -452,7 +452,7 @@ class ArchiveViewModel @Inject constructor(
 
     private fun ArchiveEvent.toVideoData(cameraName: String, error: Throwable?) = EventSelectedState.Data(
         VideoPlayerView.VideoData(
-            if (isLandedexType(cameraType)) {
+            if (cameraType.isLandedexType()) {
                 // A clip URI is built only for Landedex camera types; other types pass null.
                 archiveRepository.getClipUri(clipId.toString())
             } else {
@@ -540,7 +540,7 @@ class ArchiveViewModel @Inject constructor(
         }
     }
 
-    private fun syncLandedexCameraSettings(
+    internal fun syncLandedexCameraSettings(
         cameraId: Int,
         cameraType: CameraType,
     ): Job = launch {
@@ -583,7 +583,7 @@ class ArchiveViewModel @Inject constructor(
         eventDate: ZonedDateTime,
         clipPublicId: String?,
     ) {
-        val zoneId: ZoneId = if (!isLandedexType(cameraType)) {
+        val zoneId: ZoneId = if (!cameraType.isLandedexType()) {
             // Non-Landedex cameras use the device timezone
             ZoneId.systemDefault()
         } else {
@@ -612,7 +612,7 @@ class ArchiveViewModel @Inject constructor(
      * On any failure the token is cleared in both this view model and the timeline holder, so
      * neither keeps a stale value, and an error is shown.
      */
-    private fun syncCameraToken(device: DeviceWithRelations?): Result<Unit> = runCatching {
+    internal fun syncCameraToken(device: DeviceWithRelations?): Result<Unit> = runCatching {
         cameraToken = device?.properties?.getString(PropertyNames.ALL_ACCESS_TOKEN.key)
         initEventsList(cameraType, cameraToken)
     }.onFailure {
@@ -622,7 +622,7 @@ class ArchiveViewModel @Inject constructor(
         showError(resources)
     }
 
-    private fun initEventsList(cameraType: CameraType, allAccessToken: String?) {
+    internal fun initEventsList(cameraType: CameraType, allAccessToken: String?) {
         timelineHolder.cameraType = cameraType
         timelineHolder.cameraToken = allAccessToken
 
@@ -676,7 +676,7 @@ class ArchiveViewModel @Inject constructor(
             videoStart != null && videoEnd != null && (videoStart <= timestamp && timestamp <= videoEnd)
         }
 
-    private fun handleArchiveVideoAction(action: ArchiveEventsHolderImpl.ArchiveClickVideoAction) {
+    internal fun handleArchiveVideoAction(action: ArchiveEventsHolderImpl.ArchiveClickVideoAction) {
         val modal = when (action) {
             is ArchiveEventsHolderImpl.ArchiveClickVideoAction.ShowSaveVideoModal -> SimpleModalScreen(
                 getString(R.string.camera_archive_dialog_save_video_title),

@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive
 
+import kotlinx.coroutines.flow.first
 import java.util.Date
 
 import ru.dortavo.smarthome.core.utils.android.toStartOfDay
@@ -17,7 +18,7 @@ class CalendarDatePickedAction(private val fragment: ArchiveFragment) {
     suspend operator fun invoke(date: Date) {
         // The title is written only while the other calendar is hidden. The calendar is hidden and
         // the timeline moved in either case.
-        if (!fragment.viewModel.isZentarixCalendarVisible) {
+        if (!fragment.viewModel.isZentarixCalendarVisible.first()) {
             fragment.binding.tvCalendarArchive.text = ArchiveFragment.CALENDAR_FORMATTER.format(date)
         }
         fragment.viewModel.hideCalendar()

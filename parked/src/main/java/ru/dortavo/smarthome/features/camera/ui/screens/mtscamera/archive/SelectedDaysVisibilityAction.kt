@@ -25,7 +25,7 @@ class SelectedDaysVisibilityAction(
     suspend operator fun invoke(daysWithEvents: Set<LocalDate>?) {
         // A null set keeps the calendar hidden, while an empty set still shows it. A not-found
         // error hides it whatever the data.
-        val isVisible = daysWithEvents != null && !fragment.viewModel.isNotFoundError
+        val isVisible = daysWithEvents != null && !fragment.viewModel.isNotFoundError()
         events.isVisible = isVisible
     }
 }

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 class CheckCameraSubscriptionFragment :
     BaseFragment<CheckCameraSubscriptionViewModel> (
         clazz = CheckCameraSubscriptionViewModel::class,
-        layoutRes = R.layout.fragment_check_camera_subscription,
+        layoutId = R.layout.fragment_check_camera_subscription,
     ) {
 
     private val binding by viewBinding(FragmentCheckCameraSubscriptionBinding::class.java)

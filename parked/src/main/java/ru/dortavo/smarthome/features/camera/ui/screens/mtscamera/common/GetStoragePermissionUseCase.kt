@@ -13,7 +13,7 @@ class GetStoragePermissionUseCase @Inject constructor(
 ) {
 
     suspend operator fun invoke(): StoragePermissionResult {
-        val storageDirectory = applicationContext.getExternalMoviesDir()
+        val storageDirectory = getExternalMoviesDir(applicationContext)
         // The request runs even when no directory was found, because both values are read before
         // the check.
         val isStoragePermissionRequestSuccess = requestStoragePermission()

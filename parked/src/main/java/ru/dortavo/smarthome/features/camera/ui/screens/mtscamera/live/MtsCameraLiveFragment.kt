@@ -90,7 +90,7 @@ import veg.mediacapture.sdk.MediaCapture
 import veg.mediacapture.sdk.MediaCaptureCallback
 
 @Suppress("TooManyFunctions", "LargeClass")
-internal class MtsCameraLiveFragment :
+class MtsCameraLiveFragment :
     BaseFragment<MtsCameraLiveViewModel>(
         MtsCameraLiveViewModel::class,
         R.layout.fragment_mts_camera_live
@@ -99,7 +99,7 @@ internal class MtsCameraLiveFragment :
     PtzCameraRotationView.CameraRotationListener {
 
     override fun injectDependencies() {
-        CameraComponentHolder.getScreenComponent().inject(this)
+        CameraComponentHolder.screenComponent.inject(this)
     }
 
     @Inject
@@ -177,7 +177,7 @@ internal class MtsCameraLiveFragment :
      * This stays null until the PTZ config response parses. PTZ controls stay hidden while it is
      * null.
      */
-    private var ptzConfig: PtzConfig? = null
+    internal var ptzConfig: PtzConfig? = null
 
     /**
      * In landscape, back rotates to portrait instead of leaving. The event is always consumed.
@@ -293,7 +293,7 @@ internal class MtsCameraLiveFragment :
             when (event) {
                 is MtsCameraEvent.ShowFirmwareUpdateDialog -> showFirmwareUpdateDialog(event.cameraNameAndLocation)
                 is MtsCameraEvent.ShowChargeCameraDialog -> showLowBatteryDialog()
-                is MtsCameraEvent.OpenAppSettings -> openAppSettings(this)
+                is MtsCameraEvent.OpenAppSettings -> this.openAppSettings()
                 is MtsCameraEvent.DismissCards -> {
                     if (isFragmentReadyForTransaction()) {
                         dismissMTSModalCard(this)
@@ -899,7 +899,7 @@ internal class MtsCameraLiveFragment :
         }
 
         if (states.contains(FeatureState.NoPermission)) {
-            openAppSettings(this)
+            this.openAppSettings()
         }
     }
 
@@ -1029,7 +1029,7 @@ internal class MtsCameraLiveFragment :
      * and tvRecord and banner are null in landscape. ptzCameraRotationView may be absent in
      * either.
      */
-    private class OrientationBinding(
+    internal class OrientationBinding(
         val root: ConstraintLayout,
         val ivPlayerStub: ImageView,
         val tvCameraName: TextView?,

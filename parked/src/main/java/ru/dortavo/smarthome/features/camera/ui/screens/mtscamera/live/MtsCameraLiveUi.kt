@@ -12,7 +12,7 @@ data class MtsCameraLiveUi(
     val sessionId: Int,
     val cameraId: Int?,
     val cameraName: String,
-    val roomName: String,
+    val roomName: String?,
     val updateAvailable: Boolean,
     val playerState: PlayerState,
     val preview: Image?,

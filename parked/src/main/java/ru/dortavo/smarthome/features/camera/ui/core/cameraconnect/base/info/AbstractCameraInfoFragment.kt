@@ -63,60 +63,57 @@ abstract class AbstractCameraInfoFragment<VM : AbstractCameraInfoViewModel>(
         canGoBack = details.backIconVisible
 
         val binding = binding
-        configureToolbar(binding, details.toolbarRes, details.backIconVisible)
-        configureMainInfo(
-            binding,
-            cameraViewType = details.cameraViewType,
-            mainTextAlign = details.description.let {
+        binding.configureToolbar(details.toolbarRes, details.backIconVisible)
+        binding.configureMainInfo(
+            details.cameraViewType,
+            details.description.let {
                 when (it) {
                     is Details.Text.StringText -> it.textAlign ?: TextAlignment.Center
                     else -> TextAlignment.Center
                 }
             },
-            title = details.titleText.run {
+            details.titleText.run {
                 when (this) {
                     is Details.Text.ResText -> getString(resourceId)
                     is Details.Text.StringText -> value
                 }
             },
-            description = details.description.run {
+            details.description.run {
                 when (this) {
                     is Details.Text.ResText -> getString(resourceId)
                     is Details.Text.StringText -> value
                 }
             },
-            scannedPassword = null
+            null
         )
 
-        configureScreenBackground(binding, details.background)
+        binding.configureScreenBackground(details.background)
 
         // Entire and Wifi show the button as positive, None and Home as negative; both call
         // onRetryClick, which branches on the same strategy.
         when (details.retryStrategy) {
-            Details.RetryStrategy.Entire, Details.RetryStrategy.Wifi -> configureControls(
-                binding = binding,
-                positiveButton = ControlUi(
+            Details.RetryStrategy.Entire, Details.RetryStrategy.Wifi -> binding.configureControls(
+                ControlUi(
                     label = details.buttonLabelRes,
                     onClick = {
                         viewModel.onRetryClick(details, cameraType)
                     }
                 ),
-                additionalContentView = null,
-                progressVisible = null,
-                controlPanelVisible = true
+                null,
+                null,
+                hasFooter = true
             )
-            Details.RetryStrategy.None, Details.RetryStrategy.Home -> configureControls(
-                binding = binding,
-                positiveButton = null,
-                negativeButton = ControlUi(
+            Details.RetryStrategy.None, Details.RetryStrategy.Home -> binding.configureControls(
+                null,
+                ControlUi(
                     label = details.buttonLabelRes,
                     onClick = {
                         viewModel.onRetryClick(details, cameraType)
                     }
                 ),
-                additionalContentView = null,
-                progressVisible = null,
-                controlPanelVisible = true
+                null,
+                null,
+                true
             )
         }
 

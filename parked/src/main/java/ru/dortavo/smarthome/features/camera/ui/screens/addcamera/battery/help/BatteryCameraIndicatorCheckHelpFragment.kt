@@ -33,16 +33,15 @@ class BatteryCameraIndicatorCheckHelpFragment :
         configureToolbar()
         // Only the positive "need help" control is set; the three other control slots stay empty,
         // and the controls start in the loading state.
-        configureControls(
-            binding = this,
-            positive = ControlUi(
+        this.configureControls(
+            ControlUi(
                 textRes = R.string.camera_connection_need_help,
                 onClick = { viewModel.showHelpPage() }
             ),
             null,
             null,
             null,
-            isLoading = true,
+            true,
         )
 
         // The base onViewCreated runs only after the collector, toolbar and controls above are set
@@ -54,12 +53,11 @@ class BatteryCameraIndicatorCheckHelpFragment :
      * Fixed battery camera image with the help title and a centered description.
      */
     private fun configureStaticMainInfo() = with(binding) {
-        configureMainInfo(
-            binding = this,
-            image = CameraView.Type(R.drawable.img_camera_battery_vertical),
-            titleRes = R.string.battery_camera_indicator_check_help_title,
-            subtitleRes = R.string.battery_camera_indicator_check_help_description,
-            subtitleAlignment = TextAlignment.Center,
+        this.configureMainInfo(
+            CameraView.Type(R.drawable.img_camera_battery_vertical),
+            R.string.battery_camera_indicator_check_help_title,
+            R.string.battery_camera_indicator_check_help_description,
+            TextAlignment.Center,
             null,
         )
     }

@@ -54,7 +54,7 @@ class BatteryCameraQrHelpFragment :
                 binding.configureMainInfo(
                     CameraView.Type(
                         overlay = CameraView.Type.Overlay(
-                            icon = R.drawable.ic_info_letter,
+                            R.drawable.ic_info_letter,
                         ),
                     ),
                     it.textAlign,

@@ -44,10 +44,10 @@ class BatteryCameraCheckIndicatorFragment :
         collectOnStart(viewModel.content) { output ->
             output?.content?.let {
                 binding.configureMainInfo(
-                    type = CameraView.Type(),
-                    textAlignment = it.textAlign,
-                    title = it.title,
-                    description = it.text,
+                    CameraView.Type(),
+                    it.textAlign,
+                    it.title,
+                    it.text,
                     null
                 )
 

@@ -36,8 +36,8 @@ class BatteryCameraTurnOnFragment : BaseCameraByConnectionInfoFragment<BatteryCa
         binding.configureToolbar()
         // The Next button is always enabled. A tap hands navigation to the view model.
         binding.configureControls(
-            nextButton = ControlUi(R.string.camera_connection_next) { viewModel.onNextStep() },
-            isNextEnabled = true
+            ControlUi(R.string.camera_connection_next) { viewModel.onNextStep() },
+            hasFooter = true
         )
         binding.configureCircularGlow(showGlow = true)
 
@@ -46,10 +46,10 @@ class BatteryCameraTurnOnFragment : BaseCameraByConnectionInfoFragment<BatteryCa
 
     private fun configureStaticMainInfo() {
         binding.configureMainInfo(
-            type = CameraView.Type(R.drawable.img_camera_battery_vertical),
-            title = R.string.camera_connection_turn_on_title,
-            description = R.string.battery_camera_connection_turn_on_description,
-            textAlignment = TextAlignment.Center,
+            CameraView.Type(R.drawable.img_camera_battery_vertical),
+            R.string.camera_connection_turn_on_title,
+            R.string.battery_camera_connection_turn_on_description,
+            TextAlignment.Center,
             null
         )
     }

@@ -13,6 +13,6 @@ class AddCameraMtsBeFinishFragment : AddCameraFinishFragment<AddCameraMtsBeFinis
      * Dependencies come from the shared camera flow screen component.
      */
     override fun injectDependencies() {
-        CameraComponentHolder.getCameraFlowScreenComponent().inject(this)
+        CameraComponentHolder.cameraFlowScreenComponent.inject(this)
     }
 }

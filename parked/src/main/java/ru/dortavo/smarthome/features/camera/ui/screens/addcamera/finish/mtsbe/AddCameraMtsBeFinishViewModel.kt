@@ -30,7 +30,7 @@ import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
  * stored in CreatedCameraHolder. Several dependencies are kept as public vals and also passed to
  * the base class.
  */
-internal class AddCameraMtsBeFinishViewModel @Inject constructor(
+class AddCameraMtsBeFinishViewModel @Inject constructor(
     val camerasRepository: CamerasRepository,
     val agreementRepository: AgreementRepository,
     val resources: ResourcesProvider,

@@ -39,7 +39,7 @@ internal fun DeviceWithRelations.mapToSoundDetectionStateUi(
                 isChecked = getBoolean(properties, PropertyNames.NOTIFY_ON_SOUND_DETECTED.key, false),
             )
         }
-    val sensitivity = getInt(properties, PropertyNames.AUDIO_DETECTION_SENSITIVITY_LEVEL.key)
+    val sensitivity = properties.getInt(PropertyNames.AUDIO_DETECTION_SENSITIVITY_LEVEL.key)
     // A missing level leaves sound null, as does any level for which getBySensitivityNullable
     // returns null.
     val sound = sensitivity?.let { SensitivityHolder.Sound.getBySensitivityNullable(it) }

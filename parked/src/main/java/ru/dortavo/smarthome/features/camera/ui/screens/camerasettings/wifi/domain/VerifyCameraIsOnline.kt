@@ -19,7 +19,7 @@ class VerifyCameraIsOnline @Inject constructor(private val repository: CamerasRe
                 while (result == null) {
                     // A camera missing from the list counts as offline, so polling goes on.
                     val isCameraOnline = repository.getCameras(false)
-                        .firstOrNull { it.id == cameraId }?.isOnline() == true
+                        .firstOrNull { it.id == cameraId }?.isOnline == true
                     if (isCameraOnline) {
                         result = true
                     } else {

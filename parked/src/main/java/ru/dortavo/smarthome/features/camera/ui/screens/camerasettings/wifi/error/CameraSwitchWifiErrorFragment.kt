@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.BaseCameraConnectionFragment
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraView
 
-internal class CameraSwitchWifiErrorFragment :
+class CameraSwitchWifiErrorFragment :
     BaseCameraConnectionFragment<CameraSwitchWifiErrorViewModel>(CameraSwitchWifiErrorViewModel::class) {
 
     override val titleRes = R.string.wifi_changing
@@ -59,10 +59,10 @@ internal class CameraSwitchWifiErrorFragment :
             val cameraType = errorParams?.cameraArgs?.cameraType
             configureMainInfo(
                 CameraView.Type(
-                    image = getCameraImage(cameraType),
-                    overlay = CameraView.Type.Overlay(
-                        resId = R.drawable.ic_cross_size_32_style_outline,
-                        type = CameraView.Type.Underlay.Error
+                    getCameraImage(cameraType),
+                    CameraView.Type.Overlay(
+                        R.drawable.ic_cross_size_32_style_outline,
+                        CameraView.Type.Underlay.Error
                     )
                 ),
                 errorParams?.titleRes,

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.error
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.progress.CameraSwitchWifiArguments
 import timber.log.Timber
 
-internal class CameraSwitchWifiErrorViewModel @Inject constructor(
+class CameraSwitchWifiErrorViewModel @Inject constructor(
     externalScreens: CameraDependencies.ExternalScreens
 ) : BaseCameraConnectionViewModel(externalScreens) {
 

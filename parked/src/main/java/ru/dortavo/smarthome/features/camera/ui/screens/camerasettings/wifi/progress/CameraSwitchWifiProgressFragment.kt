@@ -44,7 +44,7 @@ class CameraSwitchWifiProgressFragment :
                 true
             )
             configureMainInfo(
-                CameraView.Type(image = R.drawable.img_router_2ghz),
+                CameraView.Type(R.drawable.img_router_2ghz),
                 R.string.connecting_to_wifi,
                 null,
                 TextAlignment.Center,

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.error
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.error.SwitchWifiErrors
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.success.CameraSwitchWifiSuccess
 
-internal class CameraSwitchWifiProgressViewModel @Inject constructor(
+class CameraSwitchWifiProgressViewModel @Inject constructor(
     private val repository: CamerasRepository,
     private val verifyCameraWifiChanged: VerifyCameraWifiChanged,
     private val verifyCameraIsOnline: VerifyCameraIsOnline,

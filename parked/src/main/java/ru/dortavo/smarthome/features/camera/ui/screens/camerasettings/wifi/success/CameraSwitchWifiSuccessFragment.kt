@@ -58,27 +58,27 @@ class CameraSwitchWifiSuccessFragment : BaseCameraConnectionFragment<BaseCameraC
             configureToolbar(isBackVisible = false)
 
             configureControls(
-                buttonMainControl = ControlUi(
+                ControlUi(
                     text = R.string.ready,
                     onControlClick = { backToSettings() }
                 ),
                 null,
                 null,
                 null,
-                clicksEnabled = true,
+                true,
             )
 
             // A null camera type gives resource 0, which is never a valid resource ID, so no
             // camera image is chosen.
             val imageRes = getCameraImage(cameraType)
             configureMainInfo(
-                imageDescription = CameraView.Type(
-                    imageRes = imageRes,
-                    overlay = CameraView.Type.Overlay(imageResource = R.drawable.ic_check)
+                CameraView.Type(
+                    imageRes,
+                    CameraView.Type.Overlay(R.drawable.ic_check)
                 ),
-                title = R.string.camera_switch_wifi_success_title,
+                R.string.camera_switch_wifi_success_title,
                 null,
-                alignment = TextAlignment.Center,
+                TextAlignment.Center,
                 null
             )
         }

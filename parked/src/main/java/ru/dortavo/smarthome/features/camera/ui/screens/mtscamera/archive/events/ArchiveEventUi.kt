@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.camera.domain.PreviewImage
 import ru.dortavo.smarthome.features.camera.domain.image.Image
 import ru.dortavo.smarthome.features.camera.utils.formatEventName
 
-internal data class ArchiveEventUi(
+data class ArchiveEventUi(
     val event: ArchiveEvent,
     val getEventTime: (event: ArchiveEvent) -> String,
     val getSubtitle: (event: ArchiveEvent) -> List<String>,

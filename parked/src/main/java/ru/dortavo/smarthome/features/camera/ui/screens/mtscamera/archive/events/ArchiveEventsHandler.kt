@@ -97,7 +97,7 @@ internal class ArchiveEventsHandler(
 
     private fun createEmptyModel(context: Context) = EmptyScreenUi(
         title = context.getString(R.string.camera_archive_no_records),
-        imageResourceId = R.drawable.img_no_data
+        image = R.drawable.img_no_data
     )
 
     //<editor-fold desc="Swipe">

@@ -48,11 +48,11 @@ import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.selecte
 import ru.dortavo.smarthome.features.camera.utils.isLandedexType
 import timber.log.Timber
 
-internal class ArchiveEventsHolderImpl @Inject constructor(
+class ArchiveEventsHolderImpl @Inject constructor(
     private val archiveRepository: ArchiveRepository,
     private val camerasRepository: CamerasRepository,
-    private val mapper: ArchiveEventsMapper,
-    private val multiSelector: ArchiveEventsMultiSelector,
+    internal val mapper: ArchiveEventsMapper,
+    internal val multiSelector: ArchiveEventsMultiSelector,
     private val singleSelector: SelectedEventHolder,
     private val facesHolder: FacesHolder,
     private val router: Router,
@@ -60,7 +60,7 @@ internal class ArchiveEventsHolderImpl @Inject constructor(
     private val cameraTracker: CameraTracker,
     private val dayHolder: SelectedDayHolder,
     override val timelineHolder: TimelineHolder,
-    private val preferencesStore: FeaturesPreferencesStore,
+    internal val preferencesStore: FeaturesPreferencesStore,
 ) : BaseContentHolder<List<Group>>(false),
     ArchiveEventsHolder,
     ResourcesProvider by resources {
@@ -83,7 +83,7 @@ internal class ArchiveEventsHolderImpl @Inject constructor(
      * then treat the day as empty.
      */
     private val eventsOnDateCache = LruCache<LocalDate, SoftReference<List<ArchiveEvent>>>(5)
-    private val _eventsState = MutableStateFlow<List<ArchiveEvent>?>(null)
+    internal val _eventsState = MutableStateFlow<List<ArchiveEvent>?>(null)
     private var events: List<ArchiveEvent>?
         get() = _eventsState.value
         set(value) {
@@ -292,7 +292,7 @@ internal class ArchiveEventsHolderImpl @Inject constructor(
             isMultiselectMode = multiSelector.isInSelectMode,
             selectedItemsCount = multiSelector.selectedCount,
             allItemsSelected = multiSelector.isSelectedAllState,
-            isLiveMode = isLandedexType(cameraType),
+            isLiveMode = cameraType.isLandedexType(),
         )
     }
 

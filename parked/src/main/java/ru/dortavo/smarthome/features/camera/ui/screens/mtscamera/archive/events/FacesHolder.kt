@@ -30,7 +30,7 @@ import ru.dortavo.smarthome.features.contract.inject.PerScreen
 private const val FACES_CACHE_SIZE = 10
 
 @PerScreen
-internal class FacesHolder @Inject constructor(
+class FacesHolder @Inject constructor(
     private val isFaceRecognitionAvailable: IsFaceRecognitionAvailableUseCase,
     private val selectedEventHolder: SelectedEventHolder,
     private val onFaceClickListener: OnFaceClickListener,

@@ -10,6 +10,6 @@ internal class MultiselectModeCollector(
 ) : FlowCollector<ChangesInfo> {
   override suspend fun emit(value: ChangesInfo) {
     // Ignores the ChangesInfo and re-reads select mode, so equal values may repeat.
-    collector.emit(holder.multiSelector.isInSelectMode())
+    collector.emit(holder.multiSelector.isInSelectMode)
   }
 }

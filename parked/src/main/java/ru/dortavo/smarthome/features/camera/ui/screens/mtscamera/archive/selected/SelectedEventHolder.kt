@@ -134,7 +134,7 @@ class SelectedEventHolder @Inject constructor(
     private fun ClipInfo.toArchiveEvent() = ArchiveEvent(
         clipId = id,
         clipPublicId = clipPublicId,
-        shotAtDate = atMoscowZone(shotAtDate),
+        shotAtDate = shotAtDate.atMoscowZone(),
         isExpired = isExpired == true,
 
         thumbnail = null,

@@ -31,7 +31,7 @@ class ArchiveRecordHolder @Inject constructor(
     suspend fun changeTime(cameraId: String, time: Long, name: String) {
         kotlin.runCatching {
             // Emitted inside runCatching, so a failure here is also reported as an error state.
-            stateFlow.emit(ContentState(isLoading = true))
+            stateFlow.emit(ContentState(isInProgress = true))
             zentarixRepository.getArchiveRecordUrl(cameraId, time)
         }.onFailure {
             stateFlow.emit(ContentState(error = it))

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentar
 
 import ru.dortavo.smarthome.features.camera.ui.widgets.video_player.VideoPlayerView.VideoData
 
-internal sealed interface RecordSelectedState {
+sealed interface RecordSelectedState {
 
     /**
      * Retry names the step to repeat; null offers none.

@@ -54,7 +54,7 @@ class PtzCameraRotationView @JvmOverloads constructor(
         isPressActionInProgress = true
         val rotationButton = view as IconButton
 
-        rotationButton.setIconButtonColor(context.getColor(R.color.ptz_camera_button_pressed))
+        rotationButton.iconButtonColor = context.getColor(R.color.ptz_camera_button_pressed)
         // The map lookup falls back to Stop for a view that is not in the map. The cast above
         // requires every key to be an IconButton.
         cameraRotationListener?.onStartCameraRotation(
@@ -67,7 +67,7 @@ class PtzCameraRotationView @JvmOverloads constructor(
         // button's release stops rotation and clears the press state.
         if (currentRotationDirection != rotationButtonsWithDirection[view]) return
         val rotationButton = view as IconButton
-        rotationButton.setIconButtonColor(context.getColor(R.color.ptz_camera_button_released))
+        rotationButton.iconButtonColor = context.getColor(R.color.ptz_camera_button_released)
         cameraRotationListener?.onStopCameraRotation()
         currentRotationDirection = null
         isPressActionInProgress = false
@@ -86,7 +86,7 @@ class PtzCameraRotationView @JvmOverloads constructor(
         // direction by the touched view.
         for (view in rotationButtonsWithDirection.keys) {
             view.apply {
-                setIconButtonColor(context.getColor(R.color.ptz_camera_button_released))
+                iconButtonColor = context.getColor(R.color.ptz_camera_button_released)
                 setOnTouchListener(onTouchListener)
             }
         }

@@ -21,7 +21,7 @@ class WifiListDialogViewModel @Inject constructor(
     /**
      * Shows progress until the arguments have been read.
      */
-    private val _state = MutableStateFlow(ContentState<List<Group>>(isLoading = true))
+    private val _state = MutableStateFlow(ContentState<List<Group>>(isInProgress = true))
     override val state: Flow<ContentState<List<Group>>>
         get() = _state
 

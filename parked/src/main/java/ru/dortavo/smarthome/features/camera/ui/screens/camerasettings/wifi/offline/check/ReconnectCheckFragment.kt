@@ -46,23 +46,23 @@ internal class ReconnectCheckFragment :
                 isProgressBackEnabled = false
             )
             configureControls(
-                primaryButton = null,
                 null,
-                footerExtraContent = FooterExtraContent(
+                null,
+                FooterExtraContent(
                     items = listOf(ProgressUi()),
                     itemOffsets = ItemOffsets(bottom = 84, top = 24)
                 ),
                 null,
-                hideBottomGradient = true
+                true
             )
 
             configureMainInfo(
-                icon = CameraView.Type(
-                    iconRes = R.drawable.img_router_2ghz
+                CameraView.Type(
+                    R.drawable.img_router_2ghz
                 ),
-                title = R.string.connecting_to_wifi,
-                description = null,
-                descriptionAlignment = TextAlignment.Center,
+                R.string.connecting_to_wifi,
+                null,
+                TextAlignment.Center,
                 null,
             )
         }

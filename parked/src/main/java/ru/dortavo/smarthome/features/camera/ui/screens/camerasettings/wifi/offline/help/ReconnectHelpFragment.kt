@@ -26,19 +26,16 @@ class ReconnectHelpFragment : AbstractHelpFragment<CameraConnectionHelpViewModel
         val binding: FragmentBaseCameraConnectionBinding = binding
         // Only the info overlay icon and the centered help description are supplied. Title and
         // progress are passed as null, so neither is given a value here.
-        configureMainInfo(
-            binding = binding,
-            type =
-                CameraView.Type(
-                    image =
-                        CameraView.Type.Overlay(
-                            image = R.drawable.ic_info_letter,
+        binding.configureMainInfo(
+            CameraView.Type(
+                    overlay = CameraView.Type.Overlay(
+                            R.drawable.ic_info_letter,
                         ),
                 ),
-            title = null,
-            description = R.string.camera_battery_qr_help_description,
-            alignment = TextAlignment.Center,
-            progress = null,
+            null,
+            R.string.camera_battery_qr_help_description,
+            TextAlignment.Center,
+            null,
         )
     }
 }

@@ -60,7 +60,7 @@ class TimelineComponent(
     /**
      * Starts as today in the system default zone until a zoom range selects another day.
      */
-    private var selectedDate: LocalDate = LocalDate.now()
+    internal var selectedDate: LocalDate = LocalDate.now()
 
     private val _currentDayState = MutableStateFlow<TimelineDayState>(TimelineDayState.Loading)
 
@@ -69,7 +69,7 @@ class TimelineComponent(
 
     internal val changeDateFlow = MutableStateFlow<LocalDateTime?>(null)
 
-    private val timelineController = TimelineController(
+    internal val timelineController = TimelineController(
         recordFetcher = ZentarixTimelineRecordFetcher(cameraId, serviceProvider),
         scope = dataScope
     )
@@ -253,7 +253,7 @@ class TimelineComponent(
     }
 
     @Composable
-    private fun recordsBrushProducer(
+    internal fun recordsBrushProducer(
         allowedColor: Color = normalBlueberry,
         forbiddenColor: Color = textSecondary,
     ) = remember(allowedColor, forbiddenColor) {
@@ -276,7 +276,7 @@ class TimelineComponent(
 
         val layoutInfo = timelineState.layoutInfo ?: return
 
-        val dateTime = getDateTimeForX(layoutInfo, x) ?: return
+        val dateTime = layoutInfo.getDateTimeForX(x) ?: return
 
         val instant = dateTime.toInstant(timelineController.zoneOffset)
 
@@ -308,7 +308,7 @@ class TimelineComponent(
         NONE
     }
 
-    private companion object {
+    internal companion object {
         private const val MILLIS_PER_SECOND = 1000
         private const val MIN_ZOOM = 1f
         private const val MAX_ZOOM = 240f

@@ -43,7 +43,7 @@ class ReconnectBatteryCameraQrHelpFragment :
 
         configureToolbar(R.string.add_camera_help_title)
         // No buttons are shown. The list items below are the only actions on this screen.
-        configureControls(null, null, tertiaryAction = null, stretchButtons = false)
+        configureControls(null, null, null, hasFooter = false)
         configureRecycler(
             SectionCardLayerDecoration(
                 requireContext(),
@@ -69,14 +69,14 @@ class ReconnectBatteryCameraQrHelpFragment :
         // The info overlay is attached through CameraView.Type, while cameraOverlayImage stays
         // null. title is null, so only the description text is passed.
         configureMainInfo(
-            cameraImage = CameraView.Type(
+            CameraView.Type(
                 R.drawable.img_camera_battery,
-                overlayImage = CameraView.Type.Overlay(R.drawable.ic_info_letter)
+                CameraView.Type.Overlay(R.drawable.ic_info_letter)
             ),
-            alignment = TextAlignment.Center,
-            title = null,
-            description = getString(R.string.camera_battery_qr_help_description),
-            cameraOverlayImage = null
+            TextAlignment.Center,
+            null,
+            getString(R.string.camera_battery_qr_help_description),
+            null
         )
     }
 }

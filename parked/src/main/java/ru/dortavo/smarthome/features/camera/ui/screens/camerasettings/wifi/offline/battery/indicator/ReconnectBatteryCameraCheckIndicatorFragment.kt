@@ -36,11 +36,11 @@ class ReconnectBatteryCameraCheckIndicatorFragment :
 
         // Runs after super.onViewCreated, so this is the last main-info setup this screen applies.
         binding.configureMainInfo(
-            cameraImage = CameraView.Type(cameraImage),
-            alignment = TextAlignment.Center,
-            title = getString(R.string.camera_battery_check_indicator_title),
-            description = getString(R.string.camera_battery_check_indicator_description),
-            cameraOverlayImage = null
+            CameraView.Type(cameraImage),
+            TextAlignment.Center,
+            getString(R.string.camera_battery_check_indicator_title),
+            getString(R.string.camera_battery_check_indicator_description),
+            null
         )
     }
 }

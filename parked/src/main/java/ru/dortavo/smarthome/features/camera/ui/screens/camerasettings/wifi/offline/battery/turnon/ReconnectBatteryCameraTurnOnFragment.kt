@@ -34,19 +34,19 @@ internal open class ReconnectBatteryCameraTurnOnFragment :
             configureToolbar()
 
             configureMainInfo(
-                icon = CameraView.Type(iconRes = R.drawable.img_camera_battery_vertical),
-                title = R.string.camera_connection_turn_on_title,
-                description = R.string.battery_camera_connection_turn_on_description,
-                descriptionAlignment = TextAlignment.Center,
+                CameraView.Type(R.drawable.img_camera_battery_vertical),
+                R.string.camera_connection_turn_on_title,
+                R.string.battery_camera_connection_turn_on_description,
+                TextAlignment.Center,
                 null,
             )
 
             configureControls(
-                primaryButton = ControlUi(
+                ControlUi(
                     value = R.string.camera_connection_next,
                     onClick = { onNextStep() }
                 ),
-                hideBottomGradient = true
+                hasFooter = true
             )
 
             configureCircularGlow(visible = true)

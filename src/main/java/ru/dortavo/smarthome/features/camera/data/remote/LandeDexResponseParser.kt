@@ -105,6 +105,7 @@ class LandeDexResponseParser @Inject constructor(
                     else -> response.outcome.asHttpCode()
                 }
             }
+            null -> Unit
         }
         val responseCode = result ?: HttpURLConnection.HTTP_BAD_REQUEST
         if (responseCode != HttpURLConnection.HTTP_OK) {

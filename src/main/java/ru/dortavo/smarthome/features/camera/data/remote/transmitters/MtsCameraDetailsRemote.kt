@@ -24,7 +24,7 @@ data class MtsCameraDetailsRemote(
  */
 fun MtsCameraDetailsRemote.toDomain(cameraId: Int): CameraDetails {
     return CameraDetails(
-        cameraId = cameraId,
+        id = cameraId,
         name = name,
         model = model,
         serialNumber = serialNumber,

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * serialNumber is read from key uniqueManufacturersId, not the uniqueManufacturersIdOfCamera key
  * the requests send.
  */
-internal data class CreateCameraProgressRemote(
+data class CreateCameraProgressRemote(
     @SerializedName("status") val status: Status,
     @SerializedName("uniqueManufacturersId") val serialNumber: String?,
     @SerializedName("errorDetails") val errorDetails: Map<String, Any?>?,
 ) {
     /** Перечисление статусов установки камеры. */
-    internal enum class Status {
+    enum class Status {
         /**
          * Gson yields null for a status string not listed here, despite the non-null type.
          */

@@ -18,9 +18,9 @@ data class VideoSessionRemote(
 ) : VideoSession {
 
     /**
-     * Null when vendor params are missing. The token comes from allToken, not watchToken.
+     * Empty when vendor params are missing. The token comes from allToken, not watchToken.
      */
     override
-    val cameraToken: String?
-        get() = videoSessionInfo?.allToken
+    val cameraToken: String
+        get() = videoSessionInfo?.allToken.orEmpty()
 }

@@ -36,7 +36,7 @@ sealed class SwitchWifiErrors : SwitchWifiErrorParams {
     }
 
     @Parcelize
-    class CommonError private constructor(
+    class CommonError internal constructor(
         override val titleRes: Int,
         override val description: Int,
         override val buttonText: Int,

@@ -6,12 +6,12 @@ import com.google.gson.annotations.SerializedName
  * objectName defaults to a single space rather than null, so it is sent unless the caller passes
  * null.
  */
-internal data class AgreementRequest(
+data class AgreementRequest(
     @SerializedName("videoMonitoringOptionId") val tariffId: Int?,
     @SerializedName("objectName") val objectName: String? = " ",
     @SerializedName("clientInfo") val clientInfo: ClientInfo?,
 ) {
-    internal data class ClientInfo(
+    data class ClientInfo(
         @SerializedName("phoneNumber") val phone: String?,
     )
 }

@@ -12,8 +12,8 @@ sealed class PreviewImage : IPreviewImage {
 		/**
 		 * The url is decoded as base64 on every read, and nothing is cached between reads.
 		 */
-		override val image: Bitmap
-			get() = url.base64toBitmap()
+		override val image: Bitmap?
+			get() = base64toBitmap(url)
 	}
 
 	class IconData(val icon: Image) : PreviewImage() {
