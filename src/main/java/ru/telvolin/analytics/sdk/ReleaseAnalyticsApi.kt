@@ -8,7 +8,7 @@ import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfig
  * Passes every argument unchanged, in the same order, to MtsAnalyticsApiImpl.
  */
 class ReleaseAnalyticsApi(
-    installReferrerFlow: Flow<*>,
+    installReferrerFlow: Flow<Map<String, String>>,
     manageableData: LocationTracker,
     libBuildConfig: AppConfig2,
     configProvider: StateHolder,

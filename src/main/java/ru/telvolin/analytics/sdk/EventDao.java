@@ -17,7 +17,7 @@ public interface EventDao {
 
     Object updateEvent(EventItem event, int count, Continuation<? super Unit> continuation);
 
-    Object deleteEvents(ArrayList events, Continuation continuation);
+    Object deleteEvents(List<EventItem> events, Continuation<? super Unit> continuation);
 
     /**
      * The limit caps how many stored events are returned in one load.

@@ -19,7 +19,7 @@ import ru.telvolin.analytics.sdk.publicapi.event.Event
 import ru.telvolin.analytics.sdk.publicapi.event2.Event2
 import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfig
 
-class MtsAnalyticsApiImpl(
+open class MtsAnalyticsApiImpl(
     override val installReferrerFlow: Flow<Map<String, String>>,
     private val manageableData: LocationTracker,
     libBuildConfig: AppConfig2,
@@ -42,9 +42,9 @@ class MtsAnalyticsApiImpl(
         null
     }
 
-    override val sdkVersionName = libBuildConfig.sdkVersionName
+    override val sdkVersionName = libBuildConfig.versionName
 
-    override val sdkVersionCode = libBuildConfig.sdkVersionCode
+    override val sdkVersionCode = libBuildConfig.buildNumber
 
     /**
      * Config is stored before the tracker starts, so start sees the new values.
