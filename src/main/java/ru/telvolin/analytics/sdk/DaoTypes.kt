@@ -1,12 +1,18 @@
 package ru.telvolin.analytics.sdk
 
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import java.util.concurrent.Callable
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
+
 // Entities and DAO types of the analytics database (persistence/AnalyticsDatabase) that the tree lacks.
 
 /** A request the collector asked not to repeat before [blockUntil] (ms); table blocked_requests. */
 data class BlockedRequest(@JvmField val requestKey: String?, @JvmField val blockUntil: Long)
 
 /** The single row of table preference. */
-data class PreferenceEntity(@JvmField val id: Int, @JvmField val cookieMatchingMaId: String?)
+data class PreferenceEntity(@JvmField val cookieMatchingMaId: String?, @JvmField val id: Long)
 
 /** Table error_events. */
 interface ErrorEventDao
@@ -17,8 +23,45 @@ interface EcommerceEventDao
 /** Table blocked_requests, as the request blocker sees it. */
 interface BlockerRequestDao
 
-/** Tables fetched_config, default_config, active_config, internal_meta_data and the variants. */
-interface RemoteConfigDao
-
 /** The flow's config values. */
 interface ConfigDao
+
+/** blocked_requests rows of one key go away. */
+class BlockedRequestClearStatement(database: AnalyticsDatabase) : SharedSQLiteStatement(database) {
+    override fun createQuery() = "DELETE FROM blocked_requests WHERE requestKey = ?"
+}
+
+/** Sets a session's count for the device. */
+class SessionUpdateStatement(database: AnalyticsDatabase) : SharedSQLiteStatement(database) {
+    override fun createQuery() = "UPDATE session SET sessionCountForDevice = ? WHERE sessionIndex = ?"
+}
+
+/** Stores one session row in a transaction. */
+class SessionStoreCallable(private val dao: SessionDaoImpl, private val entity: SessionEntity) : Callable<Unit> {
+    override fun call() {
+        dao.__db.beginTransaction()
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (dao.__insertionAdapterOfSessionInsert as EntityInsertionAdapter<SessionEntity>).insert(entity)
+            dao.__db.setTransactionSuccessful()
+        } finally {
+            dao.__db.endTransaction()
+        }
+    }
+}
+
+class ErrorEventDaoImpl(database: AnalyticsDatabase) : ErrorEventDao {
+    val database: RoomDatabase = database
+}
+
+class EcommerceEventDaoImpl(database: AnalyticsDatabase) : EcommerceEventDao {
+    val database: RoomDatabase = database
+}
+
+class ConfigDaoImpl(database: AnalyticsDatabase) : ConfigDao {
+    val database: RoomDatabase = database
+}
+
+class BlockerRequestDaoImpl(database: AnalyticsDatabase) : BlockerRequestDao {
+    val database: RoomDatabase = database
+}

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class MetaDataInsertAdapter extends EntityInsertionAdapter {
+public final class MetaDataInsertAdapter extends EntityInsertionAdapter<EventEntry> {
     public MetaDataInsertAdapter(AnalyticsDatabase database) {
         super(database);
     }
@@ -18,7 +18,7 @@ public final class MetaDataInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, EventEntry o) {
         EventEntry entry = (EventEntry) o;
         // Placeholders are 1-based in column order flowId, key, value. Each null string binds as
         // SQL NULL.

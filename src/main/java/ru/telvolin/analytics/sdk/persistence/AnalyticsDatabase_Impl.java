@@ -33,7 +33,7 @@ import ru.telvolin.analytics.sdk.EcommerceEventDaoImpl;
 import ru.telvolin.analytics.sdk.SessionDaoImpl;
 import ru.telvolin.analytics.sdk.BlockedRequestDaoImpl;
 import ru.telvolin.analytics.sdk.BlockerRequestDao;
-import ru.telvolin.analytics.sdk.AnalyticsStoreDao;
+import ru.telvolin.analytics.sdk.EventDao;
 import ru.telvolin.analytics.sdk.BlockerRequestDaoImpl;
 import ru.telvolin.analytics.sdk.ConfigDatabaseDao;
 
@@ -392,7 +392,7 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         hashMap.put(EcommerceEventDao.class, Collections.emptyList());
         hashMap.put(PreferenceDao.class, Collections.emptyList());
         hashMap.put(ConfigDao.class, Collections.emptyList());
-        hashMap.put(AnalyticsStoreDao.class, Collections.emptyList());
+        hashMap.put(EventDao.class, Collections.emptyList());
         hashMap.put(BlockerRequestDao.class, Collections.emptyList());
         return hashMap;
     }
@@ -503,8 +503,8 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
     }
 
     @Override // ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
-    public final AnalyticsStoreDao analyticsStoreDao() {
-        AnalyticsStoreDao analyticsStoreDao;
+    public final EventDao analyticsStoreDao() {
+        EventDao analyticsStoreDao;
         if (this._analyticsStoreDao != null) {
             return this._analyticsStoreDao;
         }

@@ -4,6 +4,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -25,18 +27,18 @@ public final class BlockedRequestDaoImpl implements BlockedRequestDao {
   }
 
   @Override
-  public final Object insert(final BlockedRequest blockedRequest, BlockedRequestContinuation continuation) {
+  public final Object insert(final BlockedRequest blockedRequest, Continuation<? super Unit> continuation) {
     // Writes pass inTransaction true; getByKey passes false.
-    return CoroutinesRoom.execute(this.__db, true, new BlockedRequestInsert(this, blockedRequest), continuation);
+    return CoroutinesRoom.execute(this.__db, true, new BlockedRequestInsertTask(this, blockedRequest), continuation);
   }
 
   @Override
-  public final Object deleteByKey(final String str, BlockedRequestContinuation continuation) {
+  public final Object deleteByKey(final String str, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(this.__db, true, new BlockedRequestDelete(this, str), continuation);
   }
 
   @Override
-  public final Object getByKey(String str, BlockedRequestContinuation continuation) {
+  public final Object getByKey(String str, Continuation<? super BlockedRequest> continuation) {
     // The query expects one argument. A null key binds NULL, and requestKey = NULL matches no row,
     // so the result is null.
     RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM blocked_requests WHERE requestKey = ?", 1);

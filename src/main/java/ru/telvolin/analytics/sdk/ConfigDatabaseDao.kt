@@ -4,8 +4,9 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query as dbQuery
 import androidx.room.withTransaction
 import kotlinx.coroutines.flow.Flow
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
@@ -14,39 +15,39 @@ import java.util.concurrent.Callable
 /**
  * Writes pass true to CoroutinesRoom.execute and run inside a transaction. Reads pass false.
  */
-class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
+class ConfigDatabaseDao(database: AnalyticsDatabase) : RemoteConfigDao {
     val converters = VariantsConverter()
-    val db: RoomDatabase = database
-    val fetchedConfigInsertAdapter = FetchedConfigInsertAdapter(database)
+    @JvmField val database: RoomDatabase = database
+    val fetchedConfigInsertAdapter = FetchedConfigInsertionAdapter(database)
     val activeConfigInsertAdapter = ActiveConfigInsertAdapter(database)
     val defaultConfigInsertAdapter = DefaultConfigInsertAdapter(database)
     val fetchedVariantInsertAdapter = FetchedVariantInsertAdapter(this, database)
     val activeVariantInsertAdapter = ActiveVariantInsertAdapter(this, database)
-    val clearFetchedConfigStatement = ClearFetchedConfigStatement(database)
-    val clearActiveConfigStatement = ClearActiveConfigStatement(database)
-    val clearDefaultConfigStatement = ClearDefaultConfigStatement(database)
+    val clearFetchedConfigStatement = FetchedConfigDeleteStatement(database)
+    val clearActiveConfigStatement = ActiveConfigDeleteStatement(database)
+    val clearDefaultConfigStatement = DeleteDefaultConfigStatement(database)
 
     init {
-        ClearFetchedVariantsStatement(database)
+        DeleteFetchedVariantsStatement(database)
     }
 
-    val clearActiveVariantsStatement = ClearActiveVariantsStatement(database)
+    val clearActiveVariantsStatement = DeleteActiveVariantsStatement(database)
     val clearInternalMetaStatement = ClearInternalMetaStatement(database)
     /**
      * Each write tries an insert first and falls back to an update when it hits a uniqueness
      * conflict.
      */
-    val eventEntryUpsertAdapter = EntityUpsertionAdapter<EventEntry>(
-        EventEntryInsertAdapter(database),
+    @JvmField val upsertAdapter = EntityUpsertionAdapter<EventEntry>(
+        MetaDataInsertAdapter(database),
         EventEntryUpdateAdapter(database)
     )
 
     override suspend fun insertFetchedConfigs(list: List<FetchedConfigEntity>) {
-        CoroutinesRoom.execute(db, true, InsertFetchedConfigsCallable(this, list))
+        CoroutinesRoom.execute(database, true, InsertFetchedConfigsCallable(this, list))
     }
 
     override suspend fun clearActiveConfigs() {
-        CoroutinesRoom.execute(db, true, ClearActiveConfigsCallable(this))
+        CoroutinesRoom.execute(database, true, ClearActiveConfigsCallable(this))
     }
 
     override fun flowDefaultConfigs(flowId: String?): Flow<List<DefaultConfigEntity>> {
@@ -60,14 +61,14 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
         }
         // The callable runs again whenever default_config is invalidated, and each run emits a
         // freshly built list.
-        return CoroutinesRoom.createFlow(db, false, arrayOf("default_config"), object : Callable<List<DefaultConfigEntity>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("default_config"), object : Callable<List<DefaultConfigEntity>> {
             override fun call(): List<DefaultConfigEntity> {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = dbQuery(database, query, false, null)
                 val list: ArrayList<DefaultConfigEntity>
                 try {
-                    val flowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flowId")
-                    val keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key")
-                    val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
+                    val flowIdIndex = getColumnIndexOrThrow(cursor, "flowId")
+                    val keyIndex = getColumnIndexOrThrow(cursor, "key")
+                    val valueIndex = getColumnIndexOrThrow(cursor, "value")
                     // Presized to the row count, so adding rows never grows the list.
                     list = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
@@ -92,7 +93,7 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
     }
 
     override suspend fun insertActiveConfig(configs: List<ActiveConfigEntity>) {
-        CoroutinesRoom.execute(db, true, InsertActiveConfigsCallable(this, configs))
+        CoroutinesRoom.execute(database, true, InsertActiveConfigsCallable(this, configs))
     }
 
     override suspend fun getFetchedConfig(flowId: String?): List<FetchedConfigEntity> {
@@ -103,20 +104,20 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
             query.bindString(1, flowId)
         }
         // The signal lets cancelling the calling coroutine abort the running query.
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(db, false, signal, FetchedConfigQueryCallable(this, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, FlowItemsQuery(this, query))
     }
 
     override suspend fun insertDefaultConfigs(configs: List<DefaultConfigEntity>) {
-        CoroutinesRoom.execute(db, true, InsertDefaultConfigsCallable(this, configs))
+        CoroutinesRoom.execute(database, true, InsertDefaultConfigsCallable(this, configs))
     }
 
     override suspend fun insertFetchedVariants(variant: FetchedVariantEntity) {
-        CoroutinesRoom.execute(db, true, InsertFetchedVariantCallable(this, variant))
+        CoroutinesRoom.execute(database, true, InsertFetchedVariantCallable(this, variant))
     }
 
     override suspend fun insertActiveVariants(variant: ActiveVariantEntity) {
-        CoroutinesRoom.execute(db, true, InsertActiveVariantCallable(this, variant))
+        CoroutinesRoom.execute(database, true, InsertActiveVariantCallable(this, variant))
     }
 
     override suspend fun transactionWithEntry(
@@ -126,12 +127,12 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
     ) {
         // The AnalyticsDao body runs inside one Room transaction, so its writes commit or roll
         // back together.
-        db.withTransaction { super.transactionWithEntry(entry, configs, record) }
+        database.withTransaction { super.transactionWithEntry(entry, configs, record) }
     }
 
     override suspend fun transactionWithList(configs: ArrayList<DefaultConfigEntity>) {
         // The writes commit together or not at all.
-        db.withTransaction { super.transactionWithList(configs) }
+        database.withTransaction { super.transactionWithList(configs) }
     }
 
     override suspend fun transactionWithFlow(
@@ -139,7 +140,7 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
         entry: EventEntry
     ) {
         // The writes commit together or not at all.
-        db.withTransaction { super.transactionWithFlow(flowId, entry) }
+        database.withTransaction { super.transactionWithFlow(flowId, entry) }
     }
 
     override fun flowActiveConfigs(flowId: String?): Flow<List<ActiveConfigEntity>> {
@@ -150,14 +151,14 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
             query.bindString(1, flowId)
         }
         // The callable runs again whenever active_config changes.
-        return CoroutinesRoom.createFlow(db, false, arrayOf("active_config"), object : Callable<List<ActiveConfigEntity>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("active_config"), object : Callable<List<ActiveConfigEntity>> {
             override fun call(): List<ActiveConfigEntity> {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = dbQuery(database, query, false, null)
                 val list: ArrayList<ActiveConfigEntity>
                 try {
-                    val flowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flowId")
-                    val keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key")
-                    val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
+                    val flowIdIndex = getColumnIndexOrThrow(cursor, "flowId")
+                    val keyIndex = getColumnIndexOrThrow(cursor, "key")
+                    val valueIndex = getColumnIndexOrThrow(cursor, "value")
                     list = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val rowFlowId = if (cursor.isNull(flowIdIndex)) null else cursor.getString(flowIdIndex)
@@ -180,23 +181,23 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
     }
 
     override suspend fun clearFetchedConfigs() {
-        CoroutinesRoom.execute(db, true, ClearFetchedConfigsCallable(this))
+        CoroutinesRoom.execute(database, true, ClearFetchedConfigsCallable(this))
     }
 
     override suspend fun clearDefaultConfigs() {
-        CoroutinesRoom.execute(db, true, ClearDefaultConfigsCallable(this))
+        CoroutinesRoom.execute(database, true, ClearDefaultConfigsCallable(this))
     }
 
     override suspend fun clearInternalMeta() {
-        CoroutinesRoom.execute(db, true, ClearInternalMetaCallable(this))
+        CoroutinesRoom.execute(database, true, ClearInternalMetaCallable(this))
     }
 
     override suspend fun clearActiveVariants() {
-        CoroutinesRoom.execute(db, true, ClearActiveVariantsCallable(this))
+        CoroutinesRoom.execute(database, true, ClearActiveVariantsCallable(this))
     }
 
     override suspend fun upsertEvent(entity: EventEntry) {
-        CoroutinesRoom.execute(db, true, UpsertEventEntryCallable(this, entity))
+        CoroutinesRoom.execute(database, true, UpsertTask(this, entity))
     }
 
     override suspend fun getInternalMeta(flowId: String?, key: String): EventEntry? {
@@ -207,17 +208,17 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
             query.bindString(1, flowId)
         }
         query.bindString(2, key)
-        val signal = DBUtil.createCancellationSignal()
+        val signal = createCancellationSignal()
         // This is a one-shot read, so the query is released in the finally block right after the
         // cursor closes.
-        return CoroutinesRoom.execute(db, false, signal, object : Callable<EventEntry?> {
+        return CoroutinesRoom.execute(database, false, signal, object : Callable<EventEntry?> {
             override fun call(): EventEntry? {
                 var result: EventEntry? = null
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = dbQuery(database, query, false, null)
                 try {
-                    val flowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flowId")
-                    val keyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key")
-                    val valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value")
+                    val flowIdIndex = getColumnIndexOrThrow(cursor, "flowId")
+                    val keyIndex = getColumnIndexOrThrow(cursor, "key")
+                    val valueIndex = getColumnIndexOrThrow(cursor, "value")
                     // Only the first matching row is used. With no match, the result stays null.
                     if (cursor.moveToFirst()) {
                         val rowFlowId = if (cursor.isNull(flowIdIndex)) null else cursor.getString(flowIdIndex)
@@ -242,8 +243,8 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
         } else {
             query.bindString(1, flowId)
         }
-        val signal = DBUtil.createCancellationSignal()
-        return CoroutinesRoom.execute(db, false, signal, FetchedVariantQueryCallable(this, query))
+        val signal = createCancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, FetchedVariantQueryCallable(this, query))
     }
 
     override fun flowActiveVariants(flowId: String?): Flow<List<ActiveVariantEntity>> {
@@ -254,13 +255,13 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : AnalyticsDao {
         } else {
             query.bindString(1, flowId)
         }
-        return CoroutinesRoom.createFlow(db, false, arrayOf("active_variants"), object : Callable<List<ActiveVariantEntity>> {
+        return CoroutinesRoom.createFlow(database, false, arrayOf("active_variants"), object : Callable<List<ActiveVariantEntity>> {
             override fun call(): List<ActiveVariantEntity> {
-                val cursor = DBUtil.query(db, query, false, null)
+                val cursor = dbQuery(database, query, false, null)
                 val list: ArrayList<ActiveVariantEntity>
                 try {
-                    val flowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flowId")
-                    val variantsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "variants")
+                    val flowIdIndex = getColumnIndexOrThrow(cursor, "flowId")
+                    val variantsIndex = getColumnIndexOrThrow(cursor, "variants")
                     list = ArrayList(cursor.count)
                     while (cursor.moveToNext()) {
                         val rowFlowId = if (cursor.isNull(flowIdIndex)) null else cursor.getString(flowIdIndex)

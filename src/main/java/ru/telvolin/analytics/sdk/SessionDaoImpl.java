@@ -4,6 +4,8 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -20,13 +22,13 @@ public final class SessionDaoImpl implements SessionStore {
   }
 
   @Override
-  public final Object store(final SessionEntity sessionEntity, SessionContinuation continuation) {
+  public final Object store(final SessionEntity sessionEntity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(this.__db, true, new SessionStoreCallable(this, sessionEntity),
         continuation);
   }
 
   @Override
-  public final Object store(SessionContinuation continuation) {
+  public final Object store(Continuation<? super SessionEntity> continuation) {
     // Returns only the row with the highest sessionIndex; the result is null when the table is
     // empty.
     RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1", 0);

@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 @SuppressWarnings("unchecked")
 public final class BlockedRequestInsertTask implements Callable<Unit> {
-  public final ConfigDatabaseDao dao;
+  public final BlockedRequestDaoImpl dao;
 
-  public final BlockedRequestItem item;
+  public final BlockedRequest item;
 
-  public BlockedRequestInsertTask(ConfigDatabaseDao configDatabaseDao, BlockedRequestItem blockedRequestItem) {
+  public BlockedRequestInsertTask(BlockedRequestDaoImpl configDatabaseDao, BlockedRequest blockedRequestItem) {
     this.dao = configDatabaseDao;
     this.item = blockedRequestItem;
   }
@@ -23,7 +23,7 @@ public final class BlockedRequestInsertTask implements Callable<Unit> {
   public final Unit call() throws Exception {
     this.dao.__db.beginTransaction();
     try {
-      this.dao.blockedRequestInsertAdapter.insert(this.item);
+      this.dao.__blockedRequestInsertAdapter.insert(this.item);
       this.dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {

@@ -9,13 +9,13 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Writes fetched_config rows; INSERT OR REPLACE overwrites an existing row that clashes on a
  * unique or primary key.
  */
-public final class FetchedConfigInsertionAdapter extends EntityInsertionAdapter {
+public final class FetchedConfigInsertionAdapter extends EntityInsertionAdapter<FetchedConfigEntity> {
     public FetchedConfigInsertionAdapter(AnalyticsDatabase analyticsDatabase) {
         super(analyticsDatabase);
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, FetchedConfigEntity obj) {
         // Bind order must match the column list in createQuery: flowId, key, value at indexes 1 to
         // 3.
         FetchedConfigEntity fetchedConfigEntity = (FetchedConfigEntity) obj;
