@@ -10,7 +10,6 @@ import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.example.cashback_interface.CashbackSdkInterface
-import java.security.cert.X509Certificate
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -59,21 +58,21 @@ import ru.telvolin.profile.utils.fromBase64
 import ru.telvolin.tls.TLSProvider
 import ru.telvolin.tls.TLSProviderImpl
 
-public object ProfileDependencies2 {
+public object ProfileDependencies {
 
-    private var appContext: Context? = null
+    private var appContextRef: Context? = null
 
     public var updateListener: MtsProfileUpdateListener? = null
 
-    public var cashbackSdkInterface: CashbackSdkInterface? = null
+    public var cashbackSdk: CashbackSdkInterface? = null
 
     public var appVersion: String? = null
 
-    private var accessTokenSource: AccessTokenSource? = null
+    private var tokenSource: AccessTokenSource? = null
 
     private var idTokenProvider: IdTokenProvider? = null
 
-    private var x509Certificates: List<X509Certificate>? = null
+    private var x509Certificates: List<Int>? = null
 
     /**
      * Reading config before initialize throws IllegalStateException.
@@ -99,7 +98,7 @@ public object ProfileDependencies2 {
     private val httpApi = lazy { createHttpApi() }
     private val apiHandler = lazy { createApiHandler() }
     private val repositoryHub = lazy { createRepositoryHub() }
-    private val profileRepository = lazy { createProfileRepository() }
+    private val premiumRepository = lazy { createProfileRepository() }
     private val metricaRepository = lazy { createMetricaRepository() }
     private val cacheStorage = lazy { createCacheStorage() }
     private val syncRepository = lazy { createSyncRepository() }
@@ -119,7 +118,8 @@ public object ProfileDependencies2 {
     private val logWriter = lazy { createLogWriter() }
     private val logService = lazy { createLogService() }
     private val logServiceFacade = lazy { createLogServiceFacade() }
-    private val aggrEntityFactory = lazy { createAggrEntityFactory() }
+    /** Holds the theme the app set (MtsProfile.setTheme); read by ProfileDefaults. */
+    @JvmField val deviceInfo = lazy { createAggrEntityFactory() }
     private val metricaFacade = lazy { createMetricaFacade() }
 
 
@@ -127,7 +127,7 @@ public object ProfileDependencies2 {
      * Throws IllegalArgumentException until initialize has stored a context.
      */
     private val appContextOrThrow: Context
-        get() = requireNotNull(appContext)
+        get() = requireNotNull(appContextRef)
 
     private fun createHttpApi() = HttpApi(httpClient.value)
 
@@ -296,16 +296,33 @@ public object ProfileDependencies2 {
         return IntegerHolder()
     }
 
-    public fun getAppContext(): Context {
-        return appContextOrThrow
-    }
+    public val appContext: Context
+        get() = appContextOrThrow
+
+    /** The receiver of the SDK's events, set by MtsProfile.setMetricEventListener. */
+    public val metricaService: MetricaFacade
+        get() = metricaFacade.value
+
+    /** The SDK's cache that MtsProfile.clearCache empties. */
+    public val cacheStore: ProfileCache
+        get() = cacheStorage.value
+
+    /** The signed-in user's profile repository. */
+    public val profileRepository: ProfileRepository
+        get() = syncRepository.value
+
+    /** Runs the SDK's requests that callers wait for by callback. */
+    public val networkExecutor: ExecutorService
+        get() = singleExecutorService.value
+
+    public fun getLogServiceFacade(): LogServiceFacade = logServiceFacade.value
 
     public fun getIdTokenProvider(): IdTokenProvider? {
         return idTokenProvider
     }
 
     public fun getAccessTokenSource(): AccessTokenSource {
-        return accessTokenSource ?: throw IllegalStateException("You must set access token source before")
+        return tokenSource ?: throw IllegalStateException("You must set access token source before")
     }
 
     /**
@@ -329,8 +346,8 @@ public object ProfileDependencies2 {
      * call keeps the context and config it first read, so a repeated call does not rebuild it.
      */
     public fun initialize(context: Context, config: MtsProfile.Config) {
-        this.appContext = context
-        this.accessTokenSource = config.accessTokenSource
+        this.appContextRef = context
+        this.tokenSource = config.accessTokenSource
         this.idTokenProvider = config.idTokenProvider
         this.x509Certificates = config.x509Certificates
         this.config = config

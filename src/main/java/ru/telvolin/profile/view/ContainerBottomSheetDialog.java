@@ -22,7 +22,7 @@ public final class ContainerBottomSheetDialog extends BottomSheetDialog {
     public final void onBackPressed() {
         // Back first steps through the fragment's own history. The sheet is dismissed only when
         // the fragment is not BackNavigable or cannot go back.
-        Fragment fragment = BottomSheetContainer._access$findFragment(container);
+        Fragment fragment = container.findFragment();
         if (fragment instanceof BackNavigable) {
             BackNavigable webFragment = (BackNavigable) fragment;
             if (webFragment.canGoBack()) {

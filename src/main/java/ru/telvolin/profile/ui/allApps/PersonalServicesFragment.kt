@@ -20,9 +20,10 @@ import ru.telvolin.profile.ui.allApps.adapters.GridAutofitLayoutManager
 import ru.telvolin.profile.ui.allApps.adapters.SpacingItemDecoration
 import ru.telvolin.profile.ui.allApps.adapters.allservices.AppItemAdapter
 import ru.telvolin.profile.ui.allApps.adapters.allservices.SectionAdapter
-import ru.telvolin.profile.utils.ContextUtils
+import ru.telvolin.profile.utils.cloneInflater
 import ru.telvolin.profile.utils.DimensionUtils
-import ru.telvolin.profile.utils.IntentUtils
+import ru.telvolin.profile.utils.openApp
+import ru.telvolin.profile.utils.openLink
 import ru.telvolin.profile.utils.setDebouncedClickListener
 import ru.telvolin.profile.utils.setDebouncedOnClickListener
 import ru.telvolin.profile.view.MtsProfileLinksView
@@ -36,10 +37,10 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
      * Lazy, so ProfileDependencies is first read when a token is needed, not when the fragment is
      * built.
      */
-    private val accessTokenSource = lazy { ProfileDependencies.accessTokenSource }
+    private val accessTokenSource = lazy { ProfileDependencies.getAccessTokenSource() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ContextUtils.themedInflater(requireContext(), inflater)
+        return requireContext().cloneInflater(inflater)
             .inflate(R.layout.mts_profile_fragment_personal_services, container, false)
     }
 
@@ -101,13 +102,13 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
      */
     private fun onAppClick(app: ServiceAppItem) {
         activity?.let { activity ->
-            IntentUtils.openApp(activity, app.packageId, app.url, accessTokenSource.value.token)
+            activity.openApp(app.packageId, app.url, accessTokenSource.value.getToken())
         }
     }
 
     private fun onLinkClick(link: ServiceLink) {
         activity?.let { activity ->
-            IntentUtils.openLink(activity, link.url, accessTokenSource.value.token)
+            activity.openLink(link.url, accessTokenSource.value.getToken())
         }
     }
 
@@ -208,7 +209,7 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
         activity?.let { activity ->
             val uri =
                 if (view.id == R.id.loyalty) "https://premium.operator.example" else "https://operator.example"
-            IntentUtils.openLink(activity, uri, accessTokenSource.value.token)
+            activity.openLink(uri, accessTokenSource.value.getToken())
         }
     }
 
@@ -216,14 +217,14 @@ class PersonalServicesFragment : Fragment(), View.OnClickListener {
         activity?.let { activity ->
             val link = ServiceCatalog.personalMoreLink
             // This link is opened without the access token, unlike the main and shop links.
-            IntentUtils.openLink(activity, link.url, null)
+            activity.openLink(link.url, null)
         }
     }
 
     private fun onServiceLinkClick(view: View) {
         activity?.let { activity ->
-            val link = ServiceCatalog.mainLink
-            IntentUtils.openLink(activity, link.url, accessTokenSource.value.token)
+            val link = ServiceCatalog.mtsRuLink
+            activity.openLink(link.url, accessTokenSource.value.getToken())
         }
     }
 

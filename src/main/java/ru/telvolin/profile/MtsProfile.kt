@@ -18,10 +18,10 @@ import ru.telvolin.profile.core.http.request.JsonPatchBody
 import ru.telvolin.profile.core.http.request.JsonPatchOperation
 import ru.telvolin.profile.core.http.request.PatchOperation
 import ru.telvolin.profile.core.metrica.AnalyticsGroup
-import ru.telvolin.profile.core.metrica.EventAction2
-import ru.telvolin.profile.core.metrica.EventCategory2
+import ru.telvolin.profile.core.metrica.EventAction
+import ru.telvolin.profile.core.metrica.EventCategory
 import ru.telvolin.profile.core.metrica.EventGroup
-import ru.telvolin.profile.core.metrica.EventSource2
+import ru.telvolin.profile.core.metrica.EventSource
 import ru.telvolin.profile.core.metrica.MetricaEvent
 import ru.telvolin.profile.core.metrica.ProfileAnalyticEventListener
 import ru.telvolin.profile.data.AccessTokenSource
@@ -38,7 +38,7 @@ import ru.telvolin.profile.data.model.OrganizationType
 import ru.telvolin.profile.data.model.ProfileUser
 import ru.telvolin.profile.data.model.UserAddress
 import ru.telvolin.profile.ui.allApps.ProfileAllServicesFragment
-import ru.telvolin.profile.utils.ContextUtils
+import ru.telvolin.profile.utils.getBuildConfigField
 import ru.telvolin.profile.utils.DefaultLogger
 import ru.telvolin.profile.utils.ILogger
 import ru.telvolin.profile.utils.SdkLogger
@@ -55,8 +55,8 @@ object MtsProfile {
     @JvmStatic
     fun init(context: Context, config: Config, cashbackSdkInterface: CashbackSdkInterface?) {
         ProfileDependencies.initialize(context.applicationContext ?: context, config)
-        ApiConfig.apiBaseUrl = ContextUtils.getBuildConfigField(context, "webSSOServer") ?: "https://login.sso.example"
-        ApiConfig.profileBaseUrl = ContextUtils.getBuildConfigField(context, "mtsProfileBaseUrl") ?: ""
+        ApiConfig.apiBaseUrl = context.getBuildConfigField("webSSOServer") ?: "https://login.sso.example"
+        ApiConfig.profileBaseUrl = context.getBuildConfigField("mtsProfileBaseUrl") ?: ""
 
         initSdk(context.applicationContext ?: context, config, cashbackSdkInterface)
     }
@@ -102,7 +102,7 @@ object MtsProfile {
     }
 
     fun setTheme(theme: Int?) {
-        ProfileDependencies.deviceInfo.theme = theme
+        ProfileDependencies.deviceInfo.value.value = theme
     }
 
     /**
@@ -113,10 +113,10 @@ object MtsProfile {
         ProfileDependencies.getMetricaSettings().track(
             MetricaEvent(
                 eventType = EventGroup.WIDGET,
-                eventCategory = EventCategory2.WIDGET,
-                eventAction = EventAction2.ELEMENT_CLICK,
+                eventCategory = EventCategory.WIDGET,
+                eventAction = EventAction.ELEMENT_CLICK,
                 eventLabel = "vse_servisy",
-                screenName = EventSource2.MAIN,
+                screenName = EventSource.MAIN,
                 actionGroup = AnalyticsGroup.INTERACTIONS,
             )
         )

@@ -19,9 +19,10 @@ import ru.telvolin.profile.ui.allApps.adapters.GridAutofitLayoutManager
 import ru.telvolin.profile.ui.allApps.adapters.SpacingItemDecoration
 import ru.telvolin.profile.ui.allApps.adapters.allservices.AppItemAdapter
 import ru.telvolin.profile.ui.allApps.adapters.allservices.SectionAdapter
-import ru.telvolin.profile.utils.ContextUtils
+import ru.telvolin.profile.utils.cloneInflater
 import ru.telvolin.profile.utils.DimensionUtils
-import ru.telvolin.profile.utils.IntentUtils
+import ru.telvolin.profile.utils.openApp
+import ru.telvolin.profile.utils.openLink
 import ru.telvolin.profile.utils.setDebouncedClickListener
 
 /**
@@ -33,10 +34,10 @@ class BusinessServicesFragment : Fragment() {
      * Lazy, so ProfileDependencies is first read when a token is needed, not when the fragment is
      * built.
      */
-    private val accessTokenSource = lazy { ProfileDependencies.accessTokenSource }
+    private val accessTokenSource = lazy { ProfileDependencies.getAccessTokenSource() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ContextUtils.themedInflater(requireContext(), inflater)
+        return requireContext().cloneInflater(inflater)
             .inflate(R.layout.mts_profile_fragment_business_services, container, false)
     }
 
@@ -96,7 +97,7 @@ class BusinessServicesFragment : Fragment() {
      */
     private fun onAppClick(app: ServiceAppItem) {
         activity?.let { activity ->
-            IntentUtils.openApp(activity, app.packageId, app.url, accessTokenSource.value.token)
+            activity.openApp(app.packageId, app.url, accessTokenSource.value.getToken())
         }
     }
 
@@ -188,14 +189,14 @@ class BusinessServicesFragment : Fragment() {
         activity?.let { activity ->
             val link = ServiceCatalog.businessMoreLink
             // This link is opened without the access token, unlike the main link.
-            IntentUtils.openLink(activity, link.url, null)
+            activity.openLink(link.url, null)
         }
     }
 
     private fun onMainLinkClick(view: View) {
         activity?.let { activity ->
             val link = ServiceCatalog.businessLink
-            IntentUtils.openLink(activity, link.url, accessTokenSource.value.token)
+            activity.openLink(link.url, accessTokenSource.value.getToken())
         }
     }
 }
