@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
+import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -90,5 +92,14 @@ class EventTrackerTest {
         assertTrue(batches.isEmpty())
         val left = runBlocking { store.loadEvents(10) }.map { JSONObject(String(it.event)).getString("EventName") }
         assertEquals(listOf("b", "c"), left)
+    }
+
+    @Test
+    fun `getInstance gives one api per flow, built on the database`() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val first = MTSAnalytics.getInstance(context, MtsAnalyticsConfig2.Builder("flow-a").setNetworkTrafficEnabled(false).build())
+        assertTrue(first === MTSAnalytics.getInstance(context, MtsAnalyticsConfig2.Builder("flow-a").build()))
+        assertTrue(first !== MTSAnalytics.getInstance(context, MtsAnalyticsConfig2.Builder("flow-b").build()))
+        first.track("opened")
     }
 }
