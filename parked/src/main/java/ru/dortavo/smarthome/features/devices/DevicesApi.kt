@@ -35,8 +35,8 @@ interface DevicesApi {
     fun deviceRooms(
         deviceType: Int,
         deviceId: String,
-        roomId: String,
-        roomName: String,
+        roomId: String?,
+        roomName: String?,
         locationId: String,
         flow: DevicesScreens.Flow
     ): SupportAppScreen

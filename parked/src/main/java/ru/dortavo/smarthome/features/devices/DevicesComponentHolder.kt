@@ -28,11 +28,11 @@ object DevicesComponentHolder : ApiHolder<DevicesApi, DevicesDependencies>() {
      * DevicesApi implementation makes these getters throw ClassCastException.
      */
     internal val screenComponent: DevicesScreenComponent
-        get() = (get() as DevicesComponent).getScreenComponent()
+        get() = (get() as DevicesComponent).screenComponent
 
     internal val serviceComponent: DoorOpenerCallServiceComponent
-        get() = (get() as DevicesComponent).getServiceComponent()
+        get() = (get() as DevicesComponent).serviceComponent
 
     internal val broadcastComponent: DoorOpenerCallBroadcastComponent
-        get() = (get() as DevicesComponent).getBroadcastComponent()
+        get() = (get() as DevicesComponent).broadcastComponent
 }

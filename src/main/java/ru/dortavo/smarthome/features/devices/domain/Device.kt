@@ -214,38 +214,38 @@ object Device {
     }
 
     /**
-     * The receiver is a KnownDeviceType code, not a CommonType. For example, 1715050 gives true,
+     * The type is a KnownDeviceType code, not a CommonType. For example, 1715050 gives true,
      * but CommonType.CAMERA (15050) gives false.
      */
-    fun Int.isCameraType() = isLegCameraType() || isBatteryCameraType() || isPtzCameraType()
+    fun isCameraType(type: Int) = isLegCameraType(type) || isBatteryCameraType(type) || isPtzCameraType(type)
 
-    fun Int.isPtzCameraType() = this == KnownDeviceType.CAMERA_PTZ_BACKEND.code
+    fun isPtzCameraType(type: Int) = type == KnownDeviceType.CAMERA_PTZ_BACKEND.code
 
     /**
      * These are cameras that are neither battery nor PTZ. The three checks split the six camera
      * codes with no overlap.
      */
-    fun Int.isLegCameraType() =
-        (this == KnownDeviceType.CAMERA_LANDEDEX.code) || (this == KnownDeviceType.CAMERA_BACKEND.code) ||
-                (this == KnownDeviceType.CAMERA_LEG_ZENTARIX.code)
+    fun isLegCameraType(type: Int) =
+        (type == KnownDeviceType.CAMERA_LANDEDEX.code) || (type == KnownDeviceType.CAMERA_BACKEND.code) ||
+                (type == KnownDeviceType.CAMERA_LEG_ZENTARIX.code)
 
-    fun Int.isBatteryCameraType() =
-        (this == KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code) || (this == KnownDeviceType.CAMERA_BATTERY_BACKEND.code)
+    fun isBatteryCameraType(type: Int) =
+        (type == KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code) || (type == KnownDeviceType.CAMERA_BATTERY_BACKEND.code)
 
     /**
      * Only the two Landedex entries exist, since KnownDeviceType has no PTZ code for it.
      */
-    fun Int.isLandedexCameraType() =
-        (this == KnownDeviceType.CAMERA_LANDEDEX.code) || (this == KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code)
+    fun isLandedexCameraType(type: Int) =
+        (type == KnownDeviceType.CAMERA_LANDEDEX.code) || (type == KnownDeviceType.CAMERA_BATTERY_LANDEDEX.code)
 
     /**
      * Covers all three BACKEND codes, including PTZ.
      */
-    fun Int.isMtsBackendCameraType() =
-        (this == KnownDeviceType.CAMERA_BACKEND.code) || (this == KnownDeviceType.CAMERA_BATTERY_BACKEND.code) ||
-                (this == KnownDeviceType.CAMERA_PTZ_BACKEND.code)
+    fun isMtsBackendCameraType(type: Int) =
+        (type == KnownDeviceType.CAMERA_BACKEND.code) || (type == KnownDeviceType.CAMERA_BATTERY_BACKEND.code) ||
+                (type == KnownDeviceType.CAMERA_PTZ_BACKEND.code)
 
-    fun Int.isZentarixCameraType() = (this == KnownDeviceType.CAMERA_LEG_ZENTARIX.code)
+    fun isZentarixCameraType(type: Int) = (type == KnownDeviceType.CAMERA_LEG_ZENTARIX.code)
 
     /**
      * This is the same eight types as isManualAsyncRefreshType, so keep the two lists in step. A
@@ -264,21 +264,21 @@ object Device {
         ).contains(commonType)
 
     /**
-     * The receiver is a CommonType, unlike the camera checks. VIRTUAL_LIGHTING_DEVICE and
+     * The type is a CommonType, unlike the camera checks. VIRTUAL_LIGHTING_DEVICE and
      * LIGHT_SENSOR are not counted as bulbs.
      */
-    fun Int.isBulbCommonType() =
-        this == CommonType.SMART_LIGHT_BULB ||
-                    this == CommonType.PARTNER_SMART_RGBW_LIGHT_BULB ||
-                    this == CommonType.PARTNER_SMART_RGB_LIGHT_BULB ||
-                    this == CommonType.PARTNER_SMART_WHITE_LIGHT_BULB
+    fun isBulbCommonType(type: Int) =
+        type == CommonType.SMART_LIGHT_BULB ||
+                    type == CommonType.PARTNER_SMART_RGBW_LIGHT_BULB ||
+                    type == CommonType.PARTNER_SMART_RGB_LIGHT_BULB ||
+                    type == CommonType.PARTNER_SMART_WHITE_LIGHT_BULB
 
     /**
-     * The receiver is a CommonType. It includes the socket without metrics, but SURGE_PROTECTOR
+     * The type is a CommonType. It includes the socket without metrics, but SURGE_PROTECTOR
      * and USB_SOCKET are not counted.
      */
-    fun Int.isSocketCommonType() =
-        this == CommonType.SMART_SOCKET ||
-                    this == CommonType.PARTNER_SMART_SOCKET ||
-                    this == CommonType.PARTNER_SMART_SOCKET_WITHOUT_METRICS
+    fun isSocketCommonType(type: Int) =
+        type == CommonType.SMART_SOCKET ||
+                    type == CommonType.PARTNER_SMART_SOCKET ||
+                    type == CommonType.PARTNER_SMART_SOCKET_WITHOUT_METRICS
 }

@@ -8,7 +8,7 @@ public interface IntegrationRepository {
      */
     suspend fun sendExternalDeviceAuthorizationCode(partnerId: String, locationId: String, code: String)
 
-    suspend fun getLastFirmwareVersion(typeId: Int): String
+    suspend fun getLastFirmwareVersion(typeId: Int): String?
 
     suspend fun getZentarixAccessToken(): ZentarixAccessToken
 }

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.devices.domain
 
 interface WifiRepository {
 
-    fun saveWifiPassword(ssid: String, password: String)
+    fun saveWifiPassword(ssid: String, password: String?)
     fun getWifiPassword(ssid: String): String?
     fun saveNeedRememberPassword(ssid: String, needRemember: Boolean)
     /**

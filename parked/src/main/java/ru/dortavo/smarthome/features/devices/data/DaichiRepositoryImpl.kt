@@ -39,10 +39,10 @@ class DaichiRepositoryImpl @Inject constructor(
         modelId: String?,
     ): CreateDeviceResponse {
         return deviceRest.createMtsDevice(
-            body = CreateDeviceRequest(
+            data = CreateDeviceRequest(
                 locationId = locationId,
                 deviceTypeId = deviceType,
-                privateInfo = buildMap {
+                parameters = hashMapOf<String, Any?>().apply {
                     put(SERIAL_NUMBER_PARAM, serialNumber)
                     // A null modelId leaves the key out of the map rather than sending a null
                     // value.

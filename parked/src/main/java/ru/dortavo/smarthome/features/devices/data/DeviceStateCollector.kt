@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.dortavo.smarthome.core.socket.domain.model.SocketEvent
 import ru.dortavo.smarthome.features.devices.domain.DeviceState
 
-class DeviceStateCollector(
+internal class DeviceStateCollector(
     private val collector: FlowCollector<DeviceState>,
     private val repository: DevicesRepositoryImpl,
 ) : FlowCollector<SocketEvent> {

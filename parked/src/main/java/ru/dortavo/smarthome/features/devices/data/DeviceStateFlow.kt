@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.dortavo.smarthome.core.socket.domain.model.SocketEvent
 import ru.dortavo.smarthome.features.devices.domain.DeviceState
 
-class DeviceStateFlow(
+internal class DeviceStateFlow(
     private val flow: Flow<SocketEvent>,
     private val repository: DevicesRepositoryImpl,
 ) : Flow<DeviceState> {

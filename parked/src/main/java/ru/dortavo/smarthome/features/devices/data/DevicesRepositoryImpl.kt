@@ -55,7 +55,7 @@ import ru.dortavo.smarthome.features.devices.domain.model.DeviceUpdateItem
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 
-internal class DevicesRepositoryImpl @Inject constructor(
+class DevicesRepositoryImpl @Inject constructor(
     internal val deviceDao: DeviceDao,
     private val deviceCategoryDao: DeviceCategoryDao,
     private val deviceRest: DeviceRest,
@@ -101,7 +101,7 @@ internal class DevicesRepositoryImpl @Inject constructor(
 
     override fun trackDevices(locationId: String, deviceTypes: List<Int>): Flow<List<DeviceWithRelations>> =
         combine(
-            featuresPreferencesStore.trackDeviceTypesDictionary { typesDictionary },
+            featuresPreferencesStore.trackDeviceTypesDictionary { _, _ -> typesDictionary },
             deviceDao.trackDevices(locationId).map { localDevices ->
                 localDevices.filter { it.type in deviceTypes }
             }.map { localDevices ->
@@ -291,7 +291,7 @@ internal class DevicesRepositoryImpl @Inject constructor(
             .updateDeviceInfo()
     }
 
-    override suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String, roomName: String, deviceName: String) {
+    override suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String, roomName: String, deviceName: String?) {
         deviceRest
             .putDeviceInfo(
                 deviceType,
@@ -306,7 +306,7 @@ internal class DevicesRepositoryImpl @Inject constructor(
             .updateDeviceInfo()
     }
 
-    override suspend fun setDeviceName(deviceType: Int, deviceId: String, deviceName: String, roomId: String) {
+    override suspend fun setDeviceName(deviceType: Int, deviceId: String, deviceName: String, roomId: String?) {
         deviceRest
             .putDeviceInfo(
                 deviceType,
@@ -678,10 +678,10 @@ internal class DevicesRepositoryImpl @Inject constructor(
         Device.KnownDeviceType.CAMERA_LEG_ZENTARIX.code to Device.KnownDeviceType.CAMERA_LEG_ZENTARIX.commonType,
     )
 
-    private fun getDeviceState(event: SocketEvent): DeviceState? {
+    internal fun getDeviceState(event: SocketEvent): DeviceState? {
         return if (SocketObjectTypes.getByIndexOrNull(event.objectType) == SocketObjectTypes.DEVICE) {
             DeviceState(
-                objectId = event.objectId,
+                deviceId = event.objectId,
                 deviceType = event.deviceType ?: event.getIntProperty(PropertyNames.TYPE_ID.key),
                 properties = event.properties.map { socketProperty -> socketProperty.toDeviceProperty() },
             )
@@ -689,6 +689,13 @@ internal class DevicesRepositoryImpl @Inject constructor(
             null
         }
     }
+
+    /**
+     * Orders devices by their common type (see [getCommonType]), keeping the given order among
+     * devices of one type; the dictionary it reads is why the type-dictionary flow re-emits lists.
+     */
+    private fun List<DeviceWithRelations>.sortedByOrder(): List<DeviceWithRelations> =
+        sortedBy { getCommonType(it.type) }
 
     private fun combineDeviceProperties(oldProperties: List<Property>, newProperties: List<Property>): List<Property> {
         val oldPropertiesMap = oldProperties.associateBy { it.name }
@@ -722,7 +729,7 @@ internal class DevicesRepositoryImpl @Inject constructor(
         const val DOOR_OPENER_DEFAULT_VOLUME = 7
     }
 
-    private fun List<DeviceLocal>.filterFeatureToggleEnabledDevices(): List<DeviceLocal> {
+    internal fun List<DeviceLocal>.filterFeatureToggleEnabledDevices(): List<DeviceLocal> {
         // Toggles are read when the device list emits. A toggle change alone does not re-filter an
         // already emitted list.
         val isDoorOpenerFeatureEnabled = featureToggle.isEnabled(FeatureToggleType.DOOR_OPENER)

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
  * @param deviceId Id of the device to look up.
  * @param repository Source for the device DAO.
  */
-class GetDeviceLookup(
+internal class GetDeviceLookup(
     private val deviceId: String?,
     private val repository: DevicesRepositoryImpl
 ) {

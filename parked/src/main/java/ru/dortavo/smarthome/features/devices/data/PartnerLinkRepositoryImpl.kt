@@ -73,22 +73,22 @@ internal class PartnerLinkRepositoryImpl @Inject constructor(
 
             PartnerInfo(
                 isLinked = isLinked,
-                name = supportedPartner.commercialName,
+                commercialName = supportedPartner.commercialName,
                 id = supportedPartner.id,
-                iconMarker = enabledPartner.icon,
-                autoPartner = enabledPartner.order,
+                icon = enabledPartner.icon,
+                order = enabledPartner.order,
                 instruction = enabledPartner.instruction,
-                supportedDevices = resolveSupportedDevices(
+                supportedDeviceTypes = resolveSupportedDevices(
                     enabledPartner = enabledPartner,
                     supportedPartnerInfo = supportedPartner
                 ),
-                externalLink = enabledPartner.eshopLink,
+                eshopLink = enabledPartner.eshopLink,
                 authorizationLink = supportedPartner.authorizationLink,
-                meta = PartnerInfo.AppMeta(
-                    appDeepLink = enabledPartner.appDeepLink,
-                    appLink = enabledPartner.link,
-                    appName = enabledPartner.partnerName,
-                    appCommercialName = enabledPartner.appName,
+                app = PartnerInfo.AppMeta(
+                    deepLink = enabledPartner.appDeepLink,
+                    link = enabledPartner.link,
+                    name = enabledPartner.partnerName,
+                    appName = enabledPartner.appName,
                 )
             )
         }
@@ -113,8 +113,8 @@ internal class PartnerLinkRepositoryImpl @Inject constructor(
     ): List<PartnerInfo.Device> = enabledPartner.supportedDeviceType.mapNotNull { supportedDeviceType ->
         if (supportedPartnerInfo.supportedDeviceTypes?.contains(supportedDeviceType.deviceTypeId) == true) {
             PartnerInfo.Device(
-                remoteId = supportedDeviceType.deviceTypeId,
-                name = supportedDeviceType.title,
+                type = supportedDeviceType.deviceTypeId,
+                title = supportedDeviceType.title,
                 icon = supportedDeviceType.icon
             )
         } else {

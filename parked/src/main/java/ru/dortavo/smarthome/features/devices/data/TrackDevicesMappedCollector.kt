@@ -9,6 +9,6 @@ internal class TrackDevicesMappedCollector(
 ) : FlowCollector<List<DeviceLocal>> {
     override suspend fun emit(value: List<DeviceLocal>) {
         // The repository filter runs once per emitted list, inside the collecting coroutine.
-        collector.emit(repository.filterFeatureToggleEnabledDevices(value))
+        collector.emit(with(repository) { value.filterFeatureToggleEnabledDevices() })
     }
 }

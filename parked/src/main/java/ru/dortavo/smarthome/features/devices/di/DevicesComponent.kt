@@ -46,9 +46,9 @@ internal abstract class DevicesComponent : DevicesApi {
      * The screen factories below build a new screen object on every call, and nothing here is
      * cached.
      */
-    override fun getCurrentLocationDevicesScreen(): AppScreen = DevicesScreens.CurrentLocationDevice
+    override val currentLocationDevicesScreen: AppScreen get() = DevicesScreens.CurrentLocationDevice
 
-    override fun getChooseDeviceCategoryScreen(): AppScreen = DevicesScreens.ChooseDeviceCategory
+    override val chooseDeviceCategoryScreen: AppScreen get() = DevicesScreens.ChooseDeviceCategory
 
     override fun deviceRooms(
         deviceType: Int,
@@ -59,8 +59,8 @@ internal abstract class DevicesComponent : DevicesApi {
         flow: DevicesScreens.Flow,
     ): SupportAppScreen = DevicesScreens.DeviceRooms(
         DevicesScreens.DeviceRooms.Args(
-            type = deviceType,
-            id = deviceId,
+            deviceType = deviceType,
+            deviceId = deviceId,
             roomId = roomId,
             roomName = roomName,
             locationId = locationId,
@@ -79,7 +79,7 @@ internal abstract class DevicesComponent : DevicesApi {
     override fun applyDeviceLocationScreen(): DevicesScreens.NoDeviceLocationScreen =
         DevicesScreens.NoDeviceLocationScreen()
 
-    override fun getZigbeeConnectFlow(): DevicesScreens.Flow = DevicesScreens.Flow.ZIGBEE_CONNECT
+    override val zigbeeConnectFlow: DevicesScreens.Flow get() = DevicesScreens.Flow.ZIGBEE_CONNECT
 
     /**
      * The DSR hub flow always opens on the instruction screen in its Start mode.

@@ -38,6 +38,6 @@ interface DaichiRepository {
         locationId: String,
         deviceType: Int,
         serialNumber: String,
-        modelId: String,
+        modelId: String?,
     ): CreateDeviceResponse
 }

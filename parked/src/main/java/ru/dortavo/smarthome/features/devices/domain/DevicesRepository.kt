@@ -47,7 +47,9 @@ interface DevicesRepository {
     /**
      * Emits non-null devices, whereas the camera lookup by public id allows null.
      */
-    fun trackDevice(id: String): Flow<DeviceWithRelations>
+    fun trackDevice(id: String): Flow<DeviceWithRelations?>
+
+    val deviceStateObservable: Flow<DeviceState>
 
     fun trackDevices(
         locationId: String,
@@ -63,12 +65,12 @@ interface DevicesRepository {
     suspend fun getChildren(parentId: String): List<DeviceWithRelations>
 
     /**
-     * The return type is non-null, so a missing match cannot be signalled with null.
+     * Null when no device matches.
      */
     suspend fun getDeviceMtsIdByLandeDexId(
         landeDexId: String,
         locationId: String
-    ): String
+    ): String?
 
     /**
      * Both overloads default refreshCacheImmediately to true; pass false explicitly to change it.
@@ -101,7 +103,7 @@ interface DevicesRepository {
 
     suspend fun getDeviceFromCurrentLocation(deviceId: String): DeviceWithRelations?
 
-    suspend fun getDevice(deviceId: String): DeviceWithRelations
+    suspend fun getDevice(deviceId: String): DeviceWithRelations?
 
     suspend fun deleteDevice(deviceType: Int, deviceId: String)
 
@@ -114,7 +116,7 @@ interface DevicesRepository {
     /**
      * Values must be non-null, and a plain Map has to be copied into a HashMap first.
      */
-    suspend fun createDevice(locationId: String, deviceType: Int, parameters: HashMap<String, Any>): CreatedDevice
+    suspend fun createDevice(locationId: String, deviceType: Int, parameters: HashMap<String, Any?>): CreatedDevice
 
     suspend fun getDeviceBySerialNumber(serialNumber: String): DeviceWithRelations?
 

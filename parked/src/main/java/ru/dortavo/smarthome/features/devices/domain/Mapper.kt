@@ -29,7 +29,7 @@ internal fun List<ConnectionInfoRemote>.toDomain(appConfig: AppConfig): List<Con
     ConnectionInfo(
         deviceType = item.deviceType,
         iconUrl = iconUrl,
-        stepHow = item.storyNeedSmartRemote?.toDomain(
+        storyNeedSmartRemote = item.storyNeedSmartRemote?.toDomain(
             item.deviceType,
             ConnectionStep.Type.NEED_SMART_REMOTE,
             appConfig,
@@ -134,12 +134,12 @@ internal fun List<ConnectionInfoRemote>.toDomain(appConfig: AppConfig): List<Con
             ConnectionStep.Type.BOUND_OTHERHOME_FAIL,
             appConfig,
         ),
-        stepGeoLocationPermission = item.stepGeoPermission?.toDomain(
+        stepGeoPermission = item.stepGeoPermission?.toDomain(
             item.deviceType,
             ConnectionStep.Type.GEO_PERMISSION,
             appConfig,
         ),
-        stepGeoLocationEnable = item.stepGeoLocation?.toDomain(
+        stepGeoLocation = item.stepGeoLocation?.toDomain(
             item.deviceType,
             ConnectionStep.Type.GEO_LOCATION,
             appConfig,
@@ -154,62 +154,62 @@ internal fun List<ConnectionInfoRemote>.toDomain(appConfig: AppConfig): List<Con
             ConnectionStep.Type.INSTRUCTION_BLINK,
             appConfig,
         ),
-        helpStepZero = item.help0Instruction?.toDomain(
+        help0Instruction = item.help0Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_0,
             appConfig,
         ),
-        helpStepFirst = item.help1Instruction?.toDomain(
+        help1Instruction = item.help1Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_1,
             appConfig,
         ),
-        helpStepSecond = item.help2Instruction?.toDomain(
+        help2Instruction = item.help2Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_2,
             appConfig,
         ),
-        helpStepThird = item.help3Instruction?.toDomain(
+        help3Instruction = item.help3Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_3,
             appConfig,
         ),
-        helpStepFourth = item.help4Instruction?.toDomain(
+        help4Instruction = item.help4Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_4,
             appConfig,
         ),
-        helpStepFifth = item.help5Instruction?.toDomain(
+        help5Instruction = item.help5Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_5,
             appConfig,
         ),
-        helpStepSixth = item.help6Instruction?.toDomain(
+        help6Instruction = item.help6Instruction?.toDomain(
             item.deviceType,
             ConnectionStep.Type.HELP_6,
             appConfig,
         ),
-        statusFirmwareUpdating = item.firmwareUpdating?.toDomain(
+        firmwareUpdating = item.firmwareUpdating?.toDomain(
             item.deviceType,
             ConnectionStep.Type.FIRMWARE_UPDATING,
             appConfig,
         ),
-        stepZeroError = item.error0?.toDomain(
+        error0 = item.error0?.toDomain(
             item.deviceType,
             ConnectionStep.Type.ERROR0,
             appConfig,
         ),
-        stepFirstError = item.error1?.toDomain(
+        error1 = item.error1?.toDomain(
             item.deviceType,
             ConnectionStep.Type.ERROR1,
             appConfig,
         ),
-        stepSecondError = item.error2?.toDomain(
+        error2 = item.error2?.toDomain(
             item.deviceType,
             ConnectionStep.Type.ERROR2,
             appConfig,
         ),
-        stepThirdError = item.error3?.toDomain(
+        error3 = item.error3?.toDomain(
             item.deviceType,
             ConnectionStep.Type.ERROR3,
             appConfig,
@@ -258,8 +258,8 @@ private fun ConnectionStepRemote.toDomain(
     text = text ?: textAndroid ?: "",
     titleAndroid = titleAndroid ?: "",
     textAndroid = textAndroid ?: "",
-    iosImage = resolveImage(deviceType, stepType, appConfig),
-    androidImage = resolveAndroidImage(deviceType, stepType, appConfig),
+    image = resolveImage(deviceType, stepType, appConfig),
+    imageAndroid = resolveAndroidImage(deviceType, stepType, appConfig),
     animation = animation?.toDomain(appConfig),
     errorTitle = errorTitle,
     errorText = errorText,
@@ -282,12 +282,12 @@ private fun ConnectionStepRemote.toDomain(
         else -> modelIdDev
     },
     controllerIp = controllerIp,
-    bulletTexts = listOfNotNull(
+    bulletList = listOfNotNull(
         bulletTextFirst,
         bulletTextSecond,
         bulletTextThird,
     ),
-    numberedList = numberedList?.map {
+    numberList = numberedList?.map {
         // A missing numberedList stays null rather than becoming an empty list.
         ConnectionStep.TextItem(
             title = it.title,

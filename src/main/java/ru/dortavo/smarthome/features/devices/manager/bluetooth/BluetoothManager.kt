@@ -13,12 +13,12 @@ interface BluetoothManager {
     /**
      * BT enable?
      */
-    val isBluetoothEnabled: Boolean
+    fun isBluetoothEnabled(): Boolean
 
     /**
      * Geo enable?
      */
-    val isLocationProviderEnabled: Boolean
+    fun isLocationProviderEnabled(): Boolean
 
     /**
      * Search separated list devices.

@@ -50,7 +50,7 @@ interface BluetoothManagerApi {
      */
     fun enableBluetooth(
         activity: Activity,
-        onEnableBluetoothResult: (Boolean) -> Unit,
+        onEnableBluetoothResult: ((Boolean) -> Unit)?,
         onPermissionError: () -> Unit
     )
 

@@ -29,7 +29,7 @@ fun DeviceLocal.toDomain() = DeviceWithRelations(
  * The locationId argument replaces the one on the receiver. order is not passed, so the
  * DeviceLocal default applies.
  */
-fun DeviceWithRelations.toLocal(locationId: String) = DeviceLocal(
+fun DeviceWithRelations.toLocal(locationId: String?) = DeviceLocal(
     id = id,
     externalId = externalId,
     type = type,
@@ -53,7 +53,7 @@ fun DeviceWithRelations.toLocal(locationId: String) = DeviceLocal(
  * clears a room. order defaults to 0 and parentId to null.
  */
 fun DeviceRemote.toLocal(
-    locationId: String,
+    locationId: String?,
     parentId: String? = null,
     order: Int = 0,
     roomId: String? = this.roomId,

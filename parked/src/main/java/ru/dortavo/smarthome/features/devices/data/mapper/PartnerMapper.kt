@@ -12,14 +12,14 @@ import ru.dortavo.smarthome.features.devices.domain.model.PartnerDevicesSyncInfo
  * Unwraps the id and name wrappers, so only bare ids and names reach the domain model.
  */
 fun PartnerDevicesSync.Response.toDomain(): PartnerDevicesSyncInfo = PartnerDevicesSyncInfo(
-    addedIds = added.idList.map { it.id },
-    unsupportedNames = unsupported.nameList.map { it.name }
+    connectedDeviceId = added.idList.map { it.id },
+    unsupportedModels = unsupported.nameList.map { it.name }
 )
 
 fun LinkedPartnerInfoRemote.toDomain(): LinkedPartnerInfo = LinkedPartnerInfo(
     id = id,
     name = name,
-    locationName = locationId
+    locationId = locationId
 )
 
 /**

@@ -62,7 +62,7 @@ class DaichiConnectUseCase @Inject constructor(
 					deviceType,
 				)
 				// A missing substatus property or an unlisted value yields UNKNOWN.
-				val onBoardingScore = when (device.properties.firstOrNull { it.name == PropertyNames.DEVICE_SUBSTATUS.key }?.value) {
+				val onBoardingScore = when (device?.properties?.firstOrNull { it.name == PropertyNames.DEVICE_SUBSTATUS.key }?.value) {
 					DeviceSubStatus.ADDED.value, DeviceSubStatus.ACTIVE.value -> Result.SUCCESS
 					DeviceSubStatus.PENDING_ADDED.value, DeviceSubStatus.INIT.value -> Result.INIT
 					DeviceSubStatus.ADDING_ERROR.value -> Result.ADDING_ERROR

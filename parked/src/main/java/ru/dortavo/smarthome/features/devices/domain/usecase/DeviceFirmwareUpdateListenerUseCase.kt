@@ -28,8 +28,8 @@ class DeviceFirmwareUpdateListenerUseCase @Inject constructor(
                 // this update silently.
                 if (it is CancellationException) throw it
             }.onSuccess { newFirmware ->
-                val currentFirmware = getString(it.properties, PropertyNames.FIRMWARE_CURRENT_VERSION.key)
-                val isUpdating = getBoolean(it.properties, PropertyNames.IS_FIRMWARE_UPDATING.key)
+                val currentFirmware = it.properties.getString(PropertyNames.FIRMWARE_CURRENT_VERSION.key)
+                val isUpdating = it.properties.getBoolean(PropertyNames.IS_FIRMWARE_UPDATING.key)
                 val newFirmwareSameAsCurrent = currentFirmware == newFirmware
                 // Order matters: an ongoing update is reported even when the current version is
                 // unknown. Otherwise, without a current version nothing is reported.

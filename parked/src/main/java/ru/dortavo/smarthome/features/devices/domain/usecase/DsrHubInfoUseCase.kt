@@ -10,17 +10,17 @@ class DsrHubInfoUseCase @Inject constructor(
 ) {
     data class Result(
         val device: DeviceWithRelations,
-        val category: DeviceCategory,
+        val category: DeviceCategory?,
     )
 
     /**
-     * A null deviceId is passed to the repository as is.
+     * A null deviceId finds no device.
      */
     suspend fun getInfo(deviceId: String?): Result? {
         /**
          * A missing device returns null before any category lookup is made.
          */
-        val device = devicesRepository.getDevice(deviceId) ?: return null
+        val device = devicesRepository.getDevice(deviceId ?: return null) ?: return null
         val category = devicesRepository.getDeviceCategoryByType(device.type)
         return Result(device, category)
     }

@@ -35,20 +35,21 @@ class TrackIncomingCallsSocketEventUseCase @Inject constructor(
                     // Events that map to anything other than IncomingCall are ignored.
                     when (event) {
                         is DoorOpenerCallEvent.IncomingCall -> {
-                            // The socket path passes isStart = false and no push data; the
+                            // The socket path passes false and no push data; the
                             // registered-call path below passes true with push data.
                             router.navigateTo(
                                 DoorOpenerScreens.IncomingCall(
                                     DoorOpenerScreens.IncomingCallArguments(
                                         event.deviceId,
                                         event.locationId,
-                                        isStart = false,
+                                        isMicrophoneEnabled = false,
                                         null,
-                                        questionCode = ""
+                                        action = ""
                                     )
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
                 .launchIn(scope)
@@ -71,9 +72,9 @@ class TrackIncomingCallsSocketEventUseCase @Inject constructor(
                         DoorOpenerScreens.IncomingCallArguments(
                             pushData?.deviceId.orEmpty(),
                             pushData?.locationId.orEmpty(),
-                            isStart = true,
+                            isMicrophoneEnabled = true,
                             pushData,
-                            questionCode = ""
+                            action = ""
                         )
                     )
                 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Device update request body; Gson writes the fields under the snake_case keys given here.
  */
-internal data class DeviceUpdateParamsRemote(
+data class DeviceUpdateParamsRemote(
     @SerializedName("device_name")
     val deviceName: String?,
     @SerializedName("room_id")

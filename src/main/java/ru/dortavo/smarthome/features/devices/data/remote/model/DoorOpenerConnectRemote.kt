@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Door opener connection data. Only installationId is declared non-null; every other field,
  * including shorteningUrl, may be null.
  */
-internal data class DoorOpenerConnectRemote(
+data class DoorOpenerConnectRemote(
     @SerializedName("installationId")
     val installationId: String,
     @SerializedName("deviceId")

@@ -6,4 +6,4 @@ internal const val AUTH_DEVICE_TYPE = "Android"
  * Prefixes a push token, e.g. "abc" becomes "firebase:abc".
  */
 @Suppress("SpellCheckingInspection")
-internal fun addFirebasePrefix(pushToken: String) = "firebase:" + pushToken
+fun addFirebasePrefix(pushToken: String) = "firebase:" + pushToken

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Door opener event as received; both fields may be null.
  */
-internal data class DoorOpenerEventLandedexRemote(
+data class DoorOpenerEventLandedexRemote(
     @SerializedName("time")
     val time: String?,
     @SerializedName("eventType")

@@ -2,7 +2,7 @@ package ru.dortavo.smarthome.features.devices.data.remote.model
 
 import ru.dortavo.smarthome.features.devices.domain.model.DsrHubScannedWifi
 
-internal data class DsrHubScanLocalResponse(
+data class DsrHubScanLocalResponse(
     val jsonrpc: String,
     val id: Int,
     val result: List<DsrHubScannedWifi>

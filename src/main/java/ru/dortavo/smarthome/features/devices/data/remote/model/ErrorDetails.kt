@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Key "boundToLogin" fills openerBoundToLogin, which stays null when the body lacks it.
  */
-internal data class ErrorDetails(
+data class ErrorDetails(
     @SerializedName("boundToLogin")
     var openerBoundToLogin: String? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body that pairs an authorization code with a location id.
  */
-internal data class ExternalDeviceAuthorizationRequest(
+data class ExternalDeviceAuthorizationRequest(
     @SerializedName("code")
     val code: String,
     @SerializedName("locationId")

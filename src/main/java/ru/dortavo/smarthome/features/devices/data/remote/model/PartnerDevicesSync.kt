@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request and response bodies of one partner device sync call share this type.
  */
-internal interface PartnerDevicesSync {
+interface PartnerDevicesSync {
     data class Request(
         @SerializedName("locationId")
         val locationId: String,

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 interface DeviceModePropertyContract : Parcelable {
     fun getCurrentModeIndex(device: DeviceWithRelations): Int?
 
-    fun getCurrentMode(device: DeviceWithRelations): Any
+    fun getCurrentMode(device: DeviceWithRelations): Any?
 
     val deviceId: String
 }

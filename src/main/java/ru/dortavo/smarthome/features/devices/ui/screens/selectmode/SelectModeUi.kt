@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.core.ui.kit.animatedverticalswitcher.AnimatedVertica
 /**
  * Render state of the mode selection screen: toolbar texts and the switcher's mode list.
  */
-internal data class SelectModeUi(
+data class SelectModeUi(
     val toolbar: ToolbarUi,
     val content: ModeList,
     val isInitial: Boolean,

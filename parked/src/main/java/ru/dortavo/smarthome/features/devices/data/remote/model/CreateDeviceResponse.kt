@@ -28,8 +28,8 @@ data class CreateDeviceResponse(
      * Преобразует ответ backend'а в доменную модель устройства.
      */
     fun toDomain(): CreatedDevice = CreatedDevice(
-        id = id,
-        typeId = typeId,
+        deviceId = id,
+        deviceTypeId = typeId,
         name = name,
         locationId = locationId,
         roomId = roomId,

@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.manager.wifi.wifiManagerApi
 /**
  * Bottom sheet that lists nearby Wi-Fi networks and returns the one the user picks.
  */
-internal class WifiListFragment : BaseBottomSheetDialogFragment<WifiListViewModel>(
+class WifiListFragment : BaseBottomSheetDialogFragment<WifiListViewModel>(
     viewModelClass = WifiListViewModel::class,
     layout = R.layout.fragment_wifi_list,
 ) {
@@ -54,7 +54,7 @@ internal class WifiListFragment : BaseBottomSheetDialogFragment<WifiListViewMode
             binding.rvItems.addItemDecoration(
                 SectionCardLayerDecoration(
                 requireContext(),
-                layouts = intArrayOf(R.layout.item_text)
+                viewTypes = *intArrayOf(R.layout.item_text)
             )
             )
         }

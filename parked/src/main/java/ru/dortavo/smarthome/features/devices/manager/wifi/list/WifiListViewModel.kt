@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.manager.wifi.model.CurrentSsidResul
 import ru.dortavo.smarthome.features.devices.manager.wifi.model.ScanWifiResult
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.DeviceConnectScreens
 
-internal class WifiListViewModel @Inject constructor(
+class WifiListViewModel @Inject constructor(
     private val context: Context,
     private val cache: WifiScanCache,
     private val resourcesProvider: ResourcesProvider,
@@ -30,7 +30,7 @@ internal class WifiListViewModel @Inject constructor(
     /**
      * Shows loading until the first scan result arrives.
      */
-    private val _state = MutableStateFlow(ContentState<List<Group>>(isLoading = true))
+    private val _state = MutableStateFlow(ContentState<List<Group>>(isInProgress = true))
 
     var takeCurrentSsid = false
         private set
@@ -49,14 +49,14 @@ internal class WifiListViewModel @Inject constructor(
             is ScanWifiResult.Success -> {
                 // Kept so a later failed scan can still show this list.
                 cache.cachedResult = scanResult.data
-                value = ContentState(data = scanResult.data.toUi())
+                value = ContentState(content = scanResult.data.toUi())
             }
             is ScanWifiResult.Error -> {
                 // With Wi-Fi, GPS and location permission all available, a failed scan shows the
                 // cached list. If nothing is cached, that is only the settings item. Otherwise the
                 // screen shows an error.
                 value = if (isWifiStateValid())
-                    ContentState(data = cache.cachedResult.toUi())
+                    ContentState(content = cache.cachedResult.toUi())
                 else
                     ContentState(error = Throwable())
             }

@@ -47,7 +47,7 @@ class DeviceFragment :
             viewModel.onSettingsClick()
         }
 
-        collectOnStart(viewModel.getHideRefreshEvent()) { binding.root.setRefreshing(false) }
+        collectOnStart(viewModel.hideRefreshEvent) { binding.root.setRefreshing(false) }
 
         // showInfo reruns only when isOnline changes, so other content updates do not rebuild the
         // child screen.
@@ -55,7 +55,7 @@ class DeviceFragment :
             viewModel.contentFlow.distinctUntilChanged { old, new ->
                 old.isOnline == new.isOnline
             },
-            ::showInfo
+            action = ::showInfo
         )
 
         setupBlurView(
@@ -74,8 +74,8 @@ class DeviceFragment :
         binding.apply {
             progress.hide()
 
-            toolbar.setTitle(content.name)
-            toolbar.setSubtitle(content.roomName ?: getString(R.string.without_room))
+            toolbar.title = content.name
+            toolbar.subtitle = content.roomName ?: getString(R.string.without_room)
         }
     }
 

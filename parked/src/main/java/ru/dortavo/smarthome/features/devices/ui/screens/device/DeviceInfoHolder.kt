@@ -49,7 +49,7 @@ class DeviceInfoHolder @Inject constructor(
             }
         }
         devicesRepository.syncDevice(
-            deviceId = deviceInfo.id,
+            id = deviceInfo.id,
             type = deviceInfo.type,
         )
     }

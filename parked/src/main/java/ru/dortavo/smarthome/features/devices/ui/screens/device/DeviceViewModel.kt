@@ -64,7 +64,7 @@ class DeviceViewModel @Inject constructor(
     fun goBack() {
         // Thermohead devices return to the current-location devices screen instead of the previous
         // screen.
-        if (deviceInfoHolder.isThermohead()) {
+        if (deviceInfoHolder.isThermohead) {
             router.backTo(externalScreens.currentLocationDevicesScreen())
         } else {
             router.back()

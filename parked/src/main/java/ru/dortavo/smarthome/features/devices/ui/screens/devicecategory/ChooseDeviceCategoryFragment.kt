@@ -23,7 +23,7 @@ import timber.log.Timber
 
 class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>(
     viewModel = ChooseDeviceCategoryViewModel::class,
-    layout = ru.dortavo.smarthome.R.layout.fragment_choose_device_category
+    layoutId = ru.dortavo.smarthome.R.layout.fragment_choose_device_category
 ), ContentHandler<List<Group>> {
 
     private val binding by viewBinding<FragmentChooseDeviceCategoryBinding>()
@@ -43,7 +43,7 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
         rvContent.addItemDecoration(ChooseDeviceCategoryDecorator())
 
         // The column count comes from CategoryViewType, and no entry's spanSize may exceed it.
-        val layoutManager = GridLayoutManager(requireContext(), CategoryViewType.getSpanCount())
+        val layoutManager = GridLayoutManager(requireContext(), CategoryViewType.spanCount)
         // View types without a matching category take the whole row
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -52,7 +52,7 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
                 val viewType = rvContent.adapter!!.getItemViewType(position)
 
                 return if (viewType >= CategoryViewType.entries.size) {
-                    CategoryViewType.getSpanCount()
+                    CategoryViewType.spanCount
                 } else {
                     CategoryViewType.entries[viewType].spanSize
                 }
@@ -79,8 +79,8 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
     override fun showError(error: Throwable) {
         with(binding) {
             Timber.e(error)
-            errorView.setTitle(getString(ru.dortavo.smarthome.R.string.something_went_wrong_title))
-            errorView.setText(getString(ru.dortavo.smarthome.R.string.something_went_wrong_description))
+            errorView.title = getString(ru.dortavo.smarthome.R.string.something_went_wrong_title)
+            errorView.text = getString(ru.dortavo.smarthome.R.string.something_went_wrong_description)
             errorView.setImage(
                 with(ResourcesProvider) {
                     binding.context.getDrawableRes(ru.dortavo.smarthome.R.drawable.ic_default_error)
@@ -89,8 +89,8 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
             // Retry goes through retrySync, so the button shows progress while the reload runs.
             errorView.primaryButton.handle(
                 action = ActionUi(
-                    text = getString(ru.dortavo.smarthome.R.string.something_went_wrong_reload),
-                    action = { retrySync() }
+                    title = getString(ru.dortavo.smarthome.R.string.something_went_wrong_reload),
+                    onClick = { retrySync() }
                 )
             )
 
@@ -108,9 +108,9 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
         viewModel.sync()
         binding.errorView.primaryButton.handle(
             action = ActionUi(
-                dismissOnClick = false,
-                isInProgress = true,
-                action = {}
+                shouldSkipDialogDismiss = true,
+                isLoading = true,
+                onClick = {}
             )
         )
     }

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.core.utils.android.fixBlurIconButton
 import ru.dortavo.smarthome.databinding.FragmentChooseDeviceCategoryWithPartnerBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
-internal class ChooseDeviceCategoryWithPartnerFragment :
+class ChooseDeviceCategoryWithPartnerFragment :
     BaseFragment<ChooseDeviceCategoryWithPartnerViewModel>(
         ChooseDeviceCategoryWithPartnerViewModel::class,
         R.layout.fragment_choose_device_category_with_partner

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.devices.DevicesDependencies
 
-internal class ChooseDeviceCategoryWithPartnerViewModel @Inject constructor(
+class ChooseDeviceCategoryWithPartnerViewModel @Inject constructor(
     private val externalScreens: DevicesDependencies.ExternalScreens,
     private val analyticsEventTracker: AnalyticsEventTracker,
     resourcesProvider: ResourcesProvider

@@ -38,7 +38,7 @@ class ChooseDevicesTypeFragment :
     override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -101,10 +101,10 @@ class ChooseDevicesTypeFragment :
         return EmptyScreenUi(
             title = getString(R.string.device_with_partner_empty_screen_title),
             text = getString(R.string.device_with_partner_empty_mts_screen_text),
-            imgRes = R.drawable.img_no_notifications,
-            action = ActionUi(
-                text = getString(R.string.refresh),
-                onClickListener = { viewModel.sync() }
+            image = R.drawable.img_no_notifications,
+            primaryAction = ActionUi(
+                title = getString(R.string.refresh),
+                onClick = { viewModel.sync() }
             )
         )
     }
@@ -114,10 +114,10 @@ class ChooseDevicesTypeFragment :
         return EmptyScreenUi(
             title = getString(resolvedError.titleRes),
             text = getString(resolvedError.descriptionRes),
-            imgRes = resolvedError.iconRes,
-            action = ActionUi(
-                text = getString(resolvedError.actionRes),
-                onClickListener = { viewModel.sync() }
+            image = resolvedError.iconRes,
+            primaryAction = ActionUi(
+                title = getString(resolvedError.actionRes),
+                onClick = { viewModel.sync() }
             )
         )
     }

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.rooms.domain.EditNameResult
 import ru.dortavo.smarthome.features.rooms.domain.Room
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 
-internal class DeviceRoomsContentHolder @Inject constructor(
+class DeviceRoomsContentHolder @Inject constructor(
     private val roomsRepository: RoomsRepository,
     private val router: Router,
     private val locationsRepository: LocationsRepository,

@@ -27,7 +27,7 @@ private const val CONTENT_ANIMATION_DELAY = 300L
  * Back press is blocked whenever the current content reports it cannot go back; enableBack keeps
  * the toolbar icon in step with this flag.
  */
-internal class DeviceRoomsFragment : BaseFragment<DeviceRoomsViewModel>(
+class DeviceRoomsFragment : BaseFragment<DeviceRoomsViewModel>(
     viewModelClass = DeviceRoomsViewModel::class,
     layoutId = R.layout.fragment_device_rooms
 ), OnBackPressedHandler {
@@ -112,15 +112,15 @@ internal class DeviceRoomsFragment : BaseFragment<DeviceRoomsViewModel>(
 
                 private fun enableBack(enable: Boolean) {
                     preventBackPress = !enable
-                    viewBinding.toolbar.setBackIconEnabled(enable)
+                    viewBinding.toolbar.backIconEnabled = enable
                 }
             }.handle(viewModel.state)
 
             rvMyRooms.addItemDecoration(
                 SectionCardLayerDecoration(
                     context = viewBinding.context,
-                    horizontalPadding = SectionCardLayerDecoration.HorizontalPadding.DP_52_16,
-                    itemIds = intArrayOf(RadioItemUi.layoutId)
+                    offset = SectionCardLayerDecoration.HorizontalPadding.DP_52_16,
+                    viewTypes = *intArrayOf(RadioItemUi.layoutId)
                 )
             )
         }
@@ -132,7 +132,7 @@ internal class DeviceRoomsFragment : BaseFragment<DeviceRoomsViewModel>(
 
     private fun initContent() = with(viewBinding) {
         // The button text is either the next or the save string, and it is passed on as is.
-        btnConfirm.setOnSingleClickListener { viewModel.onConfirmClick(btnConfirm.text) }
+        btnConfirm.setOnSingleClickListener { viewModel.onConfirmClick(btnConfirm.text?.toString()) }
         errorLayout.primaryButton.setOnSingleClickListener { viewModel.sync() }
     }
 }

@@ -55,7 +55,7 @@ class DeviceSettingsFragment : BaseFragment<DeviceSettingsViewModel>(DeviceSetti
         binding.rvDeviceSettingsContent.addItemDecoration(
             SectionCardLayerDecoration(
                 context = binding.context,
-                layoutIds = intArrayOf(
+                viewTypes = *intArrayOf(
                     R.layout.item_cell_counter_with_data,
                     R.layout.item_cell_switch_with_progress
                 )
@@ -74,7 +74,7 @@ class DeviceSettingsFragment : BaseFragment<DeviceSettingsViewModel>(DeviceSetti
         binding.toolbar.setOnBackIconClickListener { onBackPressed() }
 
         collectOnStart(viewModel.name) { binding.toolbar.subtitle = it }
-        collectOnStart(viewModel.calibrationFlow, ::renderCalibrationEvent)
+        collectOnStart(viewModel.calibrationFlow, action = ::renderCalibrationEvent)
     }
 
     /**

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.utils.deviceImageError
 
 class DsrHubFragment : BaseFragment<DsrHubViewModel>(
-    vmClass = DsrHubViewModel::class,
+    viewModelClass = DsrHubViewModel::class,
     layoutId = R.layout.fragment_dsr_hub,
 ) {
 

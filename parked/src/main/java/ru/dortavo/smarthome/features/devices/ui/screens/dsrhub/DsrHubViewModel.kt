@@ -76,11 +76,11 @@ class DsrHubViewModel @Inject constructor(
         val modal = SimpleModalScreen(
             title = resourcesProvider.getString(R.string.dsr_hub_no_connection),
             message = getString(R.string.dsr_hub_no_connection_message),
-            icon = getDrawable(R.drawable.ic_no_connection),
-            actionButton = ActionUi(title = getString(R.string.understood)),
-            secondaryButton = ActionUi(
+            drawable = getDrawable(R.drawable.ic_no_connection),
+            primaryAction = ActionUi(title = getString(R.string.understood)),
+            secondaryAction = ActionUi(
                 title = getString(R.string.help_reference),
-                action = { router.replaceScreen(externalScreens.helpScreen()) },
+                onClick = { router.replaceScreen(externalScreens.helpScreen()) },
             )
         )
         navigateTo(modal)

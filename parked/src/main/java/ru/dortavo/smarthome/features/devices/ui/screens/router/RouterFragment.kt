@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
  * Renders one RouterUi state per emission, and the offline and online branches undo each other's
  * settings.
  */
-internal class RouterFragment : BaseFragment<RouterViewModel>(
+class RouterFragment : BaseFragment<RouterViewModel>(
     RouterViewModel::class,
     R.layout.fragment_router,
 ), ContentHandler<RouterUi> {
@@ -24,7 +24,7 @@ internal class RouterFragment : BaseFragment<RouterViewModel>(
     private val binding by viewBinding(FragmentRouterBinding::class.java)
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

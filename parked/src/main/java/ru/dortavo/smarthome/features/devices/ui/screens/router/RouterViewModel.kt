@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.core.ui.screens.SimpleModalScreen
 import ru.dortavo.smarthome.features.devices.DevicesDependencies
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 
-internal class RouterViewModel @Inject constructor(
+class RouterViewModel @Inject constructor(
     private val devicesRepository: DevicesRepository,
     private val resources: ResourcesProvider,
     private val externalScreens: DevicesDependencies.ExternalScreens,
@@ -35,15 +35,15 @@ internal class RouterViewModel @Inject constructor(
         devicesRepository.trackDevice(routerId)
             .map { device ->
                 // The offline dialog is shown only once per screen
-                if (device?.isOnline() == false && !isDialogShown) {
+                if (device?.isOnline == false && !isDialogShown) {
                     isDialogShown = true
                     showOfflineDialog()
                 }
                 // A null device counts as online here: null == false is false, so there is no
                 // title, no offline flag and no dialog.
                 RouterUi(
-                    isOffline = device?.isOnline() == false,
-                    titleRes = R.string.router_tsud_not_working.takeIf { device?.isOnline() == false },
+                    isOffline = device?.isOnline == false,
+                    titleRes = R.string.router_tsud_not_working.takeIf { device?.isOnline == false },
                 )
             }
             .distinctUntilChanged()
@@ -65,10 +65,10 @@ internal class RouterViewModel @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.router_tsud_not_working),
-                body = getString(R.string.router_tsud_not_working_description),
-                illustration = getDrawable(R.drawable.ic_no_connection),
-                actionFirst = ActionUi(title = getString(R.string.understood)) {},
-                actionSecond = ActionUi(
+                message = getString(R.string.router_tsud_not_working_description),
+                drawable = getDrawable(R.drawable.ic_no_connection),
+                primaryAction = ActionUi(title = getString(R.string.understood)) {},
+                secondaryAction = ActionUi(
                     title = getString(R.string.help_reference),
                 ) {
                     // Replaces the modal with the help screen instead of stacking the help screen

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.core.ui.kit.animatedverticalswitcher.AnimatedVertica
  * Mode option shown in the vertical switcher, paired with the command to run when it is selected.
  */
 @Parcelize
-internal data class SelectModeItem(
+data class SelectModeItem(
     val uiItem: AnimatedVerticalSwitcherItem,
     val command: Command,
 ) : Parcelable {

@@ -77,23 +77,23 @@ import ru.dortavo.smarthome.features.location.domain.SyncCurrentLocationUseCase
  */
 @Suppress("LongParameterList", "TooManyFunctions")
 class CurrentLocationDevicesContentHolder @Inject constructor(
-    private val locationsRepository: LocationsRepository,
+    internal val locationsRepository: LocationsRepository,
     private val camerasRepository: CamerasRepository,
-    private val syncCurrentLocation: SyncCurrentLocationUseCase,
+    internal val syncCurrentLocation: SyncCurrentLocationUseCase,
     private val router: Router,
     private val analyticsEventTracker: AnalyticsEventTracker,
     private val deviceAnalyticsEventMapper: DeviceAnalyticsEventMapper,
     private val resources: ResourcesProvider,
-    private val devicesRepository: DevicesRepository,
+    internal val devicesRepository: DevicesRepository,
     private val mapper: DevicePreviewUiMapper,
     private val appScope: CoroutineScope,
     private val changeCurrentLocationUseCase: ChangeCurrentLocationUseCase,
     private val externalScreens: DevicesDependencies.ExternalScreens,
     private val featureToggle: FeatureToggle,
-    private val integrationRepository: IntegrationRepository,
+    internal val integrationRepository: IntegrationRepository,
     private val refreshUseCase: ExternalDeviceStateRefreshUseCase,
     private val featuresPreferencesStore: FeaturesPreferencesStore,
-    private val cameraScreenManager: CameraScreenManager,
+    internal val cameraScreenManager: CameraScreenManager,
     ioDispatcher: CoroutineDispatcher
 ) : BaseContentHolder<Map<Room, List<Group>>>(cacheOfflineData = true) {
     /**
@@ -104,7 +104,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
 
     private var trackDevicesJob: Job? = null
 
-    private val forcedErrorState = MutableStateFlow<Throwable?>(null)
+    internal val forcedErrorState = MutableStateFlow<Throwable?>(null)
     /**
      * A forced error overrides the error of the base state while it is set.
      */
@@ -121,7 +121,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
             startDevicesStateTracking()
         }.filterNotNull()
 
-    private var devicesList = listOf<DeviceWithRelations>()
+    internal var devicesList = listOf<DeviceWithRelations>()
 
     // id устройств, для которых в данный момент отправляется изменение состояния
     private val inProgressIds = mutableSetOf<String>()
@@ -130,13 +130,13 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
      */
     private val devicesFlow = MutableStateFlow<Map<Room, List<Group>>?>(null)
 
-    private val isDataActualized = MutableStateFlow(false)
-    private val firmwareDeviceTypes = MutableStateFlow<List<Int>>(emptyList())
+    internal val isDataActualized = MutableStateFlow(false)
+    internal val firmwareDeviceTypes = MutableStateFlow<List<Int>>(emptyList())
     /**
      * Cold: each collector calls getFirmwareVersion once per type on every type change, and a null
      * version becomes an empty string.
      */
-    private val firmwareVersions: Flow<Map<Int, String>> = firmwareDeviceTypes.map { types ->
+    internal val firmwareVersions: Flow<Map<Int, String>> = firmwareDeviceTypes.map { types ->
         types.associateWith { type ->
             devicesRepository.getFirmwareVersion(type).orEmpty()
         }
@@ -215,7 +215,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     /**
      * Drops gateways, fills in missing camera ids, then hides devices whose feature toggle is off.
      */
-    private suspend fun getRootDevices(devices: List<DeviceWithRelations>): List<DeviceWithRelations> {
+    internal suspend fun getRootDevices(devices: List<DeviceWithRelations>): List<DeviceWithRelations> {
         // общие типы камер
         val cameraTypes = listOf(15050, 15051, 15052)
         return devices
@@ -333,7 +333,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                     devicesState.forEach { newState ->
                         val device = devicesList.firstOrNull { it.id == newState.deviceId }
                             ?: return@forEach
-                        val updatedDevice = updateProperties(device, newState.properties)
+                        val updatedDevice = device.updateProperties(newState.properties)
                         // Keeps devicesList merged, so later batches build on the properties
                         // already applied.
                         devicesList = devicesList.map { deviceWithRelations ->
@@ -356,7 +356,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
      * in-progress mark is kept and the widget is not redrawn. Only a state with an on/off value
      * clears the mark.
      */
-    private fun defaultDevicePreview(
+    internal fun defaultDevicePreview(
         properties: List<ru.dortavo.smarthome.features.devices.domain.Property>,
         device: DeviceWithRelations,
         actualized: Boolean,
@@ -416,7 +416,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         device.updateProperty(PropertyNames.STATE.key, isTurnedOn)
     }
 
-    private fun toUI(
+    internal fun toUI(
         rooms: Map<Room, List<DeviceWithRelations>>,
         actualized: Boolean,
         firmwares: Map<Int, String>
@@ -711,7 +711,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
      * onClick. Ids not already shown are not added. Nothing happens while devicesFlow is still
      * null.
      */
-    private fun updateDeviceUi(item: BindableItem<out ViewBinding>) {
+    internal fun updateDeviceUi(item: BindableItem<out ViewBinding>) {
         devicesFlow.update { devices ->
             devices?.mapValues { (_, currentDevices) ->
                 currentDevices.map { target ->
@@ -729,7 +729,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         }
     }
 
-    private fun isInAllDevices(deviceId: String): Boolean {
+    internal fun isInAllDevices(deviceId: String): Boolean {
         return getRoomId(deviceId) == ALL_DEVICES_ID
     }
 
@@ -746,7 +746,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     private fun DeviceWithRelations.updateProperty(name: String, value: Any) =
         copy(properties = properties.update(name, value))
 
-    private fun DeviceWithRelations.updateProperties(
+    internal fun DeviceWithRelations.updateProperties(
         newProperties: List<ru.dortavo.smarthome.features.devices.domain.Property>
     ) = copy(properties = properties.update(newProperties))
 

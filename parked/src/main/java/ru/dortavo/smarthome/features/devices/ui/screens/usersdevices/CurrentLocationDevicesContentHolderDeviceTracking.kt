@@ -29,7 +29,7 @@ internal fun CurrentLocationDevicesContentHolder.applySyncedDeviceState(
     // For these common types the tracked state's properties are applied to the device
     val previewDevice = when (devicesRepository.getCommonType(deviceWithRelations.type)) {
         15050, 15051, 15052 -> {
-            updateProperties(deviceWithRelations, deviceState.properties)
+            deviceWithRelations.updateProperties(deviceState.properties)
         }
         else -> deviceWithRelations
     }

@@ -24,7 +24,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.ui.screens.usersdevices.content.Room
 import timber.log.Timber
 
-internal class CurrentLocationDevicesFragment :
+class CurrentLocationDevicesFragment :
     BaseFragment<CurrentLocationDevicesViewModel>(
         CurrentLocationDevicesViewModel::class,
         R.layout.fragment_current_location_devices
@@ -224,20 +224,20 @@ internal class CurrentLocationDevicesFragment :
             private fun getEmptyModel() =
                 EmptyScreenUi(
                     title = getString(R.string.current_location_devices_empty_title),
-                    description = getString(R.string.current_location_devices_empty_description),
-                    iconRes = R.drawable.img_no_data,
-                    actionPositive = ActionUi(getString(R.string.action_add_device)) {
+                    text = getString(R.string.current_location_devices_empty_description),
+                    image = R.drawable.img_no_data,
+                    primaryAction = ActionUi(getString(R.string.action_add_device)) {
                         viewModel.onAddDeviceClick()
                     },
-                    type = ButtonTypeState.PRIMARY_ALTERNATIVE
+                    primaryButtonTypeState = ButtonTypeState.PRIMARY_ALTERNATIVE
                 )
 
             private fun getErrorModel() =
                 EmptyScreenUi(
                     title = getString(R.string.something_went_wrong_title),
-                    description = getString(R.string.something_went_wrong_description),
-                    iconRes = R.drawable.ic_default_error,
-                    actionPositive = ActionUi(getString(R.string.something_went_wrong_reload)) {
+                    text = getString(R.string.something_went_wrong_description),
+                    image = R.drawable.ic_default_error,
+                    primaryAction = ActionUi(getString(R.string.something_went_wrong_reload)) {
                         viewModel.sync()
                     }
                 )

@@ -68,7 +68,7 @@ class CurrentLocationDevicesViewModel @Inject constructor(
     }
 
     fun chooseLocation() {
-        router.startForResult(externalScreens.getChooseLocation()) { _, bundle ->
+        router.startForResult(externalScreens.chooseLocation) { _, bundle ->
             val result = bundle?.let {
                 // Android 13 (API 33) added the typed getParcelable overload. Older versions only
                 // have the untyped form, which is deprecated from 33 on.
@@ -88,7 +88,7 @@ class CurrentLocationDevicesViewModel @Inject constructor(
     }
 
     fun onNotificationsClick() {
-        router.navigateTo(externalScreens.getNotifications())
+        router.navigateTo(externalScreens.notifications)
     }
 
     fun onAddClick() {

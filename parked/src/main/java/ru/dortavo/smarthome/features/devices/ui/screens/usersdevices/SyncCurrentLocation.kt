@@ -21,7 +21,7 @@ internal suspend fun CurrentLocationDevicesContentHolder.syncCurrentLocationStat
     // при ошибке показываем её, только если локация ещё ни разу не синхронизировалась
     if (syncError != null) {
         val lastSync = locationsRepository.getLastSyncLocationTime(
-            locationsRepository.getCurrentLocationId().orEmpty(),
+            locationsRepository.currentLocationId.orEmpty(),
         )
         if (lastSync == null) {
             forcedErrorState.value = syncError

@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.core.ui.view.TextAlignment
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep.Type
 
-internal class ZigbeeDeviceConnectUiResolver @Inject constructor(
+class ZigbeeDeviceConnectUiResolver @Inject constructor(
     private val resourcesProvider: ResourcesProvider,
     private val analyticsEventTracker: AnalyticsEventTracker,
 ) {

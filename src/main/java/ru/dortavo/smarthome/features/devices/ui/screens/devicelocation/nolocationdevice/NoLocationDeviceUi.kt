@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.nolocati
 /**
  * The screen shows either one step's content or an error with a retry.
  */
-internal sealed interface NoLocationDeviceUi {
+sealed interface NoLocationDeviceUi {
 
     data class Content(
         val image: String?,

@@ -90,33 +90,33 @@ fun ConditionerModeContract.getItems(deviceType: Int): List<SelectModeItem> = bu
 
         val animatedVerticalSwitcherItem = when (mode) {
             COLD -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_steam_cold_active,
-                iconInactive = R.drawable.ic_climate_steam_cold_inactive,
-                labelRes = R.string.conditioner_mode_cold
+                activeIconResId = R.drawable.ic_climate_steam_cold_active,
+                inactiveIconResId = R.drawable.ic_climate_steam_cold_inactive,
+                textResId = R.string.conditioner_mode_cold
             )
 
             HOT -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_lighting_on_active,
-                iconInactive = R.drawable.ic_climate_lighting_on_inactive,
-                labelRes = R.string.conditioner_mode_hot
+                activeIconResId = R.drawable.ic_climate_lighting_on_active,
+                inactiveIconResId = R.drawable.ic_climate_lighting_on_inactive,
+                textResId = R.string.conditioner_mode_hot
             )
 
             DRY -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_humidity_active,
-                iconInactive = R.drawable.ic_climate_humidity_inactive,
-                labelRes = R.string.conditioner_mode_dry
+                activeIconResId = R.drawable.ic_climate_humidity_active,
+                inactiveIconResId = R.drawable.ic_climate_humidity_inactive,
+                textResId = R.string.conditioner_mode_dry
             )
 
             WIND -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_wind_active,
-                iconInactive = R.drawable.ic_climate_wind_inactive,
-                labelRes = R.string.conditioner_mode_wind
+                activeIconResId = R.drawable.ic_climate_wind_active,
+                inactiveIconResId = R.drawable.ic_climate_wind_inactive,
+                textResId = R.string.conditioner_mode_wind
             )
 
             AUTO -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_auto_active,
-                iconInactive = R.drawable.ic_climate_auto_inactive,
-                labelRes = R.string.conditioner_mode_auto
+                activeIconResId = R.drawable.ic_climate_auto_active,
+                inactiveIconResId = R.drawable.ic_climate_auto_inactive,
+                textResId = R.string.conditioner_mode_auto
             )
         }
         // Sends propertyValue, not the lowercase name that the map functions above compare
@@ -128,11 +128,11 @@ fun ConditionerModeContract.getItems(deviceType: Int): List<SelectModeItem> = bu
         val command = SelectModeItem.Command.UpdateProperty(
             property = property,
             deviceId = deviceId,
-            deviceTypeGrpcId = deviceType
+            deviceType = deviceType
         )
         add(
             SelectModeItem(
-                animatedSwitcherVerticalItem = animatedVerticalSwitcherItem,
+                uiItem = animatedVerticalSwitcherItem,
                 command = command
             )
         )
@@ -147,28 +147,28 @@ fun ConditionerWindSpeedContract.getItems(deviceType: Int): List<SelectModeItem>
     modeList.forEach { mode ->
         val animatedVerticalSwitcherItem = when (mode) {
             LOW -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_power_low_active,
-                iconInactive = R.drawable.ic_climate_power_low_inactive,
-                labelRes = R.string.device_humidifier_power_low
+                activeIconResId = R.drawable.ic_climate_power_low_active,
+                inactiveIconResId = R.drawable.ic_climate_power_low_inactive,
+                textResId = R.string.device_humidifier_power_low
             )
 
             MIDDLE -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_power_mid_active,
-                iconInactive = R.drawable.ic_climate_power_mid_inactive,
-                labelRes = R.string.device_humidifier_power_middle
+                activeIconResId = R.drawable.ic_climate_power_mid_active,
+                inactiveIconResId = R.drawable.ic_climate_power_mid_inactive,
+                textResId = R.string.device_humidifier_power_middle
             )
 
             HIGH -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_power_high_active,
-                iconInactive = R.drawable.ic_climate_power_high_inactive,
-                labelRes = R.string.device_humidifier_power_high
+                activeIconResId = R.drawable.ic_climate_power_high_active,
+                inactiveIconResId = R.drawable.ic_climate_power_high_inactive,
+                textResId = R.string.device_humidifier_power_high
             )
 
             // This is qualified because AUTO is imported unqualified from EnumConditionerMode.
             EnumConditionerWindSpeed.AUTO -> AnimatedVerticalSwitcherItem(
-                iconActive = R.drawable.ic_climate_auto_active,
-                iconInactive = R.drawable.ic_climate_auto_inactive,
-                labelRes = R.string.conditioner_mode_auto
+                activeIconResId = R.drawable.ic_climate_auto_active,
+                inactiveIconResId = R.drawable.ic_climate_auto_inactive,
+                textResId = R.string.conditioner_mode_auto
             )
         }
         val property = Property(
@@ -178,11 +178,11 @@ fun ConditionerWindSpeedContract.getItems(deviceType: Int): List<SelectModeItem>
         val command = SelectModeItem.Command.UpdateProperty(
             property = property,
             deviceId = deviceId,
-            deviceTypeGrpcId = deviceType
+            deviceType = deviceType
         )
         add(
             SelectModeItem(
-                animatedSwitcherVerticalItem = animatedVerticalSwitcherItem,
+                uiItem = animatedVerticalSwitcherItem,
                 command = command
             )
         )
@@ -197,15 +197,15 @@ fun ConditionerFlowModeContract.getItems(
 ): List<SelectModeItem> = modeList.map { mode ->
     val animatedVerticalSwitcherItem = when (mode) {
         STATICALLY -> AnimatedVerticalSwitcherItem(
-            iconActive = R.drawable.ic_climate_blinds_statically_active,
-            iconInactive = R.drawable.ic_climate_blinds_statically_inactive,
-            labelRes = R.string.conditioner_blinds_statically
+            activeIconResId = R.drawable.ic_climate_blinds_statically_active,
+            inactiveIconResId = R.drawable.ic_climate_blinds_statically_inactive,
+            textResId = R.string.conditioner_blinds_statically
         )
 
         DYNAMICALLY -> AnimatedVerticalSwitcherItem(
-            iconActive = R.drawable.ic_climate_blinds_dynamically_active,
-            iconInactive = R.drawable.ic_climate_blinds_dynamically_inactive,
-            labelRes = R.string.conditioner_blinds_dynamically
+            activeIconResId = R.drawable.ic_climate_blinds_dynamically_active,
+            inactiveIconResId = R.drawable.ic_climate_blinds_dynamically_inactive,
+            textResId = R.string.conditioner_blinds_dynamically
         )
     }
     val property = Property(
@@ -215,10 +215,10 @@ fun ConditionerFlowModeContract.getItems(
     val command = SelectModeItem.Command.UpdateProperty(
         property = property,
         deviceId = deviceId,
-        deviceTypeGrpcId = deviceType
+        deviceType = deviceType
     )
     SelectModeItem(
-        animatedSwitcherVerticalItem = animatedVerticalSwitcherItem,
+        uiItem = animatedVerticalSwitcherItem,
         command = command
     )
 }

@@ -51,7 +51,7 @@ class KettleControlFragment : BaseFragment<KettleControlViewModel>(
     }
 
     override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+        super<BaseFragment>.onError(throwable)
     }
 
     /**

@@ -14,20 +14,20 @@ fun getKettleModeItems(
         val widgetUi = when (mode) {
             // The when is used as a value, so it must cover every EnumKettleMode constant, and a
             // new constant needs a branch here.
-            EnumKettleMode.BLACK -> AnimatedVerticalSwitcherItem(titleRes = R.string.device_kettle_mode_black_title, descriptionRes = R.string.device_kettle_mode_black)
-            EnumKettleMode.GREEN -> AnimatedVerticalSwitcherItem(titleRes = R.string.device_kettle_mode_green_title, descriptionRes = R.string.device_kettle_mode_green)
-            EnumKettleMode.WHITE -> AnimatedVerticalSwitcherItem(titleRes = R.string.device_kettle_mode_white_title, descriptionRes = R.string.device_kettle_mode_white)
-            EnumKettleMode.OOLONG -> AnimatedVerticalSwitcherItem(titleRes = R.string.device_kettle_mode_oolong_title, descriptionRes = R.string.device_kettle_mode_oolong)
-            EnumKettleMode.PUERH -> AnimatedVerticalSwitcherItem(titleRes = R.string.device_kettle_mode_puerh_title, descriptionRes = R.string.device_kettle_mode_puerh)
+            EnumKettleMode.BLACK -> AnimatedVerticalSwitcherItem(activeIconResId = null, inactiveIconResId = null, titleResId = R.string.device_kettle_mode_black_title, textResId = R.string.device_kettle_mode_black)
+            EnumKettleMode.GREEN -> AnimatedVerticalSwitcherItem(activeIconResId = null, inactiveIconResId = null, titleResId = R.string.device_kettle_mode_green_title, textResId = R.string.device_kettle_mode_green)
+            EnumKettleMode.WHITE -> AnimatedVerticalSwitcherItem(activeIconResId = null, inactiveIconResId = null, titleResId = R.string.device_kettle_mode_white_title, textResId = R.string.device_kettle_mode_white)
+            EnumKettleMode.OOLONG -> AnimatedVerticalSwitcherItem(activeIconResId = null, inactiveIconResId = null, titleResId = R.string.device_kettle_mode_oolong_title, textResId = R.string.device_kettle_mode_oolong)
+            EnumKettleMode.PUERH -> AnimatedVerticalSwitcherItem(activeIconResId = null, inactiveIconResId = null, titleResId = R.string.device_kettle_mode_puerh_title, textResId = R.string.device_kettle_mode_puerh)
         }
         val command = SelectModeItem.Command.UpdateProperty(
             deviceId = contract.deviceId,
             deviceType = deviceType,
             property = Property(contract.modeKey, mode.propertyName),
-            makeRequest = true
+            requireResult = true
         )
         SelectModeItem(
-            widgetUi = widgetUi,
+            uiItem = widgetUi,
             command = command
         )
     }

@@ -34,7 +34,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.domain.model.Hsv
 import ru.dortavo.smarthome.features.devices.ui.screens.widget.modehorizontalswitcher.ModeLampEnum
 
-internal class LampControlFragment :
+class LampControlFragment :
     BaseFragment<LampControlViewModel>(
         LampControlViewModel::class,
         R.layout.fragment_lamp_control
@@ -226,7 +226,7 @@ internal class LampControlFragment :
      * True means colour-temperature mode and false means HSV. It drives the seekbar range, which
      * update is sent on release, and whether the saturation seekbar is shown.
      */
-    private var isColorTempNotNull = true
+    internal var isColorTempNotNull = true
 
     /**
      * The value goes from 0 to 1 over DURATION. The translation falls from OFFSET (60) to 0 while
@@ -542,13 +542,13 @@ internal class LampControlFragment :
     ) {
         binding.apply {
             checkStatus(content)
-            if (content.isOnlineAndAvailable) {
+            if (content.isOnlineAndAvailable()) {
 
                 val isPreviousColorTempNotNull = isColorTempNotNull
                 // The previous mode is kept so that a change between colour temperature and HSV
                 // can animate the saturation seekbar in or out below. Type 15084 is always treated
                 // as HSV, whatever isColorTempNotNull says.
-                isColorTempNotNull = content.isColorTempNotNull && content.lampCommonType != 15084
+                isColorTempNotNull = content.isColorTempNotNull() && content.lampCommonType != 15084
 
                 when (content.lampCommonType) {
                     15085 -> {
@@ -988,7 +988,7 @@ internal class LampControlFragment :
     /**
      * 74 and below shows the half icon, and above 74 the full icon.
      */
-    private fun renderSunIconPartner(percentage: Int) {
+    internal fun renderSunIconPartner(percentage: Int) {
         val drawableResId = if (percentage <= AVERAGE_BRIGHTNESS_VALUE) {
             R.drawable.ic_half_day_mode_size_24_style_outline
         } else {
@@ -1026,7 +1026,7 @@ internal class LampControlFragment :
      * Progress 0..100 maps alpha 0.6..1.0 and scaleY 0.8..1.0 for the big toners, and alpha
      * 0.5..1.0 for the small toner. At 50 these are 0.8, 0.9 and 0.75.
      */
-    private fun renderLampBrightness(progress: Float) =
+    internal fun renderLampBrightness(progress: Float) =
         binding.apply {
             val transparencyValue = 0.6f + 0.4f * (progress / 100)
             val scaleValue = 0.8f + 0.2f * (progress / 100)

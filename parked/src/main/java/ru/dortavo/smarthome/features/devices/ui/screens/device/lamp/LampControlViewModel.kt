@@ -36,19 +36,19 @@ import ru.dortavo.smarthome.features.devices.domain.model.Hsv
 import ru.dortavo.smarthome.features.devices.domain.usecase.ExternalDeviceStateRefreshUseCase
 import ru.dortavo.smarthome.features.devices.ui.screens.device.offline.DeviceOfflineModal
 
-internal class LampControlViewModel @Inject constructor(
-    private val devicesRepository: DevicesRepository,
-    private val resources: ResourcesProvider,
+class LampControlViewModel @Inject constructor(
+    internal val devicesRepository: DevicesRepository,
+    internal val resources: ResourcesProvider,
     private val externalScreens: DevicesDependencies.ExternalScreens,
     private val analyticsEventTracker: AnalyticsEventTracker,
     private val externalDeviceStateRefreshUseCase: ExternalDeviceStateRefreshUseCase,
-    private val gson: Gson
+    internal val gson: Gson
 ) : BaseViewModel() {
 
     var currentState: Boolean = false
 
-    private val deviceIdState: MutableStateFlow<String?> = MutableStateFlow(null)
-    private var deviceType: Int = 10000
+    internal val deviceIdState: MutableStateFlow<String?> = MutableStateFlow(null)
+    internal var deviceType: Int = 10000
 
     /**
      * Throws NullPointerException until device content has been loaded; use only after deviceInfo
@@ -83,12 +83,12 @@ internal class LampControlViewModel @Inject constructor(
             }
             .mapNotNull { it }
 
-    private var device: DeviceWithRelations? = null
+    internal var device: DeviceWithRelations? = null
     private var isDialogShown: Boolean = false
     private var trackDeviceJob: Job? = null
     private var refreshPollingJob: Job? = null
-    private var lastColorTemp: Int? = null
-    private var lastHsv: Hsv? = null
+    internal var lastColorTemp: Int? = null
+    internal var lastHsv: Hsv? = null
 
     private companion object {
         const val DEBOUNCE = 300L
@@ -116,7 +116,7 @@ internal class LampControlViewModel @Inject constructor(
             }
     }
 
-    private val _deviceInfo = MutableStateFlow<ContentState<LampControlUi>?>(null)
+    internal val _deviceInfo = MutableStateFlow<ContentState<LampControlUi>?>(null)
 
     private var trackBrightnessJob: Job? = null
 
@@ -340,7 +340,7 @@ internal class LampControlViewModel @Inject constructor(
      * => ВЫВОДИМ ДИАЛОГ ERROR
      * В ИНОМ СЛУЧАЕ ОТДАЕМ ТЕКУЩЕЕ СОСТОЯНИЕ
      */
-    private fun checkParametersIfNeeded(deviceWithRelations: DeviceWithRelations?, deviceType: Int): DeviceWithRelations? =
+    internal fun checkParametersIfNeeded(deviceWithRelations: DeviceWithRelations?, deviceType: Int): DeviceWithRelations? =
         if (deviceType == 10036 && !isCorrectParameters(deviceWithRelations)) {
             // For type 10036 with any of the three temperature properties missing or non-integer,
             // an error modal opens on every such update. The null result is filtered out
@@ -357,15 +357,15 @@ internal class LampControlViewModel @Inject constructor(
      */
     private fun isCorrectParameters(deviceWithRelations: DeviceWithRelations?): Boolean {
         return deviceWithRelations?.properties?.let {
-            asIntOrNull(it.find { property ->
+            it.find { property ->
                 property.name == PropertyNames.COLOR_TEMPERATURE_MAX.key
-            }?.value) ?: return false
-            asIntOrNull(it.find { property ->
+            }?.value.asIntOrNull() ?: return false
+            it.find { property ->
                 property.name == PropertyNames.COLOR_TEMPERATURE_MIN.key
-            }?.value) ?: return false
-            asIntOrNull(it.find { property ->
+            }?.value.asIntOrNull() ?: return false
+            it.find { property ->
                 property.name == PropertyNames.COLOR_TEMPERATURE.key
-            }?.value) ?: return false
+            }?.value.asIntOrNull() ?: return false
 
             return true
         } ?: true
@@ -410,7 +410,7 @@ internal class LampControlViewModel @Inject constructor(
      * A new call cancels the pending one. After a 2 s pause, the first non-null state event for
      * this device updates currentState, and collection then ends.
      */
-    private fun startDeviceStateTracking() {
+    internal fun startDeviceStateTracking() {
         trackStateJob?.cancel()
         trackStateJob = launch {
             delay(EVENT_DELAY)
@@ -424,7 +424,7 @@ internal class LampControlViewModel @Inject constructor(
         }
     }
 
-    private fun startRefreshPollingIfNeeded(deviceWithRelations: DeviceWithRelations, @Device.CommonType commonType: Int) {
+    internal fun startRefreshPollingIfNeeded(deviceWithRelations: DeviceWithRelations, @Device.CommonType commonType: Int) {
         // Polling starts at most once while its job is active, even though every device update
         // calls this.
         if (refreshPollingJob?.isActive == true) return

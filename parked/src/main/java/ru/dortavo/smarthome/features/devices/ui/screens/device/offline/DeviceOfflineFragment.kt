@@ -45,16 +45,12 @@ class DeviceOfflineFragment :
 
         collectOnStart(viewModel.toolbarState) { ui ->
             binding.nbDeviceOffline.run {
-                setTitle(
-                    ui.title
-                )
+                title = ui.title
                 // A device without a room gets the without_room text as its subtitle.
-                setSubtitle(
-                    ui.subtitle
+                subtitle = ui.subtitle
                         ?: getString(
                             R.string.without_room
                         )
-                )
             }
         }
 

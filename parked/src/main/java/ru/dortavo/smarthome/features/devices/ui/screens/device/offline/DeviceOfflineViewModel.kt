@@ -118,7 +118,7 @@ class DeviceOfflineViewModel @Inject constructor(
         get() = _showLoading
 
     val showPaginationLoading: Flow<Boolean>
-        get() = contentHolder.isPaginationLoading
+        get() = contentHolder.isPaginationLoading()
 
     val toolbarState: Flow<ToolbarUi>
         get() = _toolbarState.filterNotNull()

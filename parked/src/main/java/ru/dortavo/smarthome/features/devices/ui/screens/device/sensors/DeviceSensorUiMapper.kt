@@ -41,8 +41,8 @@ class DeviceSensorUiMapper @Inject constructor(
     private fun Map<String, Any?>.toDeviceSensorUi(device: DeviceWithRelations, onOfflineClicked: () -> Unit): DeviceSensorUi {
         val status = getStatus(device)
         val batteryInfo = getBatteryInfo()
-        val isEndOfLife = toBoolean(get(PropertyNames.END_OF_LIFE.key))
-        val endOfLifeVal = toIntOrNull(get(PropertyNames.DAYS_UNTIL_END_OF_LIFE.key))
+        val isEndOfLife = get(PropertyNames.END_OF_LIFE.key).toBoolean()
+        val endOfLifeVal = get(PropertyNames.DAYS_UNTIL_END_OF_LIFE.key).toIntOrNull()
         val endOfLifeMsg = endOfLifeVal?.let {
             // searched from the last entry towards the first
             val item = DaysUntilEndOfLife.values().lastOrNull { it.days >= endOfLifeVal }
@@ -105,7 +105,7 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.getOpenerSensorProperties(): UiProperties {
-        val isClosed = toBoolean(get(PropertyNames.CLOSED.key))
+        val isClosed = get(PropertyNames.CLOSED.key).toBoolean()
         return UiProperties(
             statusText = getString(if (isClosed) R.string.opener_sensor_status_closed else R.string.opener_sensor_status_open),
             statusBg = R.drawable.img_widget_background_light_blue,
@@ -114,10 +114,10 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.getGasSensorProperties(): UiProperties {
-        val isAlert = toBoolean(get(PropertyNames.ALARM1.key))
+        val isAlert = get(PropertyNames.ALARM1.key).toBoolean()
         // Kept nullable so a missing stopped flag is treated as not stopped in showDisableButton.
-        val isAlertStopped = toBooleanOrNull(get(PropertyNames.ALARM_STOPPED.key))
-        val isEndOfLife = toBoolean(get(PropertyNames.END_OF_LIFE.key))
+        val isAlertStopped = get(PropertyNames.ALARM_STOPPED.key).toBooleanOrNull()
+        val isEndOfLife = get(PropertyNames.END_OF_LIFE.key).toBoolean()
         return UiProperties(
             statusText = when {
                 isAlert -> getString(R.string.device_item_status_gas)
@@ -132,8 +132,8 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.getSmokeSensorProperties(): UiProperties {
-        val isAlert = toBoolean(get(PropertyNames.ALARM1.key))
-        val isAlertStopped = toBooleanOrNull(get(PropertyNames.ALARM_STOPPED.key))
+        val isAlert = get(PropertyNames.ALARM1.key).toBoolean()
+        val isAlertStopped = get(PropertyNames.ALARM_STOPPED.key).toBooleanOrNull()
         return UiProperties(
             statusText = if (isAlert) getString(R.string.device_item_status_smoke) else getString(R.string.device_item_status_no_smoke),
             statusBg = if (isAlert) R.drawable.img_widget_background_light_red else R.drawable.img_widget_background_light_blue,
@@ -144,8 +144,8 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.getMotionDetectorProperties(): UiProperties {
-        val isMotion = toBoolean(get(PropertyNames.MOTION.key))
-        val lux = toIntOrNull(get(PropertyNames.ILLUMINANCE_LUX.key))
+        val isMotion = get(PropertyNames.MOTION.key).toBoolean()
+        val lux = get(PropertyNames.ILLUMINANCE_LUX.key).toIntOrNull()
         val detectionText =
             if (isMotion) getString(R.string.motion_detector_status_motion)
             else getString(R.string.motion_detector_status_no_motion)
@@ -164,7 +164,7 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.leakSensorProperties(): UiProperties {
-        val isLeak = toBoolean(get(PropertyNames.WATER_LEAK.key))
+        val isLeak = get(PropertyNames.WATER_LEAK.key).toBoolean()
         return UiProperties(
             statusText = if (isLeak) getString(R.string.device_item_status_leaks) else getString(R.string.device_item_status_no_leaks),
             statusBg = if (isLeak) R.drawable.img_widget_background_light_red else R.drawable.img_widget_background_light_blue,
@@ -173,8 +173,8 @@ class DeviceSensorUiMapper @Inject constructor(
     }
 
     private fun Map<String, Any?>.getBatteryInfo(): BatteryInfo {
-        val isLow = toBoolean(get(PropertyNames.BATTERY_LOW.key))
-        val battery = toIntOrNull(get(PropertyNames.BATTERY.key))
+        val isLow = get(PropertyNames.BATTERY_LOW.key).toBoolean()
+        val battery = get(PropertyNames.BATTERY.key).toIntOrNull()
         // The low flag overrides the numeric level, so the percentage text is not shown while the
         // battery is flagged low.
         val (status, img) = if (isLow) {

@@ -114,7 +114,7 @@ class DeviceSensorViewModel @Inject constructor(
         get() = _alarmState
 
     val showPaginationLoading: Flow<Boolean>
-        get() = contentHolder.isPaginationLoading
+        get() = contentHolder.isPaginationLoading()
 
     /**
      * combine emits only after all three sources have emitted once. _alarmState starts at Init, so

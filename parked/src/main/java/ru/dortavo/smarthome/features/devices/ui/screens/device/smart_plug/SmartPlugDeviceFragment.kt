@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
  * Включено / Выключено / Недоступно
  * а также показывается текущее напряжение, ток и потребление для варианта, когда устройство подключено.
  */
-internal class SmartPlugDeviceFragment : BaseFragment<SmartPlugDeviceViewModel>(
+class SmartPlugDeviceFragment : BaseFragment<SmartPlugDeviceViewModel>(
     SmartPlugDeviceViewModel::class,
     R.layout.fragment_smart_plug
 ), ContentHandler<SmartPlugDeviceUi> {

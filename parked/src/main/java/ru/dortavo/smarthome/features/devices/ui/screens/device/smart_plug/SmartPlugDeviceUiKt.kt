@@ -36,8 +36,8 @@ internal fun DeviceWithRelations.toSmartPlugDeviceUi(parseParameters: Boolean = 
  */
 private fun DeviceWithRelations.resolveSocketData(): SmartPlugDeviceUi.SocketDataUi {
     return SocketDataUi(
-        amperage = Amperage(getString(properties, PropertyNames.AMPERAGE.key) ?: ""),
-        consumption = Consumption(getString(properties, PropertyNames.WATTAGE.key) ?: ""),
-        voltage = Voltage(getString(properties, PropertyNames.VOLTAGE.key) ?: ""),
+        amperage = Amperage(properties.getString(PropertyNames.AMPERAGE.key) ?: ""),
+        consumption = Consumption(properties.getString(PropertyNames.WATTAGE.key) ?: ""),
+        voltage = Voltage(properties.getString(PropertyNames.VOLTAGE.key) ?: ""),
     )
 }

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
 class VacuumCleanerFragment : BaseFragment<VacuumCleanerViewModel>(
     viewModelClass = VacuumCleanerViewModel::class,
-    layoutResourceId = R.layout.fragment_vacuum_cleaner
+    layoutId = R.layout.fragment_vacuum_cleaner
 ),
     ContentHandler<VacuumCleanerStateUi> {
 

@@ -36,31 +36,31 @@ internal fun getWorkSpeedModeItems(
     for (mode in contract.modeList) {
         add(
             SelectModeItem(
-                data = when (mode) {
+                uiItem = when (mode) {
                     // This when has no else, so every new mode value needs its own branch here.
                     EnumVacuumCleanerMode.MEDIUM -> AnimatedVerticalSwitcherItem(
-                        activeIconRes = R.drawable.ic_climate_power_mid_active,
-                        inactiveIconRes = R.drawable.ic_climate_power_mid_inactive,
-                        titleRes = R.string.device_humidifier_power_middle,
+                        activeIconResId = R.drawable.ic_climate_power_mid_active,
+                        inactiveIconResId = R.drawable.ic_climate_power_mid_inactive,
+                        textResId = R.string.device_humidifier_power_middle,
                     )
 
                     EnumVacuumCleanerMode.MAX -> AnimatedVerticalSwitcherItem(
-                        activeIconRes = R.drawable.ic_climate_power_high_active,
-                        inactiveIconRes = R.drawable.ic_climate_power_high_inactive,
-                        titleRes = R.string.device_humidifier_power_high,
+                        activeIconResId = R.drawable.ic_climate_power_high_active,
+                        inactiveIconResId = R.drawable.ic_climate_power_high_inactive,
+                        textResId = R.string.device_humidifier_power_high,
                     )
 
                     // SLOW and MIN share the low-power icons and title.
                     EnumVacuumCleanerMode.SLOW, EnumVacuumCleanerMode.MIN -> AnimatedVerticalSwitcherItem(
-                        activeIconRes = R.drawable.ic_climate_power_low_active,
-                        inactiveIconRes = R.drawable.ic_climate_power_low_inactive,
-                        titleRes = R.string.device_humidifier_power_low,
+                        activeIconResId = R.drawable.ic_climate_power_low_active,
+                        inactiveIconResId = R.drawable.ic_climate_power_low_inactive,
+                        textResId = R.string.device_humidifier_power_low,
                     )
 
                     EnumVacuumCleanerMode.TURBO -> AnimatedVerticalSwitcherItem(
-                        activeIconRes = R.drawable.ic_vacuum_cleaner_turbo_active,
-                        inactiveIconRes = R.drawable.ic_vacuum_cleaner_turbo_inactive,
-                        titleRes = R.string.device_vacuum_cleaner_mode_turbo,
+                        activeIconResId = R.drawable.ic_vacuum_cleaner_turbo_active,
+                        inactiveIconResId = R.drawable.ic_vacuum_cleaner_turbo_inactive,
+                        textResId = R.string.device_vacuum_cleaner_mode_turbo,
                     )
                 },
                 command = SelectModeItem.Command.UpdateProperty(

@@ -113,12 +113,12 @@ class VacuumCleanerViewModel @Inject constructor(
             router.addScreen(
                 DevicesScreens.SelectModeNew(
                     title = getString(R.string.title_capacity),
-                    currentModeIndex = contract.getCurrentModeIndex(it),
-                    modes = getWorkSpeedModeItems(
+                    selectedItemId = contract.getCurrentModeIndex(it),
+                    items = getWorkSpeedModeItems(
                         deviceType = it.type,
                         contract = contract,
                     ),
-                    deviceModeContract = contract,
+                    contract = contract,
                 ),
             )
         }

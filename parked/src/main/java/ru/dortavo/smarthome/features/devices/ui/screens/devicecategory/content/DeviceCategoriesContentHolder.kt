@@ -62,10 +62,10 @@ class DeviceCategoriesContentHolder @Inject constructor(
     override fun getContent(): Flow<List<Group>> =
         trackAvailableDeviceCategoriesUseCase().map { deviceCategories ->
             deviceCategories.map { deviceCategory ->
-                if (deviceCategory.isTop()) {
-                    toDeviceDoubleCategoryUi(deviceCategory, appConfig, ::connectDevice, imageLoader)
+                if (deviceCategory.isTop) {
+                    deviceCategory.toDeviceDoubleCategoryUi(appConfig, ::connectDevice, imageLoader)
                 } else {
-                    toDeviceCategoryUi(deviceCategory, appConfig, ::connectDevice, imageLoader)
+                    deviceCategory.toDeviceCategoryUi(appConfig, ::connectDevice, imageLoader)
                 }
             }
         }
@@ -78,7 +78,7 @@ class DeviceCategoriesContentHolder @Inject constructor(
         devicesRepository.syncDeviceCategories()
 
         // With no current location, an empty id is passed to the sync rather than null.
-        val locationId = locationsRepository.getCurrentLocationId().orEmpty()
+        val locationId = locationsRepository.currentLocationId.orEmpty()
         gatewayId = locationsRepository.syncLocation(locationId)?.location?.gatewayId
     }
 
@@ -114,7 +114,7 @@ class DeviceCategoriesContentHolder @Inject constructor(
             // The instruction screen receives the current location id rather than the gateway id.
             Device.KnownDeviceType.ROUTER.code -> {
                 router.navigateTo(
-                    RouterConnectScreens.RouterInstruction(typeDev, locationsRepository.getCurrentLocationId().orEmpty())
+                    RouterConnectScreens.RouterInstruction(typeDev, locationsRepository.currentLocationId.orEmpty())
                 )
             }
 

@@ -58,11 +58,11 @@ data class DeviceCategoryUi(
             (name == other.name || nameResId == other.nameResId) &&
             (other.icon == icon || other.iconResId == iconResId)
 
-    override fun bindItem(
-        binding: ItemDeviceCategoryBinding,
+    override fun ItemDeviceCategoryBinding.bindItem(
         position: Int,
         payloads: List<Any>
     ) {
+        val binding = this
         // A remote icon URL wins over the drawable resource; if both are null, the image view is
         // left as a previous bind set it.
         if (icon != null) {

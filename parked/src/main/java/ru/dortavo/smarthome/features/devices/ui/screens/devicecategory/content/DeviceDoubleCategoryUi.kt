@@ -54,11 +54,11 @@ data class DeviceDoubleCategoryUi(
             other.name == name &&
             other.icon == icon
 
-    override fun bindItem(
-        binding: ItemDeviceCategorySquareBinding,
+    override fun ItemDeviceCategorySquareBinding.bindItem(
         position: Int,
         payloads: List<Any>
     ) {
+        val binding = this
         // The placeholder shows while the icon URL loads.
         imageLoader.with(binding.ivDevice)
             .load(icon)

@@ -127,10 +127,10 @@ abstract class BaseDeviceConnectFragment<VM : BaseDeviceConnectViewModel>(
         tlbDeviceConnect.apply {
             // A null toolbar title sets an empty title, so a title from an earlier state does not
             // stay.
-            setTitle(content.toolbarTitle.orEmpty())
+            title = content.toolbarTitle.orEmpty()
             // The back icon is enabled only when backAction is set. The click calls it and does
             // nothing when it is null.
-            isBackIconEnabled = content.backAction != null
+            backIconEnabled = content.backAction != null
             setOnBackIconClickListener {
                 content.backAction?.invoke()
             }

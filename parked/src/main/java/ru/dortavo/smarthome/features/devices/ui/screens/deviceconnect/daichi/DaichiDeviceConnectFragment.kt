@@ -36,14 +36,14 @@ class DaichiDeviceConnectFragment :
      * The result of the GPS enable request goes back to the view model.
      */
     private val gpsManager by gpsManagerApi {
-        getViewModel().onEnableGpsResult(it)
+        viewModel.onEnableGpsResult(it)
     }
     private val adapter = GroupieAdapter()
     private val errorsAdapter = GroupieAdapter()
 
     private var currentAnimator: Animator? = null
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(
@@ -51,42 +51,42 @@ class DaichiDeviceConnectFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        handle(getViewModel().state)
-        collectOnStart(getViewModel().isNeedWifiTurnOn()) {
+        handle(viewModel.state)
+        collectOnStart(viewModel.isNeedWifiTurnOn) {
             if (it) {
                 wifiManager.enableWifi(requireActivity()) {}
             }
         }
-        collectOnStart(getViewModel().isNeedBluetoothTurnOn()) {
+        collectOnStart(viewModel.isNeedBluetoothTurnOn) {
             if (it) {
                 // Only this callback clears the Bluetooth flag. The Wi-Fi flag is cleared in
                 // onStart instead.
                 bluetoothManager.enableBluetooth(requireActivity()) {
-                    getViewModel().clearBluetoothFlag()
+                    viewModel.clearBluetoothFlag()
                 }
             }
         }
-        collectOnStart(getViewModel().isNeedLocationTurnOn()) {
+        collectOnStart(viewModel.isNeedLocationTurnOn) {
             if (it) {
                 gpsManager.enableGps(requireActivity())
             }
         }
-        collectOnStart(getViewModel().specialErrorFlow, ::onError)
+        collectOnStart(viewModel.specialErrorFlow, ::onError)
         // Unchecking goes through the checked-change listener set in showContent, so the main
         // button is disabled too.
-        collectOnStart(getViewModel().clearCheckBox) {
+        collectOnStart(viewModel.clearCheckBox) {
             binding.cbDeviceConnect.isChecked = false
         }
         with(binding) {
             rvDeviceConnectHomeWifi.adapter = adapter
             rvDeviceConnectErrors.adapter = errorsAdapter
             ivDeviceConnectCloseError.setOnSingleClickListener {
-                getViewModel().goToMainScreen()
+                viewModel.goToMainScreen()
             }
             // The refresh spinner is not scaled and rests at offset 0.
             deviceConnectSwipe.setProgressViewEndTarget(false, 0)
             deviceConnectSwipe.setOnRefreshListener {
-                getViewModel().loadWifiNets()
+                viewModel.loadWifiNets()
             }
         }
     }
@@ -125,7 +125,7 @@ class DaichiDeviceConnectFragment :
             tvDeviceConnectTimer.text = content.countdown?.let {
                 // The search has timed out once the countdown reaches zero
                 if (it == 0.toDuration(DurationUnit.SECONDS)) {
-                    getViewModel().showCountdownError()
+                    viewModel.showCountdownError()
                 }
                 getString(R.string.tuya_connect_search_countdown, it.inWholeSeconds)
             }
@@ -146,18 +146,18 @@ class DaichiDeviceConnectFragment :
         with(binding) {
             hideAllViews()
             currentAnimator?.cancel()
-            tlbDeviceConnect.setTitle(getString(R.string.zigbee_connect_title))
-            tlbDeviceConnect.setBackIconEnabled(false)
+            tlbDeviceConnect.title = getString(R.string.zigbee_connect_title)
+            tlbDeviceConnect.backIconEnabled = false
             errorDeviceConnect.handle(
                 EmptyScreenUi(
                     title = getString(R.string.something_went_wrong_title),
-                    description = getString(R.string.something_went_wrong_description),
-                    iconResId = R.drawable.ic_default_error,
-                    primary = ActionUi(
+                    text = getString(R.string.something_went_wrong_description),
+                    image = R.drawable.ic_default_error,
+                    primaryAction = ActionUi(
                         title = getString(R.string.close),
-                        onClick = getViewModel()::goToMainScreen
+                        onClick = viewModel::goToMainScreen
                     ),
-                    style = ButtonTypeState.BLUR
+                    primaryButtonTypeState = ButtonTypeState.BLUR
                 )
             )
             // The error view and toolbar fade in together as one set, so cancelling
@@ -179,15 +179,15 @@ class DaichiDeviceConnectFragment :
      */
     override fun onStart() {
         super.onStart()
-        getViewModel().checkLocationPermissionOnStart()
-        getViewModel().checkBluetoothPermissionOnStart()
-        getViewModel().clearWifiFlag()
+        viewModel.checkLocationPermissionOnStart()
+        viewModel.checkBluetoothPermissionOnStart()
+        viewModel.clearWifiFlag()
     }
 
     override fun onBackPressed(): Boolean {
         // With no content, return false so default back handling runs. With content, back is
         // always consumed, even when backAction is null.
-        val content = getViewModel().state.value.content ?: return false
+        val content = viewModel.state.value.content ?: return false
         content.backAction?.invoke()
         return true
     }

@@ -108,15 +108,15 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     private val _isNeedLocationTurnOn = MutableStateFlow(false)
     val isNeedLocationTurnOn: Flow<Boolean> get() = _isNeedLocationTurnOn
 
-    private val _specialError = MutableStateFlow<Throwable?>(null)
+    internal val _specialError = MutableStateFlow<Throwable?>(null)
     val specialErrorFlow: Flow<Throwable> get() = _specialError.filterNotNull()
 
-    private val _clearCheckBox = MutableSharedFlow<Unit>()
+    internal val _clearCheckBox = MutableSharedFlow<Unit>()
     val clearCheckBox: Flow<Unit> get() = _clearCheckBox
 
     private val loadingState = MutableStateFlow(false)
 
-    private val countdownState = MutableStateFlow<Duration?>(null)
+    internal val countdownState = MutableStateFlow<Duration?>(null)
 
     private val permissionState = MutableStateFlow(DaichiPermissions())
 
@@ -195,7 +195,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Lazily, ContentState())
 
     fun clearWifiFlag() {
-        if (_isNeedWifiTurnOn.value && wifiConnectionManager.isWifiEnabled()) {
+        if (_isNeedWifiTurnOn.value && wifiConnectionManager.isWifiEnabled) {
             if (deviceType == CONDITIONER_DAICHI.code) {
                 checkBluetoothPermission()
             } else {
@@ -283,7 +283,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         }
     }
 
-    private fun next() {
+    internal fun next() {
         when (getCurrentStep().type) {
             ConnectionStep.Type.INSTRUCTION -> {
                 sendTapNextEvent("/pervyi_ekran_dobavit_ustroistvo")
@@ -304,7 +304,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
             ConnectionStep.Type.CONNECTIVITY_ACCESS -> setBluetoothEnable()
             ConnectionStep.Type.CONNECT -> {
                 sendTapNextEvent("/ustroistvo_podklucheno", AnalyticsActionGroup.CONVERSIONS.type)
-                val locationId = locationRepository.getCurrentLocationId()
+                val locationId = locationRepository.currentLocationId
                 setupInLocation(locationId.orEmpty(), deviceType, deviceId) {
                     analyticsEventTracker.trackEvent(
                         "dobUstroistva",
@@ -360,7 +360,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         }
     }
 
-    private fun additional() {
+    internal fun additional() {
         when (getCurrentStep().type) {
             ConnectionStep.Type.NO_SUCH_DEVICE -> enterWifiId()
             ConnectionStep.Type.WIFI_CONNECTING -> showMyNetworkIsMissingDialog()
@@ -368,7 +368,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         }
     }
 
-    private fun back() {
+    internal fun back() {
         val currentStep = getCurrentStep()
         if (currentStep.type == ConnectionStep.Type.CONGRATS) {
             router.newRootScreen(externalScreens.devicesTab())
@@ -460,7 +460,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     }
 
     private fun checkWiFiEnabled() {
-        if (wifiConnectionManager.isWifiEnabled()) {
+        if (wifiConnectionManager.isWifiEnabled) {
             if (deviceType == CONDITIONER_DAICHI.code) {
                 checkBluetoothPermission()
             } else {
@@ -478,7 +478,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     }
 
     private fun setWifiEnable() {
-        val isWifiEnabled = wifiConnectionManager.isWifiEnabled()
+        val isWifiEnabled = wifiConnectionManager.isWifiEnabled
         if (isWifiEnabled) {
             if (deviceType == CONDITIONER_DAICHI.code) {
                 checkBluetoothPermission()
@@ -652,7 +652,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         )
     }
 
-    private fun navigateToScanQrCode() {
+    internal fun navigateToScanQrCode() {
         router.startForResult(
             DeviceConnectScreens.ReadQrCode
         ) { requestCode, data ->
@@ -676,7 +676,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         }
     }
 
-    private fun enterWifiId() {
+    internal fun enterWifiId() {
         isManualInput = true
         router.startForResult(
             DaichiConnectScreens.EnterWifiIdScreen(
@@ -703,7 +703,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     private fun connectToDeviceWifi(controllerIp: String) {
         bluetoothManager.disconnect()
         this.controllerIp = controllerIp
-        previousSsid = wifiConnectionManager.getCurrentWifiSsid()
+        previousSsid = wifiConnectionManager.currentWifiSsid
 
         launch {
             val successConnect = wifiConnectionManager.connect(ssid, "", TIMEOUT_IN_SECONDS)
@@ -798,7 +798,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         }
     }
 
-    private fun homeWifiSelected(wifiName: String, isSecure: Boolean, isNew: Boolean) {
+    internal fun homeWifiSelected(wifiName: String, isSecure: Boolean, isNew: Boolean) {
         if (isSecure) {
             router.startForResult(
                 DaichiConnectScreens.EnterWifiPasswordScreen(
@@ -845,7 +845,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
             }
         } else {
             launch {
-                if (!wifiConnectionManager.getCurrentWifiSsid().contains(ssid)) {
+                if (!wifiConnectionManager.currentWifiSsid.contains(ssid)) {
                     val successConnect =
                         wifiConnectionManager.connect(ssid, "", TIMEOUT_IN_SECONDS)
                     if (!successConnect) {
@@ -894,8 +894,8 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         connectRequestJob = launchSuspendCatching(
             block = {
                 // Ждем окончания подключения до домашнего wifi
-                while (!wifiConnectionManager.isConnectedToInternet() ||
-                    wifiConnectionManager.getCurrentWifiSsid().contains(ssid)
+                while (!wifiConnectionManager.isConnectedToInternet ||
+                    wifiConnectionManager.currentWifiSsid.contains(ssid)
                 ) {
                     delay(DELAY_WAITING_RECONNECT)
                 }
@@ -920,7 +920,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 }
 
                 val createDeviceRequestResult = runCatching {
-                    val locationId = locationRepository.getCurrentLocationId()
+                    val locationId = locationRepository.currentLocationId
                     daichiRepository.connectDeviceToHomeWifi(
                         locationId.orEmpty(),
                         deviceType,
@@ -994,22 +994,20 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = title,
-                text = text,
-                actionButton1 = ActionUi(
-                    text = getString(R.string.repeat_pairing),
-                    handler = this::findDeviceByBluetooth
+                message = text,
+                primaryAction = ActionUi(
+                    title = getString(R.string.repeat_pairing),
+                    onClick = this::findDeviceByBluetooth
                 ),
-                actionButton2 = ActionUi(
-                    text = getString(R.string.zigbee_connect_error_help),
-                    isSecondary = true,
-                    handler = {
+                secondaryAction = ActionUi(
+                    title = getString(R.string.zigbee_connect_error_help),
+                    onClick = {
                         launch { router.navigateTo(externalScreens.webViewScreen(LINK_HELP)) }
                     }
                 ),
-                actionButton3 = ActionUi(
-                    text = getString(R.string.cancel),
-                    isSecondary = true,
-                    handler = {
+                cancelAction = ActionUi(
+                    title = getString(R.string.cancel),
+                    onClick = {
                         router.backTo(
                             externalScreens.mainScreen()
                         )
@@ -1024,10 +1022,10 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = title,
-                text = text,
-                actionButton1 = ActionUi(
-                    text = getString(R.string.repeat_pairing),
-                    handler = {
+                message = text,
+                primaryAction = ActionUi(
+                    title = getString(R.string.repeat_pairing),
+                    onClick = {
                         if (deviceType == CONDITIONER_DAICHI.code &&
                             featureToggle.isEnabled(CONDITIONER_BLE)
                         ) {
@@ -1037,16 +1035,16 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                         }
                     }
                 ),
-                actionButton2 = ActionUi(
-                    text = getString(R.string.daichi_enter_network_manually),
-                    handler = {
+                secondaryAction = ActionUi(
+                    title = getString(R.string.daichi_enter_network_manually),
+                    onClick = {
                         launch {
                             router.back()
                             enterWifiId()
                         }
                     },
                 ),
-                swipeYHandler = {
+                onSwipeOrTouchOutside = {
                     if (deviceType == CONDITIONER_DAICHI.code &&
                         featureToggle.isEnabled(CONDITIONER_BLE)
                     ) {
@@ -1082,10 +1080,10 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = title,
-                text = text,
-                actionButton1 = ActionUi(
-                    text = getString(R.string.understood),
-                    handler = {
+                message = text,
+                primaryAction = ActionUi(
+                    title = getString(R.string.understood),
+                    onClick = {
                         if (featureToggle.isEnabled(PARTNERS_INTEGRATION)) {
                             router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner::class)
                         } else {
@@ -1093,10 +1091,9 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                         }
                     }
                 ),
-                actionButton2 = ActionUi(
-                    text = getString(R.string.zigbee_connect_error_help),
-                    isSecondary = true,
-                    handler = {
+                secondaryAction = ActionUi(
+                    title = getString(R.string.zigbee_connect_error_help),
+                    onClick = {
                         launch { router.navigateTo(externalScreens.webViewScreen(LINK_HELP)) }
                     }
                 ),
@@ -1109,25 +1106,25 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = getString(R.string.daichi_cant_parse_qr_code_error_title),
-                actionButton1 = ActionUi(
-                    text = getString(R.string.read_qr_wrong_primary_text),
-                    handler = {
+                primaryAction = ActionUi(
+                    title = getString(R.string.read_qr_wrong_primary_text),
+                    onClick = {
                         launch {
                             router.back()
                             navigateToScanQrCode()
                         }
                     }
                 ),
-                actionButton3 = ActionUi(
-                    text = getString(R.string.configure_wifi_manually),
-                    handler = {
+                cancelAction = ActionUi(
+                    title = getString(R.string.configure_wifi_manually),
+                    onClick = {
                         launch {
                             router.back()
                             enterWifiId()
                         }
                     }
                 ),
-                buttonStates = ButtonStatesModel(null, null, ButtonTypeState.BLUR),
+                buttonStatesModel = ButtonStatesModel(null, null, ButtonTypeState.BLUR),
             )
         )
     }
@@ -1136,22 +1133,22 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getStepInfo(currentConnectionInfo?.stepManualInput)?.errorTitle,
-                text = getStepInfo(currentConnectionInfo?.stepManualInput)?.errorText,
-                actionButton1 = ActionUi(
-                    text = getString(R.string.repeat_pairing),
-                    handler = {
+                message = getStepInfo(currentConnectionInfo?.stepManualInput)?.errorText,
+                primaryAction = ActionUi(
+                    title = getString(R.string.repeat_pairing),
+                    onClick = {
                         launch {
                             router.back()
                             enterWifiId()
                         }
                     }
                 ),
-                swipeYHandler = {
+                onSwipeOrTouchOutside = {
                     launch {
                         router.back()
                     }
                 },
-                buttonStates = ButtonStatesModel(ButtonTypeState.PRIMARY),
+                buttonStatesModel = ButtonStatesModel(ButtonTypeState.PRIMARY),
             )
         )
     }

@@ -48,7 +48,7 @@ private const val CHECKMARK_BLUR_SHOW_STEP_2_DURATION = 237L
 class ZigbeeDeviceConnectFragment :
     BaseFragment<ZigbeeDeviceConnectViewModel>(
         viewModelClass = ZigbeeDeviceConnectViewModel::class,
-        layoutResId = R.layout.fragment_zigbee_device_connect_flow,
+        layoutId = R.layout.fragment_zigbee_device_connect_flow,
     ),
     OnBackPressedHandler,
     ContentHandler<ZigbeeDeviceConnectUi> {
@@ -91,7 +91,7 @@ class ZigbeeDeviceConnectFragment :
                     it.start()
                 }
         }
-        binding.tlbDeviceConnect.setTitle(content.toolbarTitle.orEmpty())
+        binding.tlbDeviceConnect.title = content.toolbarTitle.orEmpty()
         binding.viewDeviceConnectIcon.setImage(
             content.imageIndex,
             content.image,
@@ -100,7 +100,7 @@ class ZigbeeDeviceConnectFragment :
         binding.viewDeviceConnectIcon.drag(content.imageIndex, 600, defaultInterpolator)
         // The back icon's enabled state and its click both read backAction from the same content,
         // so they stay in step.
-        binding.tlbDeviceConnect.setBackIconEnabled(content.backAction != null)
+        binding.tlbDeviceConnect.backIconEnabled = content.backAction != null
         binding.tlbDeviceConnect.setOnBackIconClickListener {
             content.backAction?.invoke()
         }
@@ -130,8 +130,8 @@ class ZigbeeDeviceConnectFragment :
             EmptyScreenUi(
                 title = getString(R.string.something_went_wrong_title),
                 text = getString(R.string.something_went_wrong_description),
-                imageRes = R.drawable.ic_default_error,
-                mainAction =
+                image = R.drawable.ic_default_error,
+                primaryAction =
                     ActionUi(
                         title = getString(R.string.something_went_wrong_reload),
                         onClick = viewModel::sync,

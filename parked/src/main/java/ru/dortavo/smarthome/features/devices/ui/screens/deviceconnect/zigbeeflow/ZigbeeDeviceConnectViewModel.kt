@@ -179,7 +179,7 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
         pairingRequestJob =
             launch {
                 try {
-                    val locationId = locationsRepository.getCurrentLocationId()
+                    val locationId = locationsRepository.currentLocationId
                     val location = locationsRepository.syncLocation(locationId ?: "")
                     // The devices already in the location are recorded before pairing starts and
                     // passed to continueConnection. Without a location this falls back to an empty
@@ -392,7 +392,7 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
             ConnectionStep.Type.CONNECT -> {
                 val pairingResponse =
                     checkNotNull(connectRequestState.value?.result)
-                val locationId = locationsRepository.getCurrentLocationId() ?: ""
+                val locationId = locationsRepository.currentLocationId ?: ""
                 setupInLocation(
                     locationId = locationId,
                     deviceType = pairingResponse.deviceType,
@@ -493,28 +493,27 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = getString(R.string.zigbee_connect_error_title),
-                description = getString(R.string.zigbee_connect_error_text),
+                message = getString(R.string.zigbee_connect_error_text),
                 primaryAction =
                     ActionUi(
-                        text = getString(R.string.repeat_pairing),
+                        title = getString(R.string.repeat_pairing),
                     ) {
                         // Retry restarts from the first step (the instruction), not from PREPARE.
                         changeCurrentStep { orderedSteps(currentConnectionInfo).first() }
                     },
-                tertiaryAction =
+                cancelAction =
                     ActionUi(
-                        text = getString(R.string.zigbee_connect_error_help),
-                        isLink = true,
+                        title = getString(R.string.zigbee_connect_error_help),
                     ) {
                         router.navigateTo(externalScreens.helpScreen())
                     },
                 secondaryAction =
                     ActionUi(
-                        text = getString(R.string.cancel),
+                        title = getString(R.string.cancel),
                     ) {
                         backToChooseDeviceCategory()
                     },
-                onBackPress = {
+                onDismiss = {
                     backToChooseDeviceCategory()
                 },
             ),

@@ -36,7 +36,7 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
      * Read once at construction. Later repository changes never move it; only a created location's
      * result does.
      */
-    private var selectedLocationId: String = locationsRepository.getCurrentLocationId().orEmpty()
+    private var selectedLocationId: String = locationsRepository.currentLocationId.orEmpty()
     /**
      * SupervisorJob keeps one failed collector from cancelling the scope, so tracking can be
      * started again after close().

@@ -81,7 +81,7 @@ class ChooseDeviceLocationFragment : BaseFragment<ChooseDeviceLocationViewModel>
             setOnMenuItemClickListener {
                 viewModel.goToCreateLocation()
             }
-            setSubtitle(getString(R.string.choose_device_location_subtitle))
+            subtitle = getString(R.string.choose_device_location_subtitle)
             arguments?.let { bundle ->
                 val data: DevicesScreens.ApplyLocationToDeviceScreen.Args? = if (Build.VERSION.SDK_INT >= 33) {
                     bundle.getParcelable("data", DevicesScreens.ApplyLocationToDeviceScreen.Args::class.java)
@@ -92,7 +92,7 @@ class ChooseDeviceLocationFragment : BaseFragment<ChooseDeviceLocationViewModel>
                 // Without parseable args the title is left unset; a null deviceName gives an empty
                 // title.
                 data?.let {
-                    setTitle(it.deviceName.orEmpty())
+                    title = it.deviceName.orEmpty()
                 }
             }
         }
@@ -109,7 +109,7 @@ class ChooseDeviceLocationFragment : BaseFragment<ChooseDeviceLocationViewModel>
         rvChooseDeviceLocation.adapter = adapter
         // The card decoration applies only to rows using the item_radio layout.
         rvChooseDeviceLocation.addItemDecoration(
-            SectionCardLayerDecoration(rvChooseDeviceLocation.context, itemTypes = intArrayOf(R.layout.item_radio))
+            SectionCardLayerDecoration(rvChooseDeviceLocation.context, viewTypes = *intArrayOf(R.layout.item_radio))
         )
         rvChooseDeviceLocation
     }

@@ -70,7 +70,7 @@ class ChooseDeviceLocationViewModel @Inject constructor(
                         args = DevicesScreens.DeviceRooms.Args(
                             deviceType = data.deviceType,
                             deviceId = data.deviceId,
-                            roomId = locationId,
+                            locationId = locationId,
                             flow = DevicesScreens.Flow.APPLY_LOCATION
                         )
                     )

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.core.ui.navigation.OnBackPressedHandler
 import ru.dortavo.smarthome.databinding.FragmentLocationAppliedBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
-internal class LocationAppliedFragment :
+class LocationAppliedFragment :
     BaseFragment<LocationAppliedViewModel>(LocationAppliedViewModel::class, R.layout.fragment_location_applied),
     OnBackPressedHandler {
 

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.features.devices.DevicesDependencies
 
-internal class LocationAppliedViewModel @Inject constructor(
+class LocationAppliedViewModel @Inject constructor(
     private val externalScreens: DevicesDependencies.ExternalScreens,
 ) : BaseViewModel() {
 

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.databinding.FragmentNoLocationDeviceBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.utils.deviceImageError
 
-internal class NoLocationDeviceFragment :
+class NoLocationDeviceFragment :
     BaseFragment<NoLocationDeviceViewModel>(NoLocationDeviceViewModel::class, R.layout.fragment_no_location_device),
     OnBackPressedHandler {
 
@@ -48,16 +48,14 @@ internal class NoLocationDeviceFragment :
                         tvNoLocationDeviceMessage.setText(ui.text)
                         // The left label is turned off because back presses are swallowed on this
                         // screen.
-                        nbNoLocationDevice.setLeftLabelEnabled(false)
+                        nbNoLocationDevice.leftLabelEnabled = false
                         // The subtitle shows the step number and the total, for example step 2 of
                         // 3.
-                        nbNoLocationDevice.setSubtitle(
-                            getString(
+                        nbNoLocationDevice.subtitle = getString(
                                 R.string.device_without_location_subtitle,
                                 ui.step,
                                 ui.totalSteps
                             )
-                        )
                         btnNoLocationDeviceNext.setOnSingleClickListener { viewModel.next() }
                     }
 
@@ -65,7 +63,7 @@ internal class NoLocationDeviceFragment :
                         esNoLocationDevice.show()
                         // Retry asks the view model to update, which may emit Content or Error
                         // again.
-                        esNoLocationDevice.getPrimaryButton().setOnSingleClickListener { viewModel.update() }
+                        esNoLocationDevice.primaryButton.setOnSingleClickListener { viewModel.update() }
                     }
                 }
             }

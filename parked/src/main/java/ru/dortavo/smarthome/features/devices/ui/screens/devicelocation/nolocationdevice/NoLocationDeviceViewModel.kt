@@ -124,7 +124,7 @@ class NoLocationDeviceViewModel @Inject constructor(
             },
             block = {
                 deviceDataFlow.update {
-                    connectRepository.getDeviceData()
+                    connectRepository.deviceData
                 }
             }
         )

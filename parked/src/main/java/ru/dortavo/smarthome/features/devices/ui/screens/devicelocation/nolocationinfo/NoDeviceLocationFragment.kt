@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
 class NoDeviceLocationFragment : BaseFragment<NoDeviceLocationViewModel>(
     viewModelClass = NoDeviceLocationViewModel::class,
-    layoutRes = R.layout.fragment_no_device_location
+    layoutId = R.layout.fragment_no_device_location
 ), OnBackPressedHandler {
 
     private val binding by viewBinding(FragmentNoDeviceLocationBinding::class.java)

@@ -54,13 +54,12 @@ class NoDeviceLocationViewModel @Inject constructor(
         isUnknownDeviceDialogShown = true
         router.navigateTo(
             SimpleModalScreen(
-                icon = getDrawable(R.drawable.ic_cancel_orange),
+                drawable = getDrawable(R.drawable.ic_cancel_orange),
                 title = getString(R.string.no_device_location_dialog_title),
-                subtitle = getString(R.string.no_device_location_dialog_subtitle),
-                actionOne = ActionUi(
-                    text = getString(R.string.no_device_location_dialog_btn_text),
-                    isAnalyticsBackButton = true,
-                    onActionClicked = ::openNoLocationDeviceScreen
+                message = getString(R.string.no_device_location_dialog_subtitle),
+                primaryAction = ActionUi(
+                    title = getString(R.string.no_device_location_dialog_btn_text),
+                    onClick = ::openNoLocationDeviceScreen
                 ),
                 isCancelable = false
             )

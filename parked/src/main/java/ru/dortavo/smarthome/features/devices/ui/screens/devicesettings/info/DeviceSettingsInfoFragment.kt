@@ -35,7 +35,7 @@ class DeviceSettingsInfoFragment : BaseFragment<DeviceSettingsInfoViewModel>(
         rvDeviceSettingsInfoProperties.addItemDecoration(
             SectionCardLayerDecoration(
                 context = context,
-                sectionRes = intArrayOf(
+                viewTypes = *intArrayOf(
                     R.layout.item_cell_with_right_icon,
                     R.layout.item_cell_counter_with_data,
                 )
@@ -48,7 +48,7 @@ class DeviceSettingsInfoFragment : BaseFragment<DeviceSettingsInfoViewModel>(
 
 
         collectOnStart(viewModel.deviceUiFlow) { ui ->
-            tbDeviceSettingsInfo.setTitle(getString(ui.titleResId))
+            tbDeviceSettingsInfo.title = getString(ui.titleResId)
 
             ivDeviceSettingsInfo.setImageResource(ui.imageResId)
             // A null resource id sets the text to null, clearing any earlier update message.

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.core.ui.groupie.model.CellWithIconOrArrowUi
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
 
-internal class DeviceSettingsInfoViewModel @Inject constructor(
+class DeviceSettingsInfoViewModel @Inject constructor(
     private val resourcesProvider: ResourcesProvider,
     private val deviceSettingsInfoMapper: DeviceSettingsInfoMapper,
     private val featureToggle: FeatureToggle,

@@ -116,10 +116,10 @@ class AboutPartnerFragment : BaseFragment<AboutPartnerViewModel>(
             EmptyScreenUi(
                 title = getString(R.string.something_went_wrong_title),
                 text = getString(R.string.something_went_wrong_description),
-                iconResId = R.drawable.ic_default_error,
-                button = ActionUi(
+                image = R.drawable.ic_default_error,
+                primaryAction = ActionUi(
                     getString(R.string.something_went_wrong_reload),
-                    clickAction = viewModel::sync
+                    onClick = viewModel::sync
                 )
             )
         )

@@ -34,7 +34,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.sync.util
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.profile.ui.screens.root.HeadingUi
 
-internal class AboutPartnerViewModel @Inject constructor(
+class AboutPartnerViewModel @Inject constructor(
     private val locationsRepository: LocationsRepository,
     private val imageLoader: ImageLoader,
     private val resourcesProvider: ResourcesProvider,

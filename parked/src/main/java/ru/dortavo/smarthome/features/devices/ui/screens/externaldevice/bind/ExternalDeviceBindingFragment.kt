@@ -50,12 +50,11 @@ class ExternalDeviceBindingFragment :
                 if (command == null) {
                     hide()
                 } else {
-                    configure(
-                        RecyclerListContentHandler.defaultErrorModel(requireContext()) {
+                    (RecyclerListContentHandler.defaultErrorModel(requireContext()) {
                             viewModel.onRetryError(
                                 command
                             )
-                        },
+                        }).configure(
                         { viewModel.onErrorClose() }
                     )
                     show()

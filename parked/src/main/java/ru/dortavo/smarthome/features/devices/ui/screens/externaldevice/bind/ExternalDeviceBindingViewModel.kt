@@ -63,7 +63,7 @@ class ExternalDeviceBindingViewModel @Inject constructor(
             // Without a partner id or a current location the request is dropped with no error
             // event.
             val currentPartnerId = partnerId ?: return@launch
-            val currentLocationId = locationsRepository.getCurrentLocationId() ?: return@launch
+            val currentLocationId = locationsRepository.currentLocationId ?: return@launch
             onCommand(
                 BindCommands.Authorize(
                     partnerId = currentPartnerId,

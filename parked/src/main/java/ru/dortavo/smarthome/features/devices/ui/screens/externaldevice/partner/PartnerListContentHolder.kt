@@ -24,7 +24,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.sync.navi
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 
 @PerFeature
-internal class PartnerListContentHolder @Inject constructor(
+class PartnerListContentHolder @Inject constructor(
     private val router: Router,
     private val resourcesProvider: ResourcesProvider,
     private val additionalSyncExternalDevicesUseCase: AdditionalSyncExternalDevicesUseCase,
@@ -80,7 +80,7 @@ internal class PartnerListContentHolder @Inject constructor(
             is PartnerLinkEvents.Delete -> router.navigateTo(
                 ExternalDeviceScreens.PartnerUnbindAccount(
                     event.partnerId,
-                    locationsRepository.getCurrentLocationId().orEmpty()
+                    locationsRepository.currentLocationId.orEmpty()
                 )
             )
 

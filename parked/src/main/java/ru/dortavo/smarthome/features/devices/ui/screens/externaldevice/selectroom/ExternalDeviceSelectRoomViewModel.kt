@@ -33,7 +33,7 @@ import ru.dortavo.smarthome.features.rooms.domain.EditNameResult
 import ru.dortavo.smarthome.features.rooms.domain.Room
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 
-internal class ExternalDeviceSelectRoomViewModel
+class ExternalDeviceSelectRoomViewModel
 @Inject
 constructor(
     private val roomsRepository: RoomsRepository,
@@ -271,13 +271,13 @@ constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.partner_link_skip_configure_title),
-                description = getString(R.string.partner_link_skip_configure_text),
+                message = getString(R.string.partner_link_skip_configure_text),
                 primaryAction = ActionUi(
-                    text = getString(R.string.door_opener_skip),
+                    title = getString(R.string.door_opener_skip),
                     onClick = { saveDeviceConfiguration(devices) },
                 ),
-                tertiaryAction = ActionUi(
-                    text = getString(R.string.cancel),
+                cancelAction = ActionUi(
+                    title = getString(R.string.cancel),
                 ),
             )
         )

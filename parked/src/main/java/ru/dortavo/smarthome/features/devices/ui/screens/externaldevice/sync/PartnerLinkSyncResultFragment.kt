@@ -28,8 +28,8 @@ class PartnerLinkSyncResultFragment : BaseFragment<PartnerLinkSyncResultViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        collectOnStart(viewModel.uiState, ::updateUi)
-        collectOnStart(viewModel.errorEvent, ::updateErrorUi)
+        collectOnStart(viewModel.uiState, action = ::updateUi)
+        collectOnStart(viewModel.errorEvent, action = ::updateErrorUi)
     }
 
     /**

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.partner.P
 import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.sync.navigator.SyncExternalDevicesResultAction
 import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.sync.util.ExternalAppLinkNavigator
 
-internal class PartnerLinkSyncResultViewModel @Inject constructor(
+class PartnerLinkSyncResultViewModel @Inject constructor(
     private val uiFactory: PartnerLinkSyncResultUiFactory,
     private val externalAppLinkNavigator: ExternalAppLinkNavigator,
     private val partnerContentHolder: PartnerContentHolder,

@@ -32,7 +32,7 @@ data class DevicePreviewUi(
     override val background: Int = R.drawable.background_device_controller,
     val status: Status,
     override val properties: List<DeviceCellUi.PropertyUi>,
-) : DeviceCellUi(name = name, roomName = roomName, icon = icon) {
+) : DeviceCellUi(title = name, label = roomName, mainIcon = icon) {
 
     /**
      * Declared outside the primary constructor, so it takes no part in equals, hashCode or copy;

@@ -87,16 +87,16 @@ class DevicePreviewUiMapper @Inject constructor(
         // from the same snapshot of propertiesMap.
         return DevicePreviewUi(
             id = id,
-            commonType = devicesRepository.getCommonType(type),
+            deviceType = devicesRepository.getCommonType(type),
             name = name ?: devicesRepository.getDefaultDeviceName(type),
             roomName = roomName,
             isRoomShown = isRoomShown,
             isClimate = isClimate(),
-            icon = getIcon(this, devicesRepository.getCommonType(type)),
+            icon = getIcon(devicesRepository.getCommonType(type)),
             background = getBackground(),
             status = statusInfo.status,
             properties = statusInfo.properties.filterNotNull(),
-            click = onClick,
+            onClick = onClick,
         )
     }
 
@@ -195,8 +195,8 @@ class DevicePreviewUiMapper @Inject constructor(
             !device.isOnline && device.propertiesMap.isSwitchable() -> {
                 StatusInfo(
                     DevicePreviewUi.Action(
-                        turnOnOffState = PowerButtonStateUi.DISABLED,
-                        click = {
+                        powerButtonStateUi = PowerButtonStateUi.DISABLED,
+                        onClick = {
                             offlineState?.invoke()
                         },
                     ),
@@ -253,7 +253,7 @@ class DevicePreviewUiMapper @Inject constructor(
             commonType == 100003 || commonType == 100005 -> StatusInfo(
                 DevicePreviewUi.Idle(),
                 DeviceCellUi.PropertyUi(
-                    title = getString(R.string.works),
+                    text = getString(R.string.works),
                 ),
             )
             commonType == 10038 -> device.motionStatus()
@@ -327,13 +327,13 @@ class DevicePreviewUiMapper @Inject constructor(
             DevicePreviewUi.Idle(),
             propertiesMap[PropertyNames.TEMPERATURE.key].toDoubleOrNull()?.roundToInt()?.let {
                 DeviceCellUi.PropertyUi(
-                    title = getString(R.string.degrees, it),
+                    text = getString(R.string.degrees, it),
                     icon = R.drawable.ic_device_preview_thermometer,
                 )
             },
             propertiesMap[PropertyNames.HUMIDITY.key].toDoubleOrNull()?.roundToInt()?.let {
                 DeviceCellUi.PropertyUi(
-                    title = getString(R.string.percents, it),
+                    text = getString(R.string.percents, it),
                     icon = R.drawable.ic_device_preview_humidity,
                 )
             },
@@ -370,7 +370,7 @@ class DevicePreviewUiMapper @Inject constructor(
         val isLowBattery = propertiesMap[PropertyNames.BATTERY_LOW.key].toString().toBoolean()
         return StatusInfo(
             DevicePreviewUi.Idle(),
-            KandinskyRemoveMe@{
+            run KandinskyRemoveMe@{
                 // Motion takes priority: low battery is shown only while no motion is reported.
                 if (!isMotion && isLowBattery) {
                     return@KandinskyRemoveMe lowBatteryProperty()
@@ -386,7 +386,7 @@ class DevicePreviewUiMapper @Inject constructor(
                         icon = null,
                     )
                 }
-            }(),
+            },
         )
     }
 
@@ -429,7 +429,7 @@ class DevicePreviewUiMapper @Inject constructor(
         val volMode = propertiesMap[PropertyNames.SPEAKER_VOL.key].toIntOrNull() == 0
         return StatusInfo(
             DevicePreviewUi.Idle(),
-            KandinskyRemoveMe@{
+            run KandinskyRemoveMe@{
                 // Priority: firmware update, then low battery, then sound off. Otherwise the cell
                 // has no property line.
                 if (isFirmwareUpdating) {
@@ -449,7 +449,7 @@ class DevicePreviewUiMapper @Inject constructor(
                         null
                     }
                 }
-            }(),
+            },
         )
     }
 
@@ -467,8 +467,8 @@ class DevicePreviewUiMapper @Inject constructor(
                 // A leak always wins over low battery and switches the status to the alarm icon.
                 hasLeak -> {
                     DevicePreviewUi.Alarm(
-                        resId = R.drawable.ic_device_water_alert,
-                        tint = null,
+                        icon = R.drawable.ic_device_water_alert,
+                        powerButtonStateUi = null,
                     )
                 }
                 else -> {
@@ -501,13 +501,13 @@ class DevicePreviewUiMapper @Inject constructor(
         // toString parsing used in lockStatus and leakStatus.
         val hasSmoke = propertiesMap[PropertyNames.ALARM1.key] as? Boolean ?: false
         val isLowBattery = propertiesMap[PropertyNames.BATTERY_LOW.key] as? Boolean ?: false
-        return KandinskyRemoveMe@{
+        return run KandinskyRemoveMe@{
             // Smoke overrides everything, including low battery.
             if (hasSmoke) {
                 return@KandinskyRemoveMe StatusInfo(
                     DevicePreviewUi.Alarm(
-                        resId = R.drawable.ic_device_smoke_alert,
-                        tint = null,
+                        icon = R.drawable.ic_device_smoke_alert,
+                        powerButtonStateUi = null,
                     ),
                     property(R.string.device_item_status_smoke, null, R.color.accent_negative_inverted),
                 )
@@ -523,7 +523,7 @@ class DevicePreviewUiMapper @Inject constructor(
                     )
                 },
             )
-        }()
+        }
     }
 
     private fun DeviceWithRelations.gasStatus(): StatusInfo {
@@ -532,13 +532,13 @@ class DevicePreviewUiMapper @Inject constructor(
         // Any non-null day count triggers the expiry warning, including 0, and whatever the number
         // is.
         val decomission = propertiesMap[PropertyNames.DAYS_UNTIL_END_OF_LIFE.key] != null
-        return KandinskyRemoveMe@{
+        return run KandinskyRemoveMe@{
             // Priority: gas alarm, then end of life, then expiry warning, then "no gas".
             if (hasGas) {
                 return@KandinskyRemoveMe StatusInfo(
                     DevicePreviewUi.Alarm(
-                        resId = R.drawable.ic_device_gas_alert,
-                        tint = null,
+                        icon = R.drawable.ic_device_gas_alert,
+                        powerButtonStateUi = null,
                     ),
                     property(R.string.device_item_status_gas, null, R.color.accent_negative_inverted),
                 )
@@ -569,14 +569,14 @@ class DevicePreviewUiMapper @Inject constructor(
                     )
                 }
             }
-        }()
+        }
     }
 
     private fun DeviceWithRelations.lightBulbStatus(
         commonType: Int,
         switchTurnState: (value: Boolean) -> Unit,
     ): StatusInfo {
-        return KandinskyRemoveMe@{
+        return run KandinskyRemoveMe@{
             if (propertiesMap.isTurnedOn()) {
                 return@KandinskyRemoveMe StatusInfo(
                     DevicePreviewUi.Action(PowerButtonStateUi.ON) { switchTurnState.invoke(false) },
@@ -584,12 +584,12 @@ class DevicePreviewUiMapper @Inject constructor(
                         R.string.device_lamp_turned_on,
                         icon = null,
                     ),
-                    KandinskyRemoveMe@{
+                    run KandinskyRemoveMe@{
                         // only the 10036 bulb type shows its brightness level
                         return@KandinskyRemoveMe if (commonType == 10036) {
                             propertiesMap[PropertyNames.LEVEL.key].toIntOrNull()?.let {
                                 DeviceCellUi.PropertyUi(
-                                    title = getString(
+                                    text = getString(
                                         R.string.device_lamp_level,
                                         if (it in 98..100) {
                                             100
@@ -603,7 +603,7 @@ class DevicePreviewUiMapper @Inject constructor(
                         } else {
                             null
                         }
-                    }(),
+                    },
                 )
             } else {
                 return@KandinskyRemoveMe StatusInfo(
@@ -614,7 +614,7 @@ class DevicePreviewUiMapper @Inject constructor(
                     ),
                 )
             }
-        }()
+        }
     }
 
     private fun DeviceWithRelations.irRemoteControlStatus(): StatusInfo {
@@ -629,13 +629,13 @@ class DevicePreviewUiMapper @Inject constructor(
                 DevicePreviewUi.Idle(),
                 propertiesMap[PropertyNames.TEMPERATURE.key].toDoubleOrNull()?.roundToInt()?.let {
                     DeviceCellUi.PropertyUi(
-                        title = getString(R.string.degrees, it),
+                        text = getString(R.string.degrees, it),
                         icon = R.drawable.ic_device_preview_thermometer,
                     )
                 },
                 propertiesMap[PropertyNames.HUMIDITY.key].toDoubleOrNull()?.roundToInt()?.let {
                     DeviceCellUi.PropertyUi(
-                        title = getString(R.string.percents, it),
+                        text = getString(R.string.percents, it),
                         icon = R.drawable.ic_device_preview_humidity,
                     )
                 },
@@ -713,7 +713,7 @@ class DevicePreviewUiMapper @Inject constructor(
         }
         val status: DevicePreviewUi.Status = if (isUpdating) {
             DevicePreviewUi.Updating(
-                isUpdating = false,
+                showAlert = false,
             )
         } else {
             DevicePreviewUi.Idle(needUpdate)
@@ -760,7 +760,7 @@ class DevicePreviewUiMapper @Inject constructor(
             // while it is on.
             isUpdating -> StatusInfo(
                 DevicePreviewUi.Updating(
-                    turnOnOffState = PowerButtonStateUi.DISABLED,
+                    powerButtonStateUi = PowerButtonStateUi.DISABLED,
                 ),
                 property(
                     R.string.device_item_status_updating,
@@ -789,7 +789,7 @@ class DevicePreviewUiMapper @Inject constructor(
                 // Wind mode has no target temperature, so no temperature line is shown.
                 val temperature = if (mode != "WIND".lowercase()) {
                     propertiesMap[PropertyNames.SET_AIR_TEMPERATURE.key].toIntOrNull()?.let {
-                        DeviceCellUi.PropertyUi(title = getString(R.string.degrees, it))
+                        DeviceCellUi.PropertyUi(text = getString(R.string.degrees, it))
                     }
                 } else {
                     null
@@ -835,7 +835,7 @@ class DevicePreviewUiMapper @Inject constructor(
                         propertiesMap[PropertyNames.SET_HEATING_TEMPERATURE.key].toDoubleOrNull()
                             ?.let {
                                 DeviceCellUi.PropertyUi(
-                                    title = getString(R.string.degrees_with_decimal, it.toFloat()),
+                                    text = getString(R.string.degrees_with_decimal, it.toFloat()),
                                 )
                             },
                     )
@@ -862,7 +862,7 @@ class DevicePreviewUiMapper @Inject constructor(
                 )
             isUpdating -> StatusInfo(
                 DevicePreviewUi.Updating(
-                    turnOnOffState = PowerButtonStateUi.DISABLED,
+                    powerButtonStateUi = PowerButtonStateUi.DISABLED,
                 ),
                 property(
                     R.string.device_item_status_updating,
@@ -888,7 +888,7 @@ class DevicePreviewUiMapper @Inject constructor(
                     DevicePreviewUi.Action(PowerButtonStateUi.ON) { switchTurnState.invoke(false) },
                     propertiesMap[PropertyNames.HUMIDITY_MODE.key].toIntOrNull()?.let {
                         DeviceCellUi.PropertyUi(
-                            title = if (it in MIN_HUMIDIFIER_BY_USER..MAX_HUMIDIFIER_BY_USER) {
+                            text = if (it in MIN_HUMIDIFIER_BY_USER..MAX_HUMIDIFIER_BY_USER) {
                                 getString(R.string.device_humidifier_humidification_percent, it)
                             } else {
                                 getString(R.string.device_humidifier_humidification)
@@ -954,9 +954,9 @@ class DevicePreviewUiMapper @Inject constructor(
         @ColorRes textTint: Int? = null,
     ): DeviceCellUi.PropertyUi =
         DeviceCellUi.PropertyUi(
-            title = stringRes?.let { getString(it) },
+            text = stringRes?.let { getString(it) },
             icon = icon,
-            iconTint = textTint,
+            textTint = textTint,
         )
 
     /**

@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.device.conditioner.EnumC
  * Snapshot for the conditioner control screen; the animation fields compare it with the previously
  * shown state and mode.
  */
-internal data class ConditionerControlUi(
+data class ConditionerControlUi(
     val id: String,
     val isOnline: Boolean,
     val isFirmwareUpdating: Boolean,

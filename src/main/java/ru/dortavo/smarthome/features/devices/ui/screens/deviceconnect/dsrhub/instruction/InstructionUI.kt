@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.devices.domain.model.InstructionImage
  * sizes is a (width, height) pair, and null keeps the layout size. Checkmark and confetti are off
  * by default.
  */
-internal data class InstructionUI(
+data class InstructionUI(
     val title: String,
     val text: String,
     val textAlign: TextAlignment,

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable so it can be carried in screen arguments through a Bundle.
  */
 @Parcelize
-internal data class WifiInfo(
+data class WifiInfo(
     val ssid: String,
     val password: String,
 ) : Parcelable

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.core.ui.view.TextAlignment
 /**
  * Display data for one router instruction step: title, text with its alignment, and image address.
  */
-internal data class RouterInstructionUi(
+data class RouterInstructionUi(
     val title: String,
     val text: String,
     val textAlign: TextAlignment,

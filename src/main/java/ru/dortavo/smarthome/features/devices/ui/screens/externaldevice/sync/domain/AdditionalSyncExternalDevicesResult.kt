@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.sync.domain
 
-internal sealed interface AdditionalSyncExternalDevicesResult {
+sealed interface AdditionalSyncExternalDevicesResult {
 
     class NewDevicesAdded(
         val addedDeviceIds: List<String>,

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable, so an outcome can be stored in a Bundle.
  */
-internal sealed class InitialSyncExternalDevicesResult : Parcelable {
+sealed class InitialSyncExternalDevicesResult : Parcelable {
     @Parcelize
     class DevicesAdded(
         val addedDevices: List<String>,

@@ -485,7 +485,7 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
                 binding.ivConditionerSettingsBadge.hide()
                 // After the flight, the toolbar menu is switched to the badge variant.
                 parentFragment?.view?.findViewById<NavBar>(R.id.toolbar)
-                    ?.setMenuId(R.menu.menu_mts_camera_live_badge)
+                    ?.menuId = R.menu.menu_mts_camera_live_badge
             }
             override fun onAnimationRepeat(animation: Animation) {}
             override fun onAnimationStart(animation: Animation) {}

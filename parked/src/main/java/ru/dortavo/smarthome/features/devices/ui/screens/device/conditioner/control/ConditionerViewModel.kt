@@ -151,11 +151,11 @@ class ConditionerViewModel @Inject constructor(
         showSelectModeModal(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.title_mode),
-                selectedItemPosition = mode.getCurrentModeIndex(relations),
+                selectedItemId = mode.getCurrentModeIndex(relations),
                 items = mode.getItems(relations.type),
-                property = mode,
+                contract = mode,
                 screenName = analyticsEvent.screenName,
-                analyticsParams = analyticsEvent
+                changeEventParams = analyticsEvent
             )
         )
     }
@@ -171,11 +171,11 @@ class ConditionerViewModel @Inject constructor(
         showSelectModeModal(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.title_capacity),
-                selectedItemPosition = windSpeed.getCurrentModeIndex(relations),
+                selectedItemId = windSpeed.getCurrentModeIndex(relations),
                 items = windSpeed.getItems(deviceType = relations.type),
-                property = windSpeed,
+                contract = windSpeed,
                 screenName = analyticsEvent.screenName,
-                analyticsParams = analyticsEvent
+                changeEventParams = analyticsEvent
             ),
         )
     }
@@ -191,12 +191,12 @@ class ConditionerViewModel @Inject constructor(
         showSelectModeModal(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.conditioner_title_blinds),
-                comment = getString(R.string.conditioner_subtitle_blinds),
-                selectedItemPosition = flowMode.getCurrentModeIndex(relations),
+                subtitle = getString(R.string.conditioner_subtitle_blinds),
+                selectedItemId = flowMode.getCurrentModeIndex(relations),
                 items = flowMode.getItems(deviceType = relations.type),
-                property = flowMode,
+                contract = flowMode,
                 screenName = analyticsEvent.screenName,
-                analyticsParams = analyticsEvent
+                changeEventParams = analyticsEvent
             ),
         )
     }

@@ -149,7 +149,7 @@ class HumidifierControlFragment :
             }
         }
 
-        collectOnStart(viewModel.isTimerEnabledFlow) { isTimerEnabled ->
+        collectOnStart(viewModel.isTimerEnabledFlow()) { isTimerEnabled ->
             binding.cvHumidifierTimer.isVisible = isTimerEnabled
         }
     }

@@ -35,7 +35,7 @@ import ru.dortavo.smarthome.features.devices.ui.common.slider.SliderConfig
 import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.device.offline.DeviceOfflineModal
 
-internal class HumidifierControlViewModel @Inject constructor(
+class HumidifierControlViewModel @Inject constructor(
     private val devicesRepository: DevicesRepository,
     private val resources: ResourcesProvider,
     private val externalScreens: DevicesDependencies.ExternalScreens,
@@ -263,11 +263,11 @@ internal class HumidifierControlViewModel @Inject constructor(
                 router.addForResult(
                     DevicesScreens.SelectModeNew(
                         title = resources.getString(R.string.device_humidifier_steam),
-                        currentState = currentIndex,
-                        modes = getSteamStateItems(device.type, mode),
-                        modeContract = mode,
-                        eventName = analyticsEvent.screenName,
-                        mapperResult = analyticsEvent
+                        selectedItemId = currentIndex,
+                        items = getSteamStateItems(device.type, mode),
+                        contract = mode,
+                        screenName = analyticsEvent.screenName,
+                        changeEventParams = analyticsEvent
                     )
                 ) { resultCode: Int, bundle: Bundle? ->
                     when (resultCode) {
@@ -306,11 +306,11 @@ internal class HumidifierControlViewModel @Inject constructor(
                 router.addScreen(
                     DevicesScreens.SelectModeNew(
                         title = resources.getString(R.string.device_humidifier_power),
-                        currentState = currentIndex,
-                        modes = getPowerStateItems(device.type, mode),
-                        modeContract = mode,
-                        eventName = analyticsEvent.screenName,
-                        mapperResult = analyticsEvent
+                        selectedItemId = currentIndex,
+                        items = getPowerStateItems(device.type, mode),
+                        contract = mode,
+                        screenName = analyticsEvent.screenName,
+                        changeEventParams = analyticsEvent
                     )
                 )
             }
@@ -330,11 +330,11 @@ internal class HumidifierControlViewModel @Inject constructor(
                 router.addScreen(
                     DevicesScreens.SelectModeNew(
                         title = resources.getString(R.string.device_humidifier_lighting),
-                        currentState = currentIndex,
-                        modes = getLightingStateItems(device.type, mode),
-                        modeContract = mode,
-                        eventName = analyticsEvent.screenName,
-                        mapperResult = analyticsEvent
+                        selectedItemId = currentIndex,
+                        items = getLightingStateItems(device.type, mode),
+                        contract = mode,
+                        screenName = analyticsEvent.screenName,
+                        changeEventParams = analyticsEvent
                     )
                 )
             }
@@ -396,14 +396,14 @@ internal class HumidifierControlViewModel @Inject constructor(
         isDialogShown = true
         router.navigateTo(
             SimpleModalScreen(
-                header = resources.getString(R.string.device_humidifier_no_water),
-                description = resources.getString(R.string.device_humidifier_empty_tank_hint),
-                icon = resources.getDrawable(R.drawable.ic_humidifier_empty_tank),
-                firstButtonData = ActionUi(
-                    label = resources.getString(R.string.understood),
-                    onActionClick = { }
+                title = resources.getString(R.string.device_humidifier_no_water),
+                message = resources.getString(R.string.device_humidifier_empty_tank_hint),
+                drawable = resources.getDrawable(R.drawable.ic_humidifier_empty_tank),
+                primaryAction = ActionUi(
+                    title = resources.getString(R.string.understood),
+                    onClick = { }
                 ),
-                onDismissRequest = { isDialogShown = false }
+                onDismiss = { isDialogShown = false }
             )
         )
     }
@@ -415,13 +415,13 @@ internal class HumidifierControlViewModel @Inject constructor(
         isDialogShown = true
         router.navigateTo(
             SimpleModalScreen(
-                header = resources.getString(R.string.device_humidifier_heat_water),
-                description = resources.getString(R.string.device_humidifier_warm_steam),
-                firstButtonData = ActionUi(
-                    label = resources.getString(R.string.device_ok),
-                    onActionClick = { }
+                title = resources.getString(R.string.device_humidifier_heat_water),
+                message = resources.getString(R.string.device_humidifier_warm_steam),
+                primaryAction = ActionUi(
+                    title = resources.getString(R.string.device_ok),
+                    onClick = { }
                 ),
-                onDismissRequest = {
+                onDismiss = {
                     isNeedShowHeatSteamModal = false
                     isDialogShown = false
                 }

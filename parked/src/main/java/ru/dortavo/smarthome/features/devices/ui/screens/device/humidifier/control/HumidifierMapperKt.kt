@@ -59,27 +59,27 @@ internal fun getPowerStateItems(
             // There is no else branch, so a new EnumPowerMode value fails compilation here until
             // it gets its own item.
             EnumPowerMode.LOW -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_climate_power_low_active,
-                defaultIconResource = R.drawable.ic_climate_power_low_inactive,
-                titleResource = R.string.device_humidifier_power_low
+                activeIconResId = R.drawable.ic_climate_power_low_active,
+                inactiveIconResId = R.drawable.ic_climate_power_low_inactive,
+                textResId = R.string.device_humidifier_power_low
             )
             EnumPowerMode.MIDDLE -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_climate_power_mid_active,
-                defaultIconResource = R.drawable.ic_climate_power_mid_inactive,
-                titleResource = R.string.device_humidifier_power_middle
+                activeIconResId = R.drawable.ic_climate_power_mid_active,
+                inactiveIconResId = R.drawable.ic_climate_power_mid_inactive,
+                textResId = R.string.device_humidifier_power_middle
             )
             EnumPowerMode.HIGH -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_climate_power_high_active,
-                defaultIconResource = R.drawable.ic_climate_power_high_inactive,
-                titleResource = R.string.device_humidifier_power_high
+                activeIconResId = R.drawable.ic_climate_power_high_active,
+                inactiveIconResId = R.drawable.ic_climate_power_high_inactive,
+                textResId = R.string.device_humidifier_power_high
             )
         }
         add(
             SelectModeItem(
-                itemSwitcher = switcher,
+                uiItem = switcher,
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
-                        key = contract.key,
+                        name = contract.key,
                         value = mode.propertyValue
                     ),
                     deviceId = contract.deviceId,
@@ -101,22 +101,22 @@ internal fun getLightingStateItems(
     contract.modeList.forEach { mode ->
         val switcher = when (mode) {
             EnumLightingMode.LIGHT_ON -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_climate_lighting_on_active,
-                defaultIconResource = R.drawable.ic_climate_lighting_on_inactive,
-                titleResource = R.string.device_humidifier_lighting_on
+                activeIconResId = R.drawable.ic_climate_lighting_on_active,
+                inactiveIconResId = R.drawable.ic_climate_lighting_on_inactive,
+                textResId = R.string.device_humidifier_lighting_on
             )
             EnumLightingMode.LIGHT_OFF -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_lighting_off_active,
-                defaultIconResource = R.drawable.ic_lighting_off_inactive,
-                titleResource = R.string.device_humidifier_lighting_off
+                activeIconResId = R.drawable.ic_lighting_off_active,
+                inactiveIconResId = R.drawable.ic_lighting_off_inactive,
+                textResId = R.string.device_humidifier_lighting_off
             )
         }
         add(
             SelectModeItem(
-                itemSwitcher = switcher,
+                uiItem = switcher,
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
-                        key = contract.key,
+                        name = contract.key,
                         value = mode.propertyValue
                     ),
                     deviceId = contract.deviceId,
@@ -138,24 +138,24 @@ internal fun getSteamStateItems(
     contract.modeList.forEach { mode ->
         val switcher = when (mode) {
             EnumSteamMode.COLD -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_climate_steam_cold_active,
-                defaultIconResource = R.drawable.ic_climate_steam_cold_inactive,
-                titleResource = R.string.device_humidifier_steam_cold
+                activeIconResId = R.drawable.ic_climate_steam_cold_active,
+                inactiveIconResId = R.drawable.ic_climate_steam_cold_inactive,
+                textResId = R.string.device_humidifier_steam_cold
             )
             EnumSteamMode.HOT -> AnimatedVerticalSwitcherItem(
-                selectedIconResource = R.drawable.ic_steam_hot_active,
-                defaultIconResource = R.drawable.ic_steam_hot_inactive,
-                titleResource = R.string.device_humidifier_steam_hot
+                activeIconResId = R.drawable.ic_steam_hot_active,
+                inactiveIconResId = R.drawable.ic_steam_hot_inactive,
+                textResId = R.string.device_humidifier_steam_hot
             )
         }
         // Only steam commands set isPhysicalValue to true. The power and lighting commands leave
         // it at its default.
         add(
             SelectModeItem(
-                itemSwitcher = switcher,
+                uiItem = switcher,
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
-                        key = contract.key,
+                        name = contract.key,
                         value = mode.propertyValue
                     ),
                     deviceId = contract.deviceId,

@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.partne
  * Renders the humidifier state from viewModel.deviceInfo and sends slider, button and mode actions
  * back to the view model.
  */
-internal class SpiHumidifierControlFragment :
+class SpiHumidifierControlFragment :
     BaseFragment<SpiHumidifierControlViewModel>(
         viewModelClass = SpiHumidifierControlViewModel::class,
         layoutId = R.layout.fragment_spi_humidifier_control

@@ -130,18 +130,17 @@ class SpiHumidifierControlViewModel @Inject constructor(
         router.addScreen(
             DevicesScreens.SelectModeNew(
                 title = resources.getString(R.string.device_humidifier_power),
-                currentModeIndex = currentModeIndex,
-                modes = getPowerStateItems(
-                    listOf(
-                        EnumHumidifierPowerMode.AUTO,
-                        EnumHumidifierPowerMode.LOW,
-                        EnumHumidifierPowerMode.MEDIUM,
-                        EnumHumidifierPowerMode.HIGH
-                    ).sortedBy { it.steamMode },
+                selectedItemId = currentModeIndex,
+                items = listOf(
+                    EnumHumidifierPowerMode.AUTO,
+                    EnumHumidifierPowerMode.LOW,
+                    EnumHumidifierPowerMode.MEDIUM,
+                    EnumHumidifierPowerMode.HIGH
+                ).sortedBy { it.steamMode }.getPowerStateItems(
                     device.type,
                     propertyContract
                 ),
-                modeContract = propertyContract,
+                contract = propertyContract,
             )
         )
     }
@@ -183,10 +182,10 @@ class SpiHumidifierControlViewModel @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = resources.getString(R.string.device_humidifier_no_water),
-                description = resources.getString(R.string.device_humidifier_empty_tank_hint),
-                icon = resources.getDrawable(R.drawable.ic_humidifier_empty_tank),
-                action = ActionUi(resources.getString(R.string.understood)) {},
-                onDismissCallback = {
+                message = resources.getString(R.string.device_humidifier_empty_tank_hint),
+                drawable = resources.getDrawable(R.drawable.ic_humidifier_empty_tank),
+                primaryAction = ActionUi(resources.getString(R.string.understood)) {},
+                onDismiss = {
                     isDialogShown = false
                 }
             )

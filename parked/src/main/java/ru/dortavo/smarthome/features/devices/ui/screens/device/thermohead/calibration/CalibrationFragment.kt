@@ -28,7 +28,7 @@ class CalibrationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
-        collectOnStart(viewModel.calibrationFlow, ::renderCalibrationEvent)
+        collectOnStart(viewModel.calibrationFlow, action = ::renderCalibrationEvent)
     }
 
     private fun renderCalibrationEvent(event: CalibrationEvent) {

@@ -29,7 +29,7 @@ import ru.dortavo.smarthome.features.devices.domain.HeatingMode
 import ru.dortavo.smarthome.features.devices.ui.screens.widget.modehorizontalswitcher.ModeRadiatorThermostatEnum
 import ru.dortavo.smarthome.features.devices.utils.getBatteryDrawableRes
 
-internal class ThermoheadControlFragment :
+class ThermoheadControlFragment :
     BaseFragment<ThermoheadControlViewModel>(
         ThermoheadControlViewModel::class, R.layout.fragment_thermohead_control
     ),
@@ -48,7 +48,7 @@ internal class ThermoheadControlFragment :
     private val binding by viewBinding(FragmentThermoheadControlBinding::class.java)
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,10 +56,10 @@ internal class ThermoheadControlFragment :
 
         (parentFragment?.view as? SwipeRefreshLayout)?.isEnabled = false
 
-        collectOnStart(viewModel.isAntifreezeFeatureEnabledFlow()) {
+        collectOnStart(viewModel.isAntifreezeFeatureEnabledFlow) {
             isAntifreezeFeatureEnabled = it
         }
-        collectOnStart(viewModel.isLockStateFeatureEnabledFlow()) {
+        collectOnStart(viewModel.isLockStateFeatureEnabledFlow) {
             isLockStateFeatureEnabled = it
         }
 

@@ -173,10 +173,10 @@ class ThermoheadControlViewModel @Inject constructor(
             val lockStateContract = EnumLockState.LockStateContract(device.id)
             router.addScreen(
                 DevicesScreens.SelectModeNew(
-                    caption = resources.getString(R.string.device_thermohead_child_protect_title),
-                    initialModeIndex = lockStateContract.getCurrentModeIndex(device).toInt(),
-                    speedModes = getLockStateItems(device.type, lockStateContract),
-                    propertyContract = lockStateContract,
+                    title = resources.getString(R.string.device_thermohead_child_protect_title),
+                    selectedItemId = lockStateContract.getCurrentModeIndex(device).toInt(),
+                    items = getLockStateItems(device.type, lockStateContract),
+                    contract = lockStateContract,
                 ),
             )
         }
@@ -311,15 +311,14 @@ class ThermoheadControlViewModel @Inject constructor(
             SimpleModalScreen(
                 title = resources.getString(R.string.device_thermohead_child_protect_unknown_title),
                 message = resources.getString(R.string.device_thermohead_child_protect_unknown_message),
-                button = ActionUi(
-                    text = resources.getString(R.string.help_reference),
+                primaryAction = ActionUi(
+                    title = resources.getString(R.string.help_reference),
                     onClick = {
                         router.navigateTo(externalScreens.helpScreen())
                     },
-                    isPrimary = true,
                 ),
                 deniedText = ActionUi(
-                    text = resources.getString(R.string.close),
+                    title = resources.getString(R.string.close),
                     onClick = {},
                 ),
                 onDismiss = { isDialogShown = false },

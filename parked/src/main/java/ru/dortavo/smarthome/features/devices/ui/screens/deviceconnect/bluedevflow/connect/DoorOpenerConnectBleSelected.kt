@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.devices.manager.bluetooth.model.BleDevice
  */
 private class DoorOpenerConnectBleSelected(
     delegate: DoorOpenerConnectViewModel
-) : FunctionReferenceImpl(1, delegate, DoorOpenerConnectViewModel::class.java, "onBleSelected", "onBleSelected(Lru/dortavo/smarthome/features/devices/manager/bluetooth/model/BleDevice;)V", 0), Function1<BleDevice, Unit> {
+) : FunctionReferenceImpl(1, delegate, DoorOpenerConnectViewModel::class.java, "onBleSelected", "onBleSelected(Lru/dortavo/smarthome/features/devices/manager/bluetooth/model/BleDevice;)V", 0), Function1<BleDevice, Any?> {
 
     override fun invoke(bleDevice: BleDevice) {
         (receiver as DoorOpenerConnectViewModel).onBleSelected(bleDevice)

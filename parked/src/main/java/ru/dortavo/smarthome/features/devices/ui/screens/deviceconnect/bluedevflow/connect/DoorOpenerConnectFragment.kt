@@ -56,7 +56,7 @@ private const val DEFAULT_ANIMATION_DURATION = 400L
  * Screen for connecting a door opener over Bluetooth LE. Bluetooth events from the view model are
  * turned into calls on the Bluetooth and GPS managers.
  */
-internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
+class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
     DoorOpenerConnectViewModel::class,
     R.layout.fragment_blue_device_connect_flow,
 ), OnBackPressedHandler, ContentHandler<BluetoothDeviceConnectUi> {
@@ -108,7 +108,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
                     // Without BLE hardware the flow cannot run, so an error is shown and the
                     // screen is popped.
                     if (requireActivity().packageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
-                        bluetoothManager.setPermissionRequester(viewModel.permissionRequester)
+                        bluetoothManager.permissionRequester = viewModel.permissionRequester
                     } else {
                         viewModel.showError(getString(R.string.error_ble_not_supported))
                         activity?.supportFragmentManager?.popBackStack()
@@ -139,7 +139,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
         with(binding) {
             with(tlbBlueDeviceConnect) {
                 // A null title is shown as an empty toolbar title.
-                setTitle(content.toolbarTitle.orEmpty())
+                title = content.toolbarTitle.orEmpty()
             }
 
             with(viewBlueDeviceConnectIcon) {
@@ -148,7 +148,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
             }
 
             with(tlbBlueDeviceConnect) {
-                setBackIconEnabled(content.backAction != null)
+                backIconEnabled = content.backAction != null
                 setOnBackIconClickListener {
                     content.backAction?.invoke()
                 }
@@ -196,10 +196,10 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
             EmptyScreenUi(
                 title = getString(R.string.something_went_wrong_title),
                 text = error.message ?: getString(R.string.something_went_wrong_description),
-                imageRes = R.drawable.ic_default_error,
-                action = ActionUi(
+                image = R.drawable.ic_default_error,
+                primaryAction = ActionUi(
                     title = getString(R.string.something_went_wrong_reload),
-                    listener = viewModel::clearConnectingState,
+                    onClick = viewModel::clearConnectingState,
                 ),
             ),
         )
@@ -241,12 +241,12 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
 
         // Title and text shift right by 48 dp while the checkmark is shown, to make room for it;
         // otherwise they stay at 0.
-        val translationX = if (ui.checkmarkState.isVisible()) 48f.fromDpToPx() else 0f
+        val translationX = if (ui.checkmarkState.isVisible) 48f.fromDpToPx() else 0f
 
         // An image transition runs when either the current or the next image is set.
         val withImageTransition = ui.image != null || ui.nextImage != null
         // The icon lifts 8 dp while the checkmark is shown.
-        val translationY = if (ui.checkmarkState.isVisible()) (-8f).fromDpToPx() else 0f
+        val translationY = if (ui.checkmarkState.isVisible) (-8f).fromDpToPx() else 0f
 
         animatorSet
             .play(pbBlueDeviceConnect.animator(false))
@@ -282,7 +282,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
             .with(btnBlueDeviceConnectMain.animator(ui.mainAction))
             .with(btnBlueDeviceConnectAdditional.animator(ui.additionalAction))
             .with(ivBlueDeviceConnectConfetti.animator(ui.showConfetti))
-            .with(layoutBlueDeviceConnectCheckmark.animator(ui.checkmarkState.isVisible()))
+            .with(layoutBlueDeviceConnectCheckmark.animator(ui.checkmarkState.isVisible))
             .with(tvBlueDeviceConnectTimer.animator(ui.countdown != null))
             .with(pbBlueDeviceLoader.animator(ui.showLoader))
             .with(rvFooterContent.animator(ui.showCheckBox, duration = 200))
@@ -343,12 +343,12 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
     private fun enableBluetooth() {
         bluetoothManager.enableBluetooth(
             activity = requireActivity(),
-            onEnable = { result ->
+            onEnableBluetoothResult = { result ->
                 if (result) {
                     viewModel.nextPermissionStep()
                 }
             },
-            onError = {
+            onPermissionError = {
                 viewModel.showError(
                     getString(R.string.error_bluetooth_not_granted),
                 )
@@ -361,7 +361,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
      */
     private fun scanBluetooth() {
         bluetoothManager.scanBluetooth { result ->
-            if (viewModel.getCurrentStep().type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
+            if (viewModel.currentStep.type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
                 return@scanBluetooth
             }
             // The step check runs on the calling thread; only the view model updates and string
@@ -369,7 +369,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 when (result) {
                     is ScanBluetoothResult.Success -> {
-                        viewModel.setBluetoothList(result.data, result.isCompleted())
+                        viewModel.setBluetoothList(result.data, result.isCompleted)
                     }
 
                     is ScanBluetoothResult.Error -> when (result.t) {
@@ -455,7 +455,7 @@ internal class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewMod
         )
         // Connection state is read after provisioning returns, and it is passed on only for the
         // ErrorWiFiConnect result.
-        val isDisconnect = !bluetoothManager.isDeviceConnected()
+        val isDisconnect = !bluetoothManager.isDeviceConnected
         when (result) {
             is ProvisionWiFiResult.Success -> viewModel.startConnectJob()
             is ProvisionWiFiResult.Error -> viewModel.showProvisioningError(

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DoorOpenerConnectHomeWifiSelected(
     delegate: DoorOpenerConnectViewModel
-) : FunctionReferenceImpl(3, delegate, DoorOpenerConnectViewModel::class.java, "homeWifiSelected", "homeWifiSelected(Ljava/lang/String;ZZ)V", 0), Function3<String, Boolean, Boolean, Unit> {
+) : FunctionReferenceImpl(3, delegate, DoorOpenerConnectViewModel::class.java, "homeWifiSelected", "homeWifiSelected(Ljava/lang/String;ZZ)V", 0), Function3<String, Boolean, Boolean, Any?> {
 
     override fun invoke(pssd: String, proceedWithBinding: Boolean, proceedWithouthIpCheck: Boolean) {
         (receiver as DoorOpenerConnectViewModel).homeWifiSelected(pssd, proceedWithBinding, proceedWithouthIpCheck)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class DoorOpenerConnectNextPermissionStep(
     delegate: DoorOpenerConnectViewModel
-) : FunctionReferenceImpl(0, delegate, DoorOpenerConnectViewModel::class.java, "nextPermissionStep", "nextPermissionStep()V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, delegate, DoorOpenerConnectViewModel::class.java, "nextPermissionStep", "nextPermissionStep()V", 0), Function0<Any?> {
 
     override fun invoke() {
         (receiver as DoorOpenerConnectViewModel).nextPermissionStep()

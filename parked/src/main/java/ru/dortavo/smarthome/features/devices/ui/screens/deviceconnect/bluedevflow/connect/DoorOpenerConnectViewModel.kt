@@ -123,7 +123,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
     private var lastPublicWiFiName: String = ""
     private var otherAddress: String? = null
 
-    private val countdownState = MutableStateFlow<Duration?>(null)
+    internal val countdownState = MutableStateFlow<Duration?>(null)
     private val wifiNetsState = MutableStateFlow<List<Point>?>(null)
     private val blueDevListState = MutableStateFlow<List<BleDevice>?>(null)
     private val connectingState = MutableStateFlow(false)
@@ -465,7 +465,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      * Polls every DELAY_WAITING_RECONNECT ms by recursing until Done, Failed, a 400 response, the
      * countdown reaching zero, or the caller's timeout. Over 120 s that is about 24 nested calls.
      */
-    private suspend fun checkConnectedStatus(id: String) {
+    internal suspend fun checkConnectedStatus(id: String) {
         if (countdownState.value == Duration.ZERO) {
             changeCurrentStep { it.stepConnectFail }
             return
@@ -620,7 +620,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
     /**
      * Only the blink instruction has an extra action, which opens help.
      */
-    private fun additional() {
+    internal fun additional() {
         when (currentStep.type) {
             Type.INSTRUCTION_BLINK -> changeCurrentStep { it.stepHelp }
             else -> Unit
@@ -631,7 +631,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      * Steps in this list restart the flow. The others go to the previous step in orderedSteps, and
      * the first step leaves the screen. Landing on a search step restarts that search.
      */
-    private fun back() {
+    internal fun back() {
         val step = currentStep
         when {
             step.type == Type.CONGRATS -> router.newRootScreen(externalScreens.devicesTab())
@@ -685,7 +685,6 @@ class DoorOpenerConnectViewModel @Inject constructor(
                 ),
                 ActionUi(
                     title = getString(ru.dortavo.smarthome.R.string.help_reference),
-                    isLinkButton = true,
                     onClick = { router.navigateTo(externalScreens.helpScreen()) }
                 ),
                 ActionUi(
@@ -745,7 +744,6 @@ class DoorOpenerConnectViewModel @Inject constructor(
                     ),
                     ActionUi(
                         title = getString(ru.dortavo.smarthome.R.string.zigbee_connect_error_help),
-                        isLinkButton = true,
                         onClick = { router.navigateTo(externalScreens.helpScreen()) }
                     ),
                     ActionUi(
@@ -763,7 +761,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
                         onClick = backFunction
                     ),
                     primaryButtonLabel = backFunction,
-                    primaryButtonState = ButtonStatesModel(ButtonTypeState.PRIMARY)
+                    buttonStatesModel = ButtonStatesModel(ButtonTypeState.PRIMARY)
                 )
             }
         )
@@ -778,7 +776,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
         clearConnectingState()
     }
 
-    private fun showErrorModalScreen() {
+    internal fun showErrorModalScreen() {
         router.showModal(
             SimpleModalScreen(
                 getString(ru.dortavo.smarthome.R.string.zigbee_connect_error_title),
@@ -793,7 +791,6 @@ class DoorOpenerConnectViewModel @Inject constructor(
                 ),
                 ActionUi(
                     title = getString(ru.dortavo.smarthome.R.string.zigbee_connect_error_help),
-                    isLinkButton = true,
                     onClick = { router.navigateTo(externalScreens.helpScreen()) }
                 ),
                 ActionUi(
@@ -809,7 +806,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      * Reconnects to the last chosen device only if Bluetooth is enabled at that point. With no
      * device chosen yet, the whole permission and scan chain restarts.
      */
-    private fun wiFiSearchAgain() {
+    internal fun wiFiSearchAgain() {
         lastPublicWiFiName = ""
         lastBleDevice?.also { device ->
             _bluetoothStep.tryEmit(
@@ -831,7 +828,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      * An open network's name is remembered for the UI. The manual option passes an empty name with
      * isNew = true, so the user enters both the name and the password.
      */
-    private fun homeWifiSelected(wifiName: String, isSecure: Boolean, isNew: Boolean) {
+    internal fun homeWifiSelected(wifiName: String, isSecure: Boolean, isNew: Boolean) {
         if (!isSecure) {
             lastPublicWiFiName = wifiName
         }
@@ -861,7 +858,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
         }
     }
 
-    private fun onBleSelected(device: BleDevice) {
+    internal fun onBleSelected(device: BleDevice) {
         lastBleDevice = device
         lastPublicWiFiName = ""
         _bluetoothStep.tryEmit(BluetoothEvent.ConnectToSearchWiFi(device))
@@ -878,7 +875,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      * step is. For example, from = 3 s emits 3, 2, 1, 0 over about 3 s. If from is not a multiple
      * of step, the last value goes below to (2.5 s gives 2.5, 1.5, 0.5, -0.5).
      */
-    private fun countdownFlow(from: Duration, to: Duration, step: Duration) = flow {
+    internal fun countdownFlow(from: Duration, to: Duration, step: Duration) = flow {
         var time = from
         while (time > to) {
             emit(time)

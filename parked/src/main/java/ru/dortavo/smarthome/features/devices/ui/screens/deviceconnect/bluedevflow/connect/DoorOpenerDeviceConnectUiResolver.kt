@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.bluedevflow.connect
 
+import com.xwray.groupie.Group
 import javax.inject.Inject
 import kotlin.time.Duration
 
@@ -52,58 +53,54 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.PREPARE -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text.takeIf { step.textAndroid.isEmpty() } ?: step.textAndroid,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true
+                mainAction = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
+                backAction = ActionUi(onClick = onBackClick),
+                toolbarTitle = defaultTitle(isChangingWiFi)
             )
             // The additional button goes to onAdditionalClick. Progress follows isConnecting, so a
             // pending check shows as loading on this step.
             ConnectionStep.Type.INSTRUCTION_BLINK -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
-                additional = ActionUi(
+                mainAction = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
+                additionalAction = ActionUi(
                     resourcesProvider.getString(R.string.door_opener_additional_btn),
                     onClick = onAdditionalClick
                 ),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                shouldShowStethoscope = true,
+                backAction = ActionUi(onClick = onBackClick),
+                showBackgroundWaves = true,
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true,
-                progress = isConnecting
+                showLoader = isConnecting
             )
             ConnectionStep.Type.GEO_PERMISSION -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text.takeIf { step.textAndroid.isEmpty() }
                     ?: step.textAndroid,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true
+                mainAction = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
+                backAction = ActionUi(onClick = onBackClick),
+                toolbarTitle = defaultTitle(isChangingWiFi)
             )
 
             // Unlike the other permission steps, this one has a skip button routed to onSkipClick.
             ConnectionStep.Type.MICROPHONE_PERMISSION -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
-                additional = ActionUi(resourcesProvider.getString(R.string.door_opener_skip), onClick = onSkipClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true
+                mainAction = ActionUi(resourcesProvider.getString(R.string.tuya_allow), onClick = onMainClick),
+                additionalAction = ActionUi(resourcesProvider.getString(R.string.door_opener_skip), onClick = onSkipClick),
+                backAction = ActionUi(onClick = onBackClick),
+                toolbarTitle = defaultTitle(isChangingWiFi)
             )
 
             // Both types share one layout with a turn-on button. Text uses the same
@@ -112,14 +109,13 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.GEO_LOCATION -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text.takeIf { step.textAndroid.isEmpty() }
                     ?: step.textAndroid,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.turn_on), onClick = onMainClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
+                mainAction = ActionUi(resourcesProvider.getString(R.string.turn_on), onClick = onMainClick),
+                backAction = ActionUi(onClick = onBackClick),
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true,
             )
 
             // There is no main button and progress is always on, so closing is the only action
@@ -127,36 +123,35 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.WIFI_SEARCH -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
+                backAction = ActionUi(onClick = onBackClick),
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                progress = true
+                showLoader = true
             )
 
             // A null countdown is passed through unchanged.
             ConnectionStep.Type.DEVICE_SEARCH -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
+                backAction = ActionUi(onClick = onBackClick),
                 countdown = countdown,
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                isSubTitleVisible = true,
             )
 
             // No image is set here. A null blueNets gives an empty list, and each row calls
             // onSelectBleClick with its own device.
             ConnectionStep.Type.DEVICE_LIST -> BluetoothDeviceConnectUi(
                 title = step.title,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                blueITems = buildList<DoorOpenerNetUi> {
+                backAction = ActionUi(onClick = onBackClick),
+                listItems = buildList<DoorOpenerNetUi> {
                     blueNets?.forEach {
                         add(DoorOpenerNetUi(it, onSelectBleClick))
                     }
@@ -169,12 +164,12 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.WIFI_CONNECTING -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                toolbarCloseAction = if (isConnecting) null else ActionUi(onClick = onBackClick),
-                toolbarSwipeAction = if (isConnecting) null else ActionUi(onClick = onSwipeAction),
-                blueITems = buildList<Any> {
+                backAction = if (isConnecting) null else ActionUi(onClick = onBackClick),
+                swipeAction = if (isConnecting) null else ActionUi(onClick = onSwipeAction),
+                listItems = buildList<Group> {
                     // A null wifiNets adds no scanned rows. publicWiFiName is passed to every row
                     // as the selected name.
                     wifiNets?.forEach {
@@ -184,7 +179,7 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                                 it.rssi,
                                 it.isSecure,
                                 if (isConnecting) null else onWifiNetClick,
-                                selectedWifiName = publicWiFiName,
+                                lastPublicWiFiName = publicWiFiName,
                             )
                         )
                     }
@@ -193,7 +188,7 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                     add(DaichiAddWifiNetUi(onSelectWifiClick))
                 },
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                progress = isConnecting
+                showLoader = isConnecting
             )
 
             // Only a LottieLocalResource image survives the cast, and any other image type becomes
@@ -203,9 +198,8 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                 title = step.title,
                 image = (step.image as? ConnectionStep.Image.LottieLocalResource)
                     ?.apply { loop = false },
-                stepIndex = stepIndex,
-                countdown = countdown,
-                isSubTitleVisible = true
+                imageIndex = stepIndex,
+                countdown = countdown
             )
 
             // In Wi-Fi change mode, the title comes from resources, the text is empty and the
@@ -213,10 +207,10 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.CONNECT -> BluetoothDeviceConnectUi(
                 title = if (isChangingWiFi) resourcesProvider.getString(R.string.door_opener_wifi_change_title_connected) else step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = if (!isChangingWiFi) step.text.takeIf { step.textAndroid.isEmpty() } ?: step.textAndroid else "",
                 textAlign = step.textAlign,
-                main = ActionUi(
+                mainAction = ActionUi(
                     if (isChangingWiFi) resourcesProvider.getString(R.string.ready)
                     else resourcesProvider.getString(R.string.zigbee_connect_next),
                     onClick = onMainClick
@@ -229,12 +223,12 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.CONGRATS -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.device_ok), onClick = onBackClick),
+                mainAction = ActionUi(resourcesProvider.getString(R.string.device_ok), onClick = onBackClick),
                 checkmarkState = CheckmarkState.SUCCESS,
-                shouldShowFireworks = true,
+                showConfetti = true,
             )
 
             // The failure checkmark appears only in Wi-Fi change mode. The normal flow shows no
@@ -244,10 +238,10 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                     resourcesProvider.getString(R.string.switch_wifi_error_common_title)
                 } else step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(
+                mainAction = ActionUi(
                     resourcesProvider.getString(R.string.door_opener_connection_flow_try_again),
                     onClick = onMainClick
                 ),
@@ -260,48 +254,46 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
             ConnectionStep.Type.BOUND_OTHERHOME_FAIL -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text.replace("<>", otherAddress ?: ""),
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.door_opener_understood), onClick = onMainClick)
+                mainAction = ActionUi(resourcesProvider.getString(R.string.door_opener_understood), onClick = onMainClick)
             )
 
             // The toolbar title here ignores isChangingWiFi and always uses the connect title.
             ConnectionStep.Type.INSTRUCTION -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
+                mainAction = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
+                backAction = ActionUi(onClick = onBackClick),
                 toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                isSubTitleVisible = true,
-                progress = isConnecting
+                showLoader = isConnecting
             )
 
             // There is no main button; the help screen is left only through the close action.
             ConnectionStep.Type.HELP -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
-                toolbarTitle = resourcesProvider.getString(R.string.mts_help),
-                isSubTitleVisible = true
+                backAction = ActionUi(onClick = onBackClick),
+                toolbarTitle = resourcesProvider.getString(R.string.mts_help)
             )
 
             else -> BluetoothDeviceConnectUi(
                 title = step.title,
                 image = step.image,
-                stepIndex = stepIndex,
+                imageIndex = stepIndex,
                 text = step.text,
                 textAlign = step.textAlign,
-                main = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
-                toolbarCloseAction = ActionUi(onClick = onBackClick),
+                mainAction = ActionUi(resourcesProvider.getString(R.string.zigbee_connect_next), onClick = onMainClick),
+                backAction = ActionUi(onClick = onBackClick),
                 toolbarTitle = defaultTitle(isChangingWiFi),
-                progress = isConnecting
+                showLoader = isConnecting
             )
         }
     }

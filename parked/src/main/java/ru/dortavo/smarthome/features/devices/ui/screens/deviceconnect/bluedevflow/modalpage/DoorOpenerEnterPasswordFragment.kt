@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
  * Modal step that asks for a Wi-Fi password, and for the network name when the network is new. The
  * entered values go back to the parent as a result.
  */
-internal class DoorOpenerEnterPasswordFragment :
+class DoorOpenerEnterPasswordFragment :
     BaseFragment<DoorOpenerEnterPasswordViewModel>(
         viewModelClass = DoorOpenerEnterPasswordViewModel::class,
         layoutId = R.layout.fragment_daichi_enter_password
@@ -25,7 +25,7 @@ internal class DoorOpenerEnterPasswordFragment :
     private val binding by viewBinding(FragmentDaichiEnterPasswordBinding::class.java)
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import ru.dortavo.smarthome.features.devices.domain.usecase.DsrHubConnectUseCase
 import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.DsrHubScreens
 
-internal class DsrHubConnectViewModel @Inject constructor(
+class DsrHubConnectViewModel @Inject constructor(
     private val dsrHubConnectUseCase: DsrHubConnectUseCase,
     private val externalScreens: DevicesDependencies.ExternalScreens,
     private val featureToggle: FeatureToggle,
@@ -105,7 +105,7 @@ internal class DsrHubConnectViewModel @Inject constructor(
     }
 
     private fun navigateToConnected(deviceId: String) {
-        getRouter().navigateTo(
+        router.navigateTo(
             DsrHubScreens.DsrHubInstruction(
                 screenType = DsrHubScreens.DsrHubInstruction.ScreenType.Connected(deviceId),
             ),
@@ -123,14 +123,14 @@ internal class DsrHubConnectViewModel @Inject constructor(
     }
 
     private fun showErrorCard(error: ErrorType) {
-        getRouter().navigateTo(
+        router.navigateTo(
             SimpleModalScreen(
                 title = error.title?.let { getString(it) },
                 message = error.message?.let { getString(it) },
-                buttonPositive = error.primaryButtonText?.let {
+                primaryAction = error.primaryButtonText?.let {
                     ActionUi(
-                        text = getString(it),
-                        action = {
+                        title = getString(it),
+                        onClick = {
                             if (error == ErrorType.EXIST) {
                                 back()
                             } else {
@@ -139,11 +139,10 @@ internal class DsrHubConnectViewModel @Inject constructor(
                         },
                     )
                 },
-                buttonNegative = error.secondaryButtonText?.let {
+                secondaryAction = error.secondaryButtonText?.let {
                     ActionUi(
-                        text = getString(it),
-                        isSecondary = true,
-                        action = {
+                        title = getString(it),
+                        onClick = {
                             if (error == ErrorType.EXIST) {
                                 navigateTo(externalScreens.helpScreen())
                             } else {
@@ -152,7 +151,7 @@ internal class DsrHubConnectViewModel @Inject constructor(
                         },
                     )
                 },
-                onCancelAction = { back() },
+                onDismiss = { back() },
             ),
         )
     }
@@ -160,9 +159,9 @@ internal class DsrHubConnectViewModel @Inject constructor(
     private fun back() {
         // The screen to return to depends on the partner-integration toggle.
         if (featureToggle.isEnabled(FeatureToggleType.PARTNERS_INTEGRATION)) {
-            getRouter().backTo(DevicesScreens.ChooseDeviceCategoryWithPartner::class)
+            router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner::class)
         } else {
-            val router = getRouter()
+            val router = router
             router.backTo(DevicesScreens.ChooseDeviceCategory::class)
         }
     }

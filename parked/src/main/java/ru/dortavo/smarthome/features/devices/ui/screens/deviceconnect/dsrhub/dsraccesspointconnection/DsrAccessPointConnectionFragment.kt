@@ -25,7 +25,7 @@ class DsrAccessPointConnectionFragment() : BaseFragment<DsrAccessPointConnection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.state.collectOnStart {
+        viewModel.getState().collectOnStart {
             onMain {
                 // A null state is skipped, so the views keep whatever was drawn last.
                 it?.let { state -> binding.drawBaseState(state) }
@@ -34,7 +34,7 @@ class DsrAccessPointConnectionFragment() : BaseFragment<DsrAccessPointConnection
     }
 
     private fun FragmentDsrAccessPointConnectionBinding.drawBaseState(state: State) {
-        nbDsrAccessPointConnectionToolbar.setBackIconEnabled(state.showBackIcon)
+        nbDsrAccessPointConnectionToolbar.backIconEnabled = state.showBackIcon
         with(tvDsrAccessPointConnectionTitle) {
             text = state.title
             // GONE rather than INVISIBLE, so a missing title takes no space in the layout.

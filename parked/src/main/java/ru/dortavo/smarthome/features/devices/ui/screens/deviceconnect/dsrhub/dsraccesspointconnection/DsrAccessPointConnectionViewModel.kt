@@ -152,13 +152,13 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
     private fun waitForInternetConnection() {
         launch {
             while (true) {
-                val isConnectedToInternet = wifiConnectionManager.isConnectedToInternet()
+                val isConnectedToInternet = wifiConnectionManager.isConnectedToInternet
 
                 // Success needs internet access and a current SSID that no longer contains the
                 // hub's SSID, so the phone must have left the hub network. Since the check is a
                 // substring test, an SSID that merely contains the hub's name still counts as the
                 // hub. The loop ends only on success, polling every 3,000 ms.
-                if (isConnectedToInternet && wifiConnectionManager.getCurrentWifiSsid().contains(dsrInfo!!.ssid).not()) {
+                if (isConnectedToInternet && wifiConnectionManager.currentWifiSsid.contains(dsrInfo!!.ssid).not()) {
                     _state.value = State.DsrConfigurationSucceed(this@DsrAccessPointConnectionViewModel)
                     break
                 } else {
@@ -172,11 +172,11 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
         navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.dsr_hub_waiting_dsr_network_error_title),
-                primaryButton = ActionUi(
+                primaryAction = ActionUi(
                     title = getString(R.string.something_went_wrong_repeat),
-                    action = { _state.value = State.PrepareToDsrConnection(this) },
+                    onClick = { _state.value = State.PrepareToDsrConnection(this) },
                 ),
-                closeAction = { _state.value = State.PrepareToDsrConnection(this) },
+                cancelAction = { _state.value = State.PrepareToDsrConnection(this) },
             ),
         )
     }

@@ -21,10 +21,10 @@ import ru.dortavo.smarthome.features.devices.domain.model.InstructionImage
 import ru.dortavo.smarthome.features.devices.manager.wifi.wifiManagerApi
 import ru.dortavo.smarthome.features.devices.utils.deviceImageError
 
-internal class DsrHubInstructionFragment :
+class DsrHubInstructionFragment :
     BaseFragment<DsrHubInstructionViewModel>(
         viewModelClass = DsrHubInstructionViewModel::class,
-        layoutResId = R.layout.fragment_dsr_hub_instruction
+        layoutId = R.layout.fragment_dsr_hub_instruction
     ) {
 
     @Inject

@@ -83,7 +83,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 
 	private suspend fun navigateToReedQrCode() {
 		// Without a current location or connection info, nothing happens and no error is shown.
-		val locationId = locationsRepository.getCurrentLocationId() ?: return
+		val locationId = locationsRepository.currentLocationId ?: return
 		dsrHubInstructionUseCase.getConnectionInfo()?.let {
 			navigateTo(DsrHubScreens.DsrHubQrCode(it, locationId, wifiInfo = wifiInfo))
 		}
@@ -125,7 +125,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 			externalScreens.chooseDeviceRoom(
 				Device.KnownDeviceType.DSR_HUB.code,
 				deviceId,
-				locationsRepository.getCurrentLocationId().orEmpty()
+				locationsRepository.currentLocationId.orEmpty()
 			),
 			result = { resultCode ->
 				if (resultCode == Activity.RESULT_OK) {
@@ -145,7 +145,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 			externalScreens.chooseDeviceName(
 				Device.KnownDeviceType.DSR_HUB.code,
 				deviceId,
-				locationsRepository.getCurrentLocationId().orEmpty(),
+				locationsRepository.currentLocationId.orEmpty(),
 				isStateDevice = true
 			),
 			result = { resultCode ->

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.databinding.FragmentDsrHubQrCodeBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.qrcode.DsrHubQrCodeViewModel.QrCodeState
 
-internal class DsrHubQrCodeFragment : BaseFragment<DsrHubQrCodeViewModel>(
+class DsrHubQrCodeFragment : BaseFragment<DsrHubQrCodeViewModel>(
     DsrHubQrCodeViewModel::class,
     R.layout.fragment_dsr_hub_qr_code
 ) {
@@ -21,7 +21,7 @@ internal class DsrHubQrCodeFragment : BaseFragment<DsrHubQrCodeViewModel>(
     private val binding: FragmentDsrHubQrCodeBinding by viewBinding(FragmentDsrHubQrCodeBinding::class.java)
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

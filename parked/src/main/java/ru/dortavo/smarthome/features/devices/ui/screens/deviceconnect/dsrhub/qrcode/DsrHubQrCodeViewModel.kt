@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.devices.domain.usecase.DsrHubParseQrCodeUse
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.DeviceConnectScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.DsrHubScreens
 
-internal class DsrHubQrCodeViewModel @Inject constructor(
+class DsrHubQrCodeViewModel @Inject constructor(
     private val permissionRequester: PermissionRequester,
     private val dsrHubQrCodeParser: DsrHubParseQrCodeUseCase,
     private val snackbarEventsEmitter: SnackbarEventsEmitter,

@@ -32,7 +32,7 @@ class RouterConnectFragment : BaseFragment
     @Inject
     lateinit var imageLoader: ImageLoader
 
-    override fun injectDependencies() = DevicesComponentHolder.getScreenComponent().inject(this)
+    override fun injectDependencies() = DevicesComponentHolder.screenComponent.inject(this)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

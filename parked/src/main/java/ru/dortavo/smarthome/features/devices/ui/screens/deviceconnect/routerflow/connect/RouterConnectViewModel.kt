@@ -36,7 +36,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow
  * Creates the router, then its gateway, and then walks through room choice, name choice and the
  * final screen.
  */
-internal class RouterConnectViewModel @Inject constructor(
+class RouterConnectViewModel @Inject constructor(
     private val createRouterUseCase: RouterCreateUseCase,
     private val createGetawayCreateUseCase: GetawayCreateUseCase,
     private val resourcesProvider: ResourcesProvider,
@@ -99,15 +99,15 @@ internal class RouterConnectViewModel @Inject constructor(
     }
 
     fun tryAgain() {
-        getRouter().backTo(RouterConnectScreens.RouterInstruction::class)
+        router.backTo(RouterConnectScreens.RouterInstruction::class)
     }
 
     fun back() {
         // The feature toggle decides which category selection screen the back action returns to.
         if (featureToggle.isEnabled(FeatureToggleType.PARTNERS_INTEGRATION)) {
-            getRouter().backTo(DevicesScreens.ChooseDeviceCategoryWithPartner::class)
+            router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner::class)
         } else {
-            getRouter().backTo(DevicesScreens.ChooseDeviceCategory::class)
+            router.backTo(DevicesScreens.ChooseDeviceCategory::class)
         }
     }
 
@@ -131,7 +131,7 @@ internal class RouterConnectViewModel @Inject constructor(
     }
 
     private fun showHelpPage() {
-        getRouter().navigateTo(externalScreens.helpScreen())
+        router.navigateTo(externalScreens.helpScreen())
     }
 
     private fun createRouter() {
@@ -227,13 +227,13 @@ internal class RouterConnectViewModel @Inject constructor(
     }
 
     private fun showErrorCard(error: RouterErrorUi) {
-        getRouter().navigateTo(
+        router.navigateTo(
             SimpleModalScreen(
-                headerText = error.title?.let { getString(it) },
-                bodyText = error.message?.let { getString(it) },
+                title = error.title?.let { getString(it) },
+                message = error.message?.let { getString(it) },
                 primaryAction = error.confirmText?.let {
                     ActionUi(
-                        text = getString(it),
+                        title = getString(it),
                         onClick = {
                             if (error == RouterErrorUi.EXIST) {
                                 back()
@@ -244,15 +244,14 @@ internal class RouterConnectViewModel @Inject constructor(
                     )
                 },
                 secondaryAction = ActionUi(
-                    text = getString(R.string.zigbee_connect_error_help),
-                    includeBackground = true,
+                    title = getString(R.string.zigbee_connect_error_help),
                     onClick = { showHelpPage() },
                 ),
-                tertiaryAction = if (error.needCancel) ActionUi(
-                    text = getString(R.string.zigbee_connect_error_cancel),
+                cancelAction = if (error.needCancel) ActionUi(
+                    title = getString(R.string.zigbee_connect_error_cancel),
                     onClick = { back() },
                 ) else null,
-                onClose = { back() },
+                onDismiss = { back() },
             ),
         )
     }
@@ -291,7 +290,7 @@ internal class RouterConnectViewModel @Inject constructor(
             locationId = locationId.orEmpty(),
             withConnectionFlow = true,
         )
-        getRouter().startForCode(screen) {
+        router.startForCode(screen) {
             if (it == RESULT_OK) {
                 launch {
                     delay(100)
@@ -312,7 +311,7 @@ internal class RouterConnectViewModel @Inject constructor(
             locationId = locationId.orEmpty(),
         )
 
-        getRouter().startForCode(screen) {
+        router.startForCode(screen) {
             if (it == RESULT_OK) {
                 // Navigation runs in a new coroutine 100 ms after the result callback rather than
                 // inside it.
@@ -327,6 +326,6 @@ internal class RouterConnectViewModel @Inject constructor(
     private fun goToFinalStep() {
         // The result listener is released even if the null check below then skips navigation.
         unregisterResultListener()
-        getRouter().navigateTo(RouterConnectScreens.RouterFinal(connectionInfo = connectionInfo ?: return))
+        router.navigateTo(RouterConnectScreens.RouterFinal(connectionInfo = connectionInfo ?: return))
     }
 }

@@ -17,8 +17,8 @@ import ru.dortavo.smarthome.features.devices.utils.deviceImageError
 import javax.inject.Inject
 
 class RouterFinalFragment : BaseFragment<RouterFinalViewModel>(
-    clazz = RouterFinalViewModel::class,
-    layout = R.layout.fragment_zigbee_congrats
+    viewModelClass = RouterFinalViewModel::class,
+    layoutId = R.layout.fragment_zigbee_congrats
 ), OnBackPressedHandler {
 
     @Inject

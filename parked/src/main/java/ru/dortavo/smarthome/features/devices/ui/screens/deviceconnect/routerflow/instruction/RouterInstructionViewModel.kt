@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow
  * Screen state and sync come from the delegated content holder; this class only forwards calls and
  * adds analytics.
  */
-internal class RouterInstructionViewModel @Inject constructor(
+class RouterInstructionViewModel @Inject constructor(
     private val contentHolder: RouterInstructionContentHolder,
     private val analyticsEventTracker: AnalyticsEventTracker
 ) :

@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.utils.deviceImageError
 /**
  * Router preparation step; it reuses the Zigbee instruction layout and its buttons.
  */
-internal class RouterPrepareFragment : BaseFragment<RouterPrepareViewModel>(
+class RouterPrepareFragment : BaseFragment<RouterPrepareViewModel>(
     RouterPrepareViewModel::class,
     R.layout.fragment_zigbee_instruction
 ) {
@@ -29,7 +29,7 @@ internal class RouterPrepareFragment : BaseFragment<RouterPrepareViewModel>(
     lateinit var imageLoader: ImageLoader
 
     override fun injectDependencies() {
-        DevicesComponentHolder.getScreenComponent().inject(this)
+        DevicesComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

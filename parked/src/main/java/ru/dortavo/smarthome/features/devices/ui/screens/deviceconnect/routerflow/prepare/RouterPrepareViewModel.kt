@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
 import ru.dortavo.smarthome.features.devices.ui.analytics.DeviceAnalyticsEventMapper
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow.RouterConnectScreens
 
-internal class RouterPrepareViewModel @Inject constructor(
+class RouterPrepareViewModel @Inject constructor(
     private val deviceAnalyticsEventMapper: DeviceAnalyticsEventMapper,
     private val analyticsEventTracker: AnalyticsEventTracker
 ) : BaseViewModel() {

@@ -48,7 +48,7 @@ class RouterQrCodeParser @Inject constructor() {
                 RouterInfo(
                     ssid = paramsMap[SSID_KEY]!!,
                     deviceId = paramsMap[DEVICE_ID_KEY]!!,
-                    model = paramsMap[MODEL_KEY]!!,
+                    modelKey = paramsMap[MODEL_KEY]!!,
                     password = paramsMap[PASSWORD_KEY]!!,
                     serialNumber = paramsMap[SERIAL_NUMBER_KEY]!!
                 )

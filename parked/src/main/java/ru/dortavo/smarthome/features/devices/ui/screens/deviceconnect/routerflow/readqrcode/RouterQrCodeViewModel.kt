@@ -123,7 +123,7 @@ class RouterQrCodeViewModel @Inject constructor(
 
     private fun checkPermissions() {
         launch {
-            if (permissionRequester.isCamera) {
+            if (permissionRequester.isCamera()) {
                 _state.value = ReadQrCodeUi.Start(false)
                 return@launch
             }

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.manager.gps.gpsManagerApi
 import ru.dortavo.smarthome.features.devices.manager.wifi.WifiManagerApi
 import ru.dortavo.smarthome.features.devices.manager.wifi.wifiManagerApi
 
-internal class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
+class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
     modelClass = TuyaGeoViewModel::class,
     contentLayoutId = R.layout.fragment_tuya_geo
 ) {
@@ -27,7 +27,7 @@ internal class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
      * Once this callback reports true, the checks are re-run so the flow continues without another
      * tap on Next.
      */
-    private val geoManager by geoManagerApi(this@TuyaGeoFragment, { if (it) checkAndAskPermissions() }, true)
+    private val geoManager by (this@TuyaGeoFragment).geoManagerApi({ if (it) checkAndAskPermissions() }, true)
     private var wifiManager: WifiManagerApi? = null
 
     override fun injectDependencies() {

@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.DeviceConn
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.tuyaflow.PermissionsScreenNavigator
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.tuyaflow.TuyaConnectScreens
 
-internal class TuyaGeoViewModel @Inject constructor(
+class TuyaGeoViewModel @Inject constructor(
     private val navigator: PermissionsScreenNavigator,
     private val resourcesProvider: ResourcesProvider
 ) : BaseViewModel(), ResourcesProvider by resourcesProvider, SsidHolder by navigator {

@@ -31,9 +31,8 @@ class TuyaNearbyDevicesFragment :
         // Created in onViewCreated because it binds to this fragment and routes SSID results from
         // viewModel.fetchSsidEvent back to takeSsidResult.
         wifiManager = wifiManagerApi(
-            fragment = this,
-            locationPermissionResultEvent = viewModel.fetchSsidEvent,
-            onResult = viewModel::takeSsidResult,
+            scanSsidEvent = viewModel.fetchSsidEvent,
+            scanSsidResult = viewModel::takeSsidResult,
         )
 
         binding.btnNext.setOnSingleClickListener {

@@ -148,10 +148,10 @@ class DoorOpenerControlContentHolder @Inject constructor(
     var events: Flow<List<Group>> = deviceNotificationsContentHolder.content
     val eventsState: Flow<ContentState<List<Group>>> = deviceNotificationsContentHolder.state
     val isPaginationLoading: Flow<Boolean>
-        get() = deviceNotificationsContentHolder.isPaginationLoading
+        get() = deviceNotificationsContentHolder.isPaginationLoading()
 
     override suspend fun syncContent(force: Boolean) {
-        val selectedLocationId = locationsRepository.getCurrentLocationId()
+        val selectedLocationId = locationsRepository.currentLocationId
         // With no current location nothing is synced, and force is ignored.
         if (selectedLocationId != null) {
             devicesRepository.syncDevice(mtsId!!, Device.KnownDeviceType.DOOR_OPENER.code)
@@ -187,9 +187,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.door_opener_low_charge_dialog_title),
-                text = getString(R.string.door_opener_low_charge_dialog_message),
-                action = ActionUi(
-                    text = getString(R.string.fine),
+                message = getString(R.string.door_opener_low_charge_dialog_message),
+                primaryAction = ActionUi(
+                    title = getString(R.string.fine),
                     onClick = {},
                 ),
             ),
@@ -203,9 +203,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
             router.navigateTo(
                 SimpleModalScreen(
                     title = getString(R.string.door_opener_coming_soon),
-                    text = getString(R.string.door_opener_coming_soon_message),
-                    action = ActionUi(
-                        text = getString(R.string.understood),
+                    message = getString(R.string.door_opener_coming_soon_message),
+                    primaryAction = ActionUi(
+                        title = getString(R.string.understood),
                         onClick = {},
                     ),
                 ),
@@ -222,9 +222,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
                 router.startForData(
                     DevicesScreens.SelectMode(
                         title = getString(R.string.door_opener_auto_mode_selector_title),
-                        selectedId = selectedId,
+                        selectedItemId = selectedId,
                         items = DoorOpenerAutoMode.entries.mapNotNull { it.toAnimatedVerticalSwitchItem() },
-                        visibleItemsCount = 3,
+                        maxLines = 3,
                     ),
                 ) { bundle ->
                     if (bundle == null) return@startForData
@@ -249,7 +249,7 @@ class DoorOpenerControlContentHolder @Inject constructor(
         router.startForData(
             DevicesScreens.SelectMode(
                 title = getString(R.string.door_opener_call_sound),
-                selectedId = selectedId,
+                selectedItemId = selectedId,
                 items = DoorOpenerCallSound.entries.mapNotNull { it.toAnimatedVerticalSwitchItem() },
             ),
         ) { bundle ->

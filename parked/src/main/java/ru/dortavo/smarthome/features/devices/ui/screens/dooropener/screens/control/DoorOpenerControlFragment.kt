@@ -42,7 +42,7 @@ class DoorOpenerControlFragment :
 
         // The view model must implement Sync, or this cast throws ClassCastException on the first
         // pull to refresh.
-        root.setOnRefreshListener { (viewModel as Sync).sync() }
+        root.setOnRefreshListener { (viewModel as Sync<*>).sync() }
 
         tlbDoorOpenerControl.setOnMenuItemClickListener {
             viewModel.openSettings()

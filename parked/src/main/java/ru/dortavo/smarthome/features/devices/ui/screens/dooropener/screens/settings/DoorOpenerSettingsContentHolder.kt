@@ -189,14 +189,14 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                                         SimpleModalScreen(
                                             title = getString(R.string.delete_device_title),
                                             message = getString(R.string.delete_device_message),
-                                            positiveAction = ActionUi(
-                                                text = getString(R.string.remove_device),
+                                            primaryAction = ActionUi(
+                                                title = getString(R.string.remove_device),
                                                 onClick = {
                                                     removeOpener(device)
                                                 }
                                             ),
-                                            negativeAction = ActionUi(
-                                                text = getString(R.string.close),
+                                            secondaryAction = ActionUi(
+                                                title = getString(R.string.close),
                                                 onClick = {
 
                                                 }
@@ -238,8 +238,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                         SimpleModalScreen(
                             title = getString(R.string.error),
                             message = getString(R.string.delete_device_error_message),
-                            positiveAction = ActionUi(
-                                text = getString(R.string.delete_device_error_button_ok),
+                            primaryAction = ActionUi(
+                                title = getString(R.string.delete_device_error_button_ok),
                                 onClick = {
                                     // do nothing
                                 }

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.core.ui.groupie.model.ButtonUI
 import ru.dortavo.smarthome.databinding.FragmentDoorOpenerSettingsBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
-internal class DoorOpenerSettingsFragment :
+class DoorOpenerSettingsFragment :
     BaseFragment<DoorOpenerSettingsViewModel>(
         DoorOpenerSettingsViewModel::class,
         R.layout.fragment_door_opener_settings,

@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.core.ui.content.Sync
 /**
  * Content state and sync are delegated to contentHolder.
  */
-internal class DoorOpenerSettingsViewModel @Inject constructor(
+class DoorOpenerSettingsViewModel @Inject constructor(
     val contentHolder: DoorOpenerSettingsContentHolder,
 ) : BaseViewModel(),
     ContentHolder<List<Group>> by contentHolder,
@@ -27,6 +27,6 @@ internal class DoorOpenerSettingsViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         // The holder receives the id read from the fragment arguments.
-        contentHolder.setArguments(getId(arguments))
+        contentHolder.setArguments(arguments.getId())
     }
 }

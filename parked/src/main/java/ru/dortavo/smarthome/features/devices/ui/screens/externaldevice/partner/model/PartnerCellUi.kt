@@ -26,8 +26,7 @@ data class PartnerCellUi(
         const val PROGRESS_CHANGE_PAYLOAD = "PROGRESS_CHANGE_PAYLOAD"
     }
 
-    override val viewType: Int
-        get() = CategoryViewType.SINGLE.ordinal
+    override fun getViewType(): Int = CategoryViewType.SINGLE.ordinal
 
     /**
      * Any two partner cells count as the same item regardless of partnerId, so a changed partner

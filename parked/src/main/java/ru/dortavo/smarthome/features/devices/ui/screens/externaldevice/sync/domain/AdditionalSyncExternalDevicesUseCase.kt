@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 /**
  * Use case для дополнительной попытки получения устройств от внешнего партнера.
  */
-internal class AdditionalSyncExternalDevicesUseCase @Inject constructor(
+class AdditionalSyncExternalDevicesUseCase @Inject constructor(
     private val partnerLinkRepository: PartnerLinkRepository,
     private val locationsRepository: LocationsRepository,
 ) {
@@ -20,7 +20,7 @@ internal class AdditionalSyncExternalDevicesUseCase @Inject constructor(
     suspend operator fun invoke(partnerId: String): Result<AdditionalSyncExternalDevicesResult> {
         return runCatching {
             // A missing current location is passed on as an empty id instead of failing here.
-            val locationId = locationsRepository.getCurrentLocationId().orEmpty()
+            val locationId = locationsRepository.currentLocationId.orEmpty()
             val syncResult = partnerLinkRepository.syncPartnerDevices(locationId, partnerId)
 
             val connectedDevices = syncResult.connectedDeviceId

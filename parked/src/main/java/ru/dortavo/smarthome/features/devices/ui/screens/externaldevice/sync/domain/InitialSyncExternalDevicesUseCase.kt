@@ -22,7 +22,7 @@ class InitialSyncExternalDevicesUseCase @Inject constructor(
         // of returning it as Result.failure.
         return runCatching {
             // If no current location is set, an empty id is passed and the sync still runs.
-            val locationId = locationsRepository.getCurrentLocationId().orEmpty()
+            val locationId = locationsRepository.currentLocationId.orEmpty()
             val syncInfo = partnerLinkRepository.syncPartnerDevices(locationId, partnerId)
 
             // The two checks give four disjoint cases, so branch order doesn't matter. Example:

@@ -57,15 +57,15 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                 router.navigateTo(
                     SimpleModalScreen(
                         title = resourcesProvider.getString(R.string.external_devices_resync_empty_title),
-                        description = resourcesProvider.getString(
+                        message = resourcesProvider.getString(
                             R.string.external_devices_resync_empty_description,
                             partnerAppName
                         ),
-                        actionButton = ActionUi(
+                        primaryAction = ActionUi(
                             title = resourcesProvider.getString(R.string.go_to_partner_app, partnerAppName),
-                            onActionClick = { appLinkNavigator.openDeepLink(partnerAppDeepLink, partnerLink) }
+                            onClick = { appLinkNavigator.openDeepLink(partnerAppDeepLink, partnerLink) }
                         ),
-                        primaryButtonStates = ButtonStatesModel(
+                        buttonStatesModel = ButtonStatesModel(
                             type = ButtonTypeState.PRIMARY
                         )
                     )
@@ -78,11 +78,11 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                 router.navigateTo(
                     SimpleModalScreen(
                         title = resourcesProvider.getString(R.string.external_devices_resync_only_unsupported_title),
-                        description = resourcesProvider
+                        message = resourcesProvider
                             .getString(R.string.external_devices_resync_only_unsupported_description),
-                        actionButton = ActionUi(
+                        primaryAction = ActionUi(
                             title = resourcesProvider.getString(R.string.go_to_device_list),
-                            onActionClick = {
+                            onClick = {
                                 router.backToAndReplaceScreen(
                                     ExternalDeviceScreens.AboutPartner::class,
                                     ExternalDeviceScreens.AboutPartner(
@@ -94,7 +94,7 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                                 )
                             }
                         ),
-                        primaryButtonStates = ButtonStatesModel(
+                        buttonStatesModel = ButtonStatesModel(
                             type = ButtonTypeState.PRIMARY
                         )
                     )

@@ -35,7 +35,7 @@ class InitialSyncPartnerDevicesNavigator @Inject constructor(
             router.navigateTo(
                 ExternalDeviceScreens.PartnerAccountAdded(
                     partnerId = partnerId,
-                    result = result,
+                    syncResult = result,
                     partnerApp = partnerApp
                 )
             )

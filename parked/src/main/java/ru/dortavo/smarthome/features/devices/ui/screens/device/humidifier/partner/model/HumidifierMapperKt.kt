@@ -54,28 +54,28 @@ internal fun List<EnumHumidifierPowerMode>.getPowerStateItems(
         for (mode in this@getPowerStateItems) {
             val item = when (mode) {
                 EnumHumidifierPowerMode.LOW -> AnimatedVerticalSwitcherItem(
-                    activeIcon = R.drawable.ic_climate_power_low_active,
-                    inactiveIcon = R.drawable.ic_climate_power_low_inactive,
-                    titleRes = R.string.device_humidifier_power_low,
+                    activeIconResId = R.drawable.ic_climate_power_low_active,
+                    inactiveIconResId = R.drawable.ic_climate_power_low_inactive,
+                    textResId = R.string.device_humidifier_power_low,
                 )
 
                 EnumHumidifierPowerMode.MEDIUM -> AnimatedVerticalSwitcherItem(
-                    activeIcon = R.drawable.ic_climate_power_mid_active,
-                    inactiveIcon = R.drawable.ic_climate_power_mid_inactive,
-                    titleRes = R.string.device_humidifier_power_middle,
+                    activeIconResId = R.drawable.ic_climate_power_mid_active,
+                    inactiveIconResId = R.drawable.ic_climate_power_mid_inactive,
+                    textResId = R.string.device_humidifier_power_middle,
                 )
 
                 EnumHumidifierPowerMode.HIGH -> AnimatedVerticalSwitcherItem(
-                    activeIcon = R.drawable.ic_climate_power_high_active,
-                    inactiveIcon = R.drawable.ic_climate_power_high_inactive,
-                    titleRes = R.string.device_humidifier_power_high,
+                    activeIconResId = R.drawable.ic_climate_power_high_active,
+                    inactiveIconResId = R.drawable.ic_climate_power_high_inactive,
+                    textResId = R.string.device_humidifier_power_high,
                 )
 
                 // AUTO uses the conditioner's auto title string.
                 EnumHumidifierPowerMode.AUTO -> AnimatedVerticalSwitcherItem(
-                    activeIcon = R.drawable.ic_climate_auto_active,
-                    inactiveIcon = R.drawable.ic_climate_auto_inactive,
-                    titleRes = R.string.conditioner_mode_auto,
+                    activeIconResId = R.drawable.ic_climate_auto_active,
+                    inactiveIconResId = R.drawable.ic_climate_auto_inactive,
+                    textResId = R.string.conditioner_mode_auto,
                 )
             }
 
@@ -92,8 +92,8 @@ internal fun List<EnumHumidifierPowerMode>.getPowerStateItems(
 
             add(
                 SelectModeItem(
-                    item = item,
-                    value = type,
+                    uiItem = item,
+                    command = type,
                 )
             )
         }

@@ -63,8 +63,8 @@ class DaichiEnterPasswordFragment : BaseFragment<DaichiEnterPasswordViewModel>(
                 binding.ivDaichiEnterPasswordLock.isVisible = state.isSecure
             }
             // An empty label clears the warning set for Cyrillic input.
-            binding.inputDaichiEnterPassword.setBottomLabel(state.bottomLabel)
-            binding.inputDaichiEnterPassword.setState(state.inputState)
+            binding.inputDaichiEnterPassword.bottomLabel = state.bottomLabel
+            binding.inputDaichiEnterPassword.state = state.inputState
             configureNextButton(binding, state)
         }
     }

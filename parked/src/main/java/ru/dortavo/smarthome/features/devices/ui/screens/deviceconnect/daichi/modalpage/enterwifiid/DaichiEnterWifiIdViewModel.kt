@@ -45,7 +45,7 @@ class DaichiEnterWifiIdViewModel @Inject constructor(
                     title = args.title,
                     text = args.text,
                     textAlign = args.textAlign,
-                    ssid = enteredSsid ?: args.wifiId,
+                    wifiId = enteredSsid ?: args.wifiId,
                 )
             }
         }
@@ -55,7 +55,7 @@ class DaichiEnterWifiIdViewModel @Inject constructor(
         enteredSsid = ssid
         // Before arguments arrive the state is null, so only enteredSsid is stored here and
         // obtainArguments applies it later.
-        _state.value = _state.value?.copy(ssid = ssid)
+        _state.value = _state.value?.copy(wifiId = ssid)
     }
 
     fun getRequestCode(arguments: Bundle?) {

@@ -55,11 +55,11 @@ class DaichiNoMyNetworkErrorViewModel @Inject constructor(
      */
     fun showHelpScreen() {
         _state.update { it?.copy(isLoading = true) }
-        if (!wifiConnectionManager.isConnectedToInternet()) {
+        if (!wifiConnectionManager.isConnectedToInternet) {
             wifiConnectionManager.disconnect()
             // Ждём восстановления доступа в интернет после отключения
             launch {
-                while (!wifiConnectionManager.isConnectedToInternet()) {
+                while (!wifiConnectionManager.isConnectedToInternet) {
                     delay(100L)
                 }
                 showHelp()

@@ -37,7 +37,7 @@ class TuyaWifiConnectFragment :
         }
         collectOnStart(
             viewModel.description,
-            { description: String? ->
+            action = { description: String? ->
                 if (description != null) {
                     binding.tvText.setText(description)
                 }

@@ -91,7 +91,7 @@ class TuyaWifiSsidFragment : BaseFragment<TuyaWifiSsidViewModel>(
     private fun configureDropDown(binding: FragmentTuyaWifiSsidBinding, ui: TuyaWifiSsidUi) {
         binding.dropDownSsid.isVisible = ui.isAutoWifiAvailable
         dropDownItems[0] = ui.ssid
-        binding.dropDownSsid.setItems(dropDownItems)
+        binding.dropDownSsid.items = dropDownItems
         if (ui.ssidError.isBlank()) {
             binding.dropDownSsid.bottomLabel = ""
             binding.dropDownSsid.state = DropdownState.NONE
@@ -114,7 +114,7 @@ class TuyaWifiSsidFragment : BaseFragment<TuyaWifiSsidViewModel>(
         } else {
             binding.btnNext.disableLoader()
         }
-        binding.btnNext.isEnabled = ui.isNextButtonEnabled
+        binding.btnNext.isEnabled = ui.isNextButtonEnabled()
     }
 
     private fun configureFrequencyDescription(binding: FragmentTuyaWifiSsidBinding, ui: TuyaWifiSsidUi) {

@@ -60,7 +60,7 @@ class TelecomCallStateControllerImpl(
         displayName: String,
         address: Uri,
         isIncoming: Boolean,
-        pushData: DoorOpenerPushData
+        pushData: DoorOpenerPushData?
     ) {
         // Only a live Registered call blocks a new one. None and Unregistered both pass.
         if (_currentCallState.value is TelecomCall.Registered) {
@@ -97,7 +97,7 @@ class TelecomCallStateControllerImpl(
                     processCallActions(this@addCall, callReceiver.consumeAsFlow())
                 }
                 _currentCallState.value = TelecomCall.Registered(
-                    id = callId,
+                    id = getCallId(),
                     callAttributes = callAttributesCompat,
                     isAnswered = false,
                     isMuted = false,

@@ -21,7 +21,7 @@ import timber.log.Timber
 class TelecomCallNotificationManagerImpl(
     private val context: Context,
 ) : TelecomCallNotificationManager {
-    override fun createNotificationAndChannels(call: TelecomCall.Registered, pushData: Parcelable): Notification {
+    override fun createNotificationAndChannels(call: TelecomCall.Registered, pushData: Parcelable?): Notification {
         NotificationsUtil.createDoorOpenerMediaChannel(context)
         NotificationsUtil.createMediaChannel(context)
 

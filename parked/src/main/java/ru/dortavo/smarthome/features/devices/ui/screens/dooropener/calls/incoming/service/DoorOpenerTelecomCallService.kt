@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 import ru.dortavo.smarthome.features.push.data.DoorOpenerPushData
 import timber.log.Timber
 
-internal class DoorOpenerTelecomCallService : Service() {
+class DoorOpenerTelecomCallService : Service() {
 
     private var pushData: DoorOpenerPushData? = null
     /**

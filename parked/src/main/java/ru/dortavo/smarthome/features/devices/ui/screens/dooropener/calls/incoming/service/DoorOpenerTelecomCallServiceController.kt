@@ -104,7 +104,7 @@ class DoorOpenerTelecomCallServiceController @Inject constructor(
                 // A null token is passed as an empty string.
                 callManager.configure(pushData.allToken ?: "")
                 registerCall(intent)
-                callRepository.setDoorOpenerPushData(pushData)
+                callRepository.doorOpenerPushData = pushData
                 // A repeated incoming_call restarts the 90 s countdown instead of running a second
                 // one alongside the first.
                 disconnectTimeOutJob?.cancel()
@@ -229,7 +229,7 @@ class DoorOpenerTelecomCallServiceController @Inject constructor(
             // it, and endCall reports LOCAL.
             isCallActive = true
 
-            callRepository.setDoorOpenerPushData(null)
+            callRepository.doorOpenerPushData = null
         }
         soundLog("CALL STARTED: partnerId=$parterId, hasToken=${allToken.isNotEmpty()}")
         // This runs immediately, without waiting for the accept request launched above. If that
@@ -303,7 +303,7 @@ class DoorOpenerTelecomCallServiceController @Inject constructor(
     }
 
     private fun finishCall(cause: DisconnectCause) {
-        callRepository.setDoorOpenerPushData(null)
+        callRepository.doorOpenerPushData = null
         ringtonePlayer.stop()
         soundLog("CALL FINISHED: cause=$cause")
         soundLog("finishCall: is Active $isCallActive")

@@ -165,7 +165,7 @@ internal class IncomingCallActivity : AppCompatActivity() {
                         data = DoorOpenerScreens.IncomingCallArguments(
                             deviceId = args?.deviceId ?: "",
                             locationId = args?.locationId ?: "",
-                            fromPush = true,
+                            isMicrophoneEnabled = true,
                             pushData = pushData,
                             action = intent.action ?: ""
                         )

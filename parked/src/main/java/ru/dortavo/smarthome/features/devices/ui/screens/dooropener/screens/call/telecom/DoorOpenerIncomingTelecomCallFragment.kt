@@ -249,7 +249,7 @@ class DoorOpenerIncomingTelecomCallFragment :
 
         // The event is recorded as the current call state after it is handled, including after
         // finish() is requested.
-        viewModel.setCurrentCallState(event)
+        viewModel.currentCallState = event
     }
 
     /**

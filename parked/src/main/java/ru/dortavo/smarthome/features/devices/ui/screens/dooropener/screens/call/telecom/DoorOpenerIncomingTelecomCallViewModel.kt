@@ -119,7 +119,7 @@ class DoorOpenerIncomingTelecomCallViewModel @Inject constructor(
         if (currentState is TelecomCall.Registered) {
             // Answer is sent only when the call is not yet active, so a second accept does not
             // answer again.
-            if (!currentState.isActive()) {
+            if (!currentState.isActive) {
                 currentState.processAction(TelecomCallAction.Answer)
             }
         }

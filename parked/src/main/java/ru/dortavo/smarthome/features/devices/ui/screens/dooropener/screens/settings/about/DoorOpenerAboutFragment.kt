@@ -47,8 +47,8 @@ class DoorOpenerAboutFragment : BaseFragment<DoorOpenerAboutViewModel>(
             addItemDecoration(
                 SectionCardLayerDecoration(
                     context = context,
-                    horizontalPadding = SectionCardLayerDecoration.HorizontalPadding.DP_16,
-                    layoutId = intArrayOf(
+                    offset = SectionCardLayerDecoration.HorizontalPadding.DP_16,
+                    viewTypes = *intArrayOf(
                         R.layout.item_cell_counter_with_data,
                         R.layout.item_cell_with_right_icon
                     )

@@ -13,10 +13,10 @@ import ru.dortavo.smarthome.core.ui.navigation.OnBackPressedHandler
 import ru.dortavo.smarthome.databinding.FragmentDoorOpenerVolumeSettingsBinding
 import ru.dortavo.smarthome.features.devices.DevicesComponentHolder
 
-internal class DoorOpenerVolumeSettingsFragment :
+class DoorOpenerVolumeSettingsFragment :
     BaseFragment<DoorOpenerVolumeSettingsViewModel>(
         viewModelClass = DoorOpenerVolumeSettingsViewModel::class,
-        layoutRes = R.layout.fragment_door_opener_volume_settings
+        layoutId = R.layout.fragment_door_opener_volume_settings
     ),
     OnBackPressedHandler {
 

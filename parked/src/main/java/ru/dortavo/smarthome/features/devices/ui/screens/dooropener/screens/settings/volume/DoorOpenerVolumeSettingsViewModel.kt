@@ -96,7 +96,7 @@ class DoorOpenerVolumeSettingsViewModel @Inject constructor(
                     SimpleModalScreen(
                         title = getString(R.string.error),
                         message = getString(R.string.door_opener_settings_volume_error_volume_change),
-                        actionUi = ActionUi(title = getString(R.string.understood)) {},
+                        primaryAction = ActionUi(title = getString(R.string.understood)) {},
                     )
                 )
             },

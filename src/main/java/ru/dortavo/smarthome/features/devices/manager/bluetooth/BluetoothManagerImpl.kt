@@ -103,7 +103,7 @@ class BluetoothManagerImpl @Inject constructor(
                     val bleDevice = BleDevice(
                         name = scanResult.scanRecord?.deviceName,
                         bluetoothDevice = device,
-                        uuid = serviceUUID,
+                        serviceUuid = serviceUUID,
                         rssi = scanResult.rssi
                     )
                     bluetoothDevices.put(device, serviceUUID)
@@ -127,7 +127,7 @@ class BluetoothManagerImpl @Inject constructor(
             }
             bluetoothScanner?.stopScan(scanCallback)
             if (deviceList.isNotEmpty()) {
-                onScanBluetoothResult(ScanBluetoothResult.Success(deviceList, isNeedToRegister = true))
+                onScanBluetoothResult(ScanBluetoothResult.Success(deviceList, isCompleted = true))
             } else {
                 onScanBluetoothResult(ScanBluetoothResult.Error())
             }
@@ -277,10 +277,10 @@ class BluetoothManagerImpl @Inject constructor(
         // When the service or characteristic is missing, onResult is not called.
         if (writeCharacteristic != null) {
             val bleCommand = BleCommand(
-                com = CONNECT_TO_AP_COMMAND,
-                data = BleCommandData(
+                commandType = CONNECT_TO_AP_COMMAND,
+                commandData = BleCommandData(
                     name = wifiName,
-                    pwd = wifiPass,
+                    pass = wifiPass,
                 )
             )
             val bleCommandJsonString = gson.toJson(bleCommand)

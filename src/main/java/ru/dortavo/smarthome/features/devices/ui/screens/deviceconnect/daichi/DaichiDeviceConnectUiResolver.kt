@@ -52,17 +52,16 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 ConnectionStep.Type.INSTRUCTION -> DeviceConnectUi(
                     title = title,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.zigbee_connect_next),
+                        title = resourcesProvider.getString(R.string.zigbee_connect_next),
                         onClick = onMainClick,
                     ),
                     backAction = ActionUi(onClick = onBackClick),
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
-                    check = if (deviceType == Device.KnownDeviceType.HUMIDIFIER_DAICHI.code) {
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
+                    checkBoxText = if (deviceType == Device.KnownDeviceType.HUMIDIFIER_DAICHI.code) {
                         // Only the Daichi humidifier gets this extra check line. Every other
                         // device type gets null, which leaves it out.
                         resourcesProvider.getString(R.string.daichi_is_wifi_enabled)
@@ -78,45 +77,42 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                         title = forbiddenTitleAndroid,
                         text = forbiddenTextAndroid,
                         image = image,
-                        stepIndex = stepIndex,
+                        imageIndex = stepIndex,
                         mainAction = ActionUi(
-                            text = resourcesProvider.getString(R.string.go_to_settings),
+                            title = resourcesProvider.getString(R.string.go_to_settings),
                             onClick = onMainClick,
                         ),
                         backAction = ActionUi(onClick = onBackClick),
-                        headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                        isHeaderShown = true,
+                        toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                     )
                 } else {
                     DeviceConnectUi(
                         title = titleAndroid,
                         text = textAndroid,
-                        textAlignment = textAlign,
+                        textAlign = textAlign,
                         image = image,
-                        stepIndex = stepIndex,
+                        imageIndex = stepIndex,
                         mainAction = ActionUi(
-                            text = resourcesProvider.getString(R.string.tuya_allow),
+                            title = resourcesProvider.getString(R.string.tuya_allow),
                             onClick = onMainClick,
                         ),
                         backAction = ActionUi(onClick = onBackClick),
-                        isHeaderShown = true,
-                        headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
+                        toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                     )
                 }
 
                 ConnectionStep.Type.CHECK_DEVICE -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.daichi_turn_on),
+                        title = resourcesProvider.getString(R.string.daichi_turn_on),
                         onClick = onMainClick,
                     ),
                     backAction = ActionUi(onClick = onBackClick),
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                 )
 
                 // Only the Daichi conditioner gets the Bluetooth permission screens here. Every
@@ -132,28 +128,26 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                                 title = unforbiddenTitleAndroid,
                                 text = unforbiddenTextAndroid,
                                 image = imageAndroid,
-                                stepIndex = stepIndex,
+                                imageIndex = stepIndex,
                                 mainAction = ActionUi(
-                                    text = resourcesProvider.getString(R.string.tuya_allow),
+                                    title = resourcesProvider.getString(R.string.tuya_allow),
                                     onClick = onMainClick,
                                 ),
                                 backAction = ActionUi(onClick = onBackClick),
-                                headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                                isHeaderShown = true,
+                                toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                             )
                         } else {
                             DeviceConnectUi(
                                 title = forbiddenTitleAndroid,
                                 text = forbiddenTextAndroid,
                                 image = imageAndroid,
-                                stepIndex = stepIndex,
+                                imageIndex = stepIndex,
                                 mainAction = ActionUi(
-                                    text = resourcesProvider.getString(R.string.go_to_settings),
+                                    title = resourcesProvider.getString(R.string.go_to_settings),
                                     onClick = onMainClick,
                                 ),
                                 backAction = ActionUi(onClick = onBackClick),
-                                headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                                isHeaderShown = true,
+                                toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                             )
                         }
                     }
@@ -161,36 +155,34 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                     else -> DeviceConnectUi(
                         title = title,
                         text = text,
-                        textAlignment = textAlign,
+                        textAlign = textAlign,
                         image = image,
-                        stepIndex = stepIndex,
+                        imageIndex = stepIndex,
                         mainAction = ActionUi(
-                            text = resourcesProvider.getString(R.string.scan),
+                            title = resourcesProvider.getString(R.string.scan),
                             onClick = onMainClick,
                         ),
                         additionalAction = ActionUi(
-                            text = resourcesProvider.getString(R.string.configure_manually),
+                            title = resourcesProvider.getString(R.string.configure_manually),
                             onClick = onAdditionalClick,
                         ),
                         backAction = ActionUi(onClick = onBackClick),
-                        headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                        isHeaderShown = true,
+                        toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                     )
                 }
 
                 ConnectionStep.Type.CONNECTIVITY_ACCESS -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.daichi_turn_on),
+                        title = resourcesProvider.getString(R.string.daichi_turn_on),
                         onClick = onMainClick,
                     ),
                     backAction = ActionUi(onClick = onBackClick),
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                 )
 
                 // There are no actions and no back action, so the user cannot leave or act while
@@ -198,11 +190,10 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 ConnectionStep.Type.BLE_SEARCH -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
+                    imageIndex = stepIndex,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                     countdown = countdown
                 )
 
@@ -211,23 +202,23 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 ConnectionStep.Type.WIFI_SEARCH -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isProgressShown = isLoading,
+                    imageIndex = stepIndex,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
+                    showLoader = isLoading,
                     backAction = ActionUi(onClick = onBackClick),
                 )
 
                 ConnectionStep.Type.WIFI_CONNECTING -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isProgressShown = isLoading,
-                    items = buildList {
+                    imageIndex = stepIndex,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
+                    showLoader = isLoading,
+                    wifiNets = buildList {
                         // A null list is treated like an empty one.
                         wifiNets?.forEach { point ->
                             add(DeviceConnectNetworkItemUi(point.title, point.rssi, point.isSecure, onSelectNetworkClick))
@@ -236,9 +227,8 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                         // empty. For example, 3 scanned networks give 4 items.
                         add(DeviceConnectAddNetworkItemUi(onSelectNetworkClick))
                     },
-                    isItemListShown = true,
                     additionalAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.daichi_network_is_missing),
+                        title = resourcesProvider.getString(R.string.daichi_network_is_missing),
                         onClick = onAdditionalClick,
                     ),
                     backAction = ActionUi(onClick = onBackClick),
@@ -249,10 +239,9 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 ConnectionStep.Type.CONNECTING -> DeviceConnectUi(
                     title = title,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     countdown = countdown,
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                 )
 
                 // There is no image, no step index and no back action. The only way on is the
@@ -261,10 +250,10 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                     title = title,
                     errorItems = formatText(text, TextAlignment.Left),
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.zigbee_connect_error_try_again),
+                        title = resourcesProvider.getString(R.string.zigbee_connect_error_try_again),
                         onClick = onMainClick
                     ),
-                    isErrorShown = true,
+                    showErrorStep = true,
                 )
 
                 // There is no back action from here or from CONGRATS, so these screens can only
@@ -272,43 +261,42 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 ConnectionStep.Type.CONNECT -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.zigbee_connect_next),
+                        title = resourcesProvider.getString(R.string.zigbee_connect_next),
                         onClick = onMainClick,
                     ),
-                    isShowBackground = true,
+                    showBackgroundWaves = true,
                 )
 
                 ConnectionStep.Type.CONGRATS -> DeviceConnectUi(
                     title = title,
                     text = text,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.device_ok),
+                        title = resourcesProvider.getString(R.string.device_ok),
                         onClick = onMainClick
                     ),
-                    isCongratsShown = true,
-                    isShowBackground = true
+                    showConfetti = true,
+                    showBackgroundWaves = true
                 )
 
                 ConnectionStep.Type.GEO_ENABLE -> DeviceConnectUi(
                     title = titleAndroid,
                     text = textAndroid,
-                    textAlignment = textAlign,
+                    textAlign = textAlign,
                     image = image,
-                    stepIndex = stepIndex,
+                    imageIndex = stepIndex,
                     mainAction = ActionUi(
-                        text = resourcesProvider.getString(R.string.daichi_turn_on),
+                        title = resourcesProvider.getString(R.string.daichi_turn_on),
                         onClick = onMainClick,
                     ),
                     backAction = ActionUi(onClick = onBackClick),
-                    headerTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
-                    isHeaderShown = true,
+                    toolbarTitle = resourcesProvider.getString(R.string.zigbee_connect_title),
                 )
                 else -> error("Unsupported step type $type")
             }

@@ -43,7 +43,7 @@ class DefaultIntegrationRepository @Inject constructor(
             ownerId = ownerId,
             hmacSecret = hmacSecret,
             clientType = DEFAULT_CLIENT_TYPE,
-            client = getDefaultClient(),
+            clientVersion = getDefaultClient(),
             publicId = publicId,
             ip = ip,
             apiWsHost = apiWsHost,

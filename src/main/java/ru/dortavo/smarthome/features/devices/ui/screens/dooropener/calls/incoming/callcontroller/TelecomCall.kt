@@ -32,6 +32,10 @@ sealed interface TelecomCall {
         val isIncoming: Boolean
             get() = callAttributes.direction == CallAttributesCompat.DIRECTION_INCOMING
 
+        /** Never true: the call's hold requests are ignored, so it is never put on hold. */
+        val isOnHold: Boolean
+            get() = false
+
         /** Answered and not yet disconnected. */
         val isActive: Boolean
             get() = isAnswered && disconnectCause == null

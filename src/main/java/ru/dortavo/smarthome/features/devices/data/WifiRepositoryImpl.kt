@@ -13,26 +13,25 @@ internal class WifiRepositoryImpl @Inject constructor(
 
     override fun saveNeedRememberPassword(ssid: String, needRemember: Boolean) {
         featuresPreferencesStore.saveShouldRememberWifiSsid(
-            ssid = ssid.booleanKey(),
+            key = ssid.booleanKey(),
             shouldRemember = needRemember
         )
     }
 
     override fun getNeedRememberPassword(ssid: String): Boolean =
-        featuresPreferencesStore.shouldRememberWifiSsid(ssid = ssid.booleanKey())
+        featuresPreferencesStore.shouldRememberWifiSsid(key = ssid.booleanKey())
 
     /**
      * Stored under the raw SSID, unlike the remember flag; a null password is passed through to
      * the store.
      */
     override fun saveWifiPassword(ssid: String, password: String?) {
-        featuresPreferencesStore.saveWifiPassword(
-            ssid = ssid,
-            password = password
-        )
+        // The store takes a non-null value: a password not to remember is kept as "", which
+        // getWifiPassword's callers read the same as none.
+        featuresPreferencesStore.saveWifiPassword(ssid, password.orEmpty())
     }
 
-    override fun getWifiPassword(ssid: String): String = featuresPreferencesStore.getWifiPassword(ssid)
+    override fun getWifiPassword(ssid: String): String? = featuresPreferencesStore.getWifiPassword(ssid)
 
     /**
      * The suffix keeps the remember flag apart from the password stored under the bare SSID, e.g.

@@ -8,5 +8,5 @@ import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.calls.incomin
  * pushData goes into the activity intents as the "gcm_calling" extra.
  */
 interface TelecomCallNotificationManager {
-    fun createNotificationAndChannels(call: TelecomCall.Registered, pushData: Parcelable): Notification
+    fun createNotificationAndChannels(call: TelecomCall.Registered, pushData: Parcelable?): Notification
 }

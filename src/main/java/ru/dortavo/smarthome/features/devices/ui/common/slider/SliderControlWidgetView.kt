@@ -193,8 +193,8 @@ class SliderControlWidgetView(
         // and VIEW_ANIMATION_OFFSET.
         return binding.tvSliderHint
             .animator(
-                endValue,
-                startValue
+                toAlpha = endValue,
+                toTranslationY = startValue
             ).apply {
                 startDelay = delay
                 setDuration(duration)
@@ -207,8 +207,8 @@ class SliderControlWidgetView(
 
         return binding.tvSliderValue
             .animator(
-                endValue,
-                startValue
+                toAlpha = endValue,
+                toTranslationY = startValue
             ).apply {
                 startDelay = delay
                 setDuration(duration)

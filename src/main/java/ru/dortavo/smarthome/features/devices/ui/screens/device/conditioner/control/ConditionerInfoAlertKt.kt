@@ -11,8 +11,8 @@ import ru.dortavo.smarthome.core.ui.screens.SimpleModalScreen
 internal fun resolveConditionerHeatWithFlowAlert(resources: ResourcesProvider): SimpleModalScreen =
     SimpleModalScreen(
         title = resources.getString(R.string.device_conditioner_heat_with_flow_info_alert_title),
-        description = resources.getString(R.string.device_conditioner_heat_with_flow_info_alert_description),
-        mainAction = ActionUi(
+        message = resources.getString(R.string.device_conditioner_heat_with_flow_info_alert_description),
+        primaryAction = ActionUi(
             title = resources.getString(R.string.device_ok),
             onClick = {},
         ),

@@ -19,17 +19,17 @@ object DeviceOfflineModal {
     ) = with(resources) {
         SimpleModalScreen(
             title = getString(R.string.device_item_status_offline),
-            text = getString(
+            message = getString(
                 if (isEthernetDevice) R.string.device_ethernet_status_offline_message else
                     R.string.device_item_status_offline_message
             ),
-            iconDrawable = getDrawable(R.drawable.ic_no_connection),
-            button = ActionUi(
+            drawable = getDrawable(R.drawable.ic_no_connection),
+            primaryAction = ActionUi(
                 title = getString(R.string.understood),
-                onAction = { }
+                onClick = { }
             ),
             isCancelable = isCancelable,
-            onClosed = onDismiss
+            onDismiss = onDismiss
         )
     }
 
@@ -44,14 +44,14 @@ object DeviceOfflineModal {
         with(resources) {
             SimpleModalScreen(
                 title = "${getString(R.string.device_item_status_offline)}",
-                text = getString(R.string.offline_subtitle_partner),
-                iconDrawable = getDrawable(R.drawable.ic_no_connection),
-                button = ActionUi(
+                message = getString(R.string.offline_subtitle_partner),
+                drawable = getDrawable(R.drawable.ic_no_connection),
+                primaryAction = ActionUi(
                     title = getString(R.string.understood),
-                    onAction = { }
+                    onClick = { }
                 ),
                 isCancelable = isCancelable,
-                onClosed = onDismiss
+                onDismiss = onDismiss
             )
         }
 
@@ -69,20 +69,19 @@ object DeviceOfflineModal {
             title = getString(
                 R.string.router_device_unavailable
             ),
-            text = roomName
+            message = roomName
                 ?.let { getString(R.string.router_unavailable_description_template, it) }
                 ?: getString(R.string.router_unavailable_description),
-            iconDrawable = getDrawable(R.drawable.img_router_offline),
-            button = ActionUi(
+            drawable = getDrawable(R.drawable.img_router_offline),
+            primaryAction = ActionUi(
                 title = getString(R.string.understood),
-                onAction = { }
+                onClick = { }
             ),
-            smallButton = ActionUi(
+            secondaryAction = ActionUi(
                 title = getString(R.string.help_reference),
-                isTextButton = true,
-                onAction = onHelpClicked
+                onClick = onHelpClicked
             ),
-            onClosed = onDismiss
+            onDismiss = onDismiss
         )
     }
 }

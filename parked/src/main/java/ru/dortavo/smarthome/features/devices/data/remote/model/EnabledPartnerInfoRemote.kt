@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Two names differ from their keys: appDeepLink reads "appDeeplink" and supportedDeviceType reads
  * "supportedDeviceTypes". Renaming either key breaks parsing.
  */
-internal data class EnabledPartnerInfoRemote(
+data class EnabledPartnerInfoRemote(
     @SerializedName("partnerName")
     val partnerName: String,
     @SerializedName("order")
@@ -32,12 +32,12 @@ internal data class EnabledPartnerInfoRemote(
     /**
      * Only the "android" entry of the link object is read; Gson skips other keys.
      */
-    internal data class PartnerLinkRemote(
+    data class PartnerLinkRemote(
         @SerializedName("android")
         val android: String
     )
 
-    internal data class SupportedDeviceTypeRemote(
+    data class SupportedDeviceTypeRemote(
         @SerializedName("deviceTypeId")
         val deviceTypeId: Int,
         @SerializedName("title")

@@ -23,12 +23,12 @@ class DoorOpenerRepositoryImpl @Inject constructor(
     private val ringtonePlayer: RingtonePlayer,
 ) : DoorOpenerRepository {
 
-    override suspend fun connectDoorOpener(name: String?): DoorOpenerConnectRemote {
+    override suspend fun connectDoorOpener(name: String): DoorOpenerConnectRemote {
         return doorOpenerLandedexRest.connect(DoorOpenerNameRequest(name))
     }
 
     override suspend fun installation(
-        installationId: String?,
+        installationId: String,
         isChangeWiFi: Boolean,
     ): InstallationRemote = onIO {
         // A Wi-Fi change and a normal installation are polled through different status endpoints
@@ -40,7 +40,7 @@ class DoorOpenerRepositoryImpl @Inject constructor(
 
     override suspend fun changeWiFi(
         deviceId: Int,
-        ssid: String?,
+        ssid: String,
     ): DoorOpenerConnectRemote {
         return doorOpenerLandedexRest.changeWiFi(
             deviceId,
@@ -54,8 +54,8 @@ class DoorOpenerRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updatePushToken(
-        pushToken: String?,
-        deviceId: String?,
+        pushToken: String,
+        deviceId: String,
     ) {
         // Any failure other than cancellation is only logged, so a failed token update never
         // reaches the caller.
@@ -65,9 +65,9 @@ class DoorOpenerRepositoryImpl @Inject constructor(
                 if (!pushToken.isNullOrEmpty()) {
                     doorOpenerLandedexRest.updatePushToken(
                         GulfFirebasePrefixRequest(
-                            type = "Android",
+                            pushPlatformType = "Android",
                             deviceId = deviceId,
-                            firebaseToken = pushToken.addFirebasePrefix(),
+                            pushTokenWithPrefix = addFirebasePrefix(pushToken),
                         )
                     )
                 }
@@ -79,20 +79,20 @@ class DoorOpenerRepositoryImpl @Inject constructor(
     }
 
     override suspend fun rejectCall(
-        deviceId: String?,
-        callId: String?,
+        deviceId: String,
+        callId: String,
     ) {
         // Stopped before the request, so the ringtone ends even if rejecting the call throws.
         ringtonePlayer.stop()
         doorOpenerLandedexRest.rejectCall(
-            deviceId = deviceId,
-            linphoneId = callId,
+            id = deviceId,
+            callId = callId,
         )
     }
 
     override suspend fun rename(
-        deviceId: String?,
-        name: String?,
+        deviceId: String,
+        name: String,
     ) {
         doorOpenerLandedexRest.rename(
             id = deviceId,

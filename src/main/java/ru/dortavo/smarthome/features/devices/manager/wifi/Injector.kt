@@ -23,6 +23,6 @@ fun Fragment.wifiManagerApi(
 
     // requireContext throws if the fragment is detached when an event arrives.
     scanSsidEvent
-        .onEach { scanCurrentSsid(context = requireContext(), scanSsidResult = scanSsidResult) }
+        .onEach { scanCurrentSsid(context = requireContext(), onSsidResult = scanSsidResult) }
         .launchIn(lifecycleScope)
 }

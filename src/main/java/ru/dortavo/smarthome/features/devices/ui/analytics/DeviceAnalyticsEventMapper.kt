@@ -20,14 +20,14 @@ class DeviceAnalyticsEventMapper @Inject constructor() {
     fun resolveChangeEventParams(meta: AnalyticsChangeEventMeta, commonType: Int?): AnalyticsChangeElementEvent {
         return AnalyticsChangeElementEvent(
             screenName = resolveChangeModeScreenName(meta.screenNamePostfix, commonType),
-            modeTag = meta.modeTag,
+            eventContent = meta.modeTag,
             eventLabel = commonType?.let { deviceEventLabel(it, Devices.DEVICE) }.orEmpty(),
         )
     }
 
     /**
      * Builds a widget on/off tap event. An explicit screenName wins over the type lookup. Unlike
-     * resolveChangeEventParams, a null commonType leaves clickEventLabel null rather than "".
+     * resolveChangeEventParams, a null commonType gives an empty eventLabel too.
      */
     fun resolveStateChangedEvent(commonType: Int?, isTurnOn: Boolean, screenName: String? = null): AnalyticsEvent {
         val eventAction = if (isTurnOn) {
@@ -35,20 +35,20 @@ class DeviceAnalyticsEventMapper @Inject constructor() {
         } else {
             "vykluchit"
         }
-        // clickEventName is non-empty only for types whose deviceEventName branch maps
+        // eventName is non-empty only for types whose deviceEventName branch maps
         // VIDZHETY_TAP_VKLUCHIT / VIDZHETY_TAP_VYKLUCHIT: 10035 and 10036 explicitly, and 15046
         // and 15060 through their composed names. Any other type, or a null type, gets "".
         return AnalyticsEvent(
             eventCategory = "vidzhety",
             eventAction = eventAction,
-            eventName = "element_tap",
-            modeTag = null,
-            clickEventName = deviceEventName(
+            eventContext = "element_tap",
+            buttonLocation = null,
+            eventName = deviceEventName(
                 commonType,
                 if (isTurnOn) EventCategory.VIDZHETY_TAP_VKLUCHIT else EventCategory.VIDZHETY_TAP_VYKLUCHIT,
             ),
             screenName = screenName ?: checkScreenName(commonType),
-            clickEventLabel = commonType?.let { deviceEventLabel(it, Devices.DEVICE) },
+            eventLabel = commonType?.let { deviceEventLabel(it, Devices.DEVICE) }.orEmpty(),
         )
     }
 

@@ -27,28 +27,28 @@ internal fun List<DoorOpenerEventLandedexRemote>.toNotificationsRemote(
  * appears as "null". At most one flag is true; an unknown eventType leaves all five false.
  */
 internal fun DoorOpenerEventLandedexRemote.toNotificationsEventRemote() = NotificationsEventRemote(
-    time = time.orEmpty(),
-    id = "${time}_$eventType",
+    date = time.orEmpty(),
+    eventId = "${time}_$eventType",
     userId = "",
-    installationId = "",
-    tags = listOf(),
-    trigger = "device",
-    remoteClientId = "",
-    clientId = null,
-    objectId = null,
-    sourceTitle = "",
-    eventType = null,
-    state = "",
+    categories = listOf(),
+    source = "device",
+    sourceId = "",
+    sourceName = "",
+    eventType = "",
+    locationId = null,
+    locationName = null,
+    roomId = null,
+    roomName = null,
     data = NotificationsDataRemote(
-        urgent = false,
-        targetObjectId = null,
-        targetObjectType = Device.KnownDeviceType.DOOR_OPENER.code.toString(),
+        isActive = null,
+        trigger = null,
+        deviceTypeId = Device.KnownDeviceType.DOOR_OPENER.code.toString(),
         properties = NotificationsPropertiesRemote(
-            isCallAccepted = eventType == LandeDexDoorOpenerEventType.CALL_ACCEPTED.key,
-            isCallRejected = eventType == LandeDexDoorOpenerEventType.CALL_REJECTED.key,
-            isMissingCall = eventType == LandeDexDoorOpenerEventType.MISSING_CALL.key,
-            isDoorOpened = eventType == LandeDexDoorOpenerEventType.DOOR_OPENED.key,
-            isBatteryLow = eventType == LandeDexDoorOpenerEventType.LOW_BATTERY.key
+            callAccepted = eventType == LandeDexDoorOpenerEventType.CALL_ACCEPTED.key,
+            callRejected = eventType == LandeDexDoorOpenerEventType.CALL_REJECTED.key,
+            callMissed = eventType == LandeDexDoorOpenerEventType.MISSING_CALL.key,
+            doorOpen = eventType == LandeDexDoorOpenerEventType.DOOR_OPENED.key,
+            doorOpenerBatteryLow = eventType == LandeDexDoorOpenerEventType.LOW_BATTERY.key
         )
     )
 )

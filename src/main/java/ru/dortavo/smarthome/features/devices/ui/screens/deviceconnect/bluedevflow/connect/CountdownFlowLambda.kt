@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.time.Duration
 
-internal class CountdownFlowLambda(private val from: Duration, private val to: Duration, private val step: Duration) : suspend FlowCollector<Duration>.() -> Unit {
+internal class CountdownFlowLambda(private val from: Duration, private val to: Duration, private val step: Duration) : suspend (FlowCollector<Duration>) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<Duration>) {
         var currentCountdown = from
         // Bounds are inclusive: from 3s, to 0, step 1s emits 3s, 2s, 1s, 0s, waiting one step

@@ -27,7 +27,7 @@ data class AnalyticsChangeElementEvent(
             null,
             resolveEventName(),
             screenName,
-            content = eventContent,
+            eventContent = eventContent,
         )
     }
 

@@ -199,7 +199,7 @@ class BluetoothConnectManagerImpl @Inject constructor(
                     }
                 }
                 Timber.d("BLE stop scan")
-                if (isScanning) onScanBluetoothResult(ScanBluetoothResult.Success(deviceList, isEnd = true))
+                if (isScanning) onScanBluetoothResult(ScanBluetoothResult.Success(deviceList, isCompleted = true))
                 isScanning = false
                 updateProgressAndScanBtn()
             }

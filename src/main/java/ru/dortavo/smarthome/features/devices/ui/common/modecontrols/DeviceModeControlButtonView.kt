@@ -26,7 +26,7 @@ internal class DeviceModeControlButtonView @JvmOverloads constructor(
         }
 
         binding.ivDeviceModeControlIcon.setImageResource(state.icon)
-        binding.tvDeviceModeControlDescription.text = state.description
+        binding.tvDeviceModeControlDescription.setText(state.description)
         // Each call replaces the listener, so only the latest state's onClick runs.
         setOnSingleClickListener { state.onClick.invoke() }
     }

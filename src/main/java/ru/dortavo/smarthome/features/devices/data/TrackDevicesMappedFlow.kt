@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.core.database.device.DeviceLocal
  */
 internal class TrackDevicesMappedFlow(
     private val source: Flow<List<DeviceLocal>>,
-    private val deviceTypes: List<String>,
+    private val deviceTypes: List<Int>,
 ) : Flow<List<DeviceLocal>> {
     override suspend fun collect(collector: FlowCollector<List<DeviceLocal>>) {
         source.collect(TrackDevicesByTypeCollector(collector, deviceTypes))

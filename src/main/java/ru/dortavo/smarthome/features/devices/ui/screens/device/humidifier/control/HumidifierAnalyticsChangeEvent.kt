@@ -7,7 +7,7 @@ import ru.dortavo.smarthome.features.devices.ui.analytics.AnalyticsChangeEventMe
  * events have no own screen-name suffix.
  */
 enum class HumidifierAnalyticsChangeEvent(
-    override val modeTag: String?,
+    override val modeTag: String,
     override val screenNamePostfix: String?,
 ) : AnalyticsChangeEventMeta {
     STEAM_MODE(

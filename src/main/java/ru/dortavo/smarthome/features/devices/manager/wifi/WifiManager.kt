@@ -94,8 +94,8 @@ class WifiManager : WifiManagerApi {
                     handler.post {
                         onSsidResult(
                             CurrentSsidResult.Success(
-                                ssidName = validateSsid(wifiInfo) ?: "",
-                                frequency = wifiInfo?.frequency ?: 0
+                                ssid = validateSsid(wifiInfo) ?: "",
+                                frequencyMHz = wifiInfo?.frequency ?: 0
                             )
                         )
                     }
@@ -116,8 +116,8 @@ class WifiManager : WifiManagerApi {
             val wifiInfo: WifiInfo? = wifiManager?.connectionInfo
             onSsidResult(
                 CurrentSsidResult.Success(
-                    ssidName = validateSsid(wifiInfo) ?: "",
-                    frequency = wifiInfo?.frequency ?: 0
+                    ssid = validateSsid(wifiInfo) ?: "",
+                    frequencyMHz = wifiInfo?.frequency ?: 0
                 )
             )
         }
@@ -156,9 +156,9 @@ class WifiManager : WifiManagerApi {
                         val wifiManager =
                             context.getSystemService(android.net.wifi.WifiManager::class.java)
                         val scanResults = wifiManager.scanResults
-                        onScanWifiResult(ScanWifiResult.Success(scanResults = scanResults))
+                        onScanWifiResult(ScanWifiResult.Success(data = scanResults))
                     } catch (e: Throwable) {
-                        onScanWifiResult(ScanWifiResult.Error(error = e))
+                        onScanWifiResult(ScanWifiResult.Error(t = e))
                     }
                 } else {
                     onScanWifiResult(ScanWifiResult.Error())

@@ -23,7 +23,7 @@ interface TelecomCallStateController {
         displayName: String,
         address: Uri,
         isIncoming: Boolean,
-        pushData: DoorOpenerPushData
+        pushData: DoorOpenerPushData?
     )
 
     /** Flow of actions triggered by the system. For example, hang up or mute the call */

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.core.database.device.DeviceLocal
 
 internal class TrackDevicesByTypeCollector(
     private val collector: FlowCollector<List<DeviceLocal>>,
-    private val deviceTypes: List<String>,
+    private val deviceTypes: List<Int>,
 ) : FlowCollector<List<DeviceLocal>> {
     override suspend fun emit(value: List<DeviceLocal>) {
         // Lists with no matching type are still forwarded, as empty lists.
