@@ -16,7 +16,7 @@ public final class MtsPaySdkUikitCellBinding implements ViewBinding {
     @NonNull
     public final android.widget.ImageView mtsPaySdkUiKitCellImageContainer;
     @NonNull
-    public final android.widget.TextView mtsPaySdkUiKitCellImageViewBottomRightBadgeImage;
+    public final android.widget.ImageView mtsPaySdkUiKitCellImageViewBottomRightBadgeImage;
     @NonNull
     public final android.widget.ImageView mtsPaySdkUiKitCellImageViewCardImage;
     @NonNull
@@ -36,7 +36,7 @@ public final class MtsPaySdkUikitCellBinding implements ViewBinding {
     @NonNull
     public final android.widget.ImageView mtsPaySdkUikitCellImageViewLeftImage;
 
-    private MtsPaySdkUikitCellBinding(@NonNull View rootView, android.widget.ImageView mtsPaySdkUiKitCellImageContainer, android.widget.TextView mtsPaySdkUiKitCellImageViewBottomRightBadgeImage, android.widget.ImageView mtsPaySdkUiKitCellImageViewCardImage, android.widget.ImageView mtsPaySdkUiKitCellImageViewRightIcon, android.widget.ProgressBar mtsPaySdkUiKitCellProgressBar, android.widget.TextView mtsPaySdkUiKitCellTextViewCaption, android.widget.TextView mtsPaySdkUiKitCellTextViewMasterAccount, android.widget.TextView mtsPaySdkUiKitCellTextViewRightText, android.widget.TextView mtsPaySdkUiKitCellTextViewSubTitle, android.widget.TextView mtsPaySdkUiKitCellTextViewTitle, android.widget.ImageView mtsPaySdkUikitCellImageViewLeftImage) {
+    private MtsPaySdkUikitCellBinding(@NonNull View rootView, android.widget.ImageView mtsPaySdkUiKitCellImageContainer, android.widget.ImageView mtsPaySdkUiKitCellImageViewBottomRightBadgeImage, android.widget.ImageView mtsPaySdkUiKitCellImageViewCardImage, android.widget.ImageView mtsPaySdkUiKitCellImageViewRightIcon, android.widget.ProgressBar mtsPaySdkUiKitCellProgressBar, android.widget.TextView mtsPaySdkUiKitCellTextViewCaption, android.widget.TextView mtsPaySdkUiKitCellTextViewMasterAccount, android.widget.TextView mtsPaySdkUiKitCellTextViewRightText, android.widget.TextView mtsPaySdkUiKitCellTextViewSubTitle, android.widget.TextView mtsPaySdkUiKitCellTextViewTitle, android.widget.ImageView mtsPaySdkUikitCellImageViewLeftImage) {
         this.rootView = rootView;
         this.mtsPaySdkUiKitCellImageContainer = mtsPaySdkUiKitCellImageContainer;
         this.mtsPaySdkUiKitCellImageViewBottomRightBadgeImage = mtsPaySdkUiKitCellImageViewBottomRightBadgeImage;
@@ -79,7 +79,7 @@ public final class MtsPaySdkUikitCellBinding implements ViewBinding {
     @NonNull
     public static MtsPaySdkUikitCellBinding bind(@NonNull View rootView) {
         android.widget.ImageView binding_mtsPaySdkUiKitCellImageContainer = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellImageContainer);
-        android.widget.TextView binding_mtsPaySdkUiKitCellImageViewBottomRightBadgeImage = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellImageViewBottomRightBadgeImage);
+        android.widget.ImageView binding_mtsPaySdkUiKitCellImageViewBottomRightBadgeImage = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellImageViewBottomRightBadgeImage);
         android.widget.ImageView binding_mtsPaySdkUiKitCellImageViewCardImage = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellImageViewCardImage);
         android.widget.ImageView binding_mtsPaySdkUiKitCellImageViewRightIcon = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellImageViewRightIcon);
         android.widget.ProgressBar binding_mtsPaySdkUiKitCellProgressBar = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellProgressBar);

@@ -18,7 +18,7 @@ public final class MtsPaySdkUikitCellPromoBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView paySdkUiKitCellPromoBadgeDefault;
     @NonNull
-    public final android.widget.TextView paySdkUiKitCellPromoBadgePremium;
+    public final ru.telvolin.paysdkuikit.PaySdkUiKitBadge paySdkUiKitCellPromoBadgePremium;
     @NonNull
     public final android.widget.TextView paySdkUiKitCellPromoContainerBadges;
     @NonNull
@@ -26,7 +26,7 @@ public final class MtsPaySdkUikitCellPromoBinding implements ViewBinding {
     @NonNull
     public final android.widget.TextView paySdkUiKitCellPromoTextViewTitle;
 
-    private MtsPaySdkUikitCellPromoBinding(@NonNull View rootView, android.widget.ImageView mtsPaySdkUiKitCellPromoImageViewLeftImage, android.widget.TextView paySdkUiKitCellPromoBadgeDefault, android.widget.TextView paySdkUiKitCellPromoBadgePremium, android.widget.TextView paySdkUiKitCellPromoContainerBadges, android.widget.TextView paySdkUiKitCellPromoTextViewDescription, android.widget.TextView paySdkUiKitCellPromoTextViewTitle) {
+    private MtsPaySdkUikitCellPromoBinding(@NonNull View rootView, android.widget.ImageView mtsPaySdkUiKitCellPromoImageViewLeftImage, android.widget.TextView paySdkUiKitCellPromoBadgeDefault, ru.telvolin.paysdkuikit.PaySdkUiKitBadge paySdkUiKitCellPromoBadgePremium, android.widget.TextView paySdkUiKitCellPromoContainerBadges, android.widget.TextView paySdkUiKitCellPromoTextViewDescription, android.widget.TextView paySdkUiKitCellPromoTextViewTitle) {
         this.rootView = rootView;
         this.mtsPaySdkUiKitCellPromoImageViewLeftImage = mtsPaySdkUiKitCellPromoImageViewLeftImage;
         this.paySdkUiKitCellPromoBadgeDefault = paySdkUiKitCellPromoBadgeDefault;
@@ -65,7 +65,7 @@ public final class MtsPaySdkUikitCellPromoBinding implements ViewBinding {
     public static MtsPaySdkUikitCellPromoBinding bind(@NonNull View rootView) {
         android.widget.ImageView binding_mtsPaySdkUiKitCellPromoImageViewLeftImage = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitCellPromoImageViewLeftImage);
         android.widget.TextView binding_paySdkUiKitCellPromoBadgeDefault = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoBadgeDefault);
-        android.widget.TextView binding_paySdkUiKitCellPromoBadgePremium = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoBadgePremium);
+        ru.telvolin.paysdkuikit.PaySdkUiKitBadge binding_paySdkUiKitCellPromoBadgePremium = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoBadgePremium);
         android.widget.TextView binding_paySdkUiKitCellPromoContainerBadges = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoContainerBadges);
         android.widget.TextView binding_paySdkUiKitCellPromoTextViewDescription = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoTextViewDescription);
         android.widget.TextView binding_paySdkUiKitCellPromoTextViewTitle = ViewBindings.findChildViewById(rootView, R.id.paySdkUiKitCellPromoTextViewTitle);

@@ -23,4 +23,9 @@ class GlideHideableTarget(view: ImageView) : CustomViewTarget<ImageView, Drawabl
         view.setImageDrawable(null)
         view.visibility = View.GONE
     }
+
+    /** Visibility of the view before any image arrives. */
+    fun updateStartVisibility(visibility: Int) {
+        view.visibility = visibility
+    }
 }

@@ -64,8 +64,12 @@ internal class PaySdkUIKitViewTitle @JvmOverloads constructor(
         buttonClose.setOnSingleClickListener { onClosePressed?.invoke() }
     }
 
-    public var onClosePressed: (() -> Unit)? = null
-    public var onBackPressed: (() -> Unit)? = null
+    private var onClosePressed: (() -> Unit)? = null
+    private var onBackPressed: (() -> Unit)? = null
+
+    public fun setOnClosePressed(block: (() -> Unit)?) { onClosePressed = block }
+
+    public fun setOnBackPressed(block: (() -> Unit)?) { onBackPressed = block }
 
     /**
      * This overloads the titleType setter by parameter type. It does not change titleType and

@@ -15,10 +15,16 @@ abstract class PaySdkBaseFragment : Fragment {
     constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
 
     // Delivers only non-null values to the block.
-    protected fun <T : Any?> LiveData<T>.observe(block: (T) -> Unit) =
+    protected fun <T : Any?> LiveData<T>.observe(block: (T & Any) -> Unit) =
         observe(viewLifecycleOwner) { value ->
             value?.let { block.invoke(it) }
         }
+
+    @JvmName("observeLiveData")
+    protected fun <T : Any?> observe(liveData: LiveData<T>, block: (T & Any) -> Unit) = liveData.observe(block)
+
+    @JvmName("observeNullsLiveData")
+    protected fun <T : Any?> observeNulls(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observeNulls(block)
 
     /**
      * Unlike observe, this passes null values through to the block.

@@ -102,7 +102,7 @@ internal class StatusPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_pay_f
     }
 
     private fun initTitle() {
-        titleView.titleType = PaySdkUiKitTitleBackArrow()
+        titleView.setTitleType(PaySdkUiKitTitleBackArrow())
         titleView.setOnBackPressed { viewModel.onBackPressed() }
         titleView.setOnClosePressed {
             // The activity is finished before the view model records the close metric.

@@ -17,7 +17,7 @@ import ru.telvolin.paysdkuikit.paymenttoolsbox.model.MtsPaySdkUiKitCarouselItemI
  * Carousel of payment tools. List updates go through ListAdapter with CarouselDiffUtil, so items
  * are replaced by submitting a new list rather than edited in place.
  */
-class CarouselAdapter(
+internal class CarouselAdapter(
     private val onItemClick: (position: Int, item: PaymentMethodTool) -> Unit
 ) : ListAdapter<PaymentMethodTool, MtsPaySdkUiKitCarouselVH>(CarouselDiffUtil()) {
 
@@ -36,39 +36,39 @@ class CarouselAdapter(
         when (item.complexType) {
             PaymentToolComplexType.SBP -> {
                 holder.bind(
-                    itemTitleRes = R.string.mts_pay_ui_title_bubble_sbp,
-                    imageRes = R.drawable.pay_sdk_mts_pay_ic_sbp,
+                    titleResId = R.string.mts_pay_ui_title_bubble_sbp,
+                    imageResId = R.drawable.pay_sdk_mts_pay_ic_sbp,
                     imageType = MtsPaySdkUiKitCarouselItemImageType.SMALL_ICON,
                     isSelected = item.isSelected,
-                    needExtendedTitle = true
+                    isTitleExtended = true
                 )
             }
 
             PaymentToolComplexType.NEW_CARD -> {
                 holder.bind(
-                    itemTitleRes = R.string.mts_pay_ui_title_bubble_new_card,
-                    imageRes = R.drawable.mts_pay_ui_ic_plus,
+                    titleResId = R.string.mts_pay_ui_title_bubble_new_card,
+                    imageResId = R.drawable.mts_pay_ui_ic_plus,
                     imageType = MtsPaySdkUiKitCarouselItemImageType.SMALL_ICON,
                     isSelected = item.isSelected,
-                    needExtendedTitle = true
+                    isTitleExtended = true
                 )
             }
 
             else -> {
                 // The title falls back to paymentToolTitle when bubbleTitle is null.
                 holder.bind(
-                    itemTitle = item.bubbleTitle ?: item.paymentToolTitle,
-                    itemSubTitle = if (item.complexType != PaymentToolComplexType.MTS_DENGI_BANK_CARD) {
+                    title = item.bubbleTitle ?: item.paymentToolTitle,
+                    subtitle = if (item.complexType != PaymentToolComplexType.MTS_DENGI_BANK_CARD) {
                         item.bubbleSubtitle
                     } else {
                         item.balance?.amount?.extPaySdkGetAmountWithCurrencySymbol()
                     },
                     imageUrl = item.imageUrl,
                     imageType = item.imageType.mapToUiKitImageType(),
-                    iconType = item.cardType.getIconResId(),
+                    cardTypeImageResId = item.cardType.getIconResId(),
                     isSelected = item.isSelected,
-                    needExtendedTitle = item.complexType.isNeedExtendedTitle(),
-                    sbpToken = item.isSbpToken()
+                    isTitleExtended = item.complexType.isNeedExtendedTitle(),
+                    showBottomRightIcon = item.isSbpToken()
                 )
             }
         }

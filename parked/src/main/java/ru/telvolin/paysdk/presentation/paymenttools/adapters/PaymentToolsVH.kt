@@ -39,9 +39,9 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
             PaymentToolComplexType.PROMISED_PAYMENT -> R.drawable.pay_sdk_mts_pay_ic_promised_payment
             else -> R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
         }
-        showBottomRightBadge = paymentMethodTool.isSbpToken
+        isShowBottomRightBadge = paymentMethodTool.isSbpToken()
         // 0 means no badge resource when the tool is not an SBP token.
-        badgeBottomRightResource = if (paymentMethodTool.isSbpToken) R.drawable.mts_pay_ui_ic_sbp_token else 0
+        setBadgeBottomRightResource(if (paymentMethodTool.isSbpToken()) R.drawable.mts_pay_ui_ic_sbp_token else 0)
         // This also sets rightIconVisibility from selection; the external promised-payment branch
         // below runs later and forces the arrow visible.
         setIsChecked(paymentMethodTool.isSelected)
@@ -57,24 +57,24 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
         when (paymentMethodTool.cardType) {
             PaymentMethodType.NEW_CARD -> {
                 title = itemView.context.getString(R.string.mts_pay_ui_new_card_title)
-                leftResourceImage = drawableNewCard
+                setLeftResourceImage(drawableNewCard)
             }
             PaymentMethodType.SBP -> {
                 title = itemView.context.getString(R.string.pay_sdk_mts_pay_spb_title)
-                leftResourceImage = drawableNewCard
+                setLeftResourceImage(drawableNewCard)
             }
             PaymentMethodType.PROMISED_PAYMENT -> {
                 title = paymentMethodTool.paymentToolTitle
-                leftResourceImage = drawableNewCard
+                setLeftResourceImage(drawableNewCard)
                 // external ic here
                 if(paymentMethodTool.isExternal) {
-                    rightResourceImage = R.drawable.pay_sdk_mts_pay_ic_arrow_right
-                    rightIconVisibility = true
+                    setRightResourceImage(R.drawable.pay_sdk_mts_pay_ic_arrow_right)
+                    setRightIconVisibility(true)
                 }
             }
             else -> {
                 title = paymentMethodTool.paymentToolTitle
-                leftResourceImage = R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card
+                setLeftResourceImage(R.drawable.pay_sdk_mts_pay_ic_unknown_credit_card)
             }
         }
 
@@ -92,7 +92,7 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
         // token default. Otherwise a subtitle equal to the title is hidden as null.
         subtitle = when (paymentMethodTool.cardType == PaymentMethodType.SBP) {
             true -> context.getString(R.string.pay_sdk_mts_pay_spb_subtitle)
-            false -> when (paymentMethodTool.isSbpToken) {
+            false -> when (paymentMethodTool.isSbpToken()) {
                 true -> when (paymentMethodTool.subTitle.isNullOrEmpty()) {
                     true -> context.getString(R.string.mts_pay_ui_sbp_token_subtitle)
                     else -> when (paymentMethodTool.subTitle) {
@@ -115,8 +115,8 @@ internal class PaymentToolsVH(view: View) : RecyclerView.ViewHolder(view) {
      * Can be called on its own to update selection without a full rebind.
      */
     fun setIsChecked(isChecked: Boolean) = cell.apply {
-        this.isChecked = isChecked
-        rightIconVisibility = isChecked
+        setChecked(isChecked)
+        setRightIconVisibility(isChecked)
     }
 
     companion object {

@@ -27,9 +27,9 @@ internal class MtsPaySdkUIKitCashbackView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding {
+    private val binding by viewBinding({
         MtsPaySdkUikitCashbackViewBinding.inflate(LayoutInflater.from(context), this)
-    }
+    })
     /**
      * Building the target reads binding, so the layout is inflated while the view is constructed.
      * The binding property must stay declared above this line.
@@ -39,7 +39,9 @@ internal class MtsPaySdkUIKitCashbackView @JvmOverloads constructor(
     /**
      * Receives true when withdrawal is chosen and false when charging is chosen.
      */
-    var onButtonClick: ((withdrawal: Boolean) -> Unit)? = null
+    private var onButtonClick: ((withdrawal: Boolean) -> Unit)? = null
+
+    fun setOnButtonClick(block: ((withdrawal: Boolean) -> Unit)?) { onButtonClick = block }
 
     init {
         initBlock(R.dimen.mts_pay_sdk_uikit_card_padding_top)
@@ -300,8 +302,8 @@ internal class MtsPaySdkUIKitCashbackView @JvmOverloads constructor(
     private fun setPremiumIcon() {
         binding.mtsPaySdkUiKitCashbackBadgeBalance.extPaySdkSetDrawableLeft(
             getInsetsDrawable(
-                drawableId = R.drawable.mts_pay_sdk_uikit_ic_premium,
-                end = context.dimenInt(R.dimen.mts_pay_sdk_uikit_cashback_badge_icon_padding)
+                drawable = R.drawable.mts_pay_sdk_uikit_ic_premium,
+                right = context.dimenInt(R.dimen.mts_pay_sdk_uikit_cashback_badge_icon_padding)
             )
         )
     }

@@ -22,7 +22,9 @@ class PaySdkUiKitPreparedAmountRecycler @JvmOverloads constructor(
         private const val GRADIENT_ANIM_DURATION = 4_000L
     }
 
-    var onItemClick: ((String, Int) -> Unit)? = null
+    private var onItemClick: ((String, Int) -> Unit)? = null
+
+    fun setOnItemClick(block: ((String, Int) -> Unit)?) { onItemClick = block }
 
     private val recycler: RecyclerView
     private val viewLeftGradient: View

@@ -18,7 +18,7 @@ public final class MtsPaySdkUikitPaymentToolsBoxBinding implements ViewBinding {
     @NonNull
     public final ru.telvolin.paysdkuikit.banner.MtsPaySdkUiKitBannerAD mtsPaySdkUiKitPaymentToolsBoxBannerAd;
     @NonNull
-    public final android.view.View mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp;
+    public final android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView mtsPaySdkUiKitPaymentToolsBoxCarousel;
     @NonNull
@@ -36,7 +36,7 @@ public final class MtsPaySdkUikitPaymentToolsBoxBinding implements ViewBinding {
     @NonNull
     public final android.view.View run;
 
-    private MtsPaySdkUikitPaymentToolsBoxBinding(@NonNull View rootView, android.view.View apply, ru.telvolin.paysdkuikit.banner.MtsPaySdkUiKitBannerAD mtsPaySdkUiKitPaymentToolsBoxBannerAd, android.view.View mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp, androidx.recyclerview.widget.RecyclerView mtsPaySdkUiKitPaymentToolsBoxCarousel, ru.telvolin.paysdkuikit.cell.PaySdkUiKitCellPromo mtsPaySdkUiKitPaymentToolsBoxCellPromo, androidx.appcompat.widget.AppCompatCheckBox mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken, ru.telvolin.paysdkuikit.PaySdkUIKitInputCardView mtsPaySdkUiKitPaymentToolsBoxNewCardView, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewChange, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewCommission, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewSbpToken, android.view.View run) {
+    private MtsPaySdkUikitPaymentToolsBoxBinding(@NonNull View rootView, android.view.View apply, ru.telvolin.paysdkuikit.banner.MtsPaySdkUiKitBannerAD mtsPaySdkUiKitPaymentToolsBoxBannerAd, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp, androidx.recyclerview.widget.RecyclerView mtsPaySdkUiKitPaymentToolsBoxCarousel, ru.telvolin.paysdkuikit.cell.PaySdkUiKitCellPromo mtsPaySdkUiKitPaymentToolsBoxCellPromo, androidx.appcompat.widget.AppCompatCheckBox mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken, ru.telvolin.paysdkuikit.PaySdkUIKitInputCardView mtsPaySdkUiKitPaymentToolsBoxNewCardView, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewChange, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewCommission, android.widget.TextView mtsPaySdkUiKitPaymentToolsBoxTextViewSbpToken, android.view.View run) {
         this.rootView = rootView;
         this.apply = apply;
         this.mtsPaySdkUiKitPaymentToolsBoxBannerAd = mtsPaySdkUiKitPaymentToolsBoxBannerAd;
@@ -80,7 +80,7 @@ public final class MtsPaySdkUikitPaymentToolsBoxBinding implements ViewBinding {
     public static MtsPaySdkUikitPaymentToolsBoxBinding bind(@NonNull View rootView) {
         android.view.View binding_apply = ViewBindings.findChildViewById(rootView, R.id.apply);
         ru.telvolin.paysdkuikit.banner.MtsPaySdkUiKitBannerAD binding_mtsPaySdkUiKitPaymentToolsBoxBannerAd = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxBannerAd);
-        android.view.View binding_mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp);
+        android.widget.TextView binding_mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxBannerCardTopUp);
         androidx.recyclerview.widget.RecyclerView binding_mtsPaySdkUiKitPaymentToolsBoxCarousel = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxCarousel);
         ru.telvolin.paysdkuikit.cell.PaySdkUiKitCellPromo binding_mtsPaySdkUiKitPaymentToolsBoxCellPromo = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxCellPromo);
         androidx.appcompat.widget.AppCompatCheckBox binding_mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken = ViewBindings.findChildViewById(rootView, R.id.mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken);

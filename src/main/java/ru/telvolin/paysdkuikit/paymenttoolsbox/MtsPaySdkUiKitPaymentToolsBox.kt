@@ -41,7 +41,7 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
                 // With no item animator, carousel item changes apply immediately without change
                 // animations.
                 itemAnimator = null
-                addItemDecoration(MtsPaySdkUiKitItemDecorator(size = R.dimen.mts_pay_sdk_uikit_carousel_spacing))
+                addItemDecoration(MtsPaySdkUiKitItemDecorator(spaceSizeResId = R.dimen.mts_pay_sdk_uikit_carousel_spacing))
             }
             // The lambda reads onClickCommissionInfo when a link is clicked, not when it is
             // created, so assigning the callback after construction still works.
@@ -79,7 +79,7 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
         with(binding) {
             mtsPaySdkUiKitPaymentToolsBoxCarousel.isEnabled = enabled
             // Passes the enabled flag through unchanged.
-            mtsPaySdkUiKitPaymentToolsBoxNewCardView.disableInputCardViewInProgress(state = enabled)
+            mtsPaySdkUiKitPaymentToolsBoxNewCardView.disableInputCardViewInProgress(inProgress = enabled)
             mtsPaySdkUiKitPaymentToolsBoxTextViewCommission.isEnabled = enabled
             mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken.isEnabled = enabled
             mtsPaySdkUiKitPaymentToolsBoxTextViewSbpToken.isEnabled = enabled
@@ -87,7 +87,7 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
         }
     }
 
-    fun carouselSetAdapter(adapter: RecyclerView.Adapter<MtsPaySdkUiKitCarouselVH>) {
+    internal fun carouselSetAdapter(adapter: RecyclerView.Adapter<MtsPaySdkUiKitCarouselVH>) {
         binding.mtsPaySdkUiKitPaymentToolsBoxCarousel.setAdapter(adapter)
     }
 
@@ -164,7 +164,7 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
     fun setNewCardInputScanData(cardNumber: String, expireDate: String) =
         binding.mtsPaySdkUiKitPaymentToolsBoxNewCardView.setScanCardData(
             cardNumber = cardNumber,
-            expireDate = expireDate
+            expireData = expireDate
         )
 
     fun cleanNewCardInputFields() =
@@ -267,7 +267,7 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
             // The container shows if either badge has text. Null for one and "" for the other
             // keeps it hidden.
             setBadgesContainerVisibility(
-                visible = !plainBadgeText.isNullOrEmpty() || !premiumBadgeText.isNullOrEmpty()
+                isVisible = !plainBadgeText.isNullOrEmpty() || !premiumBadgeText.isNullOrEmpty()
             )
             // A null badge text leaves whatever text was set before. An empty string is still
             // applied.

@@ -30,34 +30,31 @@ class MtsPaySdkUiKitCashbackButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding by viewBinding {
+    private val binding by viewBinding({
         MtsPaySdkUikitCashbackButtonBinding.inflate(LayoutInflater.from(context), this)
+    })
+
+    fun setText(value: String) {
+        binding.mtsPaySdkUiKitCashbackButtonTextViewText.text = value
     }
 
-    var text: String
-        get() = binding.mtsPaySdkUiKitCashbackButtonTextViewText.text?.toString() ?: ""
-        set(value) {
-            binding.mtsPaySdkUiKitCashbackButtonTextViewText.text = value
+    fun setAmountText(value: String) {
+        binding.mtsPaySdkUiKitCashbackButtonTextViewAmount.apply {
+            text = value
+            // An empty amount is hidden with GONE, so its icon and space go too.
+            visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
         }
-
-    var amountText: String
-        get() = binding.mtsPaySdkUiKitCashbackButtonTextViewAmount.text?.toString() ?: ""
-        set(value) {
-            binding.mtsPaySdkUiKitCashbackButtonTextViewAmount.apply {
-                text = value
-                // An empty amount is hidden with GONE, so its icon and space go too.
-                visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
-            }
-        }
+    }
 
     /**
      * The initializer bypasses the setter, so updateView doesn't run for the default GHOST type.
      */
-    var buttonType: ButtonTypeState = ButtonTypeState.GHOST
-        set(value) {
-            field = value
-            updateView()
-        }
+    private var buttonType: ButtonTypeState = ButtonTypeState.GHOST
+
+    fun setButtonType(value: ButtonTypeState) {
+        buttonType = value
+        updateView()
+    }
 
     /**
      * The amount view gets its premium icon here because updateView hasn't run yet at

@@ -1,0 +1,70 @@
+package ru.telvolin.paysdk
+
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.isVisible
+import androidx.test.core.app.ApplicationProvider
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvolin.paysdk.contracts.MTSPayResultType
+import ru.telvolin.paysdk.domain.repository.ShareDataRepositoryImpl
+import ru.telvolin.paysdk.domain.usecase.ResultMessageUseCaseImpl
+import ru.telvolin.paysdk.domain.usecase.SimpleServicesUseCaseImpl
+import ru.telvolin.paysdkcore.data.contracts.MTSPayError
+import ru.telvolin.paysdkcore.domain.model.PaymentSuccessResult
+import ru.telvolin.paysdkuikit.PaySdkUIKitEditTextAmountInputView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class PaySdkPaymentRulesTest {
+
+    /** Closing the SDK reports success only for a payment that went through; a stored error is an error; else the user's cancel. */
+    @Test
+    fun theResultIsPaidOnlyAfterASuccessfulPayment() {
+        val repository = ShareDataRepositoryImpl()
+        val useCase = ResultMessageUseCaseImpl(repository)
+        assertEquals(MTSPayResultType.PAY_USER_CANCEL, useCase.getResultMessage().resultType)
+        repository.setError(MTSPayError(errorCode = "declined"))
+        assertEquals(MTSPayResultType.PAY_ERROR, useCase.getResultMessage().resultType)
+        repository.getSharedData().paymentSuccessResult = PaymentSuccessResult()
+        assertEquals(MTSPayResultType.PAY_SUCCESS, useCase.getResultMessage().resultType)
+    }
+
+    /** The amount field reports each amount and flags one above the service's limit. */
+    @Test
+    fun anAmountAboveTheLimitIsFlagged() {
+        val view = PaySdkUIKitEditTextAmountInputView(ApplicationProvider.getApplicationContext())
+        var amount: BigDecimal? = null
+        var exceeded: Triple<Boolean, Boolean, Boolean>? = null
+        view.setAmountLimits(BigDecimal.TEN, BigDecimal(1000))
+        view.setOnAmountChanged { amount = it }
+        view.setOnExceededLimit { min, max, over -> exceeded = Triple(min, max, over) }
+        val error = view.children.filterIsInstance<TextView>().last()
+
+        view.setAmount("500")
+        assertEquals(BigDecimal(500), amount)
+        assertEquals(Triple(false, false, false), exceeded)
+        assertFalse(error.isVisible)
+
+        view.setAmount("1500,5")
+        assertEquals(BigDecimal("1500.5"), amount)
+        assertEquals(Triple(false, true, true), exceeded)
+        assertTrue(error.isVisible)
+    }
+
+    /** A personal account number is valid with 9 or 11 to 13 characters only. */
+    @Test
+    fun aBillNeedsNineOrElevenToThirteenCharacters() {
+        val useCase = SimpleServicesUseCaseImpl(ru.telvolin.paysdkcore.PaySdkCore.getPaySdkCoreApi(), ShareDataRepositoryImpl())
+        assertTrue(useCase.isBillValid("123456789"))
+        assertFalse(useCase.isBillValid("1234567890"))
+        assertTrue(useCase.isBillValid("1234567890123"))
+        assertFalse(useCase.isBillValid(null))
+    }
+}
