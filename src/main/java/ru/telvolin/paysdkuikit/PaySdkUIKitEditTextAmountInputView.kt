@@ -98,9 +98,10 @@ class PaySdkUIKitEditTextAmountInputView @JvmOverloads constructor(
 
     fun setOnFocusChange(block: (Boolean) -> Unit) { onFocusChange = block }
 
-    fun setupInfoButton(hint: String?) {
-        info.text = hint
-        infoButton.isVisible = !hint.isNullOrEmpty()
+    /** The recommended amount, shown when the info button is tapped. */
+    fun setupInfoButton(hintAmount: BigDecimal?) {
+        info.text = hintAmount?.let { context.getString(R.string.pay_sdk_uikit_amount_recommended, it.extPaySdkGetAmountWithCurrencySymbol()) }
+        infoButton.isVisible = hintAmount != null
     }
 
     fun setShowInfo(show: Boolean) {

@@ -20,7 +20,9 @@ class PaySdkUIKitEmptyView @JvmOverloads constructor(
     private lateinit var textViewTitle: TextView
     private lateinit var button: PaySdkUiKitButton
 
-    var onButtonEmptyViewClicked: (() -> Unit)? = null
+    private var onButtonEmptyViewClicked: (() -> Unit)? = null
+
+    fun setOnButtonEmptyViewClicked(block: (() -> Unit)?) { onButtonEmptyViewClicked = block }
 
     init {
         View.inflate(context, R.layout.mts_pay_sdk_uikit_empty_view, this)

@@ -23,7 +23,9 @@ class PaySdkUiKitEditTextContactsInput @JvmOverloads constructor(
     private var isLoading = false
     private var isPhoneInput = false
     private var isStopChanged = false
-    var onCompleteInput: ((s: String) -> Unit)? = null
+    private var onCompleteInput: ((s: String) -> Unit)? = null
+
+    fun setOnCompleteInput(block: ((s: String) -> Unit)?) { onCompleteInput = block }
     private var isPhoneValid = true
     private var defaultBottomText = ""
 

@@ -71,8 +71,12 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
      * Declared below init, so they are initialised after it runs. The init lambdas only read them
      * on user events, after construction.
      */
-    var onClickCommissionInfo: (() -> Unit)? = null
-    var onCheckedSbpToken: ((Boolean) -> Unit)? = null
+    private var onClickCommissionInfo: (() -> Unit)? = null
+    private var onCheckedSbpToken: ((Boolean) -> Unit)? = null
+
+    fun setOnClickCommissionInfo(block: (() -> Unit)?) { onClickCommissionInfo = block }
+
+    fun setOnCheckedSbpToken(block: ((Boolean) -> Unit)?) { onCheckedSbpToken = block }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -123,29 +127,29 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
     }
 
     fun setNewCardInputCallbacks(
-        cardDataInputCompleted: (
-            cardFormType: String,
+        onNewCardData: (
+            cardDisplayName: String,
             cardNumber: String,
-            cardExpDate: String,
-            cardCVC: String,
-            cardHolderName: String
+            cardDateMonth: String,
+            cardDateYear: String,
+            cardCVC: String
         ) -> Unit,
-        cardNumberInput: (enteredNumber: String) -> Unit,
-        cardDataInputIncorrect: () -> Unit,
-        inputFormChanged: (cardFormType: InputCardFormType) -> Unit,
-        inputChanged: (viewStateType: InputCardFormType, isCompleted: Boolean) -> Unit,
-        viewClicked: () -> Unit,
-        cvcInfoClicked: () -> Unit,
-        scanClicked: () -> Unit
+        getNewCardInfo: (enteredNumber: String) -> Unit,
+        onEmptyNewCardData: () -> Unit,
+        onInputCardFormChanged: (cardFormType: InputCardFormType) -> Unit,
+        onInputCardChanged: (viewStateType: InputCardFormType, isCompleted: Boolean) -> Unit,
+        changePaymentTools: () -> Unit,
+        onCVVInfoClicked: () -> Unit,
+        onScanCardBtnClicked: () -> Unit
     ) = binding.mtsPaySdkUiKitPaymentToolsBoxNewCardView.apply {
-        onCardDataInputCompleted = cardDataInputCompleted
-        onCardNumberInput = cardNumberInput
-        onCardDataInputIncorrect = cardDataInputIncorrect
-        onInputFormChanged = inputFormChanged
-        onInputChanged = inputChanged
-        onViewClicked = viewClicked
-        onCVCInfoClicked = cvcInfoClicked
-        onScanClicked = scanClicked
+        onCardDataInputCompleted = onNewCardData
+        onCardNumberInput = getNewCardInfo
+        onCardDataInputIncorrect = onEmptyNewCardData
+        onInputFormChanged = onInputCardFormChanged
+        onInputChanged = onInputCardChanged
+        onViewClicked = changePaymentTools
+        onCVCInfoClicked = onCVVInfoClicked
+        onScanClicked = onScanCardBtnClicked
     }
 
     fun changeNewCardInputScanAvailability(isAvailable: Boolean) =

@@ -51,6 +51,7 @@ data class RefillServiceDescriptionInfo(
     @DrawableRes val placeholderImage: Int,
     val balance: BigDecimal? = null,
     val showBalance: Boolean = true,
+    val isShowEditIcon: Boolean = true,
 ) : Serializable
 
 /** The offer of a subscription. */
