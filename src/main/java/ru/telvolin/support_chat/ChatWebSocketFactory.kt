@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 class ChatWebSocketFactory(
     urlProvider: ChatUrlConfig,
     httpClient: OkHttpClient,
-    internal val logger: ChatLogger,
+    internal val logger: ChatLogger?,
 ) {
 
     /**

@@ -14,7 +14,7 @@ public final class ClientImageMessageDeleteStatement extends SharedSQLiteStateme
 
     @Override
     public final String createQuery() {
-        // The literal must equal the stored DeliveryStatus text. Rows with a NULL status also
+        // The literal must equal the stored MessageStatus text. Rows with a NULL status also
         // survive, because the comparison is not true.
         return "DELETE FROM client_image_message WHERE user_key = ? AND slave_id = ? AND status != 'NOT_DELIVERED'";
     }

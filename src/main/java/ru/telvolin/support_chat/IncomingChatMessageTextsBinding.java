@@ -18,17 +18,17 @@ public final class IncomingChatMessageTextsBinding implements ViewBinding {
 
     public final View root;
 
-    public final TextView dateView;
+    public final TextView tvDate;
 
-    public final TextView nameView;
+    public final TextView tvName;
 
-    public final TextView textView;
+    public final TextView tvText;
 
     public IncomingChatMessageTextsBinding(View view, TextView textView, TextView textView2, TextView textView3) {
         this.root = view;
-        this.dateView = textView;
-        this.nameView = textView2;
-        this.textView = textView3;
+        this.tvDate = textView;
+        this.tvName = textView2;
+        this.tvText = textView3;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -11,9 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import ru_telvolin.chat_domain.R;
 
 public final class OutgoingMessageBinding implements ViewBinding {
-    public final TextView dateText;
+    public final TextView tvDate;
     public final View rootView;
-    public final TextView textView;
+    public final TextView tvText;
 
     @Override
     public final View getRoot() {
@@ -22,8 +22,8 @@ public final class OutgoingMessageBinding implements ViewBinding {
 
     public OutgoingMessageBinding(View rootView, TextView dateText, TextView textView) {
         this.rootView = rootView;
-        this.dateText = dateText;
-        this.textView = textView;
+        this.tvDate = dateText;
+        this.tvText = textView;
     }
 
     /**

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 class AppealFetcher(
     private val appealsRepository: ChatCallbackMarker,
     private val appealsMapper: AppealMapper2,
-) : ChatProcessor {
+) : ChatProcessor<AppealIdHolder, ResultWrapper> {
     override suspend fun process(appealId: AppealIdHolder): ResultWrapper {
         // A missing appeal yields ErrorResult2 instead of throwing.
         val appeal = appealsRepository.getAppeal(appealId.appealId)

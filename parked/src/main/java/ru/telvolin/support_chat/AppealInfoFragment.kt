@@ -68,12 +68,12 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
         collectFlowInViewLifecycle(
             fragment = this,
             flow = viewModel.appealState,
-            observer = AppealStateBinder(this, binding),
+            onCollect = AppealStateBinder(this, binding),
         )
         collectFlowInViewLifecycle(
             fragment = this,
             flow = viewModel.appealEvents,
-            observer = AppealStateObserver(this),
+            onCollect = AppealStateObserver(this),
         )
         binding.copyButton.setOnSingleClickListener {
             val context = getContext()

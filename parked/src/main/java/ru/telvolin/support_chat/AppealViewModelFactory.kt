@@ -12,7 +12,7 @@ class AppealViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes such as ViewModel itself; the cast still holds
         // because AnalyticsOwnerTwo is one.
         return if (modelClass.isAssignableFrom(AnalyticsOwnerTwo::class.java)) {

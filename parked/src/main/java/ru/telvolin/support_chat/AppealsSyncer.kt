@@ -5,7 +5,7 @@ package ru.telvolin.support_chat
  */
 class AppealsSyncer(
     private val appealsRepository: AppealsRepository
-) : ChatProcessor {
+) : ChatProcessor<Any?, Any?> {
 
     // Calls through the interface are not supported.
     override suspend fun process(params: Any?): Any? = throw NullPointerException()

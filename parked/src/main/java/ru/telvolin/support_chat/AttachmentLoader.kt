@@ -9,6 +9,6 @@ class AttachmentLoader(
         val socket = manager.chatNetworkSource
         // If no stored file matches fileId, nothing is sent.
         val file = manager.operatorFileMessageDao.findById(id = fileId) ?: return
-        socket.sendAudio(audioMessage = file)
+        socket.sendAudio(file)
     }
 }

@@ -15,8 +15,8 @@ class AttachmentUploadCoroutine(
         // A cached URI without a path throws NullPointerException here.
         val attachedFile = File(Uri.parse(fullUri).path!!)
         val response = repository.chatNetworkSource.resendDocument(
-            message = message,
-            file = attachedFile
+            message,
+            attachedFile
         )
 
         // Any response other than ErrorResult2 counts as success and returns the cache URI.

@@ -39,7 +39,7 @@ class AttachmentUploader(
                 chatFileUtils.deleteFile(uri)
                 UploadErrorResult(fileName)
             } else {
-                ValidFile(file = ms.uri, fileName = fileName)
+                ValidFile(uri = ms.uri, fileName = fileName)
 
             }
         } catch (t: Throwable) {

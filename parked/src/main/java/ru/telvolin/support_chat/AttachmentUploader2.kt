@@ -5,7 +5,7 @@ import java.io.File
 import java.util.UUID
 
 class AttachmentUploader(
-    private val chatRepository: ChatEvent,
+    private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: ChatConstants,
     private val dateTimeHelper: DateTimeHelper

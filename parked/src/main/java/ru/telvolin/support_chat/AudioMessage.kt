@@ -17,7 +17,7 @@ data class AudioMessage(
     /**
      * Статус доставки данного сообщения.
      */
-    val status: DeliveryStatus,
+    val status: MessageStatus,
     val agent: ChatDatabaseCallback?,
     /**
      * Вложение сообщения.

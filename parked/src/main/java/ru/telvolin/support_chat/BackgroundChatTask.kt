@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.withContext
 
-class BackgroundChatTask(private val chatRepository: ChatEvent) : ChatProcessor {
+class BackgroundChatTask(private val chatRepository: ChatRepository) : ChatProcessor<Any?, Any?> {
 
     suspend fun runInBackground(filename: String) {
         // Throws ClassCastException unless the injected ChatEvent is a ChatRepository.

@@ -43,12 +43,12 @@ public final class BotTextMessageUpdateAdapter extends EntityDeletionOrUpdateAda
         // The boolean is stored as 1 or 0.
         supportSQLiteStatement.bindLong(8, botTextMessageEntity2.isNew ? 1L : 0L);
         ChatDao chatDao = converters;
-        DeliveryStatus deliveryStatus = botTextMessageEntity2.status;
+        MessageStatus deliveryStatus = botTextMessageEntity2.status;
         // Throws NullPointerException when converters is null; nothing else on the converter is
         // used.
         chatDao.getClass();
-        DeliveryStatus deliveryStatus2 = deliveryStatus;
-        // Maps by declaration order of DeliveryStatus, so reordering its constants changes the
+        MessageStatus deliveryStatus2 = deliveryStatus;
+        // Maps by declaration order of MessageStatus, so reordering its constants changes the
         // stored text. An ordinal above 3 throws IllegalArgumentException before anything is
         // written.
         int ordinal = deliveryStatus2.ordinal();

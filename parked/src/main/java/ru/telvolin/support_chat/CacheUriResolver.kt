@@ -44,4 +44,10 @@ class CacheUriResolver(
             )
         )
     }
+
+    /**
+     * Получение [CacheUri] по имени файла из [ChatFileUtils]: the cached name, when there is one,
+     * becomes a CacheUri; only null counts as absent, so an empty name still produces one.
+     */
+    suspend fun resolveCacheUri(): CacheUri? = chatFileUtils.getCachedUri(null)?.let { CacheUri(it) }
 }

@@ -4,9 +4,9 @@ package ru.telvolin.support_chat
  * Класс для получения безопасного uri файла
  */
 class CacheUriResolver2(
-    private val chatRepository: ChatEvent,
+    private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
-) : ChatProcessor {
+) : ChatProcessor<Any?, Any?> {
 
     /**
      * value must be a MessageFileInfo. A uri already in the cache is reused. Otherwise the link is

@@ -5,4 +5,4 @@ import ru.telvolin.design.SimpleMTSModalCard
 private fun ProcessAppealsAction(
     owner: ChatFragment,
     card: SimpleMTSModalCard
-): (String) -> Unit = { owner.onRationaleButtonClick(card.cancelButton?.text) }
+): (String) -> Unit = { owner.onRationaleButtonClick(card.cancelButton?.text.toString()) }

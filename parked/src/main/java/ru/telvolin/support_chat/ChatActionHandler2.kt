@@ -14,10 +14,10 @@ internal suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel:
         // reported to analytics.
         when (action.questionType) {
             QuestionMarker.NPS -> chatViewModel.supportAppMetrica.sendEvent(
-                eventName = ChatMetricaEvent.CloseNps
+                ChatMetricaEvent.CloseNps
             )
             QuestionMarker.FCR -> chatViewModel.supportAppMetrica.sendEvent(
-                eventName = ChatMetricaEvent.CloseFcr
+                ChatMetricaEvent.CloseFcr
             )
             QuestionMarker.AUDIO_IDENTIFICATION -> Unit
         }
@@ -29,8 +29,8 @@ internal suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel:
         chatViewModel.answerNpcSurveyUseCase.sendRequest(NpsRequest(action.answer))
 
         chatViewModel.supportAppMetrica.sendEvent(
-            eventName = ChatMetricaEvent.SetNpsAssessment(
-                assessment = action.answer
+            ChatMetricaEvent.SetNpsAssessment(
+                score = action.answer
             )
         )
     }
@@ -39,7 +39,7 @@ internal suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel:
         chatViewModel.answerFcrSurveyUseCase.sendRequest(AnswerHolder(action.answer))
 
         chatViewModel.supportAppMetrica.sendEvent(
-            eventName = ChatMetricaEvent.PickFcrAnswer(
+            ChatMetricaEvent.PickFcrAnswer(
                 answer = TransliteratedString(action.answer.description)
             )
         )

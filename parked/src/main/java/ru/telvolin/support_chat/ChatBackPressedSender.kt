@@ -7,6 +7,6 @@ class ChatBackPressedSender(private val presenter: ChatViewModel) {
      * Reports ChatBackPressed via the presenter's metrica; call from a coroutine.
      */
     suspend fun send() {
-        presenter.supportAppMetrica.sendEvent(event = ChatMetricaEvent.ChatBackPressed)
+        presenter.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatBackPressed)
     }
 }

@@ -16,7 +16,7 @@ object ChatComponentsFactory : () -> FileRepository {
             ConstantsHolder.resolveOrNull<ChatLogger>(),
             ConstantsHolder.resolve<ChatFileUtils>(),
             ConstantsHolder.resolve(),
-            ConstantsHolder.resolve<ValueHolder>().value,
+            ConstantsHolder.resolve<ProductId>().id,
             ConstantsHolder.resolve()
         )
     }

@@ -8,7 +8,7 @@ object ChatControllerProvider : Function0<Any?> {
 
         // Resolve dependencies
         val dependency1 = serviceLocator.resolve(typeOf<ChatEventMarker>()) as ChatEventMarker
-        val dependency2 = serviceLocator.resolve(typeOf<ChatEvent>()) as ChatEvent
+        val dependency2 = serviceLocator.resolve(typeOf<ChatRepository>()) as ChatRepository
         val dependency3 = serviceLocator.resolve(typeOf<ChatApi>()) as ChatApi
         val dependency4 = serviceLocator.resolve(typeOf<AppSettings>()) as AppSettings
 

@@ -9,7 +9,7 @@ object ChatDependenciesFactory : Function0<FileUrlOwner> {
      */
     override fun invoke(): FileUrlOwner {
         val local = ConstantsHolder.container
-        val chatEvent = local.get(typeOf<ChatEvent>()) as ChatEvent
+        val chatEvent = local.get(typeOf<ChatRepository>()) as ChatRepository
         val fileUtils = local.get(typeOf<ChatFileUtils>()) as ChatFileUtils
         val constants = local.get(typeOf<ChatConstants>()) as ChatConstants
         val dateUtils = local.get(typeOf<DateUtils2>()) as DateUtils2

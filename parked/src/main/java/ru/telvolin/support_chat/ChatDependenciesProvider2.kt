@@ -7,7 +7,7 @@ object ChatDependenciesProvider2 : () -> ImageMessageSender {
      */
     override fun invoke() = ConstantsHolder.INSTANCE.let {
         ImageMessageSender(
-            it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatEvent>()) as ru.telvolin.support_chat.ChatEvent,
+            it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatRepository>()) as ru.telvolin.support_chat.ChatRepository,
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatFileUtils>()) as ru.telvolin.support_chat.ChatFileUtils,
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatConstants>()) as ru.telvolin.support_chat.ChatConstants,
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.DateUtils2>()) as ru.telvolin.support_chat.DateUtils2

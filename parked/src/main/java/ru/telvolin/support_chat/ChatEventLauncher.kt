@@ -17,7 +17,7 @@ class ChatEventLauncher(
         scope.launch(
             block = EventCommandRunner(
                 repository = repository,
-                chatMarker = value,
+                command = value,
             )
         )
     }

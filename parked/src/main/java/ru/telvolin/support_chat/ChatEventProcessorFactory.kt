@@ -10,5 +10,5 @@ object ChatEventProcessorFactory : () -> ChatEventProcessor {
      * A new processor per call, built around the container's ChatEvent.
      */
     override fun invoke(): ChatEventProcessor =
-        ChatEventProcessor(ConstantsHolder.container.get(typeOf<ChatEvent>()) as ChatEvent)
+        ChatEventProcessor(ConstantsHolder.container.get(typeOf<ChatRepository>()) as ChatRepository)
 }

@@ -8,6 +8,6 @@ object ChatEventsProvider : () -> CacheUriResolver {
      */
     override fun invoke(): CacheUriResolver = CacheUriResolver(
         chatRepository = ChatDi.container.get(typeOf<ChatRepository>()) as ChatRepository,
-        fileUtils = ChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
+        chatFileUtils = ChatDi.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
     )
 }

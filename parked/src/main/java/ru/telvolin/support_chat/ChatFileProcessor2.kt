@@ -16,7 +16,9 @@ class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
      * Если файл не валидный - возвращает ошибку.
      * Если имя файла не удалось достать из ссылки или проверка упала - файл не используется.
      */
-    override suspend fun processFile(uri: UriHolder): FilePreProcessingResult {
+    override suspend fun process(param: UriHolder): FilePreProcessingResult = processFile(param)
+
+    suspend fun processFile(uri: UriHolder): FilePreProcessingResult {
         // The name is read before the try, so a failure here propagates instead of turning into
         // EmptyPageSource.
         val fileName = chatFileUtils.getFileName(uri.uri)

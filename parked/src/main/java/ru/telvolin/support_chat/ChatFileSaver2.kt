@@ -3,10 +3,12 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-class ChatFileSaver2(private val chatRepository: ChatEvent, private val chatFileUtils: ChatFileUtils) :
-    ChatProcessor<UriMessageParams> {
+class ChatFileSaver2(private val chatRepository: ChatRepository, private val chatFileUtils: ChatFileUtils) :
+    ChatProcessor<UriMessageParams, ResultWrapper> {
 
-    override suspend fun saveFile(params: UriMessageParams): ResultWrapper{
+    override suspend fun process(param: UriMessageParams): ResultWrapper = saveFile(param)
+
+    suspend fun saveFile(params: UriMessageParams): ResultWrapper{
         // A failed cache save returns an error at once, and nothing is uploaded.
         val cacheStr = chatFileUtils.saveToCache(params.message.id, params.uri)?.cache
         if (cacheStr == null) {

@@ -7,7 +7,7 @@ object ChatFileValidatorFactory : () -> ChatFileValidator {
      * Each call builds a new validator using the container's ChatFileUtils.
      */
     override fun invoke() =
-        ChatFileValidator(utils = ServiceLocator.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils)
+        ChatFileValidator(chatFileUtils = ServiceLocator.container.get(typeOf<ChatFileUtils>()) as ChatFileUtils)
 
 
 }

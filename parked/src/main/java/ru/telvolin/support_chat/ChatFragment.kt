@@ -313,11 +313,11 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         }
 
         val dividerDecoration = DateHeaderDecoration(
-            context = context,
-            adapter = adapter,
-            recyclerView = binding.messagesList,
-            dividerBottomMargin = R.dimen.chat_sdk_header_bottom_margin,
-            dividerTopMargin = R.dimen.chat_sdk_header_top_margin,
+            context,
+            adapter,
+            binding.messagesList,
+            R.dimen.chat_sdk_header_bottom_margin,
+            R.dimen.chat_sdk_header_top_margin,
         )
 
         binding.messagesList.addItemDecoration(dividerDecoration)
@@ -643,8 +643,8 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
      * Buttons are matched by their visible text, so these strings must equal the card's button
      * labels. Any other text does nothing.
      */
-    fun onRationaleButtonClick(buttonText: String) {
-        when (buttonText) {
+    fun onRationaleButtonClick(buttonText: CharSequence?) {
+        when (buttonText?.toString()) {
             getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
                 viewModel.openSettings()
                 dismissMTSModalCard()

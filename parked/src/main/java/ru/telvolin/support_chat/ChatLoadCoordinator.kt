@@ -5,8 +5,10 @@ import kotlinx.coroutines.withContext
 
 class ChatLoadCoordinator(
     private val chatRepository: ChatRepository
-) : ChatProcessor<String> {
-    override suspend fun refreshMessages(str: String) {
+) : ChatProcessor<String, Unit> {
+    override suspend fun process(param: String): Unit = refreshMessages(param)
+
+    suspend fun refreshMessages(str: String) {
         // Runs the load on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
             chatRepository.loadMessages(str)

@@ -7,6 +7,6 @@ object ChatLoadCoordinatorFactory : () -> ChatLoadCoordinator {
      * Each call builds a new coordinator over the container's ChatRepository.
      */
     override fun invoke() =
-        ChatLoadCoordinator(repository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+        ChatLoadCoordinator(chatRepository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
 
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatMessageSender(private val chatRepository: ChatRepository) : ChatProcessor<String> {
+class ChatMessageSender(private val chatRepository: ChatRepository) : ChatProcessor<String, Unit> {
     override suspend fun process(text: String) {
         // The cast requires ChatRepositoryImpl, and process waits for the send on Dispatchers.IO.
         val repository = chatRepository as ChatRepositoryImpl

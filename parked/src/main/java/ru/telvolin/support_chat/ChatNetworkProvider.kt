@@ -6,8 +6,8 @@ object ChatNetworkProvider : Function0<Any?> {
     override fun invoke(): Any? {
         val serviceLocator = ConstantsHolder.locator
 
-        val chatEventRef = serviceLocator.resolve<Any>(typeOf<ChatEvent>())
-        val chatEvent = chatEventRef as ChatEvent
+        val chatEventRef = serviceLocator.resolve<Any>(typeOf<ChatRepository>())
+        val chatEvent = chatEventRef as ChatRepository
 
         // A new DeleteImageMessageUseCase per call, wrapping the located ChatEvent.
         val updateUseCase = DeleteImageMessageUseCase(chatEvent)

@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * @property chatRepository The repository responsible for chat operations
  * @constructor Creates a new ChatRefresher with the specified chat repository
  */
-class ChatRefresher(private val chatRepository: ChatEvent) : ChatProcessor<Unit> {
+class ChatRefresher(private val chatRepository: ChatRepository) : ChatProcessor<Unit, Unit> {
 
     /**
      * Performs a single refresh operation through the repository.

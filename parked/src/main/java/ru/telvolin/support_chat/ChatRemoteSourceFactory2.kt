@@ -10,6 +10,6 @@ internal  object ChatRemoteSourceFactory2 : () -> ConfigCollector {
 
     override fun invoke(): ConfigCollector {
         // The lookup runs on every call; the cast throws if the registered object is not ChatApi.
-        return ConfigCollector(remoteApi = ServiceLocator.get(typeOf<ChatApi>()) as ChatApi)
+        return ConfigCollector(configRepository = ServiceLocator.get(typeOf<ChatApi>()) as ChatApi)
     }
 }

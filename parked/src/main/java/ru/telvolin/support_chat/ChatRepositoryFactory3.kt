@@ -11,7 +11,7 @@ object ChatRepositoryFactory3 : () -> Any {
         val injector = ConstantsHolder.INSTANCE
         // The test product gets its config from a local provider instead of the API
         return if (injector.resolve<ProductId>(typeOf<ProductId>()).productId == ProductType.TEST.id) {
-            DefaultSupportConfigProvider(configProvider = injector.resolve<Any>(typeOf<ConfigProvider>()))
+            DefaultSupportConfigProvider(defaultSupportConfig = injector.resolve<Any>(typeOf<ConfigProvider>()))
         } else {
             // Every product other than the test one reads its config through ConfigApi.
             SupportConfigRepository(

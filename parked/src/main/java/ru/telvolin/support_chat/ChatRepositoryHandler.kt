@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatRepositoryHandler(private val chatRepository: ChatEvent) : UnitAction {
+class ChatRepositoryHandler(private val chatRepository: ChatRepository) : UnitAction {
     /**
      * Unchecked cast: throws ClassCastException unless chatRepository is a ChatRepository.
      */

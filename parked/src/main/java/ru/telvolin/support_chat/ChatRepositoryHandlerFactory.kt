@@ -7,6 +7,6 @@ object ChatRepositoryHandlerFactory : () -> ChatRepositoryHandler {
      * Each call builds a new handler over the container's ChatRepository.
      */
     override fun invoke() =
-        ChatRepositoryHandler(repository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
+        ChatRepositoryHandler(chatRepository = ServiceLocator.container.get(typeOf<ChatRepository>()) as ChatRepository)
 
 }

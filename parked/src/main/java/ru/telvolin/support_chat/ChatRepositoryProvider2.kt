@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.flow.Flow
 
 class ChatRepositoryProvider(
-    private val chatRepository: ChatEvent
+    private val chatRepository: ChatRepository
 ) : NoInParamUseCase<Flow<EventUpdate>> {
     /**
      * Returns the repository's event flow unchanged; the Unit parameter is ignored.

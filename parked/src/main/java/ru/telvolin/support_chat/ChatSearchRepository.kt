@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatSearchRepository(private val chatRepository: ChatEvent) : ChatProcessor {
+class ChatSearchRepository(private val chatRepository: ChatRepository) : ChatProcessor<Any?, Any?> {
     suspend fun refreshChat(sessionId: String) {
         val repo = chatRepository
 

@@ -54,7 +54,7 @@ class ChatSocketListener(
     private val imageMessageMapper: ImageMessageMapper,
     private val fileMessageMapper: FileMessageMapper,
     private val messageReadMapper: MessageReadMapper,
-    private val idGenerator: IdGenerator,
+    private val idGenerator: ChatConstants,
     private val productId: String,
     private val userDataWrapper: UserDataWrapper,
     private val userId: String?,

@@ -3,9 +3,11 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcessor, ChatStorage {
+class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcessor<ChatRequest, Unit>, ChatStorage {
 
-    override suspend fun persistRequest(request: ChatRequest) {
+    override suspend fun process(param: ChatRequest): Unit = persistRequest(param)
+
+    suspend fun persistRequest(request: ChatRequest) {
         (chatRepository as DefaultChatRepository).run {
             val timestamp = request.chatId
             // The caller suspends until the insert finishes on the IO dispatcher.

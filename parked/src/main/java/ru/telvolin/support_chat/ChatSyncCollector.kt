@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatSyncCollector(private val chatRepository: ChatEvent) : ChatProcessor<Any?> {
+class ChatSyncCollector(private val chatRepository: ChatRepository) : ChatProcessor<Any?, Unit> {
     /**
      * Requires chatRepository to be a ChatRepository, otherwise ClassCastException.
      */

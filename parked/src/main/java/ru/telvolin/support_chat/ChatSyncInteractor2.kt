@@ -8,9 +8,9 @@ class ChatSyncInteractor2(private val chatRepository: ChatRepository) : SuspendU
     override suspend fun execute(params: ServiceDaoInsertAction) {
         // The fields map by position: label, repository and key become the three flags.
         val settings = AuthMessageSettings(
-            isUserPushNotificationDisabled = params.label,
-            shouldBotIgnoreGreeting = params.repository,
-            isUserVpnEnabled = params.key
+            params.label,
+            params.repository,
+            params.key
         )
 
         // Any other ChatRepository implementation fails this cast.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 class ChatSyncer(
     private val chatRepository: ChatRepository
-) : ChatProcessor {
+) : ChatProcessor<Any?, Any?> {
 
     /**
      * Runs the sync on the IO dispatcher. The cast throws unless the repository is a

@@ -5,5 +5,5 @@ private object ChatUploadActionFactory : () -> ChatUploadAction {
      * Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
      */
     override fun invoke(): ChatUploadAction =
-        ChatUploadAction(analyticsProvider = ConstantsHolder.get<AnalyticsProvider>())
+        ChatUploadAction(chatRepository = ConstantsHolder.get<AnalyticsProvider>())
 }

@@ -9,7 +9,7 @@ object ChatUrlProvider : () -> ChatUrlConfig {
         // ChatUrl is optional, so the config can hold a null url.
         val url: ChatUrl? = ChatDi.container.getOrNull(typeOf<ChatUrl>()) as ChatUrl?
         return ChatUrlConfig(
-            url = url
+            url
         )
     }
 

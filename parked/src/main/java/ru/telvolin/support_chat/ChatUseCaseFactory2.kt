@@ -9,7 +9,7 @@ object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
      */
     override fun invoke(): SendFcrAnswerUseCase {
         val repository = ConstantsHolder.container.resolve(typeOf<ChatRepository>()) as ChatRepository
-        val idGenerator = ConstantsHolder.container.resolve<Any>(typeOf<IdGenerator>()) as IdGenerator
+        val idGenerator = ConstantsHolder.container.resolve<Any>(typeOf<ChatConstants>()) as ChatConstants
         return SendFcrAnswerUseCase(repository, idGenerator)
     }
 }

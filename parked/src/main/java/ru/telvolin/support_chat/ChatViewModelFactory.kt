@@ -79,7 +79,7 @@ class ChatViewModelFactory(
     // The unchecked cast cannot fail at runtime, because the check below only lets through classes
     // a ChatViewModel is assignable to.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom is true when modelClass is ChatViewModel or any supertype of it, so a
         // request for ViewModel itself also yields a ChatViewModel.
         if (modelClass.isAssignableFrom(ChatViewModel::class.java)) {

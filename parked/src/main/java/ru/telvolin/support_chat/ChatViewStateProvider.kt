@@ -1,9 +1,11 @@
 package ru.telvolin.support_chat
 
-class ChatViewStateProvider(private val owner: SupportChatConfig) : () -> DebugSettings? {
+import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
+
+class ChatViewStateProvider(private val owner: SupportChatConfig) : () -> ChatDebugSettings? {
 
     /**
      * Reads debugSettings at call time; null when owner has none set.
      */
-    override fun invoke(): DebugSettings? = owner.debugSettings
+    override fun invoke(): ChatDebugSettings? = owner.debugSettings
 }

@@ -44,11 +44,11 @@ public final class ClientFileMessageInsertAdapter extends EntityInsertionAdapter
         supportSQLiteStatement.bindLong(7, clientFileMessageEntity2.fileSize);
         supportSQLiteStatement.bindLong(8, clientFileMessageEntity2.sendAt);
         SupportChatDao supportChatDao = dao;
-        DeliveryStatus deliveryStatus = clientFileMessageEntity2.status;
+        MessageStatus deliveryStatus = clientFileMessageEntity2.status;
         // Throws NullPointerException when dao is null.
         supportChatDao.getClass();
         String str3;
-        // Stored text follows DeliveryStatus declaration order 0 to 3. It must match the literals
+        // Stored text follows MessageStatus declaration order 0 to 3. It must match the literals
         // used in SQL, such as 'NOT_DELIVERED', and any other ordinal throws
         // IllegalArgumentException.
         switch (deliveryStatus.ordinal()) {

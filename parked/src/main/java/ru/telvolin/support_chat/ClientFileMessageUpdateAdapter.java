@@ -46,9 +46,9 @@ public final class ClientFileMessageUpdateAdapter extends EntityDeletionOrUpdate
       statement.bindString(6, clientFileMessageEntity.fileName);
       statement.bindLong(7, clientFileMessageEntity.fileSize);
       statement.bindLong(8, clientFileMessageEntity.sendAt);
-      DeliveryStatus status = clientFileMessageEntity.status;
+      MessageStatus status = clientFileMessageEntity.status;
       String statusName;
-      // The text is chosen by ordinal, so reordering DeliveryStatus changes what is stored; for
+      // The text is chosen by ordinal, so reordering MessageStatus changes what is stored; for
       // example, ordinal 0 writes "PENDING". These names must match what the parse methods accept.
       switch (status.ordinal()) {
          case 0:

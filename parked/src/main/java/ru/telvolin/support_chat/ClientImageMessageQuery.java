@@ -82,7 +82,7 @@ public final class ClientImageMessageQuery implements Callable<OperatorFileMessa
         _tmp = _cursor.getInt(_cursorIndexOfIsNew);
         // Nonzero is true, matching the 1 or 0 stored for is_new.
         _tmpIsNew = _tmp != 0;
-        final DeliveryStatus _tmpStatus;
+        final MessageStatus _tmpStatus;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
         _tmpStatus = OperatorFileMessageDao.parseStatus(_tmp_1);

@@ -41,9 +41,9 @@ public final class ClientImageMessageUpdateAdapter extends EntityDeletionOrUpdat
     statement.bindString(6, entity.fileName);
     statement.bindLong(7, entity.fileSize);
     statement.bindLong(8, entity.sendAt);
-    final DeliveryStatus _tmpStatus = entity.status;
+    final MessageStatus _tmpStatus = entity.status;
     final String _tmp;
-    // Names are picked by ordinal, so DeliveryStatus must keep the order PENDING, DELIVERED,
+    // Names are picked by ordinal, so MessageStatus must keep the order PENDING, DELIVERED,
     // NOT_DELIVERED, RETRYING. Reordering the enum would store the wrong names.
     switch (_tmpStatus.ordinal()) {
       case 0:

@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat
 
-object ComponentFactory : () -> ComponentHolder {
+object ComponentFactory : () -> ChatConstants {
 
     /**
-     * Builds a new ComponentHolder on every call, so nothing is shared.
+     * Builds a new ChatConstants on every call, so nothing is shared.
      */
-    override fun invoke(): ComponentHolder = ComponentHolder()
+    override fun invoke(): ChatConstants = ChatConstants()
 }

@@ -9,11 +9,11 @@ object ConfigStoreFactory : () -> SendCloseMessageUseCase {
      */
     override fun invoke(): SendCloseMessageUseCase {
         // Each call builds a new SendCloseMessageUseCase from the registered ChatRepository and
-        // IdGenerator.
+        // ChatConstants.
         val container = ServiceLocator.container
         return SendCloseMessageUseCase(
             container.get<ChatRepository>(typeOf<ChatRepository>()),
-            container.get<IdGenerator>(typeOf<IdGenerator>())
+            container.get<ChatConstants>(typeOf<ChatConstants>())
         )
     }
 }

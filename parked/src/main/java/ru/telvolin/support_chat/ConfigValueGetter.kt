@@ -1,8 +1,10 @@
 package ru.telvolin.support_chat
 
-class ConfigValueGetter(private val owner: SupportChatConfig) : Function0<String?> {
+import ru.telvolin.support_chat.publicapi.UserMessage
+
+class ConfigValueGetter(private val owner: SupportChatConfig) : Function0<UserMessage?> {
     /**
      * Reads userMessage on each call, so later changes are seen.
      */
-    override fun invoke(): String? = owner.userMessage
+    override fun invoke(): UserMessage? = owner.userMessage
 }

@@ -4,7 +4,7 @@ class ConfigValueProvider(private val owner: SupportChatConfig) : () -> Any? {
     /**
      * Returns owner.faqUrlProvider as it is; nothing is called on it here.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Any? {
         return owner.faqUrlProvider
     }
 }

@@ -11,6 +11,6 @@ class DefaultSupportConfigProvider(
      * buildServiceConfig runs on every call. The result is not cached here.
      */
     override fun provideResult(): SuccessResult2 {
-        return SuccessResult2(serviceConfig = defaultSupportConfig.buildServiceConfig())
+        return SuccessResult2(data = defaultSupportConfig.buildServiceConfig())
     }
 }

@@ -28,6 +28,6 @@ class DeleteChatLambda(
         }
         // This runs after the delete's transaction has ended, so a failure here leaves the message
         // already deleted.
-        repository.botButtonsMessageDao.deletePayload(messageId = botMessage.id)
+        repository.botButtonsMessageDao.deletePayload(payloadId = botMessage.id)
     }
 }

@@ -7,6 +7,6 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  */
 internal suspend fun DenyCameraPermissionAnalytics(chatViewModel: ChatViewModel) {
     chatViewModel.supportAppMetrica.sendEvent(
-        eventName = ChatMetricaEvent.TapDenySecondaryPermissionCameraDialog
+        ChatMetricaEvent.TapDenySecondaryPermissionCameraDialog
     )
 }

@@ -94,7 +94,7 @@ public final class DialogMessagesQuery implements Callable {
                     // is_new is stored as an integer; any nonzero value means true.
                     _tmpIsNew = cursor.getInt(_cursorIndexOfIsNew) != 0;
                     final String _tmpStatus = cursor.getString(_cursorIndexOfStatus);
-                    final DeliveryStatus _tmpStatus_1 = AnswerOptionDao.parseDeliveryStatus(_tmpStatus);
+                    final MessageStatus _tmpStatus_1 = AnswerOptionDao.parseDeliveryStatus(_tmpStatus);
                     final SurveyEntity _tmpSurvey = new SurveyEntity(_tmpUserKey, _tmpId, _tmpSlaveId, _tmpType_1, _tmpQuestion, _tmpDateEnd, _tmpQuestionNumber, _tmpQuestionQuantity, _tmpSendAt, _tmpIsNew, _tmpStatus_1);
                     // Looks up by the same id column as the first pass, so each row finds the list
                     // collected for its id.

@@ -10,7 +10,7 @@ class DjFactoryProvider : Function0<UploadChatFileUseCase> {
     override fun invoke(): UploadChatFileUseCase {
         val container = DiHolder.container
         return UploadChatFileUseCase(
-            container.get(typeOf<ChatEvent>()) as ChatEvent,
+            container.get(typeOf<ChatRepository>()) as ChatRepository,
             container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
         )
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class DownloadOperatorImageUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: AttachmentManager,
-) : ChatProcessor<SharingImage, FileMessageParams> {
+) : UseCase<FileMessageParams, ChatResult<SharingImage>> {
 
     override suspend fun invoke(params: FileMessageParams): ChatResult<SharingImage> {
         var cacheUri: String? = null

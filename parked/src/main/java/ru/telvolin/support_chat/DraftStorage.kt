@@ -19,7 +19,7 @@ class DraftStorage(
      */
     private val lastDtKeyProvider by lazy {
         ChatLastDtKeyProvider(
-            userGuid = this.userGuid
+            source = this.userGuid
         )
     }
 

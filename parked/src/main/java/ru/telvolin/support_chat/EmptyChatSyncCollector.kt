@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class EmptyChatSyncCollector(chatRepository: ChatEvent) : ChatProcessor<Any?> {
+class EmptyChatSyncCollector(chatRepository: ChatRepository) : ChatProcessor<Any?, Unit> {
     /**
      * Every call throws NullPointerException, whatever the event.
      */

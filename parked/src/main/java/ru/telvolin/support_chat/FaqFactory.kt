@@ -13,7 +13,7 @@ object FaqFactory : () -> ChatViewModelFactory2 {
             productId = ConstantsHolder.inject<ProductId>().productId,
             faqUrlProvider = ConstantsHolder.injectOrNull(),
             faqUrl = ConstantsHolder.inject<FaqUrl>().url,
-            supportMetrics = ConstantsHolder.inject()
+            supportAppMetrica = ConstantsHolder.inject()
         )
     }
 }

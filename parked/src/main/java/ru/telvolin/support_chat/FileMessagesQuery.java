@@ -83,8 +83,8 @@ public final class FileMessagesQuery implements Callable {
                 // Any nonzero is_new means true.
                 _tmpIsNew = cursor.getInt(_cursorIndexOfIsNew) != 0;
                 final String _tmpStatus = cursor.getString(_cursorIndexOfStatus);
-                // SurveyDao turns the stored status text into a DeliveryStatus.
-                final DeliveryStatus _tmpStatus_1 = SurveyDao.parseDeliveryStatus(_tmpStatus);
+                // SurveyDao turns the stored status text into a MessageStatus.
+                final MessageStatus _tmpStatus_1 = SurveyDao.parseDeliveryStatus(_tmpStatus);
                 final String _tmpOperatorId;
                 if (cursor.isNull(_cursorIndexOfOperatorId)) {
                     _tmpOperatorId = null;

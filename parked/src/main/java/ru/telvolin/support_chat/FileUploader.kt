@@ -30,7 +30,7 @@ object FileUploader {
                     SendImageMessage(
                         item, file
                     )
-                ), repository = repository
+                ), uploader = repository
             )
         )
         return uploaded.first()

@@ -9,7 +9,9 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
      * Checks run in order: name, format, then size. The first failure decides the result, so an
      * unsupported oversized file reports UnsupportedType.
      */
-    override suspend fun validate(params: FileValidationParams): AbstractChatBase {
+    override suspend fun process(param: FileValidationParams): AbstractChatBase = validate(param)
+
+    suspend fun validate(params: FileValidationParams): AbstractChatBase {
         val uri = params.uri
         // This call is outside the try, so its exceptions propagate to the caller.
         val fileName = chatFileUtils.getFileName(uri)

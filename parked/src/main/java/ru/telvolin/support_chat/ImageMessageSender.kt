@@ -7,7 +7,7 @@ import java.util.UUID
 class ImageMessageSender(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
-    private val idGenerator: IdGenerator,
+    private val idGenerator: ChatConstants,
     private val dateTimeHelper: DateTimeHelper
 ) : UseCase<SaveAndSendImage, ResultWrapper> {
     /**

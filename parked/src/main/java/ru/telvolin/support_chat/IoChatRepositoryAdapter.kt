@@ -3,12 +3,14 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class IoChatRepositoryAdapter(private val chatRepository: ChatEvent) :
-    ChatProcessor<String> {
+class IoChatRepositoryAdapter(private val chatRepository: ChatRepository) :
+    ChatProcessor<String, Unit> {
     /**
      * Runs the fetch on the IO dispatcher and suspends the caller until it finishes.
      */
-    override suspend fun fetchOnIo(value: String) {
+    override suspend fun process(param: String): Unit = fetchOnIo(param)
+
+    suspend fun fetchOnIo(value: String) {
         withContext(Dispatchers.IO) {
             fetch(chatRepository, value)
         }

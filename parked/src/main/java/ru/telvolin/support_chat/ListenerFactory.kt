@@ -10,5 +10,5 @@ object ListenerFactory : () -> MessageSender {
      * Each call creates a new sender over the container's ChatEvent.
      */
     override fun invoke(): MessageSender =
-        MessageSender(ConstantsHolder.container.get(typeOf<ChatEvent>()) as ChatEvent)
+        MessageSender(ConstantsHolder.container.get(typeOf<ChatRepository>()) as ChatRepository)
 }

@@ -8,7 +8,7 @@ import kotlin.reflect.typeOf
 object LocalStorageProvider : () -> MockAppealsProvider {
 
     override fun invoke(): MockAppealsProvider = MockAppealsProvider(
-        dateUtils = resolve()
+        dateTimeHelper = resolve()
     )
 
     private inline fun <reified T : Any> resolve(): T =

@@ -10,7 +10,7 @@ object MessageSourceFactory : () -> HistoryCleanup {
         // implements.
         return HistoryCleanup(
             historyRepository = ConstantsHolder.inject<ChatEventMarker>(),
-            stateProducer = ConstantsHolder.inject<ChatEvent>()
+            chatRepository = ConstantsHolder.inject<ChatRepository>()
         )
     }
 }

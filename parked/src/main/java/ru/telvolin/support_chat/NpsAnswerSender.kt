@@ -7,7 +7,7 @@ import java.util.UUID
  */
 public class NpsAnswerSender(
     private val chatRepository: ChatRepository,
-    private val idGenerator: IdGenerator
+    private val idGenerator: ChatConstants
 ) : UseCase<NpsRequest, Unit> {
 
     /**

@@ -47,7 +47,7 @@ public final class OperatorFileMessageInsertAdapter extends EntityInsertionAdapt
         // Booleans are stored as 1 or 0.
         final int _tmp = value.isNew ? 1 : 0;
         statement.bindLong(10, (long) _tmp);
-        final DeliveryStatus _tmpStatus = value.status;
+        final MessageStatus _tmpStatus = value.status;
         final String _tmp_1;
         // Stored status text by enum ordinal
         switch (_tmpStatus.ordinal()) {
@@ -64,7 +64,7 @@ public final class OperatorFileMessageInsertAdapter extends EntityInsertionAdapt
                 _tmp_1 = "RETRYING";
                 break;
             default:
-                // A DeliveryStatus constant past ordinal 3 throws here. A new constant needs its
+                // A MessageStatus constant past ordinal 3 throws here. A new constant needs its
                 // own case and stored text.
                 throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _tmpStatus));
         }

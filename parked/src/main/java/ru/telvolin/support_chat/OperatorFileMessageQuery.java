@@ -47,7 +47,7 @@ public final class OperatorFileMessageQuery implements Callable {
                 final long _tmpSendAt;
                 final int _tmpProgress;
                 final boolean _tmpIsNew;
-                final DeliveryStatus _tmpStatus;
+                final MessageStatus _tmpStatus;
                 final String _tmpOperatorId;
                 final String _tmpAvatarUrl;
                 final String _tmpOperatorName;
@@ -77,7 +77,7 @@ public final class OperatorFileMessageQuery implements Callable {
                 _tmpIsNew = _tmp != 0;
                 final String _tmp_1;
                 _tmp_1 = cursor.getString(_cursorIndexOfStatus);
-                // Converts the stored status text back to a DeliveryStatus.
+                // Converts the stored status text back to a MessageStatus.
                 _tmpStatus = SurveyDao.parseDeliveryStatus(_tmp_1);
                 if (cursor.isNull(_cursorIndexOfOperatorId)) {
                     _tmpOperatorId = null;

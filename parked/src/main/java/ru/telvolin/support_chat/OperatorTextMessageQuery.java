@@ -41,7 +41,7 @@ public final class OperatorTextMessageQuery implements Callable {
                 final String _tmpText;
                 final long _tmpSendAt;
                 final boolean _tmpIsNew;
-                final DeliveryStatus _tmpStatus;
+                final MessageStatus _tmpStatus;
                 final String _tmpOperatorId;
                 final String _tmpAvatarUrl;
                 final String _tmpOperatorName;
@@ -63,7 +63,7 @@ public final class OperatorTextMessageQuery implements Callable {
                 _tmpIsNew = _tmp != 0;
                 final String _tmp_1;
                 _tmp_1 = cursor.getString(_cursorIndexOfStatus);
-                // Converts the stored status text back to a DeliveryStatus.
+                // Converts the stored status text back to a MessageStatus.
                 _tmpStatus = OperatorMessageDao.parseDeliveryStatus(_tmp_1);
                 if (cursor.isNull(_cursorIndexOfOperatorId)) {
                     _tmpOperatorId = null;

@@ -67,25 +67,25 @@ class OperatorTextMessageViewHolder(
             // Reached only when no customizer icon is set, so imageUrl below is always null and
             // only the placeholder loads.
             ImageLoader2.load(
-                appMarker = imageLoader,
-                imageView = binding.ivUserImage.imageView,
-                imageUrl = if (customizer?.operatorIcon == null) {
+                imageLoader,
+                binding.ivUserImage.imageView,
+                if (customizer?.operatorIcon == null) {
                     null
                 } else {
                     message.agent?.avatarUrl
                 },
-                placeholder = R.drawable.chat_sdk_user_img_placeholder,
-                pictureWidthPx = 350,
-                pictureHeightPx = 220,
+                R.drawable.chat_sdk_user_img_placeholder,
+                350,
+                220,
             )
         } else {
             ImageLoader2.load(
-                appMarker = imageLoader,
-                imageView = binding.ivUserImage.imageView,
-                imageUrl = message.agent?.avatarUrl,
-                placeholder = R.drawable.chat_sdk_user_img_placeholder,
-                pictureWidthPx = 350,
-                pictureHeightPx = 220,
+                imageLoader,
+                binding.ivUserImage.imageView,
+                message.agent?.avatarUrl,
+                R.drawable.chat_sdk_user_img_placeholder,
+                350,
+                220,
             )
         }
 

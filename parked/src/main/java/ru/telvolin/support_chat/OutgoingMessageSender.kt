@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import java.util.UUID
 
 class OutgoingMessageSender(
-    private val chatRepository: ChatEvent,
+    private val chatRepository: ChatRepository,
     private val dateTimeHelper: DateUtils,
     private val idGenerator: ChatConstants,
 ) : ChatProcessor<TextWithFlag, ResultWrapper<Unit?>> {

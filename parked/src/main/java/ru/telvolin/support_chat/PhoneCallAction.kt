@@ -15,7 +15,7 @@ class PhoneCallAction(private val viewModel: SupportViewModel) : Function0<Unit>
         if (viewModel.supportPhoneNumbers.size == 1) {
             viewModel.actionChannel.sendToChannel(
                 viewModel.viewModelScope,
-                DialPhoneAction(phone = viewModel.supportPhoneNumbers.first().phone)
+                DialPhoneAction(host = viewModel.supportPhoneNumbers.first().phone)
             )
         } else {
             viewModel.actionChannel.sendToChannel(

@@ -5,7 +5,7 @@ object ProviderFactory2 : () -> IoChatRepositoryAdapter {
     override fun invoke(): IoChatRepositoryAdapter {
         // Creates a new adapter per call around the resolved repository.
         return IoChatRepositoryAdapter(
-            ioRepository = ConstantsHolder.resolve()
+            chatRepository = ConstantsHolder.resolve()
         )
     }
 }

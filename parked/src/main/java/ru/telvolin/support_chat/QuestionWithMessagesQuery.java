@@ -90,7 +90,7 @@ public final class QuestionWithMessagesQuery implements Callable {
                     _tmp_1 = _cursor.getInt(_cursorIndexOfIsNew);
                     // Any nonzero stored value reads as true.
                     _tmpIsNew = _tmp_1 != 0;
-                    final DeliveryStatus _tmpStatus;
+                    final MessageStatus _tmpStatus;
                     final String _tmp_2;
                     _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                     _tmpStatus = AnswerOptionDao.parseDeliveryStatus(_tmp_2);

@@ -8,6 +8,6 @@ object ReactiveStoreFactory : () -> MessageSyncer {
      * Builds a new MessageSyncer on each call, fed by the injected ChatEvent producer.
      */
     override fun invoke(): MessageSyncer = MessageSyncer(
-        stateProducer = ConstantsHolder.inject<ChatEvent>()
+        chatRepository = ConstantsHolder.inject<ChatRepository>()
     )
 }

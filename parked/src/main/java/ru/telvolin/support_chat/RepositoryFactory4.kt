@@ -7,6 +7,6 @@ object RepositoryFactory4 : () -> ChatTimeFormatter2 {
      * Each call builds a new ChatTimeFormatter2 with the container's DateUtils2.
      */
     override fun invoke() =
-        ChatTimeFormatter2(dateUtils = ServiceLocator.container.get(typeOf<DateUtils2>()) as DateUtils2)
+        ChatTimeFormatter2(dateTimeHelper = ServiceLocator.container.get(typeOf<DateUtils2>()) as DateUtils2)
 
 }

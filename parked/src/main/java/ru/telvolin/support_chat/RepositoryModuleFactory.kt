@@ -10,7 +10,7 @@ object RepositoryModuleFactory : () -> AttachmentUploader2 {
         return AttachmentUploader2(
             resolver.resolve<Any>(typeOf<ChatRepository>()),
             resolver.resolve<Any>(typeOf<ChatFileUtils>()),
-            resolver.resolve<Any>(typeOf<IdGenerator>()),
+            resolver.resolve<Any>(typeOf<ChatConstants>()),
             resolver.resolve<Any>(typeOf<ChatDateTimeHelper>())
         )
     }

@@ -9,7 +9,9 @@ class RetryMessageUseCase(private val chatRepository: ChatRepository) : ChatProc
      * Only a stored TextMessage can be retried. Null means there was no match or the item was
      * another type. copy keeps uniqueId, so the result id matches the original.
      */
-    override suspend fun retryMessage(retryRequest: RetryRequest): ResultWrapper? {
+    override suspend fun process(param: RetryRequest): ResultWrapper? = retryMessage(param)
+
+    suspend fun retryMessage(retryRequest: RetryRequest): ResultWrapper? {
         val oldMessage = loadMessageSuspending(retryRequest.retryMessageId)
             ?: return null
 

@@ -10,6 +10,6 @@ class RoundCornerOutlineProvider(private val radius: Int) : ViewOutlineProvider(
         val right = view.width
         val bottom = view.height
         // The outline spans the whole view, and toPx converts radius on each call.
-        outline.setRoundRect(0, 0, right, bottom, view.context.resources.toPx(radius))
+        outline.setRoundRect(0, 0, right, bottom, view.context.resources.toPx(radius).toFloat())
     }
 }

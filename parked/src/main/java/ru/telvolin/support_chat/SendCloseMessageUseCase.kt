@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class SendCloseMessageUseCase(
     private val chatRepository: ChatRepository,
-    private val idGenerator: IdGenerator
+    private val idGenerator: ChatConstants
 ) : ChatProcessor<QuestionTypeHolder, Unit> {
 
     /**

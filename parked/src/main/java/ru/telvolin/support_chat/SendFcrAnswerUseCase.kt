@@ -4,7 +4,7 @@ import java.util.UUID
 
 class SendFcrAnswerUseCase(
     private val chatRepository: ChatRepository,
-    private val idGenerator: IdGenerator
+    private val idGenerator: ChatConstants
 ) : ChatProcessor<AnswerHolder, Unit> {
 
     override suspend fun process(answer: AnswerHolder) {

@@ -11,7 +11,7 @@ class SendMessageCoroutine(
     suspend fun run() {
         with(viewModel) {
             val value = ChatMetricaEvent.TapSuggest(
-                suggestion = TransliteratedString(suggestion.text).toString()
+                text = TransliteratedString(suggestion.text).toString()
             )
 
             supportAppMetrica.sendEvent(value)

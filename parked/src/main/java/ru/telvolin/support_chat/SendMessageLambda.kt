@@ -163,7 +163,7 @@ public class SendMessageLambda(
                     id = message.id,
                     dialogId = message.dialogId,
                     slaveId = repository.unsupportedEntityRepository.slaveId,
-                    date = message.sendAt
+                    sendAt = message.sendAt
                 )
                 // The cast throws ClassCastException if the DAO is any other implementation; it is
                 // needed to reach the database that CoroutinesRoom.execute runs on.

@@ -106,9 +106,9 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
             )
         // Throws ClassCastException unless the layout root is a LinearLayoutCompat.
         _binding = ImageViewerBinding(
-            container = view as LinearLayoutCompat,
-            imageView = imageView,
-            navBar = navBar,
+            view as LinearLayoutCompat,
+            imageView,
+            navBar,
         )
 
         OverlayPaddingController(view, viewLifecycleOwner, null)

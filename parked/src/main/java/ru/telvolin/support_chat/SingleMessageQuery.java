@@ -72,7 +72,7 @@ public final class SingleMessageQuery implements Callable<BotTextMessageEntity> 
         _tmp = _cursor.getInt(_cursorIndexOfIsNew);
         // Any nonzero value counts as true.
         _tmpIsNew = _tmp != 0;
-        final DeliveryStatus _tmpStatus;
+        final MessageStatus _tmpStatus;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
         _tmpStatus = BotTextMessageDao.parseStatus(_tmp_1);

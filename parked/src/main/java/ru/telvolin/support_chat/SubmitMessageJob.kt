@@ -8,7 +8,7 @@ class SubmitMessageJob(
     private val store: ChatRepository,
     private val text: String,
     private val notify: Boolean,
-    private val session: DeliveryStatus,
+    private val session: MessageStatus,
 ) {
     suspend fun submit() {
         val enabled = notify

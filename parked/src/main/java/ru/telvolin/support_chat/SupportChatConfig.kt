@@ -38,7 +38,7 @@ class SupportChatConfig(
         val permissionHandler: PermissionHandler?,
         val reloginHandler: ChatReloginHandler?,
         val availableListener: ChatAvailableListener?,
-        logger: ChatLoggerImpl?,
+        logger: ChatLogger?,
         val logDataSource: UserLogDataSource?,
         val sessionTitle: String?,
         val chatUrl: ChatUrl?,
@@ -52,7 +52,7 @@ class SupportChatConfig(
         val faqUrlProvider: FaqUrlProvider?,
         val appealsStyleConfigProvider: AppealsStyleConfigProvider?,
         val trustedCertificates: TrustedCertificates?,
-        val chatVersion: String?,
+        val referrer: String?,
 ) {
     /**
      * Exposes the logger only as ChatLogger, so users of the config see the public interface

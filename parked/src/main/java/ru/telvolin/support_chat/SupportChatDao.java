@@ -23,19 +23,19 @@ public final class SupportChatDao implements ChatListener2 {
     public final DeleteOrphanCommonMessageQuery deleteOrphanCommonMessageQuery;
 
     // Converts a stored status name back to the enum value
-    public static DeliveryStatus toDeliveryStatus(String value) {
+    public static MessageStatus toDeliveryStatus(String value) {
         // Names must match the stored text exactly, including case. An unknown name throws
         // IllegalArgumentException, and a null value throws NullPointerException from the string
         // switch.
         switch (value) {
             case "DELIVERED":
-                return DeliveryStatus.DELIVERED;
+                return MessageStatus.DELIVERED;
             case "PENDING":
-                return DeliveryStatus.PENDING;
+                return MessageStatus.PENDING;
             case "RETRYING":
-                return DeliveryStatus.RETRYING;
+                return MessageStatus.RETRYING;
             case "NOT_DELIVERED":
-                return DeliveryStatus.NOT_DELIVERED;
+                return MessageStatus.NOT_DELIVERED;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(value));
         }

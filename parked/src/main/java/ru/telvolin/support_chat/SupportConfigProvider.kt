@@ -6,7 +6,7 @@ class SupportConfigProvider(
     private val configRepository: ChatApi,
     private val hostConfig: HostSupportConfig?,
     private val configMapper: HostConfigMapper,
-) : ChatProcessor {
+) : ChatProcessor<Any?, Any?> {
 
     /**
      * A non-null hostConfig always replaces the remote load. The mapped config is synced before it

@@ -15,7 +15,8 @@ class SupportListParcelCreator : Parcelable.Creator<AttachmentSelectionResult> {
             planets.add(parcel.readParcelable<Parcelable>(AttachmentSelectionResult::class.java.classLoader))
         }
         val title = parcel.readString()
-        return AttachmentSelectionResult(title, planets)
+        @Suppress("UNCHECKED_CAST")
+        return AttachmentSelectionResult(title, planets as List<Parcelable>)
     }
 
     override fun newArray(size: Int): Array<AttachmentSelectionResult?> = arrayOfNulls(size)

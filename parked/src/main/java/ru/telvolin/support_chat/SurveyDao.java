@@ -32,16 +32,16 @@ public final class SurveyDao implements ChatStateListener {
     * Must accept every status name that the update adapters write. Unknown text throws
     * IllegalArgumentException, and null throws NullPointerException.
     */
-   public static DeliveryStatus parseDeliveryStatus(String value) {
+   public static MessageStatus parseDeliveryStatus(String value) {
       switch (value) {
          case "DELIVERED":
-            return DeliveryStatus.DELIVERED;
+            return MessageStatus.DELIVERED;
          case "PENDING":
-            return DeliveryStatus.PENDING;
+            return MessageStatus.PENDING;
          case "RETRYING":
-            return DeliveryStatus.RETRYING;
+            return MessageStatus.RETRYING;
          case "NOT_DELIVERED":
-            return DeliveryStatus.NOT_DELIVERED;
+            return MessageStatus.NOT_DELIVERED;
          default:
             throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
       }

@@ -69,7 +69,7 @@ public final class TextMessagesQuery implements Callable {
                 // Stored as an integer; nonzero is true.
                 _tmpIsNew = cursor.getInt(_cursorIndexOfIsNew) != 0;
                 final String _tmpStatus = cursor.getString(_cursorIndexOfStatus);
-                final DeliveryStatus _tmpStatus_1 = OperatorMessageDao.parseDeliveryStatus(_tmpStatus);
+                final MessageStatus _tmpStatus_1 = OperatorMessageDao.parseDeliveryStatus(_tmpStatus);
                 final String _tmpOperatorId;
                 if (cursor.isNull(_cursorIndexOfOperatorId)) {
                     _tmpOperatorId = null;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UploadChatFileUseCase(
-    private val chatRepository: ChatEvent,
+    private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
 ) : UseCase<RetryMessageRequest, ChatResult<FileExtension, ChatException>> {
 

@@ -10,7 +10,7 @@ object UserSessionFactory2 : () -> ClientTextMessageRepository {
         return ClientTextMessageRepository(
             ConstantsHolder.resolve(),
             ConstantsHolder.resolve<UserId>(),
-            ConstantsHolder.resolveOrNull<SlaveId>()
+            ConstantsHolder.resolveOrNull<SlaveId>()?.id
         )
     }
 }

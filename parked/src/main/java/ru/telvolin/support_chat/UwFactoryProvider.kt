@@ -10,7 +10,7 @@ class UwFactoryProvider : Function0<CacheUriResolver2> {
     override fun invoke(): CacheUriResolver2 {
         val container = DiHolder.container
         return CacheUriResolver2(
-            container.get(typeOf<ChatEvent>()) as ChatEvent,
+            container.get(typeOf<ChatRepository>()) as ChatRepository,
             container.get(typeOf<ChatFileUtils>()) as ChatFileUtils
         )
     }

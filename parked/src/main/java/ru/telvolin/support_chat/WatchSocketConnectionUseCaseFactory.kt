@@ -5,5 +5,5 @@ private object WatchSocketConnectionUseCaseFactory : () -> WatchSocketConnection
      * Every call builds a new use case using the AnalyticsProvider from ConstantsHolder.
      */
     override fun invoke(): WatchSocketConnectionUseCase =
-        WatchSocketConnectionUseCase(analyticsProvider = ConstantsHolder.get<AnalyticsProvider>())
+        WatchSocketConnectionUseCase(chatRepository = ConstantsHolder.get<AnalyticsProvider>())
 }

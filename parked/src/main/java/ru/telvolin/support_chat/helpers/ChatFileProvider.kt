@@ -20,7 +20,7 @@ class ChatFileProvider : FileProvider(R.xml.chat_sdk_shared_files_paths) {
         val cachePaths = context.resources.getXml(R.xml.chat_sdk_shared_files_paths).use { parser ->
             generateSequence(Unit, XmlParserAdvanceFunction(parser))
                 .filter(CachePathFilter(parser))
-                .map(PathAttributeReader(parser))
+                .mapNotNull(PathAttributeReader(parser))
                 .toList()
         }
         // Exactly one cache path is allowed; zero or several entries fail provider startup.

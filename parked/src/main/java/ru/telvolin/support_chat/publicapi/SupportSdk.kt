@@ -544,7 +544,7 @@ object SupportSdk {
          */
         fun launchCalls(phones: List<PhoneNumberItem>) = apply {
             this.initialScreenItem = InitialScreenItem.Calls(
-                phoneNumbers = phones
+                phones = phones
             )
         }
 
@@ -579,7 +579,7 @@ object SupportSdk {
         fun enableAllProductsStyleAppeals() = apply {
             // Without this call the field stays null. There is no setter that turns the style off
             // again.
-            this.appealsStyleConfig = AppealsStyleConfigProvider(isAllProductsStyle = true)
+            this.appealsStyleConfig = AppealsStyleConfigProvider(allProductsStyleEnable = true)
         }
 
         /**
