@@ -37,10 +37,10 @@ public object TimelineDefaults {
     public val OutlineWidth: Dp = 1.dp
 
     /** The padding around the timeline content. */
-    public val ContentPadding: PaddingValues = PaddingValues(horizontal = 8.dp)
+    public val contentPadding: PaddingValues = PaddingValues(horizontal = 8.dp)
 
     /** The provider that defines the space between timeline items. */
-    public val SpacingProvider: TimelineSpacingProvider =
+    public val spacingProvider: TimelineSpacingProvider =
         object : TimelineSpacingProvider {
             override fun getItemSpacing(
                 itemType: TimelineItemType,
@@ -133,7 +133,7 @@ public object TimelineDefaults {
     )
 
     /** The padding around the timeline records. */
-    public val RecordsPadding: PaddingValues = PaddingValues(vertical = 20.dp)
+    public val recordsPadding: PaddingValues = PaddingValues(vertical = 20.dp)
 
     /**
      * Provides a [TimelineRulerSpec] based on the current zoom level.

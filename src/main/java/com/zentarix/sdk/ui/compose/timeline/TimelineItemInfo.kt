@@ -4,7 +4,7 @@ package com.zentarix.sdk.ui.compose.timeline
  * Sealed, so an item is either a LoadState placeholder or a Day, and subtypes narrow type and key
  * to match.
  */
-sealed interface TimelineItemInfo {
+interface TimelineItemInfo {
 
     val index: Int
 
@@ -23,7 +23,7 @@ sealed interface TimelineItemInfo {
     /**
      * A sub-interface that defines a contract for interacting with `Load` items in a timeline.
      */
-    sealed interface LoadState : TimelineItemInfo {
+    interface LoadState : TimelineItemInfo {
 
         override val type: TimelineItemType.LoadState
 
@@ -33,7 +33,7 @@ sealed interface TimelineItemInfo {
     /**
      * A sub-interface that defines a contract for interacting with day items in a timeline.
      */
-    sealed interface Day : TimelineItemInfo {
+    interface Day : TimelineItemInfo {
 
         override val type: TimelineItemType.Day
 

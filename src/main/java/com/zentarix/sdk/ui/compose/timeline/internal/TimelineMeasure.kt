@@ -38,10 +38,10 @@ internal fun measureTimeline(
             measureResult = layout(constraints.minWidth, constraints.minHeight) {},
             visibleItemsInfo = emptyList(),
             totalItemsCount = 0,
-            beforeContentPadding = -beforeContentPadding,
-            afterContentPadding = availableWidth + afterContentPadding,
-            beforeContentPaddingApplied = beforeContentPadding,
-            afterContentPaddingApplied = afterContentPadding,
+            viewportStartOffset = -beforeContentPadding,
+            viewportEndOffset = availableWidth + afterContentPadding,
+            beforeContentPadding = beforeContentPadding,
+            afterContentPadding = afterContentPadding,
         )
     }
     var currentFirstItemIndex = firstVisibleItemIndex
@@ -207,10 +207,10 @@ internal fun measureTimeline(
         },
         visibleItemsInfo = visibleItems,
         totalItemsCount = itemTypes.size,
-        beforeContentPadding = minOffset,
-        afterContentPadding = maxOffset,
-        beforeContentPaddingApplied = beforeContentPadding,
-        afterContentPaddingApplied = afterContentPadding,
+        viewportStartOffset = minOffset,
+        viewportEndOffset = maxOffset,
+        beforeContentPadding = beforeContentPadding,
+        afterContentPadding = afterContentPadding,
     )
 }
 

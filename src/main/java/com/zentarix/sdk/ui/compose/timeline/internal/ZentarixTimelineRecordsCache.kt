@@ -99,8 +99,8 @@ internal class ZentarixTimelineRecordsCache {
                     date = date,
                     records = find(records, startInstant, endInstant).toList(),
                     // if cache contains items for that day - then items coverage is correct
-                    isStartFullyCovered = startInstant >= this.startInstant,
-                    isEndFullyCovered = endInstant <= this.endInstant,
+                    isKnownAtStart = startInstant >= this.startInstant,
+                    isKnownAtEnd = endInstant <= this.endInstant,
                 )
             )
         }

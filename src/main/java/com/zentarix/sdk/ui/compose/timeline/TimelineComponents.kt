@@ -269,6 +269,7 @@ private fun LabelSurface(
  * @param contentPadding Отступы для содержимого
  * @param content Содержимое
  */
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 @Composable
 private fun LabelSurface(
     onClick: () -> Unit,

@@ -248,13 +248,13 @@ private fun rememberTimelineMeasurePolicy(
             publicItemTypes,
             object : TimelineMeasuredItemProvider(
                 measureScope = measureScope,
-                constraints = innerConstraints,
-                timelineItemProvider = itemProvider,
+                contentConstraints = innerConstraints,
+                itemProvider = itemProvider,
                 spacingProvider = spacingProvider,
-                publicItemTypes = publicItemTypes,
+                itemTypes = publicItemTypes,
                 zoomableItemTypes = zoomableItemTypes,
-                chunkSize = zoomableItemChunkWidth,
-                chunksCount = zoomableItemChunksCount,
+                zoomableItemChunkWidth = zoomableItemChunkWidth,
+                zoomableItemChunksCount = zoomableItemChunksCount,
             ) {
                 // Day and load-state items share the same offset and paddings, so both kinds line
                 // up along the same axis.
@@ -272,17 +272,17 @@ private fun rememberTimelineMeasurePolicy(
                 ): TimelineMeasuredDayItem = TimelineMeasuredDayItem(
                     index = index,
                     key = key,
-                    timelineItemType = type,
-                    itemZoomable = isZoomable,
+                    type = type,
+                    isZoomable = isZoomable,
                     placeables = placeables,
                     spacingBefore = spacingBefore,
                     spacingAfter = spacingAfter,
-                    dateLabel = dateLabelPlaceable,
+                    dateLabelPlaceable = dateLabelPlaceable,
                     dateLabelSpacingBefore = dateLabelSpacingBefore,
                     dateLabelSpacingAfter = dateLabelSpacingAfter,
-                    visualItemOffset = timelineItemOffset,
-                    beforeContentPadding = startPadding,
-                    afterContentPadding = endPadding,
+                    visualOffset = timelineItemOffset,
+                    startPadding = startPadding,
+                    endPadding = endPadding,
                 )
 
                 override fun createLoadStateItem(
@@ -295,13 +295,13 @@ private fun rememberTimelineMeasurePolicy(
                 ): TimelineMeasuredLoadStateItem = TimelineMeasuredLoadStateItem(
                     index = index,
                     key = key,
-                    timelineItemType = type,
+                    type = type,
                     placeables = placeables,
                     spacingBefore = spacingBefore,
                     spacingAfter = spacingAfter,
-                    visualItemOffset = timelineItemOffset,
-                    beforeContentPadding = startPadding,
-                    afterContentPadding = endPadding,
+                    visualOffset = timelineItemOffset,
+                    startPadding = startPadding,
+                    endPadding = endPadding,
                 )
             },
             totalWidthWithoutCenter,

@@ -16,7 +16,7 @@ import com.zentarix.sdk.ui.compose.timeline.getItemSpacing
  * @param initialScrollOffset Начальное смещение первого видимого в данный момент элемента
  * относительно стартовой точки ленты. Значение по умолчанию — 0.
  */
-class TimelineScrollPosition(
+internal class TimelineScrollPosition(
     initialIndex: Int = 0,
     initialScrollOffset: Int = 0,
 ) {
@@ -135,7 +135,7 @@ class TimelineScrollPosition(
             itemTypes,
             index,
         )
-        val firstVisibleSpacingStartPx = density.roundToPx(firstVisibleSpacings.before)
+        val firstVisibleSpacingStartPx = with(density) { firstVisibleSpacings.before.roundToPx() }
 
         // Example: spacing 8px before and 12px now adds 4. In the fallback, with day spacing 10,
         // new spacing 10 and width 40, the offset drops by 40.

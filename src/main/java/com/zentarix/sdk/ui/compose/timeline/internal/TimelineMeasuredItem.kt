@@ -6,6 +6,9 @@ import androidx.compose.ui.unit.IntOffset
 
 import com.zentarix.sdk.ui.compose.timeline.TimelineItemInfo
 
+/** Offset that marks a placeable as not placed. */
+private val unspecifiedIntOffset = IntOffset(Int.MIN_VALUE, Int.MIN_VALUE)
+
 internal abstract class TimelineMeasuredItem(
     final override val index: Int,
     private val placeables: List<Placeable>,

@@ -27,7 +27,7 @@ internal class ZentarixTimelineRemoteMediator(
      * first.
      */
     override suspend fun initialize(): InitializeAction {
-        return if (controller.cache.isEmpty()) {
+        return if (controller.cache.isEmpty) {
             InitializeAction.LAUNCH_INITIAL_REFRESH
         } else {
             InitializeAction.SKIP_INITIAL_REFRESH
@@ -121,8 +121,8 @@ internal class ZentarixTimelineRemoteMediator(
         controller.cache.put(
             days = days,
             zoneOffset = zoneOffset,
-            startInstant = startDate.atStartOfDay().toInstant(zoneOffset),
-            endInclusiveInstant = endDate.plusDays(1).atStartOfDay().toInstant(zoneOffset)
+            minInstant = startDate.atStartOfDay().toInstant(zoneOffset),
+            maxInstant = endDate.plusDays(1).atStartOfDay().toInstant(zoneOffset)
                 .coerceAtMost(Instant.now()),
         )
     }

@@ -24,26 +24,27 @@ internal fun rememberTimelineItemProvider(
     dayWithRecords: @Composable (TimelineZoomableItemScope, LocalDate) -> Unit,
     emptyDay: @Composable (TimelineZoomableItemScope, LocalDate) -> Unit,
     dateLabel: @Composable (LocalDate) -> Unit,
-    loadingBefore: (@Composable (TimeDirection) -> Unit)?,
-    loadingAfter: (@Composable (TimeDirection) -> Unit)?,
+    loading: (@Composable (TimeDirection) -> Unit)?,
+    error: (@Composable (TimeDirection) -> Unit)?,
 ): TimelineItemProvider {
     // The provider is kept across recompositions, so it reads the latest content lambdas through states
     val dayWithRecordsState = rememberUpdatedState(dayWithRecords)
     val emptyDayState = rememberUpdatedState(emptyDay)
     val dateLabelState = rememberUpdatedState(dateLabel)
-    val loadingBeforeState = rememberUpdatedState(loadingBefore)
-    val loadingAfterState = rememberUpdatedState(loadingAfter)
+    // Missing load-state content shows nothing.
+    val loadingState = rememberUpdatedState<@Composable (TimeDirection) -> Unit>(loading ?: {})
+    val errorState = rememberUpdatedState<@Composable (TimeDirection) -> Unit>(error ?: {})
     // A new provider is built only when state or items change. Changed content lambdas reach the
     // existing provider through the states above without rebuilding it.
     return remember(state, items) {
         TimelineItemProvider(
             state = state,
-            timelineItems = items,
-            dayWithRecords = dayWithRecordsState,
-            emptyDay = emptyDayState,
-            dateLabel = dateLabelState,
-            loadingBefore = loadingBeforeState,
-            loadingAfter = loadingAfterState,
+            items = items,
+            dayWithRecordsContentState = dayWithRecordsState,
+            emptyDayContentState = emptyDayState,
+            dateLabelContentState = dateLabelState,
+            loadingContentState = loadingState,
+            errorContentState = errorState,
         )
     }
 }
@@ -56,7 +57,7 @@ internal fun rememberTimelineItemProvider(
  *
  * @return [lastKnownPublicIndex] if the key hasn't moved, otherwise the index found by [getPublicIndex].
  */
-fun TimelineItemProvider.findPublicIndexByPublicKey(
+internal fun TimelineItemProvider.findPublicIndexByPublicKey(
     lastKnownPublicKey: TimelineItemKey,
     lastKnownPublicIndex: Int,
 ): Int {
@@ -302,7 +303,7 @@ internal data class TimelineItemProvider(
      * negative value.
      */
     private val LocalDate.dayIndex: Int
-        get() = daysUntil(this, originDate).toInt()
+        get() = daysUntil(originDate).toInt()
 
     // Item indexes are shifted by the prepended load state item, if it's displayed
     private fun indexToDayInfo(index: Int): DayInfo {

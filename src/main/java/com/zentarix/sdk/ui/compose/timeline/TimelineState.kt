@@ -57,8 +57,8 @@ public class TimelineState(
 ) : ScrollableState, ZoomableState {
 
     private val scrollPosition = TimelineScrollPosition(
-        firstVisibleItemIndex = initialFirstVisibleItemIndex,
-        firstVisibleItemScrollOffset = initialFirstVisibleItemScrollOffset,
+        initialIndex = initialFirstVisibleItemIndex,
+        initialScrollOffset = initialFirstVisibleItemScrollOffset,
     )
 
     public var layoutInfo: TimelineLayoutInfo by mutableStateOf(EmptyTimelineLayoutInfo)
@@ -162,11 +162,11 @@ public class TimelineState(
             snapToEnd()
             return
         }
-        var itemInfo = findVisibleDayItem(layoutInfo, date)
+        var itemInfo = layoutInfo.findVisibleDayItem(date)
         // Each snap forces a remeasure, so layoutInfo is fresh before the day is looked up again.
         while (itemInfo == null) {
             snapToItem(dayItemIndex)
-            itemInfo = findVisibleDayItem(layoutInfo, date)
+            itemInfo = layoutInfo.findVisibleDayItem(date)
         }
         val time = dateTime.toLocalTime()
         val scrollOffset = itemInfo.getScrollOffsetForTime(time)
@@ -239,7 +239,7 @@ public class TimelineState(
         if (dayItemIndex >= itemTypes.size) return calculateApproximateDistanceToEnd()
         // All estimates are relative to the first visible item. With no such item in layoutInfo
         // the distance is 0.
-        val itemInfo = findVisibleItem(layoutInfo, firstVisibleItemIndex) ?: return 0f
+        val itemInfo = layoutInfo.findVisibleItem(firstVisibleItemIndex) ?: return 0f
         val time = dateTime.toLocalTime()
         val itemDistance = when {
             // For an earlier day, the distance is taken to that day's end and then moved back by
@@ -260,12 +260,12 @@ public class TimelineState(
     }
 
     private fun calculateApproximateDistanceToStart(): Float {
-        val itemInfo = findVisibleItem(layoutInfo, firstVisibleItemIndex) ?: return 0f
+        val itemInfo = layoutInfo.findVisibleItem(firstVisibleItemIndex) ?: return 0f
         return calculateApproximateDistanceToStartOf(itemInfo, itemIndex = 0)
     }
 
     private fun calculateApproximateDistanceToEnd(): Float {
-        val itemInfo = findVisibleItem(layoutInfo, firstVisibleItemIndex) ?: return 0f
+        val itemInfo = layoutInfo.findVisibleItem(firstVisibleItemIndex) ?: return 0f
         val offset = calculateApproximateDistanceToEndOf(itemInfo, itemIndex = itemTypes.lastIndex)
         // Subtracting the content width brings the last item's end to the content edge rather than
         // the viewport start.
@@ -311,7 +311,7 @@ public class TimelineState(
     }
 
     private fun TimelineItemInfo.Day.getDistanceToTime(time: LocalTime): Float {
-        return getOffsetForTime(time)
+        return getOffsetForTime(time).toFloat()
     }
 
     private fun TimelineItemInfo.getDistanceToItemStart(): Float {
@@ -359,7 +359,7 @@ public class TimelineState(
         override val exactDistance: Float?
             get() {
                 val date = dateTime.toLocalDate()
-                val itemInfo = findVisibleDayItem(layoutInfo, date) ?: return null
+                val itemInfo = layoutInfo.findVisibleDayItem(date) ?: return null
                 val time = dateTime.toLocalTime()
                 // Pending scroll is added because it has been requested but not yet applied by the
                 // layout. The value is null while the day is not laid out.
@@ -380,7 +380,7 @@ public class TimelineState(
 
         override val exactDistance: Float?
             get() {
-                val itemInfo = findVisibleItem(layoutInfo, index = 0) ?: return null
+                val itemInfo = layoutInfo.findVisibleItem(index = 0) ?: return null
                 return itemInfo.getDistanceToItemStart() + scrollToBeConsumed
             }
 
@@ -398,7 +398,7 @@ public class TimelineState(
 
         override val exactDistance: Float?
             get() {
-                val itemInfo = findVisibleItem(layoutInfo, index = itemTypes.lastIndex) ?: return null
+                val itemInfo = layoutInfo.findVisibleItem(index = itemTypes.lastIndex) ?: return null
                 return itemInfo.getDistanceToItemEnd() - layoutInfo.contentWidth + scrollToBeConsumed
             }
 
@@ -471,7 +471,7 @@ public class TimelineState(
     // Focal point of the given time measured from the viewport end, or unspecified when it is not visible.
     private fun calculateFocalPointForDateTime(dateTime: LocalDateTime): Offset {
         val date = dateTime.toLocalDate()
-        val itemInfo = findVisibleDayItem(layoutInfo, date) ?: return Offset.Unspecified
+        val itemInfo = layoutInfo.findVisibleDayItem(date) ?: return Offset.Unspecified
         // Measured from the viewport end: the gap after the item plus the time's offset within it.
         val itemEndDistance = layoutInfo.viewportEndOffset - itemInfo.offset - itemInfo.width
         val time = dateTime.toLocalTime()
@@ -551,7 +551,7 @@ public class TimelineState(
             val x = itemInfo.offset.toFloat()
             when {
                 focalPointIsOnHiddenPart -> {
-                    if (itemInfo.isZoomable() && itemInfo.index < firstVisibleItemIndex &&
+                    if (itemInfo.isZoomable && itemInfo.index < firstVisibleItemIndex &&
                         x + itemInfo.width > xPosition
                     ) {
                         acc - min(itemInfo.width.toFloat(), x + itemInfo.width - xPosition)
@@ -560,7 +560,7 @@ public class TimelineState(
                     }
                 }
                 else -> {
-                    if (itemInfo.isZoomable() && itemInfo.index >= firstVisibleItemIndex &&
+                    if (itemInfo.isZoomable && itemInfo.index >= firstVisibleItemIndex &&
                         x < xPosition
                     ) {
                         acc + min(itemInfo.width.toFloat(), xPosition - x)

@@ -27,8 +27,8 @@ fun rememberTimelineState(
     initialFirstVisibleItemIndex: Int = 0,
     initialFirstVisibleItemScrollOffset: Int = 0,
     initialZoomLevel: Float = 1.0f,
-    zoomLevelRange: ClosedFloatingPointRange<Float> = TimelineState.defaultZoomLevelRange,
-    zoomableItemTypes: Set<TimelineItemType.Day> = TimelineState.defaultZoomableItemTypes,
+    zoomLevelRange: ClosedFloatingPointRange<Float> = TimelineState.DefaultZoomLevelRange,
+    zoomableItemTypes: Set<TimelineItemType.Day> = TimelineState.DefaultZoomableItemTypes,
 ): TimelineState {
     // The range and item types are remember keys. Changing either discards the saved state and
     // builds a new TimelineState. The initial* arguments are not keys, so changes to them after
