@@ -339,7 +339,7 @@ class PttTaskOpus(
      */
     private fun close() {
         if (opusEncoder != null) {
-            LibOPUS.encoderDestroy(opusEncoder)
+            LibOPUS.encoderDestroy(opusEncoder!!)
             opusEncoder = null
         }
         if (isInterrupted) {
