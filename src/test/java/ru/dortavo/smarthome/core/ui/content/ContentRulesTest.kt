@@ -1,0 +1,55 @@
+package ru.dortavo.smarthome.core.ui.content
+
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
+
+class ContentRulesTest {
+
+    private class Holder(private val failSync: Boolean) : BaseContentHolder<String>() {
+        val syncs = mutableListOf<Boolean>()
+        override val content: Flow<String?> = MutableStateFlow("cached")
+        override suspend fun syncContent(force: Boolean) {
+            syncs += force
+            if (failSync) throw IOException("offline")
+        }
+    }
+
+    @Test
+    fun firstSubscriberSyncsAndASyncErrorShowsBesideTheCachedContent() = runBlocking {
+        val failing = Holder(failSync = true)
+        val state = withTimeout(5_000) { failing.state.first { !it.isInProgress && it.error != null } }
+        assertEquals("cached", state.content)
+        assertTrue(state.error is IOException)
+        assertEquals(listOf(true), failing.syncs)
+
+        val ok = Holder(failSync = false)
+        val done = withTimeout(5_000) { ok.state.first { !it.isInProgress && it.content != null } }
+        assertEquals(ContentState(isInProgress = false, error = null, content = "cached"), done)
+    }
+
+    @Test
+    fun launchSuspendCatchingRoutesResultFailureAndNeverReportsCancellation() = runBlocking {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        val seen = mutableListOf<String>()
+        scope.launchSuspendCatching({ v: Int -> seen += "ok $v" }, { seen += "fail ${it.message}" }) { 2 }.join()
+        scope.launchSuspendCatching<Int>({ seen += "ok" }, { seen += "fail ${it.message}" }) { throw IOException("down") }.join()
+        val waiting = scope.launchSuspendCatching<Unit>(onFailure = { seen += "fail cancel" }) { awaitCancellation() }
+        waiting.cancel()
+        waiting.join()
+        assertEquals(listOf("ok 2", "fail down"), seen)
+        scope.cancel()
+    }
+}
