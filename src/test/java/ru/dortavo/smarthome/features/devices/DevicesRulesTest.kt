@@ -1,6 +1,9 @@
 package ru.dortavo.smarthome.features.devices
 
+import android.content.Context
 import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,7 +12,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
+import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
+import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
+import ru.dortavo.smarthome.features.devices.data.remote.model.DoorOpenerEventLandedexRemote
+import ru.dortavo.smarthome.features.devices.data.remote.model.toNotificationsEventRemote
+import ru.dortavo.smarthome.features.devices.domain.Device
 import ru.dortavo.smarthome.features.devices.domain.Property
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getBoolean
@@ -80,5 +89,53 @@ class DevicesRulesTest {
         assertEquals("https://img/c.png", read.stepConnect?.getRemoteImageUrl())
         assertNull(read.stepPrepare.getRemoteImageUrl())
         assertFalse(read.stepPrepare.image is ConnectionStep.Image.RemoteResource)
+    }
+
+    /** Camera families split the six camera codes; bulbs and sockets are told by common type. */
+    @Test
+    fun deviceTypeChecksSortCamerasBulbsAndSockets() {
+        val landedex = Device.KnownDeviceType.CAMERA_LANDEDEX.code
+        val ptz = Device.KnownDeviceType.CAMERA_PTZ_BACKEND.code
+        assertTrue(Device.isCameraType(landedex) && Device.isLandedexCameraType(landedex) && Device.isLegCameraType(landedex))
+        assertFalse(Device.isMtsBackendCameraType(landedex))
+        assertTrue(Device.isMtsBackendCameraType(ptz) && Device.isPtzCameraType(ptz))
+        assertFalse(Device.isLandedexCameraType(ptz) || Device.isLegCameraType(ptz))
+        assertFalse(Device.isCameraType(Device.KnownDeviceType.DOOR_OPENER.code))
+        assertTrue(Device.isBulbCommonType(Device.CommonType.SMART_LIGHT_BULB))
+        assertFalse(Device.isBulbCommonType(Device.CommonType.SMART_SOCKET))
+        assertTrue(Device.isSocketCommonType(Device.CommonType.SMART_SOCKET))
+    }
+
+    /** A door-opener event becomes a notification of the door-opener type with only its own flag set. */
+    @Test
+    fun doorOpenerEventBecomesNotificationWithItsFlag() {
+        val accepted = DoorOpenerEventLandedexRemote("2026-01-01T10:00:00", "CallAccepted").toNotificationsEventRemote()
+        assertEquals("2026-01-01T10:00:00_CallAccepted", accepted.eventId)
+        assertEquals("2026-01-01T10:00:00", accepted.date)
+        assertEquals(Device.KnownDeviceType.DOOR_OPENER.code.toString(), accepted.data.deviceTypeId)
+        val flags = accepted.data.properties!!
+        assertEquals(true, flags.callAccepted)
+        assertEquals(listOf(false, false, false, false),
+            listOf(flags.callRejected, flags.callMissed, flags.doorOpen, flags.doorOpenerBatteryLow))
+        val unknown = DoorOpenerEventLandedexRemote(null, "Ring").toNotificationsEventRemote().data.properties!!
+        assertEquals(listOf(false, false, false, false, false),
+            listOf(unknown.callAccepted, unknown.callRejected, unknown.callMissed, unknown.doorOpen, unknown.doorOpenerBatteryLow))
+    }
+
+    /** The remember flag is kept apart from the password; a password not remembered reads back as none. */
+    @Test
+    fun wifiRememberFlagAndPasswordAreKeptApart() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        fun store(name: String) = PreferencesStoreImpl(context.getSharedPreferences(name, Context.MODE_PRIVATE), Gson())
+        val repository = WifiRepositoryImpl(
+            FeaturesPreferencesStore(store("dev"), store("dev_keep"), context.getSharedPreferences("dev_wifi", Context.MODE_PRIVATE)),
+        )
+        assertTrue(repository.getNeedRememberPassword("Home"))
+        repository.saveNeedRememberPassword("Home", false)
+        repository.saveWifiPassword("Home", "secret")
+        assertFalse(repository.getNeedRememberPassword("Home"))
+        assertEquals("secret", repository.getWifiPassword("Home"))
+        repository.saveWifiPassword("Home", null)
+        assertEquals("", repository.getWifiPassword("Home"))
     }
 }

@@ -54,7 +54,7 @@ class DoorOpenerRepositoryImpl @Inject constructor(
     }
 
     override suspend fun updatePushToken(
-        pushToken: String,
+        pushToken: String?,
         deviceId: String,
     ) {
         // Any failure other than cancellation is only logged, so a failed token update never

@@ -24,7 +24,7 @@ interface DoorOpenerRepository {
      */
     suspend fun changeWiFi(deviceId: Int, ssid: String = ""): DoorOpenerConnectRemote
 
-    suspend fun updatePushToken(pushToken: String, deviceId: String)
+    suspend fun updatePushToken(pushToken: String?, deviceId: String)
 
     suspend fun rename(deviceId: String, name: String)
 

@@ -48,6 +48,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceState
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 import ru.dortavo.smarthome.features.devices.domain.Property
+import ru.dortavo.smarthome.core.domain.Property as CoreProperty
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.model.CreatedDevice
 import ru.dortavo.smarthome.features.devices.domain.model.DeviceCategory
@@ -243,9 +244,9 @@ class DevicesRepositoryImpl @Inject constructor(
     ) {
         if (properties == null) return
         val spMute = properties.find { it.name == PropertyNames.SPEAKER_MUTE.key }
-            ?.copy(value = isMuted)
+            ?.let { CoreProperty(it.name, isMuted) }
         val spVol = properties.find { it.name == PropertyNames.SPEAKER_VOL.key }
-            ?.copy(value = newVol)
+            ?.let { CoreProperty(it.name, newVol) }
         // Both speaker properties must exist. Otherwise the list passes through unchanged.
         val volProperties = if (spMute != null && spVol != null) listOf(spMute, spVol) else emptyList()
         // The properties came from the cached row, so this overload finds the device and goes
@@ -284,7 +285,7 @@ class DevicesRepositoryImpl @Inject constructor(
                 deviceId,
                 DeviceChangeInfoRequestSet(
                     DeviceChangeInfoRequest(
-                        deviceLocation = locationId,
+                        locationId = locationId,
                     )
                 )
             )
@@ -299,7 +300,7 @@ class DevicesRepositoryImpl @Inject constructor(
                 DeviceChangeInfoRequestSet(
                     DeviceChangeInfoRequest(
                         deviceName = deviceName,
-                        deviceRoom = roomId,
+                        roomId = roomId,
                     )
                 )
             )

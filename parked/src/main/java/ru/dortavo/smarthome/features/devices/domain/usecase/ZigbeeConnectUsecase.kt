@@ -53,12 +53,12 @@ class ZigbeeConnectUsecase @Inject constructor(
         deviceType: Int
     ): Flow<ZigbeeConnectEvent> = eventsFlow.onSubscription {
         scope.launchSuspendCatching(
-            block = {
+            action = {
                 eventsFlow.emit(ZigbeeConnectEvent.Starting)
                 delay(3000)
                 waitTsudPairing(gatewayId, deviceType)
             },
-            onError = {
+            onFailure = {
                 eventsFlow.emit(ZigbeeConnectEvent.Error)
                 cancel()
             },

@@ -80,14 +80,14 @@ object DevicesScreens {
                 .fragment(RemoveTimerFragment().withArguments {
                     // The bundle key is the only link to the code that reads this value, so the
                     // key and its type must change together with that reader.
-                    putString("data", timeUntilOff)
+                    it.putString("data", timeUntilOff)
                 })
                 .build()
     }
 
     data class ChooseDeviceCategoryWithPartner(val isPartner: Boolean) : AppScreen() {
         override fun getFragment(): Fragment = ChooseDeviceCategoryWithPartnerFragment().withArguments {
-            putBoolean("data", isPartner)
+            it.putBoolean("data", isPartner)
         }
     }
 
@@ -117,7 +117,7 @@ object DevicesScreens {
         /**
          * DeviceInfoUi is put into the bundle as is, so it must stay Parcelable.
          */
-        override fun getFragment(): Fragment = DeviceFragment().withArguments { putParcelable("data", data) }
+        override fun getFragment(): Fragment = DeviceFragment().withArguments { it.putParcelable("data", data) }
 
         @Parcelize
         data class DeviceSensorArgs(
@@ -147,7 +147,7 @@ object DevicesScreens {
 
     data class Settings(val id: String) : AppScreen() {
         override fun getFragment(): Fragment = DeviceSettingsFragment().withArguments {
-            putString("id", id)
+            it.putString("id", id)
         }
     }
 
@@ -204,7 +204,7 @@ object DevicesScreens {
             )
         )
 
-        override fun getFragment(): Fragment = DeviceRoomsFragment().withArguments { putParcelable("data", args) }
+        override fun getFragment(): Fragment = DeviceRoomsFragment().withArguments { it.putParcelable("data", args) }
 
         @Parcelize
         data class Args(
@@ -295,7 +295,7 @@ object DevicesScreens {
             DeviceInfoUi(device, name)
         )
 
-        override fun getFragment(): Fragment = CalibrationFragment().withArguments { putParcelable("data", data) }
+        override fun getFragment(): Fragment = CalibrationFragment().withArguments { it.putParcelable("data", data) }
     }
 
     /**
@@ -327,7 +327,7 @@ object DevicesScreens {
 
     data class NoLocationDeviceScreen(private val id: String): AppScreen() {
         override fun getFragment(): Fragment = NoLocationDeviceFragment().withArguments {
-            putString("id", id)
+            it.putString("id", id)
         }
     }
 }

@@ -8,6 +8,6 @@ import ru.dortavo.smarthome.features.contract.inject.PerFeature
  * Feature-scoped, so the last successful scan outlives this screen. Empty until then.
  */
 @PerFeature
-internal class WifiScanCache @Inject constructor() {
+class WifiScanCache @Inject constructor() {
     var cachedResult: List<ScanResult> = emptyList()
 }

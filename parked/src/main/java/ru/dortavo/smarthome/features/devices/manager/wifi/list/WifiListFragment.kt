@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.features.devices.manager.wifi.wifiManagerApi
  */
 class WifiListFragment : BaseBottomSheetDialogFragment<WifiListViewModel>(
     viewModelClass = WifiListViewModel::class,
-    layout = R.layout.fragment_wifi_list,
+    layoutId = R.layout.fragment_wifi_list,
 ) {
 
     private val binding by viewBinding(FragmentWifiListBinding::class.java)

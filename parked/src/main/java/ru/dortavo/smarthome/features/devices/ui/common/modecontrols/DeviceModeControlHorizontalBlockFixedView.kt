@@ -142,7 +142,7 @@ class DeviceModeControlHorizontalBlockFixedView @JvmOverloads constructor(
             this@DeviceModeControlHorizontalBlockFixedView.animator(
                 alpha = alpha,
                 translationY = translationY,
-                delay = DeviceAnimationsConfig.ON_OFF.delay,
+                startDelay = DeviceAnimationsConfig.ON_OFF.delay,
                 duration = DeviceAnimationsConfig.ON_OFF.duration,
             ) {
                 // Hide the block completely once the fade-out has finished

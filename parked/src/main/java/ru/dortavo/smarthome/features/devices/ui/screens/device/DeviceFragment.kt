@@ -67,7 +67,7 @@ class DeviceFragment :
     }
 
     override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+        super<BaseFragment>.onError(throwable)
     }
 
     override fun showContent(isInProgress: Boolean, content: DeviceInfoUi) {

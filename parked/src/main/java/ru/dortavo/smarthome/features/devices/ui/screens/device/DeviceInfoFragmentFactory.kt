@@ -37,8 +37,8 @@ class DeviceInfoFragmentFactory @Inject constructor(
             15083,
             15084,
             15085 -> LampControlFragment().withArguments {
-                putString("id", info.id)
-                putInt("data", commonType)
+                it.putString("id", info.id)
+                it.putInt("data", commonType)
             }
 
             // Sensor and thermohead screens get the whole DeviceInfoUi through withData rather
@@ -53,11 +53,11 @@ class DeviceInfoFragmentFactory @Inject constructor(
             10035,
             15086,
             15089 -> SmartPlugDeviceFragment().withArguments {
-                putString("id", info.id)
+                it.putString("id", info.id)
             }
 
             10062 -> TemperatureHumidityPressureFragment().withArguments {
-                putString(
+                it.putString(
                     "id",
                     info.id
                 )
@@ -65,21 +65,21 @@ class DeviceInfoFragmentFactory @Inject constructor(
 
             15046 -> {
                 ConditionerFragment().withArguments {
-                    putString("id", info.id)
-                    putInt("data", commonType)
+                    it.putString("id", info.id)
+                    it.putInt("data", commonType)
                 }
             }
 
             15060 -> {
                 HumidifierControlFragment().withArguments {
-                    putString("id", info.id)
-                    putInt("data", commonType)
+                    it.putString("id", info.id)
+                    it.putInt("data", commonType)
                 }
             }
 
             15061 -> {
                 SpiHumidifierControlFragment().withArguments {
-                    putString("id", info.id)
+                    it.putString("id", info.id)
                 }
             }
 
@@ -88,11 +88,11 @@ class DeviceInfoFragmentFactory @Inject constructor(
             )
 
             100003 -> RouterFragment().withArguments {
-                putString("id", info.id)
+                it.putString("id", info.id)
             }
 
             15004 -> VacuumCleanerFragment().withArguments {
-                putString("id", info.id)
+                it.putString("id", info.id)
             }
 
             // The kettle screen takes its id through withId instead of a raw "id" key.

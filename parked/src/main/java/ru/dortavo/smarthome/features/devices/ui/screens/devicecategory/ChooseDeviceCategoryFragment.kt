@@ -22,12 +22,14 @@ import ru.dortavo.smarthome.features.devices.ui.screens.devicecategory.content.C
 import timber.log.Timber
 
 class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>(
-    viewModel = ChooseDeviceCategoryViewModel::class,
+    viewModelClass = ChooseDeviceCategoryViewModel::class,
     layoutId = ru.dortavo.smarthome.R.layout.fragment_choose_device_category
 ), ContentHandler<List<Group>> {
 
     private val binding by viewBinding<FragmentChooseDeviceCategoryBinding>()
     private val adapter = GroupieAdapter()
+
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
 
     override fun injectDependencies() {
         DevicesComponentHolder.screenComponent.inject(this)
@@ -81,11 +83,7 @@ class ChooseDeviceCategoryFragment : BaseFragment<ChooseDeviceCategoryViewModel>
             Timber.e(error)
             errorView.title = getString(ru.dortavo.smarthome.R.string.something_went_wrong_title)
             errorView.text = getString(ru.dortavo.smarthome.R.string.something_went_wrong_description)
-            errorView.setImage(
-                with(ResourcesProvider) {
-                    binding.context.getDrawableRes(ru.dortavo.smarthome.R.drawable.ic_default_error)
-                }
-            )
+            errorView.image = ResourcesProvider.getDrawableRes(binding.context, ru.dortavo.smarthome.R.drawable.ic_default_error)
             // Retry goes through retrySync, so the button shows progress while the reload runs.
             errorView.primaryButton.handle(
                 action = ActionUi(

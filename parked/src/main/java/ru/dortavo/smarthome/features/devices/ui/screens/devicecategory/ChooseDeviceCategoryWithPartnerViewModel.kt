@@ -53,7 +53,7 @@ class ChooseDeviceCategoryWithPartnerViewModel @Inject constructor(
     }
 
     fun trackScreenEvent() {
-        analyticsEventTracker.trackScreenEvent(analyticsScreenUrl = "/dobavit_ustroistva")
+        analyticsEventTracker.trackScreenEvent(screenName = "/dobavit_ustroistva")
     }
 
     /**

@@ -51,11 +51,11 @@ class ChooseDevicesTypeFragment :
             object : RecyclerListContentHandler(
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
-                recyclerView = rvChooseDevice,
-                emptyScreen = esChooseDevice,
-                progressBar = pbChooseDevice,
-                emptyScreenResolver = { resolveEmptyScreen() },
-                errorScreenResolver = { resolveErrorScreen(it) }
+                recycler = rvChooseDevice,
+                emptyView = esChooseDevice,
+                progressView = pbChooseDevice,
+                getEmptyModel = { resolveEmptyScreen() },
+                getErrorModel = { resolveErrorScreen(it) }
             ) {}
                 .handle(viewModel.state)
         }
@@ -132,7 +132,7 @@ class ChooseDevicesTypeFragment :
         // The position is the tab index, stored under "data". The view model treats 1 as the
         // partner tab.
         fun newInstance(position: Int): Fragment = ChooseDevicesTypeFragment().withArguments {
-            putInt("data", position)
+            it.putInt("data", position)
         }
     }
 }

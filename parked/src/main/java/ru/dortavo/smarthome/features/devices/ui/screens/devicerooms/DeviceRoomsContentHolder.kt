@@ -51,10 +51,10 @@ class DeviceRoomsContentHolder @Inject constructor(
             // canGoBack, isButtonNext and isNeedAnimation are read on each emission, so they
             // reflect the latest setArguments.
             RadioGroupUi(
-                list = it,
+                items = it,
                 canGoBack = canGoBack,
                 isButtonNext = isButtonNext,
-                isSelectedButtonNext = it.any { roomItemUi -> roomItemUi.isSelected },
+                isButtonEnabled = it.any { roomItemUi -> roomItemUi.isSelected },
                 isNeedAnimation = isNeedAnimation
             )
         }

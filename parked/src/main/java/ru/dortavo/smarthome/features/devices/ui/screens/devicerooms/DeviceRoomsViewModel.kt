@@ -120,7 +120,7 @@ class DeviceRoomsViewModel @Inject constructor(
         launch {
             runCatching {
                 deviceRepository.setDeviceRoom(
-                    type = args.deviceType,
+                    deviceType = args.deviceType,
                     deviceId = args.deviceId,
                     roomId = selectedRoom?.id,
                     roomName = selectedRoom?.name,

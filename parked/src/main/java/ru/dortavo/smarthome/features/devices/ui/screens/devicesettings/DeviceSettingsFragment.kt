@@ -158,9 +158,9 @@ class DeviceSettingsFragment : BaseFragment<DeviceSettingsViewModel>(DeviceSetti
         }
             .build()
             .onStart {
-                primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
-                primaryButton?.enableLoader()
-                isCancelable = false
+                it.primaryButton?.setTypeState(ButtonTypeState.PRIMARY)
+                it.primaryButton?.enableLoader()
+                it.isCancelable = false
             }
             .show(parentFragmentManager, MTSModalCard.TAG)
     }

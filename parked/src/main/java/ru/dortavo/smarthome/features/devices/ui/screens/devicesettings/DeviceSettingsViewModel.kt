@@ -6,6 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.R
 import kotlinx.coroutines.coroutineScope
@@ -58,7 +59,7 @@ class DeviceSettingsViewModel @Inject constructor(
     private var device: DeviceWithRelations? = null
 
     val name: Flow<String>
-        get() = DeviceNameFlow(deviceSettingsHolder.content)
+        get() = DeviceNameFlow(deviceSettingsHolder.content.filterNotNull())
 
     val state: Flow<ContentState<List<Group>>> = deviceSettingsHolder.state.map { state ->
         ContentState(
@@ -156,8 +157,8 @@ class DeviceSettingsViewModel @Inject constructor(
             add(PrimaryTitleUi(getString(R.string.device_settings_title)))
             add(
                 SimpleCellUi(
-                    title = getString(R.string.camera_settings_camera_name),
-                    value = device.name.orEmpty(),
+                    label = getString(R.string.camera_settings_camera_name),
+                    data = device.name.orEmpty(),
                     type = SimpleCellUi.Type.DEVICE_NAME,
                     isArrowVisible = true,
                 ) { router.navigateTo(externalScreens.editDeviceName(device)) }
@@ -166,8 +167,8 @@ class DeviceSettingsViewModel @Inject constructor(
             if (locationId != null) {
                 add(
                     SimpleCellUi(
-                        title = getString(R.string.room),
-                        value = device.roomName ?: getString(R.string.view_room_list_no_room),
+                        label = getString(R.string.room),
+                        data = device.roomName ?: getString(R.string.view_room_list_no_room),
                         type = SimpleCellUi.Type.ROOM,
                         isArrowVisible = true,
                     ) { router.navigateTo(externalScreens.chooseDeviceRoom(device.type, device.id, locationId)) }
@@ -176,8 +177,8 @@ class DeviceSettingsViewModel @Inject constructor(
             if (commonType == Device.CommonType.THERMOHEAD) {
                 add(
                     SimpleCellUi(
-                        title = getString(R.string.thermohead_calibrate),
-                        value = "",
+                        label = getString(R.string.thermohead_calibrate),
+                        data = "",
                         type = SimpleCellUi.Type.DEFAULT,
                         isArrowVisible = true,
                     ) { emitCalibrationEvent(CalibrationEvent.Calibrating) }

@@ -26,7 +26,7 @@ class DsrHubFragment : BaseFragment<DsrHubViewModel>(
     lateinit var imageLoader: ImageLoader
 
     override fun injectDependencies() {
-        DevicesComponentHolder.screenComponent.inject(fragment = this)
+        DevicesComponentHolder.screenComponent.inject(screen = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -41,7 +41,7 @@ class DsrHubViewModel @Inject constructor(
         // null.
         runCatching {
             launchSuspendCatching(
-                block = { dsrHubInfoUseCase.getInfo(deviceId = deviceId) },
+                action = { dsrHubInfoUseCase.getInfo(deviceId = deviceId) },
                 onSuccess = { info ->
                     if (info != null) {
                         // A missing name or room becomes an empty string. The icon path is turned
@@ -60,7 +60,7 @@ class DsrHubViewModel @Inject constructor(
                         _ui.value = DsrHubUiState.Error
                     }
                 },
-                onError = {
+                onFailure = {
                     _ui.value = DsrHubUiState.Error
                 },
             )

@@ -127,13 +127,13 @@ class SelectModeViewModel @Inject constructor(
                         properties = listOf(command.property),
                     )
                 },
-                block = {
+                action = {
                     lastSucceedModeIndex = selectedItemId
                     if (command.requireResult) {
                         setIndexResult(selectedItemId)
                     }
                 },
-                error = {
+                onFailure = {
                     showError(resources)
                     _uiState.value?.let { state ->
                         _uiState.value = state.copy(

@@ -133,12 +133,12 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     internal val isDataActualized = MutableStateFlow(false)
     internal val firmwareDeviceTypes = MutableStateFlow<List<Int>>(emptyList())
     /**
-     * Cold: each collector calls getFirmwareVersion once per type on every type change, and a null
+     * Cold: each collector calls getLastFirmwareVersion once per type on every type change, and a null
      * version becomes an empty string.
      */
     internal val firmwareVersions: Flow<Map<Int, String>> = firmwareDeviceTypes.map { types ->
         types.associateWith { type ->
-            devicesRepository.getFirmwareVersion(type).orEmpty()
+            integrationRepository.getLastFirmwareVersion(type).orEmpty()
         }
     }
 
@@ -149,10 +149,10 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         // Both syncs run concurrently, and the call returns after both finish.
         coroutineScope {
             launchSuspendCatching(
-                errorBlock = {
+                onFailure = {
                     syncCurrentLocation()
                 },
-                tryBlock = {
+                action = {
                     locationsRepository.syncLocations()
                 }
             )
@@ -457,7 +457,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                     DeviceOfflineModal.tsudOffline(
                         resources = resources,
                         roomName = device.roomName,
-                        onClick = {
+                        onHelpClicked = {
                             router.navigateTo(externalScreens.helpScreen())
                         }
                     )
@@ -602,7 +602,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     private fun navigateToCamera(device: DeviceWithRelations) {
         // Camera navigation suspends; any failure shows the error modal.
         scope.launchSuspendCatching(
-            errorBlock = {
+            onFailure = {
                 router.navigateTo(SimpleModalScreen.error(resources))
             },
         ) {

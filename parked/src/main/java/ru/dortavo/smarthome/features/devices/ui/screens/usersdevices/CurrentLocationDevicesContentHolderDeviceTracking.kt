@@ -6,7 +6,7 @@ import timber.log.Timber
 
 internal suspend fun CurrentLocationDevicesContentHolder.syncDeviceState(
     deviceState: DeviceState,
-    firmwareVersions: Map<Int, String?>
+    firmwareVersions: Map<Int, String>
 ): Triple<DeviceWithRelations?, DeviceState, Map<Int, String?>> {
     // Any sync failure is logged and becomes a null device, so the state and firmware versions
     // still reach the caller.

@@ -44,7 +44,7 @@ class CurrentLocationDevicesFragment :
     }
 
     override fun injectDependencies() {
-        DevicesComponentHolder.screenComponent.inject(fragment = this)
+        DevicesComponentHolder.screenComponent.inject(screen = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +160,7 @@ class CurrentLocationDevicesFragment :
     }
 
     private fun initializeContentHandler() {
-        object : ContentHandler {
+        object : ContentHandler<Map<Room, List<Group>>> {
             override val lifecycleOwner: LifecycleOwner
                 get() = viewLifecycleOwner
 

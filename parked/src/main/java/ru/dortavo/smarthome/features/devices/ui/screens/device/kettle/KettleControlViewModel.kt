@@ -175,7 +175,7 @@ class KettleControlViewModel @Inject constructor(
         router.navigateTo(
             DeviceOfflineModal.partnerDeviceOffline(
                 resources = resources,
-                onDialogShown = { isDialogShown = false })
+                onDismiss = { isDialogShown = false })
         )
     }
 

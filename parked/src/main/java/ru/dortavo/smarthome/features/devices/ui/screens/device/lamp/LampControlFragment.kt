@@ -864,7 +864,7 @@ class LampControlFragment :
                 15085 -> {
                     startAnimator(
                         seekbarLampControlBrightness.animator(
-                            isVisible = false,
+                            visible = false,
                             translationValue = OFFSET,
                             duration = DURATION
                         ),
@@ -878,7 +878,7 @@ class LampControlFragment :
                     if (!isColorTempNotNull) {
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
-                                isVisible = false,
+                                visible = false,
                                 translationValue = OFFSET,
                                 duration = DURATION
                             )
@@ -888,13 +888,13 @@ class LampControlFragment :
                     listAnimation.addAll(
                         listOf(
                             seekbarLampControlBrightness.animator(
-                                isVisible = false,
+                                visible = false,
                                 translationValue = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_100
                             ),
                             switchLampControlMode.animator(
-                                isVisible = false,
+                                visible = false,
                                 translationValue = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_200
@@ -909,12 +909,12 @@ class LampControlFragment :
                 15084 -> {
                     startAnimator(
                         seekbarLampControlSaturation.animator(
-                            isVisible = false,
+                            visible = false,
                             translationValue = OFFSET,
                             duration = DURATION
                         ),
                         seekbarLampControlBrightness.animator(
-                            isVisible = false,
+                            visible = false,
                             translationValue = OFFSET,
                             duration = DURATION,
                             startDelay = DELAY_100
@@ -947,7 +947,7 @@ class LampControlFragment :
             )
         } else {
             binding.seekbarLampControlSaturation.animator(
-                isVisible = false,
+                visible = false,
                 translationValue = -OFFSET
             )
         }
@@ -976,10 +976,10 @@ class LampControlFragment :
     ): List<Animator> {
         val listAnimation = mutableListOf<Animator>()
         binding.apply {
-            listAnimation.add(lampControlBigTonerLower.animator(isVisible = isVisible, duration = duration, startDelay = startDelay))
-            listAnimation.add(lampControlBigTonerUpper.animator(isVisible = isVisible, duration = duration, startDelay = startDelay))
-            listAnimation.add(lampControlSmallToner.animator(isVisible = isVisible, duration = duration, startDelay = startDelay))
-            listAnimation.add(lampControlCircleToner.animator(isVisible = isVisible, duration = duration, startDelay = startDelay))
+            listAnimation.add(lampControlBigTonerLower.animator(visible = isVisible, duration = duration, startDelay = startDelay))
+            listAnimation.add(lampControlBigTonerUpper.animator(visible = isVisible, duration = duration, startDelay = startDelay))
+            listAnimation.add(lampControlSmallToner.animator(visible = isVisible, duration = duration, startDelay = startDelay))
+            listAnimation.add(lampControlCircleToner.animator(visible = isVisible, duration = duration, startDelay = startDelay))
         }
 
         return listAnimation

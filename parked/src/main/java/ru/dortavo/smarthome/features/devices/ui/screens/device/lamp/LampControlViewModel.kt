@@ -451,7 +451,7 @@ class LampControlViewModel @Inject constructor(
         router.navigateTo(
             DeviceOfflineModal.deviceOffline(
                 resources = resources,
-                onCancel = { isDialogShown = false }
+                onDismiss = { isDialogShown = false }
             )
         )
     }
@@ -462,9 +462,9 @@ class LampControlViewModel @Inject constructor(
         router.navigateTo(
             DeviceOfflineModal.tsudOffline(
                 resources = resources,
-                onCancel = { isDialogShown = false },
+                onDismiss = { isDialogShown = false },
                 roomName = device?.roomName,
-                onHelp = {
+                onHelpClicked = {
                     router.navigateTo(externalScreens.helpScreen())
                 }
             )

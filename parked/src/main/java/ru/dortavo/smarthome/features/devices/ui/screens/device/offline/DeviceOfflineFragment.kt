@@ -70,10 +70,10 @@ class DeviceOfflineFragment :
             RecyclerListContentHandler(
                 lifecycleOwner = viewLifecycleOwner,
                 adapter = adapter,
-                contentView = binding.rvDeviceOffline,
+                recycler = binding.rvDeviceOffline,
                 emptyView = binding.emptyScreenDeviceOffline,
-                paginationProgressView = binding.pbDeviceOfflineNotifications,
-                onError = viewModel::sync
+                progressView = binding.pbDeviceOfflineNotifications,
+                errorAction = viewModel::sync
             ) {
             /**
              * Left empty so the handler's own progress state does nothing. The full-screen spinner
@@ -100,6 +100,6 @@ class DeviceOfflineFragment :
 
         // Scrolling near the end of the list requests the next page of events. The pagination
         // spinner is toggled by showPaginationLoading.
-        ScrollingTools.paginationScrollDetected(binding.rvDeviceOffline) { viewModel.loadNextEventPage() }
+        with(ScrollingTools) { binding.rvDeviceOffline.paginationScrollDetected { viewModel.loadNextEventPage() } }
     }
 }

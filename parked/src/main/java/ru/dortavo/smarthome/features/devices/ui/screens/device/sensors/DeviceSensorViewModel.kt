@@ -226,7 +226,7 @@ class DeviceSensorViewModel @Inject constructor(
         isDialogShown = true
         router.navigateTo(
             DeviceOfflineModal.tsudOffline(
-                resources = resources, deviceRoomName = roomName, shouldReconnectDevice = {
+                resources = resources, roomName = roomName, onHelpClicked = {
                     router.navigateTo(externalScreens.helpScreen())
                 }
             )

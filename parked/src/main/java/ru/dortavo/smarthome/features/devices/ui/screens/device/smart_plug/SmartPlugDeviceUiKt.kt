@@ -24,7 +24,7 @@ internal fun DeviceWithRelations.toSmartPlugDeviceUi(parseParameters: Boolean = 
             // NO_CONNECTION.
             isOnline.not() || isUnavailable -> State.NO_CONNECTION
             // A null result from isTurnedOn is not true, so it shows as TURNED_OFF.
-            isTurnedOn(properties) == true -> State.TURNED_ON
+            properties.isTurnedOn() == true -> State.TURNED_ON
             else -> State.TURNED_OFF
         },
         isUnavailable = isUnavailable,

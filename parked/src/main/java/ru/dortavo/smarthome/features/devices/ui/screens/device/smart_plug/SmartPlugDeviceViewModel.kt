@@ -182,7 +182,7 @@ class SmartPlugDeviceViewModel @Inject constructor(
             devicesRepository
                 .deviceStateObservable
                 .filter { it.deviceId == device?.id }
-                .mapNotNull { isTurnedOn(it.properties) }
+                .mapNotNull { it.properties.isTurnedOn() }
                 .debounce(DEBOUNCE)
                 .distinctUntilChanged()
                 .collectLatest { deviceStatus ->
@@ -202,7 +202,7 @@ class SmartPlugDeviceViewModel @Inject constructor(
         router.navigateTo(
             DeviceOfflineModal.deviceOffline(
                 resources = resources,
-                onCancelListener = { isDialogShown = false },
+                onDismiss = { isDialogShown = false },
             ),
         )
     }
@@ -214,10 +214,10 @@ class SmartPlugDeviceViewModel @Inject constructor(
             DeviceOfflineModal.tsudOffline(
                 resources = resources,
                 roomName = device?.roomName,
-                onContactSupportListener = {
+                onHelpClicked = {
                     router.navigateTo(externalScreens.helpScreen())
                 },
-                onCancelListener = { isDialogShown = false },
+                onDismiss = { isDialogShown = false },
             ),
         )
     }

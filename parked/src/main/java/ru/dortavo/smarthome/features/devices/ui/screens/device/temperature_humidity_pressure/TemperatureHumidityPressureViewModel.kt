@@ -86,7 +86,7 @@ class TemperatureHumidityPressureViewModel @Inject constructor(
         // Returning early keeps both modal kinds from stacking on top of each other.
         if (isDialogShown) return
         isDialogShown = true
-        router.navigateTo(DeviceOfflineModal.deviceOffline(resources) { isDialogShown = false })
+        router.navigateTo(DeviceOfflineModal.deviceOffline(resources, onDismiss = { isDialogShown = false }))
     }
 
     fun showDeviceUnavailable() {
@@ -96,14 +96,14 @@ class TemperatureHumidityPressureViewModel @Inject constructor(
             DeviceOfflineModal.tsudOffline(
                 resources = resources,
                 roomName = device?.roomName,
-                onShowHelpClicked = { router.navigateTo(externalScreens.helpScreen()) },
-                onDismissed = { isDialogShown = false }
+                onHelpClicked = { router.navigateTo(externalScreens.helpScreen()) },
+                onDismiss = { isDialogShown = false }
             )
         )
     }
 
     private fun forceErrorState(error: Throwable) {
-        _deviceInfo.value = ContentState(isSuccess = false, error = error, data = null)
+        _deviceInfo.value = ContentState(error = error, content = null)
     }
 
     fun trackScreenEvent() {

@@ -153,12 +153,12 @@ class VacuumCleanerViewModel @Inject constructor(
         onSuccess: suspend () -> Unit = {},
     ) {
         launchSuspendCatching(
-            tryBlock = {
+            action = {
                 val device = device ?: return@launchSuspendCatching
                 devicesRepository.updateDeviceProperties(device, properties, refreshCache)
             },
             finallyBlock = { onSuccess() },
-            onErrorBlock = {
+            onFailure = {
                 _progressFlow.emit(Unit)
                 showError(resources)
             },

@@ -59,7 +59,7 @@ class DeviceCategoriesContentHolder @Inject constructor(
      * Category tiles are rebuilt whenever the tracked categories emit; each tile gets
      * connectDevice as its click handler.
      */
-    override fun getContent(): Flow<List<Group>> =
+    override val content: Flow<List<Group>> get() =
         trackAvailableDeviceCategoriesUseCase().map { deviceCategories ->
             deviceCategories.map { deviceCategory ->
                 if (deviceCategory.isTop) {

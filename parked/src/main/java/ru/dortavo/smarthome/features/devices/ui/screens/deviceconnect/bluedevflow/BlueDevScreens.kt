@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.bluedevflo
 object BlueDevScreens {
     data class Connect(val deviceType: Int) : AppScreen() {
         override fun getFragment(): Fragment = DoorOpenerConnectFragment().withArguments {
-            putInt("data", deviceType)
+            it.putInt("data", deviceType)
         }
     }
 
@@ -57,8 +57,8 @@ object BlueDevScreens {
      */
     data class ChangeWiFi(val devID: Int) : AppScreen() {
         override fun getFragment(): Fragment = DoorOpenerConnectFragment().withArguments {
-            putInt("data", Device.KnownDeviceType.DOOR_OPENER.code)
-            putInt("id", devID)
+            it.putInt("data", Device.KnownDeviceType.DOOR_OPENER.code)
+            it.putInt("id", devID)
         }
     }
 }

@@ -71,7 +71,7 @@ class DaichiDeviceConnectFragment :
                 gpsManager.enableGps(requireActivity())
             }
         }
-        collectOnStart(viewModel.specialErrorFlow, ::onError)
+        collectOnStart(viewModel.specialErrorFlow, action = ::onError)
         // Unchecking goes through the checked-change listener set in showContent, so the main
         // button is disabled too.
         collectOnStart(viewModel.clearCheckBox) {

@@ -237,7 +237,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     fun loadWifiNets() {
         loadingState.value = true
         launchSuspendCatching(
-            block = { daichiRepository.getWifiPoints(controllerIp) },
+            action = { daichiRepository.getWifiPoints(controllerIp) },
             onSuccess = { pointsNet ->
                 loadingState.value = false
                 if (pointsNet.isNotEmpty()) {
@@ -250,7 +250,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                     )
                 }
             },
-            onError = {
+            onFailure = {
                 loadingState.value = false
                 showNoNetworksError(
                     getStepInfo(currentConnectionInfo?.stepWifiSearch)?.errorTitle.orEmpty(),
@@ -584,7 +584,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         connectRequestJob?.cancel()
         countdownState.value = null
         connectRequestJob = launchSuspendCatching(
-            block = {
+            action = {
                 // Получение статуса для таймера
                 val countdownJob = launch {
                     for (secondsLeft in TIMEOUT_IN_SECONDS downTo 0) {
@@ -644,7 +644,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                     }
                 }
             },
-            onError = {
+            onFailure = {
                 val errorTitle = currentStep.errorTitle.orEmpty()
                 val errorText = currentStep.errorText.orEmpty()
                 showFindByBleError(errorTitle, errorText)
@@ -892,7 +892,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         val currentStep = getCurrentStep()
 
         connectRequestJob = launchSuspendCatching(
-            block = {
+            action = {
                 // Ждем окончания подключения до домашнего wifi
                 while (!wifiConnectionManager.isConnectedToInternet ||
                     wifiConnectionManager.currentWifiSsid.contains(ssid)
@@ -965,7 +965,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 countdownJob.cancel()
                 countdownState.value = null
             },
-            onError = {
+            onFailure = {
                 sendErrorEvent()
                 changeCurrentStep { it.stepError }
             }

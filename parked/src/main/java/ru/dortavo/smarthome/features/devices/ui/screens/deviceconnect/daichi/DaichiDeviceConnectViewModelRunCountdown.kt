@@ -10,8 +10,8 @@ private suspend fun DaichiDeviceConnectViewModel.runCountdown(currentStep: Conne
     val countdown = currentStep.countdown ?: return
     // Counts in seconds: a countdown of 30 starts at 30s and moves toward zero in 1s steps.
     countdownFlow(
-        start = countdown.toDuration(DurationUnit.SECONDS),
-        end = Duration.ZERO,
-        oneStep = 1.toDuration(DurationUnit.SECONDS)
+        from = countdown.toDuration(DurationUnit.SECONDS),
+        to = Duration.ZERO,
+        step = 1.toDuration(DurationUnit.SECONDS)
     ).collect(countdownState)
 }

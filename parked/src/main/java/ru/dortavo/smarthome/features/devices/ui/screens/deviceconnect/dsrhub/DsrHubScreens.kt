@@ -21,7 +21,7 @@ object DsrHubScreens {
     data class DsrHub(val deviceId: String) : AppScreen() {
         override fun getFragment(): Fragment = DsrHubFragment().withArguments {
             // DsrHubFragment must read its argument under this same "id" key.
-            putString("id", deviceId)
+            it.putString("id", deviceId)
         }
     }
 
@@ -58,7 +58,7 @@ object DsrHubScreens {
         override fun getFragment(): Fragment = DsrAccessPointConnectionFragment().withArguments {
             // The fields are passed to Args by position, so the order here must match the order of
             // the Args constructor.
-            putParcelable(
+            it.putParcelable(
                 "data",
                 Args(
                     wifiInfo,
@@ -89,7 +89,7 @@ object DsrHubScreens {
          * network.
          */
         override fun getFragment(): Fragment = DsrHubQrCodeFragment().withArguments {
-            putParcelable(
+            it.putParcelable(
                 "data",
                 Args(
                     connectionInfo,
@@ -121,7 +121,7 @@ object DsrHubScreens {
         }
 
         override fun getFragment(): Fragment = DsrHubInstructionFragment().withArguments {
-            putParcelable("data", screenType)
+            it.putParcelable("data", screenType)
         }
 
         sealed class ScreenType : Parcelable {

@@ -24,7 +24,7 @@ object RouterConnectScreens {
             RouterInstructionFragment().withArguments {
                 // Each fragment reads its arguments back from the "data" key, so the key must
                 // match on both sides.
-                putParcelable("data", Args(deviceType, locationId))
+                it.putParcelable("data", Args(deviceType, locationId))
             }
 
         @Parcelize
@@ -40,7 +40,7 @@ object RouterConnectScreens {
     ) : AppScreen() {
         override fun getFragment(): Fragment =
             RouterPrepareFragment().withArguments {
-                putParcelable("data", Args(locationId, connectionInfo))
+                it.putParcelable("data", Args(locationId, connectionInfo))
             }
 
         @Parcelize
@@ -56,7 +56,7 @@ object RouterConnectScreens {
     ) : AppScreen() {
         override fun getFragment(): Fragment =
             RouterQrCodeFragment().withArguments {
-                putParcelable("data", Args(connectionInfo, locationId))
+                it.putParcelable("data", Args(connectionInfo, locationId))
             }
 
         @Parcelize
@@ -75,7 +75,7 @@ object RouterConnectScreens {
             RouterConnectFragment().withArguments {
                 // Args takes its fields by position and two of them are Strings, so swapping
                 // routerSerialNumber and locationId would still compile but pass the wrong values.
-                putParcelable("data", Args(connectionInfo, routerSerialNumber, locationId))
+                it.putParcelable("data", Args(connectionInfo, routerSerialNumber, locationId))
             }
 
         @Parcelize
@@ -93,7 +93,7 @@ object RouterConnectScreens {
             RouterFinalFragment().withArguments {
                 // Unlike the other screens, the bare ConnectionInfo goes under "data" with no Args
                 // wrapper, so RouterFinalFragment must read that key as ConnectionInfo itself.
-                putParcelable("data", connectionInfo)
+                it.putParcelable("data", connectionInfo)
             }
     }
 }

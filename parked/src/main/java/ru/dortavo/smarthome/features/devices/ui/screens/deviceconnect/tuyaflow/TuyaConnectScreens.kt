@@ -28,7 +28,7 @@ object TuyaConnectScreens {
                 // TuyaNearbyDevices, TuyaWifiConnect and TuyaGeo all store their arguments under
                 // the "data" key as PermissionsArgs. Each fragment must read that key as that
                 // type.
-                putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
+                it.putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
             }
         }
     }
@@ -38,7 +38,7 @@ object TuyaConnectScreens {
     ) : AppScreen() {
         override fun getFragment(): Fragment {
             return TuyaWifiConnectFragment().withArguments {
-                putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
+                it.putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
             }
         }
     }
@@ -55,7 +55,7 @@ object TuyaConnectScreens {
 
         override fun getFragment(): Fragment {
             return TuyaWifiSsidFragment().withArguments {
-                putParcelable(
+                it.putParcelable(
                     "data",
                     Args(
                         ssidResult = ssidResult,
@@ -79,7 +79,7 @@ object TuyaConnectScreens {
     ) : AppScreen() {
         override fun getFragment(): Fragment {
             return TuyaGeoFragment().withArguments {
-                putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
+                it.putParcelable("data", PermissionsArgs(connectionInfo = connectionInfo))
             }
         }
     }

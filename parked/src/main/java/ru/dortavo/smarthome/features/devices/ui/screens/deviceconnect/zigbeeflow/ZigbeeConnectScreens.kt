@@ -26,7 +26,7 @@ object ZigbeeConnectScreens {
             ZigbeeDeviceConnectFragment().withArguments {
                 // Both values travel as one Parcelable under the key "data"; whatever reads them
                 // must use that same key.
-                putParcelable("data", Args(deviceType, gatewayId))
+                it.putParcelable("data", Args(deviceType, gatewayId))
             }
     }
 }

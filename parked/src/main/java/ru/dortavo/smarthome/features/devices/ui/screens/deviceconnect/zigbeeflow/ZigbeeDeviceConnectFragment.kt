@@ -172,31 +172,31 @@ class ZigbeeDeviceConnectFragment :
             with(binding) {
                 play(
                     pbDeviceConnect.animator(
-                        isVisible = false,
+                        visible = false,
                     ),
                 ).with(
                     ivDeviceConnectBackgroundLight.animator(
-                        isVisible = true,
+                        visible = true,
                     ),
                 ).with(
                     viewZigbeeDeviceConnectIconArea.animator(
-                        isVisible = true,
+                        visible = true,
                     ),
                 ).with(
                     ivDeviceConnectBackground.animator(
-                        isVisible = content.showBackgroundWaves,
+                        visible = content.showBackgroundWaves,
                     ),
                 ).with(
                     pbDeviceConnect.animator(
-                        isVisible = false,
+                        visible = false,
                     ),
                 ).with(
                     errorDeviceConnect.animator(
-                        isVisible = false,
+                        visible = false,
                     ),
                 ).with(
                     tlbDeviceConnect.animator(
-                        isVisible = true,
+                        visible = true,
                     ),
                 ).with(
                     viewDeviceConnectIcon.animator(
@@ -216,11 +216,11 @@ class ZigbeeDeviceConnectFragment :
                     ),
                 ).with(
                     btnDeviceConnectMain.animator(
-                        actionUi = content.mainAction,
+                        action = content.mainAction,
                     ),
                 ).with(
                     ivDeviceConnectConfetti.animator(
-                        isVisible = content.showConfetti,
+                        visible = content.showConfetti,
                     ),
                 ).with(
                     animator(
@@ -229,11 +229,11 @@ class ZigbeeDeviceConnectFragment :
                     ),
                 ).with(
                     ivDeviceConnectCheckmarkGradient.animator(
-                        isVisible = content.showCheckmark,
+                        visible = content.showCheckmark,
                     ),
                 ).with(
                     tvDeviceConnectTimer.animator(
-                        isVisible = content.countdown != null,
+                        visible = content.countdown != null,
                     ),
                 )
             }

@@ -189,7 +189,7 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
                     pairingRequestState.value = RequestState(null)
                     zigbeeConnectUsecase.start(
                         gatewayId = args.gatewayId,
-                        zigbeeDeviceType = args.deviceType,
+                        deviceType = args.deviceType,
                     ).first {
                         // Other events are skipped. A Success here means the device connected
                         // during pairing, so the connect job is never started.
@@ -337,7 +337,7 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
                 deviceType,
                 deviceId,
                 locationId,
-                showSuccessDialog = true,
+                needResult = true,
             )
 
         router.startForCode(

@@ -43,7 +43,7 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
      */
     private val trackScope: CoroutineScope = CoroutineScope(ioDispatcher + SupervisorJob())
 
-    override fun getContent(): Flow<RadioGroupUi> {
+    override val content: Flow<RadioGroupUi> get() {
         return locations.map { items ->
             RadioGroupUi(items, true, true, items.any { it.isSelected }, false)
         }
@@ -109,6 +109,6 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
         name = name,
         id = id,
         isSelected = id == selectedLocationId,
-        onClick = ::updateSelected,
+        onItemSelected = ::updateSelected,
     )
 }

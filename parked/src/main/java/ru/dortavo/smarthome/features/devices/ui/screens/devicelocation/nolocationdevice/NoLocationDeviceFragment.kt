@@ -43,7 +43,7 @@ class NoLocationDeviceFragment :
 
                         imageLoader.with(ivNoLocationDevice)
                             .load(ui.image)
-                            .let { deviceImageError(it) }
+                            .let { it.deviceImageError() }
                             .into(ivNoLocationDevice)
                         tvNoLocationDeviceMessage.setText(ui.text)
                         // The left label is turned off because back presses are swallowed on this

@@ -119,12 +119,12 @@ class NoLocationDeviceViewModel @Inject constructor(
     private fun syncDeviceData() {
         // A failed load replaces any shown content with the error state.
         launchSuspendCatching(
-            onError = {
+            onFailure = {
                 _state.update { NoLocationDeviceUi.Error }
             },
-            block = {
+            action = {
                 deviceDataFlow.update {
-                    connectRepository.deviceData
+                    connectRepository.getDeviceData()
                 }
             }
         )

@@ -92,15 +92,15 @@ class DeviceSettingsInfoViewModel @Inject constructor(
 
         add(SecondaryTitleUI(title = getString(R.string.model)))
         CellWithIconOrArrowUi(
-            icon = R.drawable.ic_copy,
-            title = model,
+            iconId = R.drawable.ic_copy,
+            text = model,
         ) { onCopyClick(model) }.let { add(it) }
 
         if (isSwannCamera || isPermanent) {
             add(SecondaryTitleUI(title = getString(R.string.serial_number)))
             CellWithIconOrArrowUi(
-                icon = R.drawable.ic_copy,
-                title = serialNumber,
+                iconId = R.drawable.ic_copy,
+                text = serialNumber,
             ) { onCopyClick(serialNumber) }.let { add(it) }
 
             add(SecondaryTitleUI(title = getString(R.string.firmware)))
@@ -127,15 +127,15 @@ class DeviceSettingsInfoViewModel @Inject constructor(
             partnerDeviceName?.let {
                 add(SecondaryTitleUI(title = getString(R.string.partner_device_name)))
                 CellWithIconOrArrowUi(
-                    icon = R.drawable.ic_copy,
-                    title = it,
+                    iconId = R.drawable.ic_copy,
+                    text = it,
                 ) { onCopyClick(it) }.let { add(it) }
             }
             partnerDeviceId?.let {
                 add(SecondaryTitleUI(title = getString(R.string.partner_device_id)))
                 CellWithIconOrArrowUi(
-                    icon = R.drawable.ic_copy,
-                    title = it,
+                    iconId = R.drawable.ic_copy,
+                    text = it,
                 ) { onCopyClick(it) }.let { add(it) }
             }
         }

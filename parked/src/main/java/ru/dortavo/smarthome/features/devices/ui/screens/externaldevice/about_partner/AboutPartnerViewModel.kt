@@ -95,7 +95,7 @@ class AboutPartnerViewModel @Inject constructor(
     fun reSyncDevices() {
         // Errors from the use case, including the one rethrown by getOrThrow, end in showError.
         // partnerApp must already be set by getCachedData.
-        launchSuspendCatching(onError = { showError(resourcesProvider) }) {
+        launchSuspendCatching(onFailure = { showError(resourcesProvider) }) {
             additionalSyncPartnerDevicesNavigator.proceedOnResult(
                 additionalSyncExternalDevicesUseCase(partnerId).getOrThrow(),
                 partnerApp.name,

@@ -75,7 +75,7 @@ class ExternalDeviceBindingFragment :
 
     private fun SafeWebView.configure() {
         configureWebView(
-            jsEnabled = true,
+            enableJavaScript = true,
             webViewClient = { code ->
                 sendRequest(code)
             }.createWebViewClient()

@@ -71,7 +71,7 @@ constructor(
             locationId?.let {
                 launchSuspendCatching(
                     withState = { createDevicesList(args.deviceIds, args.partnerName) },
-                    onError = { showError(resourcesProvider) { router.back(2) } },
+                    onFailure = { showError(resourcesProvider) { router.back(2) } },
                 ) {
                     locationsRepository.syncLocation(it)
                 }
@@ -81,7 +81,7 @@ constructor(
 
     private fun createDevicesList(deviceIds: List<String>, partnerName: String?) {
         launchSuspendCatching(
-            onError = { showError(resourcesProvider) { router.back(2) } }
+            onFailure = { showError(resourcesProvider) { router.back(2) } }
         ) {
             roomsRepository
                 .trackRooms(locationId.orEmpty())
@@ -242,7 +242,7 @@ constructor(
         if (devices.isNotEmpty()) {
             launchSuspendCatching(
                 withState = { router.newRootScreen(externalScreens.devicesTab()) },
-                onError = { showError(resourcesProvider) },
+                onFailure = { showError(resourcesProvider) },
             ) {
                 devicesRepository.setDevicesInfo(
                     devices = devices.map {

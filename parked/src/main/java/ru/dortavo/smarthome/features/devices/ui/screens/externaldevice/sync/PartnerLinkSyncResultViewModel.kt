@@ -58,12 +58,12 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
 
     fun onActionEvent(event: SyncExternalDevicesResultAction) {
         // Any failure in the block sets errorEvent to the action that failed.
-        launchSuspendCatching(block = {
+        launchSuspendCatching(action = {
             when (event) {
                 SyncExternalDevicesResultAction.GoToVendorApp -> {
                     externalAppLinkNavigator.openDeepLink(
-                        deeplink = args.partnerApp.deepLink,
-                        fallbackLink = args.partnerApp.link
+                        deepLink = args.partnerApp.deepLink,
+                        fallBackLink = args.partnerApp.link
                     )
                 }
 
@@ -72,7 +72,7 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
                         ExternalDeviceScreens.ExternalDevicesConfigure(
                             partnerName = args.partnerApp.name,
                             partnerId = args.partnerId,
-                            addedDevicesIds = event.addedDeviceIds
+                            deviceIds = event.addedDeviceIds
                         )
                     )
                 }
@@ -87,7 +87,7 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
             }
         }, onStart = {
             _errorEvent.value = null
-        }, onError = {
+        }, onFailure = {
             _errorEvent.value = event
         })
     }

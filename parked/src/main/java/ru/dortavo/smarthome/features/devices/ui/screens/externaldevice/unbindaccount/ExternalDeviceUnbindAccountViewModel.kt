@@ -98,7 +98,7 @@ class ExternalDeviceUnbindAccountViewModel @Inject constructor(
         // link. A missing partner or location id ends the block without calling the repository. If
         // no name was found, orEmpty puts an empty name in the toast.
         launchSuspendCatching(
-            tryBlock = {
+            action = {
                 val id = partnerId ?: return@launchSuspendCatching
 
                 partnerLinkRepository.unbindPartnerAccount(id, locationsId ?: return@launchSuspendCatching)
@@ -114,9 +114,9 @@ class ExternalDeviceUnbindAccountViewModel @Inject constructor(
                     ),
                     type = ToastUi.Type.SUCCESS
                 )
-                router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner(deviceBind = true))
+                router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner(isPartner = true))
             },
-            onError = { showError(resourcesProvider) }
+            onFailure = { showError(resourcesProvider) }
         )
     }
 }

@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.core.ui.view.TextAlignment
 /**
  * Content when the arguments carry a prepare step, otherwise Error.
  */
-internal sealed class RouterPrepareUi {
+sealed class RouterPrepareUi {
 
     data class Content(
         val title: String,

@@ -209,7 +209,7 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
     private fun showBadgeInSettingsAndDismissCard() = with(binding) {
         // The badge fades in over 100 ms. Only then does it fly to the toolbar while the card is
         // dismissed.
-        startAnimator(ivConditionerSettingsBadge.animator(true, duration = DURATION_100, onEnd = {
+        startAnimator(ivConditionerSettingsBadge.animator(true, duration = DURATION_100, onEndAction = {
             ivConditionerSettingsBadge.startAnimation(badgeAnimation())
             dismissMTSModalCard()
         }))
@@ -272,9 +272,9 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
                 if (EnumConditionerMode.isWindMode(content.mode)) {
                     // Delays are staggered from 400 ms (mode icon) to 600 ms (value and blinds),
                     // so the views appear left to right.
-                    tvConditionerHint.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_600)
+                    tvConditionerHint.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600)
                 } else {
-                    tvConditionerValue.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_600)
+                    tvConditionerValue.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600)
                 }
             val showControlsAnimator =
                 if (isModeWithoutPower) {
@@ -283,26 +283,26 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
                     ivConditionerMode.translationX = OFFSET
                     ivConditionerBlinds.translationX = -OFFSET
                     AnimatorSet().apply {
-                        play(ivConditionerMode.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_400))
+                        play(ivConditionerMode.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_400))
                             .with(ivConditionerDividerMiddle
-                                .animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_500))
+                                .animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500))
                             .with(ivConditionerBlinds
-                                .animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_600))
+                                .animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600))
                     }
                 } else {
                     AnimatorSet().apply {
                         play(ivConditionerMode
-                            .animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_400))
-                            .with(ivConditionerDividerLeft.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_500))
-                            .with(ivConditionerPower.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_500))
-                            .with(ivConditionerDividerRight.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_600))
-                            .with(ivConditionerBlinds.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_600))
+                            .animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_400))
+                            .with(ivConditionerDividerLeft.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500))
+                            .with(ivConditionerPower.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500))
+                            .with(ivConditionerDividerRight.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600))
+                            .with(ivConditionerBlinds.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600))
                     }
                 }
             play(tvConditionerValueUpper
                 .animator(false))
-                .with(ivConditionerModeIcon.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_400))
-                .with(tvConditionerMode.animator(MAX_ALPHA, offsetY = OFFSET, duration = DURATION, delay = DELAY_500))
+                .with(ivConditionerModeIcon.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_400))
+                .with(tvConditionerMode.animator(MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500))
                 .with(showValueAnimator)
                 .with(showControlsAnimator)
             // Runs while the set is built, so the background appears before the staggered
@@ -357,20 +357,20 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
                 when (content.changeControlsAnimation) {
                     EnumChangeControlsAnimation.TO_MODE_WITHOUT_POWER -> {
                         play(ivConditionerPower.animator(false))
-                            .with(ivConditionerDividerLeft.animator(false, delay = DELAY_200))
-                            .with(ivConditionerDividerRight.animator(false, delay = DELAY_200))
-                            .with(ivConditionerDividerMiddle.animator(true, delay = DELAY_200))
-                            .with(ivConditionerMode.animator(true, offsetX = OFFSET, duration = DURATION_400))
-                            .with(ivConditionerBlinds.animator(true, offsetX = -OFFSET, duration = DURATION_400))
+                            .with(ivConditionerDividerLeft.animator(false, startDelay = DELAY_200))
+                            .with(ivConditionerDividerRight.animator(false, startDelay = DELAY_200))
+                            .with(ivConditionerDividerMiddle.animator(true, startDelay = DELAY_200))
+                            .with(ivConditionerMode.animator(true, translationX = OFFSET, duration = DURATION_400))
+                            .with(ivConditionerBlinds.animator(true, translationX = -OFFSET, duration = DURATION_400))
                     }
                     EnumChangeControlsAnimation.FROM_MODE_WITHOUT_POWER -> {
                         play(ivConditionerMode
-                            .animator(MAX_ALPHA, offsetX = OFFSET))
-                            .with(ivConditionerBlinds.animator(MAX_ALPHA, offsetX = -OFFSET))
-                            .with(ivConditionerDividerMiddle.animator(false, delay = DELAY_200))
-                            .with(ivConditionerDividerLeft.animator(true, delay = DELAY_200))
-                            .with(ivConditionerDividerRight.animator(true, delay = DELAY_200))
-                            .with(ivConditionerPower.animator(true, delay = DELAY_400))
+                            .animator(MAX_ALPHA, fromTranslationX = OFFSET))
+                            .with(ivConditionerBlinds.animator(MAX_ALPHA, fromTranslationX = -OFFSET))
+                            .with(ivConditionerDividerMiddle.animator(false, startDelay = DELAY_200))
+                            .with(ivConditionerDividerLeft.animator(true, startDelay = DELAY_200))
+                            .with(ivConditionerDividerRight.animator(true, startDelay = DELAY_200))
+                            .with(ivConditionerPower.animator(true, startDelay = DELAY_400))
                     }
                     else -> {
                         play(ivConditionerMode.animator(true))
@@ -396,13 +396,13 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
         val showValueSliderAnimator =
             when (content.changeSliderAnimation) {
                 EnumChangeSliderAnimation.TO_WIND_MODE -> {
-                    tvConditionerHint.animator(MAX_ALPHA, offsetY = OFFSET)
+                    tvConditionerHint.animator(MAX_ALPHA, fromTranslationY = OFFSET)
                 }
                 EnumChangeSliderAnimation.FROM_WIND_MODE -> {
-                    tvConditionerValue.animator(MAX_ALPHA, offsetY = OFFSET)
+                    tvConditionerValue.animator(MAX_ALPHA, fromTranslationY = OFFSET)
                 }
                 EnumChangeSliderAnimation.CHANGE_MODE -> {
-                    tvConditionerValue.animator(MAX_ALPHA, offsetY = OFFSET)
+                    tvConditionerValue.animator(MAX_ALPHA, fromTranslationY = OFFSET)
                 }
             }
         // Called while the set is being built, not when it starts, so the background is hidden
@@ -425,11 +425,11 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
                     // The icon and label are changed in onStart so the new image and text appear
                     // only as the fade-in begins.
                     play(ivConditionerModeIcon
-                        .animator(MAX_ALPHA, offsetY = OFFSET, onStart = {
+                        .animator(MAX_ALPHA, fromTranslationY = OFFSET, onStartAction = {
                             ivConditionerModeIcon.setImageResource(mapModeToModeIconRes(content.mode))
                         }))
                         .with(tvConditionerMode
-                        .animator(MAX_ALPHA, offsetY = OFFSET, onStart = {
+                        .animator(MAX_ALPHA, fromTranslationY = OFFSET, onStartAction = {
                             tvConditionerMode.text = getString(mapModeToStringRes(content.mode))
                         }))
                         .with(showValueSliderAnimator)

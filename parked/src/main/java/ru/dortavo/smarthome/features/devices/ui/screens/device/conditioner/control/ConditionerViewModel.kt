@@ -212,7 +212,7 @@ class ConditionerViewModel @Inject constructor(
             DeviceOfflineModal.deviceOffline(
                 resources = resources,
                 onDismiss = { isDialogShown = false },
-                singleMode = true
+                isCancelable = true
             )
         )
     }
@@ -274,7 +274,7 @@ class ConditionerViewModel @Inject constructor(
         onSuccess: suspend () -> Unit = {}
     ) {
         launchSuspendCatching(
-            block = {
+            action = {
                 val currentDevice = device ?: return@launchSuspendCatching
                 devicesRepository.updateDeviceProperties(
                     device = currentDevice,
@@ -283,7 +283,7 @@ class ConditionerViewModel @Inject constructor(
                 )
             },
             onSuccess = { onSuccess() },
-            onError = { showError(resources) }
+            onFailure = { showError(resources) }
         )
     }
 

@@ -143,7 +143,7 @@ class HumidifierControlViewModel @Inject constructor(
                     analyticsEventTracker.trackEvent(
                         analyticsEventMapper
                             .resolveChangeEventParams(
-                                eventMeta = HumidifierAnalyticsChangeEvent.HUMIDIFIER,
+                                meta = HumidifierAnalyticsChangeEvent.HUMIDIFIER,
                                 commonType = commonType
                             )
                             .resolveAnalyticsEvent()
@@ -203,8 +203,8 @@ class HumidifierControlViewModel @Inject constructor(
         onSuccess: suspend () -> Unit = {}
     ) {
         launchSuspendCatching(
-            onSucceed = { onSuccess() },
-            onFailed = { showError(resources) },
+            onSuccess = { onSuccess() },
+            onFailure = { showError(resources) },
             action = {
                 device?.run {
                     devicesRepository.updateDeviceProperties(
@@ -235,7 +235,7 @@ class HumidifierControlViewModel @Inject constructor(
         updateDeviceProperties(
             properties = listOf(
                 Property(
-                    key = PropertyNames.STATE.key,
+                    name = PropertyNames.STATE.key,
                     value = state
                 )
             ),
@@ -254,7 +254,7 @@ class HumidifierControlViewModel @Inject constructor(
             mode.getCurrentModeIndex(device)?.let { currentIndex ->
                 val analyticsEvent = analyticsEventMapper
                     .resolveChangeEventParams(
-                        eventMeta = HumidifierAnalyticsChangeEvent.STEAM_MODE,
+                        meta = HumidifierAnalyticsChangeEvent.STEAM_MODE,
                         commonType = commonType
                     )
 
@@ -299,7 +299,7 @@ class HumidifierControlViewModel @Inject constructor(
             mode.getCurrentModeIndex(device)?.let { currentIndex ->
                 val analyticsEvent = analyticsEventMapper
                     .resolveChangeEventParams(
-                        eventMeta = HumidifierAnalyticsChangeEvent.POWER_MODE,
+                        meta = HumidifierAnalyticsChangeEvent.POWER_MODE,
                         commonType = commonType
                     )
 
@@ -323,7 +323,7 @@ class HumidifierControlViewModel @Inject constructor(
             mode.getCurrentModeIndex(device)?.let { currentIndex ->
                 val analyticsEvent = analyticsEventMapper
                     .resolveChangeEventParams(
-                        eventMeta = HumidifierAnalyticsChangeEvent.LIGHT,
+                        meta = HumidifierAnalyticsChangeEvent.LIGHT,
                         commonType = commonType
                     )
 
@@ -357,7 +357,7 @@ class HumidifierControlViewModel @Inject constructor(
     fun showRemoveTimer() {
         val removeTimer = externalScreens.removeTimer(
             title = resources.getString(R.string.device_humidifier_will_turn_off),
-            subtitle = resources.getQuantityString(R.plurals.hours, timeUntilOff, timeUntilOff)
+            timeUntilOff = resources.getQuantityString(R.plurals.hours, timeUntilOff, timeUntilOff)
         )
 
         // -1 means removal was confirmed. Any other result keeps the timer.
@@ -378,8 +378,8 @@ class HumidifierControlViewModel @Inject constructor(
         router.navigateTo(
             DeviceOfflineModal.deviceOffline(
                 resources = resources,
-                onButtonClick = { isDialogShown = false },
-                needInfoMessage = true
+                onDismiss = { isDialogShown = false },
+                isCancelable = true
             )
         )
     }

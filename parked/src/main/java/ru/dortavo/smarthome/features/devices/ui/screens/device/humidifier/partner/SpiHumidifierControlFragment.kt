@@ -69,14 +69,14 @@ class SpiHumidifierControlFragment :
                     when (content.errorStateUiType) {
                         is HumidifierErrorStateUi.ErrorType.Offline -> {
                             SliderControlWidgetView.SliderControlWidgetState.Error(
-                                isOfflineError = true,
+                                isBlocking = true,
                                 icon = resolveErrorUi(content.errorStateUiType).icon
                             )
                         }
 
                         HumidifierErrorStateUi.ErrorType.EmptyTank -> {
                             SliderControlWidgetView.SliderControlWidgetState.Error(
-                                isOfflineError = false,
+                                isBlocking = false,
                                 icon = resolveErrorUi(content.errorStateUiType).icon
                             )
                         }

@@ -169,7 +169,7 @@ class SpiHumidifierControlViewModel @Inject constructor(
         if (isDialogShown) return
         isDialogShown = true
         val modal = if (!Device.isPartnerType(devicesRepository.getCommonType(deviceType))) {
-            DeviceOfflineModal.deviceOffline(resources, { isDialogShown = false }, isDeviceScreen = true)
+            DeviceOfflineModal.deviceOffline(resources, { isDialogShown = false }, isCancelable = true)
         } else {
             DeviceOfflineModal.partnerDeviceOffline(resources, { isDialogShown = false })
         }
@@ -211,8 +211,8 @@ class SpiHumidifierControlViewModel @Inject constructor(
     ) {
         launchSuspendCatching(
             onSuccess = { onSuccess() },
-            onError = { showError(resources) },
-            block = { devicesRepository.updateDeviceProperties(device ?: return@launchSuspendCatching, properties, refreshCache) }
+            onFailure = { showError(resources) },
+            action = { devicesRepository.updateDeviceProperties(device ?: return@launchSuspendCatching, properties, refreshCache) }
         )
     }
 

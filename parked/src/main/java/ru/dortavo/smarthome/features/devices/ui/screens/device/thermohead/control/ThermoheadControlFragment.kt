@@ -341,18 +341,18 @@ class ThermoheadControlFragment :
         // ms, then the lock icon at 600 ms. Each slides over 1000 ms from a 60-unit offset.
         val downUisAnimation = if (isAntifreezeMode && isAntifreezeFeatureEnabled) {
             binding.tvThermoheadHint.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_500
+                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
             )
         } else {
             binding.tvThermoheadTemperature.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_500
+                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
             )
         }
 
         // When the feature is off, a zero-duration animator is used in place of the slide.
         val lockStateIconAnimator = if (isLockStateFeatureEnabled) {
             binding.ivThermoheadLockState.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_600
+                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_600
             )
         } else {
             binding.ivThermoheadLockState.animator(
@@ -363,7 +363,7 @@ class ThermoheadControlFragment :
         val downModeSwitcherAnimation =
             if (isAntifreezeFeatureEnabled) {
                 binding.switchThermoheadMode.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_400
+                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_400
                 )
             } else {
                 binding.switchThermoheadMode.animator(
@@ -373,24 +373,24 @@ class ThermoheadControlFragment :
 
         animatorSet
             .play(
-                binding.tvThermoheadHeaterClosed.animator(isInvisible = false)
+                binding.tvThermoheadHeaterClosed.animator(visible = true)
             )
             .with(
-                binding.ivThermoheadBatteryCharge.animator(isInvisible = false)
+                binding.ivThermoheadBatteryCharge.animator(visible = true)
             )
             .with(
-                binding.tvThermoheadBatteryCharge.animator(isInvisible = false)
+                binding.tvThermoheadBatteryCharge.animator(visible = true)
             )
             .with(downUisAnimation)
             .with(downModeSwitcherAnimation)
             .with(
                 binding.ivThermoheadBatteryCharge.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_500
+                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
                 )
             )
             .with(
                 binding.tvThermoheadBatteryCharge.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, delay = DELAY_500
+                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
                 )
             )
             .with(lockStateIconAnimator)
@@ -412,18 +412,18 @@ class ThermoheadControlFragment :
         val uiAnimator = if (isAntifreezeMode && isAntifreezeFeatureEnabled) {
             binding.tvThermoheadHint.animator(
                 isInvisible = false, translationEnd = OFFSET, duration = DURATION,
-                delay = DELAY_200
+                startDelay = DELAY_200
             )
         } else {
             binding.tvThermoheadTemperature.animator(
                 isInvisible = false, translationEnd = OFFSET, duration = DURATION,
-                delay = DELAY_200
+                startDelay = DELAY_200
             )
         }
         val modeSwitcherAnimator = if (isAntifreezeFeatureEnabled) {
             binding.switchThermoheadMode.animator(
                 isInvisible = false, translationEnd = OFFSET, duration = DURATION,
-                delay = DELAY_500
+                startDelay = DELAY_500
             )
         } else {
             binding.switchThermoheadMode.animator(
@@ -435,7 +435,7 @@ class ThermoheadControlFragment :
             if (isLockStateFeatureEnabled) {
                 binding.ivThermoheadLockState.animator(
                     isInvisible = false, translationEnd = OFFSET, duration = DURATION,
-                    delay = DELAY_300
+                    startDelay = DELAY_300
                 )
             } else {
                 binding.ivThermoheadLockState.animator(
@@ -448,10 +448,10 @@ class ThermoheadControlFragment :
         animatorSet.play(uiAnimator)
             .with(modeSwitcherAnimator)
             .with(binding.ivThermoheadBatteryCharge.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION, delay = DELAY_400)
+                isInvisible = false, translationEnd = OFFSET, duration = DURATION, startDelay = DELAY_400)
             )
             .with(binding.tvThermoheadBatteryCharge.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION,  delay = DELAY_400)
+                isInvisible = false, translationEnd = OFFSET, duration = DURATION,  startDelay = DELAY_400)
             )
             .with(lockStateAnimator)
 
@@ -459,9 +459,9 @@ class ThermoheadControlFragment :
         // ends. Because cancel() also ends the set, this step still runs after onStop.
         animatorSet.doOnEnd {
             AnimatorSet().apply {
-                play(binding.tvThermoheadHeaterClosed.animator(isInvisible = true))
-                    .with(binding.ivThermoheadBatteryCharge.animator(isInvisible = true))
-                    .with(binding.tvThermoheadBatteryCharge.animator(isInvisible = true))
+                play(binding.tvThermoheadHeaterClosed.animator(visible = false))
+                    .with(binding.ivThermoheadBatteryCharge.animator(visible = false))
+                    .with(binding.tvThermoheadBatteryCharge.animator(visible = false))
             }.let { it.start() }
         }
         return animatorSet

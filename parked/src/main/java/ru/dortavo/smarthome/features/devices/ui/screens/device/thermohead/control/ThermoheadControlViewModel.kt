@@ -152,7 +152,7 @@ class ThermoheadControlViewModel @Inject constructor(
         updateDeviceProperties(
             properties = listOf(
                 Property(
-                    key = PropertyNames.HEATING_MODE.key,
+                    name = PropertyNames.HEATING_MODE.key,
                     value = heatingMode.name.lowercase(),
                 ),
             ),
@@ -188,9 +188,9 @@ class ThermoheadControlViewModel @Inject constructor(
         if (isDialogShown) return
         isDialogShown = true
         router.navigateTo(
-            DeviceOfflineModal.deviceOffline(resources) {
+            DeviceOfflineModal.deviceOffline(resources, onDismiss = {
                 isDialogShown = false
-            },
+            }),
         )
     }
 
@@ -201,7 +201,7 @@ class ThermoheadControlViewModel @Inject constructor(
             DeviceOfflineModal.tsudOffline(
                 resources = resources,
                 roomName = device?.roomName,
-                onReferenceClicked = {
+                onHelpClicked = {
                     router.navigateTo(externalScreens.helpScreen())
                 },
                 onDismisses = { isDialogShown = false },
@@ -234,7 +234,7 @@ class ThermoheadControlViewModel @Inject constructor(
                     // Turning antifreeze on also sets its target temperature
                     val properties = mutableListOf(
                         Property(
-                            key = PropertyNames.ANTIFREEZE_MODE.key,
+                            name = PropertyNames.ANTIFREEZE_MODE.key,
                             value = isAntiFreezeMode,
                         ),
                     ).apply {
@@ -243,7 +243,7 @@ class ThermoheadControlViewModel @Inject constructor(
                         if (isAntiFreezeMode) {
                             add(
                                 Property(
-                                    key = PropertyNames.ANTIFREEZE_TEMPERATURE.key,
+                                    name = PropertyNames.ANTIFREEZE_TEMPERATURE.key,
                                     value = ANTIFREEZE_TEMPERATURE,
                                 ),
                             )
@@ -270,7 +270,7 @@ class ThermoheadControlViewModel @Inject constructor(
                 updateDeviceProperties(
                     properties = listOf(
                         Property(
-                            key = PropertyNames.SET_HEATING_TEMPERATURE.key,
+                            name = PropertyNames.SET_HEATING_TEMPERATURE.key,
                             value = it,
                         ),
                     ),
@@ -291,7 +291,7 @@ class ThermoheadControlViewModel @Inject constructor(
         },
     ) {
         launchSuspendCatching(
-            block = {
+            action = {
                 val currentDevice = device ?: return@launchSuspendCatching
                 devicesRepository.updateDeviceProperties(
                     device = currentDevice,

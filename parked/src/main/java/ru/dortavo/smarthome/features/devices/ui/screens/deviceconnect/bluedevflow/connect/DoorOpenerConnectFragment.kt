@@ -361,7 +361,7 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
      */
     private fun scanBluetooth() {
         bluetoothManager.scanBluetooth { result ->
-            if (viewModel.currentStep.type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
+            if (viewModel.getCurrentStep().type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
                 return@scanBluetooth
             }
             // The step check runs on the calling thread; only the view model updates and string
@@ -449,7 +449,7 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
         passphraseValue: String,
     ) {
         val result = bluetoothManager.wiFiProvisionToDevice(
-            ssidValue = ssidValue,
+            ssid = ssidValue,
             passphraseValue = passphraseValue,
             onDisconnect = ::onDisconnect,
         )

@@ -304,13 +304,13 @@ class DoorOpenerConnectViewModel @Inject constructor(
                 token = remote.allToken
                 installationId = remote.installationId
             },
-            handleError = {
+            onFailure = {
                 showErrorModalScreen()
                 clearConnectingState()
             }
         ) {
             if (isChangingWiFi) {
-                doorOpenerRepository.changeWiFi(id = deviceId, ssid = ssid)
+                doorOpenerRepository.changeWiFi(deviceId = deviceId, ssid = ssid)
             } else {
                 doorOpenerRepository.connectDoorOpener(
                     name = getString(ru.dortavo.smarthome.R.string.display_name_door_opener)
@@ -331,13 +331,13 @@ class DoorOpenerConnectViewModel @Inject constructor(
         val step = currentStep
         // The countdown and the status poll both run inside this job, so cancelling it stops both.
         connectRequestJob = launchSuspendCatching(
-            handleError = { exception ->
+            onFailure = { exception ->
                 showErrorModalScreen()
                 Timber.d(exception.stackTraceToString())
             }
         ) {
             val countdownJob = launchSuspendCatching(
-                handleError = { exception ->
+                onFailure = { exception ->
                     Timber.d(exception.message)
                     if (exception is SmartHomeExceptions.ResponseError) {
                         when (exception.code) {
@@ -415,7 +415,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
         countdownState.value = null
         val step = currentStep
         countdownJob = launchSuspendCatching(
-            handleError = {
+            onFailure = {
                 onMain {
                     showCantFindDeviceError()
                 }
@@ -472,7 +472,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
         }
 
         val result = runCatching {
-            doorOpenerRepository.installation(id = id, isChangingWiFi)
+            doorOpenerRepository.installation(installationId = id, isChangingWiFi)
         }
         // Rethrows cancellation so that withTimeoutOrNull and connectRequestJob.cancel() still
         // stop the poll instead of it being treated as a failed request and retried.
@@ -575,7 +575,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
 
     private fun sendPushTokenToGulf() {
         viewModelScope.launchSuspendCatching(
-            handleError = {
+            onFailure = {
                 showErrorModalScreen()
             }
         ) {

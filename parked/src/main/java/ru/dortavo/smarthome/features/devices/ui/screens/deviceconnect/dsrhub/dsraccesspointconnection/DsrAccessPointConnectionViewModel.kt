@@ -131,10 +131,10 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
                         else -> showDsrNotConnectedToWifiError()
                     }
                 },
-                doOnError = {
+                onFailure = {
                     showDsrNotConnectedToWifiError()
                 },
-                block = {
+                action = {
                     dsrHubConnectionUseCase.configureDsrHubConnection(
                         host = host.buildHostAddress(),
                         ssid = it.ssid,

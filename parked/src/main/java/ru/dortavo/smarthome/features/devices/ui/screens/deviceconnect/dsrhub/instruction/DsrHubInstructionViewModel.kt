@@ -146,7 +146,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 				Device.KnownDeviceType.DSR_HUB.code,
 				deviceId,
 				locationsRepository.currentLocationId.orEmpty(),
-				isStateDevice = true
+				needResult = true
 			),
 			result = { resultCode ->
 				if (resultCode == Activity.RESULT_OK) {

@@ -142,7 +142,7 @@ class DsrHubQrCodeViewModel @Inject constructor(
                     // On denial the snackbar offers the app settings and the screen is closed.
                     // State still ends as NeedCameraPermission.
                     snackbarEventsEmitter.emitSnackbar(
-                        snackbarUi = SnackbarUi(
+                        snackbar = SnackbarUi(
                             message = getString(R.string.dsr_hub_need_camera_permissions),
                             action = ActionUi(getString(R.string.dsr_hub_open_settings)) { navigateToAppSettings() },
                         ),
@@ -164,7 +164,7 @@ class DsrHubQrCodeViewModel @Inject constructor(
                 wifiInfo = wifiInfo,
                 connectionInfo = connectionInfo!!,
                 locationId = locationId!!,
-                dsrHubInfo = dsrHubInfo,
+                dsrInfo = dsrHubInfo,
             ),
         )
     }

@@ -288,7 +288,7 @@ class RouterConnectViewModel @Inject constructor(
             deviceType = deviceType,
             deviceId = deviceId,
             locationId = locationId.orEmpty(),
-            withConnectionFlow = true,
+            needResult = true,
         )
         router.startForCode(screen) {
             if (it == RESULT_OK) {

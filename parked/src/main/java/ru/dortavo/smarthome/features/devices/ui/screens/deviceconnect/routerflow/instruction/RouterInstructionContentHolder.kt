@@ -37,7 +37,7 @@ class RouterInstructionContentHolder @Inject constructor(
         // The `!!` throws if no connection info matches the device type. setArgs must run before
         // the first sync, because until then deviceType is null.
         val codInfo =
-            zigbeeConnectRepository.connectionInfo.firstOrNull { it.deviceType == deviceType }!!
+            zigbeeConnectRepository.getConnectionInfo().firstOrNull { it.deviceType == deviceType }!!
         connectionInfo = codInfo
 
         // A missing stepInstruction falls back to empty texts, an empty image URL and centred

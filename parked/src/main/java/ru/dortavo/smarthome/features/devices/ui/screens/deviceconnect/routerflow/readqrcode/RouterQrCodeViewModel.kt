@@ -114,8 +114,8 @@ class RouterQrCodeViewModel @Inject constructor(
         val location = locationId ?: return
         router.replaceScreen(
             RouterConnectScreens.RouterConnect(
-                connInfo = conn,
-                serialNumber = serialNumber,
+                connectionInfo = conn,
+                routerSerialNumber = serialNumber,
                 locationId = location
             )
         )

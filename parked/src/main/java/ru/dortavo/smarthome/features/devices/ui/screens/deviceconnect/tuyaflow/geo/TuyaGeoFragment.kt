@@ -31,7 +31,7 @@ class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
     private var wifiManager: WifiManagerApi? = null
 
     override fun injectDependencies() {
-        DevicesComponentHolder.screenComponent.inject(fragment = this@TuyaGeoFragment)
+        DevicesComponentHolder.screenComponent.inject(screen = this@TuyaGeoFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
         // After returning from the app settings, continue if the permission was granted there
         collectOnStart(
             flow = viewModel.checkPermissionOnStart,
-            collectLambda = { shouldCheck ->
+            action = { shouldCheck ->
                 if (shouldCheck && geoManager.isGeoPermissionGranted(context)) {
                     viewModel.nextStep()
                 }

@@ -58,9 +58,9 @@ class TuyaGeoViewModel @Inject constructor(
     fun goToManualWifiStep() {
         router.navigateTo(
             TuyaConnectScreens.TuyaWifiSsid(
-                wifiSsidResult = CurrentSsidResult.Success(ssid = "", index = 0),
+                ssidResult = CurrentSsidResult.Success(ssid = "", frequencyMHz = 0),
                 connectionInfo = args.connectionInfo,
-                shouldConnectAutomatically = false
+                isAutoWifiAvailable = false
             )
         )
     }

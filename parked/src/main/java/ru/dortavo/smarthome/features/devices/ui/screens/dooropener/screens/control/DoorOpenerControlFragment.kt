@@ -76,7 +76,7 @@ class DoorOpenerControlFragment :
         headersLayoutManager.setStickyHeaderBackgroundColor(R.color.background_primary)
         rvDoorOpenerControl.layoutManager = headersLayoutManager
 
-        ScrollingTools.paginationScrollDetected(rvDoorOpenerControl) { viewModel.loadNextPage() }
+        with(ScrollingTools) { rvDoorOpenerControl.paginationScrollDetected { viewModel.loadNextPage() } }
 
         // Renders the view model's content state into the list, bound to the view lifecycle
         object : ContentHandler<List<Group>>, LifecycleOwner by this@DoorOpenerControlFragment {

@@ -45,7 +45,7 @@ import ru.dortavo.smarthome.features.rooms.domain.EditNameResult
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
 import timber.log.Timber
 
-internal class DoorOpenerSettingsContentHolder @Inject constructor(
+class DoorOpenerSettingsContentHolder @Inject constructor(
     val router: Router,
     private val resourcesProvider: ResourcesProvider,
     val externalScreens: DevicesDependencies.ExternalScreens,
@@ -125,8 +125,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                         add(PrimaryTitleUi(getString(R.string.door_opener_settings_common)))
                         add(
                             SimpleCellUi(
-                                title = getString(R.string.door_opener_call_volume),
-                                value = volumePercent.toString(),
+                                label = getString(R.string.door_opener_call_volume),
+                                data = volumePercent.toString(),
                                 type = SimpleCellUi.Type.VOLUME,
                                 isArrowVisible = true
                             ) {
@@ -144,8 +144,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                         add(createRoomUi(device.id, device.roomName, device.roomId))
                         add(
                             SimpleCellUi(
-                                title = getString(R.string.door_opener_about_device),
-                                value = model,
+                                label = getString(R.string.door_opener_about_device),
+                                data = model,
                                 isArrowVisible = true
                             ) {
                                 router.navigateTo(
@@ -162,8 +162,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                         )
                         add(
                             SimpleCellUi(
-                                title = getString(R.string.wifi),
-                                value = currentWifi,
+                                label = getString(R.string.wifi),
+                                data = currentWifi,
                                 type = SimpleCellUi.Type.DEFAULT,
                                 isArrowVisible = true
                             ) {
@@ -172,7 +172,7 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                                 if (device.externalId != null) {
                                     router.navigateTo(
                                         BlueDevScreens.ChangeWiFi(
-                                            id = device.externalId!!.toInt()
+                                            devID = device.externalId!!.toInt()
                                         )
                                     )
                                 }
@@ -259,8 +259,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
         // emission refreshes it.
         _toolbarSubtitle.value = device?.name
         return SimpleCellUi(
-            title = getString(R.string.camera_settings_camera_name),
-            value = device?.name.orEmpty(),
+            label = getString(R.string.camera_settings_camera_name),
+            data = device?.name.orEmpty(),
             type = SimpleCellUi.Type.DEVICE_NAME,
             isArrowVisible = true
         ) {
@@ -306,8 +306,8 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
      * A null roomName shows view_room_list_no_room in the cell.
      */
     private fun createRoomUi(deviceId: String, roomName: String?, roomId: String?): Group = SimpleCellUi(
-        title = getString(R.string.room),
-        value = if (roomName == null) getString(R.string.view_room_list_no_room) else roomName,
+        label = getString(R.string.room),
+        data = if (roomName == null) getString(R.string.view_room_list_no_room) else roomName,
         type = SimpleCellUi.Type.ROOM,
         isArrowVisible = true
     ) {
@@ -320,7 +320,7 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                 // opens.
                 launchSuspendCatching(
                     scope = scope,
-                    block = { rooms ->
+                    action = { rooms ->
                         if (rooms.isEmpty()) {
                             router.startForCode(
                                 externalScreens.createRoom(
@@ -336,7 +336,7 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
                             openRoomsScreen(deviceId, currentLocationId, roomName, roomId)
                         }
                     },
-                    catchBlock = {
+                    onFailure = {
                         openRoomsScreen(deviceId, currentLocationId, roomName, roomId)
                     }
                 ) {
@@ -354,7 +354,7 @@ internal class DoorOpenerSettingsContentHolder @Inject constructor(
             to = DevicesScreens.DeviceRooms(
                 args = DevicesScreens.DeviceRooms.Args(
                     deviceType = Device.KnownDeviceType.DOOR_OPENER.code,
-                    deviceExternalId = deviceId,
+                    deviceId = deviceId,
                     roomId = roomId,
                     roomName = roomName,
                     locationId = locationId,

@@ -108,7 +108,7 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                     ExternalDeviceScreens.ExternalDevicesConfigure(
                         partnerName = partnerName,
                         partnerId = partnerId,
-                        addedDevices = addedDeviceIds
+                        deviceIds = addedDeviceIds
                     )
                 )
             }

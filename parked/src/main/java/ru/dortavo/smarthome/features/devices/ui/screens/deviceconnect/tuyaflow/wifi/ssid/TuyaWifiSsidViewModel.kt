@@ -54,7 +54,7 @@ class TuyaWifiSsidViewModel @Inject constructor(
             ssid = args.ssidResult.ssid,
             frequencyMHz = args.ssidResult.frequencyMHz,
             isAutoWifiAvailable = args.isAutoWifiAvailable,
-            subtitle = subtitle
+            frequencyDescription = subtitle
         ) }
     }
 
@@ -68,9 +68,9 @@ class TuyaWifiSsidViewModel @Inject constructor(
         pushState { copy(password = password) }
     }
     fun nextStep() {
-        // A blank SSID does nothing, so isSaving stays false.
+        // A blank SSID does nothing, so isLoading stays false.
         if (_state.value.ssid.isBlank()) return
-        pushState { copy(isSaving = true) }
+        pushState { copy(isLoading = true) }
 
         launch {
             // Any save failure except cancellation shows an error, yet the flow still goes on to
@@ -79,7 +79,7 @@ class TuyaWifiSsidViewModel @Inject constructor(
                 .onFailure { if (it is CancellationException) throw it }
                 .onFailure { showError(resourcesProvider) }
             navigateToDsrQrInstructionScreen()
-            pushState { copy(isSaving = false) }
+            pushState { copy(isLoading = false) }
         }
     }
 
@@ -125,7 +125,7 @@ class TuyaWifiSsidViewModel @Inject constructor(
                 password = if (error.isNullOrBlank()) getSavedPassword(new.ssid) else ""
                 needRemember = getNeedRememberPassword(new.ssid)
             }
-            _state.value = new.copy(password = password, needRememberWifi = needRemember, validationError = error ?: "")
+            _state.value = new.copy(password = password, needRememberWifi = needRemember, ssidError = error ?: "")
         }
     }
 

@@ -64,7 +64,7 @@ internal class IncomingCallActivity : AppCompatActivity() {
         super.attachBaseContext(newBase)
         // Injecting here runs before onCreate, so permissionBinder and the navigator holder are
         // ready there.
-        SmartHomeApp.activityComponent.inject(this)
+        SmartHomeApp.getActivityComponent().inject(this)
     }
 
     override fun onResumeFragments() {
@@ -162,7 +162,7 @@ internal class IncomingCallActivity : AppCompatActivity() {
             if (hasPermission) {
                 router.newRootScreen(
                     DoorOpenerScreens.DoorOpenerIncomingTelecomCall(
-                        data = DoorOpenerScreens.IncomingCallArguments(
+                        arguments = DoorOpenerScreens.IncomingCallArguments(
                             deviceId = args?.deviceId ?: "",
                             locationId = args?.locationId ?: "",
                             isMicrophoneEnabled = true,
@@ -174,7 +174,7 @@ internal class IncomingCallActivity : AppCompatActivity() {
             } else {
                 // With no arguments, the permission screen is skipped and nothing is shown.
                 args?.let {
-                    router.replaceScreen(DoorOpenerScreens.DoorOpenerMicrophonePermission(data = args))
+                    router.replaceScreen(DoorOpenerScreens.DoorOpenerMicrophonePermission(arguments = args))
                 }
             }
         }

@@ -25,7 +25,7 @@ class DoorOpenerAboutContentHolder @Inject constructor(
      */
     private val _content = MutableStateFlow(listOf<Group>())
 
-    override fun getContent(): Flow<List<Group>> = _content
+    override val content: Flow<List<Group>> get() = _content
 
     /**
      * Rebuilds the three rows from arguments on every call, whatever force is, so arguments must
@@ -34,16 +34,16 @@ class DoorOpenerAboutContentHolder @Inject constructor(
     override suspend fun syncContent(force: Boolean) {
         _content.value = listOf(
             SimpleCellUi(
-                title = getString(R.string.model),
-                value = arguments?.model.orEmpty()
+                label = getString(R.string.model),
+                data = arguments?.model.orEmpty()
             ),
             SimpleCellUi(
-                title = getString(R.string.mac_address),
-                value = arguments?.serialNumber.orEmpty()
+                label = getString(R.string.mac_address),
+                data = arguments?.serialNumber.orEmpty()
             ),
             SimpleCellUi(
-                title = getString(R.string.device_info_firmware_version),
-                value = arguments?.firmwareCurrentVersion.orEmpty()
+                label = getString(R.string.device_info_firmware_version),
+                data = arguments?.firmwareCurrentVersion.orEmpty()
             )
         )
     }

@@ -69,10 +69,10 @@ class DoorOpenerAboutFragment : BaseFragment<DoorOpenerAboutViewModel>(
         RecyclerListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            rvContent = binding.rvDoorOpenerAbout,
-            vError = binding.errorDoorOpenerAbout,
-            vLoading = binding.pbDoorOpenerAbout,
-            onUpdate = {
+            recycler = binding.rvDoorOpenerAbout,
+            emptyView = binding.errorDoorOpenerAbout,
+            progressView = binding.pbDoorOpenerAbout,
+            errorAction = {
                 viewModel.sync()
             }
         ).handle(viewModel.state)

@@ -76,7 +76,7 @@ class DoorOpenerVolumeSettingsFragment :
             showSeekbarJustActive(true)
         }
         collectOnStart(viewModel.volumeFlow) { volume ->
-            seekbarVolumeSettingsSlider.setProgress(volume)
+            seekbarVolumeSettingsSlider.setProgress(volume.toFloat())
             seekbarVolumeSettingsSlider.setRightText(volume.toString())
 
             // The sound-off banner appears only at exactly 0, matching the mute icon.

@@ -91,7 +91,7 @@ class DoorOpenerVolumeSettingsViewModel @Inject constructor(
         // Only the newest volume is written; an older request still running is cancelled.
         updateJob?.cancel()
         updateJob = launchSuspendCatching(
-            onError = {
+            onFailure = {
                 router.navigateTo(
                     SimpleModalScreen(
                         title = getString(R.string.error),

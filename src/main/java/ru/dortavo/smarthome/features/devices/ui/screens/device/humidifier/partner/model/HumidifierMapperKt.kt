@@ -20,8 +20,8 @@ internal fun mapPowerModeToIconRes(steamMode: Int?, onClick: () -> Unit): ModeCo
 
     return ModeControlUi(
         icon = modeRes,
-        nameRes = R.string.device_humidifier_power,
-        action = onClick,
+        description = R.string.device_humidifier_power,
+        onClick = onClick,
     )
 }
 

@@ -46,13 +46,13 @@ internal class DsrHubScanResultDeserializer : JsonDeserializer<DsrHubScanLocalRe
             return DsrHubScanLocalResponse(
                 jsonrpc = jsonObject[FIELD_JSONRPC].asString,
                 id = jsonObject[FIELD_ID].asInt,
-                scannedSsids = scannedWifiList,
+                result = scannedWifiList,
             )
         }
         return DsrHubScanLocalResponse(
             jsonrpc = "",
             id = -1,
-            scannedSsids = emptyList(),
+            result = emptyList(),
         )
     }
 

@@ -4,11 +4,11 @@ import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.core.socket.domain.model.EventProperty
 
 /**
- * The event's name becomes the property type; value passes through unchanged.
+ * The event's name becomes the property name; value passes through unchanged.
  */
 fun EventProperty.toDeviceProperty(): Property {
     return Property(
-        type = name,
+        name = name,
         value = value
     )
 }

@@ -122,7 +122,7 @@ fun ConditionerModeContract.getItems(deviceType: Int): List<SelectModeItem> = bu
         // Sends propertyValue, not the lowercase name that the map functions above compare
         // against.
         val property = Property(
-            key = key,
+            name = key,
             value = mode.propertyValue
         )
         val command = SelectModeItem.Command.UpdateProperty(
@@ -172,7 +172,7 @@ fun ConditionerWindSpeedContract.getItems(deviceType: Int): List<SelectModeItem>
             )
         }
         val property = Property(
-            key = key,
+            name = key,
             value = mode.propertyValue
         )
         val command = SelectModeItem.Command.UpdateProperty(
@@ -209,7 +209,7 @@ fun ConditionerFlowModeContract.getItems(
         )
     }
     val property = Property(
-        key = key,
+        name = key,
         value = mode.propertyValue
     )
     val command = SelectModeItem.Command.UpdateProperty(

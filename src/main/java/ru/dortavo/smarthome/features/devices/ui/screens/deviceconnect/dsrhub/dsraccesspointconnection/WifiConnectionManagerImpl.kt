@@ -36,9 +36,9 @@ class WifiConnectionManagerImpl @Inject constructor(
     private var wifiScanReceiver: BroadcastReceiver? = null
     private var networkCallbackForAndroidUpperQ: NetworkCallback? = null
 
-    override fun isConnectedToInternet(): Boolean = networkStatusProvider.isConnected()
+    override val isConnectedToInternet: Boolean get() = networkStatusProvider.isConnected()
 
-    override fun isWifiEnabled(): Boolean = wifiManager.isWifiEnabled
+    override val isWifiEnabled: Boolean get() = wifiManager.isWifiEnabled
 
     /**
      * disconnect() reads the old field, so it must run before the assignment. It unregisters the
@@ -107,7 +107,7 @@ class WifiConnectionManagerImpl @Inject constructor(
         }
     }
 
-    override fun getCurrentWifiSsid(): String = wifiManager.connectionInfo.ssid
+    override val currentWifiSsid: String get() = wifiManager.connectionInfo.ssid
 
     private fun getNetworkId(ssid: String, passphrase: String): Int {
         val conf = WifiConfiguration().apply {

@@ -10,7 +10,7 @@ class DsrHubInfoUseCase @Inject constructor(
 ) {
     data class Result(
         val device: DeviceWithRelations,
-        val category: DeviceCategory?,
+        val category: DeviceCategory,
     )
 
     /**
@@ -18,10 +18,11 @@ class DsrHubInfoUseCase @Inject constructor(
      */
     suspend fun getInfo(deviceId: String?): Result? {
         /**
-         * A missing device returns null before any category lookup is made.
+         * A missing device returns null before any category lookup is made; so does a type with
+         * no category.
          */
         val device = devicesRepository.getDevice(deviceId ?: return null) ?: return null
-        val category = devicesRepository.getDeviceCategoryByType(device.type)
+        val category = devicesRepository.getDeviceCategoryByType(device.type) ?: return null
         return Result(device, category)
     }
 }

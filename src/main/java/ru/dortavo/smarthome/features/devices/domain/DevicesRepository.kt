@@ -49,8 +49,6 @@ interface DevicesRepository {
      */
     fun trackDevice(id: String): Flow<DeviceWithRelations?>
 
-    val deviceStateObservable: Flow<DeviceState>
-
     fun trackDevices(
         locationId: String,
         deviceTypes: List<Int> = emptyList()
@@ -147,7 +145,7 @@ interface DevicesRepository {
 
     suspend fun syncTypesDictionary(): Map<Int, Int>
 
-    fun getDeviceStateObservable(): Flow<DeviceState>
+    val deviceStateObservable: Flow<DeviceState>
 
     suspend fun createDsrHub(request: CreateDsrHubRequest): DsrHubRemote
 

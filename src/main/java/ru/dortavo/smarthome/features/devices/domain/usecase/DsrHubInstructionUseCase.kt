@@ -41,7 +41,7 @@ class DsrHubInstructionUseCase @Inject constructor(
      * It returns the first entry whose deviceType matches the DSR hub code, or null if none does.
      */
     suspend fun getConnectionInfo(): ConnectionInfo? {
-        return connectionInfoRepository.connectionInfo.find {
+        return connectionInfoRepository.getConnectionInfo().find {
             it.deviceType == Device.KnownDeviceType.DSR_HUB.code
         }
     }

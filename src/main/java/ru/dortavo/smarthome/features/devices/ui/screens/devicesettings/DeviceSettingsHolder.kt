@@ -15,7 +15,7 @@ class DeviceSettingsHolder @Inject constructor(private val devicesRepository: De
     lateinit var id: String
     private var type: Int? = null
 
-    override val content: Flow<DeviceWithRelations>
+    override val content: Flow<DeviceWithRelations?>
         get() = devicesRepository.trackDevice(id)
 
     override suspend fun syncContent(force: Boolean) {

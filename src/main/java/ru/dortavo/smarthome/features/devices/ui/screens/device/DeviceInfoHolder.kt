@@ -18,7 +18,7 @@ class DeviceInfoHolder @Inject constructor(
     lateinit var deviceInfo: DeviceInfoUi
     var isThermohead = false
 
-    override fun getContent(): Flow<DeviceInfoUi?> {
+    override val content: Flow<DeviceInfoUi?> get() {
         return devicesRepository
             .trackDevice(deviceInfo.id)
             .map { deviceWithRelations ->

@@ -29,7 +29,7 @@ class ConnectionInfoHolder @Inject constructor(
     override suspend fun syncContent(force: Boolean) {
         val type = deviceType ?: return
         // A type without instructions is an error of the sync, shown by the screen's error state.
-        info.value = connectRepository.connectionInfo.firstOrNull { it.deviceType == type }
+        info.value = connectRepository.getConnectionInfo().firstOrNull { it.deviceType == type }
             ?: throw NoSuchElementException("No connection info for device type $type")
     }
 }

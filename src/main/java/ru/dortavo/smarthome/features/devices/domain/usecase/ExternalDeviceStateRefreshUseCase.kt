@@ -40,9 +40,9 @@ class ExternalDeviceStateRefreshUseCase @Inject constructor(
         return result
     }
 
-    suspend fun CoroutineContext.invokeCycle(
-        deviceId: String, deviceType: Int
-    ) = invokeCycle(REFRESH_DELAY) {
+    suspend fun invokeCycle(
+        scope: CoroutineContext, deviceId: String, deviceType: Int
+    ) = scope.invokeCycle(REFRESH_DELAY) {
         invoke(deviceId, deviceType)
     }
 
