@@ -30,7 +30,7 @@ interface AgreementRepository {
         cameraId: Int,
         sync: Boolean = false,
         action: suspend (agreement: Agreement) -> T,
-    ): T
+    ): T?
 
     /**
      * Handle agreement with specific camera
@@ -42,7 +42,7 @@ interface AgreementRepository {
         cameraPublicId: String,
         sync: Boolean = false,
         action: suspend (agreement: Agreement) -> T,
-    ): T
+    ): T?
 
     /**
      * Handle panel id of agreement with specific camera
@@ -50,7 +50,7 @@ interface AgreementRepository {
      * @param action some action on agreement panel id
      * @return result of [action]
      */
-    suspend fun <T> withPanelIdHandling(cameraId: Int, action: suspend (panelId: Int) -> T): T {
+    suspend fun <T> withPanelIdHandling(cameraId: Int, action: suspend (panelId: Int) -> T): T? {
         // No sync argument is passed, so the default false applies, and action receives only
         // panelId.
         return withAgreementHandling(cameraId) { action(it.panelId) }

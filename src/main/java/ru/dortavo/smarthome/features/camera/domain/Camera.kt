@@ -5,9 +5,9 @@ import ru.dortavo.smarthome.features.camera.domain.image.Image
 
 interface Camera {
     val id: Int?
-    val name: String
-    val model: String
-    val serialNumber: String
+    val name: String?
+    val model: String?
+    val serialNumber: String?
     val agreementId: Int
 
     @ArmState
@@ -39,7 +39,7 @@ interface Camera {
     val type: CameraType
     val publicId: String
 
-    val preview: Image
+    val preview: Image?
 
     val isOnline: Boolean
 
@@ -57,7 +57,7 @@ interface Camera {
     val isFirmwareUpdating: Boolean
 
     val cameraWidgetText: String
-        get() = this.name
+        get() = this.name.orEmpty()
 
     @Retention(AnnotationRetention.RUNTIME)
     @StringDef(

@@ -155,7 +155,7 @@ class ArchiveRepositoryImpl @Inject constructor(
         // taken from fromString(null).
         cloudPlayerApi.createClip(title, timeStart, timeStop, deleteAt, null, pollingDelay, null).let {
             CreatedCloudClip(
-                id = it?.id,
+                clipId = it?.id,
                 title = it?.title,
                 url = it?.url,
                 size = it?.size,
@@ -168,7 +168,7 @@ class ArchiveRepositoryImpl @Inject constructor(
         // As in createClip, a null description maps to an all-null CreatedCloudClip.
         cloudPlayerApi.getClipDescription(clipId).let {
             CreatedCloudClip(
-                id = it?.id,
+                clipId = it?.id,
                 title = it?.title,
                 url = it?.url,
                 size = it?.size,
@@ -230,8 +230,8 @@ class ArchiveRepositoryImpl @Inject constructor(
             }
             else -> ArchiveEventsListResult(
                 eventsList = result,
-                numOfLoadedPages = numOfLoadedPages + 1,
-                isPageLast = events.size < pageSize
+                numOfPages = numOfLoadedPages + 1,
+                isLastPage = events.size < pageSize
             )
         }
     }
@@ -250,10 +250,10 @@ class ArchiveRepositoryImpl @Inject constructor(
         }
         // pageNumber is passed as the offset, not multiplied by pageSize.
         return cloudPlayerApi.getEvents(
-            from = fromDate.atPhoneZone().toTimestamp(),
-            to = toDate.atPhoneZone().toTimestamp(),
-            offset = pageNumber,
-            limit = pageSize
+            timeStart = fromDate.atPhoneZone().toTimestamp(),
+            timeEnd = toDate.atPhoneZone().toTimestamp(),
+            pageNumber = pageNumber,
+            pageSize = pageSize
         )
             ?.periods
             ?.map { Pair(it.first?.minus(BE_PRESIZE_CORRECTION), it.second) }
@@ -263,28 +263,28 @@ class ArchiveRepositoryImpl @Inject constructor(
                     .getEventsFromTimeline(periods)
                     .map { event ->
                         ArchiveEvent(
-                            id = event.cloudEvent.id,
+                            clipId = event.cloudEvent.id,
                             clipPublicId = "",
-                            eventDateTime = Instant.ofEpochMilli(event.cloudEvent.time).atZone(ZoneId.systemDefault()),
-                            isRead = false,
-                            posterUrl = event.cloudEvent.thumb_url,
-                            posterBody = null,
+                            created = Instant.ofEpochMilli(event.cloudEvent.time).atZone(ZoneId.systemDefault()),
+                            isExpired = false,
+                            previewUrl = event.cloudEvent.thumb_url,
+                            thumbnail = null,
                             type = MtsAiEventType
                                 .fromString(event.cloudEvent.name)
                                 ?.toArchiveEventType()
                                 ?: ArchiveEvent.Type.Unknown,
-                            periodStart = event.periodStart,
-                            periodEnd = event.periodEnd,
+                            videoStart = event.periodStart,
+                            videoEnd = event.periodEnd,
                             duration = (event.periodEnd - event.periodStart).millisToReadableDuration(true),
-                            isClipAvailable = true,
+                            isWatched = true,
                             faces = listOf()
                         )
                     }
                     .let { list ->
                         ArchiveEventsListResult(
                             eventsList = previousPageEventsList + list,
-                            numOfLoadedPages = 1,
-                            isPageLast = periods.size < pageSize
+                            numOfPages = 1,
+                            isLastPage = periods.size < pageSize
                         )
                     }
             }
@@ -325,7 +325,7 @@ class ArchiveRepositoryImpl @Inject constructor(
                 !CameraType.isMtsAiBackendCamera(cameraType) || cameraToken == null ->
                     when {
                         cameraType.isLandedexType() && cameraId != null ->
-                            camerasRest.markClipsAsViewed(cameraId = cameraId, clipsListRequest = ClipsListRequest(clipIds))
+                            camerasRest.markClipsAsViewed(cameraId = cameraId, body = ClipsListRequest(clipIds))
                         else -> throw IllegalStateException("Cannot markEventsAsViewed")
                     }
             }

@@ -60,7 +60,7 @@ class CamerasRepositoryImpl @Inject constructor(
       // Each agreement's panel is fetched in turn, and every camera is stored with the id of the
       // agreement it came from.
       syncAgreements().map { agreement ->
-        val response = camerasRest.getCameras(panelId = agreement.panelId)
+        val response = camerasRest.getCameras(id = agreement.panelId)
         cameras.addAll(response.map { camera -> camera.toLocal(agreement.id) })
       }
       cameras
@@ -98,7 +98,7 @@ class CamerasRepositoryImpl @Inject constructor(
     return withPanelIdHandling(cameraId) { panelId ->
       camerasRest.startVideoSession(
         cameraId = cameraId,
-        panelId = panelId,
+        transmitterId = panelId,
       )
     }
   }
@@ -110,8 +110,8 @@ class CamerasRepositoryImpl @Inject constructor(
     withPanelIdHandling(cameraId) { panelId ->
       camerasRest.stopVideoSession(
         cameraId = cameraId,
-        panelId = panelId,
-        eventId = sessionId,
+        transmitterId = panelId,
+        sessionId = sessionId,
       )
     }
   }
@@ -139,10 +139,10 @@ class CamerasRepositoryImpl @Inject constructor(
       { "Cannot save motion detection region if panel id is null. Camera id is $cameraId" },
     ) { panelId ->
       onIO {
-        camerasRest.saveAreaDetection(cameraId = cameraId, panelId = panelId, region = motionDetectionRegion)
+        camerasRest.saveAreaDetection(cameraId = cameraId, panelId = panelId, body = motionDetectionRegion)
         // The local region is written only after the remote save returns, so a failed request
         // leaves the stored region unchanged.
-        camerasDao.saveAreaDetection(id = cameraId, region = motionDetectionRegion)
+        camerasDao.saveAreaDetection(id = cameraId, body = motionDetectionRegion)
       }
     }
   }
@@ -153,7 +153,7 @@ class CamerasRepositoryImpl @Inject constructor(
      * Arms a camera with given id
      */
     override suspend fun arm(cameraId: Int) = withAgreementHandling(cameraId) { agreement ->
-        camerasRest.arm(userId = agreement.panelId, cameraId = cameraId)
+        camerasRest.arm(panelId = agreement.panelId, cameraId = cameraId)
         // The local state is written only after the remote call returns, so a failed request
         // leaves the stored arm state unchanged.
         camerasDao.updateArmState(cameraId, "Armed")
@@ -163,7 +163,7 @@ class CamerasRepositoryImpl @Inject constructor(
      * Disarms a camera with given id
      */
     override suspend fun disarm(cameraId: Int) = withAgreementHandling(cameraId) { agreement ->
-        camerasRest.disarm(userId = agreement.panelId, cameraId = cameraId)
+        camerasRest.disarm(panelId = agreement.panelId, cameraId = cameraId)
         camerasDao.updateArmState(cameraId, "Disarmed")
     }
 
@@ -173,9 +173,9 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun toggleNotification(cameraId: Int, isChecked: Boolean) =
         withAgreementHandling(cameraId) { agreement ->
             camerasRest.toggleNotification(
-                userId = agreement.panelId,
+                panelId = agreement.panelId,
                 cameraId = cameraId,
-                request = SingleBooleanValueRequest(isChecked)
+                body = SingleBooleanValueRequest(isChecked)
             )
 
             // Only the notification flag is replaced; the other stored fields of the camera keep
@@ -232,7 +232,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun getCameraNotificationSettings(cameraId: Int): CameraNotifications {
         return withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                fetchCameraNotificationSettings(panelId = panelId, cameraId = cameraId)
+                fetchCameraNotificationSettings(id = panelId, cameraId = cameraId)
             }
         } ?: throw NullPointerException("Camera notification settings can not be provided if panel id is null. Camera id is $cameraId")
     }
@@ -240,7 +240,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun getWiFiAround(cameraId: Int): List<WifiNetworkInfo> {
         return withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                fetchWifiAround(panelId = panelId, cameraId = cameraId)
+                fetchWifiAround(id = panelId, cameraId = cameraId)
             }
         } ?: throw NullPointerException("Cannot get WiFi list if panel id is null. Camera id is $cameraId")
     }
@@ -253,7 +253,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun flipPicture(cameraId: Int, flipCamera: Boolean) {
         withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                sendFlipPicture(panelId = panelId, cameraId = cameraId, flip = flipCamera)
+                sendFlipPicture(id = panelId, cameraId = cameraId, flipCamera = flipCamera)
             }
         }?.also {
             // Keep the locally stored settings in sync with the camera
@@ -270,7 +270,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun recordSound(cameraId: Int, recordSound: Boolean) {
         withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                sendRecordSound(panelId = panelId, cameraId = cameraId, enable = recordSound)
+                sendRecordSound(id = panelId, cameraId = cameraId, recordSound = recordSound)
             }
         }?.also {
             // Keep the locally stored settings in sync with the camera
@@ -436,8 +436,8 @@ class CamerasRepositoryImpl @Inject constructor(
         onIO {
             camerasRest.createCamera(
                 AddCameraQrRemoteRequest(
-                    ssid = ssid,
-                    password = password,
+                    wifiSsid = ssid,
+                    wifiPassword = password,
                     timeZone = timeZone,
                 )
             ).toDomain()
@@ -452,8 +452,8 @@ class CamerasRepositoryImpl @Inject constructor(
             camerasRest.reconnectCamera(
                 ReconnectCameraQrRemoteRequest(
                     cameraId = cameraId,
-                    ssid = ssid,
-                    password = password,
+                    wifiSsid = ssid,
+                    wifiPassword = password,
                 )
             ).toDomain()
         }
@@ -462,7 +462,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun playAudio(cameraId: Int, bytes: ByteArray) {
         camerasRest.playAudio(
             cameraId = cameraId,
-            file = MultipartBody.Part.create(bytes.toRequestBody())
+            part = MultipartBody.Part.create(bytes.toRequestBody())
         )
     }
 
@@ -517,7 +517,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun createNewAgreement(phone: String, videoMonitoringId: Int?): String = onIO {
         camerasRest.createAgreement(
             AgreementRequest(
-                videMonitoreId = videoMonitoringId,
+                tariffId = videoMonitoringId,
                 clientInfo = AgreementRequest.ClientInfo(phone = phone)
             )
         )
@@ -525,7 +525,7 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun commitNewAgreement(requestId: String, manufacturerId: String): AddCameraResult = onIO {
         try {
-            camerasRest.commitAgreement(requestId, CommitAgreementRequest(manufacturerId = manufacturerId))
+            camerasRest.commitAgreement(requestId, CommitAgreementRequest(serialNumber = manufacturerId))
             AddCameraResult.SUCCESS
         } catch (ex: SmartHomeExceptions.ResponseError) {
             mapCameraAddError(ex)
@@ -581,9 +581,9 @@ class CamerasRepositoryImpl @Inject constructor(
                 val panelId = agreement.panelId
                 camerasRest
                     .getCameras(
-                        panelId = panelId,
+                        id = panelId,
                         cached = cached,
-                    ).map { CameraOnline(it.id, it.isOnline()) }
+                    ).map { CameraOnline(it.id, it.isOnline) }
             }.flatten()
 
     override suspend fun getCamera(cameraId: Int): CameraWithSettings? =

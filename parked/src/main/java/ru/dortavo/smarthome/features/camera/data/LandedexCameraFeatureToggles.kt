@@ -72,7 +72,7 @@ class LandedexCameraFeatureToggles @Inject constructor(
             .toString()
 
         val httpsConnection = (URL(newUrl).openConnection() as HttpsURLConnection).apply {
-            setRequestProperty("Access-Token", authRepository.getSessionToken())
+            setRequestProperty("Access-Token", authRepository.sessionToken)
             setRequestProperty("App", "7")
             setRequestProperty("AppId", "7")
             setRequestProperty("Accept-Language", "ru")

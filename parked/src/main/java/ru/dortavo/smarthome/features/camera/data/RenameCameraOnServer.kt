@@ -4,10 +4,10 @@ import ru.dortavo.smarthome.features.camera.data.remote.transmitters.CameraNameR
 
 internal suspend fun CamerasRepositoryImpl.renameCameraOnServer(id: Int, cameraId: Int, newName: String) {
     camerasRest.renameCamera(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = CameraNameRequest(
-            name = newName,
+            newName = newName,
         ),
     )
     // Runs only after renameCamera returns, so a thrown call leaves the cached camera with its old

@@ -8,10 +8,10 @@ internal suspend fun CamerasRepositoryImpl.saveAreaDetectionOnServer(
     motionDetectionRegion: String
 ) {
     camerasRest.saveAreaDetection(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = NewMotionDetectionRegionRequest(
-            motionDetectionRegion = motionDetectionRegion,
+            newRegion = motionDetectionRegion,
         )
     )
     // Mirrors the saved region into the cache after the request returns; every other settings

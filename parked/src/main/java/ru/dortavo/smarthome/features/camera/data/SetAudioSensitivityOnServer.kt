@@ -11,10 +11,10 @@ internal suspend fun CamerasRepositoryImpl.setAudioSensitivityOnServer(
     // Hands back the raw Response without touching the cache, so the caller decides what a non-2xx
     // status means.
     return camerasRest.setAudioSensitivity(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = NewLevelRequest(
-            level = sensitivity,
+            newLevel = sensitivity,
         ),
     )
 }

@@ -9,7 +9,7 @@ internal suspend fun CamerasRepositoryImpl.setMotionSensitivityOnServer(
 ) {
     // The cached camera is not updated here, so local settings keep the previous sensitivity.
     camerasRest.setMotionSensitivity(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = NewLevelRequest(sensitivity),
     )

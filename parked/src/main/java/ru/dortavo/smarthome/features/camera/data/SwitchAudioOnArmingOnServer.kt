@@ -11,10 +11,10 @@ internal suspend fun CamerasRepositoryImpl.switchAudioOnArmingOnServer(
     // This endpoint takes DesiredStatusRequest, unlike the other arming toggles; the cache is left
     // unchanged.
     return camerasRest.switchAudioOnArming(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = DesiredStatusRequest(
-            value = isEnabled,
+            desiredStatus = isEnabled,
         ),
     )
 }

@@ -10,7 +10,7 @@ internal suspend fun CamerasRepositoryImpl.switchLampOnMotionDetectionOnServer(
 ): Response<Unit> {
     // Returns the Response as-is; the caller checks success before reflecting the toggle locally.
     return camerasRest.switchLampOnMotionDetection(
-        controllerId = id,
+        panelId = id,
         cameraId = cameraId,
         body = SingleBooleanValueRequest(
             value = isEnabled,

@@ -236,7 +236,7 @@ internal interface CameraModule {
             return ZentarixInitializationHolder(
                 integrationRepository = integrationRepository,
                 featuresPreferencesStore = featuresPreferencesStore,
-                gson = snakeCaseGson
+                snakeCaseGson = snakeCaseGson
             )
         }
 

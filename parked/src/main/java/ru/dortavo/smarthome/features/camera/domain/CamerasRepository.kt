@@ -35,7 +35,7 @@ interface CamerasRepository {
 
     suspend fun switchToOtherWifi(ssid: String, password: String, cameraId: Int)
 
-    suspend fun getCameraDetails(cameraId: Int): CameraDetails?
+    suspend fun getCameraDetails(cameraId: Int): CameraDetails
 
     suspend fun getTariffDetails(cameraId: Int): TariffDetails
 

@@ -13,12 +13,12 @@ fun CameraWithSettings.eventsDetectionSwitchState(isInProgress: Boolean): Switch
         cameraIsOnline = isOnline && !isFirmwareUpdating
     }
 
-    val cameraIsDisplayed = !isInProgress && isAnyDetectionEnabled
+    val cameraIsDisplayed = !isInProgress && isAnyDetectionEnabled()
     // Zentarix cameras check whether any detection is on; other cameras check the armed flag.
     val isChecked = if (isZentarixCamera) {
-        isAnyDetectionEnabled && cameraIsOnline && isAnyDetectionOn
+        isAnyDetectionEnabled() && cameraIsOnline && isAnyDetectionOn()
     } else {
-        isAnyDetectionEnabled && cameraIsOnline && isArmed
+        isAnyDetectionEnabled() && cameraIsOnline && isArmed
     }
     // Enabled only when no request is in progress, detection is available and the camera is
     // online.

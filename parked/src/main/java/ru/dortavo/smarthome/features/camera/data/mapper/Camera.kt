@@ -128,7 +128,7 @@ internal fun IpCameraRemote.toLocal(agreementId: Int): CameraLocal {
         isSoundDetectionOn = this.isSoundDetectionOn,
         isHumanDetectionOn = this.isHumanDetectionOn,
         isOnline = this.isOnline,
-        isFirmwareUpdating = this.isFirmwareUpdating,
+        isFirmwareUpdating = this.isFirmwareUpdating(),
         notifyOnEventDetected = this.notifyOnEventDetected,
         isCharging = this.isCharging,
         battery = this.battery,
@@ -282,8 +282,7 @@ internal fun ClipInfoRemote.toDomain(): ClipInfo {
     return ClipInfo(
         id = this.id,
         clipPublicId = this.clipPublicId,
-        shotTimestamp = this.shotAt
-            .timeToDateTime()
+        shotAtMs = timeToDateTime(this.shotAt)
             .toInstant(OffsetDateTime.now().offset)
             .toEpochMilli(),
         cameraId = this.cameraId,
@@ -293,11 +292,11 @@ internal fun ClipInfoRemote.toDomain(): ClipInfo {
         isAlarm = this.isAlarm,
         codec = this.codec,
         thumbnail = this.thumbnail.toDomain(),
-        durationMs = this.duration.millisFromTime(),
+        duration = millisFromTime(this.duration),
         isExpired = this.isExpired,
-        storedUntil = this.storedUntil.timeWithZoneToDateTime(),
+        storedUntil = timeWithZoneToDateTime(this.storedUntil),
         shootingReason = this.shootingReason,
-        shotAt = this.shotAt.timeToDateTime(),
-        duration = this.duration,
+        shotAtDate = timeToDateTime(this.shotAt),
+        durationReadable = this.duration,
     )
 }

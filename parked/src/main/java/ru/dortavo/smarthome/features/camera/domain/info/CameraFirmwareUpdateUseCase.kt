@@ -116,7 +116,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
         if (firmwareLastVersion == null) {
             firmwareLastVersion = runCatching {
                 integrationRepository.getLastFirmwareVersion(
-                    deviceTypeNames = CameraType.getDeviceType(cameraType),
+                    typeId = CameraType.getDeviceType(cameraType),
                 )
             }.onFailure {
                 // runCatching also catches coroutine cancellation, so it is rethrown here to let
@@ -178,7 +178,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
         // No pending update is taken as finished; the version is not known on this path, so it is
         // null.
         if (cameraUpdate.firmwareUpdate == null) {
-            updateListener(CameraFirmwareState.Updated(firmwareVersion = null))
+            updateListener(CameraFirmwareState.Updated(currentVersion = null))
         } else {
             // Only the first wait uses the caller's interval; later polls wait 5 s.
             startLandedexCameraUpdateCheckJob(

@@ -82,7 +82,7 @@ class VideoSessionUseCase @Inject constructor(
             Timber.d("Landedex camera: stopVideoSession: live state")
             camerasRepository.stopVideoSession(
                 cameraId = cameraId,
-                videoSessionId = sessionId
+                sessionId = sessionId
             )
         }
     }

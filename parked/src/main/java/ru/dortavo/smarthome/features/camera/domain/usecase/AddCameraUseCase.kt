@@ -46,8 +46,8 @@ public class AddCameraUseCase @Inject constructor(
             }
             // The first attempt uses the first synced agreement, whatever its kind.
             val result = camerasRepository.addCameraToAgreement(convergentAgreement.panelId, manufacturerId!!)
-            val convergent = agreements.firstOrNull { it.isConvergent }
-            val nonConvergent = agreements.firstOrNull { it.isNonConvergent }
+            val convergent = agreements.firstOrNull { it.isConvergent() }
+            val nonConvergent = agreements.firstOrNull { it.isNonConvergent() }
             // True only when both a convergent and a non-convergent agreement exist; then a failed
             // add never creates a new agreement.
             val convergenceCriteria = convergent != null && nonConvergent != null
@@ -62,7 +62,7 @@ public class AddCameraUseCase @Inject constructor(
                     camerasRepository.addCameraToAgreement(nonConvergent.panelId, manufacturerId)
                 }
 
-                result.isConvergentOrNonConvergentError() && !convergenceCriteria -> {
+                result.isConvergentOrNonConvergentError && !convergenceCriteria -> {
                     createNewAgreement(manufacturerId)
                 }
 
@@ -90,7 +90,7 @@ public class AddCameraUseCase @Inject constructor(
         )
         // Must follow creation, since it commits the camera to the id just returned.
         return camerasRepository.commitNewAgreement(
-            panelId = newAgreementID,
+            requestId = newAgreementID,
             manufacturerId = manufacturerId!!
         )
     }

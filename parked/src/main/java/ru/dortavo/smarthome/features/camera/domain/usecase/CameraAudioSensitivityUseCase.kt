@@ -45,7 +45,7 @@ public class CameraAudioSensitivityUseCase @Inject constructor(
             } else {
                 requireNotNull(cameraId) { "cameraId cannot be null here" }
                 // The cast throws ClassCastException unless the holder is SensitivityHolder.Sound.
-                camerasRepository.setAudioSensitivity(id = cameraId, level = (currentSensitivity as SensitivityHolder.Sound).level)
+                camerasRepository.setAudioSensitivity(cameraId = cameraId, sensitivity = (currentSensitivity as SensitivityHolder.Sound).level)
             }
         }
     }

@@ -58,7 +58,7 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
         CameraType.isZentarixCamera(cameraType) -> {
             mutableListOf(
                 PropertyRemote(
-                    key = PropertyNames.MOTION_DETECTION.key,
+                    name = PropertyNames.MOTION_DETECTION.key,
                     value = isEnabled
                 )
             ).also {
@@ -73,7 +73,7 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
                 if (motionOnDetection == true || soundOnDetection == true) {
                     it.add(
                         PropertyRemote(
-                            key = PropertyNames.MOTION_DETECTION_IS_ON.key,
+                            name = PropertyNames.MOTION_DETECTION_IS_ON.key,
                             value = isEnabled
                         )
                     )
@@ -86,7 +86,7 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
         else -> {
             mutableListOf(
                 PropertyRemote(
-                    key = PropertyNames.MOTION_DETECTION.key,
+                    name = PropertyNames.MOTION_DETECTION.key,
                     value = isEnabled
                 )
             ).also {
@@ -98,7 +98,7 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
                 if (recModeEq) {
                     it.add(
                         PropertyRemote(
-                            key = PropertyNames.MOTION_DETECTION_IS_ON.key,
+                            name = PropertyNames.MOTION_DETECTION_IS_ON.key,
                             value = isEnabled
                         )
                     )

@@ -28,8 +28,8 @@ class CameraFlipPictureUseCase @Inject constructor(
         // Only MTS_LANDEDEX is matched here, exactly rather than through isLandedexType. A
         // null cameraId throws IllegalArgumentException.
         CameraType.MTS_LANDEDEX -> camerasRepository.flipPicture(
-            id = requireNotNull(cameraId) { "cameraId must not be null" },
-            flip = flipCamera
+            cameraId = requireNotNull(cameraId) { "cameraId must not be null" },
+            flipCamera = flipCamera
         )
 
         else -> devicesRepository.updateDeviceProperties(
@@ -37,7 +37,7 @@ class CameraFlipPictureUseCase @Inject constructor(
             deviceType = CameraType.getDeviceType(cameraType),
             properties = listOf(
                 PropertyRemote(
-                    key = PropertyNames.FLIP_PICTURE.key,
+                    name = PropertyNames.FLIP_PICTURE.key,
                     value = flipCamera
                 )
             ),

@@ -25,8 +25,8 @@ class CameraNotificationOnEventsUseCase @Inject constructor(
         // NOTIFY_ON_EVENT_DETECTED as a device property. A missing required id throws
         // IllegalArgumentException before any call.
         cameraType.isLandedexType() -> camerasRepository.switchNotificationOnEvents(
-            id = requireNotNull(cameraId) { "cameraId must not be null" },
-            isChecked = isChecked
+            cameraId = requireNotNull(cameraId) { "cameraId must not be null" },
+            isEnabled = isChecked
         )
 
         else -> devicesRepository.updateDeviceProperties(
@@ -34,7 +34,7 @@ class CameraNotificationOnEventsUseCase @Inject constructor(
             deviceType = requireNotNull(deviceType) { "deviceType must not be null" },
             properties = listOf(
                 PropertyRemote(
-                    key = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
+                    name = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
                     value = isChecked
                 )
             )

@@ -31,7 +31,7 @@ class CameraPowerModeUseCase @Inject constructor(
                 deviceType = deviceType,
                 properties = listOf(
                     PropertyRemote(
-                        key = PropertyNames.POWER_MODE.key,
+                        name = PropertyNames.POWER_MODE.key,
                         value = powerMode
                     )
                 )

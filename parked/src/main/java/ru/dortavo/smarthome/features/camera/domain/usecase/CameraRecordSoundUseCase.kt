@@ -34,7 +34,7 @@ public class CameraRecordSoundUseCase @Inject constructor(
   ) {
     // Landedex cameras are addressed by cameraId alone. A null id throws
     // IllegalArgumentException before any repository call.
-    if (cameraType.isLandedexType) {
+    if (cameraType.isLandedexType()) {
       requireNotNull(cameraId) { "cameraId must not be null" }
       camerasRepository.recordSound(cameraId, recordSound)
     } else {

@@ -34,7 +34,7 @@ public class CameraSirenOnMotionDetectionUseCase @Inject constructor(
   ) {
     // Landedex cameras ignore deviceId and deviceType and are addressed by cameraId only, which
     // must be non-null.
-    if (cameraType.isLandedexType) {
+    if (cameraType.isLandedexType()) {
       requireNotNull(cameraId) { "cameraId must not be null" }
       camerasRepository.switchSirenOnMotionDetection(cameraId, isChecked)
     } else {

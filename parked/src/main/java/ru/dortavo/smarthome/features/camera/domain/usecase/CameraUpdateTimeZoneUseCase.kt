@@ -32,7 +32,7 @@ public class CameraUpdateTimeZoneUseCase @Inject constructor(
   ) {
     // cameraId is non-nullable, so this path needs no check. A null timeZoneIANACode is passed
     // through unchanged.
-    if (cameraType.isLandedexType) {
+    if (cameraType.isLandedexType()) {
       camerasRepository.updateTimezone(cameraId, timeZoneIANACode)
     } else {
       // deviceId is checked only on this path. The device type comes from cameraType rather than

@@ -25,7 +25,7 @@ class SaveAreaDetectionUseCase @Inject constructor(
             // of the other branch.
             camerasRepository.saveAreaDetection(
                 cameraId = cameraId!!,
-                data = data.motionDetectionRegionFromArrayList()
+                motionDetectionRegion = data.motionDetectionRegionFromArrayList()
             )
         } else {
             requireNotNull(deviceId) { "deviceId must not be null" }
@@ -36,7 +36,7 @@ class SaveAreaDetectionUseCase @Inject constructor(
                 deviceType = deviceType,
                 properties = listOf(
                     PropertyRemote(
-                        key = PropertyNames.MOTION_DETECTION_REGION.key,
+                        name = PropertyNames.MOTION_DETECTION_REGION.key,
                         value = data.motionDetectionRegionFromArrayList()
                     )
                 )

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.camera.face.ui.dto.FaceWithGroupDto
 fun FaceWithGroupRemote.toDomain(): FaceWithGroupDto {
     return FaceWithGroupDto(
         id = id,
-        createdAt = createdAt,
+        createdAt = createdAt.orEmpty(),
         avatar = avatar.toDomain(),
         memberOf = memberOf.toDto(),
         badge = badge?.toDomain()

@@ -21,7 +21,7 @@ class ZentarixImageDataFetcher(
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         // onLoadFailed accepts only Exception, so any other throwable is replaced by an
         // IllegalArgumentException naming the URL.
-        fetchJob = dataScope.launchSuspendCatching(onError = {
+        fetchJob = dataScope.launchSuspendCatching(onFailure = {
             callback.onLoadFailed(it as? Exception ?: IllegalArgumentException("Can't load zentarix image ${image.url}"))
         }) {
             val body = zentarixDataSource.getPreview(image.url)

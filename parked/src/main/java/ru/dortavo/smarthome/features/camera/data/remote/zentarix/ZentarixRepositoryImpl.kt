@@ -107,7 +107,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                     source.handleResult(status, data, error, retry)?.let {
                         liveUrlFlow.emit(LiveUrlState.LiveUrl(it.url))
                     }
-                    if (error != null && !error.isTokenExpired()) {
+                    if (error != null && !error.isTokenExpired) {
                         // Only this exact pair of HTTP code and code name counts as the camera
                         // being offline; any other non-token error becomes a generic LiveUrlError.
                         if (error.httpCode == CUSTOM_ERROR_CODE && error.codeName == OFFLINE_ERROR_MESSAGE) {
@@ -168,7 +168,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                 }
                 // An expired token is left to the retry that handleResult triggers, so it must not
                 // end the continuation here.
-                if (error != null && !error.isTokenExpired()) {
+                if (error != null && !error.isTokenExpired) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }
@@ -222,7 +222,7 @@ class ZentarixRepositoryImpl @Inject constructor(
             frameSize = PTT_AUDIO_FRAME_SIZE,
             logger = source.logger,
         )
-        recorder.setCallback(object : VoiceMessageRecorder.Callback {
+        recorder.callback = object : VoiceMessageRecorder.Callback {
             override fun onRecordingStarted() {
                 source.logger.info("Voice recorder started")
                 _voiceRecorderState.value = VoiceRecordState.STARTED
@@ -234,7 +234,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                 // been released.
                 _voiceRecorderState.value = VoiceRecordState.STOPING
             }
-        })
+        }
         val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable -> onError(throwable) }
         dataScope.launch(coroutineExceptionHandler) {
             // The mutex lets only one recording run at a time; a second push-to-talk waits until
@@ -307,7 +307,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                         source.handleResult(status, data, error, retry)?.let {
                             cont.resumeIfActive(it.url)
                         }
-                        if (error != null && !error.isTokenExpired()) {
+                        if (error != null && !error.isTokenExpired) {
                             cont.resumeWithExceptionIfActive(error)
                         }
                     }
@@ -352,11 +352,11 @@ class ZentarixRepositoryImpl @Inject constructor(
             ) {
                 source.handleResult(status, data, error, retry)?.let {
                     dataScope.launchSuspendCatching(
-                        onError = { cont.resumeWithExceptionIfActive(it) },
-                        block = { cont.resumeIfActive(mapper.toDomain(it)) },
+                        onFailure = { cont.resumeWithExceptionIfActive(it) },
+                        action = { cont.resumeIfActive(mapper.toDomain(it)) },
                     )
                 }
-                if (error != null && !error.isTokenExpired()) {
+                if (error != null && !error.isTokenExpired) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }
@@ -395,7 +395,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                     val list = response.calendar.map { ArchiveDay(it.date.toLocalDate(), it.coverage > 0) }
                     cont.resumeIfActive(list)
                 }
-                if (error != null && !error.isTokenExpired()) {
+                if (error != null && !error.isTokenExpired) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }

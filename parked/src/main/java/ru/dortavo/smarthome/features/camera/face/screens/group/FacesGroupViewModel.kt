@@ -51,7 +51,7 @@ class FacesGroupViewModel @Inject constructor(
     private val groupState = MutableStateFlow<GroupWithFaces?>(null)
     override val state: Flow<ContentState<List<Group>>> =
         combine(groupState.map { group -> toFacesUi(group) }, isInProgressState) { items, isInProgress ->
-            ContentState(isInProgress, items = items)
+            ContentState(isInProgress, content = items)
         }
     
     private val isRemoveInProgressState = MutableStateFlow(false)

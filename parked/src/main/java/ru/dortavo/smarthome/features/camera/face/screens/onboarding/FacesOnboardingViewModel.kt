@@ -91,11 +91,11 @@ class FacesOnboardingViewModel @Inject constructor(
         // Only the last page gets type-specific buttons; every earlier page shows just "next".
         if (currentPage == items.size - 1) {
             _state.value = FacesOnboardingUi(
-                buttonNext = when (args.facesOnboardingType) {
+                topButtonTextResId = when (args.facesOnboardingType) {
                     FacesOnboardingType.CAMERA_CONNECT -> R.string.faces_onboarding_button_turn_on
                     FacesOnboardingType.FROM_SETTINGS -> R.string.faces_onboarding_button_understood
                 },
-                buttonSecond = when (args.facesOnboardingType) {
+                bottomButtonTextResId = when (args.facesOnboardingType) {
                     FacesOnboardingType.CAMERA_CONNECT -> R.string.faces_onboarding_button_later
                     // Opened from settings, the last page has no second button.
                     FacesOnboardingType.FROM_SETTINGS -> null
@@ -103,7 +103,7 @@ class FacesOnboardingViewModel @Inject constructor(
             )
         } else {
             _state.value = FacesOnboardingUi(
-                buttonNext = R.string.onboarding_button_next
+                topButtonTextResId = R.string.onboarding_button_next
             )
         }
     }
@@ -131,7 +131,7 @@ class FacesOnboardingViewModel @Inject constructor(
                             }
                             facesRepository.switchAnalyticsInCamera(
                                 cameraPublicId = id,
-                                isAnalyticOn = true
+                                isEnabled = true
                             )
                         }
                     }.onSuccess {

@@ -44,7 +44,7 @@ class FacesSettingsFragment :
             rvFacesSettingsGroup.addItemDecoration(
                 SectionCardLayerDecoration(
                     context = context,
-                    itemLayouts = intArrayOf(R.layout.item_cell_counter_with_data)
+                    viewTypes = *intArrayOf(R.layout.item_cell_counter_with_data)
                 )
             )
 
@@ -52,13 +52,13 @@ class FacesSettingsFragment :
             // viewModel.state. The handler is tied to viewLifecycleOwner rather than to the
             // fragment.
             RecyclerListContentHandler(
-                viewLifecycleOwner = viewLifecycleOwner,
-                adapter = adapter,
-                recyclerView = rvFacesSettingsGroup,
-                errorView = esFacesSettings,
-                progressView = pbFacesSettings,
-                emptyScreenUi = null,
-                sync = { viewModel.sync() }
+                viewLifecycleOwner,
+                adapter,
+                rvFacesSettingsGroup,
+                esFacesSettings,
+                pbFacesSettings,
+                null,
+                errorAction = { viewModel.sync() }
             ).handle(viewModel.state)
 
             swFaces.setOnSwitchClickListener {

@@ -52,7 +52,7 @@ class FacesSettingsHolder @Inject constructor(
             hasNext = true,
             onClick = {
                 router.startForData(
-                    screen = FacesScreens.Group(initData = group, cameraPublicId = cameraPublicId)
+                    screen = FacesScreens.Group(group = group, cameraPublicId = cameraPublicId)
                 ) { bundle ->
                     // The group screen returns the edited group under the "data" key
                     if (bundle != null) {

@@ -46,11 +46,11 @@ abstract class BaseCameraByConnectionInfoViewModel(
     /**
      * Open so subclasses can choose another condition than the CAMERA_BATTERY_SH toggle.
      */
-    protected open fun isContentFromConnectionInfo(): Boolean =
-        featureToggle.isEnabled(FeatureToggleType.CAMERA_BATTERY_SH)
+    protected open val isContentFromConnectionInfo: Boolean
+        get() = featureToggle.isEnabled(FeatureToggleType.CAMERA_BATTERY_SH)
 
     private fun updateContent() {
-        if (isContentFromConnectionInfo()) {
+        if (isContentFromConnectionInfo) {
             // On failure an error is shown with updateContent as the retry action.
             launchSuspendCatching(
                 { connectionInfo ->

@@ -264,7 +264,7 @@ open class AddCameraFlowNavigationEvents {
         ): NavigationEvent =
             NavigationEvent { resourcesProvider ->
                 CameraConnectionScreens.CameraAlreadyAdded(
-                    requestedRoom = details,
+                    details = details,
                     resourcesProvider = resourcesProvider, cameraType = cameraType, connectionInfo = connectionInfo
                 )
             }

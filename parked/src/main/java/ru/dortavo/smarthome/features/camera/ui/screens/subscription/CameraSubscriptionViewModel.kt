@@ -66,7 +66,7 @@ class CameraSubscriptionViewModel @Inject constructor(
         }
         // The tariff lookup runs even without args. The device type passed in is then null.
         launchSuspendCatching(
-            block = {
+            action = {
                 val paidTariff = findPaidCameraTariffUseCase(args?.cameraType?.let { CameraType.getDeviceType(it) })
 
                 paidTariff?.let {
@@ -81,7 +81,7 @@ class CameraSubscriptionViewModel @Inject constructor(
                 }
             },
 
-            exceptionHandler = { exception ->
+            onFailure = { exception ->
                 Timber.e(exception)
                 showError(this)
             }
@@ -92,14 +92,14 @@ class CameraSubscriptionViewModel @Inject constructor(
         // A missing user or paid subscription id makes requireNotNull throw. That lands in
         // exceptionHandler, which clears the loader and shows the payment error.
         launchSuspendCatching(
-            block = {
+            action = {
                 _uiState.value = _uiState.value.copy(isPrimaryButtonLoaderEnabled = true)
                 val userSubscriptionId = requireNotNull(getUserSubscription()?.id)
                 val paidSubscriptionId = requireNotNull(getPaidSubscription()?.id)
                 val offer = enablementPlatformRepository.createSubscriptionOffer(userSubscriptionId, paidSubscriptionId, true)
                 Pair(paidSubscriptionId, offer)
             },
-            successHandler = { result ->
+            onSuccess = { result ->
                 _uiState.value = _uiState.value.copy(isPrimaryButtonLoaderEnabled = false)
                 router.startForCode(externalScreens.checkoutScreen(result.second)) {
                     // Result -1 moves the paid subscription to payment-waiting, 0 shows the
@@ -121,7 +121,7 @@ class CameraSubscriptionViewModel @Inject constructor(
                     }
                 }
             },
-            exceptionHandler = { exception ->
+            onFailure = { exception ->
                 Timber.d(exception)
                 _uiState.value = _uiState.value.copy(isPrimaryButtonLoaderEnabled = false)
                 showPaymentError()
@@ -133,14 +133,14 @@ class CameraSubscriptionViewModel @Inject constructor(
         // The secondary loader is cleared only on failure. On success the screen is replaced, and
         // this requires args with a non-null deviceId.
         launchSuspendCatching(
-            block = {
+            action = {
                 _uiState.value = _uiState.value.copy(isSecondaryButtonLoaderEnabled = true)
                 val userSubscriptionId = requireNotNull(getUserSubscription()?.id)
                 val freeSubscriptionId = requireNotNull(getFreeSubscription()?.id)
                 enablementPlatformRepository.changeTariff(userSubscriptionId, freeSubscriptionId)
             },
 
-            successHandler = {
+            onSuccess = {
                 router.replaceScreen(
                     CameraScreens.CheckCameraSubscription(
                         args = CheckCameraSubscriptionArgs(args?.deviceId!!, null)
@@ -148,7 +148,7 @@ class CameraSubscriptionViewModel @Inject constructor(
                 )
             },
 
-            exceptionHandler = { exception ->
+            onFailure = { exception ->
                 Timber.d(exception)
                 _uiState.value = _uiState.value.copy(isSecondaryButtonLoaderEnabled = false)
                 showPaymentError()
@@ -166,11 +166,11 @@ class CameraSubscriptionViewModel @Inject constructor(
         router.navigateTo(
             CameraScreens.CameraSettings.Main(
                 CameraScreens.CameraSettings.Main.Data(
-                    snapshotId = null,
+                    cameraId = null,
                     deviceId = args?.deviceId,
-                    cameraState = false,
+                    isCameraUpdating = false,
                     cameraType = args?.cameraType ?: CameraType.MTS_BACKEND_AI,
-                    deviceName = args?.cameraName ?: ""
+                    cameraName = args?.cameraName ?: ""
                 )
             )
         )
@@ -183,16 +183,16 @@ class CameraSubscriptionViewModel @Inject constructor(
     private fun moveSubscriptionToPaymentWaiting(subscriptionId: String) {
         // A failure here is not logged. It only shows the payment error.
         launchSuspendCatching(
-            block = {
+            action = {
                 enablementPlatformRepository.moveToPaymentWaitingSubscription(subscriptionId = subscriptionId)
             },
-            successHandler = {
+            onSuccess = {
                 _uiState.value = _uiState.value.copy(
                     state = CameraSubscriptionArgs.State.ALMOST_CONNECTED,
                     isPrimaryButtonLoaderEnabled = false
                 )
             },
-            exceptionHandler = {
+            onFailure = {
                 showPaymentError()
             }
         )
@@ -203,10 +203,10 @@ class CameraSubscriptionViewModel @Inject constructor(
         router.navigateTo(
             paymentErrorModalScreen(
                 resources = resources,
-                onClickMainButton = {
+                primaryAction = {
                     router.navigateTo(externalScreens.helpScreen())
                 },
-                onClickOtherButton = {
+                secondaryAction = {
                     router.backTo(externalScreens.home())
                 }
             )
@@ -217,19 +217,19 @@ class CameraSubscriptionViewModel @Inject constructor(
         // The handler collects the returned flow, so roomName updates on every emission for as
         // long as the flow runs. A null flow leaves roomName unchanged.
         launchSuspendCatching(
-            block = {
+            action = {
                 getCameraRoomNameUseCase(
                     cameraType = args.cameraType,
-                    ipAddress = null,
+                    cameraId = null,
                     deviceId = args.deviceId
                 )
             },
-            successHandler = { room ->
+            onSuccess = { room ->
                 room?.collect { value ->
                     _uiState.value = _uiState.value.copy(roomName = value)
                 }
             },
-            exceptionHandler = {
+            onFailure = {
                 Timber.e(it)
             }
         )

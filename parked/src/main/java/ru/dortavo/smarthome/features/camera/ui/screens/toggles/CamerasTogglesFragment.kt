@@ -50,7 +50,7 @@ class CamerasTogglesFragment : BaseBottomSheetDialogFragment<CamerasTogglesViewM
         }
 
         SnackbarEventsHandler(
-            root = binding.root, anchorView = binding.viewAnchor, lifecycleOwner = lifecycleOwner
+            rootView = binding.root, anchorView = binding.viewAnchor, lifecycleOwner = lifecycleOwner
         ).handle(viewModel.snackbarEvents)
     }
 }

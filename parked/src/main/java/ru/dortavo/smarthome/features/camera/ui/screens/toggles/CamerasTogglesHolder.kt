@@ -67,7 +67,7 @@ class CamerasTogglesHolder @Inject constructor(
     private val notificationSwitchInProgressIds = mutableSetOf<Any>()
 
     private val getFixingState: (CameraWithSettings) -> SwitchState = {
-        it.eventsDetectionSwitchState(isSwowInProgress = it.deviceIdOrCameraId in fixingSwitchInProgressIds)
+        it.eventsDetectionSwitchState(isInProgress = it.deviceIdOrCameraId in fixingSwitchInProgressIds)
     }
 
     private val getNotificationState: (CameraWithSettings) -> SwitchState = { camera ->
@@ -77,7 +77,7 @@ class CamerasTogglesHolder @Inject constructor(
         SwitchState(
             isEnabled = isSwowInProgress.not().and(isZentarixOffline.not()),
             isChecked = camera.notifyOnEventDetected.and(isZentarixOffline.not()),
-            isSwowInProgress = isSwowInProgress
+            isInProgress = isSwowInProgress
         )
     }
 
@@ -88,18 +88,18 @@ class CamerasTogglesHolder @Inject constructor(
     private val onFixingSwitch: (CameraWithSettings, Int) -> Unit = { camera, position ->
         camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.add(it) }
         scope.launchSuspendCatching(
-            onCompletion = {
+            onSuccess = {
                 camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.remove(it) }
                 notifyTogglesChanged(position = position)
             },
-            onError = { error ->
+            onFailure = { error ->
                 camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.remove(it) }
                 notifyTogglesChanged(position = position)
                 router.navigateTo(
                     screen = SimpleModalScreen.error(resources)
                 )
             },
-            work = {
+            action = {
                 notifyTogglesChanged(position = position)
                 toggleArmedState(camera)
             }
@@ -112,7 +112,7 @@ class CamerasTogglesHolder @Inject constructor(
         // request asks for the opposite state, and the snackbar describes the new state: currently
         // armed means detection was just turned off.
         val isArmed = when {
-            isZentarix -> camera.isAnyDetectionOn
+            isZentarix -> camera.isAnyDetectionOn()
             else -> camera.isArmed
         }
         when {
@@ -128,7 +128,7 @@ class CamerasTogglesHolder @Inject constructor(
                     isZentarix -> getString(R.string.camera_settings_events_detection_disabled)
                     else -> getString(
                         R.string.fixing_disabled,
-                        camera.getFixingSubtitle()?.let { getString(it) }?.lowercase() ?: ""
+                        camera.fixingSubtitle?.let { getString(it) }?.lowercase() ?: ""
                     )
                 },
                 type = SnackbarUi.Type.SUCCESS
@@ -138,7 +138,7 @@ class CamerasTogglesHolder @Inject constructor(
                     isZentarix -> getString(R.string.camera_settings_events_detection_enabled)
                     else -> getString(
                         R.string.fixing_enabled,
-                        camera.getFixingSubtitle()?.let { getString(it) }?.lowercase() ?: ""
+                        camera.fixingSubtitle?.let { getString(it) }?.lowercase() ?: ""
                     )
                 },
                 type = SnackbarUi.Type.SUCCESS
@@ -158,7 +158,7 @@ class CamerasTogglesHolder @Inject constructor(
                     // branch ends without one.
                     camera.type.isLandedexType() -> camerasRepository.toggleNotification(
                         cameraId = camera.id ?: throw IllegalArgumentException("cameraId must not be null"),
-                        enabled = enabled
+                        isChecked = enabled
                     )
                     else -> {
                         // A null deviceId throws here, inside runCatching, so it ends in the error
@@ -169,7 +169,7 @@ class CamerasTogglesHolder @Inject constructor(
                             type = CameraType.getDeviceType(camera.type),
                             properties = listOf(
                                 PropertyRemote(
-                                    key = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
+                                    name = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
                                     value = enabled
                                 )
                             )
@@ -263,12 +263,12 @@ class CamerasTogglesHolder @Inject constructor(
         else -> camerasRepository.trackCameras(cameraIds = ids)
             .mapList { camera ->
                 CameraTogglesUi(
-                    camera = camera,
+                    item = camera,
                     isSingleMode = isSingleMode,
-                    fixingSwitchState = getFixingState,
-                    notificationSwitchState = getNotificationState,
-                    onFixingSwitchSwiped = onFixingSwitch,
-                    onNotificationSwitchSwiped = onNotificationSwitch,
+                    getFixingState = getFixingState,
+                    getNotificationState = getNotificationState,
+                    onFixingSwitch = onFixingSwitch,
+                    onNotificationSwitch = onNotificationSwitch,
                     cameraPreviewLoader = cameraPreviewLoader
                 )
             }
@@ -293,12 +293,12 @@ class CamerasTogglesHolder @Inject constructor(
             .map { with(SmartHomeCameraMappers) { it.filter { device -> device.id in ids }.toDomain() } }
             .mapList { camera ->
                 CameraTogglesUi(
-                    camera = camera,
+                    item = camera,
                     isSingleMode = isSingleMode,
-                    fixingSwitchState = getFixingState,
-                    notificationSwitchState = getNotificationState,
-                    onFixingSwitchSwiped = onFixingSwitch,
-                    onNotificationSwitchSwiped = onNotificationSwitch,
+                    getFixingState = getFixingState,
+                    getNotificationState = getNotificationState,
+                    onFixingSwitch = onFixingSwitch,
+                    onNotificationSwitch = onNotificationSwitch,
                     cameraPreviewLoader = cameraPreviewLoader
                 )
             }
@@ -315,7 +315,7 @@ class CamerasTogglesHolder @Inject constructor(
     private suspend fun emitSnackbar(message: String, type: SnackbarUi.Type) {
         _screenSnackbarEvents.emit(
             value = SnackbarUi(
-                text = message,
+                message = message,
                 type = type
             )
         )

@@ -45,7 +45,7 @@ class CameraPreviewLoader @Inject constructor(
             // On failure, load a null preview so the blur and placeholder still apply and
             // onLoadFinished still runs.
             jobMap[target.hashCode()] = dataScope.launchSuspendCatching(
-                catchBlock = {
+                onFailure = {
                     Timber.e(it)
                     onMain { load(null, needBlur, target, needPlaceholder, onLoadFinished, needCrossFade) }
                 }

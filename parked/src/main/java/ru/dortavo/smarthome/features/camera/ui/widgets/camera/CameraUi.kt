@@ -45,7 +45,7 @@ class CameraUi(
         // arming group shows only when online, some detection is enabled and no firmware update is
         // running.
         gArming.isVisible = when(CameraType.isZentarixCamera(item.type)) {
-            true -> item.isAnyDetectionOn
+            true -> item.isAnyDetectionOn()
             false -> item.isArmed
         } && item.isOnline && anyDetectionEnabled && !item.isFirmwareUpdating
 
@@ -121,7 +121,7 @@ class CameraUi(
             && isArmed == other.isArmed
             && isFirmwareUpdating == other.isFirmwareUpdating
             && item.isAnyDetectionEnabled() == other.item.isAnyDetectionEnabled()
-            && item.isAnyDetectionOn == other.item.isAnyDetectionOn
+            && item.isAnyDetectionOn() == other.item.isAnyDetectionOn()
 
     /**
      * Returns Unit when preview, online and updating state are unchanged, which requests a partial

@@ -91,11 +91,11 @@ class CamerasHolderImpl @Inject constructor(
 
     private val onClick: (CameraWithSettings) -> Unit = { camera ->
         scope.launchSuspendCatching(
-            catchBlock = { error ->
+            onFailure = { error ->
                 Timber.e(error)
                 withContext(Dispatchers.Main) { router.navigateTo(SimpleModalScreen.error(resources)) }
             },
-            block = { cameraScreenManager.openLive(camera, sosStatus) },
+            action = { cameraScreenManager.openLive(camera, sosStatus) },
         )
         analyticsEventTracker.trackEvent(
             "dom",
@@ -109,14 +109,14 @@ class CamerasHolderImpl @Inject constructor(
 
     private fun onSettingsClick(cameras: List<CameraWithSettings>) {
         // Each camera's sort is its index, so the order shown in the chunk is kept.
-        CameraDevices(list = cameras.mapIndexed { index, camera ->
+        CameraDevices(cameraDevices = cameras.mapIndexed { index, camera ->
             CameraDeviceItem(
                 id = camera.id,
                 deviceId = camera.deviceId,
                 locationId = camera.locationId,
                 type = camera.type,
-                sort = index,
+                numberInList = index,
             )
-        }).let { router.navigateTo(CameraScreens.CameraToggles(devices = it)) }
+        }).let { router.navigateTo(CameraScreens.CameraToggles(cameraDevices = it)) }
     }
 }

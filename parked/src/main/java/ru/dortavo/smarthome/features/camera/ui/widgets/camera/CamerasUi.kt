@@ -154,7 +154,7 @@ data class CamerasUi(
 					other.preview == preview &&
 					other.name == name &&
 					other.isFirmwareUpdating == isFirmwareUpdating &&
-					other.item.isAnyDetectionOn == item.isAnyDetectionOn
+					other.item.isAnyDetectionOn() == item.isAnyDetectionOn()
 		}
 
 		/**
@@ -178,7 +178,7 @@ data class CamerasUi(
 
 		override fun ItemCameraInsideWidgetBinding.bindItem(position: Int, payloads: List<Any>) {
 			val isArmingVisible = if (CameraType.isZentarixCamera(item.type)) {
-				item.isAnyDetectionOn
+				item.isAnyDetectionOn()
 			} else {
 				item.isArmed
 			}

@@ -72,7 +72,7 @@ abstract class BaseCameraConnectionFragment<VM : BaseCameraConnectionViewModel> 
         secondaryButtonState: ControlUi? = null,
         extraContent: FooterExtraContent? = null,
         ghostButtonState: ControlUi? = null,
-        hasFooter: Boolean
+        hasFooter: Boolean = true
     ) {
         Timber.d(primaryButtonState.toString())
         // A null state hides the button. configureButton shows it again on a later call with a

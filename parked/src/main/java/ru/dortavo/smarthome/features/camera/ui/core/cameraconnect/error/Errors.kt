@@ -71,7 +71,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
          * Replaces the base cross overlay with the view for this camera type. Every subclass here
          * does the same.
          */
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
                 R.string.understood
             }
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 
     /**
@@ -145,7 +145,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
 
         companion object {
 
@@ -230,7 +230,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 
     /**
@@ -244,12 +244,12 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
 
         override val titleText: AbstractCameraInfoFragment.Details.Text =
             AbstractCameraInfoFragment.Details.Text.createInstance(
-                defaultTextRes = R.string.camera_connection_error_camera_cant_be_added_title,
+                defaultValue = R.string.camera_connection_error_camera_cant_be_added_title,
             )
 
         override val description: AbstractCameraInfoFragment.Details.Text =
             AbstractCameraInfoFragment.Details.Text.createInstance(
-                defaultTextRes = R.string.camera_connection_error_not_in_package_description,
+                defaultValue = R.string.camera_connection_error_not_in_package_description,
             )
 
         override val buttonLabelRes: Int =
@@ -258,7 +258,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 
     /**
@@ -288,7 +288,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.getCameraViewType()
+        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
     }
 }
 

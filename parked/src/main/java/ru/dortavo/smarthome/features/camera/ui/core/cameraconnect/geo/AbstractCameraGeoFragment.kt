@@ -33,8 +33,8 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
     }
 
     private val geoManager: GeoManagerApi by geoManagerApi(
-        requestLocationPermissionsResultHandler = { onRequestLocationPermissionsResult(it) },
-        debugLogging = true
+        callback = { onRequestLocationPermissionsResult(it) },
+        needFineLocation = true
     )
 
     /**
@@ -56,7 +56,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
             hasFooter = true
         )
         configureCircularGlow(true)
-        configureGeo(hasOnTutorialButton = true)
+        configureGeo(isVisible = true)
         super.onViewCreated(view, savedInstanceState)
     }
 

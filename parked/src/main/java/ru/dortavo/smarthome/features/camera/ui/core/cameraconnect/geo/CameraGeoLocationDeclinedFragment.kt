@@ -20,7 +20,7 @@ abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(getBinding()) {
         cameraType = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         configureToolbar(
-            titleRes = getTitleRes()
+            title = getTitleRes()
         )
         configureControls(
             ControlUi(R.string.camera_connection_go_to_settings) {
@@ -52,7 +52,7 @@ abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedV
             TextAlignment.Center,
             null
         )
-        configureGeo(hasOnTutorialButton = true)
+        configureGeo(isVisible = true)
     }
 
     /**

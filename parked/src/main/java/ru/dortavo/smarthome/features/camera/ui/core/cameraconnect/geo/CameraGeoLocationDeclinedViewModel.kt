@@ -28,19 +28,19 @@ abstract class CameraGeoLocationDeclinedViewModel(
      * without a known camera type.
      */
     fun navigateManualWifiConnect() {
-        getCameraType()?.let {
+        cameraType?.let {
             navigationEvents.manualWifiConnect(it).navigate(resourcesProvider)
         }
     }
 
     fun navigateAutoWifiConnect() {
-        getCameraType()?.let {
+        cameraType?.let {
             navigationEvents.autoWifiConnect(it).navigate(resourcesProvider)
         }
     }
 
     fun navigateWifiEnabler() {
-        getCameraType()?.let {
+        cameraType?.let {
             navigationEvents.enableWifi(it).navigate(resourcesProvider)
         }
     }

@@ -41,12 +41,11 @@ abstract class AbstractHelpFragment<VM : CameraConnectionHelpViewModel>(
         )
         // Only item_camera_connection_help is listed for the decoration. That is the layout
         // IssueCaseItem returns from getLayout.
-        configureRecycler(
-            binding,
-            decorator = SectionCardLayerDecoration(
+        binding.configureRecycler(
+            itemDecoration = SectionCardLayerDecoration(
                 context = requireContext(),
-                horizontalPadding = SectionCardLayerDecoration.HorizontalPadding.EMPTY,
-                layouts = intArrayOf(
+                offset = SectionCardLayerDecoration.HorizontalPadding.EMPTY,
+                viewTypes = *intArrayOf(
                     R.layout.item_camera_connection_help,
                 ),
             ),

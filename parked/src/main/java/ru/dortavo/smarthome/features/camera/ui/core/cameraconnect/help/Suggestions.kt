@@ -7,6 +7,7 @@ import kotlinx.parcelize.Parcelize
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.info.AbstractCameraInfoFragment
+import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.info.AbstractCameraInfoFragment.Details.RetryStrategy
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraView
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl

@@ -54,7 +54,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
         // arrives.
         configureRecycler()
         viewModel.sync()
-        collectOnStart(viewModel.qrState, ::updateView)
+        collectOnStart(viewModel.qrState, action = ::updateView)
     }
 
     override fun onStart() {
@@ -80,7 +80,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
     }
 
     private fun FragmentCameraShowQrBinding.configureToolbar() {
-        tlbShowCameraQr.setTitle(getString(getToolbarTitleRes()))
+        tlbShowCameraQr.title = getString(getToolbarTitleRes())
         tlbShowCameraQr.setOnBackIconClickListener { onBackPressed() }
     }
 

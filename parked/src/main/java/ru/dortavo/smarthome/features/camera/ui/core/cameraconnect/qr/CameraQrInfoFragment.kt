@@ -108,7 +108,7 @@ class CameraQrInfoFragment :
                         content.bulletList.mapIndexed { index, item ->
                             CameraNumberedTextUI(
                                 number = index.plus(1),
-                                title = item
+                                text = item
                             )
                         }
                     }

@@ -45,7 +45,7 @@ class CameraQrInfoViewModel @Inject constructor(
     private fun getData(args: CameraQrScreenArgs) {
         // Connection info is looked up by the device type derived from the camera type.
         launchSuspendCatching(
-            block = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(args.cameraType)) },
+            action = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(args.cameraType)) },
             onSuccess = { info ->
                 _content.value = info?.stepPrepare?.toContent() ?: Content(
                     TextAlignment.Center,
@@ -56,7 +56,7 @@ class CameraQrInfoViewModel @Inject constructor(
                     null
                 )
             },
-            onError = {
+            onFailure = {
                 showError(
                     resourcesProvider = resourcesProvider,
                     retry = { getData(args) }

@@ -47,8 +47,8 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
      * presses Next.
      */
     private val geoManager: GeoManagerApi by geoManagerApi(
-        onRequestGranted = { },
-        showRequestEnterSettings = true,
+        callback = { },
+        needFineLocation = true,
     )
 
     protected abstract val navigationEvents: CameraTurnOnNavigationEvents
@@ -57,7 +57,7 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            configureToolbar(this)
+            configureToolbar()
             // Next starts disabled, and only the checkbox selector enables it.
             val nextButtonEvent = ControlUi(R.string.camera_connection_next, false) { onNextStep() }
             val helpButtonEvent = ControlUi(helpText) {
@@ -65,11 +65,11 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
             }
             val footer = FooterExtraContent(
                 items = listOf(
-                    CameraTurnOnSelector(isChecked = false, text = checkboxText) { isChecked ->
+                    CameraTurnOnSelector(isChecked = false, title = checkboxText) { isChecked ->
                         toggleNextStepEnabled(isChecked)
                     }
                 ),
-                ItemOffsets(bottom = 34),
+                ItemOffsets(lastItemBottomOffset = 34),
             )
             this.configureControls(
                 nextButtonEvent,
@@ -78,7 +78,7 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
                 helpButtonEvent,
                 true,
             )
-            configureCircularGlow(this, hideArrows = true)
+            configureCircularGlow(isVisible = true)
         }
         super.onViewCreated(view, savedInstanceState)
     }
@@ -100,7 +100,7 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
     private fun toggleNextStepEnabled(isChecked: Boolean) {
         footerAdapter.updateAsync(
             listOf(
-                CameraTurnOnSelector(isChecked = isChecked, text = checkboxText) { isChecked ->
+                CameraTurnOnSelector(isChecked = isChecked, title = checkboxText) { isChecked ->
                     toggleNextStepEnabled(isChecked)
                 }
             )

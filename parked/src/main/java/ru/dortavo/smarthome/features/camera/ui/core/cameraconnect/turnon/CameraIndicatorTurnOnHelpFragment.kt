@@ -26,7 +26,7 @@ class CameraIndicatorTurnOnHelpFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.run {
-            configureToolbar(this)
+            configureToolbar()
             this.configureControls(
                 ControlUi(R.string.camera_connection_need_help) {
                     viewModel.showHelpPage()

@@ -40,7 +40,7 @@ class CameraIndicatorTurnOnHelpViewModel @Inject internal constructor(
         val type = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         // On failure an error is shown and content keeps its previous value.
         launchSuspendCatching(
-            block = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(type)) },
+            action = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(type)) },
             onSuccess = { _content.value = it?.help0Instruction?.toContent() },
             onFailure = { showError(resourcesProvider) },
         )

@@ -79,7 +79,7 @@ abstract class AbstractCameraWifiConnectorFragment<VM : CameraWifiConnectorViewM
         with(binding) {
             content.show()
 
-            configureToolbar(content = this)
+            configureToolbar()
             this.configureRecycler(SimpleItemDecoration(0, 8, 0, 0))
 
             this.configureControls(
@@ -123,7 +123,7 @@ abstract class AbstractCameraWifiConnectorFragment<VM : CameraWifiConnectorViewM
     }
 
     override fun isInProgress(): Boolean {
-        return viewModel.wifiUiState.value.isInProgress()
+        return viewModel.wifiUiState.value.isInProgress
     }
 
     fun configureStaticMainInfo() {
@@ -147,7 +147,7 @@ abstract class AbstractCameraWifiConnectorFragment<VM : CameraWifiConnectorViewM
         lifecycleScope.launch {
             viewModel.wifiUiState.collectOnStart { contentState ->
                 contentState.let {
-                    if (it.isInProgress()) binding.pb.show() else binding.pb.hide()
+                    if (it.isInProgress) binding.pb.show() else binding.pb.hide()
 
                     it.mapContent { ui ->
                         contentAdapter.updateAsync(

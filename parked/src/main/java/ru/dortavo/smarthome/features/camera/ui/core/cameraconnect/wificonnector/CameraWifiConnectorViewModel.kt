@@ -70,7 +70,7 @@ class CameraWifiConnectorViewModel @Inject constructor(
      */
     private var forceManual: Boolean by Delegates.notNull()
 
-    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep {
+    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep? {
         return connectionInfo.stepWifiConnectionSettings
     }
 
@@ -166,7 +166,7 @@ class CameraWifiConnectorViewModel @Inject constructor(
                 // The password survives an SSID change, so isDone can be true straight away.
                 val finalPasswordField = passwordField ?: WifiPasswordUi(EMPTY, ::refreshPassword)
                 WifiStateUi(
-                    isDone = !ssid.isNullOrEmpty() && !passwordField?.password.isNullOrEmpty(),
+                    validated = !ssid.isNullOrEmpty() && !passwordField?.password.isNullOrEmpty(),
                     ssidField = finalSsidField,
                     passwordField = finalPasswordField
                 )
@@ -191,7 +191,7 @@ class CameraWifiConnectorViewModel @Inject constructor(
             _wifiUiState.value = runCatching {
                 val finalPasswordField = passwordField?.copy(password = text)
                 WifiStateUi(
-                    isDone = !ssidField?.ssid.isNullOrEmpty() && text.isNotEmpty(),
+                    validated = !ssidField?.ssid.isNullOrEmpty() && text.isNotEmpty(),
                     ssidField = ssidField,
                     passwordField = finalPasswordField
                 )
@@ -212,7 +212,7 @@ class CameraWifiConnectorViewModel @Inject constructor(
                 .map {
                     SimpleTextUi(
                         text = it,
-                        onUpdate = ::onWifiUpdate
+                        onClick = ::onWifiUpdate
                     )
                 }
             }.onFailure { if (it is CancellationException) throw it }.asState()
@@ -228,14 +228,14 @@ class CameraWifiConnectorViewModel @Inject constructor(
                 // Picking a network resets the password to null, so isDone starts false until a
                 // password is typed.
                 WifiStateUi(
-                    isDone = false,
+                    validated = false,
                     ssidField = WifiSsidUi(
                         ssid = ssid,
                         autoAvailable = autoAvailable,
                         onUpdate = ::refreshSsid,
                         onSelectWifi = { _showWifiListEvent.value = true }
                     ),
-                    passwordField = WifiPasswordUi(password = null, onUpdate = ::refreshPassword)
+                    passwordField = WifiPasswordUi(password = null, onTextChanged = ::refreshPassword)
                 )
             }.onFailure { if (it is CancellationException) throw it }.asState()
             Timber.d(_wifiUiState.value.toString())

@@ -48,14 +48,14 @@ abstract class AbstractCameraWifiEnablerFragment<VM : BaseCameraConnectionViewMo
             configureControls(
                 ControlUi(
                     text = R.string.camera_connection_auto_wifi_button_text,
-                    onClick = {
+                    listener = {
                         wifiManager.enableWifi(requireActivity(), ::onEnableWifiResult)
                     },
                 ),
                 null,
                 ControlUi(
                     text = R.string.camera_connection_manual_wifi_text,
-                    onClick = {
+                    listener = {
                         viewModel.onNavigationEvent(navigationEvents.manualWifiConnect(cameraType))
                     },
                 ),

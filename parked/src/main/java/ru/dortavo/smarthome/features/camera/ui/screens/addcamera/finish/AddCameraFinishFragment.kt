@@ -35,7 +35,7 @@ abstract class AddCameraFinishFragment<VM : AddCameraFinishViewModel>(
 
             override fun onAnimationCancel(animation: Animator) = Unit
         })
-        configureToolbar(binding, R.string.add_camera_title, showInstructions = false)
+        binding.configureToolbar(R.string.add_camera_title, popUpEnabled = false)
         super.onViewCreated(view, savedInstanceState)
         // Null states are skipped, so nothing is drawn until the view model emits a value.
         collectOnStart(viewModel.state) { state ->

@@ -125,10 +125,10 @@ abstract class AddCameraFinishViewModel(
                     _state.value = uiFactory.create(args, connectionInfo, ::onConfirm)
                 }
             },
-            onError = {
+            onFailure = {
                 showError(resources)
             },
-            request = {
+            action = {
                 val deviceType = cameraType?.let { type -> CameraType.getDeviceType(type) }
                 connectionInfoProvider.getDeviceConnectionInfo(deviceType)
             },
@@ -168,7 +168,7 @@ abstract class AddCameraFinishViewModel(
         // With the toggle off, the subscription check is skipped entirely.
         if (isCameraSubscriptionEnabled) {
             launchSuspendCatching(
-                onError = {
+                onFailure = {
                     Timber.e(it)
                     if (it is TrialNotSupportedForDevice) {
                         onCameraSubscriptionDisabled()
@@ -176,7 +176,7 @@ abstract class AddCameraFinishViewModel(
                         navigateTo(SimpleModalScreen.error(resources))
                     }
                 },
-                request = {
+                action = {
                     onSuccessState(args?.cameraName.orEmpty())
                 },
             )
@@ -197,7 +197,7 @@ abstract class AddCameraFinishViewModel(
             onSubscriptionStateReady(
                 subscriptionState = checkCameraSubscriptionUseCase(
                     deviceType = deviceType,
-                    deviceSerialNumber = serialNumber,
+                    serialNumber = serialNumber,
                 ),
                 cameraName = cameraName,
             )
@@ -254,10 +254,10 @@ abstract class AddCameraFinishViewModel(
             type = TryCameraSubscriptionType.ThirtyDaysTrial(
                 subscriptionName = trialState.catalogSubscription.name,
                 deviceId = deviceId,
-                cameraType = cameraType?.let { CameraType.getDeviceType(it) },
-                cameraSn = serialNumber,
-                amount = trialState.catalogSubscription.amount,
-                trialDays = trialState.catalogSubscription.scopeData?.trialDays,
+                deviceType = cameraType?.let { CameraType.getDeviceType(it) },
+                serialNumber = serialNumber,
+                trialCost = trialState.catalogSubscription.amount,
+                trialDaysCount = trialState.catalogSubscription.scopeData?.trialDays,
             ),
         )
     }
@@ -267,7 +267,7 @@ abstract class AddCameraFinishViewModel(
     ): SupportAppScreen {
         return activeTrialModalScreen(
             resources = resources,
-            date = trialState.subscription.paidPeriodTo,
+            paidPeriodTo = trialState.subscription.paidPeriodTo,
         ) { navigateMain() }
     }
 
@@ -304,11 +304,11 @@ abstract class AddCameraFinishViewModel(
     ): SimpleModalScreen {
         return createResumeSubscriptionModalScreen(
             resources = resources,
-            date = paidPeriodTo,
-            restore = {
+            paidPeriodTo = paidPeriodTo,
+            onPrimaryClick = {
                 resumeSubscription(userSubscriptionId)
             },
-            cancel = {
+            onSecondaryClick = {
                 navigateMain()
             },
             subscriptionName = subscriptionName,
@@ -323,18 +323,18 @@ abstract class AddCameraFinishViewModel(
                 router.newRootChain(
                     AppScreens.MainFlow(),
                     externalScreens.manageSubscriptions(
-                        serialNumber = serialNumber,
+                        scopeId = serialNumber,
                         deviceId = argsDeviceId,
                     ),
                 )
             },
-            onError = {
+            onFailure = {
                 Timber.e(it)
                 showError(resources)
             },
-            request = {
+            action = {
                 enablementPlatformRepository.resumeSubscription(
-                    userSubscriptionId = userSubscriptionId,
+                    subscriptionId = userSubscriptionId,
                 )
             },
         )
@@ -342,12 +342,12 @@ abstract class AddCameraFinishViewModel(
 
     private fun navigateToTariffScreenOrReturn(args: FinalStepArgs.Success) {
         launchSuspendCatching(
-            request = {
+            action = {
                 val tariffDetails = camerasRepository.getTariffDetails(cameraId = args.cameraId)
                 cameraTariffScreenProvider.provideCameraTariffScreen(
                     tariffType = TariffDetails.getTariffType(tariffDetails.code),
-                    cameraArgs = CameraTariffScreenProvider.CameraArgs(
-                        externalId = args.cameraPublicId,
+                    args = CameraTariffScreenProvider.CameraArgs(
+                        cameraPublicId = args.cameraPublicId,
                         cameraId = args.cameraId,
                         cameraType = args.cameraType,
                     ),
@@ -358,7 +358,7 @@ abstract class AddCameraFinishViewModel(
                     zentarixInitializationHolder.syncInitializationData()
                 }
             },
-            onError = { showError(resources) },
+            onFailure = { showError(resources) },
         )
     }
 
@@ -368,11 +368,11 @@ abstract class AddCameraFinishViewModel(
     ) {
         // isLoading is reset only on failure, because success leaves this screen. If no state has
         // been published yet, copy is skipped and nothing changes.
-        _state.value = _state.value?.copy(isLoading = true)
+        _state.value = _state.value?.copy(inProgress = true)
         viewModelScope.launch {
             runCatching { navigateAddRoom(serialNumber, cameraType) }
                 .onFailure {
-                    _state.value = _state.value?.copy(isLoading = false)
+                    _state.value = _state.value?.copy(inProgress = false)
                     showError(resources)
                 }
         }

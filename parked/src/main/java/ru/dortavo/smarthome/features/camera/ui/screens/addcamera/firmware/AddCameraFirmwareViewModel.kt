@@ -147,10 +147,10 @@ class AddCameraFirmwareViewModel @Inject constructor(
                     // The camera is added using the serial number reported by the finished
                     // request, and the result decides the next screen.
                     val result = addCameraUseCase.addCamera(
-                        serialNumber = progress.serialNumber,
+                        manufacturerId = progress.serialNumber,
                     )
                     onNavigationEvent(
-                        eventItem = AddCameraInstalledNavigationEvents
+                        screen = AddCameraInstalledNavigationEvents
                             .mapFrom(
                                 result,
                                 progress.serialNumber,
@@ -161,11 +161,11 @@ class AddCameraFirmwareViewModel @Inject constructor(
                 CreateCameraProgress.Status.FAILED,
                 CreateCameraProgress.Status.CANCELLED,
                 -> onNavigationEvent(
-                    eventItem = AddCameraFirmwareEvents.Failed(cameraType, connectionInfo).getScreen(resourcesProvider),
+                    screen = AddCameraFirmwareEvents.Failed(cameraType, connectionInfo).getScreen(resourcesProvider),
                 )
 
                 CreateCameraProgress.Status.CAMERA_ALREADY_EXISTS -> onNavigationEvent(
-                    eventItem = AddCameraFirmwareEvents
+                    screen = AddCameraFirmwareEvents
                         .CameraAlreadyExists(
                             progress.errorDetails,
                             cameraType,
@@ -178,7 +178,7 @@ class AddCameraFirmwareViewModel @Inject constructor(
             // A failure in the progress check or in adding the camera leads to the common error
             // screen instead of the status-specific ones.
             onNavigationEvent(
-                eventItem = AddCameraInstalledNavigationEvents.CommonError(cameraType)
+                screen = AddCameraInstalledNavigationEvents.CommonError(cameraType)
                     .getScreen(resourcesProvider),
             )
         }
@@ -244,7 +244,7 @@ class AddCameraFirmwareViewModel @Inject constructor(
             // Null covers statuses that need no screen and levels whose nested check has already
             // navigated.
             if (navigationEvent != null) {
-                onNavigationEvent(eventItem = navigationEvent.getScreen(resourcesProvider))
+                onNavigationEvent(screen = navigationEvent.getScreen(resourcesProvider))
             }
         }
     }

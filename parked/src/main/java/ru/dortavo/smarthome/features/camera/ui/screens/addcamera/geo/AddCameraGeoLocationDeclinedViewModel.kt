@@ -18,7 +18,7 @@ internal class AddCameraGeoLocationDeclinedViewModel @Inject constructor(
     externalScreens: CameraDependencies.ExternalScreens
 ) : CameraGeoLocationDeclinedViewModel(featureToggle, connectionInfoProvider, resourcesProvider, externalScreens) {
 
-    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep = connectionInfo.stepGeoLocation
+    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep? = connectionInfo.stepGeoLocation
 
     override val navigationEvents: CameraGeoDeclinedNavigationEvents = AddCameraFlowNavigationEvents.GeoDeclined()
 }

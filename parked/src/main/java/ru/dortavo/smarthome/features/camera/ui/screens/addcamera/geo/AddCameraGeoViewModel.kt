@@ -16,7 +16,7 @@ internal class AddCameraGeoViewModel @Inject constructor(
     externalScreens: CameraDependencies.ExternalScreens
 ) : BaseCameraByConnectionInfoViewModel(featureToggle, connectionInfoProvider, resourcesProvider, externalScreens) {
 
-    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep {
+    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep? {
         return connectionInfo.stepGeoPermission
     }
 }

@@ -44,21 +44,21 @@ class AddCameraPrepareSettingsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         configureToolbar(
-            isProfileMenuVisible = false,
+            popUpEnabled = false,
         )
 
         configureControls(
             null,
             null,
             FooterExtraContent(
-                items = listOf(ProgressUi()),
-                itemOffsets = ItemOffsets(top = 24, bottom = 84),
+                content = listOf(ProgressUi()),
+                offsets = ItemOffsets(firstItemTopOffset = 24, lastItemBottomOffset = 84),
             ),
             null,
             true,
         )
 
-        configureCircularGlow(isEnabled = true)
+        configureCircularGlow(isVisible = true)
         // A null emission is ignored, so the last shown content stays on screen.
         collectOnStart(viewModel.content) { content ->
             content?.let {

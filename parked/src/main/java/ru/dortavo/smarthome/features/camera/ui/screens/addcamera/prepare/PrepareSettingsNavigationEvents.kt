@@ -26,7 +26,7 @@ sealed class PrepareSettingsNavigationEvents : NavigationEvent {
         override fun getScreen(resources: ResourcesProvider): SupportAppScreen =
             CameraConnectionScreens.CameraAlreadyAdded(
                 details = details,
-                resources = resources,
+                resourcesProvider = resources,
                 cameraType = cameraType,
                 connectionInfo = connectionInfo,
             )

@@ -80,8 +80,8 @@ constructor(
                 connectionInfo = it
                 _content.value = connectionInfo?.stepConnecting?.toContent()
             },
-            onError = { showError(resourcesProvider) },
-            block = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(cameraType)) },
+            onFailure = { showError(resourcesProvider) },
+            action = { connectionInfoProvider.getDeviceConnectionInfo(CameraType.getDeviceType(cameraType)) },
         )
     }
 
@@ -117,7 +117,7 @@ constructor(
                     // An INSTALLED progress is expected to carry the serial number; a null fails
                     // here and is reported through the result check below.
                     val serialNumber = result.serialNumber!!
-                    val result = addCameraUseCase.addCamera(serialNumber = serialNumber)
+                    val result = addCameraUseCase.addCamera(manufacturerId = serialNumber)
                     onNavigationEvent(
                         AddCameraInstalledNavigationEvents.mapFrom(
                             result = result,
@@ -192,7 +192,7 @@ constructor(
             DeviceSubStatus.CONNECTING,
             DeviceSubStatus.PROVISIONING,
             -> {
-                if (result.isFirmwareUpdating()) {
+                if (result.isFirmwareUpdating) {
                     navigationEvents.upgradeFirmware(cameraType)
                 } else {
                     // Still connecting without a firmware update, so keep polling. The return

@@ -65,7 +65,7 @@ class AddCameraPresentViewModel @Inject constructor(
                         if (isAvailable) {
                             router.navigateTo(
                                 FacesScreens.FacesOnboarding(
-                                    type = FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
+                                    facesOnboardingType = FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
                                     cameraPublicId = args.cameraPublicId,
                                     cameraId = args.cameraId,
                                     cameraType = args.cameraType
@@ -84,7 +84,7 @@ class AddCameraPresentViewModel @Inject constructor(
                             key = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
                             shouldShow = true,
                             arguments = FacesScreens.FacesOnboarding.Args(
-                                type = FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
+                                facesOnboardingType = FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
                                 cameraPublicId = args.cameraPublicId,
                                 cameraId = args.cameraId,
                                 cameraType = args.cameraType

@@ -57,8 +57,8 @@ internal class AddCameraShowQrFragment :
                         // Numbering is one-based: the first item gets index 1, the third gets 3.
                         data.numberList.orEmpty().mapIndexed { index, item ->
                             CameraNumberedTextUI(
-                                index = index + 1,
-                                title = item.title.orEmpty(),
+                                number = index + 1,
+                                text = item.title.orEmpty(),
                                 subtitle = item.subtitle,
                                 hasSubtitle = item.subtitle.isNullOrEmpty().not(),
                             )
@@ -66,8 +66,8 @@ internal class AddCameraShowQrFragment :
                     } else {
                         data.bulletList.mapIndexed { index, item ->
                             CameraNumberedTextUI(
-                                index = index + 1,
-                                title = item,
+                                number = index + 1,
+                                text = item,
                             )
                         }
                     }

@@ -41,7 +41,7 @@ class AddCameraShowQrViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher,
     externalScreens: CameraDependencies.ExternalScreens
 ) : AbstractCameraShowQrViewModel(
-    cameraRepository = camerasRepository,
+    repository = camerasRepository,
     resources = resources,
     externalScreens = externalScreens
 ) {
@@ -67,7 +67,7 @@ class AddCameraShowQrViewModel @Inject constructor(
      * the content null.
      */
     private fun loadContent() = launchSuspendCatching(
-        block = {
+        action = {
             val deviceType = CameraType.getDeviceType(args.cameraType)
             connectionInfoProvider.getDeviceConnectionInfo(deviceType)
         },
@@ -87,10 +87,10 @@ class AddCameraShowQrViewModel @Inject constructor(
                 val data = camerasRepository.createCamera(
                     ssid = args.ssid,
                     password = args.password,
-                    timezoneId = TimeZone.getDefault().id
+                    timeZone = TimeZone.getDefault().id
                 )
                 // getQrString and finalize both need this data and throw if it was never set.
-                setLandedexQrData(data)
+                landedexQrData = data
             }.onFailure { e ->
                 if (e is CancellationException) throw e
                 navigationEvents.error(args.cameraType).navigate(resourcesProvider)
@@ -128,7 +128,7 @@ class AddCameraShowQrViewModel @Inject constructor(
     }
 
     override fun finalize(): SupportAppScreen = navigationEvents.finalizeLandedexAdd(
-        landedexProvisioningRequestId = landedexQrData?.requestId ?: throw NullPointerException(
+        requestId = landedexQrData?.requestId ?: throw NullPointerException(
             "${this::class.simpleName}.landedexQrData must not be null for landedex camera types"
         ),
         cameraType = args.cameraType
@@ -203,7 +203,7 @@ class AddCameraShowQrViewModel @Inject constructor(
             }
 
             CreateCameraProgress.Status.CAMERA_ALREADY_EXISTS -> {
-                navigationEvents.cameraAlreadyAdded(info = progress.errorDetails, cameraType = cameraType)
+                navigationEvents.cameraAlreadyAdded(details = progress.errorDetails, cameraType = cameraType)
             }
 
             else -> null

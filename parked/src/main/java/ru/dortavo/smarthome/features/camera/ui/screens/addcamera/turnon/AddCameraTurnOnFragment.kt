@@ -18,7 +18,7 @@ internal class AddCameraTurnOnFragment :
 
     override val navigationEvents: AddCameraFlowNavigationEvents.TurnOn by lazy {
         // A missing or unparsed camera type falls back to MTS_LANDEDEX for navigation.
-        AddCameraFlowNavigationEvents.TurnOn(type = cameraType ?: CameraType.MTS_LANDEDEX)
+        AddCameraFlowNavigationEvents.TurnOn(cameraType = cameraType ?: CameraType.MTS_LANDEDEX)
     }
 
     /**

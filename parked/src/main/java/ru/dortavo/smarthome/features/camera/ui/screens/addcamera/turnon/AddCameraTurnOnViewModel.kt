@@ -44,10 +44,10 @@ internal class AddCameraTurnOnViewModel @Inject constructor(
             onSuccess = { info ->
                 _content.value = info?.stepInstruction?.toContent()
             },
-            onError = {
+            onFailure = {
                 showError(resourcesProvider, ::getConnectionInfo)
             },
-            block = {
+            action = {
                 val deviceType = cameraType?.let { CameraType.getDeviceType(it) }
 
                 connectionInfoProvider.getDeviceConnectionInfo(deviceType = deviceType)

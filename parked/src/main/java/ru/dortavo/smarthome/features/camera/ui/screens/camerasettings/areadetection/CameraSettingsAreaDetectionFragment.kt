@@ -101,7 +101,7 @@ class CameraSettingsAreaDetectionFragment :
         // recently shown dialog's handler replaces the earlier one.
         collectOnStart(viewModel.goBackEvent) { goBack() }
 
-        collectOnStart(viewModel.cameraToken, ::preparePlayer)
+        collectOnStart(viewModel.cameraToken, action = ::preparePlayer)
 
         collectOnStart(viewModel.state) {
             when (it.playerState) {

@@ -34,9 +34,9 @@ class CameraSettingsAreaDetectionViewModel @Inject constructor(
             sessionId = UNKNOWN_ID,
             cameraId = null,
             playerState = PlayerState.LOADING,
-            motionDetectionRegion = arrayListOf(),
+            data = arrayListOf(),
             eraserMode = false,
-            showHelp = false,
+            helpMode = false,
             cameraType = null,
             deviceType = null,
             deviceId = null,
@@ -117,7 +117,7 @@ class CameraSettingsAreaDetectionViewModel @Inject constructor(
                     deviceType = state.deviceType,
                     deviceId = state.deviceId,
                     cameraId = state.cameraId,
-                    mdRegion = data
+                    data = data
                 )
             }.onFailure {
                 // Cancellation is rethrown so that leaving the screen does not surface as a save

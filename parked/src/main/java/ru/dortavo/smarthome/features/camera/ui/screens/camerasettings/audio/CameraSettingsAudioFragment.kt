@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
  */
 class CameraSettingsAudioFragment :
     BaseFragment<CameraSettingsAudioViewModel>(
-        clazz = CameraSettingsAudioViewModel::class,
+        viewModelClass = CameraSettingsAudioViewModel::class,
         layoutId = R.layout.fragment_camera_settings
     ) {
     private val binding: FragmentCameraSettingsBinding by viewBinding(FragmentCameraSettingsBinding::class.java)
@@ -56,7 +56,7 @@ class CameraSettingsAudioFragment :
         // spread operator turns the array into the vararg.
         binding.rvContent.addItemDecoration(SectionCardLayerNoDividersDecoration(
             context = binding.rvContent.context,
-            layoutsWithDividers = *intArrayOf(
+            viewTypes = *intArrayOf(
                 R.layout.item_settings_data,
                 R.layout.item_camera_settings_switch
             )
@@ -66,12 +66,12 @@ class CameraSettingsAudioFragment :
     private fun handleContentUpdates() {
         // Retry from the error view calls viewModel.sync() again.
         RecyclerListContentHandler(
-            lifecycleOwner = viewLifecycleOwner,
-            adapter = adapter,
-            recyclerView = binding.rvContent,
-            errorView = binding.error,
-            progressView = binding.progress,
-            onRetryClicked = { viewModel.sync() }
+            viewLifecycleOwner,
+            adapter,
+            binding.rvContent,
+            binding.error,
+            binding.progress,
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
     }
 }

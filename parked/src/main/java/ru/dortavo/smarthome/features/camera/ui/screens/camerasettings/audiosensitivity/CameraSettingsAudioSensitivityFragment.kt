@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
  */
 class CameraSettingsAudioSensitivityFragment :
     BaseFragment<CameraSettingsAudioSensitivityViewModel>(
-        clazz = CameraSettingsAudioSensitivityViewModel::class,
+        viewModelClass = CameraSettingsAudioSensitivityViewModel::class,
         layoutId = R.layout.fragment_camera_settings_with_save_button
     ) {
     private val binding: FragmentCameraSettingsWithSaveButtonBinding by viewBinding(FragmentCameraSettingsWithSaveButtonBinding::class.java)
@@ -71,12 +71,12 @@ class CameraSettingsAudioSensitivityFragment :
         // is visible only with content and hidden on empty, progress and error, so nothing can be
         // saved before data is shown.
         object : RecyclerListContentHandler(
-            lifecycleOwner = viewLifecycleOwner,
-            adapter = adapter,
-            recyclerView = binding.rvContent,
-            errorView = binding.error,
-            progressView = binding.progress,
-            onRetryClicked = { viewModel.sync() }
+            viewLifecycleOwner,
+            adapter,
+            binding.rvContent,
+            binding.error,
+            binding.progress,
+            errorAction = { viewModel.sync() }
         ) {
             // Base behaviour runs first, then the button is shown. While isInProgress is true the
             // content stays visible, and the button shows its loader instead of disappearing.

@@ -67,7 +67,7 @@ class CameraSettingsBatteryFragment : BaseFragment<CameraSettingsBatteryViewMode
             binding.rvContent,
             binding.error,
             binding.progress,
-            onRepeat = { viewModel.sync() }
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
     }
 }

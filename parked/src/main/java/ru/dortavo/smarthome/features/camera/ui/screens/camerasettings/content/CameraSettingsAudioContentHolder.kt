@@ -125,9 +125,9 @@ class CameraSettingsAudioContentHolder @Inject constructor(
         // device or property is absent.
         CameraSettingsSwitchUiLegacy(
             title = getString(R.string.camera_settings_audio_detector),
-            isChecked = cameraDevice?.properties?.getBoolean(PropertyNames.SOUND_DETECTION.key)
+            isItemChecked = cameraDevice?.properties?.getBoolean(PropertyNames.SOUND_DETECTION.key)
                 ?: false,
-            rootListener = { item, newValue ->
+            onSwitchClicked = { item, newValue ->
                 scope.launch {
                     // The request runs in the holder's scope, so it is tied to the holder's
                     // lifetime rather than the list item's; failures open the generic error modal.
@@ -141,12 +141,12 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                                     deviceType = deviceType,
                                     deviceId = deviceId,
                                     cameraId = finalCameraId,
-                                    enableSoundDetectionOnArming = newValue
+                                    isChecked = newValue
                                 )
                             }
                         },
                         errorListener = {
-                            router.navigateTo(SimpleModalScreen.error(resourcesProvider = resourcesProvider))
+                            router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider))
                         }
                     )
                 }
@@ -155,8 +155,8 @@ class CameraSettingsAudioContentHolder @Inject constructor(
     } else {
         CameraSettingsSwitchUiLegacy(
             title = getString(R.string.camera_settings_audio_detector),
-            isChecked = enableSoundDetectionOnArming,
-            rootListener = { item, newValue ->
+            isItemChecked = enableSoundDetectionOnArming,
+            onSwitchClicked = { item, newValue ->
                 scope.launch {
                     item.handleCheckChanged(
                         runRequest = {
@@ -166,12 +166,12 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                                     deviceType = deviceType,
                                     deviceId = deviceId,
                                     cameraId = finalCameraId,
-                                    enableSoundDetectionOnArming = newValue
+                                    isChecked = newValue
                                 )
                             }
                         },
                         errorListener = {
-                            router.navigateTo(SimpleModalScreen.error(resourcesProvider = resourcesProvider))
+                            router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider))
                         }
                     )
                 }
@@ -211,7 +211,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                         cameraType = cameraType ?: return@listener,
                         deviceId = deviceId,
                         cameraId = cameraId,
-                        initSensitivity = cameraDevice?.properties?.getInt(
+                        sensitivity = cameraDevice?.properties?.getInt(
                             PropertyNames.AUDIO_DETECTION_SENSITIVITY_LEVEL.key
                         )
                     )

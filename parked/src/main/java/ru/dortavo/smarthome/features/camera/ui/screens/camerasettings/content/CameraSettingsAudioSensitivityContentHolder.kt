@@ -58,8 +58,8 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
             if (CameraType.isZentarixCamera(cameraType)) {
                 add(
                     BannerUi(
-                        description = getString(R.string.camera_settings_sensitivity_description),
-                        type = BannerType.TERTIARY,
+                        text = getString(R.string.camera_settings_sensitivity_description),
+                        bannerType = BannerType.TERTIARY,
                         backgroundState = BannerBackgroundState.GREY,
                         icon = BannerInfoIcon.INFO
                     )
@@ -86,7 +86,7 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
         runCatching {
             // Loading is set inside runCatching so any failure after it reaches the handler that
             // clears loading.
-            contentState.value = contentState.value.copy(isLoading = true)
+            contentState.value = contentState.value.copy(isInProgress = true)
 
             cameraType?.let {
                 cameraAudioSensitivityUseCase.invoke(
@@ -94,7 +94,7 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
                     deviceType = deviceType,
                     deviceId = deviceId,
                     cameraId = cameraId,
-                    sensitivityHolder = currentSensitivity
+                    currentSensitivity = currentSensitivity
                 )
             }
         }
@@ -103,14 +103,14 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
                 if (error is CancellationException) throw error
             }
             .onSuccess {
-                contentState.value = contentState.value.copy(isLoading = false)
+                contentState.value = contentState.value.copy(isInProgress = false)
                 onMain {
                     onSuccess()
                 }
             }
             .onFailure {
                 onMain {
-                    contentState.value = contentState.value.copy(isLoading = false)
+                    contentState.value = contentState.value.copy(isInProgress = false)
                     router.navigateTo(SimpleModalScreen.error(resourcesProvider))
                 }
             }

@@ -57,7 +57,7 @@ class CameraSettingsBatteryContentHolder @Inject constructor(
         this.cameraId = cameraId
         this.deviceId = deviceId
         scope.launchSuspendCatching(
-            onException = {
+            onFailure = {
                 Timber.e(it)
                 showError()
             }

@@ -110,7 +110,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
     /**
      * Reads and writes go through the preferences store delegate.
      */
-    private var cameraWifiSsid: String? by featuresPreferencesStore.getCameraWifiSsid()
+    private var cameraWifiSsid: String? by featuresPreferencesStore.cameraWifiSsid
 
     private val _content = MutableStateFlow<List<Group>>(listOf())
     override val content: Flow<List<Group>>
@@ -380,8 +380,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
 
     override suspend fun onSubscription() {
         scope.launchSuspendCatching(
-            onStart = {},
-            onBlock = {
+            onSuccess = {},
+            action = {
                 cameraFirmwareContentHolder.syncContent(false)
             }
         )
@@ -536,7 +536,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                 newVersion,
                 cameraType,
                 deviceId,
-                isUpdatingStarted = isUpdatingStarted,
+                isCameraUpdateStarted = isUpdatingStarted,
             )
             // The result code from the info screen drives cameraInfoUpdater.
             router.startForCode(CameraScreens.CameraInfo(args)) { code ->

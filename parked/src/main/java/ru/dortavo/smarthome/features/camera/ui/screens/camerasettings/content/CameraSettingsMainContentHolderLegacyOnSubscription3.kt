@@ -7,7 +7,7 @@ internal suspend fun CameraSettingsMainContentHolderLegacy.checkForFirmwareUpdat
     cameraFinishUpdateCheckUseCase.checkForCameraUpdate(
         cameraType = type,
         deviceId = deviceId,
-        publicId = cameraId
+        cameraId = cameraId
     ) { status ->
         if (status is CameraFirmwareState.Updated &&
             cameraNewFirmwareVersion != null &&
@@ -17,7 +17,7 @@ internal suspend fun CameraSettingsMainContentHolderLegacy.checkForFirmwareUpdat
             // The finished update makes the stored versions stale, so the info is reset to
             // NO_UPDATE.
             cameraInfoUpdater(
-                buildUpdateStatusCode = CameraUpdateStatusCode.NO_UPDATE.code,
+                statusCode = CameraUpdateStatusCode.NO_UPDATE.code,
                 cameraType = cameraType ?: return@checkForCameraUpdate
             )
         }

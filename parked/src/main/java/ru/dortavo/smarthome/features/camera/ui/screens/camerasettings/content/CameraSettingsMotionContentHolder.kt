@@ -206,24 +206,24 @@ class CameraSettingsMotionContentHolder @Inject constructor(
         cameraId: Int?,
         isItemChecked: Boolean
     ) = CameraSettingsSwitchUiLegacy(
-        textResId = getString(R.string.camera_settings_motion_detector),
+        title = getString(R.string.camera_settings_motion_detector),
         isItemChecked = isItemChecked,
     ) { data, isEnabled ->
         scope.launch {
             // After the use case runs, the content is re-synced so the switches show the stored
             // state rather than the tapped one. Any failure opens the error modal.
             data.handleCheckChanged(
-                doOnEnable = {
+                action = {
                     cameraEnableMotionDetectionUseCase(
                         cameraType = cameraType,
-                        cameraTypeId = deviceType,
+                        deviceType = deviceType,
                         deviceId = deviceId,
                         cameraId = cameraId,
-                        enable = isEnabled
+                        isEnabled = isEnabled
                     )
                     syncContent()
                 },
-                doOnError = {
+                onError = {
                     router.navigateTo(SimpleModalScreen.error(resourcesProvider))
                 }
             )
@@ -235,23 +235,23 @@ class CameraSettingsMotionContentHolder @Inject constructor(
         cameraId: Int?,
         isItemChecked: Boolean
     ) = CameraSettingsSwitchUiLegacy(
-        textResId = getString(R.string.camera_settings_human_detector),
+        title = getString(R.string.camera_settings_human_detector),
         isItemChecked = isItemChecked
     ) { data, isEnabled ->
         scope.launch {
             // Same flow as the motion switch, but through the human-detection use case.
             data.handleCheckChanged(
-                doOnEnable = {
+                action = {
                     cameraEnableHumanDetectionUseCase(
                         cameraType = cameraType,
-                        cameraTypeId = deviceType,
+                        deviceType = deviceType,
                         deviceId = deviceId,
                         cameraId = cameraId,
-                        enable = isEnabled
+                        isEnabled = isEnabled
                     )
                     syncContent()
                 },
-                doOnError = {
+                onError = {
                     router.navigateTo(SimpleModalScreen.error(resourcesProvider))
                 }
             )
@@ -280,9 +280,9 @@ class CameraSettingsMotionContentHolder @Inject constructor(
                     cameraType = cameraType,
                     deviceId = deviceId,
                     cameraId = cameraId,
-                    currentSensitivity = currentSensitivity
+                    sensitivity = currentSensitivity
                 ),
-                hasBackground = false
+                isNewSettingsEnabled = false
             )
         )
     }
@@ -304,7 +304,7 @@ class CameraSettingsMotionContentHolder @Inject constructor(
                 CameraScreens.CameraSettings.CameraAreaDetection(
                     CameraScreens.CameraSettings.CameraAreaDetection.Args(
                         cameraId = cameraId,
-                        currentSelection = it,
+                        motionDetectionRegion = it,
                         cameraType = cameraType,
                         deviceType = deviceType,
                         deviceId = deviceId

@@ -81,7 +81,7 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
      */
     suspend fun saveSensitivity(onSuccess: () -> Unit) {
         runCatching {
-            contentState.value = contentState.value.copy(isLoading = true)
+            contentState.value = contentState.value.copy(isInProgress = true)
             onIO {
                 setMotionSensitivityUseCase(
                     cameraType,
@@ -97,13 +97,13 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
             // both are caught.
             if (it is CancellationException) throw it
         }.onSuccess {
-            contentState.value = contentState.value.copy(isLoading = false)
+            contentState.value = contentState.value.copy(isInProgress = false)
             onMain { onSuccess() }
         }.onFailure {
             // Loading is cleared before navigating so the error modal does not open over a
             // spinner.
             onMain {
-                contentState.value = contentState.value.copy(isLoading = false)
+                contentState.value = contentState.value.copy(isInProgress = false)
                 router.navigateTo(SimpleModalScreen.error(resourcesProvider))
             }
         }
@@ -119,8 +119,8 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
                 SLIDER_STEP,
                 SLIDER_POINT_COUNT_CAMERA_MTS,
                 currentSensitivity,
-                showSteps = true,
-                showTooltip = false
+                attachToPoints = true,
+                needSoundLabel = false
             ) { value ->
                 handleSensitivity(MotionSensitivityLegacy.getByLevel(cameraType, value))
             }
@@ -148,9 +148,9 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
                 currentSensitivity,
                 needValueShow = true,
                 vibrate = true,
-                showSteps = false,
+                attachToPoints = false,
                 labels = values,
-                showTooltip = false
+                needSoundLabel = false
             ) { value ->
                 handleSensitivity(MotionSensitivityLegacy.getByLevel(cameraType, value))
             }
@@ -169,7 +169,7 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
         kotlin.runCatching {
             currentMotionSensitivity = currentSensitivity
         }.onFailure {
-            contentState.value = ContentState(exception = it)
+            contentState.value = ContentState(error = it)
         }
     }
 

@@ -188,9 +188,9 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
         isItemChecked: Boolean,
         text: String,
     ): Group = CameraSettingsSwitchUiLegacy(
-        text = text,
-        checked = isItemChecked,
-        onCheckedChangeListener = { item, isChecked ->
+        title = text,
+        isItemChecked = isItemChecked,
+        onSwitchClicked = { item, isChecked ->
             scope.launch {
                 // Runs the use case inside the item's check handling. A failure opens the error
                 // modal.
@@ -201,7 +201,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
                             deviceType = deviceType,
                             deviceId = deviceId,
                             cameraId = cameraId,
-                            isItemChecked = isChecked,
+                            isChecked = isChecked,
                         )
                     },
                     errorAction = this@CameraSettingsNotificationsContentHolder::showError,
@@ -215,9 +215,9 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
         cameraId: Int?,
         isItemChecked: Boolean,
     ): Group = CameraSettingsSwitchUiLegacy(
-        text = getString(R.string.camera_settings_notifications_on_offline),
-        checked = isItemChecked,
-        onCheckedChangeListener = { item, isChecked ->
+        title = getString(R.string.camera_settings_notifications_on_offline),
+        isItemChecked = isItemChecked,
+        onSwitchClicked = { item, isChecked ->
             scope.launch {
                 // Unlike the event switch, this use case is not given deviceType.
                 item.handleCheckChanged(
@@ -226,7 +226,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
                             cameraType = cameraType,
                             deviceId = deviceId,
                             cameraId = cameraId,
-                            isItemChecked = isChecked,
+                            isChecked = isChecked,
                         )
                     },
                     errorAction = this@CameraSettingsNotificationsContentHolder::showError,

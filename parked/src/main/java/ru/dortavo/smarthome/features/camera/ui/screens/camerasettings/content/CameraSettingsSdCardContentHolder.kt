@@ -66,7 +66,7 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
 
         // A failure is logged and put into contentState, and device tracking stops.
         viewModelScope.launchSuspendCatching(
-            onException = { error ->
+            onFailure = { error ->
                 Timber.e(error)
                 contentState.value = ContentState(false, error, null)
             }
@@ -97,7 +97,7 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
                     // status: NORMAL shows success, NEED_FORMAT shows failure, any other status
                     // shows nothing. The first state never opens one, because the previous status
                     // starts as null.
-                    if (previousSdCardStatus?.isFormattingUi() == true && newStatus?.isFormattingUi() != true) {
+                    if (previousSdCardStatus?.isFormattingUi == true && newStatus?.isFormattingUi != true) {
                         when (newStatus) {
                             CameraSdCardStatus.NORMAL -> showFormatSuccessDialog()
                             CameraSdCardStatus.NEED_FORMAT -> showFormatFailedDialog()

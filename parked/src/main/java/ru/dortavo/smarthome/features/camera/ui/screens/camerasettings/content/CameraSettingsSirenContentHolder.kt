@@ -136,8 +136,8 @@ class CameraSettingsSirenContentHolder @Inject constructor(
     private fun buildSirenOnMotionSwitchUI(cameraType: CameraType, cameraId: Int?, isItemChecked: Boolean): Group {
         return CameraSettingsSwitchUiLegacy(
             title = getString(R.string.camera_settings_siren),
-            isChecked = isItemChecked,
-            onItemCheckListener = { item, isChecked ->
+            isItemChecked = isItemChecked,
+            onSwitchClicked = { item, isChecked ->
                 scope.launch {
                     item.handleCheckChanged(
                         {
@@ -158,8 +158,8 @@ class CameraSettingsSirenContentHolder @Inject constructor(
     private fun buildSpotlightOnMotionSwitchUI(cameraId: Int, isItemChecked: Boolean): Group =
         CameraSettingsSwitchUiLegacy(
             title = getString(R.string.camera_settings_spotlight),
-            isChecked = isItemChecked,
-            onItemCheckListener = { item, isChecked ->
+            isItemChecked = isItemChecked,
+            onSwitchClicked = { item, isChecked ->
                 scope.launch {
                     item.handleCheckChanged(
                         { cameraRepository.switchLampOnMotionDetection(cameraId, isChecked) },

@@ -103,7 +103,7 @@ class CameraSettingsSwitchUiLegacy(
         onMain {
             setCheckChangedListenerEnabled(false)
             binding?.let {
-                it.cellCameraSettingsSwitch.setSwitchInProgress(true)
+                it.cellCameraSettingsSwitch.switchInProgress = true
                 it.cellCameraSettingsSwitch.isEnabled = false
                 it.cellCameraSettingsSwitch.switchView.thumbTintList = ContextCompat.getColorStateList(
                     it.cellCameraSettingsSwitch.context,
@@ -121,8 +121,8 @@ class CameraSettingsSwitchUiLegacy(
                 binding?.let {
                     it.cellCameraSettingsSwitch.isEnabled = true
                     it.cellCameraSettingsSwitch.switchView.thumbTintList = null
-                    it.cellCameraSettingsSwitch.setSwitchInProgress(false)
-                    bindSwitch(it.cellCameraSettingsSwitch.getSwitchView())
+                    it.cellCameraSettingsSwitch.switchInProgress = false
+                    bindSwitch(it.cellCameraSettingsSwitch.switchView)
                 }
             }
         }

@@ -6,8 +6,8 @@ import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 /** Собирает состояние прошивки и синхронизирует isUpdatingStarted */
 class FirmwareStateCollector(
     private val legacy: CameraSettingsMainContentHolderLegacy,
-) : FlowCollector<CameraFirmwareState> {
-    override suspend fun emit(value: CameraFirmwareState) {
+) : FlowCollector<CameraFirmwareState?> {
+    override suspend fun emit(value: CameraFirmwareState?) {
         // Every emission overwrites the flag, so it is true only while the latest state is
         // Updating.
         legacy.isUpdatingStarted = value is CameraFirmwareState.Updating

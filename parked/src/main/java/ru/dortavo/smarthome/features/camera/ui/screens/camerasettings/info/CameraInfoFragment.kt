@@ -77,7 +77,7 @@ class CameraInfoFragment :
         contentHandler = CameraInfoContentHandler(
             this,
             adapter = adapter,
-            onUpdateFirmwareClicked = updateFirmwareCallback,
+            onUpdateClick = updateFirmwareCallback,
             copyToClipboardHandler = copyToClipboardHandler,
         )
 
@@ -103,13 +103,13 @@ class CameraInfoFragment :
                 FooterDecoration(
                     FooterDecoration.ViewTypeData(
                         viewType = ButtonUI.layoutId(),
-                        loadingIconMarginTopPx = fromDpToPx(64),
-                        clearButtonPaddingPx = fromDpToPx(20),
+                        height = fromDpToPx(64),
+                        minTopOffset = fromDpToPx(20),
                     ),
                     FooterDecoration.ViewTypeData(
                         viewType = R.layout.item_camera_firmware_updating,
-                        loadingIconMarginTopPx = fromDpToPx(240),
-                        clearButtonPaddingPx = fromDpToPx(20),
+                        height = fromDpToPx(240),
+                        minTopOffset = fromDpToPx(20),
                     )
                 )
             )
@@ -122,7 +122,7 @@ class CameraInfoFragment :
                     CameraFirmwareInfoUi.layoutId,
                 )
                 // Only these three view types get the section card background.
-                addItemDecoration(SectionCardLayerDecoration(ctx, props = itemViewTypes))
+                addItemDecoration(SectionCardLayerDecoration(ctx, viewTypes = *itemViewTypes))
 
                 collectOnStart(viewModel.event, ::renderEvent)
                 collectOnStart(viewModel.state, ::handleState)
@@ -138,7 +138,7 @@ class CameraInfoFragment :
     }
 
     private fun handleState(state: CameraInfoViewModel.CameraInfoState) {
-        contentHandler?.run { handle(ContentState(contentState = state)) }
+        contentHandler?.run { handle(ContentState(content = state)) }
         val title = when (state.cameraType) {
             in listOf(CameraType.MTS_BACKEND_AI, CameraType.PTZ_BACKEND_AI) -> {
                 getString(R.string.camera_settings_device_info)

@@ -108,7 +108,7 @@ class CameraInfoViewModel @Inject constructor(
                     _event.emit(Event.CloseDialog)
                     startCameraUpdateCheckJob(CAMERA_UPDATE_POLLING_INTERVAL)
                 },
-                errorAction = {
+                onFailure = {
                     _state.update { it.copy(isFirmwareUpdating = false) }
                     _event.emit(Event.CloseDialog)
                     _event.emit(Event.Error(args.cameraName))
@@ -120,7 +120,7 @@ class CameraInfoViewModel @Inject constructor(
                 _event.emit(Event.EnableDialogLoader)
                 firmwareUpdateUseCase.updateFirmware(
                     cameraId = args.cameraId,
-                    firmwareVersion = args.cameraNewFirmwareVersion,
+                    newFirmwareVersion = args.cameraNewFirmwareVersion,
                     cameraType = args.cameraType,
                     deviceId = args.deviceId,
                 )
@@ -136,7 +136,7 @@ class CameraInfoViewModel @Inject constructor(
 
     private fun startCameraUpdateCheckJob(updateCheckInterval: Long) {
         checkCameraUpdateJob = launchSuspendCatching(
-            errorAction = {
+            onFailure = {
                 _event.emit(Event.Error(args?.cameraName.orEmpty()))
                 _state.update { it.copy(isFirmwareUpdating = false) }
             },
@@ -170,7 +170,7 @@ class CameraInfoViewModel @Inject constructor(
             startCameraUpdateCheckJob(0)
         }
         launchSuspendCatching(
-            errorAction = {
+            onFailure = {
                 showError(resourcesProvider)
             },
         ) {
@@ -178,7 +178,7 @@ class CameraInfoViewModel @Inject constructor(
                 cameraType = args.cameraType,
                 deviceId = args.deviceId,
                 cameraId = args.cameraId,
-                onCameraStateUpdated = { onCameraStateUpdated(it, false) },
+                updateListener = { onCameraStateUpdated(it, false) },
             )
         }
 
@@ -189,7 +189,7 @@ class CameraInfoViewModel @Inject constructor(
         }
 
         launchSuspendCatching(
-            errorAction = {
+            onFailure = {
                 Timber.e(it)
                 showError(this@CameraInfoViewModel)
             },
@@ -197,7 +197,7 @@ class CameraInfoViewModel @Inject constructor(
             // Landedex cameras are tracked by cameraId, other types by deviceId. The matching id
             // must be non-null or this throws into the error handler. collectLatest drops an
             // unfinished rebuild when a newer emission arrives.
-            if (args.cameraType.isLandedexType) {
+            if (args.cameraType.isLandedexType()) {
                 cameraRepository.trackCamera(args.cameraId!!)
                     .filterNotNull()
                     .collectLatest { rebuildContent(it.isOnline) }
@@ -266,7 +266,7 @@ class CameraInfoViewModel @Inject constructor(
                     // Landedex cameras take the installed version from the requested new
                     // version, falling back to the old one. Other types use the version reported
                     // in the Updated state.
-                    if (this@CameraInfoViewModel.args?.cameraType?.isLandedexType == true) {
+                    if (this@CameraInfoViewModel.args?.cameraType?.isLandedexType() == true) {
                         this@CameraInfoViewModel.args?.cameraNewFirmwareVersion
                             ?: this@CameraInfoViewModel.args?.cameraFirmwareVersion.orEmpty()
                     } else {

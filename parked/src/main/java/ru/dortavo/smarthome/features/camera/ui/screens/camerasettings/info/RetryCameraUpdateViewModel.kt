@@ -46,15 +46,15 @@ class RetryCameraUpdateViewModel @Inject constructor(
                 val screenArgs = device?.let {
                     val cameraType = CameraType.getCameraTypeByDevice(it.type) ?: return@onSuccess
                     CameraScreens.CameraInfo.Args(
-                        backScreen = null,
-                        deviceName = it.name.orEmpty(),
-                        deviceModel = deviceModel,
-                        serialNumber = it.serialNumber.orEmpty(),
-                        currentFirmwareVersion = currentFirmwareVersion,
-                        lastFirmwareVersion = lastFirmwareVersion,
+                        cameraId = null,
+                        cameraName = it.name.orEmpty(),
+                        cameraModel = deviceModel,
+                        cameraSerialNumber = it.serialNumber.orEmpty(),
+                        cameraFirmwareVersion = currentFirmwareVersion,
+                        cameraNewFirmwareVersion = lastFirmwareVersion,
                         cameraType = cameraType,
                         deviceId = deviceId,
-                        showUpdateDeviceOnRetry = true,
+                        showUpdateFromLive = true,
                         false,
                     )
                 } ?: return@onSuccess

@@ -45,7 +45,7 @@ class CameraSettingsMainFragmentLegacy :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.setOnBackIconClickListener { viewModel.goBack() }
-        collectOnStart(viewModel.getToolbarSubtitle()) { subtitle -> updateToolbar(subtitle) }
+        collectOnStart(viewModel.toolbarSubtitle) { subtitle -> updateToolbar(subtitle) }
 
         initializeRecyclerView()
         handleContentUpdates()
@@ -53,7 +53,7 @@ class CameraSettingsMainFragmentLegacy :
 
     private fun updateToolbar(subtitle: String?) {
         // A null subtitle clears the subtitle.
-        binding.toolbar.setSubtitle(subtitle ?: "")
+        binding.toolbar.subtitle = subtitle ?: ""
     }
 
     private fun initializeRecyclerView() {
@@ -67,7 +67,7 @@ class CameraSettingsMainFragmentLegacy :
             addItemDecoration(
                 SectionCardLayerDecoration(
                     context = context,
-                    layoutIds = intArrayOf(
+                    viewTypes = *intArrayOf(
                         CameraSettingsDataUI.layoutId,
                         CameraSettingsRightIconUI.layoutId,
                         CameraSettingsSwitchUiLegacy.layoutId,
@@ -92,7 +92,7 @@ class CameraSettingsMainFragmentLegacy :
             binding.rvContent,
             binding.error,
             binding.progress,
-            onReloadData = { viewModel.sync() },
+            errorAction = { viewModel.sync() },
         ) {
             override fun showProgress() = Unit // do not draw a progress bar at all
 

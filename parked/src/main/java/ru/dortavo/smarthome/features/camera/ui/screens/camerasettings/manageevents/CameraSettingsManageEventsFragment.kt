@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.v2
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.manageevents.content.CameraSettingsManageEventsContentHandler
 
 class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEventsViewModel>(
-    clazz = CameraSettingsManageEventsViewModel::class,
+    viewModelClass = CameraSettingsManageEventsViewModel::class,
     layoutId = R.layout.fragment_camera_settings_manage_events
 ) {
 
@@ -46,7 +46,7 @@ class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEven
                 SectionCardLayerDecoration(
                     context,
                     12.fromDpToPx(),
-                    itemTypes = intArrayOf(
+                    viewTypes = *intArrayOf(
                         CameraSettingsCheckboxUi.layoutId,
                         CameraSettingsDataUI.layoutId,
                         MtsCellTextUi.layoutId
@@ -65,21 +65,19 @@ class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEven
         // Built once per view, before collecting, so every state emission goes through the same
         // handler and adapter.
         val handler = CameraSettingsManageEventsContentHandler(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
             context = binding.getContext(),
-            mapper = CameraSettingsMapper(binding.getContext()),
-            actionHandler = viewModel::onAction
+            cameraSettingsMapper = CameraSettingsMapper(binding.getContext()),
+            onAction = viewModel::onAction
         )
         viewModel.state.collectOnStart {
             // Content can be null before it loads. The null camera type is passed on as is.
             val isZentarix = CameraType.isZentarixCamera(it.content?.cameraType)
-            binding.tlbCameraSettingsManageEvents.setTitle(
-                getString(
+            binding.tlbCameraSettingsManageEvents.title = getString(
                     if (isZentarix) R.string.camera_settings_events_detection
                     else R.string.camera_settings_event_management
                 )
-            )
 
             // The section description is shown only for Zentarix cameras and hidden otherwise.
             binding.sectionDescriptionCameraSettingsManageEvents.isVisible = isZentarix

@@ -70,14 +70,13 @@ constructor(
                 args?.let {
                     router.navigateTo(
                         CameraScreens.CameraSettings.MotionDetectorSensitivity(
-                            arg =
-                                CameraScreens.CameraSettings.DetectionSensitivityArgs(
+                            args = CameraScreens.CameraSettings.DetectionSensitivityArgs(
                                     cameraType = it.deviceType?.let { CameraType.getCameraTypeByDevice(it) } ?: CameraType.MTS_BACKEND_AI,
                                     deviceId = it.deviceId,
-                                    deviceName = null,
+                                    cameraId = null,
                                     sensitivity = contentHolder.device?.toLocalCamera()?.settings?.motionDetectionSensitivity,
                                 ),
-                            federated = true,
+                            isNewSettingsEnabled = true,
                         ),
                     )
                 }
@@ -91,11 +90,10 @@ constructor(
                             // at all.
                             val cameraType = CameraType.getCameraTypeByDevice(it.deviceType) ?: return
                             CameraScreens.CameraSettings.AudioDetectorSensitivity(
-                                arg =
-                                    CameraScreens.CameraSettings.DetectionSensitivityArgs(
+                                args = CameraScreens.CameraSettings.DetectionSensitivityArgs(
                                         cameraType = cameraType,
                                         deviceId = it.deviceId,
-                                        deviceName = null,
+                                        cameraId = null,
                                         sensitivity = contentHolder.device?.toLocalCamera()?.settings?.audioDetectionSensitivity,
                                     ),
                             )
@@ -111,8 +109,8 @@ constructor(
                 // the error is shown.
                 contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = true) }
                 launchSuspendCatching(
-                    finalBlock = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) } },
-                    recover = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     // With no device loaded yet, or one that toLocalCamera cannot convert, the
                     // toggle is skipped and no error is shown.
@@ -125,8 +123,8 @@ constructor(
             is CameraSettingsManageEventsAction.MotionDetectionEnabled -> {
                 contentHolder.onLoadingChanged { it.copy(isMotionDetectionLoading = true) }
                 launchSuspendCatching(
-                    finalBlock = { contentHolder.onLoadingChanged { it.copy(isMotionDetectionLoading = false) } },
-                    recover = { contentHolder.onLoadingChanged { it.copy(isMotionDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isMotionDetectionLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isMotionDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     val device = contentHolder.device ?: return@launchSuspendCatching
                     val cameraType = CameraType.getCameraTypeByDevice(device.type) ?: CameraType.MTS_BACKEND_AI
@@ -137,8 +135,8 @@ constructor(
             is CameraSettingsManageEventsAction.MotionSirenEnabled -> {
                 contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = true) }
                 launchSuspendCatching(
-                    finalBlock = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) } },
-                    recover = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     val device = contentHolder.device ?: return@launchSuspendCatching
                     val cameraType = CameraType.getCameraTypeByDevice(device.type) ?: CameraType.MTS_BACKEND_AI
@@ -149,8 +147,8 @@ constructor(
             is CameraSettingsManageEventsAction.SoundDetectionEnabled -> {
                 contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = true) }
                 launchSuspendCatching(
-                    finalBlock = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) } },
-                    recover = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     val device = contentHolder.device ?: return@launchSuspendCatching
                     val cameraType = CameraType.getCameraTypeByDevice(device.type) ?: CameraType.MTS_BACKEND_AI

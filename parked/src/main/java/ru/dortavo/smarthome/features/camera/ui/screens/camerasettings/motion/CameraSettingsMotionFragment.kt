@@ -69,7 +69,7 @@ class CameraSettingsMotionFragment(
         rvContent.addItemDecoration(
             SectionCardLayerDecoration(
                 rvContent.context,
-                typesToApply = intArrayOf(R.layout.item_settings_data, R.layout.item_camera_settings_switch)
+                viewTypes = *intArrayOf(R.layout.item_settings_data, R.layout.item_camera_settings_switch)
             )
         )
         // Without an item animator, rows rebound on each state update don't play the default
@@ -81,12 +81,12 @@ class CameraSettingsMotionFragment(
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed rather than when
         // the fragment is.
         RecyclerListContentHandler(
-            lifecycleOwner = viewLifecycleOwner,
-            adapter = adapter,
-            recycler = rvContent,
-            error = error,
-            progress = progress,
-            sync = { viewModel.sync() },
+            viewLifecycleOwner,
+            adapter,
+            rvContent,
+            error,
+            progress,
+            errorAction = { viewModel.sync() },
         ).handle(viewModel.state)
     }
 }

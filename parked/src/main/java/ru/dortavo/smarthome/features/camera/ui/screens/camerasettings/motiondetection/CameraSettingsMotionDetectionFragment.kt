@@ -44,8 +44,8 @@ class CameraSettingsMotionDetectionFragment :
             // Only switch and data rows get card styling; description rows stay outside the cards.
             rvContent.addItemDecoration(
                 SectionCardLayerNoDividersDecoration(
-                    ctx = requireContext(),
-                    typesToApply = intArrayOf(
+                    requireContext(),
+                    viewTypes = *intArrayOf(
                         CameraSettingsSwitchUi.layoutId,
                         CameraSettingsDataUI.layoutId,
                     ),
@@ -130,7 +130,7 @@ class CameraSettingsMotionDetectionFragment :
                                 name = getString(R.string.camera_settings_motion_detector_sensitivity_title),
                                 value = content.motionDetectionSensitivity
                                     .let { MotionSensitivityLevel.fromInt(it) }
-                                    .getSensitivityText(),
+                                    .sensitivityText,
                                 enable = true,
                                 isClickable = true,
                                 handler = {

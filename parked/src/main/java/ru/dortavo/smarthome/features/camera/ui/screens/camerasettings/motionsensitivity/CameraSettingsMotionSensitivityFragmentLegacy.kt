@@ -41,7 +41,7 @@ class CameraSettingsMotionSensitivityFragmentLegacy :
     }
 
     private fun initializeToolbar() {
-        binding.toolbar.setTitle(getString(ru.dortavo.smarthome.R.string.camera_settings_motion_sensitivity))
+        binding.toolbar.title = getString(ru.dortavo.smarthome.R.string.camera_settings_motion_sensitivity)
     }
 
     private fun initializeRecyclerView() = with(binding.rvContent) {
@@ -66,12 +66,12 @@ class CameraSettingsMotionSensitivityFragmentLegacy :
      */
     private fun handleContentUpdates() {
         object : RecyclerListContentHandler(
-            lifecycleOwner = viewLifecycleOwner,
-            adapter = adapter,
-            rvContent = binding.rvContent,
-            errorView = binding.error,
-            progressView = binding.progress,
-            reload = { viewModel.sync() }
+            viewLifecycleOwner,
+            adapter,
+            binding.rvContent,
+            binding.error,
+            binding.progress,
+            errorAction = { viewModel.sync() }
         ) {
             override fun showContent(
                 isInProgress: Boolean,

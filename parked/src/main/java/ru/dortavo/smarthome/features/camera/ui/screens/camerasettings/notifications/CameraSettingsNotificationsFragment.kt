@@ -50,7 +50,7 @@ class CameraSettingsNotificationsFragment :
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // The section decoration is limited to items inflated from
             // item_camera_settings_switch.
-            addItemDecoration(SectionCardLayerDecoration(context, layoutIds = intArrayOf(R.layout.item_camera_settings_switch)))
+            addItemDecoration(SectionCardLayerDecoration(context, viewTypes = *intArrayOf(R.layout.item_camera_settings_switch)))
         }
     }
 
@@ -63,7 +63,7 @@ class CameraSettingsNotificationsFragment :
             binding.rvContent,
             binding.error,
             binding.progress,
-            onSyncRequest = { viewModel.sync() }
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
     }
 }

@@ -76,7 +76,7 @@ class CameraSettingsPowerModeFragment :
             binding.rvContent,
             binding.error,
             binding.progress,
-            onSyncRequest = { viewModel.sync() }
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
     }
 

@@ -72,10 +72,10 @@ class CameraSettingsSdCardFragment :
         CameraSettingsSdCardListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            contentView = binding.rvContent,
-            errorView = binding.error,
-            progress = binding.progress,
-            onItemClick = { model -> viewModel.onItemClick(model) }
+            recycler = binding.rvContent,
+            emptyView = binding.error,
+            progressView = binding.progress,
+            onClick = { model -> viewModel.onItemClick(model) }
         ).handle(viewModel.state)
         // Each emission dismisses the modal card shown over this screen.
         collectOnStart(viewModel.closeDialogFlow) {

@@ -88,8 +88,8 @@ class CameraSettingsSdCardListContentHandler(
     private fun buildSdCardStatusUI(sdCardStatus: CameraSdCardStatus): Group {
         val statusResId = mapSdCardStatusToStringRes(sdCardStatus = sdCardStatus)
         return CameraSettingsDataUI(
-            name = getString(R.string.camera_settings_sd_card_status),
-            value = statusResId.let(::getString),
+            title = getString(R.string.camera_settings_sd_card_status),
+            rightText = statusResId.let(::getString),
             false,
             false,
             false,
@@ -138,8 +138,8 @@ class CameraSettingsSdCardListContentHandler(
             add(
                 CameraSettingsSdCardCapacityUi(
                     isLoading = isCapacityLoading,
-                    sdSize = sdSize,
-                    sdFree = sdFree,
+                    totalMb = sdSize,
+                    freeMb = sdFree,
                 )
             )
             // Without a record mode only the capacity row is shown. The record mode row, the cycle
@@ -148,8 +148,8 @@ class CameraSettingsSdCardListContentHandler(
                 add(SeparatorUI(paddingTopDp = SEPARATOR_HEIGHT))
                 add(
                     CameraSettingsDataUI(
-                        name = getString(R.string.camera_settings_sd_card_record_mode),
-                        value = getString(mapSdCardRecordModeToStringRes(sdCardRecordMode).first),
+                        title = getString(R.string.camera_settings_sd_card_record_mode),
+                        rightText = getString(mapSdCardRecordModeToStringRes(sdCardRecordMode).first),
                         false,
                         true,
                         false,
@@ -187,10 +187,10 @@ class CameraSettingsSdCardListContentHandler(
             if (!isLoading) {
                 add(
                     BannerUi(
-                        description = getString(R.string.camera_settings_sd_card_format_sd_card_description),
-                        type = BannerType.TERTIARY,
+                        text = getString(R.string.camera_settings_sd_card_format_sd_card_description),
+                        bannerType = BannerType.TERTIARY,
                         backgroundState = BannerBackgroundState.GREY,
-                        infoIcon = BannerInfoIcon.ERROR
+                        icon = BannerInfoIcon.ERROR
                     )
                 )
             }
@@ -222,7 +222,7 @@ class CameraSettingsSdCardListContentHandler(
                 info.durationValue,
                 info.durationValue
             )
-            CameraInfoUi(title = capacity, value = duration)
+            CameraInfoUi(name = capacity, value = duration)
         }
     }
 

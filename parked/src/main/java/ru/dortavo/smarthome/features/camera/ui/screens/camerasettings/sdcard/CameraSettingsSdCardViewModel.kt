@@ -87,7 +87,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
             is ClickAction.RecordMode -> router.startForResult(
                 screen = SdCardRecordMode(
                     title = resourcesProvider.getString(R.string.camera_settings_sd_card_record_mode),
-                    recordMode = clickAction.sdCardRecordMode
+                    currentMode = clickAction.sdCardRecordMode
                 ),
                 callback = { resultCode, data ->
                     val recordMode = if (data != null) {
@@ -120,20 +120,20 @@ class CameraSettingsSdCardViewModel @Inject constructor(
         // cycleRecordEnabled ends up false.
         updateOverwriteJob = launchSuspendCatching(
             onSuccess = {
-                contentHolder.updateCycleRecordSwitchUi(cycleRecordEnabled = false, checked = isChecked)
+                contentHolder.updateCycleRecordSwitchUi(isLoading = false, isChecked = isChecked)
             },
-            error = {
+            onFailure = {
                 contentHolder.updateCycleRecordSwitchUi(
-                    cycleRecordEnabled = false,
-                    checked = !isChecked
+                    isLoading = false,
+                    isChecked = !isChecked
                 )
                 showError(resourcesProvider)
                 Timber.e(it)
             },
-            block = {
+            action = {
                 contentHolder.updateCycleRecordSwitchUi(
-                    cycleRecordEnabled = true,
-                    checked = isChecked
+                    isLoading = true,
+                    isChecked = isChecked
                 )
 
                 devicesRepository.updateDeviceProperties(
@@ -155,7 +155,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
      */
     private fun onRecordModeClick(mode: CameraSdCardRecordMode?) {
         launchSuspendCatching(
-            block = {
+            action = {
                 devicesRepository.updateDeviceProperties(
                     deviceId = args?.deviceId ?: return@launchSuspendCatching,
                     deviceFamily = args?.deviceType ?: return@launchSuspendCatching,
@@ -167,7 +167,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
                     )
                 )
             },
-            error = {
+            onFailure = {
                 showError(resourcesProvider)
                 Timber.e(it)
             }
@@ -176,7 +176,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
 
     private fun onFormatSdCardButtonClick() {
         launchSuspendCatching(
-            block = {
+            action = {
                 devicesRepository.updateDeviceProperties(
                     deviceId = args?.deviceId ?: return@launchSuspendCatching,
                     deviceFamily = args?.deviceType ?: return@launchSuspendCatching,
@@ -190,7 +190,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
 
                 contentHolder.setFormattingState()
             },
-            error = {
+            onFailure = {
                 Timber.e(it)
                 showError(resourcesProvider)
             }

@@ -55,7 +55,7 @@ class CameraSettingsSirenFragment :
             addItemDecoration(
                 SectionCardLayerDecoration(
                     context = this.context,
-                    layouts = intArrayOf(R.layout.item_camera_settings_switch)
+                    viewTypes = *intArrayOf(R.layout.item_camera_settings_switch)
                 )
             )
         }
@@ -65,12 +65,12 @@ class CameraSettingsSirenFragment :
         // Bound to viewLifecycleOwner because the views it toggles are recreated with the
         // fragment's view.
         RecyclerListContentHandler(
-            lifecycleOwner = viewLifecycleOwner,
-            adapter = adapter,
-            contentView = binding.rvContent,
-            errorView = binding.error,
-            progressView = binding.progress,
-            onRetryClicked = { viewModel.sync() }
+            viewLifecycleOwner,
+            adapter,
+            binding.rvContent,
+            binding.error,
+            binding.progress,
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
     }
 }

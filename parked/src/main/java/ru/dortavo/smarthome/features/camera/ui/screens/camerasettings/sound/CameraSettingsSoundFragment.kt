@@ -50,7 +50,7 @@ class CameraSettingsSoundFragment :
             rvContent.addItemDecoration(
                 SectionCardLayerNoDividersDecoration(
                     context = this.context,
-                    layouts = intArrayOf(
+                    viewTypes = *intArrayOf(
                         CameraSettingsSwitchUi.layoutId,
                         CameraSettingsDataUI.layoutId
                     )

@@ -63,10 +63,10 @@ class CameraSettingsSoundViewModel @Inject constructor(
         }!!
         // Keeps the screen state in sync with the tracked device
         launchSuspendCatching(
-            catchBlock = {
+            onFailure = {
                 showError(this@CameraSettingsSoundViewModel)
             },
-            tryBlock = {
+            action = {
                 devicesRepository.trackDevice(deviceId = requireNotNull(args.deviceId))
                     .filterNotNull()
                     .map { device ->
@@ -86,12 +86,12 @@ class CameraSettingsSoundViewModel @Inject constructor(
     fun changeSoundDetection(isChecked: Boolean) {
         launchSuspendCatching(
             onSuccess = { updateSoundDetectionSwitchState(isInProgress = false, isChecked = isChecked) },
-            catchBlock = {
+            onFailure = {
                 updateSoundDetectionSwitchState(isInProgress = false, isChecked = !isChecked)
                 showError(this@CameraSettingsSoundViewModel)
                 Timber.e(it)
             },
-            tryBlock = {
+            action = {
                 updateSoundDetectionSwitchState(isInProgress = true, isChecked = isChecked)
                 updateDeviceProperty(PropertyNames.SOUND_DETECTION_IS_ON.key, isChecked)
             }
@@ -101,12 +101,12 @@ class CameraSettingsSoundViewModel @Inject constructor(
     fun changeSoundNotifications(isChecked: Boolean) {
         launchSuspendCatching(
             onSuccess = { updateNotifyOnSoundSwitchState(isInProgress = false, isChecked = isChecked) },
-            catchBlock = {
+            onFailure = {
                 updateNotifyOnSoundSwitchState(isInProgress = false, isChecked = !isChecked)
                 showError(this@CameraSettingsSoundViewModel)
                 Timber.e(it)
             },
-            tryBlock = {
+            action = {
                 updateNotifyOnSoundSwitchState(isInProgress = true, isChecked = isChecked)
                 updateDeviceProperty(PropertyNames.NOTIFY_ON_SOUND_DETECTED.key, isChecked)
             }

@@ -28,7 +28,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
  */
 class CameraSettingsSoundSensitivityFragment :
     BaseFragment<CameraSettingsSoundSensitivityViewModel>(
-        vmClass = CameraSettingsSoundSensitivityViewModel::class,
+        viewModelClass = CameraSettingsSoundSensitivityViewModel::class,
         layoutId = R.layout.fragment_camera_settings,
     ) {
     private val binding by viewBinding(FragmentCameraSettingsBinding::class.java)
@@ -45,7 +45,7 @@ class CameraSettingsSoundSensitivityFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            toolbar.setTitle(getString(R.string.camera_settings_audio_sensitivity_settings))
+            toolbar.title = getString(R.string.camera_settings_audio_sensitivity_settings)
             rvContent.adapter = adapter
             rvContent.layoutManager = LinearLayoutManager(rvContent.context)
             rvContent.addItemDecorators()
@@ -62,7 +62,7 @@ class CameraSettingsSoundSensitivityFragment :
         addItemDecoration(
             SectionCardLayerDecoration(
                 context = context,
-                sectionRootViewTypes = MtsCellRadioButtonUi.layoutId,
+                viewTypes = *intArrayOf(MtsCellRadioButtonUi.layoutId),
             ),
         )
         addItemDecoration(
@@ -71,8 +71,8 @@ class CameraSettingsSoundSensitivityFragment :
                     arrayOf(
                         FooterDecoration.ViewTypeData(
                             viewType = ButtonUI.layoutId(),
-                            backgroundHeight = 64.fromDpToPx(),
-                            contentPadding = 20.fromDpToPx(),
+                            height = 64.fromDpToPx(),
+                            minTopOffset = 20.fromDpToPx(),
                         ),
                     ),
             ),

@@ -79,7 +79,7 @@ class CameraSettingsSoundSensitivityViewModel @Inject constructor(
 
     fun save() {
         launchSuspendCatching(
-            onError = { onSaveFailed() },
+            onFailure = { onSaveFailed() },
             onSuccess = { onSaveSucceed() },
             action = ::saveAction,
         )

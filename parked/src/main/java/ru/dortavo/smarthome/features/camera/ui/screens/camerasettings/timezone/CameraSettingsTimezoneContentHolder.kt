@@ -76,7 +76,7 @@ class CameraSettingsTimezoneContentHolder @Inject constructor(
                     cameraType = it,
                     deviceId = deviceId,
                     cameraId = cameraId,
-                    timeZone = selectedTimeZone.id
+                    timeZoneIANACode = selectedTimeZone.id
                 )
             }
         }

@@ -48,7 +48,7 @@ class CameraSettingsTimezoneFragment :
             // RecyclerView's own property, which would assign it to itself.
             adapter = this@CameraSettingsTimezoneFragment.adapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(SectionCardLayerDecoration(context, singleBasedTypes = intArrayOf(R.layout.item_settings_data)))
+            addItemDecoration(SectionCardLayerDecoration(context, viewTypes = *intArrayOf(R.layout.item_settings_data)))
         }
     }
 
@@ -57,12 +57,12 @@ class CameraSettingsTimezoneFragment :
             // Bound to viewLifecycleOwner so state updates stop when the view is destroyed, even
             // though the fragment and its view model outlive it.
             val handler = RecyclerListContentHandler(
-                owner = viewLifecycleOwner,
-                adapter = adapter,
-                recyclerView = rvCameraSettingsTimezone,
-                emptyView = errorCameraSettingsTimezone,
-                progressBar = progressCameraSettingsTimezone,
-                onRepeatClickListener = { viewModel.onUpdateRepeatRequested() },
+                viewLifecycleOwner,
+                adapter,
+                rvCameraSettingsTimezone,
+                errorCameraSettingsTimezone,
+                progressCameraSettingsTimezone,
+                errorAction = { viewModel.onUpdateRepeatRequested() },
             )
             // The retry button on the empty view calls back into the view model to request the
             // update again.

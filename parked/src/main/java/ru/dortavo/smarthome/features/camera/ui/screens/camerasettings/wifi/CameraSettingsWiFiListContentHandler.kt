@@ -22,12 +22,12 @@ class CameraSettingsWiFiListContentHandler(
     errorLayout: EmptyScreen,
     onErrorButtonClicked: () -> Unit,
 ) : RecyclerListContentHandler(
-    lifecycleOwner = lifecycleOwner,
-    adapter = adapter,
-    rvContent = rvContent,
-    errorLayout = errorLayout,
-    pbLoading = pbLoading,
-    onErrorButtonClicked = onErrorButtonClicked,
+    lifecycleOwner,
+    adapter,
+    rvContent,
+    errorLayout,
+    pbLoading,
+    errorAction = onErrorButtonClicked,
 ) {
 
     override fun showContent(isSecondarySyncInProgress: Boolean, content: List<Group>) {

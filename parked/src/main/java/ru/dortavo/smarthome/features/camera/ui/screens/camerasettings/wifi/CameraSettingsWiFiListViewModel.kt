@@ -41,13 +41,13 @@ class CameraSettingsWiFiListViewModel @Inject constructor(
         contentHolder.setArguments(args.cameraId, args.currentSsid, args.cameraType)
     }
 
-    val currentSsid: Flow<String>
+    val currentSsid: Flow<String?>
         get() = contentHolder.currentSsid
 
     // Emits once each time the state switches to not being in progress.
     val hideRefreshEvent: Flow<Unit>
         get() = state
-            .map { !it.isInProgress() }
+            .map { !it.isInProgress }
             .distinctUntilChanged()
             .filter { it }
             .map { Unit }

@@ -243,17 +243,17 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
     private fun setupArchiveEvents(portraitBinding: FragmentArchivePortraitBinding) {
         if (viewModel.isZentarix()) {
             ZentarixArchiveEventsHandler(
-                portraitBinding = portraitBinding,
+                binding = portraitBinding,
                 holder = viewModel.zentarixEventsHolder,
-                onRetryClick = { timelineComponent?.retry() },
-                lifecycle = viewLifecycleOwner.lifecycle,
+                reloadTimeline = { timelineComponent?.retry() },
+                parentLifecycle = viewLifecycleOwner.lifecycle,
             ).handle(viewModel.zentarixEventsHolder)
             return
         }
         ArchiveEventsHandler(
             rootBinding = binding,
-            portraitBinding = portraitBinding,
-            lifecycle = viewLifecycleOwner.lifecycle,
+            binding = portraitBinding,
+            parentLifecycle = viewLifecycleOwner.lifecycle,
         ).handle(viewModel)
     }
 
@@ -342,7 +342,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
 
             viewModel.isZentarixCalendarVisible.collectOnStart { isVisible ->
                 binding.calendarTimeline.apply { if (isVisible) show() else hide() }
-                binding.playerView.setTimelineCalendarShown(isVisible)
+                binding.playerView.timelineCalendarShown = isVisible
             }
 
             viewModel.calendarSyncFlow.collectOnStart {
@@ -358,16 +358,16 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
 
         val timelineHolder = viewModel.timelineHolder
         orientationBinding.calendarArchive?.apply {
-            setGetDayInfo(dayInfoProvider = timelineHolder::getDailyTimelineEvent)
+            getDayInfo = dayInfoProvider = timelineHolder::getDailyTimelineEvent
 
-            setOnWeekChanged(block = timelineHolder::setPickedWeek)
+            onWeekChanged = block = timelineHolder::setPickedWeek
 
             setOnDayClick { viewModel.onDaySelected(it) }
 
             // Records for the period must load before sync() redraws the calendar. Otherwise it
             // would render with no events.
             launchSuspendCatching {
-                timelineHolder.getRecordsByPeriod()
+                timelineHolder.recordsByPeriod
                 sync()
             }
 
@@ -382,18 +382,18 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                 binding.tvTimeArchive.text = dateTime ?: EventVisualProvider.ZENTARIX_EMPTY_DATE_TIME
             }
             launch {
-                timelineHolder.getCurrentWeekRecords()
+                timelineHolder.currentWeekRecords
             }
         }
     }
 
     private fun setupPlayer() = withRootBinding { rootBinding ->
         rootBinding.playerView.configure(
-            needShowTimebar = viewModel.isZentarix().not(),
-            isMute = { viewModel.savedMuteState.not() },
+            playOnInit = viewModel.isZentarix().not(),
+            isSoundOn = { viewModel.savedMuteState.not() },
             isZentarix = viewModel.isZentarix(),
             onTimeChanged = ::changeArchiveTime,
-            onMuteChanged = ::saveCameraMuteState,
+            muteListener = ::saveCameraMuteState,
         )
         rootBinding.playerView.setOrientationChangeClickListener { changeOrientation() }
         if (viewModel.isZentarix()) {
@@ -417,7 +417,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                 }
             }
         } else {
-            rootBinding.playerView.setDataSourceFactory(dataSourceFactory)
+            rootBinding.playerView.dataSourceFactory = dataSourceFactory
             viewModel.selectedEvent.collectOnStart {
                 it.run {
                     binding.playerView.setEvent(
@@ -458,10 +458,10 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
 
         timelineComponent = TimelineComponent(
             cameraId = cameraId,
-            timelineView = binding.timelineArchive,
-            apiServiceProvider = { viewModel.zentarixApi5Service },
-            scope = dataScope,
-            onTimelineSelected = {
+            timeline = binding.timelineArchive,
+            serviceProvider = { viewModel.zentarixApi5Service },
+            dataScope = dataScope,
+            onArchiveRecordSelected = {
                 if (!viewModel.isCloudModeOff()) {
                     viewModel.onTimelineRecordSelected(it.time)
                 }
@@ -481,7 +481,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                         binding.tvArchiveNoTimelineRecords.visibility = if (firstRecord != null) View.GONE else View.VISIBLE
                         // Passes null when the day has no record or cloud mode is OFF, so no
                         // record is auto-selected in those cases.
-                        viewModel.onRecordsLoaded(timelineDayState = state.takeIf { firstRecord != null && !viewModel.isCloudModeOff() })
+                        viewModel.onRecordsLoaded(day = state.takeIf { firstRecord != null && !viewModel.isCloudModeOff() })
                         if (firstRecord == null) {
                             binding.playerView.setNoneState()
                         }
@@ -541,7 +541,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                 context?.let { ContextCompat.startForegroundService(it, intentService) }
             }
         }
-        viewModel.openAppSettings.collectOnResume {
+        viewModel.openAppSettings().collectOnResume {
             if (it) openAppSettings()
         }
         // Exported, because ACTION_DOWNLOAD_COMPLETE is sent by the system's DownloadManager

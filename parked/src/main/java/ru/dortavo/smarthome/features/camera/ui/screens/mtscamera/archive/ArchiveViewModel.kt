@@ -158,7 +158,7 @@ class ArchiveViewModel @Inject constructor(
 
         if (isZentarix()) {
             adjustZentarixEvents()
-            launchSuspendCatching(errorHandler = {
+            launchSuspendCatching(onFailure = {
                 toastEventsHolder.emitToast(
                     ToastUi(
                         message = getString(R.string.camera_archive_calendar_error),
@@ -215,7 +215,7 @@ class ArchiveViewModel @Inject constructor(
         when {
             // Branch order matters: an expired event wins over loaded data, and loaded data wins
             // over any error or progress flag.
-            data != null && data.isExpired() -> EventSelectedState.Expired()
+            data != null && data.isExpired -> EventSelectedState.Expired()
 
             data != null -> {
                 data.toVideoData(cameraName = cameraName, error = error)
@@ -291,7 +291,7 @@ class ArchiveViewModel @Inject constructor(
     fun getSelectedEvent(): Flow<EventSelectedState> = selectedEvent
     fun getSelectedRecord(): Flow<RecordSelectedState> = selectedRecord
     fun isZentarix() = CameraType.isZentarixCamera(args?.cameraType)
-    fun getZentarixApi5Service(): Api5Service = zentarixRepository.getApi5Service()
+    fun getZentarixApi5Service(): Api5Service = zentarixRepository.api5Service
     fun getCloudMode(): Flow<Camera.Mode> = _cloudMode
     fun getExternalId() = args?.externalCameraId
 
@@ -434,7 +434,7 @@ class ArchiveViewModel @Inject constructor(
         } else {
             getString(R.string.camera_archive)
         },
-        subTitle = if (isInMultiselectMode) "" else cameraName.formatCameraAndRoomName(cameraRoomName),
+        subtitle = if (isInMultiselectMode) "" else cameraName.formatCameraAndRoomName(cameraRoomName),
         rightLabel = if (!isZentarix()) {
             getString(
                 if (isInMultiselectMode) {
@@ -447,7 +447,7 @@ class ArchiveViewModel @Inject constructor(
             ""
         },
         isRightLabelEnabled = isRightLabelEnabled,
-        showBottomDivider = !isInMultiselectMode,
+        isBackEnabled = !isInMultiselectMode,
     )
 
     private fun ArchiveEvent.toVideoData(cameraName: String, error: Throwable?) = EventSelectedState.Data(
@@ -460,7 +460,7 @@ class ArchiveViewModel @Inject constructor(
             },
             cameraName,
             thumbnail,
-            duration.millisFromTime(),
+            millisFromTime(duration),
             created,
             cameraToken,
             videoStart,

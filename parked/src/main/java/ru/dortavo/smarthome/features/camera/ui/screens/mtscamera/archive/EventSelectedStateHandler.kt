@@ -41,7 +41,7 @@ class EventSelectedStateHandler(
         }
         when {
             state is EventSelectedState.Data -> {
-                binding.playerView.setVideoData(data = state.data)
+                binding.playerView.setVideoData(videoData = state.data)
             }
 
             state is EventSelectedState.Expired -> {
@@ -52,7 +52,7 @@ class EventSelectedStateHandler(
             // an empty action.
             state is EventSelectedState.Failed -> {
                 binding.playerView.showError(
-                    onTryAgainClicked = if (state.isRetryAvailable) {
+                    onRetryClick = if (state.isRetryAvailable) {
                         { fragment.viewModel.onVideoDataLoadError(state.clipPublicId) }
                     } else {
                         null
@@ -74,7 +74,7 @@ class EventSelectedStateHandler(
             // Offers a jump to live while the video is still being formed.
             state is EventSelectedState.NotFound -> {
                 binding.playerView.showVideoIsForming(
-                    onGoLive = { fragment.viewModel.goToLive() }
+                    onLiveViewClick = { fragment.viewModel.goToLive() }
                 )
             }
         }

@@ -11,7 +11,7 @@ class RecordSelectedStateHandler(
         when (state) {
             is RecordSelectedState.Error -> {
                 // The retry callback is empty, so tapping try again does nothing here.
-                binding.playerView.showError(onTryAgainClicked = {})
+                binding.playerView.showError(onRetryClick = {})
             }
             is RecordSelectedState.Data -> {
                 val clipUri = state.data.clipUri
@@ -19,7 +19,7 @@ class RecordSelectedStateHandler(
                 if (clipUri != null) {
                     binding.playerView.startArchivePreview(
                         url = clipUri,
-                        dataSource = state.data.name
+                        name = state.data.name
                     )
                 }
             }

@@ -94,8 +94,8 @@ class TimelineHolder @Inject constructor(
         WeekDayInfo(
             isToday = today.toLocalDate() == day,
             isSelected = selectedDayHolder.isSelected(day),
-            isEventsFound = hasEventsInDay(day),
-            isDayVisible = today.toLocalDate() >= day,
+            hasEvents = hasEventsInDay(day),
+            isEnabled = today.toLocalDate() >= day,
         )
 
     suspend fun getInitialDay(): LocalDate = onIO {
@@ -138,9 +138,9 @@ class TimelineHolder @Inject constructor(
                 cameraType = cameraType,
                 cameraToken = cameraToken,
                 cameraId = cameraId,
-                beginDate = beginDate,
-                endDate = endDate,
-                iZone = cameraTracker.zoneId
+                from = beginDate,
+                to = endDate,
+                zone = cameraTracker.zoneId
             )
             // A non-empty existing set is merged with the fetched dates, so weeks fetched earlier
             // keep their marks. A null or empty set is replaced outright.

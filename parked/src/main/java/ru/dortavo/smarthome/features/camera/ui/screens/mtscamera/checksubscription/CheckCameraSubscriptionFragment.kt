@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 
 class CheckCameraSubscriptionFragment :
     BaseFragment<CheckCameraSubscriptionViewModel> (
-        clazz = CheckCameraSubscriptionViewModel::class,
+        viewModelClass = CheckCameraSubscriptionViewModel::class,
         layoutId = R.layout.fragment_check_camera_subscription,
     ) {
 

@@ -72,7 +72,7 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
         // requireNotNull turns a missing device, or one that cannot be mapped, into an exception,
         // so catchBlock raises the error flag.
         launchSuspendCatching(
-            tryBlock = {
+            action = {
                 requireNotNull(
                     devicesRepository.getDevice(args?.deviceId)
                         ?.let {
@@ -80,10 +80,10 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
                         }
                 )
             },
-            catchBlock = {
+            onFailure = {
                 _showErrorFlow.value = true
             },
-            finallyBlock = { camera ->
+            onSuccess = { camera ->
                 this.camera = camera
                 checkSubscriptionState()
             }
@@ -101,16 +101,16 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
         // A camera without a serial number fails inside tryBlock and ends in catchBlock, just like
         // a failed request.
         launchSuspendCatching(
-            tryBlock = {
+            action = {
                 checkCameraSubscriptionUseCase.invoke(
                     deviceType = CameraType.getDeviceType(camera.type),
-                    deviceId = requireNotNull(camera.serialNumber)
+                    serialNumber = requireNotNull(camera.serialNumber)
                 )
             },
-            catchBlock = {
+            onFailure = {
                 _showErrorFlow.value = true
             },
-            finallyBlock = { subscriptionState ->
+            onSuccess = { subscriptionState ->
                 getDestinationScreen(subscriptionState, camera)
             }
         )
@@ -143,7 +143,7 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
             // other mode returns to home and shows the trial modal.
             subscriptionState is CameraSubscriptionState.ActiveTrial -> {
                 launchSuspendCatching(
-                    tryBlock = {
+                    action = {
                         // Берём актуальные данные камеры из синхронизированной локации
                         syncCurrentLocationUseCase.invoke()
                             ?.devices
@@ -152,10 +152,10 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
                                 with(SmartHomeCameraMappers) { it.toLocalCamera() }
                             }
                     },
-                    catchBlock = {
+                    onFailure = {
                         _showErrorFlow.value = true
                     },
-                    finallyBlock = { cameraWithSettings ->
+                    onSuccess = { cameraWithSettings ->
                         if (cameraWithSettings != null && cameraWithSettings.liveVideoMode == Camera.Mode.ON) {
                             router.replaceScreen(getLiveScreen(cameraWithSettings))
                         } else {
@@ -193,12 +193,12 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
                     router.replaceScreen(
                         externalScreens.tryCameraSubscription(
                             TryCameraSubscriptionType.ThirtyDaysTrial(
-                                packageName = subscriptionState.catalogSubscription.name,
+                                subscriptionName = subscriptionState.catalogSubscription.name,
                                 deviceId = camera.deviceId!!,
                                 deviceType = CameraType.getDeviceType(camera.type),
-                                deviceSerialNumber = camera.serialNumber ?: "",
-                                price = subscriptionState.catalogSubscription.amount,
-                                trialDays = subscriptionState.catalogSubscription.scopeData?.trialDays
+                                serialNumber = camera.serialNumber ?: "",
+                                trialCost = subscriptionState.catalogSubscription.amount,
+                                trialDaysCount = subscriptionState.catalogSubscription.scopeData?.trialDays
                             )
                         )
                     )

@@ -422,12 +422,10 @@ class MtsCameraLiveFragment :
      */
     private fun updateUi(state: MtsCameraLiveUi) {
 
-        binding.toolbar.setTitle(state.cameraName)
-        binding.toolbar.setSubtitle(state.roomName)
-        binding.toolbar.setMenuId(
-            if (state.updateAvailable) R.menu.menu_mts_camera_live_badge
+        binding.toolbar.title = state.cameraName
+        binding.toolbar.subtitle = state.roomName
+        binding.toolbar.menuId = if (state.updateAvailable) R.menu.menu_mts_camera_live_badge
             else R.menu.menu_mts_camera_live
-        )
 
         withOrientation {
             banner?.isVisible = state.isSubscriptionBannerVisible
@@ -703,14 +701,14 @@ class MtsCameraLiveFragment :
         togglePtzControlsVisibility(isVisible = false)
         groupFeatureButtons.isEnabled = false
         btnIntercom.intercomState = IntercomButton.IntercomState.STOPPED
-        btnIntercom.toggleEnabledState(enabled = true)
+        btnIntercom.toggleEnabledState(isEnabled = true)
     }
 
     private fun renderSleeping() = withOrientation {
         tvStatus.setText(R.string.mts_camera_sleeping)
         ivPhoto.isEnabled = false
         ivRecord.isEnabled = false
-        btnIntercom.toggleEnabledState(enabled = false)
+        btnIntercom.toggleEnabledState(isEnabled = false)
         progress.show()
         ivOffline.hide()
         tvUpdating.hide()
@@ -721,7 +719,7 @@ class MtsCameraLiveFragment :
         tvStatus.setText(R.string.mts_camera_connect)
         ivPhoto.isEnabled = false
         ivRecord.isEnabled = false
-        btnIntercom.toggleEnabledState(enabled = false)
+        btnIntercom.toggleEnabledState(isEnabled = false)
         sosButton.hide()
         progress.show()
         ivOffline.hide()
@@ -733,7 +731,7 @@ class MtsCameraLiveFragment :
         tvStatus.setText(R.string.no_network)
         ivPhoto.isEnabled = false
         ivRecord.isEnabled = false
-        btnIntercom.toggleEnabledState(enabled = false)
+        btnIntercom.toggleEnabledState(isEnabled = false)
         sosButton.hide()
         progress.hide()
         ivOffline.show()
@@ -745,7 +743,7 @@ class MtsCameraLiveFragment :
         tvStatus.setText(R.string.mts_camera_sleeping_or_offline)
         ivPhoto.isEnabled = false
         ivRecord.isEnabled = false
-        btnIntercom.toggleEnabledState(enabled = false)
+        btnIntercom.toggleEnabledState(isEnabled = false)
         sosButton.hide()
         progress.hide()
         ivOffline.hide()
@@ -804,7 +802,7 @@ class MtsCameraLiveFragment :
             // Capture is opened or unmuted only while the intercom is Started; otherwise it is
             // muted. For Zentarix cameras, or before the cloud player connects, this does nothing.
             setMediaCaptureEnabled(params.intercomState == FeatureState.Intercom.Started)
-            toggleEnabledState(enabled = true)
+            toggleEnabledState(isEnabled = true)
         }
 
         groupFeatureButtons.isEnabled = true
@@ -1143,7 +1141,7 @@ class MtsCameraLiveFragment :
     private fun enableIntercomButton() {
         withOrientation {
             scope.launch(Dispatchers.Main) {
-                btnIntercom.toggleEnabledState(enabled = true)
+                btnIntercom.toggleEnabledState(isEnabled = true)
             }
         }
     }

@@ -94,8 +94,8 @@ abstract class AbstractCameraInfoFragment<VM : AbstractCameraInfoViewModel>(
         when (details.retryStrategy) {
             Details.RetryStrategy.Entire, Details.RetryStrategy.Wifi -> binding.configureControls(
                 ControlUi(
-                    label = details.buttonLabelRes,
-                    onClick = {
+                    text = details.buttonLabelRes,
+                    listener = {
                         viewModel.onRetryClick(details, cameraType)
                     }
                 ),
@@ -106,8 +106,8 @@ abstract class AbstractCameraInfoFragment<VM : AbstractCameraInfoViewModel>(
             Details.RetryStrategy.None, Details.RetryStrategy.Home -> binding.configureControls(
                 null,
                 ControlUi(
-                    label = details.buttonLabelRes,
-                    onClick = {
+                    text = details.buttonLabelRes,
+                    listener = {
                         viewModel.onRetryClick(details, cameraType)
                     }
                 ),

@@ -43,7 +43,7 @@ data class WifiSsidUi(
             // The action button shows a dropdown arrow; if showWifiList is null, tapping it does
             // nothing.
             if (withSelection) {
-                setActionType(InputActionType.CONTACTS)
+                actionType = InputActionType.CONTACTS
                 findViewById<IconButton>(R.id.actionButton).setDrawable(
                     ResourcesProvider.getDrawableRes(
                         viewBinding.getContext(),
@@ -54,15 +54,15 @@ data class WifiSsidUi(
                     showWifiList?.invoke()
                 }
             } else {
-                setActionType(InputActionType.NONE)
+                actionType = InputActionType.NONE
             }
-            setTopLabel(context.getString(R.string.camera_connection_wifi_name_title))
-            setOptionalLabel("")
+            topLabel = context.getString(R.string.camera_connection_wifi_name_title)
+            optionalLabel = ""
             // Only set when different; a null ssid shows as empty text.
             if (editText.text.toString() != ssid) {
                 editText.setText(ssid ?: "")
             }
-            setHint(context.getString(R.string.camera_connection_enter_wifi_name))
+            hint = context.getString(R.string.camera_connection_enter_wifi_name)
             doOnTextChanged { text, _, _, _ ->
                 onTextChanged("$text")
             }

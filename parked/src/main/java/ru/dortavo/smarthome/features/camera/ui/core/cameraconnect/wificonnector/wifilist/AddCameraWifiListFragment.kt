@@ -67,7 +67,7 @@ class AddCameraWifiListFragment : BottomSheetDialogFragment() {
     // region configureToolbar
     private fun configureToolbar() {
         binding.secToolbarRoot.title = getString(R.string.camera_connection_wifi_name_title)
-        binding.secToolbarRoot.setBackIconEnabled(false)
+        binding.secToolbarRoot.backIconEnabled = false
         binding.secToolbarRoot.setBackgroundResource(R.color.security_modal_background)
     }
     // endregion
@@ -81,7 +81,7 @@ class AddCameraWifiListFragment : BottomSheetDialogFragment() {
             // otherwise stack the decorations.
             if (binding.devices.itemDecorationCount == 0) {
                 binding.devices.addItemDecoration(
-                    SectionCardLayerDecoration(requireContext(), layoutIds = *intArrayOf(R.layout.item_text))
+                    SectionCardLayerDecoration(requireContext(), viewTypes = *intArrayOf(R.layout.item_text))
                 )
             }
         }

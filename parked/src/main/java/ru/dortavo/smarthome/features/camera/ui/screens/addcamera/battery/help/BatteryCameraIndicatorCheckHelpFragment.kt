@@ -35,8 +35,8 @@ class BatteryCameraIndicatorCheckHelpFragment :
         // and the controls start in the loading state.
         this.configureControls(
             ControlUi(
-                textRes = R.string.camera_connection_need_help,
-                onClick = { viewModel.showHelpPage() }
+                text = R.string.camera_connection_need_help,
+                listener = { viewModel.showHelpPage() }
             ),
             null,
             null,

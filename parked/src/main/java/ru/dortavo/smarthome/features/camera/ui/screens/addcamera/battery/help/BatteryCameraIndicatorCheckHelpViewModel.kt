@@ -28,6 +28,6 @@ class BatteryCameraIndicatorCheckHelpViewModel @Inject constructor(
     /**
      * This help screen takes its content from the help0Instruction step of the connection info.
      */
-    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep =
+    override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep? =
         connectionInfo.help0Instruction
 }

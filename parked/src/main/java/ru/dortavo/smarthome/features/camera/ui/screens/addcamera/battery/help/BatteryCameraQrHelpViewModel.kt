@@ -23,7 +23,7 @@ class BatteryCameraQrHelpViewModel
 
         // Besides choosing the step, this stores the received info as a side effect, so the
         // fragment's navigation can use it later.
-        override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep {
+        override fun getConnectionStep(connectionInfo: ConnectionInfo): ConnectionStep? {
             this.connectionInfo = connectionInfo
             return connectionInfo.help1Instruction
         }

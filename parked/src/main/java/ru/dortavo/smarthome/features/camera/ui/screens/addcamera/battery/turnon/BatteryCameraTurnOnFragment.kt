@@ -39,7 +39,7 @@ class BatteryCameraTurnOnFragment : BaseCameraByConnectionInfoFragment<BatteryCa
             ControlUi(R.string.camera_connection_next) { viewModel.onNextStep() },
             hasFooter = true
         )
-        binding.configureCircularGlow(showGlow = true)
+        binding.configureCircularGlow(isVisible = true)
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -103,7 +103,7 @@ class AddCameraLandedexFinishViewModel @Inject constructor(
                     router.navigateTo(
                         CameraConnectionScreens.FinalStepLandedex(
                             FinalStepArgs.Success(
-                                publicId = camera!!.publicId,
+                                cameraPublicId = camera!!.publicId,
                                 cameraId = camera?.id!!,
                                 cameraType = cameraType!!,
                                 serialNumber = serialNumber!!
@@ -127,7 +127,7 @@ class AddCameraLandedexFinishViewModel @Inject constructor(
         return devicesRepository.createCamera(
             type = CameraType.getDeviceType(cameraType),
             data = NewCameraRequest(
-                roomId = locationsRepository.getCurrentLocationId() ?: "",
+                locationId = locationsRepository.getCurrentLocationId() ?: "",
                 properties = listOf(
                     PropertyRemote(
                         name = PropertyNames.CAMERA_PID.key,

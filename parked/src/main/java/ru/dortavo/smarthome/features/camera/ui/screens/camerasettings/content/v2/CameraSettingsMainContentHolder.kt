@@ -52,7 +52,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
 
     override val content: Flow<CameraSettingsUi> get() = _content
 
-    private val _content = MutableStateFlow(CameraSettingsUi(isLoading = false))
+    private val _content = MutableStateFlow(CameraSettingsUi(isDataLoaded = false))
     /**
      * Without replay or buffer, an emit with no collector returns at once and the error is
      * dropped.
@@ -61,7 +61,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
     val errorFlow: Flow<Unit> get() = _errorFlow
     val toolbarSubtitle: Flow<String?> get() = _toolbarSubtitle
     private val _toolbarSubtitle = MutableStateFlow<String?>(null)
-    private var cameraWifiSsid: String? by featuresPreferencesStore.getCameraWifiSsid()
+    private var cameraWifiSsid: String? by featuresPreferencesStore.cameraWifiSsid
     var serialNumber: String? = null
 
     val newFirmwareVersion: String?
@@ -139,7 +139,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
         // Reset so fields from a previously tracked device do not remain. collect suspends until
         // the flow ends or the caller is cancelled.
         _content.value = CameraSettingsUi(
-            isLoading = false,
+            isDataLoaded = false,
             deviceId = deviceId,
             cameraType = cameraType,
         )
@@ -194,23 +194,23 @@ class CameraSettingsMainContentHolder @Inject constructor(
             // syncContent returns without waiting for either. Their failures are routed to
             // errorFlow through exceptionAction.
             scope.launchSuspendCatching(
-                exceptionAction = {
+                onFailure = {
                     _errorFlow.emit(Unit)
                 },
-                block = {
+                action = {
                     val cameraType = _content.value.cameraType
                     cameraFirmwareContentHolder.checkFirmwareVersion(
                         cameraType = cameraType,
-                        subscriptionId = null,
+                        cameraId = null,
                         deviceId = deviceId,
-                        newFirmwareVersion = newFirmwareVersion.orEmpty(),
+                        offeredFirmwareVersion = newFirmwareVersion.orEmpty(),
                     )
                 },
             )
             if (featureToggle.isEnabled(FeatureToggleType.CAMERA_SUBSCRIPTION)) {
                 scope.launchSuspendCatching(
-                    exceptionAction = { _errorFlow.emit(Unit) },
-                    block = {
+                    onFailure = { _errorFlow.emit(Unit) },
+                    action = {
                         val userSubscriptions = getUserSubscriptions(deviceWithRelations?.serialNumber)
                         val subscriptionActive = userSubscriptions?.firstOrNull {
                             (it as? UserSubscription.KnownSubscription)?.status == UserSubscription.Status.ACTIVE

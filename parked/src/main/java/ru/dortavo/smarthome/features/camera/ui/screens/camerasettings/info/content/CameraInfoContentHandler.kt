@@ -95,24 +95,24 @@ class CameraInfoContentHandler(
                 model?.let {
                     add(
                         CameraInfoUi(
-                            title = fragment.getString(R.string.model),
-                            description = it
+                            name = fragment.getString(R.string.model),
+                            value = it
                         )
                     )
                 }
                 serialNumber?.let {
                     add(
                         CameraInfoUi(
-                            title = fragment.getString(R.string.serial_number),
-                            description = it
+                            name = fragment.getString(R.string.serial_number),
+                            value = it
                         )
                     )
                 }
                 firmwareVersion?.let {
                     add(
                         CameraInfoUi(
-                            title = fragment.getString(R.string.camera_update_current_version),
-                            description = it
+                            name = fragment.getString(R.string.camera_update_current_version),
+                            value = it
                         )
                     )
                 }
@@ -121,8 +121,8 @@ class CameraInfoContentHandler(
                 if ((isFirmwareUpdating || isOnline == true) && newFirmwareVersion != null) {
                     add(
                         CameraFirmwareInfoUi(
-                            title = fragment.getString(R.string.camera_update_new_version),
-                            describe = newFirmwareVersion
+                            name = fragment.getString(R.string.camera_update_new_version),
+                            value = newFirmwareVersion
                         )
                     )
                 }
@@ -131,7 +131,7 @@ class CameraInfoContentHandler(
             // update. The button also needs isOnline to be exactly true.
             if (isFirmwareUpdating) {
                 add(LayoutUi(R.layout.item_camera_firmware_updating))
-            } else if (isFirmwareUpdateAvailable && isOnline == true) {
+            } else if (isFirmwareUpdateAvailable() && isOnline == true) {
                 add(
                     ButtonUI(
                         fragment.getString(R.string.refresh),

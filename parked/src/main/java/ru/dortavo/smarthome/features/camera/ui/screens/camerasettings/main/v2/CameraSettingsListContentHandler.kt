@@ -83,7 +83,7 @@ class CameraSettingsListContentHandler(
             items.add(
                 CameraSettingsCategoryUI(
                     recycler.context.getString(R.string.camera_settings_category_video_store),
-                    isDataLoaded = true,
+                    isItemEnabled = true,
                 ),
             )
 
@@ -194,7 +194,7 @@ class CameraSettingsListContentHandler(
 
     private fun categorySubscription() = CameraSettingsCategoryUI(
         recycler.context.getString(R.string.camera_settings_enablement_platform_title),
-        isDataLoaded = true,
+        isItemEnabled = true,
     )
 
     private fun itemTariff(
@@ -215,7 +215,7 @@ class CameraSettingsListContentHandler(
 
     private fun categoryDevice() = CameraSettingsCategoryUI(
         recycler.context.getString(R.string.camera_settings_category_device),
-        isDataLoaded = true,
+        isItemEnabled = true,
     )
 
     private fun itemCameraName(
@@ -288,8 +288,8 @@ class CameraSettingsListContentHandler(
     ) = CameraSettingsSwitchUi(
         title = recycler.context.getString(R.string.camera_settings_image_rotation),
         isDataLoaded = state.isDataLoaded,
-        switchAlpha = state.flipPicture,
-        listener = { _, isChecked ->
+        switchState = state.flipPicture,
+        onSwitchClicked = { _, isChecked ->
             if (state.isDeviceOnline) {
                 listener(isChecked)
             }
@@ -303,8 +303,8 @@ class CameraSettingsListContentHandler(
         title = recycler.context.getString(R.string.camera_settings_microphone),
         tip = recycler.context.getString(R.string.camera_settings_tip_microphone),
         isDataLoaded = state.isDataLoaded,
-        switchAlpha = state.microphone,
-        listener = { _, isChecked ->
+        switchState = state.microphone,
+        onSwitchClicked = { _, isChecked ->
             if (state.isDeviceOnline) {
                 listener(isChecked)
             }

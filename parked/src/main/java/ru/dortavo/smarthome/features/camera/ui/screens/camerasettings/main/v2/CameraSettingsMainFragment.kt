@@ -82,7 +82,7 @@ class CameraSettingsMainFragment :
             addItemDecoration(
                 SectionCardLayerDecoration(
                     context,
-                    sectionViewTypes = intArrayOf(
+                    viewTypes = *intArrayOf(
                     CameraSettingsDataUI.layoutId,
                     CameraSettingsRightIconUI.layoutId,
                     CameraSettingsSwitchUi.layoutId
@@ -104,11 +104,11 @@ class CameraSettingsMainFragment :
         CameraSettingsListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            contentView = binding.rvContent,
-            errorView = binding.error,
+            recycler = binding.rvContent,
+            emptyView = binding.error,
             progressView = binding.progress,
             featureToggle = featureToggle,
-            onSettingsMenuItemClick = { viewModel.onSettingsMenuItemClick(it) }
+            onClick = { viewModel.onSettingsMenuItemClick(it) }
         ).handle(viewModel.state)
     }
 }

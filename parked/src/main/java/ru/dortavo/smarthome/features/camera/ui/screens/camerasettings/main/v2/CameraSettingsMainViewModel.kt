@@ -247,7 +247,7 @@ class CameraSettingsMainViewModel @Inject constructor(
                 contentHolder.newFirmwareVersion,
                 requireNotNull(cameraType),
                 deviceId,
-                isUpdatingStarted = isUpdatingStarted
+                isCameraUpdateStarted = isUpdatingStarted
             )
         )
         router.startForCode(cameraInfo) { resultCode: Int ->

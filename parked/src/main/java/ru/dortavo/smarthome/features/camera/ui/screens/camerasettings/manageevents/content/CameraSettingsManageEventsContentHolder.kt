@@ -58,18 +58,18 @@ class CameraSettingsManageEventsContentHolder @Inject constructor(
      private fun DeviceWithRelations.toStateUi(loadingState: DetectionLoadingStateUi): CameraSettingsManageEventStateUi {
           val cameraWithSettings: CameraWithSettings = SmartHomeCameraMappers.toLocalCamera(this)
           return CameraSettingsManageEventStateUi(
-               eventsDetectionSwitchState = cameraWithSettings.eventsDetectionSwitchState(loadingState.isDetectionLoading),
-               motionDetectSwitchState = SwitchState(
+               isDetectionEnabled = cameraWithSettings.eventsDetectionSwitchState(loadingState.isDetectionLoading),
+               isMotionDetectionEnabled = SwitchState(
                     loadingState.isMotionDetectionLoading, true, cameraWithSettings.settings.enableMotionDetectionOnArming
                ),
-               detectionSensitivity = cameraWithSettings.settings.motionDetectionSensitivity ?: 0,
-               sirenSwitchState = SwitchState(
+               motionSensitivityLevel = cameraWithSettings.settings.motionDetectionSensitivity ?: 0,
+               isSirenEnabled = SwitchState(
                     loadingState.isSirenLoading, true, cameraWithSettings.settings.enableSirenOnMotionDetected ?: false
                ),
-               soundDetectSwitchState = SwitchState(
+               isSoundDetectionEnabled = SwitchState(
                     loadingState.isSoundLoading, true, cameraWithSettings.settings.enableSoundDetectionOnArming
                ),
-               detectionSoundSensitivity = cameraWithSettings.settings.audioDetectionSensitivity ?: 0,
+               soundSensitivityLevel = cameraWithSettings.settings.audioDetectionSensitivity ?: 0,
                isOnline = this.isOnline,
                cameraType = CameraType.getCameraTypeByDevice(this.type)
           )

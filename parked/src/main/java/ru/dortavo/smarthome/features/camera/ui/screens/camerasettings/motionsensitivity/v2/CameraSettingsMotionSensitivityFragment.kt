@@ -124,10 +124,10 @@ class CameraSettingsMotionSensitivityFragment :
 
             add(
                 BannerUi(
-                    bannerText = bannerText,
+                    text = bannerText,
                     bannerType = BannerType.TERTIARY,
-                    bannerBackgroundState = BannerBackgroundState.GREY,
-                    bannerIcon = BannerInfoIcon.INFO
+                    backgroundState = BannerBackgroundState.GREY,
+                    icon = BannerInfoIcon.INFO
                 )
             )
         }

@@ -79,7 +79,7 @@ class CameraSettingsMotionSensitivityViewModel @Inject constructor(
         // A missing deviceId or an unmapped camera type throws inside the block and ends in
         // showError. Only a completed update navigates back.
         launchSuspendCatching(
-            block = {
+            action = {
                 val level = currentSensitivity?.level ?: return@launchSuspendCatching
 
                 val deviceId = requireNotNull(args?.deviceId)
@@ -98,7 +98,7 @@ class CameraSettingsMotionSensitivityViewModel @Inject constructor(
                     properties = properties
                 )
             },
-            onError = {
+            onFailure = {
                 showError(resourcesProvider)
             },
             onSuccess = {

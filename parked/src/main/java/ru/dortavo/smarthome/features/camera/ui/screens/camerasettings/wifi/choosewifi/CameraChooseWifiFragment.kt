@@ -75,11 +75,11 @@ class CameraChooseWifiFragment : BaseFragment<CameraChooseWifiViewModel>(
         // picks one.
         chooseWifiInputSsid.isVisible = !ui.isAutoWifiAvailable
         if (ui.ssidError.isBlank()) {
-            chooseWifiInputSsid.setBottomLabel("")
-            chooseWifiInputSsid.setState(InputState.NONE)
+            chooseWifiInputSsid.bottomLabel = ""
+            chooseWifiInputSsid.state = InputState.NONE
         } else {
-            chooseWifiInputSsid.setBottomLabel(ui.ssidError)
-            chooseWifiInputSsid.setState(InputState.ERROR)
+            chooseWifiInputSsid.bottomLabel = ui.ssidError
+            chooseWifiInputSsid.state = InputState.ERROR
         }
     }
 
@@ -89,13 +89,13 @@ class CameraChooseWifiFragment : BaseFragment<CameraChooseWifiViewModel>(
 
         chooseWifiDropDownSsid.isVisible = ui.isAutoWifiAvailable
         // The dropdown always holds just the current ssid, never ssidList.
-        chooseWifiDropDownSsid.setItems(listOf(ui.ssid))
+        chooseWifiDropDownSsid.items = listOf(ui.ssid)
         if (ui.ssidError.isBlank()) {
-            chooseWifiDropDownSsid.setBottomLabel("")
-            chooseWifiDropDownSsid.setState(DropdownState.NONE)
+            chooseWifiDropDownSsid.bottomLabel = ""
+            chooseWifiDropDownSsid.state = DropdownState.NONE
         } else {
-            chooseWifiDropDownSsid.setBottomLabel(ui.ssidError)
-            chooseWifiDropDownSsid.setState(DropdownState.ERROR)
+            chooseWifiDropDownSsid.bottomLabel = ui.ssidError
+            chooseWifiDropDownSsid.state = DropdownState.ERROR
         }
     }
 
@@ -129,9 +129,9 @@ class CameraChooseWifiFragment : BaseFragment<CameraChooseWifiViewModel>(
         when {
             // A blank state clears a non-blank field through the underlying EditText.
             newText.isBlank() && input.text.isNotBlank() ->
-                input.getEditText().setText("", TextView.BufferType.EDITABLE)
+                input.editText.setText("", TextView.BufferType.EDITABLE)
             newText != input.text ->
-                input.setText(newText)
+                input.text = newText
         }
     }
 }

@@ -35,11 +35,11 @@ class CameraSwitchWifiErrorFragment :
             }
         }
         with(binding) {
-            configureToolbar(hideNavigation = false)
+            configureToolbar(popUpEnabled = false)
             configureControls(
                 ControlUi(
                     text = errorParams?.buttonText ?: R.string.camera_connection_error_common_retry,
-                    onClick = {
+                    listener = {
                         when {
                             // Retry needs both the strategy and the camera arguments, so a missing
                             // error object makes the click a no-op.

@@ -39,7 +39,7 @@ class CameraSwitchWifiErrorViewModel @Inject constructor(
                 CameraScreens.CameraSettings.WiFiList(
                     args = CameraScreens.CameraSettings.WiFiList.Args(
                         cameraId = arguments.cameraId,
-                        ssid = arguments.ssid,
+                        currentSsid = arguments.ssid,
                         cameraType = CameraType.MTS_LANDEDEX
                     )
                 )

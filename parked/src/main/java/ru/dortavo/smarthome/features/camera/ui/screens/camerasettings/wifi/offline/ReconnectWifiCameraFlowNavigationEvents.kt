@@ -245,35 +245,35 @@ open class ReconnectWifiCameraFlowNavigationEvents {
 
         override fun blinksBlueFast(): SupportAppScreen {
             return Offline.HelpInfo(
-                helpInfoAdditional = Suggestions.BatteryCameraBlinksBlueFastSuggestion(null),
+                suggestions = Suggestions.BatteryCameraBlinksBlueFastSuggestion(null),
                 cameraType = CameraType.BATTERY_LANDEDEX
             )
         }
 
         override fun flashBlue(): SupportAppScreen {
             return Offline.HelpInfo(
-                helpInfoAdditional = Suggestions.BatteryCameraFlashBlueSuggestion(null),
+                suggestions = Suggestions.BatteryCameraFlashBlueSuggestion(null),
                 cameraType = CameraType.BATTERY_LANDEDEX
             )
         }
 
         override fun blinksRedSlowly(): SupportAppScreen {
             return Offline.HelpInfo(
-                helpInfoAdditional = Suggestions.BatteryCameraBlinksRedSlowlySuggestion(null),
+                suggestions = Suggestions.BatteryCameraBlinksRedSlowlySuggestion(null),
                 cameraType = CameraType.BATTERY_LANDEDEX
             )
         }
 
         override fun blinksRedFast(): SupportAppScreen {
             return Offline.HelpInfo(
-                helpInfoAdditional = Suggestions.BatteryCameraBlinksRedFastSuggestion(null),
+                suggestions = Suggestions.BatteryCameraBlinksRedFastSuggestion(null),
                 cameraType = CameraType.BATTERY_LANDEDEX
             )
         }
 
         override fun off(): SupportAppScreen {
             return Offline.HelpInfo(
-                helpInfoAdditional = Suggestions.BatteryCameraOffSuggestion(null),
+                suggestions = Suggestions.BatteryCameraOffSuggestion(null),
                 cameraType = CameraType.BATTERY_LANDEDEX
             )
         }

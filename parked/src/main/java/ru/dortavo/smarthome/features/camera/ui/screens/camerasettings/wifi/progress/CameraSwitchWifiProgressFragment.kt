@@ -30,15 +30,15 @@ class CameraSwitchWifiProgressFragment :
         // super.onViewCreated.
         with(binding) {
             configureToolbar(
-                foreground = false
+                popUpEnabled = false
             )
             // Footer holds only a progress item, padded 24 on top and 84 below.
             configureControls(
                 null,
                 null,
                 FooterExtraContent(
-                    items = listOf(ProgressUi()),
-                    paddings = ItemOffsets(bottom = 84, top = 24)
+                    content = listOf(ProgressUi()),
+                    offsets = ItemOffsets(lastItemBottomOffset = 84, firstItemTopOffset = 24)
                 ),
                 null,
                 true

@@ -55,12 +55,12 @@ class CameraSwitchWifiSuccessFragment : BaseCameraConnectionFragment<BaseCameraC
 
             // Back is hidden and onBackPressed consumes system back, so the Ready button is the
             // only exit, and it also emits the Wi-Fi change.
-            configureToolbar(isBackVisible = false)
+            configureToolbar(popUpEnabled = false)
 
             configureControls(
                 ControlUi(
                     text = R.string.ready,
-                    onControlClick = { backToSettings() }
+                    listener = { backToSettings() }
                 ),
                 null,
                 null,

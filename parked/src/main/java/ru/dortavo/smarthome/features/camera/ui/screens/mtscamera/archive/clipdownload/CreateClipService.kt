@@ -109,8 +109,8 @@ class CreateClipService : Service() {
         _saveVideoResult.emit(SaveClipResult.StartCreatingClip)
         featuresPreferencesStore.setSaveVideoStatus(SaveVideoStatus.CREATING.status)
         val createdClip = archiveRepository.createClip(
-            startTimestamp = videoStart,
-            endTimestamp = videoEnd
+            timeStart = videoStart,
+            timeStop = videoEnd
         )
         val result = getCreateClipResult(createdClip)
         _saveVideoResult.emit(result)

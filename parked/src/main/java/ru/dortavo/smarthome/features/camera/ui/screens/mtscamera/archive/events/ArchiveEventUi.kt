@@ -122,7 +122,7 @@ data class ArchiveEventUi(
             rvArchiveFacesContainer.setOnTouchListener { _, event ->
                 if (previousMotionEventAction.getIsTouchStateChanged(event.action)) {
                     val item = viewHolder.item as? ArchiveEventUi ?: return@setOnTouchListener false
-                    item.onFacesContainerTouched(!event.action.isTouchEndEvent())
+                    item.onFacesContainerTouched(!event.action.isTouchEndEvent)
                 }
 
                 // This field lives on the item that created the holder, so every item later bound
@@ -268,7 +268,7 @@ fun ArchiveEvent.toUi(
     imageLoader: ImageLoader,
     isZentarix: Boolean = false,
 ) = ArchiveEventUi(
-    entity = this,
+    event = this,
     getEventTime = getEventTime,
     getSubtitle = getSubtitle,
     getFaces = getFaces,

@@ -64,13 +64,13 @@ internal class ArchiveEventsHandler(
         eventsArchiveRecyclerView.setOnScrollEndListener { holder.sync(false) }
 
         RecyclerListContentHandler(
-            binder = this@ArchiveEventsHandler,
-            adapter = adapter,
-            recyclerView = eventsArchiveRecyclerView,
-            emptyScreen = emptyScreenNoEvents,
-            skeleton = pbArchivePortrait,
-            errorScreenModel = { if (holder.pickedDay != null) createEmptyModel(context) else null },
-            onRetry = { holder.sync() },
+            this@ArchiveEventsHandler,
+            adapter,
+            eventsArchiveRecyclerView,
+            emptyScreenNoEvents,
+            pbArchivePortrait,
+            { if (holder.pickedDay != null) createEmptyModel(context) else null },
+            errorAction = { holder.sync() },
         ).handle(holder.state)
 
         collectOnStart(holder.state) { state ->
@@ -116,7 +116,7 @@ internal class ArchiveEventsHandler(
             swipeToDeleteCallback.swipeEnabled = !state.isEnabled
             cancelSwipeForItems(holder)
         }
-        collectOnStart(holder.facesContainerStateHolder.isTouched()) { isFaceSlotSwiped ->
+        collectOnStart(holder.facesContainerStateHolder.isTouched) { isFaceSlotSwiped ->
             swipeToDeleteCallback.swipeEnabled = isFaceSlotSwiped.not()
             cancelSwipeForItems(holder)
         }
@@ -149,7 +149,7 @@ internal class ArchiveEventsHandler(
     }
 
     private fun disableClickEventsInterceptor() {
-        rootBinding.root.setClickListener(null)
+        rootBinding.root.clickListener = null
     }
 
     internal fun cancelSwipeForItems(holder: ArchiveEventsHolder) {

@@ -167,11 +167,11 @@ class ArchiveEventsHolderImpl @Inject constructor(
             cameraType = cameraType,
             cameraToken = cameraToken,
             cameraId = cameraId,
-            page = page,
-            perPage = EVENTS_PER_PAGE,
+            pageNumber = page,
+            pageSize = EVENTS_PER_PAGE,
             date = pickedDay,
-            timeZone = cameraTracker.zoneId,
-            selectedId = getSelectedId(pickedDay),
+            zoneId = cameraTracker.zoneId,
+            clipPublicId = getSelectedId(pickedDay),
         )
         isLastPage = response.isLastPage
         val pages = response.numOfPages + if (isLastPage) 1 else 0
@@ -183,7 +183,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
     }
 
     override fun deleteChosen() {
-        val chosenEvents = multiSelector.getSelected()
+        val chosenEvents = multiSelector.selected
 
         onDeleteEvents(chosenEvents, fromChooser = true)
     }
@@ -193,7 +193,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
     }
 
     override fun markChosenAsViewed() {
-        val chosen = multiSelector.getSelected()
+        val chosen = multiSelector.selected
         markEventsAsViewed(chosen, shouldCancelMultiselect = true)
     }
 
@@ -368,7 +368,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
                     cameraType = cameraType,
                     cameraToken = cameraToken,
                     cameraId = cameraId,
-                    clipId = clipId,
+                    clipIds = clipId,
                 )
             }.onFailure { e ->
                 if (e is CancellationException) throw e
@@ -417,7 +417,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
                 cameraType = cameraType,
                 cameraToken = cameraToken,
                 cameraId = cameraId,
-                recordingsPublicId = eventIds,
+                clipIds = eventIds,
             )
         }
     }

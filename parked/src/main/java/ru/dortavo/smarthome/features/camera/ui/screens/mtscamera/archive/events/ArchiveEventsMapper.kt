@@ -47,16 +47,16 @@ class ArchiveEventsMapper @Inject constructor(
     ): List<Group> =
         events.map {
             it.toUi(
-                getTime = ::getEventTime,
+                getEventTime = ::getEventTime,
                 getSubtitle = ::getSubtitle,
                 getFaces = ::getFaces,
-                getIsChosen = multiSelector::isChosen,
-                getIsSelected = singleSelector::isSelected,
-                handleClick = ::onClick,
-                isPlayButtonEnabled = featureToggle.isEnabled(FeatureToggleType.CAMERA_SAVE_VIDEO) && CameraType.isMtsAiBackendCamera(cameraType),
+                isChosen = multiSelector::isChosen,
+                isSelected = singleSelector::isSelected,
+                onClick = ::onClick,
+                isRightIconVisible = featureToggle.isEnabled(FeatureToggleType.CAMERA_SAVE_VIDEO) && CameraType.isMtsAiBackendCamera(cameraType),
                 onRightIconClick = onRightIconClick,
                 isRightIconEnabled = isRightIconEnabled,
-                onFaceContainerTouched = { isTouched -> facesContainerStateHolder.setIsTouched(isTouched) },
+                onFacesContainerTouched = { isTouched -> facesContainerStateHolder.setIsTouched(isTouched) },
                 imageLoader = imageLoader,
             )
         }
@@ -65,10 +65,10 @@ class ArchiveEventsMapper @Inject constructor(
         cameraPublicId?.let { cameraId ->
             facesHolder.getFaces(event).map { face ->
                 FaceInRecordUi(
-                    archiveFace = face,
-                    cameraId = cameraId,
-                    onFaceClickListener = onFaceClickListener::onFaceClick,
-                    onFaceContainerTouched = { isTouched ->
+                    face = face,
+                    cameraPublicId = cameraId,
+                    onClick = onFaceClickListener::onFaceClick,
+                    onTouch = { isTouched ->
                         facesContainerStateHolder.setIsTouched(isTouched)
                     },
                     imageLoader = imageLoader

@@ -196,8 +196,8 @@ class OnFaceClickListener @Inject constructor(
             router.startForData(
                 screen = FacesScreens.AddFaceToGroup(
                     cameraPublicId = cameraPublicId,
-                    faceId = face.id,
-                    groupWithFacesDto = group
+                    unknownFaceId = face.id,
+                    group = group
                 ),
             ) { data ->
                 val result = data?.let {

@@ -134,17 +134,17 @@ class SelectedEventHolder @Inject constructor(
     private fun ClipInfo.toArchiveEvent() = ArchiveEvent(
         clipId = id,
         clipPublicId = clipPublicId,
-        shotAtDate = shotAtDate.atMoscowZone(),
+        created = shotAtDate.atMoscowZone(),
         isExpired = isExpired == true,
 
-        thumbnail = null,
-        thumbnailImage = thumbnail,
-        shootingReasonType = ArchiveEvent.Type.fromString(shootingReason),
-        readableDate = null,
-        readableTime = null,
-        readableDuration = durationReadable,
+        previewUrl = null,
+        thumbnail = thumbnail,
+        type = ArchiveEvent.Type.fromString(shootingReason),
+        videoStart = null,
+        videoEnd = null,
+        duration = durationReadable,
 
-        fromThumbnail = false,
-        tags = emptyList()
+        isWatched = false,
+        faces = emptyList()
     )
 }

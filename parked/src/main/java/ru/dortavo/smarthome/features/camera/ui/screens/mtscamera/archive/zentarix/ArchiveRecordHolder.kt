@@ -36,7 +36,7 @@ class ArchiveRecordHolder @Inject constructor(
         }.onFailure {
             stateFlow.emit(ContentState(error = it))
         }.getOrNull()?.also {
-            stateFlow.emit(ContentState(data = getVideoData(it, time, name)))
+            stateFlow.emit(ContentState(content = getVideoData(it, time, name)))
         }
     }
 
@@ -62,10 +62,10 @@ class ArchiveRecordHolder @Inject constructor(
         // Inclusive, so today counts as not future.
         val isNotFuture = today.toLocalDate() >= day
         return WeekDayInfo(
-            selected = isSelected,
-            today = isToday,
+            isSelected = isSelected,
+            isToday = isToday,
             hasEvents = hasEvents,
-            isNotFuture = isNotFuture,
+            isEnabled = isNotFuture,
         )
     }
 

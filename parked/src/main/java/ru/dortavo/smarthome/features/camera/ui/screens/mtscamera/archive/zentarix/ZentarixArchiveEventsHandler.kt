@@ -64,13 +64,13 @@ class ZentarixArchiveEventsHandler(
             eventsArchiveRecyclerView.adapter = adapter
 
             RecyclerListContentHandler(
-                lifecycleOwner = this@ZentarixArchiveEventsHandler,
-                adapter = adapter,
-                recyclerView = eventsArchiveRecyclerView,
-                emptyView = emptyScreenNoEvents,
-                progressBar = pbArchivePortrait,
-                emptyListItemsProvider = { createEmptyModel(binding.context) },
-                errorItemsProvider = { error -> createErrorModel(binding.context, error) },
+                this@ZentarixArchiveEventsHandler,
+                adapter,
+                eventsArchiveRecyclerView,
+                emptyScreenNoEvents,
+                pbArchivePortrait,
+                { createEmptyModel(binding.context) },
+                getErrorModel = { error -> createErrorModel(binding.context, error) },
             ).handle(holder.state)
 
             collectOnStart(holder.state) { state ->

@@ -59,11 +59,11 @@ class ZentarixArchiveEventsHolder @Inject constructor(
     override suspend fun syncContent(force: Boolean) {
         val events = repository.getArchiveEvents(
             cameraId = cameraId,
-            dateTimestamp = selectedDay.time
+            time = selectedDay.time
         )
         val archiveEventsUi = mapper.toUi(
-            archiveEvents = events,
-            onEventClicked = ::onClick,
+            events = events,
+            onClick = ::onClick,
             isSelected = ::isSelected,
         )
         val content = buildList {

@@ -73,7 +73,7 @@ class GetSmartHomeUpdatedPreview @Inject constructor(
 
         private const val SOCKET_AWAIT_TIMEOUT_MILLIS = 5_000L
         private val REFRESH_PREVIEW_REQUEST_PROPERTY = PropertyRemote(
-            key = PropertyNames.REFRESH_PREVIEW_REQUEST.key,
+            name = PropertyNames.REFRESH_PREVIEW_REQUEST.key,
             value = true
         )
 

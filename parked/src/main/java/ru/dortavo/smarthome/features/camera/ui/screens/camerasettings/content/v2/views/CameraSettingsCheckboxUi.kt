@@ -50,7 +50,7 @@ internal class CameraSettingsCheckboxUi(
      * while switchState is null.
      */
     private fun onChecked(ui: CameraSettingsCheckboxUi) {
-        ui.switchState?.let { switchState -> ui.onSwitchClicked.invoke(ui, !switchState.isChecked()) }
+        ui.switchState?.let { switchState -> ui.onSwitchClicked.invoke(ui, !switchState.isChecked) }
     }
 
     override fun bind(viewBinding: ItemCameraSettingsCheckboxBinding, position: Int): Unit = with(viewBinding) {

@@ -70,7 +70,7 @@ internal class CameraSettingsSwitchUi(
                 this@CameraSettingsSwitchUi.switchState?.let { switchState ->
                     this@CameraSettingsSwitchUi.onSwitchClicked.invoke(
                         this@CameraSettingsSwitchUi,
-                        !switchState.isChecked()
+                        !switchState.isChecked
                     )
                 }
             }
@@ -82,12 +82,12 @@ internal class CameraSettingsSwitchUi(
             }
             this.subtitle = this@CameraSettingsSwitchUi.subtitle
             this.setTitleIcon(
-                icon = if (tip != null) {
+                titleIcon = if (tip != null) {
                     R.drawable.ic_info_circle_size_24_style_fill
                 } else {
                     null
                 },
-                text = tip
+                tip = tip
             )
         }
         // While data is loading, the switch is hidden behind the skeleton and switchState is not

@@ -53,7 +53,7 @@ class WifiListDialogFragment :
             binding.rvItems.addItemDecoration(
                 SectionCardLayerDecoration(
                     requireContext(),
-                    layouts = intArrayOf(R.layout.item_text)
+                    viewTypes = *intArrayOf(R.layout.item_text)
                 )
             )
         }

@@ -43,14 +43,14 @@ internal class ReconnectCheckFragment :
             // Back navigation is disabled both here and in onBackPressed, so the user cannot leave
             // while the camera is connecting.
             configureToolbar(
-                isProgressBackEnabled = false
+                popUpEnabled = false
             )
             configureControls(
                 null,
                 null,
                 FooterExtraContent(
-                    items = listOf(ProgressUi()),
-                    itemOffsets = ItemOffsets(bottom = 84, top = 24)
+                    content = listOf(ProgressUi()),
+                    offsets = ItemOffsets(lastItemBottomOffset = 84, firstItemTopOffset = 24)
                 ),
                 null,
                 true

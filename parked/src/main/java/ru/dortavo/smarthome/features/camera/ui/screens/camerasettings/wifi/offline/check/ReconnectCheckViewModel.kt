@@ -88,7 +88,7 @@ internal class ReconnectCheckViewModel @Inject constructor(
                     onNavigationEvent(
                         toNavigationEvent(
                             CameraSwitchWifiScreens.Success(
-                                data = CameraSwitchWifiSuccess(cameraType)
+                                params = CameraSwitchWifiSuccess(cameraType)
                             )
                         ).getScreen(resourcesProvider)
                     )
@@ -99,11 +99,11 @@ internal class ReconnectCheckViewModel @Inject constructor(
                 CreateCameraProgress.Status.FAILED, CreateCameraProgress.Status.CANCELLED ->
                     onNavigationEvent(
                         CameraSwitchWifiScreens.Error(
-                            data = SwitchWifiErrors.OfflineError(
+                            params = SwitchWifiErrors.OfflineError(
                                 CameraSwitchWifiArguments(
                                     cameraId = cameraId,
-                                    data = "",
-                                    signature = "",
+                                    ssid = "",
+                                    password = "",
                                     cameraType = cameraType
                                 )
                             )

@@ -37,11 +37,11 @@ class ReconnectCameraShowQrFragment : AbstractCameraShowQrFragment<ReconnectCame
                     listOf(
                         CameraNumberedTextUI(
                             number = 1,
-                            firstSpannable = getString(R.string.camera_connection_qr_show_first_tip),
+                            text = getString(R.string.camera_connection_qr_show_first_tip),
                         ),
                         CameraNumberedTextUI(
                             number = 2,
-                            firstSpannable = getString(R.string.camera_connection_qr_show_second_tip),
+                            text = getString(R.string.camera_connection_qr_show_second_tip),
                             secondSpannable = getString(R.string.camera_connection_qr_show_second_tip_brightness),
                             true,
                         ),

@@ -24,7 +24,7 @@ class ReconnectCameraShowQrViewModel @Inject constructor(
      * Delegated to featuresPreferencesStore, so assigning this property writes through to the
      * store.
      */
-    private var reconnectCameraWifiSsid: String by featuresPreferencesStore.cameraWifiSsid
+    private var reconnectCameraWifiSsid: String? by featuresPreferencesStore.cameraWifiSsid
     private val cameraId: Int by featuresPreferencesStore.reconnectCameraId
 
     /**
@@ -59,8 +59,7 @@ class ReconnectCameraShowQrViewModel @Inject constructor(
         // throws.
         reconnectCameraWifiSsid = args.ssid
         return navigationEvents.finalizeReconnect(
-            activationKey =
-                landedexQrData?.requestId
+            requestId = landedexQrData?.requestId
                     ?: throw NullPointerException(
                         "${this::class.simpleName}.landedexQrData must not be null for landedex camera types",
                     ),

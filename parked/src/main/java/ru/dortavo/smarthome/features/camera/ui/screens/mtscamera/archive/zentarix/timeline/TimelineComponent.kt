@@ -70,7 +70,7 @@ class TimelineComponent(
     internal val changeDateFlow = MutableStateFlow<LocalDateTime?>(null)
 
     internal val timelineController = TimelineController(
-        recordFetcher = ZentarixTimelineRecordFetcher(cameraId, serviceProvider),
+        fetcher = ZentarixTimelineRecordFetcher(cameraId, serviceProvider),
         scope = dataScope
     )
 

@@ -34,9 +34,9 @@ internal fun TimelineComponent.TimelineContent() {
 
     // Рисуем таймлайн
     Timeline(
-        timelineItems = timelineItems,
-        timelineState = timelineState,
-        coroutineScope = coroutineScope,
+        items = timelineItems,
+        state = timelineState,
+        scope = coroutineScope,
     )
 
     // Starts as null, which makes PeriodicUpdateEffect skip the date animation.

@@ -72,7 +72,7 @@ class TimelineController(
                     currentDateRecords = emptyList(),
                 )
             },
-            block = {
+            action = {
                 if (needLoading) {
                     // The Loading state also clears the records of the previous date.
                     _timelineItems.value = TimelineItems(

@@ -41,7 +41,7 @@ class ReconnectBatteryCameraIndicatorCheckHelpFragment :
         configureControls(
             ControlUi(
                 text = R.string.camera_connection_need_help,
-                action = { viewModel.showHelpPage() }
+                listener = { viewModel.showHelpPage() }
             ),
             null,
             null,

@@ -43,13 +43,13 @@ internal open class ReconnectBatteryCameraTurnOnFragment :
 
             configureControls(
                 ControlUi(
-                    value = R.string.camera_connection_next,
-                    onClick = { onNextStep() }
+                    text = R.string.camera_connection_next,
+                    listener = { onNextStep() }
                 ),
                 hasFooter = true
             )
 
-            configureCircularGlow(visible = true)
+            configureCircularGlow(isVisible = true)
         }
         // The base implementation runs only after the toolbar, main info, controls and glow are
         // configured above.

@@ -28,10 +28,10 @@ class CameraSettingsRightIconUI(
     override fun bind(viewBinding: ItemSettingsRightIconBinding, position: Int) {
         viewBinding.root.setContent(
             MTSCellRightIconWithSkeleton.Params(
-                leftIconTitle = title,
+                itemTitle = title,
                 isItemEnabled = isItemEnabled,
                 isDataLoaded = isDataLoaded,
-                onClickListener = onClick
+                onClick = onClick
             )
         )
     }

@@ -46,14 +46,14 @@ data class CameraSettingsDataUI(
     override fun bind(viewBinding: ItemSettingsDataBinding, position: Int) {
         viewBinding.cell.setContent(
             MTSCellCounterDataWithSkeleton.Params(
-                title = title,
+                itemTitle = title,
                 rightText = rightText,
-                isArrowVisible = isArrowVisible,
+                isRightArrowVisible = isArrowVisible,
                 isMarkVisible = isMarkVisible,
                 isDataLoaded = isDataLoaded,
-                isEnabled = isItemEnabled,
-                isEllipsized = isRightTextEllipsized,
-                clickListener = onClick,
+                isItemEnabled = isItemEnabled,
+                isRightTextEllipsized = isRightTextEllipsized,
+                onClick = onClick,
             )
         )
     }

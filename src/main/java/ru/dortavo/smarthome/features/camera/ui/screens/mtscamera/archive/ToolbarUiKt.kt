@@ -8,9 +8,9 @@ import ru.telvolin.design.NavBar
  * Sets all five fields on every call, so no earlier state lingers.
  */
 fun NavBar.handle(ui: ToolbarUi) {
-    setTitle(ui.title)
-    setSubtitle(ui.subtitle)
-    setRightLabel(ui.rightLabel)
-    setRightLabelEnabled(ui.isRightLabelEnabled)
-    setBackIconEnabled(ui.isBackEnabled)
+    title = ui.title
+    subtitle = ui.subtitle
+    rightLabel = ui.rightLabel
+    rightLabelEnabled = ui.isRightLabelEnabled
+    backIconEnabled = ui.isBackEnabled
 }

@@ -26,8 +26,8 @@ class AddCameraFinishUiFactory @Inject constructor() {
                     description = connectionInfo.stepCongrats.text,
                     textAlign = connectionInfo.stepCongrats.textAlign,
                     confirm = ControlUi(
-                        titleRes = R.string.fine,
-                        onClick = { onConfirm(args) },
+                        text = R.string.fine,
+                        listener = { onConfirm(args) },
                     ),
                     cameraType = args.cameraType,
                     playConfetti = true,
@@ -44,8 +44,8 @@ class AddCameraFinishUiFactory @Inject constructor() {
                     description = stepConnected?.text,
                     textAlign = stepConnected?.textAlign,
                     confirm = ControlUi(
-                        titleRes = R.string.camera_connection_next,
-                        onClick = { onConfirm(args) },
+                        text = R.string.camera_connection_next,
+                        listener = { onConfirm(args) },
                     ),
                     cameraType = args.cameraType,
                 )

@@ -32,13 +32,13 @@ data class WifiPasswordUi(
 
     override fun bind(viewBinding: ItemEditTextPasswordBinding, position: Int) {
         with(viewBinding.etRoot) {
-            setTopLabel(context.getString(R.string.camera_connection_enter_password_title))
-            setOptionalLabel("")
+            topLabel = context.getString(R.string.camera_connection_enter_password_title)
+            optionalLabel = ""
             // Only set when different, so echoing typed text back doesn't reset the cursor.
             if (editText.text.toString() != password) {
                 editText.setText(password ?: "")
             }
-            setHint(context.getString(R.string.camera_connection_enter_password))
+            hint = context.getString(R.string.camera_connection_enter_password)
             doOnTextChanged { text, _, _, _ ->
                 onTextChanged("$text")
             }
