@@ -52,7 +52,7 @@ class CameraServerRulesTest {
     }
 
     @Test
-    fun `archive selection exists only in select mode and leaving it clears the choice`() {
+    fun `archive selection exists only in select mode, select-all holds until nothing is left, leaving clears it`() {
         val selector = ArchiveEventsMultiSelector()
         assertNull(selector.isChosen(1L))
         selector.toggleMode()
@@ -60,8 +60,10 @@ class CameraServerRulesTest {
         assertTrue(selector.isSelectedAllState)
         assertEquals(true, selector.isChosen(2L))
         selector.unselect(2L, null, true)
-        assertFalse(selector.isSelectedAllState)
+        assertTrue(selector.isSelectedAllState)
         assertEquals(false, selector.isChosen(2L))
+        selector.unselect(1L, null, true)
+        assertFalse(selector.isSelectedAllState)
         selector.toggleMode()
         assertNull(selector.isChosen(1L))
         selector.toggleMode()
