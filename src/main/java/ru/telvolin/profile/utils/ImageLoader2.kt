@@ -26,8 +26,7 @@ import java.util.concurrent.Executors
  */
 internal fun Avatar.loadAvatar(url: String, radius: Int?) {
     loadAvatarWithCallback(url, radius) { bitmap ->
-        this.avatarPlaceholder =
-            BitmapDrawable(resources, bitmap)
+        setAvatarPlaceholder(BitmapDrawable(resources, bitmap))
     }
 }
 
@@ -178,8 +177,8 @@ private fun roundBitmap(
                             }
                             input = Bitmap.createScaledBitmap(
                                 input,
-                                (input.width / scaleFactor).toInt(),
-                                (input.height / scaleFactor).toInt(),
+                                (input!!.width / scaleFactor).toInt(),
+                                (input!!.height / scaleFactor).toInt(),
                                 false
                             )
                         }

@@ -42,6 +42,6 @@ class NoInternetStubView @JvmOverloads constructor(c: Context, attrs: AttributeS
     }
 
     fun setOnUpdateClickListener(listener: View.OnClickListener) {
-        binding.btnUpdate.setOnSingleClickListener(listener)
+        binding.retryButton.setOnSingleClickListener(listener)
     }
 }
