@@ -1,7 +1,15 @@
 package ru.telvolin.support_chat;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
- * Declares no members; it only marks the implementing types.
+ * The dispatchers the chat's repositories and file code run on (registered for the SDK as
+ * {@link IoDispatcherProvider}).
  */
 public interface ChatMarker5 {
+    /** Blocking work: database, files, network. */
+    CoroutineDispatcher getIO();
+
+    /** The dispatcher of the repository's own long-lived scope. */
+    CoroutineDispatcher scopeDispatcher();
 }

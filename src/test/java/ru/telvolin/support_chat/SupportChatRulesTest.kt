@@ -82,4 +82,15 @@ class SupportChatRulesTest {
         assertEquals(1726490329000L, helper.parseIsoTimestamp("2024-09-16T12:38:49Z"))
         assertEquals("2024-09-16T12:38:49.722Z", helper.formatIsoUtc(1726490329722L))
     }
+
+    @Test
+    fun attachmentNamesTurnHeicIntoJpegAndTypesFollowTheExtension() = kotlinx.coroutines.runBlocking {
+        val files = ChatFileUtils(androidx.test.core.app.ApplicationProvider.getApplicationContext(), IoDispatcherProvider())
+        assertEquals("img_1.jpeg", files.getNormalizedFileName("file:///sdcard/IMG_1.HEIC"))
+        assertEquals("Report.pdf", files.getNormalizedFileName("file:///sdcard/Report.pdf"))
+        assertEquals("pdf", files.getFileExtension("file:///sdcard/Report.PDF"))
+        assertTrue(files.checkFileTypeFromName("scan.PNG") { it == FileType.PNG })
+        assertFalse(files.checkFileTypeFromName("setup.exe") { true })
+        assertFalse(files.checkFileTypeFromName("noextension") { true })
+    }
 }

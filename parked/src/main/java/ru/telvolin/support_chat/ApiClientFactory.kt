@@ -11,7 +11,7 @@ object ApiClientFactory : () -> UnreadCountApi {
             chatLogger = ConstantsHolder.resolveOrNull(),
             httpLoggingHelper = ConstantsHolder.resolve(),
             chatUrlConfig = ConstantsHolder.resolve(),
-            productId = ConstantsHolder.resolve<ProductId>().productId,
+            productId = ConstantsHolder.resolve<ProductId>().id,
             idTokenCache = ConstantsHolder.resolve()
         )
     }

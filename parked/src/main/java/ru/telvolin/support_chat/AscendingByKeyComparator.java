@@ -9,8 +9,8 @@ public final class AscendingByKeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The earliest createdAt sorts first. A null createdAt sorts before any value, because
         // compareValues treats null as smallest.
-        MessageEvent messageEvent = (MessageEvent) obj;
-        MessageEvent messageEvent2 = (MessageEvent) obj2;
+        ChatItem2 messageEvent = (ChatItem2) obj;
+        ChatItem2 messageEvent2 = (ChatItem2) obj2;
         return ComparisonsKt.compareValues(messageEvent.getCreatedAt(), messageEvent2.getCreatedAt());
     }
 }

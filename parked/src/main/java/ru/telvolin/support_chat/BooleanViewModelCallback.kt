@@ -5,7 +5,7 @@ class BooleanViewModelCallback(private val host: ChatFragment) : (Boolean) -> Un
         // Typing status is sent only when input appears. False does nothing.
         if (hasInput) {
             val viewModel = host.viewModel
-            viewModel.launchInViewModel(TypingStatusSender(viewModel = viewModel))
+            viewModel.launchInViewModel { TypingStatusSender(viewModel = viewModel).send() }
         }
     }
 }

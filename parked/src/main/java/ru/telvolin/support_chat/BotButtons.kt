@@ -9,13 +9,15 @@ data class BotButtons(
     /**
      * Время отправки сообщения
      */
-    override val sendAt: Long,
+    val sendAt: Long,
     val isNew: Boolean,
     val buttons: List<BotButton>?,
-) : MessageEvent() {
+) : ChatItem2() {
 
     override val text: String?
         get() = id
+    override val createdAt: Long
+        get() = sendAt
     override val isClosed: Boolean
         get() = isNew
 }

@@ -14,11 +14,11 @@ class ChatEventLauncher(
     override suspend fun emit(value: ChatMarker) {
         // Launches one coroutine per marker and returns at once, so markers may be processed
         // concurrently and out of order.
-        scope.launch(
-            block = EventCommandRunner(
+        scope.launch {
+            EventCommandRunner(
                 repository = repository,
                 command = value,
-            )
-        )
+            ).run()
+        }
     }
 }

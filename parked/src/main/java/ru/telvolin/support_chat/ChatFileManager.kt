@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 class ChatFileManager(
     private val chatFileUtils: AttachmentManager,
-    private val dispatchers: IoDispatcherProvider
+    private val dispatchers: ChatMarker5
 ) {
 
     /**

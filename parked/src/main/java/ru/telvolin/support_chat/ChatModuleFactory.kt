@@ -175,7 +175,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             reloginHandler = reloginHandler,
             url = url,
             pdvVersion = appVersion?.versionName,
-            productId = (container.get(typeOf<ProductId>()) as ProductId).productId,
+            productId = (container.get(typeOf<ProductId>()) as ProductId).id,
             aihInstruction = container.getOrNull(typeOf<UserMessage>()) as UserMessage?
         )
     }

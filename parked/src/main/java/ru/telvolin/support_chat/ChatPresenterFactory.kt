@@ -10,7 +10,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 object ChatPresenterFactory : () -> AppealsRepository {
     override fun invoke(): AppealsRepository {
         val c = ConstantsHolder.container
-        val productId = (c.get(typeOf<ProductId>()) as ProductId).productId
+        val productId = (c.get(typeOf<ProductId>()) as ProductId).id
         // Only the test product gets the mock repository; any other product id uses the
         // AppealsNetworkApi implementation.
         val repo: AppealsRepository = if (productId == ProductType.TEST.id) {

@@ -10,7 +10,7 @@ object ChatRepositoryFactory3 : () -> Any {
     override fun invoke(): Any {
         val injector = ConstantsHolder.INSTANCE
         // The test product gets its config from a local provider instead of the API
-        return if (injector.resolve<ProductId>(typeOf<ProductId>()).productId == ProductType.TEST.id) {
+        return if (injector.resolve<ProductId>(typeOf<ProductId>()).id == ProductType.TEST.id) {
             DefaultSupportConfigProvider(defaultSupportConfig = injector.resolve<Any>(typeOf<ConfigProvider>()))
         } else {
             // Every product other than the test one reads its config through ConfigApi.

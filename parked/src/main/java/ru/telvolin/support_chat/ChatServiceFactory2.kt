@@ -14,7 +14,7 @@ object ChatServiceFactory2 : () -> HistoryNetworkApi {
             platformInfoHolder = ConstantsHolder.inject(),
             idTokenCache = ConstantsHolder.inject(),
             userUrlConfig = ConstantsHolder.inject(),
-            productId = ConstantsHolder.inject<ProductId>().productId,
+            productId = ConstantsHolder.inject<ProductId>().id,
             valuePrefHolder = ConstantsHolder.inject()
         )
     }

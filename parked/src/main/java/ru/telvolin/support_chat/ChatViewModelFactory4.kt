@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -7,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * Фабрика создания ViewModel для [SupportViewModel]
  */
 class ChatViewModelFactory4(
-	private val supportPhoneNumbers: List<String>,
+	private val supportPhoneNumbers: List<PhoneNumberItem>,
 	private val loadSupportConfigUseCase: SupportConfigProvider,
 	private val checkUnreadMessagesCounterUseCase: CheckUnreadMessagesCounterUseCase,
 	private val supportAppMetrica: MetricaEventSender

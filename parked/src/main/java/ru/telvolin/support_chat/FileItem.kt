@@ -19,13 +19,11 @@ data class FileItem(
     /**
      * Creation time is the send time, sendAt.
      */
-    override fun getCreatedAt(): Long {
-        return sendAt
-    }
+    override val createdAt: Long
+        get() = sendAt
 
-    override fun isClosed(): Boolean {
-        return isNew
-    }
+    override val isClosed: Boolean
+        get() = isNew
 
     override fun toString(): String =
         "File(id=$id, dialogId=$dialogId, sendAt=$sendAt, isNew=$isNew, attachment=$attachment, status=$status, progress=$progress)"

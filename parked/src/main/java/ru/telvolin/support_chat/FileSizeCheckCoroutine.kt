@@ -9,7 +9,7 @@ class FileSizeCheckCoroutine(
 
     suspend operator fun invoke(): Boolean {
         val uri = Uri.parse(uriString)
-        val fileSize = ChatDimensionUtil.getFileSize(owner.context.contentResolver, uri)
+        val fileSize = owner.context.contentResolver.getFileSize(uri)
         // 25 MiB
         return fileSize <= 26214400L || !ChatFileUtils.isSupportedFileType(owner, uri)
     }

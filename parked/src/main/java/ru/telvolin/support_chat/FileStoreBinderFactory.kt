@@ -8,7 +8,7 @@ object FileStoreBinderFactory : () -> ChatFileProcessor2 {
         val injector = ConstantsHolder.INSTANCE
         // Creates a new processor on each call, wrapping the injected ChatFileUtils.
         return ChatFileProcessor2(
-                chatFileUtils = injector.resolve<Any>(typeOf<ChatFileUtils>()),
+                chatFileUtils = injector.resolve<ChatFileUtils>(typeOf<ChatFileUtils>()),
         )
     }
 }

@@ -13,12 +13,12 @@ class HistoryCleanup(
         return when (val response = withContext(Dispatchers.IO) { historyRepository.get(id = paging.oldestMessageId) }) {
             is ChatResult.Error -> response
             is ChatResult.Success -> {
-                // Every event that is not a button set is cast to MessageEvent, so any other type
+                // Every event that is not a button set is cast to ChatItem2, so any other type
                 // fails here.
                 response.value
                 // Button events are not stored
                     .filter { it !is HistoryEventButtons }
-                    .forEach { chatRepository.storeClientMessage(it as MessageEvent) }
+                    .forEach { chatRepository.storeClientMessage(it as ChatItem2) }
                 ChatResult.Success(Unit)
             }
         }

@@ -11,7 +11,7 @@ class MergeSortedListsCollector {
     public suspend operator fun <T> invoke(collector: FlowCollector<List<T>>, flows: Array<out List<T>>) {
         fun <T> sortLists(vararg lists: List<T>): List<T> {
             val sortedList = lists.flatMap { it }
-                .sortedWith(SortKeyComparator<T>())
+                .sortedWith(SortKeyComparator() as Comparator<in T>)
             return sortedList
         }
 

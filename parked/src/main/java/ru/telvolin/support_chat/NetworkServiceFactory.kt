@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object NetworkServiceFactory : () -> ChatSyncCollector {
+object NetworkServiceFactory : () -> EmptyChatSyncCollector {
 
     /**
-     * @return [ChatSyncCollector]
+     * @return [EmptyChatSyncCollector]
      */
-    override fun invoke(): ChatSyncCollector {
+    override fun invoke(): EmptyChatSyncCollector {
         // Always returns an EmptyChatSyncCollector built on the registered ChatRepository.
         return EmptyChatSyncCollector(ServiceLocator.container.get<ChatRepository>(typeOf<ChatRepository>()))
     }

@@ -6,7 +6,7 @@ class OnBackPressedFunction(
 
     override fun invoke() {
         // Sends the back-press through the view model's launch helper rather than directly.
-        launchInViewModel(receiver, ChatBackPressedSender(receiver))
+        ViewModelUtils.launchInViewModel(receiver) { ChatBackPressedSender(receiver).send() }
     }
 
 }

@@ -7,6 +7,6 @@ class OpenUrlHandler(
         val viewModel = chatFragment.viewModel
         // Reads the fragment's current view model at click time, then launches OpenLinkAction
         // through it.
-        ViewModelUtils.launchInViewModel(viewModel,OpenLinkAction(viewModel,url))
+        ViewModelUtils.launchInViewModel(viewModel) { OpenLinkAction(viewModel, url)() }
     }
 }

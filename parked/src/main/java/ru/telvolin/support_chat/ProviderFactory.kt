@@ -9,7 +9,7 @@ object ProviderFactory : () -> NpsAnswerSender {
     override fun invoke(): NpsAnswerSender {
         val primitiveFactory = ConstantsHolder.INSTANCE
         val repository: ChatRepository = primitiveFactory.resolve(typeOf<ChatRepository>())
-        val idGenerator: ChatConstants = primitiveFactory.resolve<Any>(typeOf<ChatConstants>())
+        val idGenerator: ChatConstants = primitiveFactory.resolve<ChatConstants>(typeOf<ChatConstants>())
         return NpsAnswerSender(repository, idGenerator)
     }
 }

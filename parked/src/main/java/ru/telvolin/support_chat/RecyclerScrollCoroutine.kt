@@ -1,8 +1,7 @@
 package ru.telvolin.support_chat
 
 internal suspend fun ChatFragment.scrollRecycler() {
-    ChatDimensionUtil.smoothScrollToPosition(
-        getBinding().recyclerView,
+    getBinding().recyclerView.smoothScrollToPosition(
         30,
         1.0f
     )

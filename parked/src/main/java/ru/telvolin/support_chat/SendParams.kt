@@ -6,6 +6,6 @@ private data class SendParams(val uri: String, val message: ClientFileEvent) {
      * toString.
      */
     override fun toString(): String {
-        return "Params(uri=${uri.formatContent()}, message=$message)"
+        return "Params(uri=${ContentUri.formatContent(uri)}, message=$message)"
     }
 }

@@ -10,7 +10,7 @@ object ServiceFactory : () -> OutgoingMessageSender {
         val primitiveFactory = ConstantsHolder.INSTANCE
         val repository: ChatRepository = primitiveFactory.resolve(typeOf<ChatRepository>())
         val dateTimeHelper: ChatDateTimeHelper = primitiveFactory.resolve(typeOf<ChatDateTimeHelper>())
-        val idGenerator: ChatConstants = primitiveFactory.resolve<Any>(typeOf<ChatConstants>())
+        val idGenerator: ChatConstants = primitiveFactory.resolve<ChatConstants>(typeOf<ChatConstants>())
         return OutgoingMessageSender(repository, dateTimeHelper, idGenerator)
     }
 }

@@ -9,7 +9,7 @@ object SessionFactory : Function0<OperatorImageMessageRepository> {
         val provider = ConstantsHolder.INSTANCE
         // SlaveId is optional; when it is absent, the repository gets a null id.
         return OperatorImageMessageRepository(
-            provider.resolve(typeOf<ChatDatabaseWrapper>()), provider.resolve(typeOf<UserId>()), provider.resolveOrNull<Any>(typeOf<SlaveId>())?.id
+            provider.resolve(typeOf<ChatDatabaseWrapper>()), provider.resolve(typeOf<UserId>()), provider.resolveOrNull<SlaveId>(typeOf<SlaveId>())?.id
         )
     }
 }

@@ -5,6 +5,6 @@ class StateEmitLambda(private val viewModel: AppealsViewModel) {
     suspend operator fun invoke() {
         // LOADING is emitted before collection is launched, so observers see loading first.
         viewModel.mutableState.emit(LoadingState.LOADING)
-        viewModel.launchInViewModel(AppealsStateCollector(viewModel))
+        viewModel.launchInViewModel { AppealsStateCollector(viewModel).collect() }
     }
 }

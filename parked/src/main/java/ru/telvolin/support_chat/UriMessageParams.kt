@@ -5,6 +5,6 @@ data class UriMessageParams(val uri: String, val message: UriMessage) {
      * uri is printed through formatContent rather than raw, and message uses its own toString.
      */
     override fun toString(): String {
-        return "Params(uri=${uri.formatContent()}, message=$message)"
+        return "Params(uri=${ContentUri.formatContent(uri)}, message=$message)"
     }
 }

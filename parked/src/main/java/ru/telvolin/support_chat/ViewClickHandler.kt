@@ -10,7 +10,7 @@ class ViewClickHandler(
      * The clicked view is ignored; fragment.viewModel is read at click time.
      */
     override fun invoke(view: View) {
-        launchInViewModel(fragment.viewModel, ScrollToBottomJob(fragment.viewModel))
+        ViewModelUtils.launchInViewModel(fragment.viewModel) { ScrollToBottomJob(fragment.viewModel).invoke() }
     }
 
 }

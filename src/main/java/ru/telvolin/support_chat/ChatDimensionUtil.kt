@@ -97,7 +97,7 @@ fun ContentResolver.getFileSize(uri: Uri): Long {
 }
 
 fun Request.describe(): String {
-    return "Request: ${this.method()} ${this.url()}"
+    return "Request: ${this.method} ${this.url}"
 }
 
 public suspend fun RecyclerView.smoothScrollToPosition(position: Int, slowPixelsPerInch: Float) {

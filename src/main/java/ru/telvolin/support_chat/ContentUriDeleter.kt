@@ -5,7 +5,7 @@ import android.net.Uri
 import ru.telvolin.support_chat.helpers.ChatFileProvider
 
 class ContentUriDeleter(
-    private val uriString: String,
+    private val uriString: String?,
     private val contextHolder: ChatFileUtils
 ) {
 

@@ -4,7 +4,7 @@ import java.io.File
 
 class TempDirProvider(private val fileSystem: ChatFileUtils) : Function0<Any?> {
     override fun invoke(): Any? {
-        val cacheDir = fileSystem.cacheDirectory.value
+        val cacheDir = fileSystem.cacheDirectory
         // Only builds the path cacheDir/temp; the directory is not created here.
         val tempDirectory = File(cacheDir, "temp")
         return tempDirectory

@@ -10,7 +10,7 @@ object FaqFactory : () -> ChatViewModelFactory2 {
         // Only faqUrlProvider may be absent, and it is then null. The product id and FAQ url are
         // taken out of their injected holders.
         return ChatViewModelFactory2(
-            productId = ConstantsHolder.inject<ProductId>().productId,
+            productId = ConstantsHolder.inject<ProductId>().id,
             faqUrlProvider = ConstantsHolder.injectOrNull(),
             faqUrl = ConstantsHolder.inject<FaqUrl>().url,
             supportAppMetrica = ConstantsHolder.inject()

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class StubChatTask(chatRepository: ChatEvent) : ChatProcessor {
+class StubChatTask(chatRepository: ChatRepository) : ChatProcessor<Any?, Any?> {
 
     override suspend fun process(param: Any?): Any? {
         throw NullPointerException()

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
 import android.webkit.MimeTypeMap
@@ -13,10 +14,10 @@ import ru.telvolin.support_chat.helpers.ChatFileProvider
 @Suppress("TooManyFunctions")
 class ChatFileUtils(
     internal val context: Context,
-    private val dispatchersProvider: DispatchersProvider
+    private val dispatchersProvider: ChatMarker5
 ) {
 
-    private val cacheFileProvider by lazy(ChatCacheFileProvider(this))
+    internal val cacheDir by lazy(ChatCacheFileProvider(this))
     internal val cacheDirectory: File by lazy(CacheDirectoryProvider(this))
     private val tempDirectory by lazy(TempDirProvider(this))
 
@@ -41,11 +42,11 @@ class ChatFileUtils(
      * thread.
      */
     suspend fun getContentUri(fileName: String) = withContext(dispatchersProvider.getIO()) {
-        ChatFileUriCreator(fileName).content
+        ChatFileUriCreator(this@ChatFileUtils, fileName).createUri().content
     }
 
     suspend fun deleteContentUri(uri: String?) = withContext(dispatchersProvider.getIO()) {
-        ContentUriDeleter(uri)
+        ContentUriDeleter(uri, this@ChatFileUtils)()
     }
 
     /**
@@ -55,21 +56,21 @@ class ChatFileUtils(
     suspend fun getCachedUri(fileName: String?): String? {
         val (file, cacheUri) = createCacheFile(fileName)
         return if (withContext(dispatchersProvider.getIO()) {
-                FileExistsCheck(file)
+                file.exists()
             }
         ) {
-            cacheUri.cache
+            cacheUri.uri
         } else {
             null
         }
     }
 
     suspend fun getFileSize(uri: String) = withContext(dispatchersProvider.getIO()) {
-        FileSizeLoader(uri)
+        FileSizeLoader(uri, this@ChatFileUtils)()
     }
 
     suspend fun isImageFile(fileName: String) = withContext(dispatchersProvider.getIO()) {
-        MimeTypeLookup(fileName)?.startsWith("image/") ?: false
+        MimeTypeLookup(fileName, this@ChatFileUtils).lookup()?.startsWith("image/") ?: false
     }
 
     suspend fun checkMimeType(
@@ -77,7 +78,7 @@ class ChatFileUtils(
         check: (FileType) -> Boolean
     ): Boolean {
         val mimeType = withContext(dispatchersProvider.getIO()) {
-            MimeTypeLookup(uri)
+            MimeTypeLookup(uri, this@ChatFileUtils).lookup()
         }
         // Returns false if the MIME type, its extension or the matching FileType is unknown. check
         // runs only when all three resolve.
@@ -92,21 +93,21 @@ class ChatFileUtils(
 
     suspend fun cacheUriStream(fileName: String, uri: String) =
         withContext(dispatchersProvider.getIO()) {
-            ReadUriStreamLambda(uri, fileName)?.cache
+            ReadUriStreamLambda(uri, this@ChatFileUtils, fileName)()?.uri
         }
 
     suspend fun copyStreamToCache(fileName: String, inputStream: InputStream) =
         withContext(dispatchersProvider.getIO()) {
-            CopyStreamToCacheLambda(cacheUri = fileName, inputStream = inputStream).cache
+            processStream(fileName, inputStream)
         }
 
-    suspend fun loadImageAttachment(fileNameToGet: String?, name: String) =
+    suspend fun loadImageAttachment(fileNameToGet: String, name: String) =
         withContext(dispatchersProvider.getIO()) {
-            ImageAttachmentLoader(fileNameToGet, name)?.cache
+            ImageAttachmentLoader(this@ChatFileUtils, fileNameToGet, name).load()?.uri
         }
 
     suspend fun resolveFileName(uri: String) = withContext(dispatchersProvider.getIO()) {
-        FileNameResolver(uri)
+        FileNameResolver(uri, this@ChatFileUtils).resolveFileName()
     }
 
     /**
@@ -165,6 +166,27 @@ class ChatFileUtils(
             check(fileType)
         }
     } ?: false
+
+    /** Copies the stream into the cache file of that name and gives that file's uri. */
+    internal fun processStream(fileName: String?, inputStream: InputStream?): String? {
+        val (file, cacheUri) = createCacheFile(fileName)
+        file.parentFile?.mkdirs()
+        file.outputStream().use { out -> inputStream?.copyTo(out) }
+        return cacheUri.uri
+    }
+
+    /** [processStream] with the result as a [CacheUri]. */
+    internal fun storeStream(fileName: String, inputStream: InputStream): CacheUri? =
+        processStream(fileName, inputStream)?.let(::CacheUri)
+
+    /** Only content and file uris can be read as attachments. */
+    internal fun isValidFile(path: String): Boolean =
+        Uri.parse(path).scheme.let { it == ContentResolver.SCHEME_CONTENT || it == ContentResolver.SCHEME_FILE }
+
+    internal suspend fun removeFile(path: String) = deleteContentUri(path)
+
+    /** An animated GIF is sent as it is, since compressing it would keep only its first frame. */
+    internal fun canStreamDirectly(uri: Uri): Boolean = isAnimatedGif(uri)
 
     companion object {
         private const val GIF_MARKER_BUFFER_SIZE_BYTES = 8 * 1024

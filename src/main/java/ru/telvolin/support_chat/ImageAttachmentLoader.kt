@@ -15,7 +15,7 @@ class ImageAttachmentLoader(
         // An invalid path yields null before anything is read.
         if (!utils.isValidFile(path)) return null
         val uri = Uri.parse(path)
-        val size = ChatDimensionUtil.getFileSize(utils.context.contentResolver, uri)
+        val size = utils.context.contentResolver.getFileSize(uri)
         val stream = getInputStream(uri, size) ?: return null
         val cacheUri = stream.use { utils.storeStream(fileName, it) }
         // The source file is removed only after its bytes were stored.

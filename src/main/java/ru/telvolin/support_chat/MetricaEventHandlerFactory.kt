@@ -8,7 +8,7 @@ object MetricaEventHandlerFactory : () -> MetricaEventSender {
      * Each call builds a new sender, resolving the handler from the container by type.
      */
     override fun invoke() = MetricaEventSender(
-        ServiceLocator.container.getOrNull(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler
+        ServiceLocator.container.getOrNull(typeOf<SupportMetricaEventHandler>()) as SupportMetricaEventHandler?
     )
 
 }

@@ -9,10 +9,7 @@ class FileSizeLoader(private val uriString: String, private val app: ChatFileUti
         // Only content and file URIs are sized. Any other scheme yields null.
         return when (parse.scheme) {
             "content" -> {
-                getFileSize(
-                    contentResolver = app.context.contentResolver,
-                    uri = parse
-                )
+                app.context.contentResolver.getFileSize(parse)
             }
             "file" -> {
                 val path = parse.path

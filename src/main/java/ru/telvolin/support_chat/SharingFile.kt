@@ -9,6 +9,6 @@ data class SharingFile(
      * Overrides the generated toString so the uri passes through formatContent.
      */
     override fun toString(): String {
-        return "SharingFile(uri=${formatContent(uri)}, mimeType=$mimeType, fromCache=$fromCache)"
+        return "SharingFile(uri=${ContentUri.formatContent(uri)}, mimeType=$mimeType, fromCache=$fromCache)"
     }
 }

@@ -20,7 +20,7 @@ class MimeTypeLookup(private val uri: String, private val resolver: ChatFileUtil
             ContentResolver.SCHEME_CONTENT -> resolver.context.contentResolver.getType(file)
             // A path with no last segment or no extension gives null.
             ContentResolver.SCHEME_FILE -> file.lastPathSegment?.let {
-                val extension = fileExtensionOf(it)
+                val extension = it.getFileExtension()
                 extension?.let { fileExtension ->
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                         fileExtension

@@ -16,7 +16,7 @@ public class ChatFileUriCreator(
         // A random UUID name keeps each file unique in the cache directory. The extension is kept
         // so the MIME type can be derived from it.
         val destFile = File(
-            fileStorage.cacheDir.value,
+            fileStorage.cacheDir,
             "${UUID.randomUUID()}.$fileExtension"
         )
 

@@ -11,5 +11,5 @@ class CacheDirectoryProvider(
     /**
      * Only builds the path; the directory is not created here.
      */
-    override fun invoke(): File = File(storage.cacheRoot.value, "cache")
+    override fun invoke(): File = File(storage.cacheDir, "cache")
 }

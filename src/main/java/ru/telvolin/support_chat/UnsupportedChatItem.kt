@@ -4,7 +4,7 @@ class UnsupportedChatItem(
     val id: String,
     val dialogId: String?,
     val sendAt: Long
-) : MessageEvent() {
+) : ChatItem2() {
 
     /**
      * Text reports the id, and isClosed is always false.

@@ -11,7 +11,7 @@ class ChatCacheFileProvider(
     override fun invoke(): File? {
         val context: Context = fileProvider.context
         // Returns null when cacheDirName is null. The directory itself is not created here.
-        return ChatFileProvider.cacheDirName
+        return ChatFileProvider.cachePath
                 ?.let { File(context.cacheDir, it) }
     }
 

@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import android.content.Context
 import ru.telvolin.support_chat.publicapi.AppealsStyleConfigProvider
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
+import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 import ru.telvolin.support_chat.publicapi.UserMessage
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
@@ -48,7 +49,7 @@ class SupportChatConfig(
         val userMessage: UserMessage?,
         val initialScreenItem: InitialScreenItem?,
         val hostSupportConfig: HostSupportConfig?,
-        val supportPhoneNumbers: List<String>,
+        val supportPhoneNumbers: List<PhoneNumberItem>,
         val faqUrlProvider: FaqUrlProvider?,
         val appealsStyleConfigProvider: AppealsStyleConfigProvider?,
         val trustedCertificates: TrustedCertificates?,
