@@ -488,9 +488,9 @@ class ChatAdapter(
      */
     fun bindDateHeader(holder: MessageViewHolder, position: Int) {
         val item = getItem(position)
-        val itemDate: DateParts = item.state
+        val itemDate: ChatDate = item.state
         val timeInMs = item.timestamp
-        val currentDateParts: DateParts =
+        val currentDateParts: ChatDate =
             holder.dateTimeHelper.toDateParts(currentTimeMillis(holder.dateTimeHelper))
         val formattedDate: String = when {
             itemDate == currentDateParts -> {

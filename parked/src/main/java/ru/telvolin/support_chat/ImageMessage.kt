@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
 data class ImageMessage(
-    val id: String,
+    override val id: String,
     override val timestamp: Long,
-    val date: ChatDate,
-    val isNew: Boolean,
+    override val date: ChatDate,
+    override val isNew: Boolean,
     val attachmentInfo: UploadedFileInfo,
     override val status: MessageStatus,
     val isCompact: Boolean
@@ -12,16 +12,9 @@ data class ImageMessage(
     /**
      * The title is the message id.
      */
-    override val title: String?
-        get() = id
-    override val state: ChatDate
-        get() = date
     /**
      * Enabled only while the message is still new.
      */
-    override fun isEnabled(): Boolean {
-        return isNew
-    }
 
     /**
      * Prints every field under the name Image.

@@ -4,10 +4,10 @@ package ru.telvolin.support_chat
  * Сообщение с изображением в ленте чата.
  */
 data class ImageMessage2(
-    private val id: String,
-    private val timestamp: Long,
-    private val date: ChatLocalDate,
-    private val isNew: Boolean,
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatDate,
+    override val isNew: Boolean,
     val attachmentInfo: OperatorMessageInfo,
     val isCompact: Boolean,
     val isWithName: Boolean,
@@ -18,16 +18,12 @@ data class ImageMessage2(
     /**
      * The id is exposed as the title.
      */
-    override fun getTitle(): String = id
 
-    override fun getState(): ChatLocalDate = date
 
-    override fun getTimestamp(): Long = timestamp
 
     /**
      * isEnabled reports isNew, so only new messages are enabled.
      */
-    override fun isEnabled(): Boolean = isNew
 
     /**
      * Prints "Image" instead of the class name, with the private fields included.

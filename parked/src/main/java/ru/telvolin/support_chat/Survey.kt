@@ -5,10 +5,10 @@ package ru.telvolin.support_chat
  * enabled.
  */
 class Survey(
-    internal val id: String,
-    private val timestamp: Long,
-    private val date: ChatLocalDate,
-    internal val isNew: Boolean,
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatDate,
+    override val isNew: Boolean,
     internal val questionType: QuestionType,
     internal val question: String,
     internal val answers: List<Answer>?,
@@ -16,13 +16,9 @@ class Survey(
     internal val questionNumber: Int?,
     internal val questionQuantity: Int?
 ) : ChatItem() {
-    override fun getTitle(): String = id
 
-    override fun getTimestamp(): Long = timestamp
 
-    override fun getState(): ChatLocalDate = date
 
-    override fun isEnabled(): Boolean = isNew
 
     /**
      * Uses the same ten fields as equals, so equal surveys hash the same. Null fields add 0. A new

@@ -1,24 +1,23 @@
 package ru.telvolin.support_chat
 
 data class UnsupportedItem(
-    private val id: String,
-    private val timestamp: Long,
-    private val date: ChatLocalDate
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatDate
 ) : ChatItem() {
+    override val isNew: Boolean
+        get() = false
 
-    override fun getTitle(): String {
+
         return id
     }
 
-    override fun getState(): ChatLocalDate {
         return date
     }
 
     /**
      * Unsupported items are always disabled.
      */
-    override fun isEnabled() = false
-    override fun getTimestamp() = timestamp
 
     // isNew всегда false и входит в хеш как константа
     override fun hashCode(): Int =

@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
 data class BotTextMessage(
     override val id: String,
     override val timestamp: Long,
-    override val date: ChatLocalDate,
+    override val date: ChatDate,
     override val isNew: Boolean,
     val text: String,
     val isCompact: Boolean,
