@@ -162,11 +162,11 @@ private fun convertDateTimeToZonedDateTimeString(dateTime: LocalDateTime): Strin
 }
 
 /** Parses the date string and returns its epoch seconds, or 0 if it cannot be parsed. */
-fun resolveDateMillis(date: String): Long = try {
-    val zonedDateTime = ZonedDateTime.parse(date).withZoneSameInstant(ZoneId.systemDefault())
+fun String.resolveDateMillis(): Long = try {
+    val zonedDateTime = ZonedDateTime.parse(this).withZoneSameInstant(ZoneId.systemDefault())
     zonedDateTime.toEpochSecond()
 } catch (e: DateTimeParseException) {
-    Timber.w(e, "resolveDateMillis: failed for date '$date'")
+    Timber.w(e, "resolveDateMillis: failed for date '$this'")
     0L
 }
 

@@ -10,8 +10,9 @@ class GeofenceAdditionsFlow(
     private val upstream: Flow<*>
 ) : Flow<Any> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector<Any>) {
-        upstream.collect(GeofenceAdditionsCollector(collector))
+        (upstream as Flow<Any>).collect(GeofenceAdditionsCollector(collector))
     }
 
 }

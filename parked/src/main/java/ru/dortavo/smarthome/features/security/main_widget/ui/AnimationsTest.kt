@@ -15,43 +15,43 @@ suspend fun MutableStateFlow<SecurityScriptsState>.testAnimations(state: Securit
     // Kept for the one step with a client id. Every other step uses empty time and a null id.
     val time = state.guardState.time
     delay(5000)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = null, time = ""))
     delay(300)
     value = state.copy(guardState = GuardState.Alarm(
-        securityClientId = null,
+        scriptId = null,
         time = "",
-        guardEntryAlarmMessage = "",
-        guardEntryPushCategory = null,
-        guardEntryDeviceName = null
+        eventId = "",
+        roomName = null,
+        deviceName = null
     ))
     delay(300)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = null, time = ""))
     delay(3000)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
     delay(3000)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = null, time = ""))
     delay(300)
-    value = state.copy(guardState = GuardState.Enabled(securityClientId = "123", time = time))
+    value = state.copy(guardState = GuardState.Enabled(scriptId = "123", time = time))
     delay(3000)
     value = state.copy(guardState = GuardState.Alarm(
-        securityClientId = null,
+        scriptId = null,
         time = "",
-        guardEntryAlarmMessage = "",
-        guardEntryPushCategory = null,
-        guardEntryDeviceName = null
+        eventId = "",
+        roomName = null,
+        deviceName = null
     ))
     delay(3000)
-    value = state.copy(guardState = GuardState.Disabled(securityClientId = null, time = ""))
+    value = state.copy(guardState = GuardState.Disabled(scriptId = null, time = ""))
 }

@@ -67,7 +67,7 @@ internal interface InOutGeofenceComponent : InOutGeofenceApi {
      */
     fun getAddGeofence(): AddGeofencePublicImpl
     fun getRemoveGeofence(): RemoveGeofencePublicImpl
-    fun getGeofenceStateHolder(): GeofenceStateHolder
+    val geofenceStateHolder: GeofenceStateHolder
 
     @Component.Builder
     interface Builder {

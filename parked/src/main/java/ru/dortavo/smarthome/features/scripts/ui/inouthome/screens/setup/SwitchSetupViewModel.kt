@@ -53,7 +53,7 @@ class SwitchSetupViewModel @Inject constructor(
     /**
      * Idle and SwitchesError carry an empty map.
      */
-    private sealed class State(open val actionSwitchMap: ScriptActionSwitchMap) {
+    internal sealed class State(open val actionSwitchMap: ScriptActionSwitchMap) {
 
         object Idle : State(emptyMap())
 

@@ -63,17 +63,17 @@ class GetSecurityLogRecordsUseCase @Inject constructor(private val securityLogRe
         val dateTime = date
         return when (eventType) {
             "scriptRun" -> SecuritySensorState.Alarm(
-                deviceId = NOT_USED,
+                eventId = NOT_USED,
                 roomName = roomName,
                 deviceName = data.trigger?.device?.deviceName,
-                dateTime = dateTime,
-                script = NOT_USED,
-                callToActions = emptyList()
+                time = dateTime,
+                scriptId = NOT_USED,
+                deviceIds = emptyList()
             )
             else -> SecuritySensorState.Disarmed(
                 roomName = roomName,
-                deviceId = NOT_USED,
-                dateTime = dateTime
+                deviceName = null,
+                time = dateTime
             )
         }.let { type to it }
     }

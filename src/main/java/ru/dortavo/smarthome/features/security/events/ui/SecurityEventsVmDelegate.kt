@@ -40,7 +40,7 @@ class SecurityEventsVmDelegate(
                             acc.showEvents - value
                         )
                     },
-                eventInteractor.getAcknowledgedEventIds()
+                eventInteractor.acknowledgedEventIds
             ) { state, acknowledged ->
                 if (acknowledged.isEmpty()) {
                     state

@@ -18,9 +18,9 @@ internal class ShowNotificationImpl @Inject constructor(
         notificationHandler.notify(
             id = geofence.locationId,
             title = resourcesProvider.getString(R.string.scripts_in_out_home_geo_notification_title),
-            description = resourcesProvider.getString(R.string.scripts_in_out_home_geo_notification_description),
-            modifyIntent = {
-                putExtra("IN_OUT_GEOFENCE_ID", geofence.locationId)
+            text = resourcesProvider.getString(R.string.scripts_in_out_home_geo_notification_description),
+            updatedCallbackIntent = {
+                it.putExtra("IN_OUT_GEOFENCE_ID", geofence.locationId)
             },
         )
     }
