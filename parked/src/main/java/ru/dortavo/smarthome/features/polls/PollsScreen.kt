@@ -16,7 +16,7 @@ object PollsScreen : AppScreen() {
          * the same key.
          */
         override fun getFragment(): Fragment? = PollsFragment().withArguments {
-            putString("data", url)
+            it.putString("data", url)
         }
     }
 }

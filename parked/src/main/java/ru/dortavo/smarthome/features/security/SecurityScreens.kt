@@ -33,7 +33,7 @@ object SecurityScreens {
          * missing key.
          */
         override fun getFragment(): Fragment =
-            SecurityDashboardFragment().withArguments { args?.let { putParcelable("data", it) } }
+            SecurityDashboardFragment().withArguments { args?.let { a -> it.putParcelable("data", a) } }
 
         /**
          * Both fields are optional, and null means the option was not requested.
@@ -56,22 +56,22 @@ object SecurityScreens {
      */
     object GuardSettings : AppScreen() {
         override fun getFragment(): Fragment =
-            SecurityScriptSettingsFragment().withArguments { putParcelable("data", GuardScriptSettings) }
+            SecurityScriptSettingsFragment().withArguments { it.putParcelable("data", GuardScriptSettings) }
     }
 
     object GasSettings : AppScreen() {
         override fun getFragment(): Fragment =
-            SecurityScriptSettingsFragment().withArguments { putParcelable("data", GasLeakScriptSettings) }
+            SecurityScriptSettingsFragment().withArguments { it.putParcelable("data", GasLeakScriptSettings) }
     }
 
     object LeakSettings : AppScreen() {
         override fun getFragment(): Fragment =
-            SecurityScriptSettingsFragment().withArguments { putParcelable("data", LeakScriptSettings) }
+            SecurityScriptSettingsFragment().withArguments { it.putParcelable("data", LeakScriptSettings) }
     }
 
     object SmokeSettings : AppScreen() {
         override fun getFragment(): Fragment =
-            SecurityScriptSettingsFragment().withArguments { putParcelable("data", SmokeScriptSettings) }
+            SecurityScriptSettingsFragment().withArguments { it.putParcelable("data", SmokeScriptSettings) }
     }
 
     /**
@@ -81,7 +81,7 @@ object SecurityScreens {
     class OnboardingLanding(val commonType: Int) : AppScreen() {
         override fun getFragment(): Fragment =
             SecurityAddDeviceOnboardingLandingFragment()
-                .withArguments { putParcelable("data", SecurityAddDeviceOnboardingArgs(commonType)) }
+                .withArguments { it.putParcelable("data", SecurityAddDeviceOnboardingArgs(commonType)) }
     }
 
     class OnboardingVideo(

@@ -60,7 +60,7 @@ abstract class AuthComponent : AuthApi {
      * Screen injection goes through this subcomponent, so fragments get the feature-scoped objects
      * of this component.
      */
-    internal abstract val screenComponent: AuthScreenComponent
+    abstract val screenComponent: AuthScreenComponent
 
     /**
      * RevokeTokenWork is not built by this graph; this call fills its injected members after it is

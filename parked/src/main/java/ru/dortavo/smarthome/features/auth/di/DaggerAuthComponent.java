@@ -237,7 +237,7 @@ public final class DaggerAuthComponent {
       // authorize interceptor, the authenticator and getAuthenticationRepository share that one
       // instance.
       this.authRepositoryImplProvider = DoubleCheck.provider(AuthRepositoryImpl_Factory.create(getOnboardingRepositoryProvider, authRestProvider, getCorePreferencesStoreProvider, workManagerProvider, AuthModule_Companion_IdentityTokenRepositoryFactory.create()));
-      this.authorizeRequestInterceptorProvider = AuthorizeRequestInterceptor_Factory.create(authRepositoryImplProvider);
+      this.authorizeRequestInterceptorProvider = AuthorizeRequestInterceptor_Factory.create((Provider) authRepositoryImplProvider);
       this.getLogoutActionsProvider = new GetLogoutActionsProviderProvider(authDependenciesParam);
       this.getExternalScreensProvider = new GetExternalScreensProvider(authDependenciesParam);
       // The raw Provider casts let a provider of the implementation type stand where a provider of
@@ -295,7 +295,7 @@ public final class DaggerAuthComponent {
     }
 
     @Override
-    public Interceptor getRequestModifyInterceptor() {
+    public RequestModifyInterceptor getRequestModifyInterceptor() {
       return requestModifyInterceptorProvider.get();
     }
 
@@ -337,11 +337,6 @@ public final class DaggerAuthComponent {
     }
 
     @Override
-    public RequestModifyInterceptor getRequestModifyInterceptor_2() {
-      return requestModifyInterceptorProvider.get();
-    }
-
-    @Override
     protected GetStartScreenUseCase getGetStartScreen() {
       // A new use case is built on every call. A null external screens object throws
       // NullPointerException.
@@ -373,7 +368,7 @@ public final class DaggerAuthComponent {
     }
 
     @Override
-    public AuthScreenComponent getScreenComponent$app_release() {
+    public AuthScreenComponent getScreenComponent() {
       // Each call creates a new screen component with its own unscoped view-model providers.
       // Nothing is shared between two screen components except what this component caches.
       return new AuthScreenComponentImpl(authComponentImpl);

@@ -44,7 +44,7 @@ object AuthScreens {
             AuthorizationFragment().withArguments {
                 // Args is Parcelable so it can go into the fragment's argument bundle, stored
                 // under the key "data".
-                putParcelable("data", args)
+                it.putParcelable("data", args)
             }
 
         @Parcelize

@@ -22,7 +22,7 @@ class ChangePaymentMethodViewModel @Inject constructor(
      */
     fun change(paymentSessionId: String) {
         MTSPaySdk.openMTSPayActivity(
-            options = MTSPayInitOptions(
+            payInitOptions = MTSPayInitOptions(
                 idToken = idTokenValidator.getIdToken().getOrNull(),
                 isWebDebug = true, isDebug = true,
                 sessionOptions = MTSPaySessionOptions(sessionId = paymentSessionId),

@@ -18,7 +18,7 @@ object EntityNameScreens {
             return EditEntityNameFragment().withArguments {
                 // The fragment's arguments hold Args under the key "data", so the reading side
                 // must use the same key.
-                putParcelable("data", args)
+                it.putParcelable("data", args)
             }
         }
 

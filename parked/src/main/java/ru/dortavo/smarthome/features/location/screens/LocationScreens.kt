@@ -27,7 +27,7 @@ object LocationScreens {
         override fun getFragment(): Fragment = LocationSettingsFragment().withArguments {
             // The location id goes under the "id" key, which the receiving fragment must read
             // under the same key.
-            putString("id", locationId)
+            it.putString("id", locationId)
         }
     }
 
@@ -35,7 +35,7 @@ object LocationScreens {
         private val locationId: String,
     ) : AppScreen() {
         override fun getFragment(): Fragment = LocationSettingsScriptsFragment().withArguments {
-            putString("id", locationId)
+            it.putString("id", locationId)
         }
     }
 
@@ -84,7 +84,7 @@ object LocationScreens {
         private val locationId: String,
     ) : AppScreen() {
         override fun getFragment(): Fragment = GuestsFragment().withArguments {
-            putString("id", locationId)
+            it.putString("id", locationId)
         }
     }
 
@@ -92,7 +92,7 @@ object LocationScreens {
         private val locationId: String,
     ) : AppScreen() {
         override fun getFragment(): Fragment = GuestsContactListFragment().withArguments {
-            putString("id", locationId)
+            it.putString("id", locationId)
         }
     }
 }

@@ -27,7 +27,7 @@ object NotificationsScreens {
                 .fragment(
                     TypeFilterFragment().withArguments {
                         // Args travel in the fragment bundle as a Parcelable under "data".
-                        putParcelable("data", args)
+                        it.putParcelable("data", args)
                     }
                 )
                 .isCancelable(true)

@@ -250,7 +250,7 @@ public final class DaggerPollsComponent {
       this.pollsRepositoryImplProvider = PollsRepositoryImpl_Factory.create(getContextProvider, provideTnpsSdkV2Provider, getFeaturePreferencesProvider, getInitInfoProvider, getFeatureToggleProvider, getAppConfigProvider);
       // The repository is cached here, not in its factory, so getPollsRepository and
       // getClearCurrentMsisdn share one PollsRepositoryImpl.
-      this.bindPollsRepositoryProvider = DoubleCheck.provider(pollsRepositoryImplProvider);
+      this.bindPollsRepositoryProvider = DoubleCheck.provider((Provider) pollsRepositoryImplProvider);
       this.getRouterProvider = new GetRouterProvider(pollsDependenciesParam);
       this.getLogsManagerProvider = new GetLogsManagerProvider(pollsDependenciesParam);
     }

@@ -19,7 +19,7 @@ object ScriptsScreens {
         override fun getFragment(): Fragment {
             return NoProperDeviceFragment().withArguments {
                 // The fragment must read the script name back under this same "data" key.
-                putString("data", scriptName)
+                it.putString("data", scriptName)
             }
         }
     }

@@ -110,21 +110,21 @@ class SecurityStateHolder @Inject constructor(
 
         if (guardState is GuardState.Enabled) {
             analyticsEventTracker.trackEvent(
-                object1 = "vidzhety",
-                action = "vykluchit_bezopasnost",
-                category = "element_tap",
-                content = null,
-                eventId = "vidzhety-tap-vykluchit_bezopasnost",
-                name = "/moi_dom"
+                eventCategory = "vidzhety",
+                eventLabel = "vykluchit_bezopasnost",
+                eventAction = "element_tap",
+                buttonLocation = null,
+                eventName = "vidzhety-tap-vykluchit_bezopasnost",
+                screenName = "/moi_dom"
             )
         } else {
             analyticsEventTracker.trackEvent(
-                object1 = "vidzhety",
-                action = "vkluchit_bezopasnost",
-                category = "element_tap",
-                content = null,
-                eventId = "vidzhety-tap-vkluchit_bezopasnost",
-                name = "/moi_dom"
+                eventCategory = "vidzhety",
+                eventLabel = "vkluchit_bezopasnost",
+                eventAction = "element_tap",
+                buttonLocation = null,
+                eventName = "vidzhety-tap-vkluchit_bezopasnost",
+                screenName = "/moi_dom"
             )
         }
 
@@ -132,7 +132,7 @@ class SecurityStateHolder @Inject constructor(
         // script has no id.
         toggleGuardManager.toggleGuard(
             scriptId = guardState.scriptId!!,
-            isEnable = guardState is GuardState.Disabled
+            turnOn = guardState is GuardState.Disabled
         )
     }
 
@@ -220,39 +220,39 @@ class SecurityStateHolder @Inject constructor(
                     SecurityScriptsState(
                         isSecurityAvailable = true,
                         guardState = GuardState.mapFrom(
-                            guardScript = securityScript,
-                            devices,
-                            rooms
+                            script = securityScript,
+                            devices = devices,
+                            rooms = rooms
                         ),
-                        leakSensorState = SecuritySensorState.mapFrom(
+                        leakState = SecuritySensorState.mapFrom(
                             category = SecurityCategory.LEAK,
                             devices = devices,
-                            securityScript = leakScript,
+                            script = leakScript,
                             rooms = rooms,
-                            isSupported = true
+                            showProperty = true
                         ),
-                        smokeSensorState = SecuritySensorState.mapFrom(
+                        smokeState = SecuritySensorState.mapFrom(
                             category = SecurityCategory.SMOKE,
                             devices = devices,
-                            securityScript = smokeScript,
+                            script = smokeScript,
                             rooms = rooms,
-                            isSupported = true
+                            showProperty = true
                         ),
-                        gasSensorState = SecuritySensorState.mapFrom(
+                        gasState = SecuritySensorState.mapFrom(
                             category = SecurityCategory.GAS,
                             devices = devices,
-                            securityScript = gasScript,
+                            script = gasScript,
                             rooms = rooms,
-                            isSupported = featureToggle.isEnabled(FeatureToggleType.SENSOR_GAS) &&
+                            showProperty = featureToggle.isEnabled(FeatureToggleType.SENSOR_GAS) &&
                                 gasScript != null &&
                                 gasScript.showProperty == true
                         ),
-                        securityStateEvent = SecurityStateEvent.mapFrom(
+                        lastEvent = SecurityStateEvent.mapFrom(
                             securityScript,
                             leakScript,
                             smokeScript
                         ),
-                        toggleGuardState = toggleState,
+                        guardToggleInProgress = toggleState,
                         isCacheRefreshing = isCacheRefreshing
                     )
                 }
@@ -280,7 +280,7 @@ class SecurityStateHolder @Inject constructor(
                 while (true) {
                     // Stays null if no content has been set yet. A changed count makes the
                     // StateFlow emit again once a minute.
-                    _content.value = _content.value?.copy(refreshCount = ++refreshCount)
+                    _content.value = _content.value?.copy(refreshTimeCounter = ++refreshCount)
                     if (!isActive) return@onIO
                     delay(TimeUnit.MINUTES.toMillis(1))
                 }

@@ -19,7 +19,7 @@ internal class IsAppUpdateVersionRequiredUseCaseImpl @Inject constructor(
         // compared against 0.
         val appVersion = parseVersion(context.getVersionName().orEmpty())
         val versionConfig = parseVersion(
-            appConfigRest.agreementConfig(appConfig.remoteConfigVersion).data.appVersion
+            appConfigRest.agreementConfig(appConfig.remoteConfigVersion).data?.appVersion.orEmpty()
         )
 
         // Compares only up to the config's length, so extra app parts are ignored. Example: app

@@ -16,14 +16,14 @@ object UpdateScreens {
      */
     class UpdateAgreementScreen(private val isAutotestLaunch: Boolean) : SupportAppScreen() {
         override fun getFragment(): Fragment = UpdateAgreementFragment()
-            .withArguments { putBoolean("data", isAutotestLaunch) }
+            .withArguments { it.putBoolean("data", isAutotestLaunch) }
     }
 
     class UpdateAppScreen(val description: String?, val url: String?) : SupportAppScreen() {
         override fun getFragment(): Fragment = UpdateAppFragment().withArguments {
             // Both nullable strings travel as one Parcelable under "data"; description is stored
             // as message.
-            putParcelable("data", UpdateAppScreenArgs(description, url))
+            it.putParcelable("data", UpdateAppScreenArgs(description, url))
         }
 
         @Parcelize

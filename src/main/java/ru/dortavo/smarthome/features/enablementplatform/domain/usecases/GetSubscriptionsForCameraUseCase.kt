@@ -18,6 +18,6 @@ class GetSubscriptionsForCameraUseCase @Inject constructor(
         enablementPlatformRepository.getSubscriptions()
             .filter { subscription ->
                 subscription.scope == Subscription.Scope.DEVICE_TYPE
-                    && subscription.scopeData?.deviceTypes?.any { with(Device) { it.isLegCameraType() } } == true
+                    && subscription.scopeData?.deviceTypes?.any { Device.isLegCameraType(it) } == true
             }
 }

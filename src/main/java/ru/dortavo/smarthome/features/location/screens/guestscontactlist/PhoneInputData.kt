@@ -3,7 +3,7 @@ package ru.dortavo.smarthome.features.location.screens.guestscontactlist
 /**
  * Holds a mask together with the text entered into it.
  */
-private data class PhoneInputData(
+internal data class PhoneInputData(
     val mask: Mask,
     val text: String
 )

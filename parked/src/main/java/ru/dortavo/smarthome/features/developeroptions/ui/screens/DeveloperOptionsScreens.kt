@@ -70,7 +70,7 @@ object DeveloperOptionsScreens {
 
         override fun getFragment(): Fragment = FeatureTogglesFragment().withArguments {
             // With no parent, null is stored under the key as is.
-            putParcelable(PARENT_FT_TYPE_KEY, parent)
+            it.putParcelable(PARENT_FT_TYPE_KEY, parent)
         }
     }
 }

@@ -149,7 +149,7 @@ class EditEntityNameViewModel @Inject constructor(
     fun takeInputText(inputText: String, previousState: EditTextState?): EditTextState? {
         var newState = EditTextState(TextUtil.formatName(inputText), null)
         when {
-            TextUtil.hasNonCyrillicLetter(inputText) -> {
+            with(TextUtil) { inputText.hasNonCyrillicLetter() } -> {
                 wrongLanguage()
                 newState = newState.copy(
                     text = previousState?.text.orEmpty(),
@@ -157,9 +157,10 @@ class EditEntityNameViewModel @Inject constructor(
                 )
             }
 
-            TextUtil.startsWithWhitespace(inputText) ||
-                TextUtil.hasDoubleSpaces(inputText) ||
-                TextUtil.hasNonAcceptableEntityNameCharacters(inputText) -> {
+            with(TextUtil) {
+                inputText.startsWithWhitespace() || inputText.hasDoubleSpaces() ||
+                    inputText.hasNonAcceptableEntityNameCharacters()
+            } -> {
                 newState = newState.copy(
                     text = previousState?.text.orEmpty(),
                     selection = previousState?.selection

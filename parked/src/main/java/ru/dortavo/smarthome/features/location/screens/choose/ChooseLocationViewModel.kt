@@ -39,12 +39,12 @@ class ChooseLocationViewModel @Inject constructor(
         // named argument before it stays in its declared position, so reordering them stops
         // compiling.
         analyticsEventTracker.trackEvent(
-            category = "novaya_lokatsiya",
-            action = "dobavit",
-            label = "button_tap",
+            eventCategory = "novaya_lokatsiya",
+            eventLabel = "dobavit",
+            eventAction = "button_tap",
             null,
-            eventLabel = "novaya_lokatsiya-tap-dobavit",
-            path = "/moi_dom/doma",
+            eventName = "novaya_lokatsiya-tap-dobavit",
+            screenName = "/moi_dom/doma",
         )
     }
 
@@ -70,12 +70,12 @@ class ChooseLocationViewModel @Inject constructor(
         // the other actions, this one does not call close() itself.
         setOkResult(bundleOf("data" to ChooseLocationResult(locationId)))
         analyticsEventTracker.trackEvent(
-            category = "smena_lokatsii",
-            action = "vybor_lokatsii",
-            label = "menu_tap",
+            eventCategory = "smena_lokatsii",
+            eventLabel = "vybor_lokatsii",
+            eventAction = "menu_tap",
             null,
-            eventLabel = "smena_lokatsii-tap-vybor_lokatsii",
-            path = "/moi_dom/doma",
+            eventName = "smena_lokatsii-tap-vybor_lokatsii",
+            screenName = "/moi_dom/doma",
         )
     }
 
@@ -83,12 +83,12 @@ class ChooseLocationViewModel @Inject constructor(
         close()
         router.navigateTo(LocationScreens.LocationSettings(locationId))
         analyticsEventTracker.trackEvent(
-            category = "upravlienie_lokatsiyami",
-            action = "nastroyki",
-            label = "element_tap",
+            eventCategory = "upravlienie_lokatsiyami",
+            eventLabel = "nastroyki",
+            eventAction = "element_tap",
             null,
-            eventLabel = "upravlienie_lokatsiyami-tap-nastroyki-icon",
-            path = "/moi_dom/doma",
+            eventName = "upravlienie_lokatsiyami-tap-nastroyki-icon",
+            screenName = "/moi_dom/doma",
             parameter = "icon"
         )
     }

@@ -167,7 +167,7 @@ class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.l
     /**
      * Passing null removes the menu set by showToolbarMenu.
      */
-    fun hideToolbarMenu() = viewBinding.tlbGuests.menuId = null
+    fun hideToolbarMenu() { viewBinding.tlbGuests.menuId = null }
 
     private fun initToolbar() {
         // Every menu item leads to the same info action.

@@ -89,12 +89,12 @@ class LocationSettingsViewModel @Inject constructor(
     fun openRoomsScreen() {
         router.navigateTo(externalScreens.locationRooms(contentHolder.locationId))
         analyticsEventTracker.trackEvent(
-            category = "novaya_komnata",
-            action = "komnaty",
-            event = "menu_tap",
-            label = null,
-            name = "novaya_komnata-tap-komnaty",
-            scope = "/moi_dom/nastroyki"
+            eventCategory = "novaya_komnata",
+            eventLabel = "komnaty",
+            eventAction = "menu_tap",
+            buttonLocation = null,
+            eventName = "novaya_komnata-tap-komnaty",
+            screenName = "/moi_dom/nastroyki"
         )
     }
 
@@ -125,12 +125,12 @@ class LocationSettingsViewModel @Inject constructor(
 
     fun onDeleteLocation() {
         analyticsEventTracker.trackEvent(
-            category = "udalenie_lokatsii",
-            action = "udalit",
-            event = "button_tap",
-            label = "popup",
-            name = "udalenie_lokatsii-tap-udalit",
-            scope = "/moi_dom/nastroyki"
+            eventCategory = "udalenie_lokatsii",
+            eventLabel = "udalit",
+            eventAction = "button_tap",
+            buttonLocation = "popup",
+            eventName = "udalenie_lokatsii-tap-udalit",
+            screenName = "/moi_dom/nastroyki"
         )
 
         // Loading is switched off only in the success branch. The error branch relies on showError
@@ -259,25 +259,25 @@ class LocationSettingsViewModel @Inject constructor(
 
     private fun cancelAction() {
         analyticsEventTracker.trackEvent(
-            category = "udalenie_lokatsii",
-            action = "otmena",
-            event = "button_tap",
-            label = "popup",
-            name = "udalenie_lokatsii-tap-otmena-podtverdit",
-            scope = "/moi_dom/nastroyki",
-            pathLabel = "podtverdit"
+            eventCategory = "udalenie_lokatsii",
+            eventLabel = "otmena",
+            eventAction = "button_tap",
+            buttonLocation = "popup",
+            eventName = "udalenie_lokatsii-tap-otmena-podtverdit",
+            screenName = "/moi_dom/nastroyki",
+            eventContext = "podtverdit"
         )
     }
 
     private fun deleteLocation() {
         analyticsEventTracker.trackEvent(
-            category = "udalenie_lokatsii",
-            action = "udalit",
-            event = "button_tap",
-            label = "popup",
-            name = "udalenie_lokatsii-tap-udalit-podtverdit",
-            scope = "/moi_dom/nastroyki",
-            pathLabel = "podtverdit"
+            eventCategory = "udalenie_lokatsii",
+            eventLabel = "udalit",
+            eventAction = "button_tap",
+            buttonLocation = "popup",
+            eventName = "udalenie_lokatsii-tap-udalit-podtverdit",
+            screenName = "/moi_dom/nastroyki",
+            eventContext = "podtverdit"
         )
 
         // A timeout after TIMEOUT ms throws a cancellation exception inside withTimeout.

@@ -22,7 +22,7 @@ object RoomsScreens {
             return RoomsFragment().withArguments {
                 // The location id is stored as a Parcelable Args under the key "data"; the reading
                 // side must use the same key and type.
-                putParcelable("data", Args(locationId))
+                it.putParcelable("data", Args(locationId))
             }
         }
     }

@@ -72,12 +72,12 @@ class RoomsViewModel @Inject constructor(
     fun onCreateRoomClick() {
         router.navigateTo(externalScreens.createRoom(locationId, true))
         analyticsEventTracker.trackEvent(
-            action = "novaya_komnata",
-            targetId = "plus",
-            eventType = "element_tap",
-            context = null,
+            eventCategory = "novaya_komnata",
+            eventLabel = "plus",
+            eventAction = "element_tap",
+            buttonLocation = null,
             eventName = "novaya_komnata-tap-plus",
-            pageName = "/moi_dom/komnaty"
+            screenName = "/moi_dom/komnaty"
         )
     }
 
@@ -125,37 +125,37 @@ class RoomsViewModel @Inject constructor(
     //region Метод для трекинга событий
     fun trackEventOnRoomRemoveClick() {
         analyticsEventTracker.trackEvent(
-            action = "udalenie_komnati",
-            targetId = "remove_icon",
-            eventType = "element_tap",
-            context = null,
+            eventCategory = "udalenie_komnati",
+            eventLabel = "remove_icon",
+            eventAction = "element_tap",
+            buttonLocation = null,
             eventName = "udalenie_komnati-tap-remove_icon-spisok_lokatsiy",
-            pageName = "/moi_dom/komnaty",
-            type = "spisok_lokatsiy"
+            screenName = "/moi_dom/komnaty",
+            eventContext = "spisok_lokatsiy"
         )
     }
 
     fun trackEventOnRoomRemovePrimaryButton() {
         analyticsEventTracker.trackEvent(
-            action = "udalenie_komnati",
-            targetId = "prodolzhit",
-            eventType = "button_tap",
-            context = "popup",
+            eventCategory = "udalenie_komnati",
+            eventLabel = "prodolzhit",
+            eventAction = "button_tap",
+            buttonLocation = "popup",
             eventName = "udalenie_komnati-tap-prodolzhit-podtverdit",
-            pageName = "/moi_dom/komnaty",
-            type = "podtverdit"
+            screenName = "/moi_dom/komnaty",
+            eventContext = "podtverdit"
         )
     }
 
     fun trackEventOnRoomCancelButton() {
         analyticsEventTracker.trackEvent(
-            action = "udalenie_komnati",
-            targetId = "otmena",
-            eventType = "button_tap",
-            context = "popup",
+            eventCategory = "udalenie_komnati",
+            eventLabel = "otmena",
+            eventAction = "button_tap",
+            buttonLocation = "popup",
             eventName = "udalenie_komnati-tap-otmena-podtverdit",
-            pageName = "/moi_dom/komnaty",
-            type = "podtverdit"
+            screenName = "/moi_dom/komnaty",
+            eventContext = "podtverdit"
         )
     }
     //endregion

@@ -19,17 +19,17 @@ internal class SosButtonView @JvmOverloads constructor(
     private val binding = ViewSosButtonBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val fadeOutAnimator = binding.ivSosButtonGlow.animator(
-        MIN_ALPHA,
-        TRANSLATION,
-        MAX_ALPHA,
+        toAlpha = MIN_ALPHA,
+        toTranslationY = TRANSLATION,
+        fromAlpha = MAX_ALPHA,
         duration = DURATION,
         startDelay = DELAY
     )
 
     private val fadeInAnimator = binding.ivSosButtonGlow.animator(
-        MAX_ALPHA,
-        TRANSLATION,
-        MIN_ALPHA,
+        toAlpha = MAX_ALPHA,
+        toTranslationY = TRANSLATION,
+        fromAlpha = MIN_ALPHA,
         duration = DURATION,
         startDelay = DELAY
     )
