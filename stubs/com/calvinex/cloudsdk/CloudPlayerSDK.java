@@ -71,6 +71,12 @@ public class CloudPlayerSDK implements ICloudObject {
         if (callback != null) callbacks.add(callback);
     }
 
+    /** Player without a view of its own (door opener): the extra arguments are unused here. */
+    public CloudPlayerSDK(android.content.Context context, View view, Object extra1, Object extra2,
+                          CloudPlayerConfig config, ICloudPlayerCallback callback) {
+        this(view, config, callback);
+    }
+
     // --- player -------------------------------------------------------------------------------
 
     public void addCallback(ICloudPlayerCallback callback) {

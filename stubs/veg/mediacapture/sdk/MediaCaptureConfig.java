@@ -88,5 +88,9 @@ public class MediaCaptureConfig {
     public int getAdvancedAudioInputEnablePreprocessing() { return advancedAudioInputEnablePreprocessing; }
     public void setAdvancedAudioInputEnablePreprocessing(int enable) { advancedAudioInputEnablePreprocessing = enable; }
     public ArrayList<Pair<String, String>> getAdvancedAudioInputPreprocessingFilters() { return advancedAudioInputPreprocessingFilters; }
+    public void setAdvancedAudioInputPreprocessingFilters(ArrayList<Pair<String, String>> filters) {
+        advancedAudioInputPreprocessingFilters.clear();
+        advancedAudioInputPreprocessingFilters.addAll(filters);
+    }
     public int getVideoWidth() { return videoWidth; }
 }

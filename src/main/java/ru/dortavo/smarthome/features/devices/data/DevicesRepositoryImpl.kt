@@ -104,7 +104,7 @@ class DevicesRepositoryImpl @Inject constructor(
         combine(
             featuresPreferencesStore.trackDeviceTypesDictionary { _, _ -> typesDictionary },
             deviceDao.trackDevices(locationId).map { localDevices ->
-                localDevices.filter { it.type in deviceTypes }
+                localDevices.filter { deviceTypes.isEmpty() || it.type in deviceTypes }
             }.map { localDevices ->
                 localDevices.filterFeatureToggleEnabledDevices()
                     .map { localDevice -> localDevice.toDomain() }

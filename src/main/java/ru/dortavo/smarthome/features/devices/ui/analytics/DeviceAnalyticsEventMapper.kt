@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.core.infra.analytics.model.MtsAnalyticsDeviceEventLa
 /**
  * Maps device configuration changes into analytics metadata and event payloads.
  */
-class DeviceAnalyticsEventMapper @Inject constructor() {
+open class DeviceAnalyticsEventMapper @Inject constructor() {
 
     /**
      * Builds the payload for a mode or setting change on a device screen. A null commonType still

@@ -26,6 +26,7 @@ data class SelectModeItem(
             val deviceId: String,
             val deviceType: Int,
             val requireResult: Boolean = false,
+            val isPhysicalValue: Boolean = false,
         ) : Command
     }
 }

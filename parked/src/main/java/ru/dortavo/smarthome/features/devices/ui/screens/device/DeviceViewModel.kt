@@ -87,7 +87,7 @@ class DeviceViewModel @Inject constructor(
                     EventCategory.VIDZHETY_TAP_NASTROIKI
                 ),
                 deviceAnalyticsEventMapper.checkScreenName(type),
-                place = deviceAnalyticsEventMapper.deviceEventLabel(type, Devices.DEVICE)
+                eventContent = deviceAnalyticsEventMapper.deviceEventLabel(type, Devices.DEVICE)
             )
         }
     }

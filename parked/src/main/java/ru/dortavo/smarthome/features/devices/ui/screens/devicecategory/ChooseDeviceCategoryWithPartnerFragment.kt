@@ -57,7 +57,7 @@ class ChooseDeviceCategoryWithPartnerFragment :
             ivChooseDeviceCategoryClose.setOnSingleClickListener {
                 viewModel.onCloseClick()
             }
-            ivChooseDeviceCategoryClose.fixBlurIconButton()
+            fixBlurIconButton(ivChooseDeviceCategoryClose)
             attachTabsToPages()
             addOnTabSelectedListener(tlChooseDeviceCategory)
 

@@ -35,7 +35,7 @@ class RemoveDeviceConfirmationScreen(
             message(getString(messageRes))
             primaryButtonText(getString(R.string.remove_device))
             primaryButtonClickListener {
-                val dialog = it.findFragment<BaseMTSModalCard<*>>()
+                val dialog = it.findFragment<BaseMTSModalCard>()
                 // While removal runs, the dialog cannot be cancelled and shows a loader with the
                 // removing texts instead of the cancel button.
                 dialog.isCancelable = false

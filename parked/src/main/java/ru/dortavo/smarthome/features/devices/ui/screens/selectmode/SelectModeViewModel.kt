@@ -53,13 +53,13 @@ class SelectModeViewModel @Inject constructor(
                 loadInitialState(contract.deviceId)
             }
             _uiState.value = SelectModeUi(
-                toolbarUi = SelectModeUi.ToolbarUi(title = scopeArgs.title, subtitle = scopeArgs.subtitle),
+                toolbar = SelectModeUi.ToolbarUi(title = scopeArgs.title, subtitle = scopeArgs.subtitle),
                 content = SelectModeUi.ModeList(
                     maxLines = scopeArgs.maxLines,
                     items = scopeArgs.items.map { it.uiItem },
                     selectedItemId = lastSucceedModeIndex ?: scopeArgs.selectedItemId,
                 ),
-                isLoading = true,
+                isInitial = true,
             )
         } else if (arguments != null) {
             val args = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -69,13 +69,13 @@ class SelectModeViewModel @Inject constructor(
             })
             if (args != null) {
                 _uiState.value = SelectModeUi(
-                    toolbarUi = SelectModeUi.ToolbarUi(title = args.title, subtitle = args.subtitle),
+                    toolbar = SelectModeUi.ToolbarUi(title = args.title, subtitle = args.subtitle),
                     content = SelectModeUi.ModeList(
                         maxLines = args.maxLines,
                         items = args.items,
                         selectedItemId = lastSucceedModeIndex ?: args.selectedItemId,
                     ),
-                    isLoading = true,
+                    isInitial = true,
                 )
             }
         }
@@ -115,11 +115,11 @@ class SelectModeViewModel @Inject constructor(
                     content = it.content.copy(
                         selectedItemId = selectedItemId,
                     ),
-                    isLoading = false,
+                    isInitial = false,
                 )
             }
             launchSuspendCatching(
-                request = {
+                action = {
                     trackChangeEvent()
                     devicesRepository.updateDeviceProperties(
                         deviceId = command.deviceId,
@@ -127,7 +127,7 @@ class SelectModeViewModel @Inject constructor(
                         properties = listOf(command.property),
                     )
                 },
-                action = {
+                onSuccess = {
                     lastSucceedModeIndex = selectedItemId
                     if (command.requireResult) {
                         setIndexResult(selectedItemId)
@@ -140,7 +140,7 @@ class SelectModeViewModel @Inject constructor(
                             content = state.content.copy(
                                 selectedItemId = lastSucceedModeIndex ?: state.content.selectedItemId,
                             ),
-                            isLoading = false,
+                            isInitial = false,
                         )
                     }
                 },
@@ -172,7 +172,7 @@ class SelectModeViewModel @Inject constructor(
                 content = state.content.copy(
                     selectedItemId = lastSucceedModeIndex ?: state.content.selectedItemId,
                 ),
-                isLoading = false,
+                isInitial = false,
             )
         }
         // -1 matches Activity.RESULT_OK; the chosen index is returned under "id".

@@ -44,6 +44,7 @@ import ru.dortavo.smarthome.core.utils.lang.add
 import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
+import ru.dortavo.smarthome.features.camera.data.mapper.SmartHomeCameraMappers
 import ru.dortavo.smarthome.features.camera.domain.live.CameraScreenManager
 import ru.dortavo.smarthome.features.devices.DevicesDependencies
 import ru.dortavo.smarthome.features.devices.domain.Device
@@ -179,7 +180,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                 .transformLatest { locationId ->
                     emitAll(
                         combine(
-                            devicesRepository.trackDevicesByLocationId(locationId),
+                            devicesRepository.trackDevices(locationId),
                             isDataActualized,
                             firmwareVersions,
                             ::Triple
@@ -325,7 +326,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         // DEBOUNCE ms, and empty batches are dropped. States for ids missing from devicesList are
         // skipped.
         scope.launch {
-            devicesRepository.getDeviceStateObservable()
+            devicesRepository.deviceStateObservable.map { listOf(it) }
                 .combine(firmwareVersions) { devicesState, firmwares -> devicesState to firmwares }
                 .debounce(DEBOUNCE)
                 .filter { (devicesState, _) -> devicesState.isNotEmpty() }
@@ -433,12 +434,12 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         firmwares: Map<Int, String>
     ) = mapper.map(
         device = device,
-        isConnected = actualized,
-        firmwareVersion = firmwares[device.type] ?: "",
-        switchEnabled = isTurningInProgress(device.id),
-        showRoomName = showRoomName,
-        onWidgetClick = { onWidgetClicked(device) },
-        onSwitchClick = { state ->
+        isDataActualized = actualized,
+        latestFirmwareVersion = firmwares[device.type] ?: "",
+        isInProgress = isTurningInProgress(device.id),
+        isRoomShown = showRoomName,
+        onClick = { onWidgetClicked(device) },
+        switchTurnState = { state ->
             onSwitchButtonClicked(
                 device,
                 state,
@@ -446,7 +447,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                 firmwares
             )
         },
-        onOfflineButtonsClicked = {
+        offlineState = {
             if (getUnsupportedCommonTypes().contains(
                     devicesRepository.getCommonType(device.type)
                 )
@@ -482,17 +483,19 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
             } else {
                 showDevice(device)
                 analyticsEventTracker.trackEvent(
-                    category = "vidzhety",
-                    label = deviceAnalyticsEventMapper.deviceEventLabel(
+                    eventCategory = "vidzhety",
+                    eventLabel = "",
+                    buttonLocation = null,
+                    eventContent = deviceAnalyticsEventMapper.deviceEventLabel(
                         device.type,
                         Devices.DEVICE_LOCATION
                     ),
-                    action = "card_tap",
+                    eventAction = "card_tap",
                     eventName = deviceAnalyticsEventMapper.deviceEventName(
                         device.type,
                         EventCategory.VIDZHETY_TAP
                     ),
-                    screenPath = "/ustroistva",
+                    screenName = "/ustroistva",
                     actionGroup = AnalyticsActionGroup.NON_INTERACTIONS.type,
                 )
             }
@@ -519,26 +522,28 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                 val deviceType = devicesRepository.getCommonType(device.type)
                 if (state) {
                     analyticsEventTracker.trackEvent(
-                        category = "vidzhety",
-                        label = "vkluchit",
-                        action = "element_tap",
+                        eventCategory = "vidzhety",
+                        buttonLocation = null,
+                        eventLabel = "vkluchit",
+                        eventAction = "element_tap",
                         eventName = deviceAnalyticsEventMapper.deviceEventName(
                             deviceType,
                             EventCategory.VIDZHETY_TAP_VKLUCHIT
                         ),
-                        screenPath = "/ustroistva",
+                        screenName = "/ustroistva",
                         eventContent = deviceAnalyticsEventMapper.deviceEventLabel(deviceType, Devices.DEVICE)
                     )
                 } else {
                     analyticsEventTracker.trackEvent(
-                        category = "vidzhety",
-                        label = "vykluchit",
-                        action = "element_tap",
+                        eventCategory = "vidzhety",
+                        buttonLocation = null,
+                        eventLabel = "vykluchit",
+                        eventAction = "element_tap",
                         eventName = deviceAnalyticsEventMapper.deviceEventName(
                             deviceType,
                             EventCategory.VIDZHETY_TAP_VYKLUCHIT
                         ),
-                        screenPath = "/ustroistva",
+                        screenName = "/ustroistva",
                         eventContent = deviceAnalyticsEventMapper.deviceEventLabel(deviceType, Devices.DEVICE)
                     )
                 }
@@ -606,10 +611,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                 router.navigateTo(SimpleModalScreen.error(resources))
             },
         ) {
-            cameraScreenManager.forDevice(
-                device = device,
-                supportsStreams = true
-            ).navigateToDefaultCameraScreen(device)
+            cameraScreenManager.openLive(with(SmartHomeCameraMappers) { device.toLocalCamera() })
         }
     }
 
@@ -620,8 +622,8 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     private fun navigateToCommonOfflineScreen(device: DeviceWithRelations) {
         router.navigateTo(
             DevicesScreens.DeviceOfflineScreen(
-                deviceId = device.id,
-                deviceType = device.type
+                id = device.id,
+                type = device.type
             )
         )
     }

@@ -11,6 +11,6 @@ internal suspend fun CurrentLocationDevicesContentHolder.navigateToCamera(
     device: DeviceWithRelations,
 ) {
     // Mapping runs first, so if it throws, openLive is never called and no camera screen opens.
-    val cameraSettings = SmartHomeCameraMappers.toLocalCamera(device)
+    val cameraSettings = with(SmartHomeCameraMappers) { device.toLocalCamera() }
     cameraScreenManager.openLive(cameraSettings)
 }

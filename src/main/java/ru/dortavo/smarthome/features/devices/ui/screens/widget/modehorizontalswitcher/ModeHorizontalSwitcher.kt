@@ -32,14 +32,18 @@ class ModeHorizontalSwitcher @JvmOverloads constructor(
      */
     private var previousPosition: Int = -1
 
-    private var itemsEnum = emptyArray<ModeEnum>()
+    private var itemsEnum: Array<out ModeEnum> = emptyArray<ModeEnum>()
 
     /**Обработчик выбора режима*/
-    var modeChangeListener: (ModeEnum) -> Unit = {}
+    private var modeChangeListener: (ModeEnum) -> Unit = {}
+
+    fun setModeChangeListener(listener: (ModeEnum) -> Unit) {
+        modeChangeListener = listener
+    }
     /**
      * С этим enum взаимодействует переключатель
      */
-    fun setValues(values: Array<ModeEnum>) {
+    fun setValues(values: Array<out ModeEnum>) {
         itemsEnum = values
         configureRecyclerView()
     }

@@ -130,7 +130,7 @@ class KettleControlViewModel @Inject constructor(
                 // selects the first mode.
                 _deviceInfo.value = ContentState(
                     content = _deviceInfo.value?.content?.copy(
-                        teaMode = mapTeaModeToStringRes(
+                        teaModeRes = mapTeaModeToStringRes(
                             EnumKettleMode.entries[data?.getInt("id") ?: 0].temperatureMode
                         )
                     )

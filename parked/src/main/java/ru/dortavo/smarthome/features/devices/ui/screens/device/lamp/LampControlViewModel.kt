@@ -151,12 +151,12 @@ class LampControlViewModel @Inject constructor(
 
         // Fires on every call, before debouncing, so each slider step is counted.
         analyticsEventTracker.trackEvent(
-            section = "vidzhety",
-            event = "nastroiki_sveta",
-            elementType = "element_change",
-            elementAction = null,
+            eventCategory = "vidzhety",
+            eventLabel = "nastroiki_sveta",
+            eventAction = "element_change",
+            buttonLocation = null,
             eventName = "vidzhety-change-nastroiki_sveta-umnaya_lampochka",
-            eventCategory = "/ustroistva/umnaya_lampochka"
+            screenName = "/ustroistva/umnaya_lampochka"
         )
     }
 
@@ -168,21 +168,21 @@ class LampControlViewModel @Inject constructor(
 
         if (newState) {
             analyticsEventTracker.trackEvent(
-                section = "vidzhety",
-                event = "vkluchit",
-                elementType = "element_tap",
-                elementAction = null,
+                eventCategory = "vidzhety",
+                eventLabel = "vkluchit",
+                eventAction = "element_tap",
+                buttonLocation = null,
                 eventName = "vidzhety-tap-vkluchit-umnaya_lampochka",
-                eventCategory = "/ustroistva/umnaya_lampochka"
+                screenName = "/ustroistva/umnaya_lampochka"
             )
         } else {
             analyticsEventTracker.trackEvent(
-                section = "vidzhety",
-                event = "vykluchit",
-                elementType = "element_tap",
-                elementAction = null,
+                eventCategory = "vidzhety",
+                eventLabel = "vykluchit",
+                eventAction = "element_tap",
+                buttonLocation = null,
                 eventName = "vidzhety-tap-vykluchit-umnaya_lampochka",
-                eventCategory = "/ustroistva/umnaya_lampochka"
+                screenName = "/ustroistva/umnaya_lampochka"
             )
         }
     }
@@ -415,7 +415,7 @@ class LampControlViewModel @Inject constructor(
         trackStateJob = launch {
             delay(EVENT_DELAY)
 
-            devicesRepository.getDeviceStateObservable()
+            devicesRepository.deviceStateObservable
                 .filter { it.deviceId == deviceIdState.value }
                 .map { it.isEnabled }
                 .filterNotNull()

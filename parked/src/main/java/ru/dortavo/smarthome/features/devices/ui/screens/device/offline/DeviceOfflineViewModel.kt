@@ -136,13 +136,13 @@ class DeviceOfflineViewModel @Inject constructor(
             (parcelable as DevicesScreens.DeviceOfflineScreen.Args?)?.let {
                 deviceIdState.value = it.id
                 commonType = devicesRepository.getCommonType(it.type)
-                contentHolder.deviceId = it.id
-                contentHolder.deviceTypeId = it.type
+                contentHolder.setDeviceId(it.id)
+                contentHolder.setDeviceTypeId(it.type)
             }
         }
     }
 
-    fun loadNextEventPage(): Job = contentHolder.loadNextPage()
+    fun loadNextEventPage(): Job? = contentHolder.loadNextPage()
 
     fun openSettings() {
         // Nothing happens until the arguments have supplied a device id.

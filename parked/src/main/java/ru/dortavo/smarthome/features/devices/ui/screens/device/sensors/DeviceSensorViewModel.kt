@@ -175,14 +175,14 @@ class DeviceSensorViewModel @Inject constructor(
         // With missing or unreadable arguments, no id is set and nothing is tracked or loaded.
         args?.let { deviceSensorArgs ->
             deviceIdState.value = deviceSensorArgs.id
-            contentHolder.deviceId = deviceSensorArgs.id
-            contentHolder.deviceTypeId = deviceSensorArgs.type
+            contentHolder.setDeviceId(deviceSensorArgs.id)
+            contentHolder.setDeviceTypeId(deviceSensorArgs.type)
             roomName = deviceSensorArgs.roomName
             deviceType = deviceSensorArgs.type
         }
     }
 
-    fun loadNextEventPage(): Job = contentHolder.loadNextPage()
+    fun loadNextEventPage(): Job? = contentHolder.loadNextPage()
 
     /**
      * State moves to Loading, then Canceled on success or Active on failure.
@@ -193,11 +193,11 @@ class DeviceSensorViewModel @Inject constructor(
                 _alarmState.emit(AlarmState.Loading)
                 devicesRepository.updateDeviceProperties(
                     device,
-                    propertiesToChange = listOf(
+                    properties = listOf(
                         Property(
                             name = PropertyNames.ALARM_STOPPED.key, value = true
                         )
-                    ), isDashboard = true
+                    ), refreshCacheImmediately = true
                 )
             }.also { result ->
                 // Cancellation has to propagate instead of being handled as a failure

@@ -22,6 +22,8 @@ class SmartPlugDeviceFragment : BaseFragment<SmartPlugDeviceViewModel>(
     R.layout.fragment_smart_plug
 ), ContentHandler<SmartPlugDeviceUi> {
 
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
+
     private val binding by viewBinding(FragmentSmartPlugBinding::class.java)
 
     override fun injectDependencies() {

@@ -97,7 +97,7 @@ class SmartPlugDeviceViewModel @Inject constructor(
                     // Called for every device emission; startRefreshPollingIfNeeded returns early
                     // while a polling job is active, so polling is not restarted each time.
                     device.startRefreshPollingIfNeeded(commonType)
-                    device.toSmartPlugDeviceUi(hasMetrics = hasMetrics(commonType))
+                    device.toSmartPlugDeviceUi(parseParameters = hasMetrics(commonType))
                 }
                 .onEach { deviceInfo ->
                     when {
@@ -157,7 +157,7 @@ class SmartPlugDeviceViewModel @Inject constructor(
                 devicesRepository.updateDeviceProperties(
                     device = content.device,
                     properties = listOf(Property(PropertyNames.STATE.key, isTurningOn)),
-                    skipUpdatingCache = false,
+                    refreshCacheImmediately = true,
                 )
             }.onFailure { e ->
                 if (e is CancellationException) throw e

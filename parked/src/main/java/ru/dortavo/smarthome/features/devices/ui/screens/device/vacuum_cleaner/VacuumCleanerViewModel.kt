@@ -66,7 +66,7 @@ class VacuumCleanerViewModel @Inject constructor(
                 startRefreshPollingIfNeeded(device, commonDeviceType)
 
                 if (device.isOnline) {
-                    toVacuumCleanerUi(device).let(VacuumCleanerStateUi::Online)
+                    device.toVacuumCleanerUi().let(VacuumCleanerStateUi::Online)
                 } else {
                     deviceOfflineMapper
                         .map(commonDeviceType) {

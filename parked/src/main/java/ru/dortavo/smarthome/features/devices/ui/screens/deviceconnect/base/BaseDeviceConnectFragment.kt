@@ -54,8 +54,8 @@ abstract class BaseDeviceConnectFragment<VM : BaseDeviceConnectViewModel>(
             add(tlbDeviceConnect.animator(!ui.showErrorStep))
             add(
                 viewDeviceConnectIcon.animator(
-                    1f,
-                    if (ui.showCheckmark) {
+                    toAlpha = 1f,
+                    toTranslationY = if (ui.showCheckmark) {
                         // The icon offset is negative (-8 dp) while the checkmark is shown.
                         DEVICE_ICON_WITH_CHECKMARK_MARGIN_DP.fromDpToPx()
                     } else {

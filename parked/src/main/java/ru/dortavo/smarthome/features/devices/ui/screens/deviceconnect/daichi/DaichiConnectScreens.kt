@@ -20,7 +20,7 @@ object DaichiConnectScreens {
             DaichiDeviceConnectFragment().withArguments {
                 // The device type is stored under the "data" key, so whoever reads it must use the
                 // same key.
-                putInt("data", deviceType)
+                it.putInt("data", deviceType)
             }
     }
 

@@ -79,7 +79,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     private val daichiRepository: DaichiRepository,
     private val locationRepository: LocationsRepository,
     private val partnerLinkRepository: PartnerLinkRepository,
-    private val externalScreens: DevicesDependencies.ExternalScreens,
+    internal val externalScreens: DevicesDependencies.ExternalScreens,
     private val imagePreloader: DeviceImagePreloader,
     private val featureToggle: FeatureToggle,
     private val analyticsEventTracker: AnalyticsEventTracker,
@@ -174,7 +174,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 ).mapNotNull { step -> step.getRemoteImageUrl() }
             )
         }
-        val steps = orderedSteps(currentConnectionInfo)
+        val steps = currentConnectionInfo.orderedSteps()
         val ui = if (steps.isNotEmpty()) {
             val currentStep = steps[index]
             uiResolver.resolve(
@@ -317,7 +317,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                         ),
                         "/ustroistvo_gotovo_k_rabote",
                         AnalyticsActionGroup.CONVERSIONS.type,
-                        label = deviceAnalyticsEventMapper.deviceEventLabel(
+                        eventContent = deviceAnalyticsEventMapper.deviceEventLabel(
                             devicesRepository.getCommonType(deviceType),
                             Devices.DEVICE,
                         ),
@@ -339,7 +339,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                     ),
                     "/ustroistvo_gotovo_k_rabote",
                     AnalyticsActionGroup.CONVERSIONS.type,
-                    label = deviceAnalyticsEventMapper.deviceEventLabel(
+                    eventContent = deviceAnalyticsEventMapper.deviceEventLabel(
                         commonType,
                         Devices.DEVICE,
                     ),
@@ -385,7 +385,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
         ) {
             changeCurrentStep { it.stepInstruction }
         } else {
-            val steps = orderedSteps(currentConnectionInfo)
+            val steps = currentConnectionInfo.orderedSteps()
             val currentStepIndex = steps.indexOf(currentStep)
 
             val previousStep = steps.getOrNull(currentStepIndex - 1)
@@ -1002,7 +1002,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 secondaryAction = ActionUi(
                     title = getString(R.string.zigbee_connect_error_help),
                     onClick = {
-                        launch { router.navigateTo(externalScreens.webViewScreen(LINK_HELP)) }
+                        launch { router.navigateTo(externalScreens.solutionsFragment(LINK_HELP)) }
                     }
                 ),
                 cancelAction = ActionUi(
@@ -1094,7 +1094,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 secondaryAction = ActionUi(
                     title = getString(R.string.zigbee_connect_error_help),
                     onClick = {
-                        launch { router.navigateTo(externalScreens.webViewScreen(LINK_HELP)) }
+                        launch { router.navigateTo(externalScreens.solutionsFragment(LINK_HELP)) }
                     }
                 ),
                 isCancelable = false,
@@ -1169,7 +1169,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
             ),
             screenName,
             actionGroup,
-            label = deviceAnalyticsEventMapper.deviceEventLabel(
+            eventContent = deviceAnalyticsEventMapper.deviceEventLabel(
                 commonType,
                 Devices.DEVICE,
             ),
@@ -1189,7 +1189,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
             ),
             "/ustroistvo_gotovo_k_rabote",
             AnalyticsActionGroup.CONVERSIONS.type,
-            label = deviceAnalyticsEventMapper.deviceEventLabel(
+            eventContent = deviceAnalyticsEventMapper.deviceEventLabel(
                 commonType,
                 Devices.DEVICE,
             ),

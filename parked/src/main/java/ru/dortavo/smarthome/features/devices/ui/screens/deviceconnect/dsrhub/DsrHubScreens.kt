@@ -37,7 +37,7 @@ object DsrHubScreens {
         override fun getFragment(): Fragment = DsrHubConnectFragment().withArguments {
             // The fragment reads the whole Args object under "data", so renaming this key breaks
             // how it gets its input.
-            putParcelable("data", arguments)
+            it.putParcelable("data", arguments)
         }
     }
 

@@ -200,8 +200,8 @@ class ZigbeeDeviceConnectFragment :
                     ),
                 ).with(
                     viewDeviceConnectIcon.animator(
-                        alpha = 1f,
-                        translationY = if (content.showCheckmark) (-8f).fromDpToPx() else 0f,
+                        toAlpha = 1f,
+                        toTranslationY = if (content.showCheckmark) (-8f).fromDpToPx() else 0f,
                     ),
                 ).with(
                     animator(
@@ -249,8 +249,8 @@ class ZigbeeDeviceConnectFragment :
             // Invalidates the checkmark root on every frame so it is redrawn as its alpha changes.
             val rootAnimator =
                 animator(
-                    isVisible = isVisible,
-                    doOnUpdate = {
+                    visible = isVisible,
+                    onEachUpdate = {
                         invalidate()
                     },
                 )
@@ -356,7 +356,7 @@ class ZigbeeDeviceConnectFragment :
 
     private fun animator(
         textView: TextView,
-        text: String,
+        text: String?,
         textAlign: TextAlignment? = null,
     ): AnimatorSet {
         val animator =
@@ -367,8 +367,8 @@ class ZigbeeDeviceConnectFragment :
                 if (textView.text != text) {
                     play(
                         textView.animator(
-                            alpha = 0f,
-                            translationY = 16f.fromDpToPx(),
+                            toAlpha = 0f,
+                            toTranslationY = 16f.fromDpToPx(),
                             duration = 300,
                         ),
                     ).before(
@@ -380,7 +380,7 @@ class ZigbeeDeviceConnectFragment :
                                 0f,
                                 16f.fromDpToPx(),
                                 300,
-                                animatorEnd = {
+                                onEndAction = {
                                     textView.text = text
                                     textAlign?.let {
                                         textView.applyAlignment(textAlign)
@@ -391,8 +391,8 @@ class ZigbeeDeviceConnectFragment :
                 } else if (textView.alpha != 1f || textView.translationY != 0f) {
                     play(
                         textView.animator(
-                            alpha = 1f,
-                            translationY = 0f,
+                            toAlpha = 1f,
+                            toTranslationY = 0f,
                             duration = 300,
                         ),
                     )

@@ -106,9 +106,9 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
                     uiResolver.resolve(
                         step = orderedSteps[index],
                         stepIndex = index,
-                        pairingRequestInProgress = pairingReq != null,
-                        connectRequestInProgress = connectReq?.result != null,
-                        countdownMillis = countdown,
+                        isPairing = pairingReq != null,
+                        isConnected = connectReq?.result != null,
+                        countdown = countdown,
                         onNextClick = ::next,
                         onBackClick = ::back,
                     )
@@ -266,9 +266,9 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
                 val result =
                     zigbeeConnectUsecase.continueConnection(
                         gatewayId = args.gatewayId,
-                        timeoutMilliseconds = connectTimeout,
-                        connectedDevicesIds = currentDeviceIds,
-                        zigbeeDeviceType = args.deviceType,
+                        timeoutMs = connectTimeout,
+                        devicesIds = currentDeviceIds,
+                        deviceType = args.deviceType,
                     ).first {
                         it is ZigbeeConnectEvent.Success || it is ZigbeeConnectEvent.Error
                     }
@@ -344,10 +344,10 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
             screen = chooseDeviceRoomScreen,
             animation =
                 StartForResult.Animation(
-                    enter = android.R.anim.fade_in,
-                    exit = android.R.anim.fade_out,
-                    popEnter = android.R.anim.fade_in,
-                    popExit = android.R.anim.fade_out,
+                    enterRes = android.R.anim.fade_in,
+                    exitRes = android.R.anim.fade_out,
+                    popEnterRes = android.R.anim.fade_in,
+                    popExitRes = android.R.anim.fade_out,
                 ),
         ) { resultCode ->
             if (resultCode == Activity.RESULT_OK) {

@@ -29,9 +29,8 @@ public object DoorOpenerScreens {
          * with its own arguments.
          */
         override fun getFragment(): Fragment =
-            withData(
-                fragment = DoorOpenerControlFragment(),
-                data = Arguments(
+            DoorOpenerControlFragment().withData(
+                Arguments(
                     deviceMtsId = deviceMtsId,
                     deviceLandedexId = deviceLandedexId,
                 ),
@@ -71,9 +70,8 @@ public object DoorOpenerScreens {
         val deviceId: String,
     ) : AppScreen() {
         override fun getFragment(): Fragment =
-            withId(
-                fragment = DoorOpenerSettingsFragment(),
-                id = deviceId,
+            DoorOpenerSettingsFragment().withId(
+                deviceId,
             )
     }
 
@@ -82,9 +80,8 @@ public object DoorOpenerScreens {
         val volume: Int,
     ) : AppScreen() {
         override fun getFragment(): Fragment =
-            withData(
-                fragment = DoorOpenerVolumeSettingsFragment(),
-                data = Arguments(
+            DoorOpenerVolumeSettingsFragment().withData(
+                Arguments(
                     deviceId = deviceId,
                     volume = volume,
                 ),
@@ -126,9 +123,8 @@ public object DoorOpenerScreens {
          * This screen takes ready-made Arguments and passes them to the fragment unchanged.
          */
         override fun getFragment(): Fragment =
-            withData(
-                fragment = DoorOpenerAboutFragment(),
-                data = arguments,
+            DoorOpenerAboutFragment().withData(
+                arguments,
             )
 
         public data class Arguments(
@@ -190,9 +186,8 @@ public object DoorOpenerScreens {
         val deviceId: String,
     ) : AppScreen() {
         override fun getFragment(): Fragment =
-            withId(
-                fragment = DoorOpenerPermissionsFragment(),
-                id = deviceId,
+            DoorOpenerPermissionsFragment().withId(
+                deviceId,
             )
     }
 
@@ -204,9 +199,8 @@ public object DoorOpenerScreens {
         val arguments: IncomingCallArguments,
     ) : AppScreen() {
         override fun getFragment(): Fragment =
-            withData(
-                fragment = DoorOpenerPermissionsFragment(),
-                data = arguments,
+            DoorOpenerPermissionsFragment().withData(
+                arguments,
             )
     }
 
@@ -214,9 +208,8 @@ public object DoorOpenerScreens {
         val arguments: IncomingCallArguments,
     ) : AppScreen() {
         override fun getFragment(): Fragment =
-            withData(
-                fragment = DoorOpenerIncomingTelecomCallFragment(),
-                data = arguments,
+            DoorOpenerIncomingTelecomCallFragment().withData(
+                arguments,
             )
     }
 

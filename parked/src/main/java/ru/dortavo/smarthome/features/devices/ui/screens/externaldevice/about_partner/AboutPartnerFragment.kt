@@ -78,10 +78,9 @@ class AboutPartnerFragment : BaseFragment<AboutPartnerViewModel>(
 
             // While null, the menu, button text and click action stay as they were.
             content.isLinkedPartner?.let { isLinkedPartner ->
-                binding.tlbAboutPartner.setMenuId(
+                binding.tlbAboutPartner.menuId =
                     if (isLinkedPartner) R.menu.menu_delete_account
                     else null
-                )
                 binding.btnAboutPartnerBind.text = getString(
                     if (isLinkedPartner) R.string.about_partner_update_device_list
                     else R.string.about_partner_link_account

@@ -113,9 +113,9 @@ class AboutPartnerViewModel @Inject constructor(
     fun linkPartner() {
         router.navigateTo(
             ExternalDeviceScreens.BindingAccount(
-                url = partnerLink,
+                link = partnerLink,
                 partnerId = partnerId,
-                application = partnerApp,
+                partnerApp = partnerApp,
             ),
         )
     }
@@ -132,7 +132,7 @@ class AboutPartnerViewModel @Inject constructor(
     fun initialScrollEventComplete() {
         // The field is cleared too, so later state emissions copy false and do not scroll again.
         scrollToSupportedDevices = false
-        setContent(_contentFlow.value.copy(scrollToSupportedDevices = false))
+        setContent(_contentFlow.value.copy(shouldPerformInitialScroll = false))
     }
 
     fun sync() {
@@ -173,13 +173,13 @@ class AboutPartnerViewModel @Inject constructor(
                 setContent(
                     _contentFlow.value.copy(
                         isLoading = false,
-                        iconUrl = appConfig.formStaticContentUrl(partnerInfo.icon),
-                        title = partnerInfo.commercialName,
-                        isLinked = partnerInfo.isLinked,
+                        icon = appConfig.formStaticContentUrl(partnerInfo.icon),
+                        name = partnerInfo.commercialName,
+                        isLinkedPartner = partnerInfo.isLinked,
                         items = context,
-                        sectionIndex = sectionIndex,
-                        scrollToSupportedDevices = scrollToSupportedDevices ?: false,
-                        isEmptyState = false,
+                        supportedDevicesSectionIndex = sectionIndex,
+                        shouldPerformInitialScroll = scrollToSupportedDevices ?: false,
+                        isError = false,
                     ),
                 )
             } else {
@@ -188,7 +188,7 @@ class AboutPartnerViewModel @Inject constructor(
                 setContent(
                     _contentFlow.value.copy(
                         isLoading = state.isInProgress,
-                        isEmptyState = !state.isInProgress,
+                        isError = !state.isInProgress,
                     ),
                 )
             }
@@ -230,11 +230,11 @@ class AboutPartnerViewModel @Inject constructor(
         supportedDeviceTypes.forEach { device ->
             add(
                 DeviceCategoryUi(
-                    type = device.type,
-                    title = device.title,
+                    deviceType = device.type,
+                    name = device.title,
                     icon = device.icon?.let { appConfig.formStaticContentUrl(it) },
-                    eshopLinkAvailable = eshopLink.isNullOrEmpty().not(),
-                    onItemClick = {
+                    isNeedShowArrow = eshopLink.isNullOrEmpty().not(),
+                    onClick = {
                         eshopLink?.let {
                             externalAppLinkNavigator.openUri(it)
                         }

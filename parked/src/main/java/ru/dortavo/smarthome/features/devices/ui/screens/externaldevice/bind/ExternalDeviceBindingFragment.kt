@@ -50,11 +50,12 @@ class ExternalDeviceBindingFragment :
                 if (command == null) {
                     hide()
                 } else {
-                    (RecyclerListContentHandler.defaultErrorModel(requireContext()) {
+                    configure(
+                        RecyclerListContentHandler.defaultErrorModel(requireContext()) {
                             viewModel.onRetryError(
                                 command
                             )
-                        }).configure(
+                        },
                         { viewModel.onErrorClose() }
                     )
                     show()
@@ -76,7 +77,7 @@ class ExternalDeviceBindingFragment :
     private fun SafeWebView.configure() {
         configureWebView(
             enableJavaScript = true,
-            webViewClient = { code ->
+            webViewClient = { code: String ->
                 sendRequest(code)
             }.createWebViewClient()
         )

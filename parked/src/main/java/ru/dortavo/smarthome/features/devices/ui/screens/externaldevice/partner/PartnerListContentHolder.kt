@@ -32,7 +32,7 @@ class PartnerListContentHolder @Inject constructor(
     private val partnerListFactoryUi: PartnerListUiFactory,
     private val locationsRepository: LocationsRepository,
     private val partnerContentHolder: PartnerContentHolder
-) : BaseContentHolder<List<Group>>(isLazy = true), Closeable {
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = false), Closeable {
 
     private var trackPartnersJob: Job? = null
     private val inProgressIds = mutableSetOf<String>()
@@ -61,8 +61,8 @@ class PartnerListContentHolder @Inject constructor(
             partnerContentHolder.state.collectLatest { state ->
                 _content.value = state.content?.let {
                     partnerListFactoryUi.create(
-                        source = it,
-                        onEvents = { event -> onEvent(event) }
+                        partners = it,
+                        onEvent = { event -> onEvent(event) }
                     )
                 }
             }
@@ -113,11 +113,11 @@ class PartnerListContentHolder @Inject constructor(
                         updatePartnerState()
 
                         additionalSyncPartnerDevicesNavigator.proceedOnResult(
-                            additionalSyncArgs = it,
+                            result = it,
                             partnerName = app.name,
-                            packageName = app.appName,
-                            storeLink = app.deepLink,
-                            webLink = app.link,
+                            partnerAppName = app.appName,
+                            partnerAppDeepLink = app.deepLink,
+                            partnerLink = app.link,
                             partnerId = partnerId
                         )
                     }
@@ -153,8 +153,8 @@ class PartnerListContentHolder @Inject constructor(
         _content.value = _content.value?.map { group ->
             if (group is PartnerCellUi) {
                 group.copy(
-                    isReSyncInProgress = isReSyncInProgress(group.partnerMeta.partnerId),
-                    isAnyReSyncInProgress = inProgressIds.isNotEmpty()
+                    reSyncInProgress = isReSyncInProgress(group.partnerMeta.partnerId),
+                    isCrudBlocked = inProgressIds.isNotEmpty()
                 )
             } else group
         }

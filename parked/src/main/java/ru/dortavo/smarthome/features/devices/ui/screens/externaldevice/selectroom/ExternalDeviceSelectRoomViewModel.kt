@@ -70,7 +70,7 @@ constructor(
             // Without a current location nothing is loaded and the state stays empty.
             locationId?.let {
                 launchSuspendCatching(
-                    withState = { createDevicesList(args.deviceIds, args.partnerName) },
+                    onSuccess = { createDevicesList(args.deviceIds, args.partnerName) },
                     onFailure = { showError(resourcesProvider) { router.back(2) } },
                 ) {
                     locationsRepository.syncLocation(it)
@@ -117,16 +117,16 @@ constructor(
                             ExternalDeviceSelectRoomItemUi(
                                 deviceType = device?.type ?: Device.KnownDeviceType.UNKNOWN.code,
                                 deviceId = device?.id.orEmpty(),
-                                deviceImage = serverIcon?.let { it1 -> appConfig.formStaticContentUrl(it1) },
+                                icon = serverIcon?.let { it1 -> appConfig.formStaticContentUrl(it1) },
                                 initialName = device?.name,
                                 newName = null,
-                                partnerDeviceName = device?.properties?.getString(PARTNER_DEVICE_NAME_PROPERTY),
+                                historicalName = device?.properties?.getString(PARTNER_DEVICE_NAME_PROPERTY),
                                 roomName = null,
                                 rooms = roomsList,
                                 isFullView = true,
-                                onRoomClick = ::roomClickHandler,
+                                onAddRoomClick = ::roomClickHandler,
                                 onNameChanged = ::onNameChanged,
-                                onItemClick = ::viewHandler,
+                                onViewChangeClick = ::viewHandler,
                                 imageLoader = imageLoader
                             )
                         }
@@ -182,7 +182,7 @@ constructor(
         if (room?.name == ADD_NEW_ROOM_CHIP) {
             router.startForResult(
                 externalScreens.createRoom(locationId.orEmpty(), true),
-                resultHandler = { resultCode, resultData ->
+                onResult = { resultCode, resultData ->
                     if (resultCode == Activity.RESULT_OK && resultData != null) {
                         val result =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -241,11 +241,11 @@ constructor(
         // With nothing to send, no request is made and the app goes straight to the devices tab.
         if (devices.isNotEmpty()) {
             launchSuspendCatching(
-                withState = { router.newRootScreen(externalScreens.devicesTab()) },
+                onSuccess = { router.newRootScreen(externalScreens.devicesTab()) },
                 onFailure = { showError(resourcesProvider) },
             ) {
                 devicesRepository.setDevicesInfo(
-                    devices = devices.map {
+                    params = devices.map {
                         // The room id is looked up by name in the item's current rooms. With
                         // duplicate names the first match wins, and a name not in the list gives a
                         // null id.
@@ -255,9 +255,9 @@ constructor(
                         val name = it.newName.takeIf { name -> !name.isNullOrEmpty() } ?: it.initialName
                         DeviceUpdateItem(
                             deviceId = it.deviceId,
-                            type = it.deviceType,
-                            deviceParams = DeviceUpdateParams(name, roomId),
-                            null
+                            deviceType = it.deviceType,
+                            setParams = DeviceUpdateParams(name, roomId),
+                            unset = null
                         )
                     }
                 )

@@ -58,6 +58,7 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
 
     fun onActionEvent(event: SyncExternalDevicesResultAction) {
         // Any failure in the block sets errorEvent to the action that failed.
+        _errorEvent.value = null
         launchSuspendCatching(action = {
             when (event) {
                 SyncExternalDevicesResultAction.GoToVendorApp -> {
@@ -85,8 +86,6 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
                     goToPartnerInfo(toSupportedDevices = false)
                 }
             }
-        }, onStart = {
-            _errorEvent.value = null
         }, onFailure = {
             _errorEvent.value = event
         })
@@ -112,7 +111,7 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
             ExternalDeviceScreens.AboutPartner(
                 ExternalDeviceScreens.AboutPartner.AboutPartnerArgs.DefaultArgs(
                     partnerId = partnerId,
-                    toSupportedDevices = toSupportedDevices
+                    scrollToSupportedDevices = toSupportedDevices
                 )
             )
         )

@@ -219,12 +219,12 @@ class ConditionerViewModel @Inject constructor(
 
     fun trackScreenEvent() {
         analyticsEventTracker.trackScreenEvent(
-            category = deviceAnalyticsEventMapper.checkScreenName(commonType)
+            screenName = deviceAnalyticsEventMapper.checkScreenName(commonType)
         )
     }
 
     private fun showSelectModeModal(screen: SupportAppScreen) {
-        router.addForResult(key = screen, result = { resultCode: Int, _: Bundle? ->
+        router.addForResult(screen = screen, onResult = { resultCode: Int, _: Bundle? ->
             if (resultCode != Activity.RESULT_CANCELED) {
                 return@addForResult
             }
@@ -242,7 +242,7 @@ class ConditionerViewModel @Inject constructor(
             featuresPreferencesStore.isConditionerHeatWithFlowInfoAlertEnabled()
 
         if (showInfoAlert) {
-            router.navigateTo(screen = resolveConditionerHeatWithFlowAlert(resources))
+            router.navigateTo(resolveConditionerHeatWithFlowAlert(resources))
             // The flag is cleared right after navigating, so the alert appears at most once while
             // the store keeps it disabled.
             featuresPreferencesStore.setConditionerHeatWithFlowInfoAlertDisabled()
@@ -279,7 +279,7 @@ class ConditionerViewModel @Inject constructor(
                 devicesRepository.updateDeviceProperties(
                     device = currentDevice,
                     properties = properties,
-                    afterChangePropertiesRefreshCache = refreshCache
+                    refreshCacheImmediately = refreshCache
                 )
             },
             onSuccess = { onSuccess() },

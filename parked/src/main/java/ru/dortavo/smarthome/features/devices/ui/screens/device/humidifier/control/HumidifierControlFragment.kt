@@ -38,6 +38,8 @@ class HumidifierControlFragment :
     ),
     ContentHandler<HumidifierControlUi> {
 
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
+
     private val binding by viewBinding(FragmentHumidifierControlBinding::class.java)
 
     private val switchAnimation: ValueAnimator = ValueAnimator.ofFloat(MIN_ALPHA, MAX_ALPHA).apply {

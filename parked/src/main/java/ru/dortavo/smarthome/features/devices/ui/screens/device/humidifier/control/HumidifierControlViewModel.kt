@@ -210,7 +210,7 @@ class HumidifierControlViewModel @Inject constructor(
                     devicesRepository.updateDeviceProperties(
                         device = this,
                         properties = properties,
-                        refreshLocalCache = refreshCache
+                        refreshCacheImmediately = refreshCache
                     )
                 }
             }

@@ -33,6 +33,9 @@ class SpiHumidifierControlFragment :
         layoutId = R.layout.fragment_spi_humidifier_control
     ),
     ContentHandler<HumidifierControlUi> {
+
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
+
     private val binding by viewBinding(FragmentSpiHumidifierControlBinding::class.java)
 
     override fun injectDependencies() {

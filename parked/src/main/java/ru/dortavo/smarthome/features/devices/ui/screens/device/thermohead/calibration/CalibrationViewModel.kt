@@ -70,13 +70,13 @@ class CalibrationViewModel @Inject constructor(
 
         // Tracking switches to the latest id. Null updates are dropped, so device keeps its last
         // known value.
-        safeCollect(
+        (
             deviceIdState
                 .flatMapNotNullLatest { selectedId ->
                     devicesRepository.trackDevice(selectedId)
                 }
                 .filterNotNull()
-        ) { updatedDevice ->
+        ).safeCollect { updatedDevice ->
             device = updatedDevice
         }
     }
@@ -86,7 +86,7 @@ class CalibrationViewModel @Inject constructor(
             { runCalibrationTimeout() },
             { showError(this@CalibrationViewModel) },
         ) {
-            val property = Property(
+            val property = ru.dortavo.smarthome.core.domain.Property(
                 PropertyNames.CALIBRATE.key,
                 true,
             )
@@ -116,7 +116,7 @@ class CalibrationViewModel @Inject constructor(
         try {
             withTimeout(TIMEOUT) {
                 // safeCollect starts the collection and returns its job
-                safeCollect(
+                (
                     socketEventRepository.events
                         .filter { event ->
                             SocketObjectTypes.getByIndexOrNull(event.objectType) == SocketObjectTypes.DEVICE &&
@@ -124,7 +124,7 @@ class CalibrationViewModel @Inject constructor(
                                     event.objectId == device.id &&
                                     event.properties.any { it.name == PropertyNames.CALIBRATION_STATUS.key }
                         }
-                ) { event ->
+                ).safeCollect { event ->
                     currentCalibrationStatus = CalibrationStatus.mapPropertiesToStatus(event)
                     // Only SUCCESS, ERROR and TIMEOUT change the screen. Other statuses leave
                     // Calibrating shown until one of these arrives or the timeout fires.

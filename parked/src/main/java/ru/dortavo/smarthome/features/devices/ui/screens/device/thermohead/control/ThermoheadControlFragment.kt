@@ -139,7 +139,7 @@ class ThermoheadControlFragment :
     }
 
     override fun onError(throwable: Throwable) {
-        super.onError(throwable)
+        super<BaseFragment>.onError(throwable)
     }
 
     private fun renderContent(content: ThermoheadControlUi) {

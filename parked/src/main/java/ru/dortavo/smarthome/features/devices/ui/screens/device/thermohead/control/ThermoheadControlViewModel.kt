@@ -91,8 +91,8 @@ class ThermoheadControlViewModel @Inject constructor(
             .transform { device ->
                 val newPayload = device.toThermoheadControlUi(
                     currentState = currentState,
-                    currentAntifreezeState = currentAntifreezeMode,
-                    isAntifreezeEnabled = _isAntifreezeFeatureEnabledFlow.value,
+                    currentAntifreezeMode = currentAntifreezeMode,
+                    isAntifreezeFeatureEnabled = _isAntifreezeFeatureEnabledFlow.value,
                 )
                 // Any device update clears the progress shown after a successful heating mode
                 // change.
@@ -204,7 +204,7 @@ class ThermoheadControlViewModel @Inject constructor(
                 onHelpClicked = {
                     router.navigateTo(externalScreens.helpScreen())
                 },
-                onDismisses = { isDialogShown = false },
+                onDismiss = { isDialogShown = false },
             ),
         )
     }
@@ -296,7 +296,7 @@ class ThermoheadControlViewModel @Inject constructor(
                 devicesRepository.updateDeviceProperties(
                     device = currentDevice,
                     properties = properties,
-                    refreshCache = refreshCache,
+                    refreshCacheImmediately = refreshCache,
                 )
             },
             onSuccess = { onSuccess.invoke() },
@@ -317,7 +317,7 @@ class ThermoheadControlViewModel @Inject constructor(
                         router.navigateTo(externalScreens.helpScreen())
                     },
                 ),
-                deniedText = ActionUi(
+                cancelAction = ActionUi(
                     title = resources.getString(R.string.close),
                     onClick = {},
                 ),

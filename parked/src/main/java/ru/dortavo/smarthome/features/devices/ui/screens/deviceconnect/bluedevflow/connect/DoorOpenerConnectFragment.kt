@@ -361,7 +361,7 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
      */
     private fun scanBluetooth() {
         bluetoothManager.scanBluetooth { result ->
-            if (viewModel.getCurrentStep().type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
+            if (viewModel.currentStep.type !in listOf(ConnectionStep.Type.DEVICE_SEARCH, ConnectionStep.Type.DEVICE_LIST)) {
                 return@scanBluetooth
             }
             // The step check runs on the calling thread; only the view model updates and string
@@ -459,11 +459,11 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
         when (result) {
             is ProvisionWiFiResult.Success -> viewModel.startConnectJob()
             is ProvisionWiFiResult.Error -> viewModel.showProvisioningError(
-                errorMessage = result.t?.message ?: "",
+                reason = result.t?.message ?: "",
             )
 
             is ProvisionWiFiResult.ErrorWiFiConnect -> viewModel.showProvisioningError(
-                errorMessage = result.reason?.name ?: "",
+                reason = result.reason?.name ?: "",
                 isDisconnected = isDisconnect,
             )
         }
@@ -482,7 +482,7 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
             when (result) {
                 is ProvisionUrlResult.Error -> {
                     viewModel.showProvisioningError(
-                        errorMessage = result.t?.message ?: "",
+                        reason = result.t?.message ?: "",
                     )
                 }
 

@@ -237,7 +237,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
     }
 
     fun showError(msg: String?) {
-        showError(resourcesProvider, msg = msg)
+        router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider, message = msg))
     }
 
     fun next() {
@@ -559,11 +559,11 @@ class DoorOpenerConnectViewModel @Inject constructor(
                         value = doorOpener.deviceId.toString()
                     )
                 ),
-                name = doorOpener.serialNumber
+                serialNumber = doorOpener.serialNumber
             )
             devicesRepository.createDevice(
-                type = Device.KnownDeviceType.DOOR_OPENER.code,
-                request = request
+                deviceType = Device.KnownDeviceType.DOOR_OPENER.code,
+                virtualDeviceRequest = request
             )
         }
         result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
@@ -594,16 +594,16 @@ class DoorOpenerConnectViewModel @Inject constructor(
             locationId = locationId
         )
         val deviceToName = externalScreens.chooseDoorOpenerName(
-            deviceId = createdDevicePublicId,
-            fromFlow = true
+            externalId = createdDevicePublicId,
+            needResult = true
         )
         router.startForCode(
             screen = deviceToRoom,
-            startForResult = StartForResult.Animation(
-                enterResId = android.R.anim.fade_in,
-                exitResId = android.R.anim.fade_out,
-                popEnterResId = android.R.anim.fade_in,
-                popExitResId = android.R.anim.fade_out
+            animation = StartForResult.Animation(
+                enterRes = android.R.anim.fade_in,
+                exitRes = android.R.anim.fade_out,
+                popEnterRes = android.R.anim.fade_in,
+                popExitRes = android.R.anim.fade_out
             )
         ) { resultBinRoom ->
             if (resultBinRoom == Activity.RESULT_OK) {
@@ -760,7 +760,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
                         title = getString(ru.dortavo.smarthome.R.string.door_opener_connection_try_again),
                         onClick = backFunction
                     ),
-                    primaryButtonLabel = backFunction,
+                    onDismiss = backFunction,
                     buttonStatesModel = ButtonStatesModel(ButtonTypeState.PRIMARY)
                 )
             }

@@ -121,7 +121,7 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
         // When wifiInfo is null nothing is launched and the state stays ConfigureDsrInternet.
         wifiInfo?.let {
             launchSuspendCatching(
-                mapper = {
+                onSuccess = {
                     when (it) {
                         // Any result other than CONNECTED_TO_WIFI is handled the same way as a
                         // thrown error.
@@ -136,9 +136,9 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
                 },
                 action = {
                     dsrHubConnectionUseCase.configureDsrHubConnection(
-                        host = host.buildHostAddress(),
-                        ssid = it.ssid,
-                        password = it.password,
+                        url = host.buildHostAddress(),
+                        wifiSsid = it.ssid,
+                        wifiPassword = it.password,
                     )
                 },
             )
@@ -176,7 +176,7 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
                     title = getString(R.string.something_went_wrong_repeat),
                     onClick = { _state.value = State.PrepareToDsrConnection(this) },
                 ),
-                cancelAction = { _state.value = State.PrepareToDsrConnection(this) },
+                onDismiss = { _state.value = State.PrepareToDsrConnection(this) },
             ),
         )
     }
@@ -187,8 +187,8 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
         navigateTo(
             SimpleModalScreen.error(
                 this,
-                backAction = ::showDsrNotConnectedToWifiErrorBackAction,
-                closeAction = ::showDsrNotConnectedToWifiErrorBackAction,
+                primaryAction = ::showDsrNotConnectedToWifiErrorBackAction,
+                singleCancelAction = ::showDsrNotConnectedToWifiErrorBackAction,
             ),
         )
     }
@@ -203,8 +203,8 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
             DsrHubScreens.DsrHubConnection(
                 DsrHubScreens.DsrHubConnection.Args(
                     connectionInfo = connectionInfo!!,
-                    dsrId = dsrInfo?.sgwId!!,
-                    dsrLocationId = locationId!!,
+                    serialNumber = dsrInfo?.sgwId!!,
+                    locationId = locationId!!,
                 ),
             ),
         )

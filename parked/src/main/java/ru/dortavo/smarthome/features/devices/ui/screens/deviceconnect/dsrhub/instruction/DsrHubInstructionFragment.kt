@@ -37,9 +37,8 @@ class DsrHubInstructionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         wifiManagerApi(
-            fragment = this,
-            fetchSsidEvent = viewModel.fetchSsidEvent,
-            takeSsidResult = viewModel::takeSsidResult
+            scanSsidEvent = viewModel.fetchSsidEvent,
+            scanSsidResult = viewModel::takeSsidResult
         )
         // Until the first non-null state arrives nothing is rendered, and the views keep their
         // layout defaults.

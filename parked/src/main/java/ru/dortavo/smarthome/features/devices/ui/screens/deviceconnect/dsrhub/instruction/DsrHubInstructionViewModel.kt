@@ -127,7 +127,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 				deviceId,
 				locationsRepository.currentLocationId.orEmpty()
 			),
-			result = { resultCode ->
+			onResult = { resultCode ->
 				if (resultCode == Activity.RESULT_OK) {
 					// Waits DELAY_WAIT_FOR_SCREEN_CLOSE (100 ms) after the result before starting
 					// the next screen.
@@ -148,7 +148,7 @@ class DsrHubInstructionViewModel @Inject constructor(
 				locationsRepository.currentLocationId.orEmpty(),
 				needResult = true
 			),
-			result = { resultCode ->
+			onResult = { resultCode ->
 				if (resultCode == Activity.RESULT_OK) {
 					// Waits DELAY_WAIT_FOR_SCREEN_CLOSE (100 ms) after the result before moving on
 					// to Ready.

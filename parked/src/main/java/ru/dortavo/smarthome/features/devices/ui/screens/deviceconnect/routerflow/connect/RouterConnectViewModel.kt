@@ -209,7 +209,7 @@ class RouterConnectViewModel @Inject constructor(
                 // to at most one deletion attempt.
                 needRetryDeletion = false
                 val createdRouter = createdRouter ?: return@launch
-                createGetawayCreateUseCase.deleteRouter(undo = null, router = createdRouter)
+                createGetawayCreateUseCase.deleteRouter(error = null, createdRouter = createdRouter)
             }
             val locId = locationId ?: return@launch
             // Retry reads the serial from createdRouter, not from routerSerialNumber. It therefore
@@ -268,12 +268,12 @@ class RouterConnectViewModel @Inject constructor(
 
     private fun toSuccessState(createdRouter: CreatedRouter) {
         _state.value = RouterConnectUi.Connected(
-            titleText = connectionInfo?.stepConnect?.title.orEmpty(),
-            textInfo = connectionInfo?.stepConnect?.text.orEmpty(),
+            title = connectionInfo?.stepConnect?.title.orEmpty(),
+            text = connectionInfo?.stepConnect?.text.orEmpty(),
             textAlign = connectionInfo?.stepConnect?.textAlign ?: TextAlignment.Center,
             imageUrl = connectionInfo?.stepConnect?.getRemoteImageUrl().orEmpty(),
-            nextBtnText = getString(R.string.zigbee_connect_next),
-            onNextBtnClick = {
+            buttonText = getString(R.string.zigbee_connect_next),
+            buttonAction = {
                 trackEvent()
                 goToChooseRoomStep(
                     deviceType = createdRouter.deviceType,

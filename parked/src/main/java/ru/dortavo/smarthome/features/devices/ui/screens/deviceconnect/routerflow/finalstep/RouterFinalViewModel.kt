@@ -75,30 +75,30 @@ class RouterFinalViewModel @Inject constructor(
     private fun trackEvent(){
         analyticsEventTracker.trackEvent(
             eventCategory = "dobUstroistva",
-            eventAction = "horosho",
-            eventLabel = "button_tap",
-            eventContext = null,
-            eventDetails = deviceAnalyticsEventMapper.deviceEventName(
+            eventLabel = "horosho",
+            eventAction = "button_tap",
+            buttonLocation = null,
+            eventName = deviceAnalyticsEventMapper.deviceEventName(
                 deviceType,
                 EventCategory.DOB_USTROISTVA_TAP_DALEE
             ),
             screenName = "/ustroistvo_gotovo_k_rabote",
-            actionGroupOverride = AnalyticsActionGroup.CONVERSIONS.type
+            actionGroup = AnalyticsActionGroup.CONVERSIONS.type
         )
     }
 
     fun trackEventContent() {
         analyticsEventTracker.trackEvent(
             eventCategory = "dobUstroistva",
-            eventAction = "ustroistvo_gotovo",
-            eventLabel = null,
-            eventContext = null,
-            eventDetails = deviceAnalyticsEventMapper.deviceEventName(
+            eventLabel = "ustroistvo_gotovo",
+            eventAction = null,
+            buttonLocation = null,
+            eventName = deviceAnalyticsEventMapper.deviceEventName(
                 deviceType,
                 EventCategory.DOB_USTROISTVA_CONFIRMED_USTROISTVO_GOTOVO
             ),
             screenName = "/ustroistvo_gotovo_k_rabote",
-            actionGroupOverride = AnalyticsActionGroup.CONVERSIONS.type
+            actionGroup = AnalyticsActionGroup.CONVERSIONS.type
         )
     }
 
@@ -107,15 +107,15 @@ class RouterFinalViewModel @Inject constructor(
         // tell them apart.
         analyticsEventTracker.trackEvent(
             eventCategory = "dobUstroistva",
-            eventAction = "ustroistvo_gotovo",
-            eventLabel = "rejected",
-            eventContext = null,
-            eventDetails = deviceAnalyticsEventMapper.deviceEventName(
+            eventLabel = "ustroistvo_gotovo",
+            eventAction = "rejected",
+            buttonLocation = null,
+            eventName = deviceAnalyticsEventMapper.deviceEventName(
                 deviceType,
                 EventCategory.DOB_USTROISTVA_REJECTED_USTROISTVO_GOTOVO
             ),
             screenName = "/ustroistvo_gotovo_k_rabote",
-            actionGroupOverride = AnalyticsActionGroup.CONVERSIONS.type
+            actionGroup = AnalyticsActionGroup.CONVERSIONS.type
         )
     }
 }

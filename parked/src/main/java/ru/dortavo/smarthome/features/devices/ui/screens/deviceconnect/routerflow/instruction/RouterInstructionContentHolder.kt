@@ -77,11 +77,11 @@ class RouterInstructionContentHolder @Inject constructor(
         // A locationId that was never set is passed on as an empty string.
         router.navigateTo(RouterConnectScreens.RouterPrepare(locationId.orEmpty(), info))
         analyticsEventTracker.trackEvent(
-            eventGroup = "dobUstroistva",
-            sublocation = "dalee",
-            method = "button_tap",
-            eventType = null,
-            event = deviceAnalyticsEventMapper.deviceEventName(
+            eventCategory = "dobUstroistva",
+            eventLabel = "dalee",
+            eventAction = "button_tap",
+            buttonLocation = null,
+            eventName = deviceAnalyticsEventMapper.deviceEventName(
                 deviceType,
                 EventCategory.DOB_USTROISTVA_TAP_DALEE
             ),

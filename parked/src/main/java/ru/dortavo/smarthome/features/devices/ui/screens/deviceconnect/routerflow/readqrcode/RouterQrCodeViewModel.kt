@@ -75,11 +75,11 @@ class RouterQrCodeViewModel @Inject constructor(
         if (parseResult.isSuccess) {
             navigateToRouterConnectionScreen(parseResult.getOrThrow().serialNumber)
             analyticsEventTracker.trackEvent(
-                eventName = "dobUstroistva",
-                category = "",
-                sliceType = null,
-                isFromDeepLink = null,
-                action = "dobUstroistva-confirmed-qr",
+                eventCategory = "dobUstroistva",
+                eventLabel = "",
+                eventAction = null,
+                buttonLocation = null,
+                eventName = "dobUstroistva-confirmed-qr",
                 screenName = "/qr_scan",
                 actionGroup = AnalyticsActionGroup.CONVERSIONS.type
             )
@@ -88,11 +88,11 @@ class RouterQrCodeViewModel @Inject constructor(
         if (parseResult.isFailure) {
             _state.value = ReadQrCodeUi.QrCodeError(false)
             analyticsEventTracker.trackEvent(
-                eventName = "dobUstroistva",
-                category = "",
-                sliceType = "rejected",
-                isFromDeepLink = null,
-                action = "dobUstroistva-rejected-qr",
+                eventCategory = "dobUstroistva",
+                eventLabel = "",
+                eventAction = "rejected",
+                buttonLocation = null,
+                eventName = "dobUstroistva-rejected-qr",
                 screenName = "/qr_scan",
                 actionGroup = AnalyticsActionGroup.CONVERSIONS.type
             )

@@ -18,11 +18,11 @@ import ru.dortavo.smarthome.features.devices.manager.wifi.WifiManagerApi
 import ru.dortavo.smarthome.features.devices.manager.wifi.wifiManagerApi
 
 class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
-    modelClass = TuyaGeoViewModel::class,
-    contentLayoutId = R.layout.fragment_tuya_geo
+    viewModelClass = TuyaGeoViewModel::class,
+    layoutId = R.layout.fragment_tuya_geo
 ) {
     private val binding by viewBinding(FragmentTuyaGeoBinding::class.java)
-    private val gpsManager by gpsManagerApi(this@TuyaGeoFragment) { onEnableGpsResult(it) }
+    private val gpsManager by gpsManagerApi { onEnableGpsResult(it) }
     /**
      * Once this callback reports true, the checks are re-run so the flow continues without another
      * tap on Next.
@@ -38,9 +38,8 @@ class TuyaGeoFragment : BaseFragment<TuyaGeoViewModel>(
         super.onViewCreated(view, savedInstanceState)
 
         wifiManager = wifiManagerApi(
-            fragment = this,
-            fetchSsidEvent = viewModel.fetchSsidEvent,
-            onSsidResultLambda = { result -> viewModel.takeSsidResult(result) }
+            scanSsidEvent = viewModel.fetchSsidEvent,
+            scanSsidResult = { result -> viewModel.takeSsidResult(result) }
         )
 
         binding.btnNext.setOnSingleClickListener { checkAndAskPermissions() }

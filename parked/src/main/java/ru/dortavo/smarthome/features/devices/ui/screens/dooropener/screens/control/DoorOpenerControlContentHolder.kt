@@ -120,9 +120,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
                 // Stored updates are keyed by mtsId, while property writes in updateAutoMode use
                 // landedexId.
                 devicesRepository.updateDeviceProperties(
-                    objectId = mtsId!!,
-                    objectTypeId = Device.KnownDeviceType.DOOR_OPENER.code,
-                    diffs = updatedProperties,
+                    deviceId = mtsId!!,
+                    deviceType = Device.KnownDeviceType.DOOR_OPENER.code,
+                    properties = updatedProperties,
                 )
                 device.copy(properties = updatedProperties)
             }
@@ -133,9 +133,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
             }
             .map { device ->
                 device.toDoorOpenerControlUi(
-                    statusClick = ::handleStatusClick,
-                    autoModeClick = ::openAutoModeSelector,
-                    soundClick = ::openCallSoundSelector,
+                    onStatusClick = ::handleStatusClick,
+                    onAutoModeClick = ::openAutoModeSelector,
+                    onCallSoundClick = ::openCallSoundSelector,
                 ).also {
                     // These values are assigned only here; the selectors use them for preselection
                     // and to skip unchanged picks.
@@ -145,7 +145,7 @@ class DoorOpenerControlContentHolder @Inject constructor(
             }
     }
 
-    var events: Flow<List<Group>> = deviceNotificationsContentHolder.content
+    var events: Flow<List<Group>?> = deviceNotificationsContentHolder.content
     val eventsState: Flow<ContentState<List<Group>>> = deviceNotificationsContentHolder.state
     val isPaginationLoading: Flow<Boolean>
         get() = deviceNotificationsContentHolder.isPaginationLoading()
@@ -159,7 +159,7 @@ class DoorOpenerControlContentHolder @Inject constructor(
         }
     }
 
-    fun loadNextPage(): Job = deviceNotificationsContentHolder.loadNextPage()
+    fun loadNextPage(): Job? = deviceNotificationsContentHolder.loadNextPage()
 
     /**
      * This must run before content is collected and before any selector callback, because both
@@ -171,8 +171,8 @@ class DoorOpenerControlContentHolder @Inject constructor(
     ) {
         this.mtsId = mtsId
         this.landedexId = landedexId
-        deviceNotificationsContentHolder.deviceId = mtsId
-        deviceNotificationsContentHolder.deviceTypeId = Device.KnownDeviceType.DOOR_OPENER.code
+        deviceNotificationsContentHolder.setDeviceId(mtsId)
+        deviceNotificationsContentHolder.setDeviceTypeId(Device.KnownDeviceType.DOOR_OPENER.code)
     }
 
     private fun handleStatusClick(status: DoorOpenerStatus) {
@@ -271,7 +271,7 @@ class DoorOpenerControlContentHolder @Inject constructor(
             if (index == -1) return@launch
             // The full property list is sent, with only the auto mode entry replaced.
             val updatedProperties = properties.toMutableList().apply {
-                this[index] = Property(
+                this[index] = ru.dortavo.smarthome.core.domain.Property(
                     name = PropertyNames.DOOR_OPENER_AUTO_MODE.key,
                     value = newValue.value,
                 )
@@ -279,9 +279,9 @@ class DoorOpenerControlContentHolder @Inject constructor(
             // Failures are swallowed; autoMode changes only when the device flow emits again.
             runCatching {
                 devicesRepository.setDeviceProperties(
-                    objectId = landedexId!!,
-                    objectType = Device.KnownDeviceType.DOOR_OPENER.code,
-                    diffs = updatedProperties,
+                    id = landedexId!!,
+                    type = Device.KnownDeviceType.DOOR_OPENER.code,
+                    properties = updatedProperties,
                 )
             }
         }
@@ -293,8 +293,8 @@ class DoorOpenerControlContentHolder @Inject constructor(
             // silently.
             runCatching {
                 (devicesRepository as DevicesRepositoryImpl).setOpenerIsMuteLandedex(
-                    mtsId = mtsId!!,
-                    isMute = newValue == DoorOpenerCallSound.OFF,
+                    deviceId = mtsId!!,
+                    isMuted = newValue == DoorOpenerCallSound.OFF,
                 )
             }
         }

@@ -37,7 +37,7 @@ class DoorOpenerControlViewModel @Inject constructor(
      */
     val hideRefreshEvent: Flow<Unit>
         get() = state
-            .map(ContentState<List<Group>>::isInProgress)
+            .map { it.isInProgress }
             .distinctUntilChanged()
             .filter { isInProgress -> !isInProgress }
             .map { }

@@ -88,7 +88,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
      * force is not used, and every call syncs the device. deviceId must already be set.
      */
     override suspend fun syncContent(force: Boolean) {
-        devicesRepository.syncDevice(id = deviceId!!, deviceType = deviceType)
+        devicesRepository.syncDevice(id = deviceId!!, type = deviceType)
     }
 
     /**
@@ -151,10 +151,10 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
                                 router.navigateTo(
                                     DoorOpenerScreens.DoorOpenerAbout(
                                         DoorOpenerScreens.DoorOpenerAbout.Arguments(
-                                            deviceName = device.name.orEmpty(),
-                                            deviceModel = model,
+                                            name = device.name.orEmpty(),
+                                            model = model,
                                             serialNumber = device.serialNumber.orEmpty(),
-                                            ledFirmwareVersion = firmwareVersion
+                                            firmwareCurrentVersion = firmwareVersion
                                         )
                                     )
                                 )
@@ -292,7 +292,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
         if (index == -1) return
 
         val oldCell = _content.value[index] as SimpleCellUi
-        val newCell = oldCell.copy(value = newName)
+        val newCell = oldCell.copy(data = newName)
 
         val newList = _content.value.toMutableList()
         newList[index] = newCell
@@ -318,14 +318,13 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
                 // With no rooms, a room is created first and the room list opens only if that
                 // screen returns RESULT_OK. If fetching the rooms fails, the room list still
                 // opens.
-                launchSuspendCatching(
-                    scope = scope,
-                    action = { rooms ->
+                scope.launchSuspendCatching(
+                    onSuccess = { rooms ->
                         if (rooms.isEmpty()) {
                             router.startForCode(
                                 externalScreens.createRoom(
                                     locationId = currentLocationId,
-                                    isDeviceFlowActive = true
+                                    needResult = true
                                 )
                             ) { resultCode ->
                                 if (resultCode == RESULT_OK) {
@@ -351,7 +350,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
      */
     private fun openRoomsScreen(deviceId: String, locationId: String, roomName: String?, roomId: String?) {
         router.startForData(
-            to = DevicesScreens.DeviceRooms(
+            screen = DevicesScreens.DeviceRooms(
                 args = DevicesScreens.DeviceRooms.Args(
                     deviceType = Device.KnownDeviceType.DOOR_OPENER.code,
                     deviceId = deviceId,
@@ -381,7 +380,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
         val index = _content.value.indexOfFirst { (it as? SimpleCellUi)?.type == SimpleCellUi.Type.ROOM }
         if (index == -1) return
         val oldCell = _content.value[index] as SimpleCellUi
-        val newCell = oldCell.copy(value = newRoomName)
+        val newCell = oldCell.copy(data = newRoomName)
         val newList = _content.value.toMutableList()
         newList[index] = newCell
         _content.value = newList

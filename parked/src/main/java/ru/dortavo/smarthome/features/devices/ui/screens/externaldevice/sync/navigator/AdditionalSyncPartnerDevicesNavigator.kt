@@ -66,7 +66,7 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                             onClick = { appLinkNavigator.openDeepLink(partnerAppDeepLink, partnerLink) }
                         ),
                         buttonStatesModel = ButtonStatesModel(
-                            type = ButtonTypeState.PRIMARY
+                            primaryButtonState = ButtonTypeState.PRIMARY
                         )
                     )
                 )
@@ -88,14 +88,14 @@ class AdditionalSyncPartnerDevicesNavigator @Inject constructor(
                                     ExternalDeviceScreens.AboutPartner(
                                         args = ExternalDeviceScreens.AboutPartner.AboutPartnerArgs.DefaultArgs(
                                             partnerId = partnerId,
-                                            showOnlySupportedDevicesInfo = true
+                                            scrollToSupportedDevices = true
                                         )
                                     )
                                 )
                             }
                         ),
                         buttonStatesModel = ButtonStatesModel(
-                            type = ButtonTypeState.PRIMARY
+                            primaryButtonState = ButtonTypeState.PRIMARY
                         )
                     )
                 )

@@ -152,18 +152,18 @@ class DaichiEnterWifiIdFragment : BaseFragment<DaichiEnterWifiIdViewModel>(
             // The limit covers the whole text, including the 4-character prefix. That leaves 15
             // characters for the ID.
             editText.filters = arrayOf(InputFilter.LengthFilter(MAX_ID_LENGTH))
-            ssidTextWatcher = object : InputTextWatcher {
+            ssidTextWatcher = object : InputTextWatcher() {
 
                 var currentSelection = -1
                 var currentTextLength = -1
 
-                override fun beforeTextChanged(s: CharSequence?, st: Int, c: Int, after: Int) {
+                override fun beforeTextChanged(s: CharSequence, st: Int, c: Int, after: Int) {
                     currentSelection = editText.selectionStart
                     // Length is measured without the prefix, so it can be compared with newText.
                     currentTextLength = formatForInput(s.toString()).length
                 }
 
-                override fun onTextChanged(s: CharSequence?, st: Int, bef: Int, aft: Int) {
+                override fun onTextChanged(s: CharSequence, st: Int, bef: Int, aft: Int) {
                     if (s != null) {
                         // The watcher is detached while the text is rewritten. Otherwise setText
                         // would call it again.
@@ -208,7 +208,7 @@ class DaichiEnterWifiIdFragment : BaseFragment<DaichiEnterWifiIdViewModel>(
                     }
                 }
 
-                override fun afterTextChanged(s: Editable?) {
+                override fun afterTextChanged(s: Editable) {
                     checkButtonEnabled(s)
                     // At 4 characters or fewer, only the prefix is present.
                     if (s != null && s.length <= 4) {

@@ -151,7 +151,7 @@ internal class IncomingCallActivity : AppCompatActivity() {
             @Suppress("DEPRECATION")
             intent.extras?.getParcelable("data")
         }) ?: pushData?.let {
-            DoorOpenerScreens.toCallArguments(pushData = it)
+            with(DoorOpenerScreens) { it.toCallArguments() }
         }
 
         (lifecycleScope).launch {

@@ -16,17 +16,17 @@ class HumidifierControlAnalyticsEventsMapper @Inject constructor() : DeviceAnaly
         commonType: Int,
     ): AnalyticsEvent {
         return AnalyticsEvent(
-            category = "vidzhety",
-            action = HumidifierAnalyticsChangeEvent.AUTOMODE.modeTag,
-            label = "element_click",
-            null,
+            eventCategory = "vidzhety",
+            eventAction = HumidifierAnalyticsChangeEvent.AUTOMODE.modeTag,
+            eventLabel = "element_click",
+            buttonLocation = null,
             eventName = AnalyticsEventNameBuilder()
                 .appendPart("vidzhety-click")
                 .appendPart(HumidifierAnalyticsChangeEvent.AUTOMODE.modeTag)
-                .appendPart(deviceEventLabel(devType = commonType, Devices.DEVICE))
+                .appendPart(deviceEventLabel(commonType, Devices.DEVICE))
                 .build(),
             screenName = checkScreenName(commonType),
-            entity = deviceEventLabel(devType = commonType, Devices.DEVICE)
+            eventContent = deviceEventLabel(commonType, Devices.DEVICE)
         )
     }
 }

@@ -11,8 +11,8 @@ fun mapHeatSteamModeToIconRes(isHeatSteamMode: Boolean, onClick: () -> Unit): Mo
     // The control always uses inactive icon variants; active variants appear only as selected
     // icons in the mode lists below.
     return ModeControlUi(
-        iconRes = if (isHeatSteamMode) R.drawable.ic_steam_hot_inactive else R.drawable.ic_climate_steam_cold_inactive,
-        stiringRes = R.string.device_humidifier_steam,
+        icon = if (isHeatSteamMode) R.drawable.ic_steam_hot_inactive else R.drawable.ic_climate_steam_cold_inactive,
+        description = R.string.device_humidifier_steam,
         onClick = onClick
     )
 }
@@ -28,8 +28,8 @@ fun mapSteamModeToIconRes(steamMode: Int, onClick: () -> Unit): ModeControlUi {
         else -> R.drawable.ic_climate_power_low_inactive
     }
     return ModeControlUi(
-        iconRes = iconRes,
-        stiringRes = R.string.device_humidifier_power,
+        icon = iconRes,
+        description = R.string.device_humidifier_power,
         onClick = onClick
     )
 }
@@ -39,8 +39,8 @@ fun mapNightModeToIconRes(isNightMode: Boolean, onClick: () -> Unit): ModeContro
     // The icons read inverted: night mode on picks the lighting-off icon, and off picks the
     // lighting-on icon.
     return ModeControlUi(
-        iconRes = if (isNightMode) R.drawable.ic_lighting_off_inactive else R.drawable.ic_climate_lighting_on_inactive,
-        stiringRes = R.string.device_humidifier_lighting,
+        icon = if (isNightMode) R.drawable.ic_lighting_off_inactive else R.drawable.ic_climate_lighting_on_inactive,
+        description = R.string.device_humidifier_lighting,
         onClick = onClick
     )
 }
@@ -80,7 +80,7 @@ internal fun getPowerStateItems(
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
                         name = contract.key,
-                        value = mode.propertyValue
+                        value = mode.getPropertyValue()
                     ),
                     deviceId = contract.deviceId,
                     deviceType = deviceType
@@ -117,7 +117,7 @@ internal fun getLightingStateItems(
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
                         name = contract.key,
-                        value = mode.propertyValue
+                        value = mode.getPropertyValue()
                     ),
                     deviceId = contract.deviceId,
                     deviceType = deviceType
@@ -156,7 +156,7 @@ internal fun getSteamStateItems(
                 command = SelectModeItem.Command.UpdateProperty(
                     property = Property(
                         name = contract.key,
-                        value = mode.propertyValue
+                        value = mode.getPropertyValue()
                     ),
                     deviceId = contract.deviceId,
                     deviceType = deviceType,

@@ -29,7 +29,7 @@ internal data class AlarmButtonUi(
         // callback.
         root.apply {
             // Button event
-            setOnSwipeToEndListener { onAlarmDisabled() }
+            onSwipeToEndListener = { onAlarmDisabled() }
             // Change status
             val states = listOf(AlarmState.Init, AlarmState.Active, AlarmState.Loading)
             // Canceled is the only state outside this list, so it alone hides the button.

@@ -39,15 +39,16 @@ data class SmartPlugDeviceUi(
                 private val value: String,
             ) : SmartSocketParameter(
                 title = Text.TemplateText(
-                    templateStringRes = R.string.smart_socket_consumption_title_template,
-                    text = with(NumberExt) {
+                    template = R.string.smart_socket_consumption_title_template,
+                    argument = with(NumberExt) {
                         /**
                          * The delimiter is fixed to a comma here. An empty or unparsable value
                          * goes through getOrElse and is shown as is.
                          */
-                        value.roundIfDecimalAndFormat(
+                        roundIfDecimalAndFormat(
+                            value,
                             NumberExt.NumberFormatterConfig.LocaleFree(
-                                delimiter = ',',
+                                decimalSeparator = ',',
                                 signsAfterDelimiter = DEFAULT_SIGNS_AFTER_DELIMITER,
                             ),
                         )
@@ -63,11 +64,12 @@ data class SmartPlugDeviceUi(
                 private val value: String,
             ) : SmartSocketParameter(
                 title = Text.TemplateText(
-                    templateStringRes = R.string.smart_socket_amperage_title_template,
-                    text = with(NumberExt) {
-                        value.roundIfDecimalAndFormat(
+                    template = R.string.smart_socket_amperage_title_template,
+                    argument = with(NumberExt) {
+                        roundIfDecimalAndFormat(
+                            value,
                             NumberExt.NumberFormatterConfig.LocaleFree(
-                                delimiter = ',',
+                                decimalSeparator = ',',
                                 signsAfterDelimiter = DEFAULT_SIGNS_AFTER_DELIMITER,
                             ),
                         )
@@ -83,11 +85,12 @@ data class SmartPlugDeviceUi(
                 private val value: String,
             ) : SmartSocketParameter(
                 title = Text.TemplateText(
-                    templateStringRes = R.string.smart_socket_voltage_title_template,
-                    text = with(NumberExt) {
-                        value.roundIfDecimalAndFormat(
+                    template = R.string.smart_socket_voltage_title_template,
+                    argument = with(NumberExt) {
+                        roundIfDecimalAndFormat(
+                            value,
                             NumberExt.NumberFormatterConfig.LocaleFree(
-                                delimiter = ',',
+                                decimalSeparator = ',',
                                 signsAfterDelimiter = DEFAULT_SIGNS_AFTER_DELIMITER,
                             ),
                         )

@@ -237,7 +237,7 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
      */
     private fun setNormalizationOnSDK(mediaCaptureConfig: MediaCaptureConfig) = with(mediaCaptureConfig) {
         advancedAudioInputEnablePreprocessing = 1
-        val filters = mutableListOf<Pair<String, String>>()
+        val filters = arrayListOf<Pair<String, String>>()
         // The pair holds the filter name and its colon-separated key=value options.
         filters.add(Pair("dynaudnorm", "framelen=23:gausssize=5:peak=0.80:maxgain=10:targetrms=1"))
         advancedAudioInputPreprocessingFilters = filters

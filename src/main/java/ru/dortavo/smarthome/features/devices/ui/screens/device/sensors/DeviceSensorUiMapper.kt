@@ -53,13 +53,13 @@ class DeviceSensorUiMapper @Inject constructor(
         }
         return DeviceSensorUi(
             isOnline = device.isOnline,
-            isOpenerSensor = device.type == 10047,
-            isEndOfLife = isEndOfLife,
-            endOfLifeMonths = endOfLifeMsg,
+            isWired = device.type == 10047,
+            isExpired = isEndOfLife,
+            expiresMonths = endOfLifeMsg,
             isBatteryLow = batteryInfo.isBatteryLow,
-            batteryStatus = batteryInfo.status,
-            batteryImg = batteryInfo.image,
-            status = status.statusText,
+            battery = batteryInfo.status,
+            imageBattery = batteryInfo.image,
+            statusText = status.statusText,
             statusBg = status.statusBg,
             isCalmStatus = status.isCalmStatus,
             statusImg = getStatusImage(device),
@@ -68,7 +68,7 @@ class DeviceSensorUiMapper @Inject constructor(
             onIconIndicator = status.onIconIndicator,
             showDisableButton = status.showDisableButton,
             isUnavailable = device.isUnavailable,
-            onOfflinePopup = onOfflineClicked
+            onOfflineClicked = onOfflineClicked
         )
     }
 

@@ -140,8 +140,8 @@ class DeviceModeControlHorizontalBlockFixedView @JvmOverloads constructor(
 
         currentShowBlockAnimation = AnimatorSet().apply {
             this@DeviceModeControlHorizontalBlockFixedView.animator(
-                alpha = alpha,
-                translationY = translationY,
+                toAlpha = alpha,
+                toTranslationY = translationY,
                 startDelay = DeviceAnimationsConfig.ON_OFF.delay,
                 duration = DeviceAnimationsConfig.ON_OFF.duration,
             ) {
