@@ -65,7 +65,8 @@ class HorizontalSeekbar @JvmOverloads constructor(
     private var newProgress = 0f
     private var lastPositionX = 0f
     private var deltaPositionX = 0f
-    private var thumbRadius = 8.fromDpToPx().toFloat()
+    var thumbRadius = 8.fromDpToPx().toFloat()
+        private set
     private var thumbPadding = thumbRadius
 
     private var onSeekBarChangeListener: OnSeekBarChangeListener? = null
