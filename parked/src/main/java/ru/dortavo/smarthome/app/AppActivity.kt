@@ -220,7 +220,7 @@ class AppActivity :
         // A failing widget update is only logged and does not stop collection.
         collectOnStart(appViewModel.updateSosWidgetInfo) { info ->
             runCatching {
-                appViewModel.sosWidgetUpdater.updateViews(applicationContext, info)
+                appViewModel.getSosWidgetUpdater().updateViews(applicationContext, info)
             }.onFailure {
                 Timber.e(it)
             }
@@ -281,7 +281,7 @@ class AppActivity :
     private fun stopVideoDownload() {
         stopService(Intent(this, CreateClipService::class.java))
         unregisterReceiver(downloadCompleteReceiver)
-        featuresPreferencesStore.saveVideoStatus = SaveVideoStatus.NONE.status
+        featuresPreferencesStore.setSaveVideoStatus(SaveVideoStatus.NONE.status)
         videoClipDownloader.cancelVideoDownload()
     }
 

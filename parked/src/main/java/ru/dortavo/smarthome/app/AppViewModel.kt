@@ -95,6 +95,7 @@ import ru.dortavo.smarthome.features.security.events.ui.SecurityEventsVmDelegate
 import ru.dortavo.smarthome.features.sos.SosApi
 import ru.dortavo.smarthome.features.sos.domain.SosSdkSettingsRepository
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus
+import ru.dortavo.smarthome.features.sos.domain.model.SosStatus.Companion.toSosStatus
 import ru.dortavo.smarthome.features.sos.ui.SosLauncherAction
 import ru.dortavo.smarthome.features.sos.ui.SosPaymentState
 import ru.dortavo.smarthome.features.sos.ui.appwidget.SosWidgetUpdater
@@ -145,7 +146,7 @@ class AppViewModel @Inject constructor(
     // This is set only by an autotest deep link and is passed to the agreement screen from
     // checkAppVersionAndAgreement.
     private var isAutotestLaunch: Boolean = false
-    private val _eventsState = MutableStateFlow(SecurityEventsVmDelegate.State())
+    internal val _eventsState = MutableStateFlow(SecurityEventsVmDelegate.State())
     private var eventsStateJob: Job? = null
     var securityEventsVmDelegate: SecurityEventsVmDelegate? = null
 
@@ -204,7 +205,7 @@ class AppViewModel @Inject constructor(
             .distinctUntilChanged()
             .onEach { isLogin ->
                 if (isLogin) {
-                    analyticsEventTracker.setUserId(authenticationRepository.getGuid())
+                    analyticsEventTracker.setUserId(authenticationRepository.guid)
                     securityEventsVmDelegate = SecurityEventsVmDelegate(
                         coroutineContext,
                         SecurityEventsVmDelegateDiArgsImpl()
@@ -339,18 +340,18 @@ class AppViewModel @Inject constructor(
     }
 
     fun showStartScreen() {
-        router.newRootScreen(authApi.get().getStartScreen())
+        router.newRootScreen(authApi.get().startScreen)
         // The start screen becomes the root first. Any pending door opener call is then shown on
         // top of it.
-        doorOpenerCallRepository.getDoorOpenerPushData()?.let { pushData ->
+        doorOpenerCallRepository.doorOpenerPushData?.let { pushData ->
             router.navigateTo(
                 DoorOpenerScreens.IncomingCall(
                     DoorOpenerScreens.IncomingCallArguments(
                         deviceId = pushData.deviceId,
                         locationId = pushData.locationId,
-                        withAutoCancel = true,
-                        pushAction = pushData,
-                        ""
+                        isMicrophoneEnabled = false,
+                        pushData = pushData,
+                        action = ""
                     )
                 )
             )
@@ -382,7 +383,7 @@ class AppViewModel @Inject constructor(
 
             val landeDexHost = uri.getQueryParameter(GF_HOST_QUERY)
             landeDexHost?.let {
-                sosSdkSettingsRepository.setMode(SosSdkSettings.Mode.Custom(it))
+                sosSdkSettingsRepository.mode = SosSdkSettings.Mode.Custom(it)
                 developmentConfigChanger.setBackendLandedexHost(BackendLandedexHost(it))
             }
             changeBaseUrlInterceptor.setNewBaseUrl(
@@ -475,7 +476,7 @@ class AppViewModel @Inject constructor(
             intent.getParcelableExtra<SecurityPushData>("gcm_security_data")
         }
         data?.let {
-            router.navigateTo(SecurityScreens.Dashboard(SecurityScreens.Dashboard.Args(fromPush = true)))
+            router.navigateTo(SecurityScreens.Dashboard(SecurityScreens.Dashboard.Args(openAlarmPopup = true)))
         }
     }
 
@@ -573,7 +574,7 @@ class AppViewModel @Inject constructor(
             is PushAction.PromotionSosAction -> {
                 router.newRootChain(
                     AppScreens.MainFlow(NavigationBarItem.Home()),
-                    sosApi.get().getSosPresale()
+                    sosApi.get().sosPresale
                 )
             }
 
@@ -605,11 +606,11 @@ class AppViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getCamera(deviceId: String): CameraWithSettings? {
-        return devicesRepository.getDevice(deviceId)?.let(SmartHomeCameraMappers::toLocalCamera)
+    private suspend fun getCamera(deviceId: String?): CameraWithSettings? {
+        return deviceId?.let { devicesRepository.getDevice(it) }?.let { with(SmartHomeCameraMappers) { it.toLocalCamera() } }
     }
 
-    private fun openCameraSubscriptionNotConnected(deviceId: String) {
+    private fun openCameraSubscriptionNotConnected(deviceId: String?) {
         launchSuspendCatching {
             // The push is silently ignored when the device is not found locally.
             val deviceCamera = getCamera(deviceId) ?: return@launchSuspendCatching
@@ -618,7 +619,7 @@ class AppViewModel @Inject constructor(
         }
     }
 
-    private fun openMtsAiBackendArchive(deviceId: String, eventTime: ZonedDateTime) {
+    private fun openMtsAiBackendArchive(deviceId: String?, eventTime: ZonedDateTime?) {
         openCameraArchiveScreen(
             cameraType = CameraType.MTS_BACKEND_AI,
             aiEventDate = eventTime,
@@ -717,7 +718,7 @@ class AppViewModel @Inject constructor(
             }
 
             OpenSosScreen.ONBOARDING -> {
-                sosApi.get().getSosOnboarding()
+                sosApi.get().sosOnboarding
             }
 
             OpenSosScreen.CALL_FORCES -> {
@@ -733,7 +734,7 @@ class AppViewModel @Inject constructor(
             }
 
             OpenSosScreen.PRESALE -> {
-                sosApi.get().getSosPresale()
+                sosApi.get().sosPresale
             }
         }
 
@@ -804,11 +805,11 @@ class AppViewModel @Inject constructor(
                         cameraType = cameraType,
                         cameraId = cameraId,
                         deviceId = deviceId,
-                        clipPublicId = clipPublicId,
+                        clipId = clipPublicId,
                         eventDate = eventDate,
                         aiEventDate = aiEventDate,
                         isClipProcessing = isClipProcessing,
-                        skipAiFilter = false,
+                        isNavigatedFromLive = false,
                         externalCameraId = externalCameraId,
                         cloudMode = cloudMode
                     )
@@ -832,14 +833,14 @@ class AppViewModel @Inject constructor(
                 CameraScreens.CameraSettings.Main(
                     CameraScreens.CameraSettings.Main.Data(
                         cameraId = cameraBatteryPushData.cameraId,
-                        isAlreadyFilled = false,
+                        isCameraUpdating = false,
                         cameraType = CameraType.BATTERY_LANDEDEX,
                         cameraName = cameraBatteryPushData.cameraName,
                     )
                 ),
                 CameraScreens.CameraSettings.Battery(
                     cameraId = cameraBatteryPushData.cameraId,
-                    executeFlowArgs = null
+                    deviceId = null
                 )
             )
         )
@@ -894,8 +895,9 @@ class AppViewModel @Inject constructor(
             val result = HashMap<SosStatus, Location>()
             // The result is rebuilt from scratch on every emission of either flow.
             subscriptions.forEach { subscription ->
-                locations.firstOrNull { it.id == subscription.locationId }
-                    ?.let { location -> result[subscription.status] = location }
+                val status = subscription.toSosStatus()
+                locations.firstOrNull { it.id == status.scopeId }
+                    ?.let { location -> result[status] = location }
             }
             result
         }

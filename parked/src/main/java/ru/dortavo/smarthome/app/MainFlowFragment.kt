@@ -128,7 +128,7 @@ class MainFlowFragment :
         with(binding) {
             navView.setOnItemSelectedListener(navBarListener)
 
-            bottomNavigationManager.profileBadgeState.collectOnStart { hasNew ->
+            bottomNavigationManager.getProfileBadgeState().collectOnStart { hasNew ->
                 if (hasNew) {
                     navView.getOrCreateBadge(R.id.profile).apply {
                         badgeGravity = BadgeDrawable.TOP_END

@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.app
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus
+import ru.dortavo.smarthome.features.sos.domain.model.SosStatus.Companion.toSosStatus
 
 class SosLocationMatcher {
     operator fun invoke(
@@ -13,7 +14,7 @@ class SosLocationMatcher {
         // Entries without a matching location are dropped; equal statuses keep the later entry's
         // location.
         notEmptySosList.forEach {
-            val sosStatusWithNotEmptyList = SosStatus.toSosStatus(it)
+            val sosStatusWithNotEmptyList = it.toSosStatus()
             // First location whose id matches the SOS scope
             val matchingLocation = locationsList.firstOrNull { location ->
                 location.id == sosStatusWithNotEmptyList.scopeId

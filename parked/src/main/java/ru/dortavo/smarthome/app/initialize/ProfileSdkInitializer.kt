@@ -45,7 +45,7 @@ class ProfileSdkInitializer @Inject constructor(
                     null
                 }
             }
-        }, certs = certs)
+        }, x509Certificates = certs)
             .let { config -> MtsProfile.init(context, config, null) }
     }
 

@@ -25,11 +25,11 @@ interface MainFlowDependencies {
         private val devicesApi: Provider<DevicesApi>,
         private val solutionsApi: Provider<SolutionsApi>,
     ) {
-        fun homeTab(): SupportAppScreen = homeApi.get().getStartScreen()
+        fun homeTab(): SupportAppScreen = homeApi.get().startScreen
 
-        fun profileTab(): SupportAppScreen = profileApi.get().getStartScreen()
+        fun profileTab(): SupportAppScreen = profileApi.get().startScreen
 
-        fun devicesTab(): AppScreen = devicesApi.get().getCurrentLocationDevicesScreen()
+        fun devicesTab(): AppScreen = devicesApi.get().currentLocationDevicesScreen
 
         /**
          * A null url leaves the start content to the solutions Api; MainFlowTabsConfigFactory

@@ -83,27 +83,27 @@ class ApiDependenciesInitializer @Inject constructor(
         // Each line pairs one holder with the provider of its matching *Dependencies type. A new
         // feature needs both a constructor parameter and a line here; with only the parameter, its
         // holder never receives a provider.
-        GlideComponentHolder.setDependencies(glideDependencies)
-        AuthApiHolder.setDependencies(authDependencies)
-        BannersCarouselComponentHolder.setDependencies(bannersCarouselDependencies)
-        CameraComponentHolder.setDependencies(cameraDependencies)
-        DeveloperOptionsComponentHolder.setDependencies(developerOptionsDependencies)
-        DevicesComponentHolder.setDependencies(devicesDependencies)
-        EnablementPlatformComponentHolder.setDependencies(enablementPlatformDependencies)
-        EntityNameApiHolder.setDependencies(entityNameDependencies)
-        HelpComponentHolder.setDependencies(helpDependencies)
-        HomeComponentHolder.setDependencies(homeDependencies)
-        LocationApiHolder.setDependencies(locationDependencies)
-        NotificationsComponentHolder.setDependencies(notificationsDependencies)
-        PdfComponentHolder.setDependencies(pdfDependencies)
-        PollsApiHolder.setDependencies(pollsDependencies)
-        ProfileComponentHolder.setDependencies(profileDependencies)
-        PushApiHolder.setDependencies(pushDependencies)
-        RoomsComponentHolder.setDependencies(roomsDependencies)
-        ScriptsComponentHolder.setDependencies(scriptsDependencies)
-        SecuritySettingsComponentHolder.setDependencies(securitySettingsDependencies)
-        SolutionsComponentHolder.setDependencies(solutionsDependencies)
-        SosComponentHolder.setDependencies(sosDependencies)
-        UpdateAppApiHolder.setDependencies(updateAppDependencies)
+        GlideComponentHolder.dependencies = glideDependencies
+        AuthApiHolder.dependencies = authDependencies
+        BannersCarouselComponentHolder.dependencies = bannersCarouselDependencies
+        CameraComponentHolder.dependencies = cameraDependencies
+        DeveloperOptionsComponentHolder.dependencies = developerOptionsDependencies
+        DevicesComponentHolder.dependencies = devicesDependencies
+        EnablementPlatformComponentHolder.dependencies = enablementPlatformDependencies
+        EntityNameApiHolder.dependencies = entityNameDependencies
+        HelpComponentHolder.dependencies = helpDependencies
+        HomeComponentHolder.dependencies = homeDependencies
+        LocationApiHolder.dependencies = locationDependencies
+        NotificationsComponentHolder.dependencies = notificationsDependencies
+        PdfComponentHolder.dependencies = pdfDependencies
+        PollsApiHolder.dependencies = pollsDependencies
+        ProfileComponentHolder.dependencies = profileDependencies
+        PushApiHolder.dependencies = pushDependencies
+        RoomsComponentHolder.dependencies = roomsDependencies
+        ScriptsComponentHolder.dependencies = scriptsDependencies
+        SecuritySettingsComponentHolder.dependencies = securitySettingsDependencies
+        SolutionsComponentHolder.dependencies = solutionsDependencies
+        SosComponentHolder.dependencies = sosDependencies
+        UpdateAppApiHolder.dependencies = updateAppDependencies
     }
 }

@@ -146,7 +146,7 @@ class CameraDependenciesImpl @Inject constructor(
 
         override fun cameraRenameScreen(
             cameraId: Int?,
-            deviceId: String?,
+            deviceId: String,
             cameraType: CameraType,
             roomId: String?,
         ): SupportAppScreen {
@@ -159,7 +159,7 @@ class CameraDependenciesImpl @Inject constructor(
         }
 
         override fun cameraCreateNameScreen(
-            deviceId: String?,
+            deviceId: String,
             cameraId: Int?,
             cameraType: CameraType,
         ): SupportAppScreen {
@@ -180,11 +180,11 @@ class CameraDependenciesImpl @Inject constructor(
             )
         }
 
-        // forLight is always true here, whatever the caller wants.
+        // needResult is always true here, whatever the caller wants.
         override fun newRoom(locationId: String): SupportAppScreen {
             return entityNameApi.get().createRoom(
                 locationId = locationId,
-                forLight = true,
+                needResult = true,
             )
         }
 
@@ -208,10 +208,9 @@ class CameraDependenciesImpl @Inject constructor(
             locationId: String,
             flow: DevicesScreens.Flow
         ): SupportAppScreen {
-            // The camera side's deviceId is handed on as serialNumber.
             return devicesApi.get().deviceRooms(
                 deviceType = deviceType,
-                serialNumber = deviceId,
+                deviceId = deviceId,
                 roomId = roomId,
                 roomName = roomName,
                 locationId = locationId,
@@ -251,7 +250,7 @@ class CameraDependenciesImpl @Inject constructor(
 
         override fun manageSubscriptions(
             scopeId: String,
-            deviceId: String?
+            deviceId: String
         ): SupportAppScreen {
             return profileApi.get().manageSubscriptions(
                 subscriptionScopeId = scopeId,

@@ -229,7 +229,7 @@ class DevicesDependenciesImpl @Inject constructor(
                     deviceType = deviceType,
                     deviceId = deviceId,
                     locationId = locationId,
-                    connectFlow = DevicesScreens.Flow.ZIGBEE_CONNECT,
+                    flow = DevicesScreens.Flow.ZIGBEE_CONNECT,
                 )
             )
 
@@ -270,12 +270,11 @@ class DevicesDependenciesImpl @Inject constructor(
                 )
             }
 
-            // The caller's title becomes the dialog's deviceName, and timeUntilOff is passed
-            // through unchanged as timeLeftUntilOff.
+            // The caller's title and timeUntilOff are passed through unchanged.
             override fun removeTimer(title: String, timeUntilOff: String): SupportAppScreen {
                 return DevicesScreens.RemoveTimer(
-                    deviceName = title,
-                    timeLeftUntilOff = timeUntilOff
+                    title = title,
+                    timeUntilOff = timeUntilOff
                 )
             }
         }

@@ -47,14 +47,14 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 
 @Suppress("LongParameterList")
 class HomeDependenciesImpl @Inject constructor(
-    private val router: Router,
-    private val retrofit: Retrofit,
-    private val featuresPreferencesStore: FeaturesPreferencesStore,
-    private val resources: ResourcesProvider,
-    private val analyticsEventTracker: AnalyticsEventTracker,
-    private val guestsRepository: GuestsRepository,
-    private val featureToggle: FeatureToggle,
-    @param:IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    override val router: Router,
+    override val retrofit: Retrofit,
+    override val featuresPreferencesStore: FeaturesPreferencesStore,
+    override val resources: ResourcesProvider,
+    override val analyticsEventTracker: AnalyticsEventTracker,
+    override val guestsRepository: GuestsRepository,
+    override val featureToggle: FeatureToggle,
+    @param:IoDispatcher override val ioDispatcher: CoroutineDispatcher,
     private val securityApi: Provider<SecuritySettingsApi>,
     private val cameraApi: Provider<CameraApi>,
     private val roomsApi: Provider<RoomsApi>,
@@ -63,71 +63,52 @@ class HomeDependenciesImpl @Inject constructor(
     private val locationApi: Provider<LocationApi>,
     private val entityNameApi: Provider<EntityNameApi>,
     private val scriptsApi: Provider<ScriptsApi>,
-    private val onboardingRepository: OnboardingRepository,
-    private val logsManager: LogsManager,
+    override val onboardingRepository: OnboardingRepository,
+    override val logsManager: LogsManager,
     private val sosApi: Provider<SosApi>,
     private val bannersCarouselApi: Provider<BannersCarouselApi>,
     solutionsApi: Provider<SolutionsApi>,
 ) : HomeDependencies {
-    override fun getRouter(): Router = router
-    override fun getRetrofit(): Retrofit = retrofit
-    override fun getFeaturesPreferencesStore(): FeaturesPreferencesStore =
-        featuresPreferencesStore
-    override fun getResources(): ResourcesProvider = resources
-    override fun getAnalyticsEventTracker(): AnalyticsEventTracker = analyticsEventTracker
-    override fun getGuestsRepository(): GuestsRepository = guestsRepository
-    override fun getFeatureToggle(): FeatureToggle = featureToggle
-    override fun getIoDispatcher(): CoroutineDispatcher = ioDispatcher
-    override fun getOnboardingRepository(): OnboardingRepository = onboardingRepository
-    override fun getLogsManager(): LogsManager = logsManager
     /**
      * Calls get() on every request instead of caching the result here, so any reuse of the API
      * depends on how its Provider is bound.
      */
-    override fun getCamerasHolder(): CamerasHolder = cameraApi.get().camerasHolder
-    override fun getInOutHomeWidgetHolder(): InOutHomeWidgetHolder = scriptsApi.get().inOutHomeWidgetHolder
-    override fun getSosProgressWidgetHolder(): SosProgressWidgetHolder = sosApi.get().sosProgressWidgetHolder
-    override fun getSosScreenResolver(): SosScreenResolver = sosApi.get().sosScreenResolver
-    override fun getLocationsRepository(): LocationsRepository = locationApi.get().locationsRepository
-    override fun getSyncCurrentLocationUseCase(): SyncCurrentLocationUseCase =
+    override val camerasHolder: CamerasHolder get() = cameraApi.get().camerasHolder
+    override val inOutHomeWidgetHolder: InOutHomeWidgetHolder get() = scriptsApi.get().inOutHomeWidgetHolder
+    override val sosProgressWidgetHolder: SosProgressWidgetHolder get() = sosApi.get().sosProgressWidgetHolder
+    override val sosScreenResolver: SosScreenResolver get() = sosApi.get().sosScreenResolver
+    override val locationsRepository: LocationsRepository get() = locationApi.get().locationsRepository
+    override val syncCurrentLocationUseCase: SyncCurrentLocationUseCase get() =
         locationApi.get().syncCurrentLocationUseCase
     override fun isFaceRecognitionAvailableUseCase(): IsFaceRecognitionAvailableUseCase =
-        cameraApi.get().isFaceRecognitionAvailableUseCase
-    override fun getGetSosScreenUseCase(): GetSosScreenUseCase = sosApi.get().getSosScreenUseCase
-    /**
-     * Returns the widgets property declared below. Reading it during construction, before its
-     * initializer runs, would yield null, so no initializer above it may call this.
-     */
-    override fun getWidgets(): HomeDependencies.Widgets = widgets
-
+        cameraApi.get().isFaceRecognitionAvailableUseCase()
+    override val getSosScreenUseCase: GetSosScreenUseCase get() = sosApi.get().getSosScreenUseCase
     /**
      * Built eagerly while HomeDependenciesImpl is constructed, since property initializers run in
      * declaration order.
      */
-    private val externalScreens = object : HomeDependencies.ExternalScreens {
+    override val externalScreens = object : HomeDependencies.ExternalScreens {
         // Unlike the other members, this resolves sosApi during construction. The same sosPresale
         // screen is then returned on every call rather than fetched per call.
-        private val sosPresale = sosApi.get().sosPresale
+        override val sosPresale = sosApi.get().sosPresale
 
-        override fun getNotifications(): SupportAppScreen = notificationsApi.get().notifications()
+        override val notifications: SupportAppScreen get() = notificationsApi.get().notifications()
 
-        override fun getChooseDeviceCategoryScreen(): SupportAppScreen =
+        override val chooseDeviceCategoryScreen: SupportAppScreen get() =
             devicesApi.get().chooseDeviceCategoryScreen
 
-        override fun getChooseLocation(): SupportAppScreen = locationApi.get().chooseLocation
+        override val chooseLocation: SupportAppScreen get() = locationApi.get().chooseLocation
 
-        override fun getCreateLocation(): SupportAppScreen = entityNameApi.get().createLocation()
-
-        override fun getSosPresale(): SupportAppScreen = sosPresale
+        override val createLocation: SupportAppScreen get() = entityNameApi.get().createLocation()
 
         // Opens the main flow with the Solutions tab selected and does not go through
-        // solutionsApi. A null url is passed on unchanged.
-        override fun solutionsTab(url: String?): SupportAppScreen =
+        // solutionsApi.
+        override fun solutionsTab(url: String): SupportAppScreen =
             AppScreens.MainFlow(NavigationBarItem.Solutions(url))
 
         // Opens the solutions landing through solutionsApi, whereas solutionsTab above switches
         // tabs within the main flow.
-        override fun solutionsLanding(url: String?, isNeedCloseButton: Boolean) =
+        override fun solutionsLanding(url: String, isNeedCloseButton: Boolean) =
             solutionsApi.get().solutions(url, isNeedCloseButton)
 
         override fun partnerAccountIntegrationFlow(isPartner: Boolean) =
@@ -141,9 +122,9 @@ class HomeDependenciesImpl @Inject constructor(
             locationApi.get().guestsOnboarding(locationId)
 
         override fun faceRecognitionOnboarding(
-            cameraPublicId: String?,
+            cameraPublicId: String,
             cameraId: Int?,
-            cameraType: CameraType?,
+            cameraType: CameraType,
         ) = cameraApi.get().faceRecognitionOnboarding(cameraPublicId, cameraId, cameraType)
 
         // The method name differs from the devices API call. It exposes applyDeviceLocationScreen
@@ -155,16 +136,14 @@ class HomeDependenciesImpl @Inject constructor(
      * Both holders are fetched from their feature APIs on each call, so those features are only
      * resolved once a widget is actually requested.
      */
-    private val widgets = object : HomeDependencies.Widgets {
+    override val widgets = object : HomeDependencies.Widgets {
         override fun securityWidgetHolder(): SecurityWidgetContentHolder =
             securityApi.get().securityWidgetContentHolder
         override fun bannersCarouselHolder(): BannersCarouselContentHolder =
             bannersCarouselApi.get().bannersCarouselContentHolder
     }
 
-    override fun getExternalScreens(): HomeDependencies.ExternalScreens = externalScreens
+    override val roomsRepository: RoomsRepository get() = roomsApi.get().roomsRepository
 
-    override fun getRoomsRepository(): RoomsRepository = roomsApi.get().roomsRepository
-
-    override fun getDevicesRepository(): DevicesRepository = devicesApi.get().devicesRepository
+    override val devicesRepository: DevicesRepository get() = devicesApi.get().devicesRepository
 }

@@ -70,7 +70,7 @@ class LocationDependenciesImpl @Inject constructor(
      * Screens that belong to other features. Each method calls get() when the screen is requested,
      * so creating this object resolves none of those APIs.
      */
-    override val externalScreens = object : ExternalScreens {
+    override val externalScreens = object : LocationDependencies.ExternalScreens {
 
         // roomsApi is a plain constructor parameter, not a property, and this object holds it by
         // capture.
@@ -115,5 +115,5 @@ class LocationDependenciesImpl @Inject constructor(
      * repository.
      */
     override val scriptsRepository: ScriptsRepository
-        get() = scriptsApi.get().getSecurityRepository()
+        get() = scriptsApi.get().securityRepository
 }

@@ -68,7 +68,7 @@ class SosDependenciesImpl @Inject constructor(
 
         // isNeedZoom is passed by name, so any other parameters of solutions() keep their
         // defaults.
-        override fun solutionsFragment(url: String?, isNeedZoom: Boolean): SupportAppScreen =
+        override fun solutionsFragment(url: String, isNeedZoom: Boolean): SupportAppScreen =
             solutionsApi.get().solutions(url, isNeedZoom = isNeedZoom)
 
         // Only the scope id is forwarded; the second argument is always null here.
@@ -76,11 +76,11 @@ class SosDependenciesImpl @Inject constructor(
             profileApi.get().manageSubscriptions(subscriptionScopeId, null)
     }
 
-    override fun getCurrentAccountMsisdnWithCountryCodeUseCase() =
-        authApi.get().getCurrentAccountMsisdnWithCountryCodeUseCase()
+    override val currentAccountMsisdnWithCountryCodeUseCase
+        get() = authApi.get().currentAccountMsisdnWithCountryCodeUseCase
 
-    override fun getAuthenticationRepository(): AuthenticationRepository =
-        authApi.get().getAuthenticationRepository()
+    override val authenticationRepository: AuthenticationRepository
+        get() = authApi.get().authenticationRepository
 
-    override fun getWorkManager() = authApi.get().getWorkManager()
+    override val workManager get() = authApi.get().workManager
 }

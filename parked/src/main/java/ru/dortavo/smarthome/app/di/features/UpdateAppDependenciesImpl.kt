@@ -19,7 +19,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
 /**
  * solutionsApi and homeApi are plain constructor parameters because only the externalScreens
  * object uses them, capturing them in its closure. authApi must be a property because
- * getUserAgreementUseCase reads it.
+ * userAgreementUseCase reads it.
  */
 class UpdateAppDependenciesImpl @Inject constructor(
     override val context: Context,
@@ -36,7 +36,7 @@ class UpdateAppDependenciesImpl @Inject constructor(
     override val externalScreens = object : UpdateAppDependencies.ExternalScreens {
         // Only url and isNeedAcceptButton are passed; any other solutions() parameters take their
         // defaults.
-        override fun solutionsFragment(url: String?, isNeedAcceptButton: Boolean): SupportAppScreen =
+        override fun solutionsFragment(url: String, isNeedAcceptButton: Boolean): SupportAppScreen =
             solutionsApi.get().solutions(
                 url = url,
                 isNeedAcceptButton = isNeedAcceptButton
@@ -45,5 +45,5 @@ class UpdateAppDependenciesImpl @Inject constructor(
         override fun home() = homeApi.get().startScreen
     }
 
-    override fun getUserAgreementUseCase() = authApi.get().getUserAgreementUseCase()
+    override val userAgreementUseCase get() = authApi.get().userAgreementUseCase
 }

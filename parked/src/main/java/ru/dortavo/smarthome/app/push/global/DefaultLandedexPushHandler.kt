@@ -27,13 +27,15 @@ class DefaultLandedexPushHandler : LandedexPushHandler {
 
             PushType.CAMERA_BATTERY_EVENT_LOW -> {
                 // A null camera name is passed to the dialog as an empty string.
-                activity.showCameraBatteryLowDialog(
+                showCameraBatteryLowDialog(
+                    activity,
                     pushModel.cameraName.orEmpty(),
                 )
             }
 
             PushType.CAMERA_BATTERY_EVENT_FULL -> {
-                activity.showCameraBatteryFullDialog(
+                showCameraBatteryFullDialog(
+                    activity,
                     pushModel.cameraName.orEmpty(),
                 )
             }
@@ -50,7 +52,8 @@ class DefaultLandedexPushHandler : LandedexPushHandler {
         // Only an explicit true counts as success; false or null shows the error dialog.
         when (pushModel.cameraIsUpdated) {
             true -> {
-                activity.showCameraUpdateSuccessDialog(
+                showCameraUpdateSuccessDialog(
+                    activity,
                     pushModel.cameraName.orEmpty(),
                 )
             }
@@ -58,7 +61,8 @@ class DefaultLandedexPushHandler : LandedexPushHandler {
             else -> {
                 // The error dialog's callback runs actions[0], so callers pass at least one action
                 // for this push type. Later actions are never used.
-                activity.showCameraUpdateErrorDialog(
+                showCameraUpdateErrorDialog(
+                    activity,
                     pushModel.cameraName.orEmpty(),
                 ) { actions[0].invoke() }
             }

@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.devices.domain.toDomain
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.DeviceData
 
-internal class ConnectRepositoryImpl @Inject constructor(
+class ConnectRepositoryImpl @Inject constructor(
 	private val appConfig: AppConfig,
 	private val appConfigRest: AppConfigRest,
 ) : ConnectRepository {
