@@ -8,6 +8,9 @@ open class NetworkError(
     val errorMessage: String,
     cause: Throwable? = null,
 ) : Exception(errorMessage, cause) {
+    /** The server's error code under the name the camera feature reads it by. */
+    val codeName: String get() = errorCode
+
     /** The access token is no longer accepted (expired, unknown, revoked or re-login asked). */
     val isTokenExpired: Boolean
         get() = this is AuthError && errorCode in TOKEN_CODES

@@ -31,6 +31,7 @@ data class Event(
     val type: String,
     val time: Date,
     val source: EventSource? = null,
+    @SerializedName("preview_url") val previewUrl: String? = null,
 )
 
 data class ArchiveDay(val date: Date, val coverage: Float)

@@ -20,4 +20,11 @@ data class AccessToken(
     @SerializedName("refresh_token") val refreshToken: String? = null,
 ) {
     val isExpired: Boolean get() = System.currentTimeMillis() >= expiresAt
+
+    /** The token as JSON, the form an app keeps it in between starts. */
+    fun toJson(): String = com.google.gson.Gson().toJson(this)
+
+    companion object {
+        fun fromJson(json: String): AccessToken = com.google.gson.Gson().fromJson(json, AccessToken::class.java)
+    }
 }

@@ -123,7 +123,7 @@ interface CameraDependencies {
          * Same nullability as cameraRenameScreen, but with no room and a different parameter
          * order. Named arguments avoid swapping deviceId and cameraId.
          */
-        fun cameraCreateNameScreen(deviceId: String, cameraId: Int?, cameraType: CameraType): SupportAppScreen
+        fun cameraCreateNameScreen(deviceId: String?, cameraId: Int?, cameraType: CameraType): SupportAppScreen
         fun cameraPresent(args: CameraScreens.CameraPresent.Args): SupportAppScreen
         fun home(): SupportAppScreen
         /**

@@ -256,7 +256,7 @@ class ArchiveRepositoryImpl @Inject constructor(
             pageSize = pageSize
         )
             ?.periods
-            ?.map { Pair(it.first?.minus(BE_PRESIZE_CORRECTION), it.second) }
+            ?.map { Pair(it.first - BE_PRESIZE_CORRECTION, it.second) }
             .orEmpty()
             .let { periods ->
                 cloudPlayerApi
@@ -307,10 +307,10 @@ class ArchiveRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getClipFaces(clipPublicId: String?): List<Face>? =
+    override suspend fun getClipFaces(clipPublicId: String): List<Face> =
         camerasRest
             .getClipFaces(clipPublicId)
-            ?.map { it.toDomain() }
+            .map { it.toDomain() }
 
     override suspend fun markEventsAsViewed(
         cameraType: CameraType,
@@ -332,7 +332,7 @@ class ArchiveRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getEventVideoClipInfo(clipId: String?): ClipInfo = onIO {
+    override suspend fun getEventVideoClipInfo(clipId: String): ClipInfo = onIO {
         camerasRest.getClipInfo(clipId).toDomain()
     }
 

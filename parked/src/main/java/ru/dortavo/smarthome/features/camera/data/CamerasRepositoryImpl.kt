@@ -85,7 +85,7 @@ class CamerasRepositoryImpl @Inject constructor(
   override fun trackCamera(id: Int): Flow<CameraWithSettings?> {
     return camerasDao
       .trackCamera(id)
-      .map(CameraLocal::toDomain)
+      .map { it?.toDomain() }
   }
 
   override fun trackCameras(ids: IntArray): Flow<List<CameraWithSettings>> {
@@ -94,7 +94,7 @@ class CamerasRepositoryImpl @Inject constructor(
       .map { it.map(CameraLocal::toDomain) }
   }
 
-  override suspend fun startVideoSession(cameraId: Int): VideoSession {
+  override suspend fun startVideoSession(cameraId: Int): VideoSession? {
     return withPanelIdHandling(cameraId) { panelId ->
       camerasRest.startVideoSession(
         cameraId = cameraId,
@@ -139,10 +139,9 @@ class CamerasRepositoryImpl @Inject constructor(
       { "Cannot save motion detection region if panel id is null. Camera id is $cameraId" },
     ) { panelId ->
       onIO {
-        camerasRest.saveAreaDetection(cameraId = cameraId, panelId = panelId, body = motionDetectionRegion)
         // The local region is written only after the remote save returns, so a failed request
         // leaves the stored region unchanged.
-        camerasDao.saveAreaDetection(id = cameraId, body = motionDetectionRegion)
+        saveAreaDetectionOnServer(id = panelId, cameraId = cameraId, motionDetectionRegion = motionDetectionRegion)
       }
     }
   }
@@ -152,25 +151,29 @@ class CamerasRepositoryImpl @Inject constructor(
     /**
      * Arms a camera with given id
      */
-    override suspend fun arm(cameraId: Int) = withAgreementHandling(cameraId) { agreement ->
-        camerasRest.arm(panelId = agreement.panelId, cameraId = cameraId)
-        // The local state is written only after the remote call returns, so a failed request
-        // leaves the stored arm state unchanged.
-        camerasDao.updateArmState(cameraId, "Armed")
+    override suspend fun arm(cameraId: Int) {
+        withAgreementHandling(cameraId) { agreement ->
+            camerasRest.arm(panelId = agreement.panelId, cameraId = cameraId)
+            // The local state is written only after the remote call returns, so a failed request
+            // leaves the stored arm state unchanged.
+            camerasDao.updateArmState(cameraId, "Armed")
+        }
     }
 
     /**
      * Disarms a camera with given id
      */
-    override suspend fun disarm(cameraId: Int) = withAgreementHandling(cameraId) { agreement ->
-        camerasRest.disarm(panelId = agreement.panelId, cameraId = cameraId)
-        camerasDao.updateArmState(cameraId, "Disarmed")
+    override suspend fun disarm(cameraId: Int) {
+        withAgreementHandling(cameraId) { agreement ->
+            camerasRest.disarm(panelId = agreement.panelId, cameraId = cameraId)
+            camerasDao.updateArmState(cameraId, "Disarmed")
+        }
     }
 
     /**
      * Toggles notifications for a camera
      */
-    override suspend fun toggleNotification(cameraId: Int, isChecked: Boolean) =
+    override suspend fun toggleNotification(cameraId: Int, isChecked: Boolean) {
         withAgreementHandling(cameraId) { agreement ->
             camerasRest.toggleNotification(
                 panelId = agreement.panelId,
@@ -181,9 +184,10 @@ class CamerasRepositoryImpl @Inject constructor(
             // Only the notification flag is replaced; the other stored fields of the camera keep
             // their values.
             update(cameraId) {
-                it.copy(notificationsStatus = isChecked)
+                it.copy(notifyOnEventDetected = isChecked)
             }
         }
+    }
 
     /**
      * Provides camera details
@@ -193,7 +197,7 @@ class CamerasRepositoryImpl @Inject constructor(
             onIO {
                 // A null result here becomes a NullPointerException below, so callers never
                 // receive a null CameraDetails.
-                camerasRest.getCameraDetails(id, cameraId)
+                fetchCameraDetails(id, cameraId)
             }
         }?.toDomain(cameraId)
             ?: throw NullPointerException("Camera details cannot be provided if panel id is null. Camera id is $cameraId")
@@ -204,11 +208,10 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun getCameraSettings(cameraId: Int): CameraSettings =
         withPanelIdHandling(cameraId) { id ->
             onIO {
-                camerasRest.getCameraSettings(id, cameraId)
+                fetchCameraSettings(id, cameraId)
             }
         }?.also {
-            // The raw response is stored before mapping, so the local copy keeps the remote shape
-            // rather than the domain one.
+            // The settings are stored before they are mapped to the domain form.
             onIO {
                 update(cameraId) { local ->
                     local.copy(settings = it)
@@ -216,13 +219,6 @@ class CamerasRepositoryImpl @Inject constructor(
             }
         }?.toDomain()
             ?: throw NullPointerException("Camera settings cannot be provided if panel id is null. Camera id is $cameraId")
-
-    /**
-     * The block receives the stored camera and returns its replacement, so callers change fields
-     * through copy.
-     */
-    private suspend fun update(cameraId: Int, block: (CameraLocal) -> CameraLocal) =
-        camerasDao.update(cameraId, block)
 
 
     /**
@@ -258,7 +254,7 @@ class CamerasRepositoryImpl @Inject constructor(
         }?.also {
             // Keep the locally stored settings in sync with the camera
             update(cameraId) { oldCameraLocal ->
-                oldCameraLocal.copy(settings = oldCameraLocal.settings.copy(isFlipped = flipCamera))
+                oldCameraLocal.copy(settings = oldCameraLocal.settings.copy(flipPicture = flipCamera))
             }
         } ?: throw NullPointerException("Cannot flip picture if panel id is null. Camera id is $cameraId")
     }
@@ -275,7 +271,7 @@ class CamerasRepositoryImpl @Inject constructor(
         }?.also {
             // Keep the locally stored settings in sync with the camera
             update(cameraId) { oldCameraLocal ->
-                oldCameraLocal.copy(settings = oldCameraLocal.settings.copy(isSoundRecordEnabled = recordSound))
+                oldCameraLocal.copy(settings = oldCameraLocal.settings.copy(isSoundOn = recordSound))
             }
         } ?: throw NullPointerException("Cannot switch sound record if panel id is null. Camera id is $cameraId")
     }
@@ -285,13 +281,13 @@ class CamerasRepositoryImpl @Inject constructor(
         // A null result from withPanelIdHandling skips the local update and ends in the thrown
         // NullPointerException, so callers must handle it.
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { api.switchMotionOnArming(panelId, cameraId, body = SwitchRequest(isEnabled)) }
+            onIO { switchMotionOnArmingOnServer(panelId, cameraId, isEnabled) }
         }?.also {
             // Only the one settings field is replaced through copy, so other settings on the
             // stored camera stay as they were.
             update(cameraId) { camera ->
                 camera.copy(
-                    settings = camera.settings.copy(motionDetectionOnAlarmEnabled = isEnabled)
+                    settings = camera.settings.copy(enableMotionDetectionOnArming = isEnabled)
                 )
             }
         } ?: throw NullPointerException("Cannot switch motion detection on arming if panel id is null. Camera id is $cameraId")
@@ -299,20 +295,19 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun switchHumanOnArming(cameraId: Int, isEnabled: Boolean) {
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { api.switchHumanOnArming(panelId, cameraId, body = SwitchRequest(isEnabled)) }
+            onIO { switchHumanOnArmingOnServer(panelId, cameraId, isEnabled) }
         }?.also {
             update(cameraId) {
                 it.copy(
-                    settings = it.settings.copy(humanDetectionOnAlarmEnabled = isEnabled)
+                    settings = it.settings.copy(enableHumanDetectionOnArming = isEnabled)
                 )
             }
         } ?: throw NullPointerException("Cannot switch human detection on arming if panel id is null. Camera id is $cameraId")
     }
 
     override suspend fun setMotionSensitivity(cameraId: Int, sensitivity: Int) {
-        // The sensitivity goes out in the same SwitchRequest wrapper the on/off switches use.
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { api.setMotionSensitivity(panelId, cameraId, body = SwitchRequest(sensitivity)) }
+            onIO { setMotionSensitivityOnServer(panelId, cameraId, sensitivity) }
         }?.also { response ->
             update(cameraId) { camera ->
                 camera.copy(
@@ -324,11 +319,11 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun switchAudioOnArming(cameraId: Int, isEnabled: Boolean) {
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { api.switchAudioOnArming(panelId, cameraId, body = SwitchRequest(isEnabled)) }
+            onIO { switchAudioOnArmingOnServer(panelId, cameraId, isEnabled) }
         }?.also { response ->
             update(cameraId) {
                 it.copy(
-                    settings = it.settings.copy(audioEnabled = isEnabled)
+                    settings = it.settings.copy(enableSoundDetectionOnArming = isEnabled)
                 )
             }
         } ?: throw NullPointerException("Cannot set audio detection on arming if panel id is null. Camera id is $cameraId")
@@ -339,15 +334,15 @@ class CamerasRepositoryImpl @Inject constructor(
         // A null result from withPanelIdHandling is treated as a missing panel id and turned into
         // a NullPointerException, so the local update below never runs.
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { setAudioSensitivityOnPanel(panelId, cameraId, sensitivity) }
+            onIO { setAudioSensitivityOnServer(panelId, cameraId, sensitivity) }
         } ?: throw NullPointerException("Cannot set audio sensitivity if panel id is null. Camera id is $cameraId")
 
         // The cached camera changes only after the panel call returns without throwing, so a
         // failed write leaves the old sensitivity in the cache.
         update(cameraId) {
-            copy(
-                    settings = settings.copy(
-                            audioSensitivity = sensitivity,
+            it.copy(
+                    settings = it.settings.copy(
+                            audioDetectionSensitivity = sensitivity,
                     )
             )
         }
@@ -355,14 +350,14 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun switchSirenOnMotionDetection(cameraId: Int, isEnabled: Boolean) {
         requirePanelId(cameraId, { "Cannot switch siren on motion detection if panel id is null. Camera id is $cameraId" }) { panelId ->
-            onIO { switchSirenOnMotionDetectionOnPanel(panelId, cameraId, isEnabled) }
+            onIO { SwitchSirenOnMotionDetectionCall(this@CamerasRepositoryImpl, panelId, cameraId, isEnabled)() }
 
             // Runs inside the requirePanelId block after the panel call, so the cached flag is set
             // only when that call returns normally.
             update(cameraId) {
-                copy(
-                        settings = settings.copy(
-                                sirenOnMotionDetection = isEnabled,
+                it.copy(
+                        settings = it.settings.copy(
+                                enableSirenOnMotionDetected = isEnabled,
                         )
                 )
             }
@@ -372,11 +367,11 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun switchLampOnMotionDetection(cameraId: Int, isEnabled: Boolean) {
         requirePanelId(cameraId, { "Cannot switch lamp on motion detection if panel id is null. Camera id is $cameraId" }) { panelId ->
-            onIO { switchLampOnMotionDetectionOnPanel(panelId, cameraId, isEnabled) }
+            onIO { switchLampOnMotionDetectionOnServer(panelId, cameraId, isEnabled) }
             update(cameraId) {
-                copy(
-                        settings = settings.copy(
-                                lampOnMotionDetection = isEnabled,
+                it.copy(
+                        settings = it.settings.copy(
+                                enableLampOnMotionDetected = isEnabled,
                         )
                 )
             }
@@ -385,10 +380,10 @@ class CamerasRepositoryImpl @Inject constructor(
 
     override suspend fun switchNotificationOnEvents(cameraId: Int, isEnabled: Boolean) {
         requirePanelId(cameraId, { "Cannot switch notification on events if panel id is null. Camera id is $cameraId" }) { panelId ->
-            onIO { switchNotificationOnEventsOnPanel(panelId, cameraId, isEnabled) }
+            onIO { SwitchNotificationOnEventsCall(this@CamerasRepositoryImpl, panelId, cameraId, isEnabled)() }
             update(cameraId) {
-                copy(
-                        notificationOnEvents = isEnabled
+                it.copy(
+                        notifyOnEventDetected = isEnabled
                 )
             }
         }
@@ -397,7 +392,7 @@ class CamerasRepositoryImpl @Inject constructor(
     override suspend fun switchNotificationOnCameraOffline(cameraId: Int, isEnabled: Boolean) {
         // Only the panel is written here; no cached camera field is updated.
         withPanelIdHandling(cameraId) { panelId ->
-            onIO { switchNotificationOnCameraOfflineOnPanel(panelId, cameraId, isEnabled) }
+            onIO { SwitchNotificationOnCameraOfflineCall(this@CamerasRepositoryImpl, panelId, cameraId, isEnabled)() }
         } ?: throw NullPointerException("Cannot switch notification on camera offline if panel id is null. Camera id is $cameraId")
     }
 
@@ -407,7 +402,7 @@ class CamerasRepositoryImpl @Inject constructor(
         // expecting IllegalArgumentException from the other panel operations will not catch it.
         withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                camerasRest.switchPowerMode(panelId, cameraId, powerMode)
+                SwitchPowerModeCall(this@CamerasRepositoryImpl, panelId, cameraId, powerMode)()
             }
         } ?: throw NullPointerException("Cannot switch power mode on camera offline if panel id is null. Camera id is $cameraId")
     }
@@ -416,7 +411,7 @@ class CamerasRepositoryImpl @Inject constructor(
         // A missing panel id fails with the default "panelId was null." message.
         requirePanelId(cameraId) { panelId ->
             onIO {
-                camerasRest.renameCamera(panelId, cameraId, newName)
+                renameCameraOnServer(panelId, cameraId, newName)
             }
         }
     }
@@ -467,7 +462,7 @@ class CamerasRepositoryImpl @Inject constructor(
     }
 
     // Stores the transformed camera only when it exists and the transformation changed it.
-    private suspend fun update(id: Int, function: (CameraLocal) -> CameraLocal) {
+    internal suspend fun update(id: Int, function: (CameraLocal) -> CameraLocal) {
         onIO {
             // These returns leave only the onIO block, so update finishes normally when the camera
             // is absent or unchanged.
@@ -537,11 +532,7 @@ class CamerasRepositoryImpl @Inject constructor(
         // any local update.
         withPanelIdHandling(cameraId) { panelId ->
             onIO {
-                camerasRest.updateCameraTimezone(
-                    UpdateCameraTimezoneRequest(timeZoneIANACode),
-                    panelId,
-                    cameraId
-                )
+                updateTimezoneRequest(panelId, cameraId, timeZoneIANACode)
             }
         } ?: throw IllegalStateException("Cannot set cameras timezone while panel id is null. Camera id is $cameraId")
         // The cached camera is changed only after the server call returns and a panel id was

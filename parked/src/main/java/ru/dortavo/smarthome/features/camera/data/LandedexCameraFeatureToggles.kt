@@ -94,7 +94,7 @@ class LandedexCameraFeatureToggles @Inject constructor(
                 val responseType: Type = if (type is ParameterizedType && type.isWildcard()) {
                     type.rawType
                 } else {
-                    type.removeTypeWildcards()
+                    removeTypeWildcards(type)
                 }
                 val resExample: FeatureAvailabilityResponse = Gson()
                     .fromJson(

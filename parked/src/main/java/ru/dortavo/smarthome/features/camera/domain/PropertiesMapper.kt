@@ -1,7 +1,7 @@
 package ru.dortavo.smarthome.features.camera.domain
 
 import ru.dortavo.smarthome.core.socket.domain.model.EventProperty
-import ru.dortavo.smarthome.features.devices.domain.Property
+import ru.dortavo.smarthome.core.domain.Property
 
 /**
  * Copies name and value one-to-one, keeping list order and size.

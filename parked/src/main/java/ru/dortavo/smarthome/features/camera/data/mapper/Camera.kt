@@ -70,8 +70,8 @@ internal fun CameraSettingsLocal.toDomain(): CameraSettings {
 }
 
 /**
- * Vendor and runtime are not stored locally, so cameras read back from the database always have
- * UNKNOWN for both. The type is worked out again from the model string on every read.
+ * Cloud and live video modes are not stored locally, so cameras read back from the database always
+ * have UNKNOWN for both. The type is worked out again from the model string on every read.
  */
 internal fun CameraLocal.toDomain(): CameraWithSettings {
     return CameraWithSettings(
@@ -93,8 +93,11 @@ internal fun CameraLocal.toDomain(): CameraWithSettings {
         settings = this.settings.toDomain(),
         agreementId = this.agreementId,
         type = getTypeByModel(this.model), // Used only for landedex cameras since we do not have any other options to check camera type
-        vendor = Camera.Mode.UNKNOWN,
-        runtime = Camera.Mode.UNKNOWN,
+        deviceId = null,
+        locationId = null,
+        externalCameraId = null,
+        cloudMode = Camera.Mode.UNKNOWN,
+        liveVideoMode = Camera.Mode.UNKNOWN,
     )
 }
 
@@ -129,7 +132,7 @@ internal fun IpCameraRemote.toLocal(agreementId: Int): CameraLocal {
         isHumanDetectionOn = this.isHumanDetectionOn,
         isOnline = this.isOnline,
         isFirmwareUpdating = this.isFirmwareUpdating(),
-        notifyOnEventDetected = this.notifyOnEventDetected,
+        notifyOnEventDetected = this.getNotifyOnEventDetected(),
         isCharging = this.isCharging,
         battery = this.battery,
         armState = this.armState,
@@ -250,7 +253,7 @@ internal fun CreateCameraProgressRemote.toDomain(): CreateCameraProgress {
     return CreateCameraProgress(
         status = this.status.toDomain(),
         serialNumber = this.serialNumber,
-        errorDetails = this.errorDetails
+        errorDetails = @Suppress("UNCHECKED_CAST") (this.errorDetails as Map<String, Any>?)
     )
 }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
-import ru.dortavo.smarthome.features.devices.domain.Property
+import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getString
 
@@ -78,7 +78,7 @@ class BatteryCameraWakeUpUseCase @Inject constructor(
     private var timeElapsed = 0L
 
     private suspend fun wakeUpCamera(
-        powerState: PowerState,
+        powerState: PowerState?,
         cameraId: Int,
         deviceId: String?,
         cameraType: CameraType,
@@ -98,7 +98,7 @@ class BatteryCameraWakeUpUseCase @Inject constructor(
             )
 
             // Re-read the device sleep state on every device state update
-            devicesRepository.getDeviceStateObservable().collect {
+            devicesRepository.deviceStateObservable.collect {
                 // collect never stops at AWAKE, so this call stays suspended while the observable
                 // emits. Succeed is set again on each update that reads AWAKE.
                 val device = devicesRepository.getDevice(deviceId)
@@ -118,8 +118,8 @@ class BatteryCameraWakeUpUseCase @Inject constructor(
         cameraId: Int,
         deviceId: String?,
         cameraType: CameraType
-    ): PowerState {
-        val powerState: PowerState
+    ): PowerState? {
+        val powerState: PowerState?
         if (cameraType == CameraType.BATTERY_LANDEDEX) {
             powerState = camerasRepository.getBatteryCameraPowerState(cameraId = cameraId)
         } else {

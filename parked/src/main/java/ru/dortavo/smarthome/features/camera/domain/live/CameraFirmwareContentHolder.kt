@@ -70,7 +70,7 @@ class CameraFirmwareContentHolder @Inject constructor(
         cameraType: CameraType?,
     ): Triple<String, String, String> {
         return if (CameraType.isMtsAiOrZentarixCamera(cameraType)) {
-            val device = devicesRepository.getDevice(deviceId)
+            val device = deviceId?.let { devicesRepository.getDevice(it) }
             val properties = device?.properties
             val firmware = properties?.getString(PropertyNames.FIRMWARE_CURRENT_VERSION.key) ?: ""
             val model = properties?.getString(PropertyNames.MODEL_NAME.key) ?: ""

@@ -35,7 +35,7 @@ class CameraScreenManagerImpl @Inject constructor(
         val resolvedCamera = cameraWithSettings.deviceId?.let {
             // Falls back to the passed camera when it has no deviceId or the repository returns no
             // device.
-            devicesRepository.getDevice(it)?.let { device -> SmartHomeCameraMappers.toLocalCamera(device) }
+            devicesRepository.getDevice(it)?.let { device -> with(SmartHomeCameraMappers) { device.toLocalCamera() } }
         } ?: cameraWithSettings
         withContext(Dispatchers.Main) {
             when {

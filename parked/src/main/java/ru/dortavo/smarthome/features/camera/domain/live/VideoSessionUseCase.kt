@@ -60,10 +60,10 @@ class VideoSessionUseCase @Inject constructor(
 
     private suspend fun startMtsAiVideoSession(deviceId: String?): Pair<String, Int>? {
         Timber.d("startVideoSession: Starting MTS AI video session...")
-        val device = devicesRepository.getDevice(deviceId) ?: return null
+        val device = deviceId?.let { devicesRepository.getDevice(it) } ?: return null
         // The token comes from the device properties rather than from a started session, hence the
         // UNKNOWN_SESSION_ID pairing.
-        val allAccessToken = Pair(device.properties.getString(PropertyNames.ALL_ACCESS_TOKEN.key), UNKNOWN_SESSION_ID)
+        val allAccessToken = Pair(device.properties.getString(PropertyNames.ALL_ACCESS_TOKEN.key) ?: return null, UNKNOWN_SESSION_ID)
         // Every start also asks the device to refresh its preview image; the token is read before
         // this command is sent.
         devicesRepository.sendPropertyCommand(

@@ -33,7 +33,7 @@ public class CameraAudioSensitivityUseCase @Inject constructor(
                 // Sends the holder's sensitivity value as a device property, not the Sound level
                 // used in the other branch.
                 devicesRepository.updateDeviceProperties(
-                    id = deviceId,
+                    deviceId = deviceId,
                     deviceType = deviceType,
                     properties = listOf(
                         PropertyRemote(

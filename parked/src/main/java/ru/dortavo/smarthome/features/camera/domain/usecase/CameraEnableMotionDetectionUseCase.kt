@@ -62,11 +62,11 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
                     value = isEnabled
                 )
             ).also {
-                val device = devicesRepository.getDevice(deviceId)
+                val device = deviceId?.let { devicesRepository.getDevice(it) }
                 val motionOnDetection =
-                    device?.properties?.getBoolean(key = PropertyNames.MOTION_DETECTION_IS_ON.key)
+                    device?.properties?.getBoolean(name = PropertyNames.MOTION_DETECTION_IS_ON.key)
                 val soundOnDetection =
-                    device?.properties?.getBoolean(key = PropertyNames.SOUND_DETECTION_IS_ON.key)
+                    device?.properties?.getBoolean(name = PropertyNames.SOUND_DETECTION_IS_ON.key)
 
                 // MOTION_DETECTION_IS_ON is added only when motion or sound detection is already
                 // on. A missing device or property counts as off.
@@ -90,10 +90,10 @@ class CameraEnableMotionDetectionUseCase @Inject constructor(
                     value = isEnabled
                 )
             ).also {
-                val device = devicesRepository.getDevice(deviceId)
+                val device = deviceId?.let { devicesRepository.getDevice(it) }
                 // Only the exact string "by_event" matches. A missing device or property gives
                 // false, so only MOTION_DETECTION is sent.
-                val recModeEq = device?.properties?.getString(key = PropertyNames.REC_MODE.key) == "by_event"
+                val recModeEq = device?.properties?.getString(name = PropertyNames.REC_MODE.key) == "by_event"
 
                 if (recModeEq) {
                     it.add(

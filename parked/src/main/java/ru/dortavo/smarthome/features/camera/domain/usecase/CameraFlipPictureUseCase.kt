@@ -33,15 +33,15 @@ class CameraFlipPictureUseCase @Inject constructor(
         )
 
         else -> devicesRepository.updateDeviceProperties(
-            deviceId = deviceId,
-            deviceType = CameraType.getDeviceType(cameraType),
+            deviceId = requireNotNull(deviceId),
+            deviceType = CameraType.getDeviceType(requireNotNull(cameraType)),
             properties = listOf(
                 PropertyRemote(
                     name = PropertyNames.FLIP_PICTURE.key,
                     value = flipCamera
                 )
             ),
-            refreshCacheImmediate = refreshCacheImmediate
+            refreshCacheImmediately = refreshCacheImmediate
         )
     }
 }

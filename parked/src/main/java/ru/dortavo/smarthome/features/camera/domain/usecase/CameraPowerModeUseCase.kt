@@ -24,7 +24,8 @@ class CameraPowerModeUseCase @Inject constructor(
         val isCameraBatteryBackend = Device.KnownDeviceType.CAMERA_BATTERY_BACKEND.code
 
         // Only battery-backend devices send POWER_MODE as a property by deviceId. Any other type,
-        // null included, goes through cameraId. powerMode is passed on as given, even when null.
+        // null included, goes through cameraId. powerMode is passed on as given; on the cameraId path a
+        // null powerMode throws IllegalArgumentException.
         when (deviceType) {
             isCameraBatteryBackend -> devicesRepository.updateDeviceProperties(
                 deviceId = requireNotNull(deviceId) { "deviceId must not be null" },
@@ -39,7 +40,7 @@ class CameraPowerModeUseCase @Inject constructor(
 
             else -> camerasRepository.switchPowerMode(
                 cameraId = requireNotNull(cameraId) { "cameraId must not be null" },
-                powerMode
+                requireNotNull(powerMode) { "powerMode must not be null" }
             )
         }
     }

@@ -46,7 +46,7 @@ public class CameraRecordSoundUseCase @Inject constructor(
         properties = listOf(
           PropertyRemote(name = PropertyNames.MIC_MUTE.key, value = !recordSound)
         ),
-        refreshCacheImmediate = refreshCacheImmediate
+        refreshCacheImmediately = refreshCacheImmediate
       )
     }
   }

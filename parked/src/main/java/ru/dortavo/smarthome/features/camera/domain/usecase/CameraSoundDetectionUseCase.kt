@@ -35,7 +35,7 @@ public class CameraSoundDetectionUseCase @Inject constructor(
   ) {
     if (CameraType.isMtsAiBackendCamera(cameraType)) {
       // deviceId is checked for null only inside updateDeviceProperties, after this lookup.
-      val device = devicesRepository.getDevice(deviceId)
+      val device = deviceId?.let { devicesRepository.getDevice(it) }
 
       // A missing device, missing properties or any REC_MODE other than "by_event" counts as not
       // event-driven, so only SOUND_DETECTION is sent.
@@ -72,7 +72,7 @@ public class CameraSoundDetectionUseCase @Inject constructor(
         name = PropertyNames.SOUND_DETECTION.key,
         value = isChecked
       )
-      val device = devicesRepository.getDevice(deviceId)
+      val device = deviceId?.let { devicesRepository.getDevice(it) }
       val isMotionDetectionOn = device?.properties?.getBoolean(PropertyNames.MOTION_DETECTION_IS_ON.key) == true
       val isSoundDetectionOn = device?.properties?.getBoolean(PropertyNames.SOUND_DETECTION_IS_ON.key) == true
       // SOUND_DETECTION_IS_ON is also written when either detection flag is currently on; an

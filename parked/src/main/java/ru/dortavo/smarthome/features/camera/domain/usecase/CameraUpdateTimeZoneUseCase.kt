@@ -30,10 +30,10 @@ public class CameraUpdateTimeZoneUseCase @Inject constructor(
     cameraId: Int,
     timeZoneIANACode: String?
   ) {
-    // cameraId is non-nullable, so this path needs no check. A null timeZoneIANACode is passed
-    // through unchanged.
+    // cameraId is non-nullable, so this path needs no check. A null timeZoneIANACode throws
+    // IllegalArgumentException here.
     if (cameraType.isLandedexType()) {
-      camerasRepository.updateTimezone(cameraId, timeZoneIANACode)
+      camerasRepository.updateTimezone(cameraId, requireNotNull(timeZoneIANACode))
     } else {
       // deviceId is checked only on this path. The device type comes from cameraType rather than
       // from the caller.

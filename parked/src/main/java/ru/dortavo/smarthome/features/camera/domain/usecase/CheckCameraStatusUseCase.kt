@@ -87,7 +87,7 @@ class CheckCameraStatusUseCase @Inject constructor(
         val deviceType = CameraType.getDeviceType(cameraType)
 
         return devicesRepository.getDeviceInfo(deviceType, deviceId)
-            .properties
+            ?.properties
             .takeIf { it.subStatusIncludes(waitingStatuses) }
     }
 
@@ -103,7 +103,7 @@ class CheckCameraStatusUseCase @Inject constructor(
         val subStatus = getSubStatus(this) ?: return null
         val isFirmwareUpdating = this.isFirmwareUpdating()
         // A missing serial number becomes an empty string.
-        val serialNumber = SmartHomeCameraMappers.getSerialNumber(this).orEmpty()
+        val serialNumber = with(SmartHomeCameraMappers) { getSerialNumber() }.orEmpty()
         // Stays null when ERROR_CODE is missing or is not 500, 403 or 409.
         val errorCode = CameraStatusResult.ErrorCode.entries
             .firstOrNull { it.code == this.getInt(PropertyNames.ERROR_CODE.key) }
@@ -122,7 +122,7 @@ class CheckCameraStatusUseCase @Inject constructor(
      * statuses. A null list or a missing property gives false.
      */
     private fun List<Property>?.subStatusIncludes(exclude: List<DeviceSubStatus>): Boolean =
-        getString(PropertyNames.DEVICE_SUBSTATUS.key).let { subStatus ->
+        this?.getString(PropertyNames.DEVICE_SUBSTATUS.key).let { subStatus ->
             !subStatus.isNullOrEmpty() && subStatus in exclude.map(DeviceSubStatus::value)
         }
 

@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.camera.domain.usecase
 import android.icu.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withTimeoutOrNull
 import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
 import ru.dortavo.smarthome.core.socket.domain.SocketEventType
@@ -53,7 +54,7 @@ class CreateCameraMtsBeUseCase @Inject constructor(
             // pass ends with null and the loop runs again.
             if (connectionData == null) {
                 connectionData = devicesRepository.getDeviceInfo(deviceType, cachedCameraId)
-                    .properties.takeUnless { properties ->
+                    ?.properties?.takeUnless { properties ->
                         getConnectionData(properties, deviceType).isNullOrEmpty()
                     }
                     ?.also { convertedProperties ->
@@ -96,7 +97,7 @@ class CreateCameraMtsBeUseCase @Inject constructor(
 
     private suspend fun findSocketEventContainsConnectionData(cameraDeviceType: Int): SocketEvent? {
         return socketEventRepository
-            .getEvents()
+            .events
             .firstOrNull { event ->
                 getObjectType(event) == SocketObjectTypes.DEVICE &&
                         getEventType(event) == SocketEventType.STATE &&
@@ -122,7 +123,7 @@ class CreateCameraMtsBeUseCase @Inject constructor(
         } else {
             PropertyNames.CONNECT_URL
         }.key
-        return properties.getString(key)
+        return properties?.getString(key)
     }
 
     /**
@@ -143,7 +144,7 @@ class CreateCameraMtsBeUseCase @Inject constructor(
     private suspend fun createCamera(deviceType: Int): CreatedDevice {
         val timezone = TimeZone.getDefault().id
         // Throws NullPointerException when there is no current location.
-        val currentLocationId = locationsRepository.getCurrentLocationId()!!
+        val currentLocationId = locationsRepository.currentLocationId!!
         return devicesRepository.createDevice(
             currentLocationId,
             deviceType,

@@ -23,7 +23,7 @@ class SyncCameras @Inject constructor(
         // CurrentLocationIsUndefined when no current location is set.
         val getCurrentLocationId = suspend {
             with(SmartHomeCameraMappers) {
-                val currentLocationId = locationsRepository.getCurrentLocationId()
+                val currentLocationId = locationsRepository.currentLocationId
                     ?: throw CurrentLocationIsUndefined
                 locationsRepository
                     .syncLocation(currentLocationId)

@@ -28,7 +28,7 @@ class TrackCamerasUseCase @Inject constructor(
     operator fun invoke(): Flow<List<CameraWithSettings>> = combine(
         locationsRepository.trackCurrentLocationWithDevices()
             .filterNotNull()
-            .map { SmartHomeCameraMappers.toDomain(it.devices) },
+            .map { with(SmartHomeCameraMappers) { it.devices.toDomain() } },
         camerasRepository.trackCameras(),
     ) { cameras ->
         cameras.map { it.toList() }.flatten().filterCamerasByFeatureToggles()

@@ -79,7 +79,7 @@ class ZentarixDataSource @Inject constructor(
    * When no SDK exists yet, the action is queued and a sync started; callers get null and their
    * call chain does nothing until the queued action runs.
    */
-  fun getSdk(retryAction: () -> Any?): ZentarixNetworkSdk? {
+  fun getSdk(retryAction: (() -> Any?)?): ZentarixNetworkSdk? {
     if (networkSdk == null) {
       reinitialize(retryAction)
     }

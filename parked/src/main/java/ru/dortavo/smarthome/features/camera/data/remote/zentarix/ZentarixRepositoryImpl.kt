@@ -222,7 +222,7 @@ class ZentarixRepositoryImpl @Inject constructor(
             frameSize = PTT_AUDIO_FRAME_SIZE,
             logger = source.logger,
         )
-        recorder.callback = object : VoiceMessageRecorder.Callback {
+        recorder.callback = object : VoiceMessageRecorder.Callback() {
             override fun onRecordingStarted() {
                 source.logger.info("Voice recorder started")
                 _voiceRecorderState.value = VoiceRecordState.STARTED
@@ -250,8 +250,10 @@ class ZentarixRepositoryImpl @Inject constructor(
                 runCatching {
                     recorder.sendRecording(
                         url,
-                        VoiceMessageRecorder.ProgressListener { elapsedSeconds ->
-                            source.logger.info("Voice recorder elapsedSeconds $elapsedSeconds")
+                        object : VoiceMessageRecorder.ProgressListener {
+                            override fun onProgress(elapsedSeconds: Int) {
+                                source.logger.info("Voice recorder elapsedSeconds $elapsedSeconds")
+                            }
                         },
                     )
                 }.also {

@@ -27,7 +27,7 @@ class CameraSubscriptionFragment : BaseFragment<CameraSubscriptionViewModel>(
     private val binding: FragmentCameraSubscriptionBinding by viewBinding(FragmentCameraSubscriptionBinding::class.java)
 
     override fun injectDependencies() {
-        CameraComponentHolder.screenComponent.inject(fragment = this)
+        CameraComponentHolder.screenComponent.inject(this)
     }
 
     override fun offsetViewByInsets(

@@ -61,7 +61,7 @@ data class CameraTogglesUi(
     val getNotificationState: (CameraWithSettings) -> SwitchState,
     val onFixingSwitch: (CameraWithSettings, Int) -> Unit,
     val onNotificationSwitch: (CameraWithSettings, Int) -> Unit,
-    val subtitle: Int? = getFixingSubtitle(item),
+    val subtitle: Int? = item.fixingSubtitle,
     private val cameraPreviewLoader: CameraPreviewLoader
 ) : BindableItem<ItemCameraTogglesBinding>() {
 
@@ -144,7 +144,8 @@ data class CameraTogglesUi(
     /**
      * Switches are always rebound; preview and titles only when the payload is not the toggles marker
      * */
-    override fun bindItem(binding: ItemCameraTogglesBinding, position: Int, payloads: List<Any>) {
+    override fun ItemCameraTogglesBinding.bindItem(position: Int, payloads: List<Any>) {
+        val binding = this
         // Runs on every bind because views are reused; Zentarix cameras put notifications on top
         // and fixing below the divider.
         changeOrder(binding, CameraType.isZentarixCamera(item.type))
@@ -296,9 +297,8 @@ data class CameraTogglesUi(
             if (item.isOnline && !item.isFirmwareUpdating || !CameraType.isZentarixCamera(item.type))
                 cameraPreviewLoader.load(
                     camera = item,
-                    view = binding.ivPreview,
-                    shouldProcessBlur = CameraType.isZentarixCamera(item.type),
-                    blurShouldPostAction = false
+                    target = binding.ivPreview,
+                    needPlaceholder = false,
                 ) {}
             else binding.ivPreview.setImageResource(R.drawable.pic_placeholder_blurred)
             bindState(binding)

@@ -75,8 +75,9 @@ class CameraUi(
         cameraPreviewLoader.load(
             camera = item,
             target = ivPreview,
-            crossfade = false,
-            onLoadFinishedCallback = { onLoadFinished() }
+            needPlaceholder = true,
+            needCrossFade = false,
+            onLoadFinished = { onLoadFinished() }
         )
     }
 
@@ -145,7 +146,7 @@ class CameraUi(
         get() = item.battery
     override val batteryPercentage: Int?
         get() = item.batteryPercentage
-    override val batteryState: Camera.BatteryState
+    override val batteryState: Camera.BatteryState?
         get() = item.batteryState
     override val cameraWidgetText: String
         get() = item.cameraWidgetText
@@ -171,17 +172,17 @@ class CameraUi(
         get() = item.isSoundDetectionOn
     override val liveVideoMode: Camera.Mode
         get() = item.liveVideoMode
-    override val model: String
+    override val model: String?
         get() = item.model
-    override val name: String
+    override val name: String?
         get() = item.name
     override val notifyOnEventDetected: Boolean
         get() = item.notifyOnEventDetected
-    override val preview: Image
+    override val preview: Image?
         get() = item.preview
     override val publicId: String
         get() = item.publicId
-    override val serialNumber: String
+    override val serialNumber: String?
         get() = item.serialNumber
     override val type: CameraType
         get() = item.type

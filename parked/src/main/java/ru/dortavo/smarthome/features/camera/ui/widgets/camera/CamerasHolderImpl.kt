@@ -75,7 +75,7 @@ class CamerasHolderImpl @Inject constructor(
                     router.navigateTo(
                         SimpleModalScreen(
                             message = getString(R.string.camera_sync_failed_msg),
-                            action = ActionUi(getString(R.string.understood), onClick = {})
+                            primaryAction = ActionUi(getString(R.string.understood), onClick = {})
                         )
                     )
                 }

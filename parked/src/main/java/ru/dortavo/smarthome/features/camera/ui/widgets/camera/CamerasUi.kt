@@ -201,7 +201,7 @@ data class CamerasUi(
 				cameraPreviewLoader.load(ivPreview, R.drawable.pic_placeholder_blurred)
 				onLoadFinished(this@bindItem)
 			} else {
-				cameraPreviewLoader.load(item, ivPreview, isSingleCamera = false) {
+				cameraPreviewLoader.load(item, ivPreview, needPlaceholder = false) {
 					onLoadFinished(this@bindItem)
 				}
 			}

@@ -71,7 +71,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
          * Replaces the base cross overlay with the view for this camera type. Every subclass here
          * does the same.
          */
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
                 R.string.understood
             }
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 
     /**
@@ -145,7 +145,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 
     /**
@@ -175,7 +175,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
 
         companion object {
 
@@ -191,12 +191,12 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
                 CameraAlreadyBelongsToAnotherAccount(
                     cameraType = cameraType,
                     description = AbstractCameraInfoFragment.Details.Text.createInstance(
-                        text = connectionInfo?.error1?.text,
-                        defaultText = resourcesProvider.getString(
+                        value = connectionInfo?.error1?.text,
+                        defaultValue = resourcesProvider.getString(
                             R.string.camera_connection_error_already_added_to_other_home_description,
                             accountId,
                         ),
-                        textAlignment = connectionInfo?.error1?.textAlign,
+                        textAlign = connectionInfo?.error1?.textAlign,
                     ),
                     connectionInfo = connectionInfo,
                 )
@@ -230,7 +230,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 
     /**
@@ -258,7 +258,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 
     /**
@@ -288,7 +288,7 @@ abstract class Errors(open val cameraType: CameraType) : AbstractCameraInfoFragm
         override val retryStrategy: AbstractCameraInfoFragment.Details.RetryStrategy =
             AbstractCameraInfoFragment.Details.RetryStrategy.Home
 
-        override val cameraViewType: CameraView.Type = cameraType.cameraViewType
+        override val cameraViewType: CameraView.Type = getCameraViewType(cameraType)
     }
 }
 

@@ -22,7 +22,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
     viewModelClass: KClass<VM>
 ) : BaseCameraByConnectionInfoFragment<VM>(viewModelClass) {
 
-    protected abstract fun getNavigationEvents(): CameraGeoNavigationEvents
+    protected abstract val navigationEvents: CameraGeoNavigationEvents
 
     /**
      * GPS-enable results come back through onEnableGpsResult, which can run the permission chain
@@ -43,7 +43,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
      */
     private lateinit var cameraType: CameraType
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(getBinding()) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         cameraType = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         configureToolbar()
         configureControls(
@@ -51,7 +51,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
                 checkAndAskPermissions()
             },
             ControlUi(R.string.camera_connection_manual_wifi_text) {
-                viewModel.onNavigationEvent(getNavigationEvents().manualWifiConnect(cameraType))
+                viewModel.onNavigationEvent(navigationEvents.manualWifiConnect(cameraType))
             },
             hasFooter = true
         )
@@ -65,12 +65,12 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
      * this camera type instead.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.onBackNavigationEvent(getNavigationEvents().back(cameraType))
+        viewModel.onBackNavigationEvent(navigationEvents.back(cameraType))
         return true
     }
 
     fun configureStaticMainInfo() {
-        getBinding().configureMainInfo(
+        binding.configureMainInfo(
             null,
             R.string.camera_connection_geo_title,
             R.string.camera_connection_geo_description,
@@ -91,17 +91,17 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
                 // When a rationale is due, the user has declined before. The flow leaves for the
                 // declined screen instead of asking again.
                 if (geoManager.shouldShowRequestPermissionRationale(requireActivity())) {
-                    viewModel.onNavigationEvent(getNavigationEvents().geoPermissionDeclined(cameraType))
+                    viewModel.onNavigationEvent(navigationEvents.geoPermissionDeclined(cameraType))
                 } else {
                     geoManager.requestGeoPermission(requireActivity())
                 }
             }
 
             WifiPermissions.isWifiEnabled(context) -> {
-                viewModel.onNavigationEvent(getNavigationEvents().autoWifiConnect(cameraType))
+                viewModel.onNavigationEvent(navigationEvents.autoWifiConnect(cameraType))
             }
 
-            else -> viewModel.onNavigationEvent(getNavigationEvents().enableWifi(cameraType))
+            else -> viewModel.onNavigationEvent(navigationEvents.enableWifi(cameraType))
         }
     }
 
@@ -110,7 +110,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
             EnableGpsResult.Success -> checkAndAskPermissions()
             // Cancelling does nothing, so the user stays here and can tap the button again.
             EnableGpsResult.Canceled -> Unit
-            EnableGpsResult.Error -> viewModel.onNavigationEvent(getNavigationEvents().error(cameraType))
+            EnableGpsResult.Error -> viewModel.onNavigationEvent(navigationEvents.error(cameraType))
             // Treated like Success: continue the chain.
             EnableGpsResult.IsAlreadyEnabled -> checkAndAskPermissions()
         }
@@ -118,7 +118,7 @@ abstract class AbstractCameraGeoFragment<VM : BaseCameraConnectionViewModel>(
 
     internal fun onRequestLocationPermissionsResult(isGranted: Boolean) {
         if (isGranted) checkAndAskPermissions()
-        else viewModel.router.replaceScreen(getNavigationEvents().geoPermissionDeclined(cameraType) as Screen)
+        else viewModel.router.replaceScreen(navigationEvents.geoPermissionDeclined(cameraType) as Screen)
     }
 
 }

@@ -17,7 +17,7 @@ abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedV
 
     private var cameraType: CameraType? = null
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(getBinding()) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         cameraType = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         configureToolbar(
             title = getTitleRes()
@@ -37,14 +37,14 @@ abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedV
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.content.collectOnStart { toggle ->
-            toggle.asMainInfoOnToggleEnabled(getBinding().ivGeo, ::configureStaticMainInfo)
+            toggle.asMainInfoOnToggleEnabled(binding.ivGeo, ::configureStaticMainInfo)
         }
     }
 
     /**
      * Also sets up the geo view with its tutorial button.
      */
-    protected fun configureStaticMainInfo() = with(getBinding()) {
+    protected fun configureStaticMainInfo() = with(binding) {
         configureMainInfo(
             null,
             R.string.camera_connection_geo_declined_title,

@@ -18,10 +18,10 @@ abstract class AbstractHelpFragment<VM : CameraConnectionHelpViewModel>(
     override val titleRes: Int = R.string.add_camera_help_title
 
     /**
-     * Read from the same "ARG_CAMERA_TYPE" key that the view model reads in obtainArguments. It
-     * stays null when there are no arguments or no value for the key.
+     * Read from the same "ARG_CAMERA_TYPE" key that the view model reads in obtainArguments. With
+     * no arguments or no value for the key, fromString gives MTS_LANDEDEX.
      */
-    protected val cameraType: CameraType? by lazy {
+    protected val cameraType: CameraType by lazy {
         CameraType.fromString(
             arguments?.getString("ARG_CAMERA_TYPE"),
         )

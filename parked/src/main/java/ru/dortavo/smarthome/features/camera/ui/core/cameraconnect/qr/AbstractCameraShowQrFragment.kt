@@ -80,7 +80,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
     }
 
     private fun FragmentCameraShowQrBinding.configureToolbar() {
-        tlbShowCameraQr.title = getString(getToolbarTitleRes())
+        tlbShowCameraQr.title = getString(toolbarTitleRes)
         tlbShowCameraQr.setOnBackIconClickListener { onBackPressed() }
     }
 
@@ -125,7 +125,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
     abstract fun configureRecycler()
 
     @StringRes
-    abstract fun getToolbarTitleRes(): Int
+    abstract val toolbarTitleRes: Int
     private companion object {
         const val SCREEN_BRIGHTNESS = 30
     }

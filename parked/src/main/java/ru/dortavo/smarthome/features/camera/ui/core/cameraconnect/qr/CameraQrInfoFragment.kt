@@ -94,14 +94,14 @@ class CameraQrInfoFragment :
                     )
 
                     val items = if (featureToggle.isEnabled(FeatureToggleType.SUPPORT_NUMBERED_LISTS)) {
-                        // Numbers count from 1, so three items show 1, 2, 3. A step's number is
-                        // coloured only when its subtitle is non-empty.
+                        // Numbers count from 1, so three items show 1, 2, 3. A step's subtitle shows
+                        // only when it is non-empty.
                         content.numberList.orEmpty().mapIndexed { index, item ->
                             CameraNumberedTextUI(
                                 number = index.plus(1),
-                                title = item.title.orEmpty(),
-                                text = item.subtitle,
-                                isColoredNumber = item.subtitle.isNullOrEmpty().not()
+                                text = item.title.orEmpty(),
+                                subtitle = item.subtitle,
+                                isSubtitleVisible = item.subtitle.isNullOrEmpty().not()
                             )
                         }
                     } else {

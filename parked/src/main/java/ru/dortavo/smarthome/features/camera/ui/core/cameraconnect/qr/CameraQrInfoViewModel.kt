@@ -58,8 +58,8 @@ class CameraQrInfoViewModel @Inject constructor(
             },
             onFailure = {
                 showError(
-                    resourcesProvider = resourcesProvider,
-                    retry = { getData(args) }
+                    resources = resourcesProvider,
+                    primaryAction = { getData(args) }
                 )
             }
         )

@@ -64,7 +64,7 @@ abstract class AbstractCameraTurnOnFragment<VM : BaseCameraConnectionViewModel>(
                 onNavigationEvent(navigationEvents.help())
             }
             val footer = FooterExtraContent(
-                items = listOf(
+                content = listOf(
                     CameraTurnOnSelector(isChecked = false, title = checkboxText) { isChecked ->
                         toggleNextStepEnabled(isChecked)
                     }

@@ -53,7 +53,7 @@ abstract class AbstractCameraWifiEnablerFragment<VM : BaseCameraConnectionViewMo
                     },
                 ),
                 null,
-                ControlUi(
+                ghostButtonState = ControlUi(
                     text = R.string.camera_connection_manual_wifi_text,
                     listener = {
                         viewModel.onNavigationEvent(navigationEvents.manualWifiConnect(cameraType))

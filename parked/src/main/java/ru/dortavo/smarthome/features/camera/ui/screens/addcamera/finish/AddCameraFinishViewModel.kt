@@ -403,7 +403,7 @@ abstract class AddCameraFinishViewModel(
         }
         viewModelScope.launch {
             // Without a current location the flow stops silently and the loading flag stays set.
-            val locationId = locationsRepository.getCurrentLocationId() ?: return@launch
+            val locationId = locationsRepository.currentLocationId ?: return@launch
 
             val roomsResponse = runCatching { roomsRepository.getRooms(locationId) }
             if (roomsResponse.isSuccess) {

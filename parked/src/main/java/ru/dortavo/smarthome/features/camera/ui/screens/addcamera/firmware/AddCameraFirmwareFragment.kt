@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraVie
 /**
  * Экран ожидания: шаг «Прошивка камеры».
  */
-internal class AddCameraFirmwareFragment : BaseCameraConnectionFragment<AddCameraFirmwareViewModel>(
+class AddCameraFirmwareFragment : BaseCameraConnectionFragment<AddCameraFirmwareViewModel>(
     AddCameraFirmwareViewModel::class
 ) {
     override fun injectDependencies() {

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.geo.AbstractCa
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.geo.CameraGeoNavigationEvents
 import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.AddCameraFlowNavigationEvents
 
-internal class AddCameraGeoFragment :
+class AddCameraGeoFragment :
     AbstractCameraGeoFragment<AddCameraGeoViewModel>(AddCameraGeoViewModel::class) {
 
     override val titleRes: Int = R.string.add_camera_title

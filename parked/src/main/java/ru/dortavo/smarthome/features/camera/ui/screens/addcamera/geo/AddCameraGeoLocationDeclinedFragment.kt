@@ -4,7 +4,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.geo.CameraGeoLocationDeclinedFragment
 
-internal class AddCameraGeoLocationDeclinedFragment :
+class AddCameraGeoLocationDeclinedFragment :
     CameraGeoLocationDeclinedFragment<AddCameraGeoLocationDeclinedViewModel>(
         AddCameraGeoLocationDeclinedViewModel::class
     ) {

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.help.AbstractH
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.help.CameraConnectionHelpViewModel
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraView
 
-internal class AddHelpFragment : AbstractHelpFragment<CameraConnectionHelpViewModel>(
+class AddHelpFragment : AbstractHelpFragment<CameraConnectionHelpViewModel>(
     CameraConnectionHelpViewModel::class
 ) {
 

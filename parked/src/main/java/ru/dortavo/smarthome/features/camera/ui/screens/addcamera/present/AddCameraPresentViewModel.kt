@@ -83,7 +83,7 @@ class AddCameraPresentViewModel @Inject constructor(
                         onboardingRepository.setShouldShowOnboarding(
                             key = FeaturesPreferencesStore.FeaturePreferenceKey.ONBOARDING_FACE_RECOGNITION,
                             shouldShow = true,
-                            arguments = FacesScreens.FacesOnboarding.Args(
+                            data = FacesScreens.FacesOnboarding.Args(
                                 facesOnboardingType = FacesScreens.FacesOnboarding.FacesOnboardingType.CAMERA_CONNECT,
                                 cameraPublicId = args.cameraPublicId,
                                 cameraId = args.cameraId,

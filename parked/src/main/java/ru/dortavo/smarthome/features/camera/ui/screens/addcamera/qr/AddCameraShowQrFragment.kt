@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.camera.CameraComponentHolder
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.qr.AbstractCameraShowQrFragment
 import ru.dortavo.smarthome.features.camera.ui.screens.common.CameraNumberedTextUI
 
-internal class AddCameraShowQrFragment :
+class AddCameraShowQrFragment :
     AbstractCameraShowQrFragment<AddCameraShowQrViewModel>(AddCameraShowQrViewModel::class) {
 
     override val toolbarTitleRes: Int = R.string.add_camera_title
@@ -60,7 +60,7 @@ internal class AddCameraShowQrFragment :
                                 number = index + 1,
                                 text = item.title.orEmpty(),
                                 subtitle = item.subtitle,
-                                hasSubtitle = item.subtitle.isNullOrEmpty().not(),
+                                isSubtitleVisible = item.subtitle.isNullOrEmpty().not(),
                             )
                         }
                     } else {

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.turnon.Abstrac
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraView
 import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.AddCameraFlowNavigationEvents
 
-internal class AddCameraTurnOnFragment :
+class AddCameraTurnOnFragment :
     AbstractCameraTurnOnFragment<AddCameraTurnOnViewModel>(AddCameraTurnOnViewModel::class) {
 
     override val titleRes: Int = R.string.add_camera_title

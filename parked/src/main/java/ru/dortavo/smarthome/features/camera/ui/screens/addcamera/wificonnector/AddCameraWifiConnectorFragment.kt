@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.AddCameraFlowNa
  * Shares the generic connector view model. Only the title, navigation events and flow marker set
  * this screen apart as the add-camera variant.
  */
-internal class AddCameraWifiConnectorFragment :
+class AddCameraWifiConnectorFragment :
     AbstractCameraWifiConnectorFragment<CameraWifiConnectorViewModel>(CameraWifiConnectorViewModel::class) {
 
     override val titleRes = R.string.add_camera_title

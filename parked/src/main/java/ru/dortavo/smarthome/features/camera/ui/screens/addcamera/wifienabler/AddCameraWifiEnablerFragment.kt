@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.AddCameraFlowNa
 /**
  * Uses its own view model so this screen can choose which connection step to show.
  */
-internal class AddCameraWifiEnablerFragment :
+class AddCameraWifiEnablerFragment :
     AbstractCameraWifiEnablerFragment<AddCameraWifiEnablerViewModel>(AddCameraWifiEnablerViewModel::class) {
 
     override val titleRes = R.string.add_camera_title

@@ -78,7 +78,7 @@ class CameraSettingsAreaDetectionViewModel @Inject constructor(
         // sessionId and playerState are kept, because the session starts only after this.
         _state.value = _state.value.copy(
             cameraId = data.cameraId,
-            motionDetectionRegion = motionDetectionRegionAsArrayList(data.motionDetectionRegion),
+            data = motionDetectionRegionAsArrayList(data.motionDetectionRegion),
             cameraType = data.cameraType,
             deviceType = data.deviceType,
             deviceId = data.deviceId
@@ -141,11 +141,11 @@ class CameraSettingsAreaDetectionViewModel @Inject constructor(
     }
 
     fun showHelp() {
-        _state.value = _state.value.copy(showHelp = true)
+        _state.value = _state.value.copy(helpMode = true)
     }
 
     fun hideHelp() {
-        _state.value = _state.value.copy(showHelp = false)
+        _state.value = _state.value.copy(helpMode = false)
     }
 
     private fun startSession(cameraId: Int?) {

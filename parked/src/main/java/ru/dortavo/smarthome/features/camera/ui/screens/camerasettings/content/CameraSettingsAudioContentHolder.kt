@@ -33,7 +33,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
     private val cameraSoundDetectionUseCase: CameraSoundDetectionUseCase,
     private val router: Router,
     private val resourcesProvider: ResourcesProvider
-) : BaseContentHolder<List<Group>>(syncOnSubscribe = true), ResourcesProvider {
+) : BaseContentHolder<List<Group>>(syncOnEachContentSubscription = true), ResourcesProvider {
 
     private var cameraType: CameraType? = null
     private var deviceId: String? = null

@@ -36,7 +36,7 @@ class CameraSettingsBatteryContentHolder @Inject constructor(
     private val cameraRepository: CamerasRepository,
     private val resourcesProvider: ResourcesProvider,
     private val devicesRepository: DevicesRepository
-) : BaseContentHolder<List<Group>>(startLoading = false),
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = false),
     ResourcesProvider by resourcesProvider {
 
     private var cameraId: Int? = null
@@ -88,7 +88,7 @@ class CameraSettingsBatteryContentHolder @Inject constructor(
                         // This is true only when a state string exists and resolves to Charging
                         // together with the level. A missing state means not charging.
                         val isCharging = batteryState?.let {
-                            Camera.BatteryState.Charging.resolveBatteryState(it, batteryLevel)
+                            with(Camera.BatteryState.Charging) { it.resolveBatteryState(batteryLevel) }
                         } == Camera.BatteryState.Charging
                         _content.value = buildContent(
                             batteryPercentage = batteryLevel ?: 0,

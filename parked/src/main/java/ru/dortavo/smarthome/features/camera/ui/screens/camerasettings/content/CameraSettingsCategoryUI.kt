@@ -20,7 +20,7 @@ class CameraSettingsCategoryUI(
 
     override fun bind(viewBinding: ItemSettingsCategoryBinding, position: Int) {
         val root: PrimaryTitle = viewBinding.root
-        root.title = title
+        root.setTitle(title)
         root.titleStyle = TitleStyle.WIDE
         // Both branches set a color so that a recycled row never keeps the previous item's color.
         root.findViewById<TextView>(R.id.titleView).setTextColor(

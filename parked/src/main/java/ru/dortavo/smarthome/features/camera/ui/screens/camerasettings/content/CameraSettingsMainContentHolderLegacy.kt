@@ -635,7 +635,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             // The current location is fetched in a coroutine because the lookup suspends, then the
             // rooms screen opens.
             scope.launch {
-                val locationId = locationsRepository.getCurrentLocationId()
+                val locationId = locationsRepository.currentLocationId
                 openRoomsScreen(cameraPublicId, cameraType, cameraDevice, locationId, roomName, roomId, isDataLoaded)
             }
         }.also { cameraRoomItem = it }
@@ -986,7 +986,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                 val batteryPercentage = cameraDevice?.properties?.getInt(PropertyNames.BATTERY.key)
                 val batteryStatusStr = cameraDevice?.properties?.getString(PropertyNames.BATTERY_STATE.key)
                 val batteryStatus = batteryStatusStr?.let {
-                    Camera.BatteryState.Charging.resolveBatteryState(it, batteryPercentage)
+                    with(Camera.BatteryState.Charging) { it.resolveBatteryState(batteryPercentage) }
                 }
                 val isCharging = batteryStatus == Camera.BatteryState.Charging
                 contentList += batteryUi(null, cameraDevice?.id, batteryPercentage, isCharging, isDataLoaded)

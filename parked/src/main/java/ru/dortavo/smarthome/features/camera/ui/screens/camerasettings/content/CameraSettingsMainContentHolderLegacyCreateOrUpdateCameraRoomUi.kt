@@ -17,7 +17,7 @@ internal suspend fun CameraSettingsMainContentHolderLegacy.createOrUpdateCameraR
     isDataLoaded: Boolean,
 ) {
     // Without a current location, no screen opens.
-    val locationId = locationsRepository.getCurrentLocationId() ?: return
+    val locationId = locationsRepository.currentLocationId ?: return
     val getRoomsResult = runCatching { roomsRepository.getRooms(locationId) }
     if (getRoomsResult.isSuccess) {
         when {

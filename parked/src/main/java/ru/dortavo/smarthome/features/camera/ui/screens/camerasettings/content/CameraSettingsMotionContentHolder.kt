@@ -44,7 +44,7 @@ class CameraSettingsMotionContentHolder @Inject constructor(
     private val router: Router,
     private val resourcesProvider: ResourcesProvider,
     private val featureToggle: FeatureToggle
-) : BaseContentHolder<List<Group>>(showLoading = true), ResourcesProvider by resourcesProvider {
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = true), ResourcesProvider by resourcesProvider {
 
     private val _content = MutableStateFlow<List<Group>>(emptyList())
     /**

@@ -35,7 +35,7 @@ class CameraSettingsPowerModeContentHolder @Inject constructor(
     private val devicesRepository: DevicesRepository,
     private val resourcesProvider: ResourcesProvider,
     internal val cameraPowerModeUseCase: CameraPowerModeUseCase,
-) : BaseContentHolder<List<Group>>(showLoader = true), ResourcesProvider by resourcesProvider {
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = true), ResourcesProvider by resourcesProvider {
 
     internal var cameraId: Int? = null
     internal var deviceId: String? = null

@@ -125,14 +125,14 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
             if (isLoading){
                 it?.copy(
                     sdOverwrite = it.sdOverwrite?.copy(
-                        isLoading = true,
+                        isInProgress = true,
                         isEnabled = false
                     )
                 )
             } else it?.copy(
                 sdOverwrite = it.sdOverwrite?.copy(
                     isChecked = isChecked,
-                    isLoading = false,
+                    isInProgress = false,
                     isEnabled = true,
                 )
             )

@@ -35,7 +35,7 @@ class CameraSettingsSirenContentHolder @Inject constructor(
     private val devicesRepository: DevicesRepository,
     private val cameraSirenOnMotionDetectionUseCase: CameraSirenOnMotionDetectionUseCase,
     private val resourcesProvider: ResourcesProvider
-) : BaseContentHolder<List<Group>>(showLoader = true), ResourcesProvider by resourcesProvider {
+) : BaseContentHolder<List<Group>>(isAutoSyncAvailable = true), ResourcesProvider by resourcesProvider {
     private var cameraId: Int? = null
     private var deviceType: Int? = null
     private var deviceId: String? = null

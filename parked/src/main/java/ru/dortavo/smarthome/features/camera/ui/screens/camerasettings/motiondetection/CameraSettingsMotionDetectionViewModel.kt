@@ -51,7 +51,7 @@ class CameraSettingsMotionDetectionViewModel @Inject constructor(
         }
         val args = (parcelable!! as SimpleSettingsArgs).also { args = it }
         devicesRepository.trackDevice(requireNotNull(args.deviceId))
-            .onEach { device -> _state.value = ContentState(content = device.mapToMotionDetectionStateUi(_state.value.content)) }
+            .onEach { device -> _state.value = ContentState(content = device?.mapToMotionDetectionStateUi(_state.value.content)) }
             .catch { _state.value = ContentState(error = it) }
             .launchIn(this)
     }

@@ -138,7 +138,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
 
                 devicesRepository.updateDeviceProperties(
                     deviceId = args?.deviceId ?: return@launchSuspendCatching,
-                    deviceFamily = args?.deviceType ?: return@launchSuspendCatching,
+                    deviceType = args?.deviceType ?: return@launchSuspendCatching,
                     properties = listOf(
                         Property(
                             name = PropertyNames.SD_OVERWRITE.key,
@@ -158,7 +158,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
             action = {
                 devicesRepository.updateDeviceProperties(
                     deviceId = args?.deviceId ?: return@launchSuspendCatching,
-                    deviceFamily = args?.deviceType ?: return@launchSuspendCatching,
+                    deviceType = args?.deviceType ?: return@launchSuspendCatching,
                     properties = listOf(
                         Property(
                             name = PropertyNames.SD_RECORD.key,
@@ -179,7 +179,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
             action = {
                 devicesRepository.updateDeviceProperties(
                     deviceId = args?.deviceId ?: return@launchSuspendCatching,
-                    deviceFamily = args?.deviceType ?: return@launchSuspendCatching,
+                    deviceType = args?.deviceType ?: return@launchSuspendCatching,
                     properties = listOf(
                         Property(
                             name = PropertyNames.SD_FORMATTING.key,

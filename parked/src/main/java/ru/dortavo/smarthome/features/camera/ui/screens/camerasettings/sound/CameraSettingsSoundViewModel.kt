@@ -67,7 +67,7 @@ class CameraSettingsSoundViewModel @Inject constructor(
                 showError(this@CameraSettingsSoundViewModel)
             },
             action = {
-                devicesRepository.trackDevice(deviceId = requireNotNull(args.deviceId))
+                devicesRepository.trackDevice(id = requireNotNull(args.deviceId))
                     .filterNotNull()
                     .map { device ->
                         device.mapToSoundDetectionStateUi(currentState = _state.value?.content)

@@ -99,26 +99,26 @@ class CameraSettingsSoundSensitivityViewModel @Inject constructor(
 
     suspend fun saveAction() {
         // This does nothing while no content exists yet.
-        _state.update { it?.copy(isLoading = true) }
+        _state.update { it?.copy(isInProgress = true) }
         // With no selection nothing is sent, yet the save still counts as a success and navigates
         // back.
         currentSound?.let { saveAudioSensitivity(it) }
     }
 
     private fun onSaveSucceed() {
-        _state.update { it?.copy(isLoading = false) }
+        _state.update { it?.copy(isInProgress = false) }
         router.back()
     }
 
     private fun onSaveFailed() {
-        _state.update { it?.copy(isLoading = false) }
+        _state.update { it?.copy(isInProgress = false) }
         showError(this)
     }
 
     private fun updateContent() {
         _state.value = ContentState(
             content = SensitivityHolder.Sound.entries.map { it.toUi() },
-            isLoading = false,
+            isInProgress = false,
         )
     }
 

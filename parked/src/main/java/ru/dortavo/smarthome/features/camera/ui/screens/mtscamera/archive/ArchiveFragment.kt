@@ -556,7 +556,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         val statusList = arrayOf(SaveVideoStatus.NONE, SaveVideoStatus.CANCELLED)
         // A persisted status other than NONE or CANCELLED means a save is still in progress. The
         // snackbar is shown again whenever the view is recreated.
-        if (statusList.contains(SaveVideoStatus.fromString(featuresPreferencesStore.saveVideoStatus))) {
+        if (statusList.contains(SaveVideoStatus.fromString(featuresPreferencesStore.getSaveVideoStatus()))) {
             downloadVideoSnackbar?.dismiss()
         } else {
             showDownloadVideoSnackbar()
@@ -628,7 +628,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         dismissMTSModalCard()
         // Persist CANCELLED first, so a recreated view does not bring the snackbar back for the
         // cancelled clip.
-        featuresPreferencesStore.saveVideoStatus = SaveVideoStatus.CANCELLED.status
+        featuresPreferencesStore.setSaveVideoStatus(SaveVideoStatus.CANCELLED.status)
         serviceBinder?.service?.cancelVideoCreation()
         downloadVideoSnackbar?.dismiss()
         updateSelectedItem()

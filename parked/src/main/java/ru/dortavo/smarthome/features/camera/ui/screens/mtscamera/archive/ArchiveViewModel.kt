@@ -301,7 +301,7 @@ class ArchiveViewModel @Inject constructor(
             archiveRecordHolder.changeTime(
                 args?.externalCameraId ?: "",
                 time,
-                _cameraName.value.formatCameraAndRoomName(_cameraRoomName.value),
+                formatCameraAndRoomName(_cameraName.value, _cameraRoomName.value),
             )
         }
     }
@@ -434,7 +434,7 @@ class ArchiveViewModel @Inject constructor(
         } else {
             getString(R.string.camera_archive)
         },
-        subtitle = if (isInMultiselectMode) "" else cameraName.formatCameraAndRoomName(cameraRoomName),
+        subtitle = if (isInMultiselectMode) "" else formatCameraAndRoomName(cameraName, cameraRoomName),
         rightLabel = if (!isZentarix()) {
             getString(
                 if (isInMultiselectMode) {
@@ -489,7 +489,7 @@ class ArchiveViewModel @Inject constructor(
             archiveRecordHolder.changeTime(
                 args?.externalCameraId ?: "",
                 it.videoStart ?: return@safeCollect,
-                _cameraName.value.formatCameraAndRoomName(_cameraRoomName.value),
+                formatCameraAndRoomName(_cameraName.value, _cameraRoomName.value),
             )
         }
     }

@@ -19,8 +19,8 @@ class DownloadVideoEventHandler(
         fragment.context?.startService(intent)
         // If the service is not bound yet, this chain is null and no save result is collected;
         // otherwise it suspends while collecting.
-        fragment.serviceBinder?.service?.saveVideoResult?.collect(
-            collector = SaveClipResultCollector(fragment)
+        fragment.serviceBinder?.getService()?.saveVideoResult?.collect(
+            collector = SaveClipCollector<Unit>(fragment)
         )
     }
 }

@@ -14,7 +14,7 @@ internal class RecordSelectedCombiner : suspend (String, String, ContentState<Vi
         return when {
             error != null -> RecordSelectedState.Error(null)
             // Only the title is replaced, with the formatted camera and room name.
-            content != null -> RecordSelectedState.Data(content.copy(title = cameraName.formatCameraAndRoomName(roomName)))
+            content != null -> RecordSelectedState.Data(content.copy(name = formatCameraAndRoomName(cameraName, roomName)))
             else -> null
         }
     }

@@ -74,7 +74,7 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
         launchSuspendCatching(
             action = {
                 requireNotNull(
-                    devicesRepository.getDevice(args?.deviceId)
+                    args?.deviceId?.let { devicesRepository.getDevice(it) }
                         ?.let {
                             with(SmartHomeCameraMappers) { it.toLocalCamera() }
                         }

@@ -412,7 +412,7 @@ class MtsCameraLiveViewModel @Inject constructor(
     fun onSosClick() {
         launch {
             runCatching {
-                val result = interactor.getSosScreenUseCase(interactor.sosStatusUseCase) ?: return@launch
+                val result = interactor.getSosScreenUseCase(interactor.sosStatusUseCase()) ?: return@launch
                 router.navigateTo(sosScreenResolver(result, resources))
             }.onFailure(Timber::e)
         }

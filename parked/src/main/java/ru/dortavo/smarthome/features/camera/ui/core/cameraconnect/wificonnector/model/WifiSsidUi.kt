@@ -50,7 +50,7 @@ data class WifiSsidUi(
                         R.drawable.ic_mts_edit_text_dropdown_down
                     )
                 )
-                setMainButtonAction {
+                mainButtonAction = {
                     showWifiList?.invoke()
                 }
             } else {

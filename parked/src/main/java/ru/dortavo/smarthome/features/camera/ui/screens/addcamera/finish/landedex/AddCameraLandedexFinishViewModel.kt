@@ -50,7 +50,10 @@ class AddCameraLandedexFinishViewModel @Inject constructor(
 ) {
 
     private var camera: Camera? = null
-    private var deviceId: String? = null
+    /**
+     * Null until preNavigateAddRoom has found the camera and created its device.
+     */
+    override var deviceId: String? = null
 
     /**
      * This flow never has an external camera id, so the getter always returns null.
@@ -83,9 +86,7 @@ class AddCameraLandedexFinishViewModel @Inject constructor(
     }
 
     /**
-     * Null until preNavigateAddRoom has found the camera and created its device.
      */
-    override fun getDeviceId(): String? = deviceId
 
     override fun onNameDevice() {
         // This relies on preNavigateAddRoom having set camera; otherwise only the error is shown.
@@ -125,9 +126,9 @@ class AddCameraLandedexFinishViewModel @Inject constructor(
      */
     private suspend fun createDeviceAndGetId(camera: Camera, cameraType: CameraType): String {
         return devicesRepository.createCamera(
-            type = CameraType.getDeviceType(cameraType),
-            data = NewCameraRequest(
-                locationId = locationsRepository.getCurrentLocationId() ?: "",
+            deviceType = CameraType.getDeviceType(cameraType),
+            cameraRequest = NewCameraRequest(
+                locationId = locationsRepository.currentLocationId ?: "",
                 properties = listOf(
                     PropertyRemote(
                         name = PropertyNames.CAMERA_PID.key,

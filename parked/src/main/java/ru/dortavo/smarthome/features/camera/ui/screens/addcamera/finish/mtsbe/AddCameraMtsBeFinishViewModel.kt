@@ -64,17 +64,15 @@ class AddCameraMtsBeFinishViewModel @Inject constructor(
     /**
      * Null while no created camera is stored in the holder.
      */
-    override fun getDeviceId(): String? {
-        return createdCameraHolder.createdCamera?.deviceId
-    }
+    override val deviceId: String?
+        get() = createdCameraHolder.createdCamera?.deviceId
 
     /**
      * Null when there is no created camera or it has no properties. Otherwise the value is read
      * under the EXTERNAL_CAMERA_ID key.
      */
-    override fun getExternalCameraId(): String? {
-        return createdCameraHolder.createdCamera?.properties?.getString(PropertyNames.EXTERNAL_CAMERA_ID.key)
-    }
+    override val externalCameraId: String?
+        get() = createdCameraHolder.createdCamera?.properties?.getString(PropertyNames.EXTERNAL_CAMERA_ID.key)
 
     /**
      * Naming needs both a camera type and a device id. If either is missing, an error is shown

@@ -113,9 +113,9 @@ class CameraSettingsMainContentHolder @Inject constructor(
                 microphone = if (isLoading) {
                     // A missing microphone stays null. While loading, the switch is disabled and
                     // keeps its previous isActive.
-                    current.microphone?.copy(isLoading = true, isEnabled = false)
+                    current.microphone?.copy(isInProgress = true, isEnabled = false)
                 } else {
-                    current.microphone?.copy(isLoading = false, isEnabled = true, isActive = recordSound)
+                    current.microphone?.copy(isInProgress = false, isEnabled = true, isChecked = recordSound)
                 },
             )
         }
@@ -127,9 +127,9 @@ class CameraSettingsMainContentHolder @Inject constructor(
                 flipPicture = if (isLoading) {
                     // A missing flip setting stays null. While loading, the switch is disabled and
                     // keeps its previous isActive.
-                    current.flipPicture?.copy(isLoading = true, isEnabled = false)
+                    current.flipPicture?.copy(isInProgress = true, isEnabled = false)
                 } else {
-                    current.flipPicture?.copy(isLoading = false, isEnabled = true, isActive = flipPicture)
+                    current.flipPicture?.copy(isInProgress = false, isEnabled = true, isChecked = flipPicture)
                 },
             )
         }

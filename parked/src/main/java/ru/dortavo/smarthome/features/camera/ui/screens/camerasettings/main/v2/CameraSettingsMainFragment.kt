@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.v2
 class CameraSettingsMainFragment :
     BaseFragment<CameraSettingsMainViewModel>(
         viewModelClass = CameraSettingsMainViewModel::class,
-        fragmentLayout = R.layout.fragment_camera_settings,
+        layoutId = R.layout.fragment_camera_settings,
     ),
     OnBackPressedHandler {
 

@@ -203,7 +203,7 @@ class CameraSettingsMainViewModel @Inject constructor(
 
     private fun navigateToCameraRoomScreen(roomId: String?, roomName: String?) {
         // Without a current location nothing happens.
-        val locationId = locationsRepository.getCurrentLocationId()
+        val locationId = locationsRepository.currentLocationId
         if (locationId != null) {
             launchSuspendCatching(
                 { rooms: List<Room> ->
@@ -327,7 +327,7 @@ class CameraSettingsMainViewModel @Inject constructor(
      * FLIP=true gives [A, FLIP=true].
      */
     private suspend fun updateCache(property: Property) {
-        val deviceWithRelations = devicesRepository.getDevice(deviceId) ?: return
+        val deviceWithRelations = deviceId?.let { devicesRepository.getDevice(it) } ?: return
         val updatedProperties = deviceWithRelations.properties.toMutableList()
         updatedProperties
             .find { it.name == property.name }

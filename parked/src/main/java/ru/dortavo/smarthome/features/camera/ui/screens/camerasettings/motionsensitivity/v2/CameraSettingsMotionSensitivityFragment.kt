@@ -37,7 +37,7 @@ class CameraSettingsMotionSensitivityFragment :
     private val rvAdapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        CameraComponentHolder.screenComponent.inject(fragment = this)
+        CameraComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ internal fun DeviceWithRelations.mapToSoundDetectionStateUi(
             SwitchState(
                 isInProgress = currentSoundDetection?.isInProgress ?: false,
                 isEnabled = currentSoundDetection?.isEnabled ?: isOnline,
-                isChecked = getBoolean(properties, PropertyNames.SOUND_DETECTION_IS_ON.key, false),
+                isChecked = properties.getBoolean(PropertyNames.SOUND_DETECTION_IS_ON.key, false),
             )
         }
     val currentNotifyOnSound = currentState?.notifyOnSound
@@ -36,7 +36,7 @@ internal fun DeviceWithRelations.mapToSoundDetectionStateUi(
             SwitchState(
                 isInProgress = currentNotifyOnSound?.isInProgress ?: false,
                 isEnabled = currentNotifyOnSound?.isEnabled ?: isOnline,
-                isChecked = getBoolean(properties, PropertyNames.NOTIFY_ON_SOUND_DETECTED.key, false),
+                isChecked = properties.getBoolean(PropertyNames.NOTIFY_ON_SOUND_DETECTED.key, false),
             )
         }
     val sensitivity = properties.getInt(PropertyNames.AUDIO_DETECTION_SENSITIVITY_LEVEL.key)

@@ -20,8 +20,8 @@ class CameraSwitchWifiErrorViewModel @Inject constructor(
             // Returns to the Wi-Fi list screen and swaps it for the start of the offline flow, so
             // the list is not left on the back stack.
             RetryStrategy.SWITCH_ONLINE_TO_OFFLINE_FLOW -> router.backToAndReplaceScreen(
-                childScreen = CameraScreens.CameraSettings.WiFiList::class,
-                selfScreen = CameraSwitchWifiScreens.Offline.startFlow(
+                backToScreenClass = CameraScreens.CameraSettings.WiFiList::class,
+                replace = CameraSwitchWifiScreens.Offline.startFlow(
                     cameraType = arguments.cameraType,
                     cameraId = arguments.cameraId
                 )

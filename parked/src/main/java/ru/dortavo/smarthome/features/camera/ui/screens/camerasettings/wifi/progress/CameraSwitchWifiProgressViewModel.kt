@@ -140,14 +140,14 @@ class CameraSwitchWifiProgressViewModel @Inject constructor(
             CameraOnlineSwitchWifiErrorTypes.COMMON_ERROR -> CameraSwitchWifiScreens.Error(
                 SwitchWifiErrors.CommonError(
                     retryStrategy = SwitchWifiErrorParams.RetryStrategy.RESTART_ONLINE,
-                    arguments = arguments
+                    cameraArgs = arguments
                 )
             )
 
             CameraOnlineSwitchWifiErrorTypes.CHANGE_ERROR -> CameraSwitchWifiScreens.Error(
                 SwitchWifiErrors.ChangeError(
                     retryStrategy = SwitchWifiErrorParams.RetryStrategy.RESTART_ONLINE,
-                    arguments = arguments
+                    cameraArgs = arguments
                 )
             )
 

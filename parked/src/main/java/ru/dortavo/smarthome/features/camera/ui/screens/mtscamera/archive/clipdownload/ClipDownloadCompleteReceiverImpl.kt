@@ -31,7 +31,7 @@ class ClipDownloadCompleteReceiverImpl @Inject constructor(
                 dismissMTSModalCard()
                 // A cancelled save shows the failure card without querying the download manager.
                 if (SaveVideoStatus.fromString(
-                        featuresPreferencesStore.saveVideoStatus
+                        featuresPreferencesStore.getSaveVideoStatus()
                     ) == SaveVideoStatus.CANCELLED
                 ) {
                     showFailedModal()
@@ -71,7 +71,7 @@ class ClipDownloadCompleteReceiverImpl @Inject constructor(
 
                 // Reset after every handled completion so a later broadcast does not read a stale
                 // CANCELLED.
-                featuresPreferencesStore.saveVideoStatus = SaveVideoStatus.NONE.status
+                featuresPreferencesStore.setSaveVideoStatus(SaveVideoStatus.NONE.status)
             }
 
 

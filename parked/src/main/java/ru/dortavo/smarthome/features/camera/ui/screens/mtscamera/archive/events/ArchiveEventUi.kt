@@ -32,7 +32,7 @@ data class ArchiveEventUi(
     val getSubtitle: (event: ArchiveEvent) -> List<String>,
     val getFaces: (event: ArchiveEvent) -> List<FaceInRecordUi>,
     val isSelected: (event: ArchiveEvent) -> Boolean,
-    val isChosen: (id: Long) -> Boolean,
+    val isChosen: (id: Long) -> Boolean?,
     val onClick: (event: ArchiveEvent, position: Int) -> Unit,
     val isRightIconVisible: Boolean,
     val onRightIconClick: (event: ArchiveEvent, isItemDownloaded: Boolean, position: Int) -> Unit,
@@ -120,7 +120,7 @@ data class ArchiveEventUi(
             // Fires the callback only when the touch state changes, not on every move. Returning
             // false leaves the event to the faces list, so it can still scroll.
             rvArchiveFacesContainer.setOnTouchListener { _, event ->
-                if (previousMotionEventAction.getIsTouchStateChanged(event.action)) {
+                if (getIsTouchStateChanged(previousMotionEventAction, event.action)) {
                     val item = viewHolder.item as? ArchiveEventUi ?: return@setOnTouchListener false
                     item.onFacesContainerTouched(!event.action.isTouchEndEvent)
                 }
@@ -172,7 +172,7 @@ data class ArchiveEventUi(
             isSelected = {
                 this.isSelected(event)
             },
-            isChosen = { isChosen(event.clipId) },
+            isChosen = if (isChosen(event.clipId) != null) { { isChosen(event.clipId) == true } } else null,
             onItemClick = { onClick(event, position) },
             onRightIconClick = { onRightIconClick(event, false, position) },
             previewUrl = previewUrl,
@@ -258,7 +258,7 @@ fun ArchiveEvent.toUi(
     getEventTime: (ArchiveEvent) -> String,
     getSubtitle: (ArchiveEvent) -> List<String>,
     getFaces: (ArchiveEvent) -> List<FaceInRecordUi>,
-    isChosen: (Long) -> Boolean,
+    isChosen: (Long) -> Boolean?,
     isSelected: (ArchiveEvent) -> Boolean,
     onClick: (ArchiveEvent, Int) -> Unit,
     isRightIconVisible: Boolean,

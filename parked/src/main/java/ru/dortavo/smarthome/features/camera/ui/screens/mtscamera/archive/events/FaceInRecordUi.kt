@@ -54,7 +54,7 @@ data class FaceInRecordUi(
 
         ivArchiveFace.setOnTouchListener { _, event ->
             if (event.action != MotionEvent.ACTION_CANCEL && getIsTouchStateChanged(previousMotionEventAction, event.action)) {
-                onTouch(!isTouchEndEvent(event.action))
+                onTouch(!event.action.isTouchEndEvent)
             }
             // Recorded after the comparison, so the next event is compared with this one.
             previousMotionEventAction = event.action

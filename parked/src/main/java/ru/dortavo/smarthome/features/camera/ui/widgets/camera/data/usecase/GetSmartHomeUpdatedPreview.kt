@@ -44,7 +44,7 @@ class GetSmartHomeUpdatedPreview @Inject constructor(
         }
 
         devicesRepository.sendPropertyCommand(
-            id = id,
+            deviceId = id,
             deviceType = deviceRelations.type,
             property = REFRESH_PREVIEW_REQUEST_PROPERTY
         )
@@ -66,7 +66,7 @@ class GetSmartHomeUpdatedPreview @Inject constructor(
         // A missing device or missing properties yields no preview.
         val properties = deviceRelations?.properties ?: return null
 
-        return SmartHomeCameraMappers.toCameraPreview(properties)
+        return with(SmartHomeCameraMappers) { properties.toCameraPreview() }
     }
 
     private companion object {
@@ -98,14 +98,14 @@ class GetSmartHomeUpdatedPreview @Inject constructor(
             val url = getPropertyValue(PropertyNames.PREVIEW_URL.key)?.toString() ?: return null
             val expirationDate = getPropertyValue(PropertyNames.PREVIEW_URL_EXPIRATION_DATE.key)?.toString()
 
-            // A missing or unparseable expiration yields timeoutAt 0.
+            // A missing or unparseable expiration yields expiresAtMillis 0.
             val expirationMillis = expirationDate
                 ?.let { kotlin.runCatching { Instant.from(DATETIME_PARSER.parse(it)).toEpochMilli() }.getOrNull() }
                 ?: 0L
 
             return UrlImage(
                 url = url,
-                timeoutAt = expirationMillis
+                expiresAtMillis = expirationMillis
             )
         }
     }

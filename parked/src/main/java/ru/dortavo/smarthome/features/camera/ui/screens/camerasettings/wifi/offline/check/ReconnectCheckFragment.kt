@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.FooterExt
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.view.CameraView
 import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.prepare.ProgressUi
 
-internal class ReconnectCheckFragment :
+class ReconnectCheckFragment :
     BaseCameraConnectionFragment<ReconnectCheckViewModel>(ReconnectCheckViewModel::class) {
 
     override val titleRes = R.string.wifi_changing

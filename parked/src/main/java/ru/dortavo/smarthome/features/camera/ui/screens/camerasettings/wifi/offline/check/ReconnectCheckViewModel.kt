@@ -86,11 +86,9 @@ internal class ReconnectCheckViewModel @Inject constructor(
             when (camerasRepository.checkCreateCameraProgress(id).status) {
                 CreateCameraProgress.Status.INSTALLED -> {
                     onNavigationEvent(
-                        toNavigationEvent(
-                            CameraSwitchWifiScreens.Success(
-                                params = CameraSwitchWifiSuccess(cameraType)
-                            )
-                        ).getScreen(resourcesProvider)
+                        CameraSwitchWifiScreens.Success(
+                            params = CameraSwitchWifiSuccess(cameraType)
+                        ).toNavigationEvent().getScreen(resourcesProvider)
                     )
                 }
 

@@ -42,8 +42,8 @@ class ReconnectCameraShowQrFragment : AbstractCameraShowQrFragment<ReconnectCame
                         CameraNumberedTextUI(
                             number = 2,
                             text = getString(R.string.camera_connection_qr_show_second_tip),
-                            secondSpannable = getString(R.string.camera_connection_qr_show_second_tip_brightness),
-                            true,
+                            subtitle = getString(R.string.camera_connection_qr_show_second_tip_brightness),
+                            isSubtitleVisible = true,
                         ),
                     ),
                 )

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.wifi.offli
  * Second step of the battery camera reconnect flow: asks the user to switch the camera on, and
  * "Next" moves on to the indicator check step.
  */
-internal open class ReconnectBatteryCameraTurnOnFragment :
+open class ReconnectBatteryCameraTurnOnFragment :
     BaseCameraConnectionFragment<ReconnectBatteryCameraTurnOnViewModel>(ReconnectBatteryCameraTurnOnViewModel::class) {
 
     override val titleRes = R.string.reconnect_camera_title

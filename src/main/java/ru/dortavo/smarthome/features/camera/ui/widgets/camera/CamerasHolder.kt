@@ -10,6 +10,6 @@ import java.io.Closeable
  */
 interface CamerasHolder : Closeable {
     val content: Flow<List<Group>>
-    var sosStatus: SosStatus
+    var sosStatus: SosStatus?
     suspend fun sync()
 }
