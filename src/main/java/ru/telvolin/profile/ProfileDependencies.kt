@@ -98,16 +98,16 @@ public object ProfileDependencies {
     private val httpApi = lazy { createHttpApi() }
     private val apiHandler = lazy { createApiHandler() }
     private val repositoryHub = lazy { createRepositoryHub() }
-    private val premiumRepository = lazy { createProfileRepository() }
+    internal val premiumRepository = lazy { createProfileRepository() }
     private val metricaRepository = lazy { createMetricaRepository() }
     private val cacheStorage = lazy { createCacheStorage() }
     private val syncRepository = lazy { createSyncRepository() }
     private val preferences0 = lazy { createPreferences() }
     private val persistedPreferences = lazy { createPersistedPreferences() }
-    private val networkChecker = lazy { createNetworkChecker() }
-    private val profileRepositoryHandler = lazy { createRepositoryHandler() }
+    internal val networkChecker = lazy { createNetworkChecker() }
+    internal val profileRepositoryHandler = lazy { createRepositoryHandler() }
     private val cacheRepository = lazy { createCacheRepository() }
-    private val cashbackRepository = lazy { createCashbackRepository() }
+    internal val cashbackRepository = lazy { createCashbackRepository() }
     private val ssoLogCredential = lazy { createSsoLogCredential() }
     /**
      * A plain lambda, not lazy, so ProfileRepository reads the current updateListener on every
@@ -314,6 +314,9 @@ public object ProfileDependencies {
     /** Runs the SDK's requests that callers wait for by callback. */
     public val networkExecutor: ExecutorService
         get() = singleExecutorService.value
+
+    /** Plain requests of the SDK's web handlers. */
+    internal fun provideApiGateway(): ApiDataSource = httpApi.value
 
     public fun getLogServiceFacade(): LogServiceFacade = logServiceFacade.value
 

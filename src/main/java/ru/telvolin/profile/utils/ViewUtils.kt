@@ -31,3 +31,26 @@ data class ScreenSize(val height: Int)
 /** Whether this is an Android package name: two or more dot-separated Java identifiers. */
 internal fun String.isValidPackageName(): Boolean =
     matches(Regex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z][A-Za-z0-9_]*)+"))
+
+/** The activity this view is shown in, found through its context's wrappers (null: none). */
+internal fun View.findActivity(): android.app.Activity? {
+    var ctx = context
+    while (ctx is android.content.ContextWrapper) {
+        if (ctx is android.app.Activity) return ctx
+        ctx = ctx.baseContext
+    }
+    return null
+}
+
+/** Like setDebouncedClickListener: taps within [interval] ms of the last handled one are ignored. */
+internal fun View.setThrottledClickListener(interval: Long, action: (View) -> Unit) =
+    setDebouncedClickListener(interval, action)
+
+/** Whether this view is drawn in the night (dark) configuration. */
+internal fun View.isDarkTheme(): Boolean =
+    (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+        android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+/** This URL with the "theme" query parameter set to [theme]; unchanged when [theme] is null. */
+internal fun android.net.Uri.appendTheme(theme: String?): android.net.Uri =
+    if (theme == null) this else buildUpon().appendQueryParameter("theme", theme).build()

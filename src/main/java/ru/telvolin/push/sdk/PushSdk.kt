@@ -37,6 +37,16 @@ interface PushSdk {
         @Volatile
         var serverUrl: String = "https://push.example/"
 
+        /** Whether pushes are kept and shown again on top (the repeater); read once when its store is made. */
+        @Volatile
+        var isPushOnTopEnabled: Boolean = false
+
+        /** Whether the SDK's developer settings (forced token expiry, cookie clearing) apply. */
+        @Volatile
+        var settingsEnabled: Boolean = false
+
+        fun isSettingsEnabled(): Boolean = settingsEnabled
+
         /** Extra that marks a message as sent by the push server: the push's id. */
         const val KEY_PUSH_ID = "inform_id"
         const val KEY_TITLE = "title"

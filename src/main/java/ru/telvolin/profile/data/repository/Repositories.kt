@@ -1,7 +1,15 @@
 package ru.telvolin.profile.data.repository
 
 import android.content.SharedPreferences
+import android.net.Uri
+import com.google.gson.Gson
 import org.json.JSONObject
+import ru.telvolin.profile.core.http.exception.NoConnectionException
+import ru.telvolin.profile.core.http.request.HttpMethod
+import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.data.ApiConfig
+import ru.telvolin.profile.data.api.model.userinfo.UserInfoResponse
+import ru.telvolin.profile.data.api.model.widget.WidgetUser
 import ru.telvolin.profile.MtsProfileUpdateListener
 import ru.telvolin.profile.core.net.NetworkChecker
 import ru.telvolin.profile.data.api.ApiDataSource
@@ -44,7 +52,22 @@ class ProfileRepository2(
         ?.let { runCatching { JSONObject(it).optString("msisdn") }.getOrNull() }
         ?.takeIf { it.isNotEmpty() }
 
+    /** The widget's user from the userinfo server; offline, the last one fetched (if any). */
+    fun fetchUser(): Result<WidgetUser> {
+        if (!networkChecker.isConnected()) {
+            return cache.get(WIDGET_USER_KEY)?.let { json -> runCatching { Gson().fromJson(json, WidgetUser::class.java) } }
+                ?.takeIf { it.isSuccess && it.getOrNull() != null } ?: Result.failure(NoConnectionException())
+        }
+        return runCatching {
+            val url = Uri.parse("${ApiConfig.apiBaseUrl}/amserver/oauth2/userinfo").toString()
+            val body = api.httpClient.execute(HttpRequest2(HttpMethod.GET, url, mapOf("Content-Type" to "application/json"), null)).body
+            val info = Gson().fromJson(body, UserInfoResponse::class.java) ?: UserInfoResponse()
+            WidgetUser(info.sub, info.description, info.picture, info.premium == "1")
+        }.onSuccess { cache.put(WIDGET_USER_KEY, Gson().toJson(it)) }
+    }
+
     companion object {
+        const val WIDGET_USER_KEY = "mtsprofile:ProfileRepository2:fetchUser"
         const val PROFILE_USER_KEY = "mtsprofile:ProfileRepositoryImpl:getProfileUser"
     }
 }

@@ -60,7 +60,7 @@ internal class AuthViewModel(
         try {
 
             // Запоминаем время начала запроса для расчёта задержки
-            Logger.timers["ProfileAuthViewModel::getIdToken"] = System.currentTimeMillis()
+            Logger.startTimer("ProfileAuthViewModel::getIdToken")
 
             idToken = idTokenProvider.provide()
 

@@ -36,7 +36,7 @@ class UncClientImpl(private val pushSdkClient: PushSdkClient) : UncClient {
             Logging.d("UncClient.provideAccessToken force expired")
             onSuccess(EXPIRED_ACCESS_TOKEN)
         } else {
-            pushSdkClient.provideAccessToken(onSuccess, onError)
+            pushSdkClient.provideAccessToken(onSuccess) { onError(it.orEmpty()) }
         }
     }
 
@@ -46,12 +46,12 @@ class UncClientImpl(private val pushSdkClient: PushSdkClient) : UncClient {
             Logging.d("UncClient.provideIdToken force expired")
             onSuccess(EXPIRED_ID_TOKEN)
         } else {
-            pushSdkClient.provideIdToken(onSuccess, onError)
+            pushSdkClient.provideIdToken(onSuccess) { onError(it.orEmpty()) }
         }
     }
 
     override fun provideRoamingStatus(onSuccess: (Boolean) -> Unit, onError: (String) -> Unit) {
-        pushSdkClient.provideRoamingStatus(onSuccess, onError)
+        pushSdkClient.provideRoamingStatus(onSuccess) { onError(it.orEmpty()) }
     }
 
     companion object {

@@ -35,7 +35,7 @@ import ru.telvolin.profile.core.receiver.ConnectivityReceiver
 import ru.telvolin.profile.data.model.PremiumInfo
 import ru.telvolin.profile.databinding.MtsProfileViewMtsProfileBinding
 import ru.telvolin.profile.ui.premium.PremiumFragment
-import ru.telvolin.profile.utils.ImageLoader
+import ru.telvolin.profile.utils.loadAvatar
 import ru.telvolin.profile.utils.SdkLogger
 import ru.telvolin.profile.utils.ThemedContext
 import ru.telvolin.profile.utils.findActivity
@@ -95,11 +95,11 @@ public class MtsProfileView @JvmOverloads constructor(
         public fun onProfileClick()
     }
 
-    private val networkComponent = ProfileDependencies.networkInfo.value
+    private val networkComponent = ProfileDependencies.networkChecker.value
 
     private val binding = MtsProfileViewMtsProfileBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val lifecycleRegistry = LifecycleRegistry(this)
+    internal val lifecycleRegistry = LifecycleRegistry(this)
 
     /**
      * Created on first use, in onAttachedToWindow. Scoped to the activity, so widgets in one
@@ -111,9 +111,9 @@ public class MtsProfileView @JvmOverloads constructor(
             activity,
             MtsProfileViewModelFactory(
                 ProfileDependencies.getExecutor(),
-                ProfileDependencies.syncRepository.value,
-                ProfileDependencies.dataRepository.value,
-                ProfileDependencies.profileRepository.value
+                ProfileDependencies.profileRepositoryHandler.value,
+                ProfileDependencies.cashbackRepository.value,
+                ProfileDependencies.premiumRepository.value
             )
         )[MtsProfileViewModel::class.java]
     }
@@ -200,10 +200,10 @@ public class MtsProfileView @JvmOverloads constructor(
             accountContainer.isVisible = true
             authContainer.isVisible = false
 
-            val alias = it.alias.trim()
+            val alias = it.name.trim()
             // A null email becomes "", so all three values are compared the same way.
             val name = it.email?.trim().orEmpty()
-            val phone = it.login.trim()
+            val phone = it.phone.trim()
 
             phoneTextView.isVisible = true
             userName.isVisible = true
@@ -235,7 +235,7 @@ public class MtsProfileView @JvmOverloads constructor(
                     userName.text = name
                 }
             }
-            val avatarUrl = it.avatarUrl
+            val avatarUrl = it.avatar
             // A null or empty URL shows the bundled default avatar without starting a load.
             if (avatarUrl.isNullOrEmpty()) {
                 avatarView.setAvatarPlaceholder(
@@ -245,7 +245,7 @@ public class MtsProfileView @JvmOverloads constructor(
                     )
                 )
             } else {
-                ImageLoader.loadAvatar(avatarView, it.avatarUrl, null)
+                avatarView.loadAvatar(avatarUrl, null)
             }
         }
     }
@@ -271,7 +271,7 @@ public class MtsProfileView @JvmOverloads constructor(
                     context.getString(R.string.mts_profile_profile_title)
                 }
             } catch (th: Throwable) {
-                SdkLogger.instance.error("MtsProfileView", "error on setupAttributes", th)
+                SdkLogger.e("MtsProfileView", "error on setupAttributes", th)
             }
         }
 
@@ -284,7 +284,7 @@ public class MtsProfileView @JvmOverloads constructor(
     private fun registerReceivers() {
         // The connectivity receiver is registered only if the device is offline at attach time.
         // When the callback reports true, it triggers refresh.
-        if (!networkComponent.isNetworkAvailable()) {
+        if (!networkComponent.isConnected()) {
             cashbackReceiver = ConnectivityReceiver(networkComponent) {
                 if (it) {
                     refresh()
@@ -450,7 +450,7 @@ public class MtsProfileView @JvmOverloads constructor(
 
         val fragmentManager = getFragmentManager()
         if (fragmentManager == null) {
-            SdkLogger.instance.error(VIEW_NAME, "handleCashbackClick can't find fragment manager", null)
+            SdkLogger.e(VIEW_NAME, "handleCashbackClick can't find fragment manager", null)
             return
         }
         // Does nothing when no cashback SDK is provided.
@@ -461,7 +461,7 @@ public class MtsProfileView @JvmOverloads constructor(
         trackPremium()
 
         val screen = PremiumFragment()
-        val hasConnection = networkComponent.isNetworkAvailable()
+        val hasConnection = networkComponent.isConnected()
         // Offline, the premium screen is not opened. onError returns Unit, so when a handler is
         // set the snackbar branch is skipped. The snackbar is shown only without a handler.
         if (!hasConnection) {
@@ -531,7 +531,7 @@ public class MtsProfileView @JvmOverloads constructor(
     public fun refresh() {
         // Offline, this does nothing. The connectivity receiver, when registered, calls it again
         // once the network returns.
-        if (networkComponent.isNetworkAvailable()) {
+        if (networkComponent.isConnected()) {
             viewModel.refreshProfile(true, true)
         }
     }
@@ -555,8 +555,8 @@ public class MtsProfileView @JvmOverloads constructor(
             // The spinner shows only while loading without an error and without data already
             // present. Content already shown stays during later reloads.
             binding.mainProgress.isVisible =
-                (it.error == null && ((it.isProfileLoading && it.user == null) || (it.isPremiumInfoLoading && it.premiumInfo == null)))
-            if (it.error == null && ((it.isProfileLoading && it.user == null) || (it.isPremiumInfoLoading && it.premiumInfo == null))) {
+                (it.error == null && ((it.loading && it.user == null) || (it.completed && it.premium == null)))
+            if (it.error == null && ((it.loading && it.user == null) || (it.completed && it.premium == null))) {
                 return@observe
             }
             // For HTTP errors, the login prompt replaces the account only when no error handler is
@@ -574,9 +574,8 @@ public class MtsProfileView @JvmOverloads constructor(
             setUserData(user)
             renderUiState(
                 MtsProfileUiState(
-                    premiumInfo = it.premiumInfo?.premiumInfo,
-                    isPremiumLoading = it.isPremiumLoading,
-                    isWidgetScrolledInternal = it.someIsWidgetScrolledInternal
+                    premiumInfo = it.premium?.premiumInfo,
+                    isPremiumLoading = it.completed
                 )
             )
         }

@@ -75,7 +75,7 @@ internal class MtsProfileViewModel(
             executor.submit { applyUserPhone(premiumEnabled, userData) }.get()
         }.onFailure { error ->
             errorLiveData.postValue(MtsProfileErrorState(ErrorMapper.map(error), error.localizedMessage))
-            SdkLogger.error("MtsProfileViewModel", "fail profile fetch", error)
+            SdkLogger.e("MtsProfileViewModel", "fail profile fetch", error)
             updateState { errorState(error) }
         }
         // Waits for cashback before clearing fetching, so no new fetch starts while either part is
@@ -115,7 +115,7 @@ internal class MtsProfileViewModel(
         updateState { state.withRetryState() }
         val result: Result<CashbackResponse?> = if (cashbackRepository.networkChecker.isConnected()) {
             val api = cashbackRepository.api
-            val url = ApiConfig.baseUrl + "/amserver/rest/v1/cashback"
+            val url = ApiConfig.apiBaseUrl + "/amserver/rest/v1/cashback"
             val headers = mutableMapOf("Content-Type" to "application/json")
             val request = HttpRequest2(HttpMethod.GET, Uri.parse(url).buildUpon().build().toString(), headers, null)
             runCatching {
@@ -128,7 +128,7 @@ internal class MtsProfileViewModel(
         // Any failure (offline, request or parse) reports an error and stores empty cashback,
         // which also resets retry.
         result.exceptionOrNull()?.let {
-            SdkLogger.error("MtsProfileViewModel", "fail cashback fetch", it)
+            SdkLogger.e("MtsProfileViewModel", "fail cashback fetch", it)
             errorLiveData.postValue(MtsProfileErrorState(ErrorMapper.map(it), it.localizedMessage))
             updateState { state.withCashbackEmpty() }
             return
@@ -187,7 +187,7 @@ internal class MtsProfileViewModel(
                     // result becomes NoConnectionException.
                     info = Gson().fromJson<PremiumInfo?>(cached, object : TypeToken<PremiumInfo>() {}.type)
                 } catch (e: JsonSyntaxException) {
-                    SdkLogger.error("CacheExt", "json: $cached", e)
+                    SdkLogger.e("CacheExt", "json: $cached", e)
                 }
             }
             if (info != null) Result.success(info) else Result.failure(NoConnectionException())
@@ -195,7 +195,7 @@ internal class MtsProfileViewModel(
         result
             .onSuccess { updateState { state.withPremiumInfo(it) } }
             .onFailure {
-                SdkLogger.error("MtsProfileViewModel", "fail premium fetch", it)
+                SdkLogger.e("MtsProfileViewModel", "fail premium fetch", it)
                 updateState { state.withPremiumCleared() }
             }
     }

@@ -30,26 +30,26 @@ internal abstract class ProfileFragment : WebViewWithAuthFragment() {
         private const val THEME_DARK = "dark"
 
         /**
-         * These are plain vals, not consts: they are built from ApiConfig.baseUrl once, when the
+         * These are plain vals, not consts: they are built from ApiConfig.profileBaseUrl once, when the
          * companion object is first loaded.
          */
-        val URL_PERSONAL_INFO = ApiConfig.baseUrl + "/account/personal"
+        val URL_PERSONAL_INFO = ApiConfig.profileBaseUrl + "/account/personal"
 
-        val URL_PERSONAL_LK = ApiConfig.baseUrl + "/account"
+        val URL_PERSONAL_LK = ApiConfig.profileBaseUrl + "/account"
 
-        val URL_SECURITY = ApiConfig.baseUrl + "/account/safety"
+        val URL_SECURITY = ApiConfig.profileBaseUrl + "/account/safety"
 
-        val URL_SINGLE_ACCOUNT = ApiConfig.baseUrl + "/account/links"
+        val URL_SINGLE_ACCOUNT = ApiConfig.profileBaseUrl + "/account/links"
 
-        val URL_BANK_CARDS = ApiConfig.baseUrl + "/account/payments"
+        val URL_BANK_CARDS = ApiConfig.profileBaseUrl + "/account/payments"
 
-        val URL_CHANGE_ALIAS = ApiConfig.baseUrl + "/account/personal/add-alias"
+        val URL_CHANGE_ALIAS = ApiConfig.profileBaseUrl + "/account/personal/add-alias"
 
-        val URL_CHOOSE_AVATAR = ApiConfig.baseUrl + "/account/personal/change-avatar/choose"
+        val URL_CHOOSE_AVATAR = ApiConfig.profileBaseUrl + "/account/personal/change-avatar/choose"
 
-        val URL_UPLOAD_AVATAR = ApiConfig.baseUrl + "/account/personal/change-avatar/upload"
+        val URL_UPLOAD_AVATAR = ApiConfig.profileBaseUrl + "/account/personal/change-avatar/upload"
 
-        val URL_ACCOUNT_CONFIRMATION = ApiConfig.baseUrl + "/account/personal/podtverzdenie"
+        val URL_ACCOUNT_CONFIRMATION = ApiConfig.profileBaseUrl + "/account/personal/podtverzdenie"
 
         /**
          * Список внутренных url, которые могут открыть по ссылке из WebView в нашем webview
@@ -168,7 +168,7 @@ internal abstract class ProfileFragment : WebViewWithAuthFragment() {
      * URL_PERSONAL_LK.
      */
     override fun getUrl(): String = arguments?.getString("arg_url", null)
-        ?: ApiConfig.baseUrl + "/account"
+        ?: ApiConfig.profileBaseUrl + "/account"
 
     override fun getToolbarTitle(): String = arguments?.getString("arg_toolbar_title")
         ?: getString(R.string.mts_profile_fragment_menu_title)
