@@ -527,7 +527,7 @@ class AppViewModel @Inject constructor(
                             launchSuspendCatching {
                                 val localCamera = getCamera(pushAction.devicePushData.deviceId)
                                 if (localCamera != null) {
-                                    val cameraScreenManager = cameraApi.get().cameraScreenManager
+                                    val cameraScreenManager = cameraApi.get().getCameraScreenManager()
                                     cameraScreenManager.openArchive(localCamera, pushAction.devicePushData.eventTime)
                                 } else {
                                     openMtsAiBackendArchive(pushAction.devicePushData.deviceId, pushAction.devicePushData.eventTime)
@@ -614,7 +614,7 @@ class AppViewModel @Inject constructor(
         launchSuspendCatching {
             // The push is silently ignored when the device is not found locally.
             val deviceCamera = getCamera(deviceId) ?: return@launchSuspendCatching
-            val cameraScreenManager = cameraApi.get().cameraScreenManager
+            val cameraScreenManager = cameraApi.get().getCameraScreenManager()
             cameraScreenManager.openLive(deviceCamera)
         }
     }
@@ -756,7 +756,7 @@ class AppViewModel @Inject constructor(
             val result = launchSuspendCatching {
                 val localCamera = getCamera(deviceId)
                 if (localCamera != null) {
-                    val cameraScreenManager = cameraApi.get().cameraScreenManager
+                    val cameraScreenManager = cameraApi.get().getCameraScreenManager()
                     cameraScreenManager.openLive(localCamera)
                 } else {
                     val cameraType = CameraType.getCameraTypeByDevice(deviceType)
@@ -878,7 +878,7 @@ class AppViewModel @Inject constructor(
 
     private fun initZentarixSdk() {
         if (featureToggle.isEnabled(FeatureToggleType.CAMERA_LEG_ZENTARIX)) {
-            cameraApi.get().zentarixInitializer.init()
+            cameraApi.get().getZentarixInitializer().init()
         }
     }
 

@@ -129,7 +129,7 @@ interface RepositoryModule {
 
         @Provides
         fun zentarixInitializer(cameraApi: CameraApi): ZentarixInitializer {
-            return cameraApi.zentarixInitializer
+            return cameraApi.getZentarixInitializer()
         }
     }
 }

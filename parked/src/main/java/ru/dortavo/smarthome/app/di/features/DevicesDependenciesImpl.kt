@@ -130,7 +130,7 @@ class DevicesDependenciesImpl @Inject constructor(
         get() = cameraApi.get().camerasRepository
 
     override val archiveRepository: ArchiveRepository
-        get() = cameraApi.get().archiveRepository
+        get() = cameraApi.get().getArchiveRepository()
     // Both location members resolve locationApi on each access.
     override val locationsRepository: LocationsRepository
         get() = locationApi.get().locationsRepository
@@ -146,7 +146,7 @@ class DevicesDependenciesImpl @Inject constructor(
         get() = pushApi.pushRepository
 
     override val cameraScreenManager: CameraScreenManager
-        get() = cameraApi.get().cameraScreenManager
+        get() = cameraApi.get().getCameraScreenManager()
 
     // The object is created once with this class, but each member resolves its feature API only
     // when it is called.

@@ -73,7 +73,7 @@ class HomeDependenciesImpl @Inject constructor(
      * Calls get() on every request instead of caching the result here, so any reuse of the API
      * depends on how its Provider is bound.
      */
-    override val camerasHolder: CamerasHolder get() = cameraApi.get().camerasHolder
+    override val camerasHolder: CamerasHolder get() = cameraApi.get().getCamerasHolder()
     override val inOutHomeWidgetHolder: InOutHomeWidgetHolder get() = scriptsApi.get().inOutHomeWidgetHolder
     override val sosProgressWidgetHolder: SosProgressWidgetHolder get() = sosApi.get().sosProgressWidgetHolder
     override val sosScreenResolver: SosScreenResolver get() = sosApi.get().sosScreenResolver
