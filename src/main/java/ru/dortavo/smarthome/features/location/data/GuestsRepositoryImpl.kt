@@ -32,7 +32,7 @@ class GuestsRepositoryImpl @Inject constructor(private val guestsRest: GuestsRes
 
     override suspend fun addGuest(
         locationId: String,
-        guestName: String,
+        guestName: String?,
         msisdn: String
     ): String {
         // Returns the membershipId from the server response. removeGuestFromLocation, acceptInvite

@@ -18,7 +18,7 @@ interface GuestsRepository {
         locationId: String?
     )
 
-    suspend fun addGuest(locationId: String, guestName: String, msisdn: String): String
+    suspend fun addGuest(locationId: String, guestName: String?, msisdn: String): String
 
     suspend fun renameGuest(locationId: String, guestName: String, msisdn: String): String
 

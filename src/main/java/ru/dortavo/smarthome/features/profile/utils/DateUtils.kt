@@ -6,7 +6,7 @@ import java.time.format.DateTimeParseException
 
 import timber.log.Timber
 
-fun formatDate(dateStr: String) = dateStr.asZonedDate()?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+fun String.formatDate() = asZonedDate()?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
 
 fun formatDayMonth(dateStr: String) = dateStr.asZonedDate()?.format(DateTimeFormatter.ofPattern("d MMMM"))
 

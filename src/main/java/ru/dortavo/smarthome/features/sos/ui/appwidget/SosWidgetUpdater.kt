@@ -10,7 +10,7 @@ interface SosWidgetUpdater {
      * Keyed by status, so each status maps to at most one location.
      */
     fun updateViews(
-        context: Context?,
-        sosButtons: Map<SosStatus, Location>
+        context: Context,
+        sosButtons: Map<SosStatus, Location?>
     )
 }

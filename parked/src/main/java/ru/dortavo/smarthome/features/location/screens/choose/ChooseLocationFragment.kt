@@ -47,7 +47,7 @@ class ChooseLocationFragment :
         }
         binding.error.primaryButton.setOnSingleClickListener { viewModel.sync() }
         object : ContentHandler<List<Group>> {
-            override fun getLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+            override val lifecycleOwner: LifecycleOwner get() = viewLifecycleOwner
 
             override fun showContent(isInProgress: Boolean, content: List<Group>) {
                 // While loading, the list is hidden and the button shows its loader; the early

@@ -50,7 +50,7 @@ class ChooseLocationViewModel @Inject constructor(
 
     fun showError() {
         close()
-        resourcesProvider.showError()
+        showError(resourcesProvider)
     }
 
     private fun toUi(locations: List<Location>): List<ChooseLocationUi> {
@@ -89,7 +89,7 @@ class ChooseLocationViewModel @Inject constructor(
             null,
             eventName = "upravlienie_lokatsiyami-tap-nastroyki-icon",
             screenName = "/moi_dom/doma",
-            parameter = "icon"
+            eventContent = "icon"
         )
     }
 

@@ -17,6 +17,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.base.BaseFragment
 import ru.dortavo.smarthome.core.ui.binding.viewBinding
 import ru.dortavo.smarthome.core.ui.content.RecyclerListContentHandler
+import ru.dortavo.smarthome.core.ui.models.EmptyScreenUi
 import ru.dortavo.smarthome.core.utils.android.getContext
 import ru.dortavo.smarthome.core.utils.android.views.hide
 import ru.dortavo.smarthome.core.utils.android.views.show
@@ -61,10 +62,11 @@ class GuestsFragment : BaseFragment<GuestsViewModel>(GuestsViewModel::class, R.l
         object : RecyclerListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            contentView = viewBinding.rvGuests,
-            errorView = viewBinding.errorView,
+            recycler = viewBinding.rvGuests,
+            emptyView = viewBinding.errorView,
             progressView = pbGuest,
-            retryHandler = {}
+            getEmptyModel = { null },
+            getErrorModel = { EmptyScreenUi(title = "") },
         ) {
             override fun showContent(isInProgress: Boolean, content: List<Group>) {
                 super.showContent(isInProgress, content)

@@ -103,7 +103,7 @@ class GuestsViewModel @Inject constructor(
                 GuestUi(
                     guest = guest,
                     name = guestName,
-                    onItemClick = guestClick
+                    onClick = guestClick
                 )
             }
 

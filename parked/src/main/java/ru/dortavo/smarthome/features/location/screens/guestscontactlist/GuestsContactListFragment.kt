@@ -156,7 +156,7 @@ class GuestsContactListFragment :
     private fun FragmentGuestsContactListBinding.filterGuestList(inputData: PhoneInputData) {
         // Invite is enabled only for a phone whose length equals the slot count of
         // RUS_PHONE_NUMBER, meaning every slot is filled.
-        tlbGuests.isRightLabelEnabled = inputData.mask == Mask.PHONE &&
+        tlbGuests.rightLabelEnabled = inputData.mask == Mask.PHONE &&
             inputData.text.length == PredefinedSlots.RUS_PHONE_NUMBER.size
         viewModel.onQueryChanged(inputData.text)
     }
@@ -177,7 +177,7 @@ class GuestsContactListFragment :
     }
 
     private fun FragmentGuestsContactListBinding.initToolbar() {
-        tlbGuests.onRightLabelClickListener = {
+        tlbGuests.setOnRightLabelClickListener {
             hideKeyboard()
             showInviteGuestDialog()
         }

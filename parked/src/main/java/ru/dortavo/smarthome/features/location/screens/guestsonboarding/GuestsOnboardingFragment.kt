@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.location.screens.guestsonboarding.GuestsOnb
 class GuestsOnboardingFragment :
     BaseFragment<GuestsOnboardingViewModel>(
         viewModelClass = GuestsOnboardingViewModel::class,
-        layoutResource = R.layout.fragment_guests_onboarding
+        layoutId = R.layout.fragment_guests_onboarding
     ),
     OnBackPressedHandler {
 

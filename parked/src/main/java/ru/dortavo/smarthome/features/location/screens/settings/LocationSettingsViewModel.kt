@@ -155,7 +155,7 @@ class LocationSettingsViewModel @Inject constructor(
                             !subscription.isFree &&
                             subscription.subscription?.scope == Subscription.Scope.LOCATION
                     }
-                    .map { toSosData(it as UserSubscription.KnownSubscription) }
+                    .map { (it as UserSubscription.KnownSubscription).toSosData() }
             }
 
         )
@@ -217,7 +217,7 @@ class LocationSettingsViewModel @Inject constructor(
             .toString()
         // The current time is turned into the same dd.MM.yyyy text as paidPeriodTo, so both dates
         // are parsed by one formatter.
-        val currentDate = formatDate(currentDateTime) ?: return false
+        val currentDate = currentDateTime.formatDate() ?: return false
 
         return try {
             val paidPeriodToDate: LocalDate = LocalDate.parse(paidPeriodTo, sdf)

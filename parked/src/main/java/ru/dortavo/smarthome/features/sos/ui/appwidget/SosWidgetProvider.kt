@@ -74,7 +74,7 @@ open class SosWidgetProvider : AppWidgetProvider() {
             }
         ) {
             // A null context ends the coroutine without updating.
-            updateSosWidgetUseCase(context ?: return@launchSuspendCatching, isForced = true)
+            updateSosWidgetUseCase(context ?: return@launchSuspendCatching, immediate = true)
         }
     }
 

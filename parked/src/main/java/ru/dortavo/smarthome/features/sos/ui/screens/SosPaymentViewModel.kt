@@ -197,17 +197,17 @@ class SosPaymentViewModel @Inject constructor(
                         // The flow argument is true when the toggle is on and null otherwise,
                         // never false.
                         enablementPlatformRepository.createSubscriptionOffer(
+                            userSubscriptionId = this,
                             subscriptionId = this,
-                            references = null,
-                            flow = it.takeIf { it },
+                            keepPaymentStatus = it.takeIf { it },
                         ) to this
                     }
                 }
             },
             onSuccess = { (url, subscriptionId) ->
                 externalScreens.checkoutScreen(
-                    url = url,
-                    async = true,
+                    offerId = url,
+                    navigateHomeOnResult = false,
                 ).let {
                     // The subscription is moved to payment waiting only when checkout returns
                     // RESULT_OK.
@@ -218,7 +218,7 @@ class SosPaymentViewModel @Inject constructor(
                     }
                 }
             },
-            onError = {
+            onFailure = {
                 setProgress(false)
                 onError(it)
                 showError(resourcesProvider, {

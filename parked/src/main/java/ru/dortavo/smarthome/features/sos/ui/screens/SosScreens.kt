@@ -48,7 +48,7 @@ object SosScreens {
             } else {
                 resourcesProvider.getString(R.string.sos_no_available_callouts)
             },
-            image = resourcesProvider.getDrawable(R.drawable.img_no_notifications),
+            drawable = resourcesProvider.getDrawable(R.drawable.img_no_notifications),
             primaryAction = ActionUi(
                 title = resourcesProvider.getString(ru.dortavo.smarthome.features.sos.R.string.understood)
             ),

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.infra.analytics.AnalyticsEventTracker
@@ -35,13 +36,13 @@ class SosProgressWidgetHolderImpl @Inject constructor(
     private val router: Router,
     private val analyticsEventTracker: AnalyticsEventTracker,
     resourcesProvider: ResourcesProvider
-) : BaseContentHolder<List<Group>>(contentSyncOnRequest = true),
+) : BaseContentHolder<List<Group>>(syncOnEachContentSubscription = true),
     SosProgressWidgetHolder,
     ResourcesProvider by resourcesProvider {
 
     private val _sosStatusFlow = MutableStateFlow<SosStatus?>(null)
-    override val sosStatusFlow: Flow<SosStatus?>
-        get() = _sosStatusFlow
+    override val sosStatusFlow: Flow<SosStatus>
+        get() = _sosStatusFlow.filterNotNull()
 
     private val _content = MutableStateFlow<List<Group>>(emptyList())
     override val content: Flow<List<Group>>
@@ -72,9 +73,9 @@ class SosProgressWidgetHolderImpl @Inject constructor(
 
         _content.value = listOf(
             SosProgressWidget(
-                ui = SosItemUi(
+                itemUi = SosItemUi(
                     status = sosStatus,
-                    openSdkCallback = {
+                    onClick = {
                         if (sosStatus == UserSubscription.Sos.Status.SERVICE_NOT_AVAILABLE) {
                             // The failed-check tap is tracked only for SERVICE_NOT_AVAILABLE,
                             // before the launcher opens.
@@ -84,7 +85,7 @@ class SosProgressWidgetHolderImpl @Inject constructor(
                         }
                         openSdkCallback()()
                     },
-                    deleteRequestCallback = deleteRequestCallback(_sosStatusFlow.value ?: return)
+                    onCloseClick = deleteRequestCallback(_sosStatusFlow.value ?: return)
                 )
             )
         )
@@ -106,18 +107,16 @@ class SosProgressWidgetHolderImpl @Inject constructor(
             SimpleModalScreen(
                 title = getString(R.string.sos_progress_cancel_title),
                 message = getString(R.string.sos_progress_cancel_message),
-                icon = getDrawable(R.drawable.img_no_notifications),
-                firstActionUi = ActionUi(
+                drawable = getDrawable(R.drawable.img_no_notifications),
+                primaryAction = ActionUi(
                     title = getString(R.string.sos_progress_cancel_continue),
-                    isPrimary = true,
-                    action = openSdkCallback()
+                    onClick = openSdkCallback()
                 ),
-                secondActionUi = ActionUi(
+                secondaryAction = ActionUi(
                     title = getString(R.string.sos_progress_cancel_confirm),
-                    action = {
-                        launchSuspendCatching(
-                            scope = scope,
-                            action = { sync() },
+                    onClick = {
+                        scope.launchSuspendCatching(
+                            onSuccess = { sync() },
                             onFailure = { exception ->
                                 onMain {
                                     // The failure is logged and the error modal shown inside
@@ -128,13 +127,13 @@ class SosProgressWidgetHolderImpl @Inject constructor(
                                     )
                                 }
                             },
-                            body = {
+                            action = {
                                 interactor.sosService.deleteRequest(sosStatus.applicationId)
                             }
                         )
                     }
                 ),
-                thirdActionUi = ActionUi(
+                cancelAction = ActionUi(
                     title = getString(ru.dortavo.smarthome.features.sos.R.string.close)
                 )
             )

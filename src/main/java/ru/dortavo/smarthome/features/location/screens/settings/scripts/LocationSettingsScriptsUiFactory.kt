@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.model.InOutHomeState
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.model.resolveInOutHomeState
 
-internal class LocationSettingsScriptsUiFactory @Inject constructor(
+class LocationSettingsScriptsUiFactory @Inject constructor(
     private val router: Router,
     private val externalScreens: LocationDependencies.ExternalScreens
 ) {

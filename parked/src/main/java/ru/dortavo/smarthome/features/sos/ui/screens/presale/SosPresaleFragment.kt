@@ -41,7 +41,7 @@ class SosPresaleFragment :
     private val adapter by lazy {
         // Lazy, so carouselItems is read on first use from initRecycler, not when the fragment is
         // constructed.
-        InfiniteCarouselAdapter(viewModel.carouselItems) { position ->
+        InfiniteCarouselAdapter(viewModel.getCarouselItems()) { position ->
             binding.rvSosPresale.smoothScrollToPosition(position)
         }
     }
@@ -198,11 +198,11 @@ class SosPresaleFragment :
 
     private fun getEmptyModel(): EmptyScreenUi = EmptyScreenUi(
         title = getString(SosR.string.something_went_wrong_title),
-        subtitle = getString(SosR.string.something_went_wrong_description),
+        text = getString(SosR.string.something_went_wrong_description),
         image = SosR.drawable.ic_default_error,
-        action = ActionUi(
-            text = getString(SosR.string.something_went_wrong_reload),
-            action = viewModel::updateSosPresaleStatus
+        primaryAction = ActionUi(
+            title = getString(SosR.string.something_went_wrong_reload),
+            onClick = viewModel::updateSosPresaleStatus
         )
     )
 

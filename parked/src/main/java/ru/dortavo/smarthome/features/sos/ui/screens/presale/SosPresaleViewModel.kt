@@ -51,19 +51,19 @@ class SosPresaleViewModel @Inject constructor(
 
     fun getCarouselItems() = listOf(
         SosCarouselUi(
-            id = NUM_1,
-            imgRes = R.drawable.img_sos_presale_1,
-            textRes = R.string.sos_presale_item_text_1,
+            number = NUM_1,
+            image = R.drawable.img_sos_presale_1,
+            text = R.string.sos_presale_item_text_1,
         ),
         SosCarouselUi(
-            id = NUM_2,
-            imgRes = R.drawable.img_sos_presale_2,
-            textRes = R.string.sos_presale_item_text_2,
+            number = NUM_2,
+            image = R.drawable.img_sos_presale_2,
+            text = R.string.sos_presale_item_text_2,
         ),
         SosCarouselUi(
-            id = NUM_3,
-            imgRes = R.drawable.img_sos_presale_3,
-            textRes = R.string.sos_presale_item_text_3,
+            number = NUM_3,
+            image = R.drawable.img_sos_presale_3,
+            text = R.string.sos_presale_item_text_3,
         ),
     )
 
@@ -118,7 +118,7 @@ class SosPresaleViewModel @Inject constructor(
         }
 
         _state.value = ContentState(
-            isLoading = false,
+            isInProgress = false,
             content = SosPresaleUi(
                 isButtonPriceVisible = isButtonPriceVisible(status),
                 buttonText = getButtonText(status),
@@ -131,7 +131,7 @@ class SosPresaleViewModel @Inject constructor(
     }
 
     private fun onStatusFailed() {
-        _state.value = ContentState(isLoading = false)
+        _state.value = ContentState(isInProgress = false)
     }
 
     private fun isButtonPriceVisible(status: SosPresaleStatus) = when (status) {
