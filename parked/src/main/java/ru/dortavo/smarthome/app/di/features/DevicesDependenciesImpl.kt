@@ -130,7 +130,7 @@ class DevicesDependenciesImpl @Inject constructor(
         get() = cameraApi.get().camerasRepository
 
     override val archiveRepository: ArchiveRepository
-        get() = cameraApi.get().archiveRepository
+        get() = cameraApi.get().getArchiveRepository()
     // Both location members resolve locationApi on each access.
     override val locationsRepository: LocationsRepository
         get() = locationApi.get().locationsRepository
@@ -146,7 +146,7 @@ class DevicesDependenciesImpl @Inject constructor(
         get() = pushApi.pushRepository
 
     override val cameraScreenManager: CameraScreenManager
-        get() = cameraApi.get().cameraScreenManager
+        get() = cameraApi.get().getCameraScreenManager()
 
     // The object is created once with this class, but each member resolves its feature API only
     // when it is called.
@@ -229,7 +229,7 @@ class DevicesDependenciesImpl @Inject constructor(
                     deviceType = deviceType,
                     deviceId = deviceId,
                     locationId = locationId,
-                    connectFlow = DevicesScreens.Flow.ZIGBEE_CONNECT,
+                    flow = DevicesScreens.Flow.ZIGBEE_CONNECT,
                 )
             )
 
@@ -270,12 +270,11 @@ class DevicesDependenciesImpl @Inject constructor(
                 )
             }
 
-            // The caller's title becomes the dialog's deviceName, and timeUntilOff is passed
-            // through unchanged as timeLeftUntilOff.
+            // The caller's title and timeUntilOff are passed through unchanged.
             override fun removeTimer(title: String, timeUntilOff: String): SupportAppScreen {
                 return DevicesScreens.RemoveTimer(
-                    deviceName = title,
-                    timeLeftUntilOff = timeUntilOff
+                    title = title,
+                    timeUntilOff = timeUntilOff
                 )
             }
         }
