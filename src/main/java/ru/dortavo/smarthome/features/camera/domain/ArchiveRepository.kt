@@ -23,7 +23,7 @@ interface ArchiveRepository {
 
     suspend fun getDatesWithEvents(
         cameraType: CameraType,
-        cameraToken: String,
+        cameraToken: String?,
         cameraId: Int?,
         from: LocalDate,
         to: LocalDate,
@@ -35,26 +35,26 @@ interface ArchiveRepository {
      */
     suspend fun getEventsForDate(
         cameraType: CameraType,
-        cameraToken: String,
+        cameraToken: String?,
         cameraId: Int?,
         pageNumber: Int,
         pageSize: Int,
         date: LocalDate,
         zoneId: ZoneId,
-        clipPublicId: String,
+        clipPublicId: String?,
         previousPageEventsList: List<ArchiveEvent> = emptyList()
     ): ArchiveEventsListResult
 
     suspend fun deleteArchiveClips(
         cameraType: CameraType,
-        cameraToken: String,
+        cameraToken: String?,
         cameraId: Int?,
         clipIds: Set<Long>
     )
 
     suspend fun markEventsAsViewed(
         cameraType: CameraType,
-        cameraToken: String,
+        cameraToken: String?,
         cameraId: Int?,
         clipIds: Set<Long>
     )

@@ -14,13 +14,13 @@ interface CamerasRepository {
      */
     suspend fun getCameras(cached: Boolean = true): List<CameraOnline>
 
-    suspend fun getCamera(cameraId: Int): CameraWithSettings
+    suspend fun getCamera(cameraId: Int): CameraWithSettings?
 
-    suspend fun getCameraByPublicId(cameraPublicId: String): CameraWithSettings
+    suspend fun getCameraByPublicId(cameraPublicId: String): CameraWithSettings?
 
     fun trackCameras(ids: IntArray): Flow<List<CameraWithSettings>>
 
-    fun trackCamera(id: Int): Flow<CameraWithSettings>
+    fun trackCamera(id: Int): Flow<CameraWithSettings?>
 
     /**
      * With no ids this tracks every camera, unlike the overload that takes ids.
@@ -107,7 +107,7 @@ interface CamerasRepository {
 
     suspend fun playAudio(cameraId: Int, bytes: ByteArray)
 
-    suspend fun startVideoSession(cameraId: Int): VideoSession
+    suspend fun startVideoSession(cameraId: Int): VideoSession?
 
     /**
      * Stopping needs both the camera id and the session id.

@@ -9,21 +9,21 @@ import com.calvinex.cloudsdk.Objects.CloudTimeline
 import org.json.JSONObject
 
 interface CloudPlayerApi {
-    fun setCloudPlayerSdkToken(cameraToken: String)
+    fun setCloudPlayerSdkToken(cameraToken: String?)
 
     suspend fun createClip(
         title: String,
         timeStart: Long,
         timeStop: Long,
         deleteAt: Long,
-        params: JSONObject,
+        params: JSONObject?,
         pollingDelay: Int,
-        interruptedCallback: IInterruptedCallback
+        interruptedCallback: IInterruptedCallback?
     ): CloudClip
 
     suspend fun getClipDescription(clipId: Long): CloudClip
 
-    suspend fun getEvents(timeStart: Long, timeEnd: Long, pageNumber: Int, pageSize: Int): CloudTimeline
+    suspend fun getEvents(timeStart: Long, timeEnd: Long, pageNumber: Int, pageSize: Int): CloudTimeline?
 
     /**
      * Periods use android.util.Pair, not kotlin.Pair; each pair holds a start and end time.

@@ -86,8 +86,8 @@ object FacesScreens {
                 // Unlike the other screens, this one passes two separate bundle entries under
                 // literal keys instead of one Args object, so "id" and "data" must match the
                 // reading side exactly.
-                putString("id", cameraPublicId)
-                putParcelable("data", group.toDto())
+                it.putString("id", cameraPublicId)
+                it.putParcelable("data", group.toDto())
             }
     }
 

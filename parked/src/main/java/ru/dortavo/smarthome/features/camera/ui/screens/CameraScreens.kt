@@ -68,7 +68,7 @@ object CameraScreens {
 
         override fun getFragment(): DialogFragment =
             CamerasTogglesFragment().withArguments {
-                putParcelable(
+                it.putParcelable(
                     "data",
                     cameraDevices
                 )

@@ -51,19 +51,19 @@ object CameraConnectionScreens {
         override fun getFragment(): Fragment = AddCameraTurnOnFragment().withArguments {
             // The camera type is passed as its name string under ARG_CAMERA_TYPE, so this key must
             // match the one the fragment reads.
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class TurnOnBattery(private val cameraType: CameraType) : AppScreen() {
         override fun getFragment(): Fragment = BatteryCameraTurnOnFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class CheckIndicatorBattery(private val cameraType: CameraType) : AppScreen() {
         override fun getFragment(): Fragment = BatteryCameraCheckIndicatorFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
@@ -73,7 +73,7 @@ object CameraConnectionScreens {
 
     class IndicatorHelp(val cameraType: CameraType) : AppScreen() {
         override fun getFragment(): Fragment = CameraIndicatorTurnOnHelpFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
@@ -112,10 +112,10 @@ object CameraConnectionScreens {
 
         override fun getFragment(): Fragment =
             AddCameraWifiConnectorFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
                 // The fragment gets the manual or automatic mode through this flag, so both
                 // factories lead to the same fragment.
-                putBoolean("IS_MANUAL_WIFI_CONNECT", isManualConnection)
+                it.putBoolean("IS_MANUAL_WIFI_CONNECT", isManualConnection)
             }
     }
 
@@ -123,7 +123,7 @@ object CameraConnectionScreens {
         val cameraType: CameraType,
     ) : AppScreen() {
         override fun getFragment(): Fragment = AddHelpFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
@@ -222,7 +222,7 @@ object CameraConnectionScreens {
         private val cameraType: CameraType,
     ) : AppScreen() {
         override fun getFragment(): Fragment = AddCameraGeoFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
@@ -230,7 +230,7 @@ object CameraConnectionScreens {
         private val cameraType: CameraType,
     ) : AppScreen() {
         override fun getFragment(): Fragment = AddCameraGeoLocationDeclinedFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
@@ -238,19 +238,19 @@ object CameraConnectionScreens {
         private val cameraType: CameraType,
     ) : AppScreen() {
         override fun getFragment(): Fragment = AddCameraWifiEnablerFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class HelpBatteryCamera(private val cameraType: CameraType) : AppScreen() {
         override fun getFragment(): Fragment = BatteryCameraIndicatorCheckHelpFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 
     data class HelpQrBatteryCamera(private val cameraType: CameraType) : AppScreen() {
         override fun getFragment(): Fragment = BatteryCameraQrHelpFragment().withArguments {
-            putString("ARG_CAMERA_TYPE", cameraType.name)
+            it.putString("ARG_CAMERA_TYPE", cameraType.name)
         }
     }
 

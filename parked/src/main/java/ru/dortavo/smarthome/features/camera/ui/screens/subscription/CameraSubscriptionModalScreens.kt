@@ -19,22 +19,21 @@ fun paymentErrorModalScreen(
 ): SimpleModalScreen {
     return SimpleModalScreen(
         title = resources.getString(R.string.profile_manage_subscription_failed_to_register),
-        text = resources.getString(R.string.profile_manage_subscription_try_again_in_settings),
-        buttonPrimary = ActionUi(
-            actionText = resources.getString(R.string.help_reference),
-            stausTextAction = true,
-            actionClickListener = primaryAction,
+        message = resources.getString(R.string.profile_manage_subscription_try_again_in_settings),
+        primaryAction = ActionUi(
+            title = resources.getString(R.string.help_reference),
+            onClick = primaryAction,
         ),
-        buttonSecondary = ActionUi(
-            actionText = resources.getString(R.string.understood),
-            actionClickListener = secondaryAction,
+        secondaryAction = ActionUi(
+            title = resources.getString(R.string.understood),
+            onClick = secondaryAction,
         ),
-        onCancelClick = secondaryAction,
+        onDismiss = secondaryAction,
     )
 }
 
 /**
- * Shows a single button; buttonConfig gives it the secondary background style.
+ * Shows a single button; buttonStatesModel gives it the secondary style.
  */
 fun activeTrialModalScreen(
     resources: ResourcesProvider,
@@ -45,14 +44,13 @@ fun activeTrialModalScreen(
     val dateStr = formatDayMonth(paidPeriodTo).orEmpty()
     return SimpleModalScreen(
         title = resources.getString(R.string.trial_active_modal_title),
-        text = resources.getString(R.string.trial_active_modal_message, dateStr),
-        buttonPrimary = ActionUi(
-            actionText = resources.getString(R.string.fine),
-            stausTextAction = true,
-            actionClickListener = onClick,
+        message = resources.getString(R.string.trial_active_modal_message, dateStr),
+        primaryAction = ActionUi(
+            title = resources.getString(R.string.fine),
+            onClick = onClick,
         ),
-        buttonConfig = ButtonStatesModel(
-            background = ButtonTypeState.SECONDARY
+        buttonStatesModel = ButtonStatesModel(
+            primaryButtonState = ButtonTypeState.SECONDARY
         ),
     )
 }
@@ -69,18 +67,18 @@ fun createResumeSubscriptionModalScreen(
     onSecondaryClick: () -> Unit,
 ) = SimpleModalScreen(
     title = resources.getString(R.string.trial_no_active_modal_title),
-    text = resources.getString(
+    message = resources.getString(
         R.string.trial_no_active_modal_message,
         subscriptionName,
         formatDayMonth(paidPeriodTo).orEmpty(),
     ),
-    buttonPrimary = ActionUi(
-        actionText = resources.getString(R.string.trial_no_active_primary_button),
-        actionClickListener = onPrimaryClick,
+    primaryAction = ActionUi(
+        title = resources.getString(R.string.trial_no_active_primary_button),
+        onClick = onPrimaryClick,
     ),
-    buttonSecondary = ActionUi(
-        actionText = resources.getString(R.string.later),
-        actionClickListener = onSecondaryClick,
+    secondaryAction = ActionUi(
+        title = resources.getString(R.string.later),
+        onClick = onSecondaryClick,
     ),
-    showCancel = true,
+    cancelAction = ActionUi(),
 )

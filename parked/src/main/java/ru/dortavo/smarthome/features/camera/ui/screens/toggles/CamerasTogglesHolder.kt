@@ -67,11 +67,11 @@ class CamerasTogglesHolder @Inject constructor(
     private val notificationSwitchInProgressIds = mutableSetOf<Any>()
 
     private val getFixingState: (CameraWithSettings) -> SwitchState = {
-        it.eventsDetectionSwitchState(isInProgress = it.deviceIdOrCameraId in fixingSwitchInProgressIds)
+        it.eventsDetectionSwitchState(isInProgress = it.getDeviceIdOrCameraId() in fixingSwitchInProgressIds)
     }
 
     private val getNotificationState: (CameraWithSettings) -> SwitchState = { camera ->
-        val isSwowInProgress = camera.deviceIdOrCameraId in notificationSwitchInProgressIds
+        val isSwowInProgress = camera.getDeviceIdOrCameraId() in notificationSwitchInProgressIds
         // An offline or updating Zentarix camera cannot change its notification setting
         val isZentarixOffline = CameraType.isZentarixCamera(camera.type) && (camera.isOnline.not() || camera.isFirmwareUpdating)
         SwitchState(
@@ -86,17 +86,17 @@ class CamerasTogglesHolder @Inject constructor(
      * switch as in progress. Both completion paths remove the id and refresh the row again.
      */
     private val onFixingSwitch: (CameraWithSettings, Int) -> Unit = { camera, position ->
-        camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.add(it) }
+        camera.getDeviceIdOrCameraId()?.let { fixingSwitchInProgressIds.add(it) }
         scope.launchSuspendCatching(
             onSuccess = {
-                camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.remove(it) }
+                camera.getDeviceIdOrCameraId()?.let { fixingSwitchInProgressIds.remove(it) }
                 notifyTogglesChanged(position = position)
             },
             onFailure = { error ->
-                camera.deviceIdOrCameraId?.let { fixingSwitchInProgressIds.remove(it) }
+                camera.getDeviceIdOrCameraId()?.let { fixingSwitchInProgressIds.remove(it) }
                 notifyTogglesChanged(position = position)
                 router.navigateTo(
-                    screen = SimpleModalScreen.error(resources)
+                    SimpleModalScreen.error(resources)
                 )
             },
             action = {
@@ -147,7 +147,7 @@ class CamerasTogglesHolder @Inject constructor(
     }
 
     private val onNotificationSwitch: (CameraWithSettings, Int) -> Unit = { camera, position ->
-        camera.deviceIdOrCameraId?.let { notificationSwitchInProgressIds.add(it) }
+        camera.getDeviceIdOrCameraId()?.let { notificationSwitchInProgressIds.add(it) }
         scope.launch {
             notifyTogglesChanged(position = position)
 
@@ -165,8 +165,8 @@ class CamerasTogglesHolder @Inject constructor(
                         // modal rather than a crash.
                         requireNotNull(camera.deviceId)
                         devicesRepository.updateDeviceProperties(
-                            id = camera.deviceId ?: throw IllegalArgumentException("deviceId must not be null"),
-                            type = CameraType.getDeviceType(camera.type),
+                            deviceId = camera.deviceId ?: throw IllegalArgumentException("deviceId must not be null"),
+                            deviceType = CameraType.getDeviceType(camera.type),
                             properties = listOf(
                                 PropertyRemote(
                                     name = PropertyNames.NOTIFY_ON_EVENT_DETECTED.key,
@@ -192,13 +192,13 @@ class CamerasTogglesHolder @Inject constructor(
                 // Cancellation is rethrown so that it is not shown as an error; in that case the
                 // lines below do not run.
                 router.navigateTo(
-                    screen = SimpleModalScreen.error(resources)
+                    SimpleModalScreen.error(resources)
                 )
             }
 
             // Runs after both success and handled failure, clearing the progress state and
             // redrawing the row.
-            camera.deviceIdOrCameraId?.let { notificationSwitchInProgressIds.remove(it) }
+            camera.getDeviceIdOrCameraId()?.let { notificationSwitchInProgressIds.remove(it) }
             notifyTogglesChanged(position = position)
         }
     }
@@ -260,7 +260,7 @@ class CamerasTogglesHolder @Inject constructor(
         // The empty list is emitted at once so that the combine in content() is not held up when
         // there are no Landedex cameras.
         ids.isEmpty() -> flow { emit(value = emptyList()) }
-        else -> camerasRepository.trackCameras(cameraIds = ids)
+        else -> camerasRepository.trackCameras(ids)
             .mapList { camera ->
                 CameraTogglesUi(
                     item = camera,
@@ -283,7 +283,7 @@ class CamerasTogglesHolder @Inject constructor(
             *SMART_HOME_CAMERAS, FeatureToggleType.CAMERA_LEG_ZENTARIX
         ) -> devicesRepository.trackDevices(
             locationId = locationId,
-            types = listOf(
+            deviceTypes = listOf(
                 Device.KnownDeviceType.CAMERA_BACKEND.code,
                 Device.KnownDeviceType.CAMERA_BATTERY_BACKEND.code,
                 Device.KnownDeviceType.CAMERA_PTZ_BACKEND.code,
@@ -306,10 +306,10 @@ class CamerasTogglesHolder @Inject constructor(
     }
 
     /**
-     * itemCount 1 means only the row at position is redrawn.
+     * Only the row at position is redrawn, and only its switches.
      */
     private suspend fun notifyTogglesChanged(position: Int) {
-        notifyFlow.emit(value = NotifyInfo(position = position, itemCount = 1))
+        notifyFlow.emit(value = NotifyInfo(position = position, payload = CameraTogglesUi.TOGGLES_PAYLOAD_MARKER))
     }
 
     private suspend fun emitSnackbar(message: String, type: SnackbarUi.Type) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
@@ -34,7 +35,7 @@ class CameraTracker @Inject constructor(private val cameraRepository: CamerasRep
         .filter { it != -1 }
         .transformLatest {
             // transformLatest cancels tracking of the previous camera as soon as a new id arrives.
-            emitAll(cameraRepository.trackCamera(it))
+            emitAll(cameraRepository.trackCamera(it).filterNotNull())
         }
         .distinctUntilChanged()
         .onEach { zoneId = getZoneIdOrDefault(it) }

@@ -124,7 +124,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
 
     abstract fun configureRecycler()
 
-    @StringRes
+    @get:StringRes
     abstract val toolbarTitleRes: Int
     private companion object {
         const val SCREEN_BRIGHTNESS = 30

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.addcamera.AddCameraFlowNa
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 
-internal class AddCameraGeoLocationDeclinedViewModel @Inject constructor(
+class AddCameraGeoLocationDeclinedViewModel @Inject constructor(
     featureToggle: FeatureToggle,
     connectionInfoProvider: ConnectionInfoProvider,
     resourcesProvider: ResourcesProvider,

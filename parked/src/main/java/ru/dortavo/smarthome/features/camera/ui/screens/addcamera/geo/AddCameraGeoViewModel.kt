@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.BaseCameraByCo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 
-internal class AddCameraGeoViewModel @Inject constructor(
+class AddCameraGeoViewModel @Inject constructor(
     featureToggle: FeatureToggle,
     connectionInfoProvider: ConnectionInfoProvider,
     resourcesProvider: ResourcesProvider,

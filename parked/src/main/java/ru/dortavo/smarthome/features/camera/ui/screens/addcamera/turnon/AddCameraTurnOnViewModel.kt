@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.Content
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.toContent
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.BaseCameraConnectionViewModel
 
-internal class AddCameraTurnOnViewModel @Inject constructor(
+class AddCameraTurnOnViewModel @Inject constructor(
     externalScreens: CameraDependencies.ExternalScreens,
     private val connectionInfoProvider: ConnectionInfoProvider,
     private val resourcesProvider: ResourcesProvider,

@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
  * Passes every dependency through unchanged. The only change from the base is which connection
  * step it selects.
  */
-internal class AddCameraWifiEnablerViewModel @Inject constructor(
+class AddCameraWifiEnablerViewModel @Inject constructor(
     featureToggle: FeatureToggle,
     connectionInfoProvider: ConnectionInfoProvider,
     resourcesProvider: ResourcesProvider,

@@ -45,19 +45,19 @@ object CameraSwitchWifiScreens {
      */
     class Error(private val params: SwitchWifiErrors) : SupportAppScreen() {
         override fun getFragment() = CameraSwitchWifiErrorFragment().withArguments {
-            putParcelable("data", params)
+            it.putParcelable("data", params)
         }
     }
 
     class Success(private val params: CameraSwitchWifiSuccess) : SupportAppScreen() {
         override fun getFragment() = CameraSwitchWifiSuccessFragment().withArguments {
-            putParcelable("data", params)
+            it.putParcelable("data", params)
         }
     }
 
     class SwitchWifi(private val params: CameraSwitchWifiArguments) : SupportAppScreen() {
         override fun getFragment() = CameraSwitchWifiProgressFragment().withArguments {
-            putParcelable("data", params)
+            it.putParcelable("data", params)
         }
     }
 
@@ -104,31 +104,31 @@ object CameraSwitchWifiScreens {
             override fun getFragment() = ReconnectHelpFragment().withArguments {
                 // Sends the camera type as its name string, not the object. The receiver has to
                 // map the name back.
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         class IndicatorHelp(val cameraType: CameraType) : AppScreen() {
             override fun getFragment() = CameraIndicatorTurnOnHelpFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class GeoEnabler(private val cameraType: CameraType) : AppScreen() {
             override fun getFragment() = ReconnectCameraGeoFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class GeoLocationDeclined(private val cameraType: CameraType) : AppScreen() {
             override fun getFragment() = ReconnectCameraGeoLocationDeclinedFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
         data class WifiEnabler(private val cameraType: CameraType) : AppScreen() {
             override fun getFragment() = ReconnectCameraWifiEnablerFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
             }
         }
 
@@ -141,10 +141,10 @@ object CameraSwitchWifiScreens {
             val cameraType: CameraType,
         ) : SupportAppScreen() {
             override fun getFragment() = ReconnectCameraWifiConnectorFragment().withArguments {
-                putString("ARG_CAMERA_TYPE", cameraType.name)
+                it.putString("ARG_CAMERA_TYPE", cameraType.name)
                 // Only this screen sends the manual-connection flag. The other Offline screens
                 // send just the camera type.
-                putBoolean("IS_MANUAL_WIFI_CONNECT", isManualConnection)
+                it.putBoolean("IS_MANUAL_WIFI_CONNECT", isManualConnection)
             }
         }
 

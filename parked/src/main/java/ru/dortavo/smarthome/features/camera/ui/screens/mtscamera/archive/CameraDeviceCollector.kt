@@ -18,7 +18,7 @@ internal class CameraDeviceCollector(
         value.name?.let { _cameraName.value = it }
         value.roomName?.let { _cameraRoomName.value = it }
         value.serialNumber?.let { serialNumber = it }
-        _cloudMode.value = SmartHomeCameraMappers.getCloudMode(value)
+        _cloudMode.value = with(SmartHomeCameraMappers) { value.getCloudMode() }
       }
     } else {
       // The device is synced at most once per view model, so repeated null emissions do not

@@ -42,11 +42,11 @@ class CheckCameraSubscriptionFragment :
             visibility = if (value) View.VISIBLE else View.GONE
             val errorModel = EmptyScreenUi(
                 title = getString(R.string.something_went_wrong_title),
-                description = getString(R.string.something_went_wrong_description),
-                drawableId = R.drawable.ic_default_error,
-                actionUi = ActionUi(
-                    textPrimary = getString(R.string.something_went_wrong_reload),
-                    action = viewModel::checkSubscriptionState,
+                text = getString(R.string.something_went_wrong_description),
+                image = R.drawable.ic_default_error,
+                primaryAction = ActionUi(
+                    title = getString(R.string.something_went_wrong_reload),
+                    onClick = viewModel::checkSubscriptionState,
                 )
             )
             handle(errorModel)

@@ -162,8 +162,8 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
                             // Returns to home and replaces it with the modal, so back from the
                             // modal leads to home rather than to this screen.
                             router.backToAndReplaceScreen(
-                                destinationScreen = externalScreens.home(),
-                                screenFromStack = activeTrialModalScreen(
+                                backTo = externalScreens.home(),
+                                replace = activeTrialModalScreen(
                                     resources,
                                     subscriptionState.subscription.paidPeriodTo
                                 ) {
@@ -233,10 +233,10 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
         router.replaceScreen(
             CameraScreens.CameraSubscription(
                 CameraSubscriptionArgs(
-                    deviceName = camera.name,
+                    cameraName = camera.name,
                     deviceId = camera.deviceId,
-                    deviceSerialNumber = camera.serialNumber,
-                    deviceType = camera.type,
+                    serialNumber = camera.serialNumber,
+                    cameraType = camera.type,
                     state = state,
                     externalCameraId = camera.externalCameraId
                 )
@@ -250,11 +250,11 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
     private fun getLiveScreen(camera: CameraWithSettings): SupportAppScreen {
         return CameraScreens.MtsCameraLive(
             CameraScreens.MtsCameraLive.Args(
-                id = camera.id,
-                name = camera.name.orEmpty(),
-                isFirmwareUpdating = camera.isFirmwareUpdating,
+                cameraId = camera.id,
+                cameraName = camera.name.orEmpty(),
+                isUpdating = camera.isFirmwareUpdating,
                 deviceId = camera.deviceId,
-                type = camera.type,
+                cameraType = camera.type,
                 sosStatus = args?.sosStatus,
                 externalCameraId = camera.externalCameraId,
                 cloudMode = checkFeatureToggle(camera.cloudMode)

@@ -274,7 +274,7 @@ class MtsCameraLiveFragment :
             updatePlayer(state.playerState)
         }
 
-        collectWhenStarted(viewModel.message) { message ->
+        viewModel.message.collectWhenStarted { message ->
             Timber.d("live state message $message")
             val msgText = when (message) {
                 Message.RECORD_WILL_BE_SAVED -> R.string.mts_camera_live_record_will_be_saved
@@ -423,13 +423,13 @@ class MtsCameraLiveFragment :
     private fun updateUi(state: MtsCameraLiveUi) {
 
         binding.toolbar.title = state.cameraName
-        binding.toolbar.subtitle = state.roomName
+        binding.toolbar.subtitle = state.roomName.orEmpty()
         binding.toolbar.menuId = if (state.updateAvailable) R.menu.menu_mts_camera_live_badge
             else R.menu.menu_mts_camera_live
 
         withOrientation {
             banner?.isVisible = state.isSubscriptionBannerVisible
-            sosButton.state = SosStatus.toSosButtonState(state.sosStatus)
+            sosButton.state = with(SosStatus) { state.sosStatus.toSosButtonState() }
             tvCameraName?.text = formatCameraAndRoomName(state.cameraName, state.roomName)
             cvBattery.isVisible = state.batteryState != null
             ivBattery.setImageDrawable(
@@ -1088,7 +1088,7 @@ class MtsCameraLiveFragment :
 
         cloudPlayerMediaCapture.Open(
             config,
-            object : MediaCaptureCallback() {
+            object : MediaCaptureCallback {
                 // Any status re-enables the intercom button. CAP_ERROR also stops the intercom in
                 // the view model.
                 override fun OnCaptureStatus(arg: Int): Int {
@@ -1180,7 +1180,7 @@ class MtsCameraLiveFragment :
                         val rawType = if (type is ParameterizedType && type.isWildcard()) {
                             type.rawType
                         } else {
-                            type.removeTypeWildcards()
+                            removeTypeWildcards(type)
                         }
                         // A parse failure is only logged, and ptzConfig keeps its previous value.
                         ptzConfig = Gson().fromJson(it.toString(), rawType)

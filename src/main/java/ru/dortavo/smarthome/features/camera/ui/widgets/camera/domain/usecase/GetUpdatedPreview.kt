@@ -6,5 +6,5 @@ interface GetUpdatedPreview {
     /**
      * Suspends, then returns the preview image for the camera with the given id.
      */
-    suspend operator fun invoke(id: String): UrlImage
+    suspend operator fun invoke(id: String): UrlImage?
 }

@@ -79,7 +79,7 @@ class AddCameraMtsBeFinishViewModel @Inject constructor(
      * instead of navigating.
      */
     override fun onNameDevice() {
-        val deviceId = getDeviceId()
+        val deviceId = deviceId
         if (cameraType != null && deviceId != null) {
             // The name screen returns a bundle with the chosen name under "data". A null bundle or
             // a missing name leads to no navigation. Otherwise the final step opens with the name

@@ -144,7 +144,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
             cameraType = cameraType,
         )
         // Null emissions are skipped, so the screen keeps its last mapped state.
-        devicesRepository.trackDevice(deviceId)
+        devicesRepository.trackDevice(deviceId ?: return)
             .filterNotNull()
             .collect { deviceWithRelations ->
                 updateToolbarSubtitle(
@@ -152,7 +152,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
                     cameraName = deviceWithRelations.name,
                 )
                 // The serial number is refreshed on every device emission.
-                serialNumber = SmartHomeCameraMappers.getSerialNumber(deviceWithRelations.properties)
+                serialNumber = with(SmartHomeCameraMappers) { deviceWithRelations.properties.getSerialNumber() }
 
                 val currentContent = _content.value
                 val newFirmwareVersion = integrationRepository
@@ -160,9 +160,8 @@ class CameraSettingsMainContentHolder @Inject constructor(
 
                 // The mapping may overwrite subscription status and name, so they are copied back
                 // from the content as it is at this point.
-                _content.value = mapToCameraSettingsUi(
-                    deviceWithRelations = deviceWithRelations,
-                    content = currentContent,
+                _content.value = deviceWithRelations.mapToCameraSettingsUi(
+                    currentState = currentContent,
                     newFirmwareVersion = newFirmwareVersion,
                     cameraWifiSsid = cameraWifiSsid,
                 ).copy(

@@ -67,11 +67,11 @@ data class FaceInRecordUi(
         }
 
         // The unknown-group icon and the group name are never shown together.
-        ivArchiveUnknownGroup.isVisible = isUnknown()
+        ivArchiveUnknownGroup.isVisible = isUnknown
 
         with(tvArchiveGroup) {
             text = memberOf.name
-            isVisible = !isUnknown()
+            isVisible = !isUnknown
         }
     }
 

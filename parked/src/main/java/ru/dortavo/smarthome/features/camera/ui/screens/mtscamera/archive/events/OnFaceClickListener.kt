@@ -50,8 +50,8 @@ class OnFaceClickListener @Inject constructor(
         router.navigateTo(
             MenuScreen(
                 title = if (face.isUnknown) getString(R.string.faces_unknown_face) else face.memberOf.name,
-                items = faceMenu(cameraPublicId, face),
-                false
+                menu = faceMenu(cameraPublicId, face),
+                isAutoClose = false
             )
         )
     }
@@ -65,28 +65,28 @@ class OnFaceClickListener @Inject constructor(
             listOf(
                 MenuItem(
                     icon = R.drawable.ic_faces,
-                    label = getString(R.string.faces_add_to_group),
-                    onClick = { onAddToGroupClicked(cameraPublicId, face) }
+                    text = getString(R.string.faces_add_to_group),
+                    suspendableAction = { onAddToGroupClicked(cameraPublicId, face) }
                 ),
                 MenuItem(
                     icon = R.drawable.ic_cancel_rounded,
-                    label = getString(R.string.faces_not_a_face),
-                    isDestructive = true,
-                    onClick = { onDeleteClick(cameraPublicId, face) }
+                    text = getString(R.string.faces_not_a_face),
+                    isNegative = true,
+                    suspendableAction = { onDeleteClick(cameraPublicId, face) }
                 )
             )
         } else {
             listOf(
                 MenuItem(
                     icon = R.drawable.ic_faces,
-                    label = getString(R.string.faces_go_to_group),
-                    onClick = { openGroup(cameraPublicId, face.memberOf) }
+                    text = getString(R.string.faces_go_to_group),
+                    suspendableAction = { openGroup(cameraPublicId, face.memberOf) }
                 ),
                 MenuItem(
                     icon = R.drawable.ic_cancel_rounded,
-                    label = getString(R.string.faces_not_this_face),
-                    isDestructive = true,
-                    onClick = { moveFaceToUnidentified(cameraPublicId, face) }
+                    text = getString(R.string.faces_not_this_face),
+                    isNegative = true,
+                    suspendableAction = { moveFaceToUnidentified(cameraPublicId, face) }
                 )
             )
         }
@@ -99,8 +99,8 @@ class OnFaceClickListener @Inject constructor(
         return groups.map {
             MenuItem(
                 icon = R.drawable.ic_faces,
-                label = it.name,
-                onClick = { onGroupSelected(it) },
+                text = it.name,
+                suspendableAction = { onGroupSelected(it) },
             )
         }
     }

@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.camera.utils.runDelayed
  * Polls the camera creation request from the reconnect flow and routes to the success, offline
  * error or common error screen.
  */
-internal class ReconnectCheckViewModel @Inject constructor(
+class ReconnectCheckViewModel @Inject constructor(
     private val camerasRepository: CamerasRepository,
     private val resourcesProvider: ResourcesProvider,
     featuresPreferencesStore: FeaturesPreferencesStore,

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.camera.CameraDependencies
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.CameraParams
 import ru.dortavo.smarthome.features.camera.ui.core.cameraconnect.base.BaseCameraConnectionViewModel
 
-internal class ReconnectBatteryCameraTurnOnViewModel @Inject constructor(
+class ReconnectBatteryCameraTurnOnViewModel @Inject constructor(
     featuresPreferencesStore: FeaturesPreferencesStore,
     externalScreens: CameraDependencies.ExternalScreens
 ) :

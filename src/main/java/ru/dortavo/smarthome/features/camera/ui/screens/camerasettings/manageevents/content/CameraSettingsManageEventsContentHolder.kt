@@ -29,7 +29,7 @@ class CameraSettingsManageEventsContentHolder @Inject constructor(
     
     private var currentDevice: DeviceWithRelations? = null
 
-    override fun getState(): Flow<ContentState<CameraSettingsManageEventStateUi>> {
+    override val state: Flow<ContentState<CameraSettingsManageEventStateUi>> get() {
         // Nothing is emitted until setDeviceId is called. Switching ids cancels tracking of the
         // previous device, and a null device emits nothing, so the last state stays.
         return deviceIdFlow.filterNotNull().flatMapLatest { deviceId ->
@@ -56,7 +56,7 @@ class CameraSettingsManageEventsContentHolder @Inject constructor(
     fun getDevice(): DeviceWithRelations? = currentDevice
 
      private fun DeviceWithRelations.toStateUi(loadingState: DetectionLoadingStateUi): CameraSettingsManageEventStateUi {
-          val cameraWithSettings: CameraWithSettings = SmartHomeCameraMappers.toLocalCamera(this)
+          val cameraWithSettings: CameraWithSettings = with(SmartHomeCameraMappers) { toLocalCamera() }
           return CameraSettingsManageEventStateUi(
                isDetectionEnabled = cameraWithSettings.eventsDetectionSwitchState(loadingState.isDetectionLoading),
                isMotionDetectionEnabled = SwitchState(
