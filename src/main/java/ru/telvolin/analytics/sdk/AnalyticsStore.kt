@@ -8,7 +8,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 /** The common_events table of the analytics database. */
-class AnalyticsStore(private val database: RoomDatabase) : EventDao {
+class AnalyticsStore(@JvmField val database: RoomDatabase) : EventDao {
+
+    /** session_with_removed_ecommerce: rows are inserted through [dao] and deleted through [handler]. */
+    @JvmField val dao = SessionRemovedEcommerceInsertionAdapter(database)
+    @JvmField val handler = SessionRemovedEcommerceDeletionAdapter(database)
 
     private val count = MutableStateFlow(-1)
 

@@ -50,18 +50,41 @@ class SessionStoreCallable(private val dao: SessionDaoImpl, private val entity: 
     }
 }
 
+/** common_events (and the per-session removal counts). */
 class ErrorEventDaoImpl(database: AnalyticsDatabase) : ErrorEventDao {
-    val database: RoomDatabase = database
+    @JvmField val database: RoomDatabase = database
+    @JvmField val __db: RoomDatabase = database
+    @JvmField val converter = BlobConverter
+    @JvmField val insertAdapter = CommonEventInsertAdapter(database)
+    @JvmField val handleAdapter = CommonEventUpdateAdapter(this, database)
+    @JvmField val handleMultipleAdapter = CommonEventDeleteAdapter(database)
+    @JvmField val clearSessionWithRemovedStatement = ClearSessionWithRemovedStatement(database)
 }
 
+/** error_events. */
 class EcommerceEventDaoImpl(database: AnalyticsDatabase) : EcommerceEventDao {
-    val database: RoomDatabase = database
+    @JvmField val database: RoomDatabase = database
+    @JvmField val __db: RoomDatabase = database
+    @JvmField val converter = BlobConverter
+    @JvmField val insertAdapter = ErrorEventInsertAdapter(this, database)
+    @JvmField val handleAdapter = ErrorEventUpdateAdapter(this, database)
+    @JvmField val deleteAllStatement = DeleteAllErrorEventsStatement(database)
+    @JvmField val clearStatement = DeleteOldestErrorEventStatement(database)
 }
 
+/** session_with_removed_event. */
 class ConfigDaoImpl(database: AnalyticsDatabase) : ConfigDao {
-    val database: RoomDatabase = database
+    @JvmField val database: RoomDatabase = database
+    @JvmField val insertionAdapter = RemovedEventInsertAdapter(database)
+    @JvmField val deletionOrUpdateAdapter = RemovedEventDeleteAdapter(database)
 }
 
+/** ecommerce_events. */
 class BlockerRequestDaoImpl(database: AnalyticsDatabase) : BlockerRequestDao {
-    val database: RoomDatabase = database
+    @JvmField val database: RoomDatabase = database
+    @JvmField val converter = BlobConverter
+    @JvmField val insertAdapter = EcommerceEventInsertAdapter(this, database)
+    @JvmField val deletionOrUpdateAdapter = EcommerceEventUpdateAdapter(this, database)
+    @JvmField val eventHandler = EcommerceEventDeleteAdapter(database)
+    @JvmField val deleteAllStatement = EcommerceEventDeleteAllStatement(database)
 }

@@ -68,7 +68,7 @@ import java.time.LocalDate
  * @param flingBehavior Logic describing fling behavior.
  * @param userScrollEnabled Whether the scrolling via the user gestures or accessibility actions is allowed.
  * @param userZoomEnabled Whether the zooming via the user gestures or accessibility actions is allowed.
- * @param overlay Overlay content.
+ * @param overlayContent Overlay content.
  * You can add content at the top level of the timeline Layout, for example, a fixed vertical axis,
  * and anything you want to put on top of the timeline.
  */
@@ -87,7 +87,7 @@ public fun Timeline(
     flingBehavior: FlingBehavior = ScrollableDefaults.flingBehavior(),
     userScrollEnabled: Boolean = true,
     userZoomEnabled: Boolean = true,
-    overlay: @Composable BoxScope.() -> Unit = {},
+    overlayContent: @Composable BoxScope.() -> Unit = {},
 ) {
     val itemProvider = rememberTimelineItemProvider(
         state = state,
@@ -158,7 +158,7 @@ public fun Timeline(
             propagateMinConstraints = false,
             contentAlignment = Alignment.TopStart,
         ) {
-            overlay()
+            overlayContent()
         }
     }
 }

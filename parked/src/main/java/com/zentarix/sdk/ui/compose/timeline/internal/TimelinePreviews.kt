@@ -261,16 +261,15 @@ private fun TimelinePreview() {
             modifier = Modifier.fillMaxWidth(),
             borderPaddingValues = PaddingValues(0.dp)
         ) {
-            // The record factory and record content are empty lambdas, so this preview draws no
+            // The day contents and date labels are empty lambdas, so this preview draws no
             // records. Only day states, load states and the playhead overlay contribute.
             Timeline(
                 items = items,
-                itemRecordsFactory = {},
-                recordContent = {},
-                zoomSensor = {},
+                dayWithRecords = {},
+                emptyDay = {},
+                dateLabel = {},
                 modifier = Modifier.fillMaxSize(),
                 state = state,
-                initScrollActionConfig = {},
                 overlayContent = {
                     TimelinePlayheadOverlay(
                         timelineState = state,

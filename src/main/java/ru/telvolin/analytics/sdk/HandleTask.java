@@ -5,15 +5,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Inserts one session record inside its own transaction; meant to be run as a Callable, typically
- * off the main thread.
+ * Hands one session record to the store's handler inside a single transaction.
  */
-public final class EventInsertTask2 implements Callable<Unit> {
+public final class HandleTask implements Callable<Unit> {
     public final AnalyticsStore store;
 
-    public final SessionRecord entity;
+    public final RemovedEventEntity entity;
 
-    public EventInsertTask2(AnalyticsStore store, SessionRecord entity) {
+    public HandleTask(AnalyticsStore store, RemovedEventEntity entity) {
         this.store = store;
         this.entity = entity;
     }
@@ -22,9 +21,9 @@ public final class EventInsertTask2 implements Callable<Unit> {
     public final Unit call() throws Exception {
         store.database.beginTransaction();
         try {
-            store.dao.insert(entity);
-            // Without this mark, endTransaction rolls back, so an insert that throws leaves
-            // nothing written.
+            store.handler.handle(entity);
+            // Reached only when handle returns normally; an exception rolls back everything it
+            // wrote.
             store.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

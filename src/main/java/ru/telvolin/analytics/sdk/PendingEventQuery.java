@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Same column mapping as the error-event queries, but builds EcommerceEventEntity rows.
+ * Same column mapping as the error-event queries, but builds ErrorEventEntity rows.
  */
 public final class PendingEventQuery implements Callable {
    public final EcommerceEventDaoImpl dao;
@@ -35,12 +35,12 @@ public final class PendingEventQuery implements Callable {
          while (cursor.moveToNext()) {
             // A NULL event blob is converted from null, not skipped.
             byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
-            EventPayload payload = EventConverter.fromBytes(bytes);
+            EventPayload payload = BlobConverter.fromBlob(bytes);
             long id = cursor.getLong(idIndex);
             long attemptNumber = cursor.getLong(attemptNumberIndex);
             // Non-zero is_sending reads as true.
             boolean isSending = cursor.getInt(isSendingIndex) != 0;
-            list.add(new EcommerceEventEntity(payload, id, attemptNumber, isSending));
+            list.add(new ErrorEventEntity(payload, id, attemptNumber, isSending));
          }
       } finally {
          // Close and release run even when conversion throws.

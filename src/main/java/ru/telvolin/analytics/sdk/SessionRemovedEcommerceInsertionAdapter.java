@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 public final class SessionRemovedEcommerceInsertionAdapter extends EntityInsertionAdapter {
-    public SessionRemovedEcommerceInsertionAdapter(AnalyticsDatabase analyticsDatabase) {
+    public SessionRemovedEcommerceInsertionAdapter(androidx.room.RoomDatabase analyticsDatabase) {
         super(analyticsDatabase);
     }
 
@@ -14,7 +14,7 @@ public final class SessionRemovedEcommerceInsertionAdapter extends EntityInserti
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Bind indexes follow the column order in createQuery: sessionId, sessionIndex,
         // countRemoved.
-        SessionRecord sessionRecord = (SessionRecord) obj;
+        RemovedEventEntity sessionRecord = (RemovedEventEntity) obj;
         String str = sessionRecord.sessionId;
         if (str == null) {
             supportSQLiteStatement.bindNull(1);

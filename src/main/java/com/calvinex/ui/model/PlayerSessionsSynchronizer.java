@@ -67,7 +67,7 @@ public class PlayerSessionsSynchronizer {
         // Only positive positions are cached. Zero or a negative value leaves the stored position
         // unchanged.
         if(lastTry != null && position > 0) {
-            lastTry.getCamera().setPostion(position);
+            lastTry.getCamera().setPosition(position);
             lastTry.position = position;
         }
     }

@@ -10,11 +10,11 @@ import kotlin.Unit;
  */
 public final class HandleSessionCallable implements Callable {
     public final ErrorEventDaoImpl dao;
-    public final SessionEntity2 entity;
+    public final ErrorEventEntity entity;
 
-    public HandleSessionCallable(ErrorEventDaoImpl errorEventDaoImpl, SessionEntity2 sessionEntity2) {
+    public HandleSessionCallable(ErrorEventDaoImpl errorEventDaoImpl, ErrorEventEntity errorEventEntity) {
         this.dao = errorEventDaoImpl;
-        this.entity = sessionEntity2;
+        this.entity = errorEventEntity;
     }
 
     @Override // java.util.concurrent.Callable

@@ -36,7 +36,7 @@ public final class EventQueryCallable implements Callable {
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
-                EventPayload payload = EventConverter.fromBytes(bytes);
+                EventPayload payload = BlobConverter.fromBlob(bytes);
                 long id = cursor.getLong(idIndex);
                 long attemptNumber = cursor.getLong(attemptNumberIndex);
                 // Any non-zero is_sending value reads as true.

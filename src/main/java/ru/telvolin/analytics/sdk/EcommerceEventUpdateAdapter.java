@@ -16,7 +16,7 @@ public final class EcommerceEventUpdateAdapter extends EntityDeletionOrUpdateAda
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, EcommerceEvent ecommerceEvent) {
         // When the converter returns no bytes, the event column gets NULL.
-        byte[] bytes = EventBlobConverter.toBytes(ecommerceEvent.event);
+        byte[] bytes = BlobConverter.toBlob(ecommerceEvent.payload);
         if (bytes == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
@@ -28,7 +28,7 @@ public final class EcommerceEventUpdateAdapter extends EntityDeletionOrUpdateAda
         supportSQLiteStatement.bindLong(3, ecommerceEvent.attemptNumber);
         // The boolean is stored as 1 or 0, matching the is_sending = 1 and = 0 checks used
         // elsewhere.
-        supportSQLiteStatement.bindLong(4, ecommerceEvent.isSending ? 1L : 0L);
+        supportSQLiteStatement.bindLong(4, ecommerceEvent.sending ? 1L : 0L);
         supportSQLiteStatement.bindLong(5, ecommerceEvent.id);
     }
 

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<SessionEntity2> {
+public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<ErrorEventEntity> {
   public final ErrorEventDaoImpl dao;
 
   public CommonEventUpdateAdapter(ErrorEventDaoImpl errorEventDaoImpl, AnalyticsDatabase analyticsDatabase) {
@@ -21,8 +21,8 @@ public final class CommonEventUpdateAdapter extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement supportSQLiteStatement, SessionEntity2 errorEventDeleteEntity) {
-    byte[] bytes = this.dao.converter.toBytes(errorEventDeleteEntity.event);
+  public final void bind(SupportSQLiteStatement supportSQLiteStatement, ErrorEventEntity errorEventDeleteEntity) {
+    byte[] bytes = BlobConverter.toBlob(errorEventDeleteEntity.event);
     // A null conversion result stores NULL in the event column.
     if (bytes == null) {
       supportSQLiteStatement.bindNull(1);

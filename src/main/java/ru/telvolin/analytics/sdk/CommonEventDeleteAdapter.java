@@ -9,7 +9,7 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Deletes one common_events row per entity, matched by id alone; the entity's other fields are not
  * read.
  */
-public final class CommonEventDeleteAdapter extends EntityDeletionOrUpdateAdapter<SessionEntity2> {
+public final class CommonEventDeleteAdapter extends EntityDeletionOrUpdateAdapter<ErrorEventEntity> {
   public CommonEventDeleteAdapter(AnalyticsDatabase analyticsDatabase) {
     super(analyticsDatabase);
   }
@@ -20,7 +20,7 @@ public final class CommonEventDeleteAdapter extends EntityDeletionOrUpdateAdapte
   }
 
   @Override
-  public final void bind(SupportSQLiteStatement supportSQLiteStatement, SessionEntity2 sessionEntity2) {
-    supportSQLiteStatement.bindLong(1, sessionEntity2.id);
+  public final void bind(SupportSQLiteStatement supportSQLiteStatement, ErrorEventEntity errorEventEntity) {
+    supportSQLiteStatement.bindLong(1, errorEventEntity.id);
   }
 }

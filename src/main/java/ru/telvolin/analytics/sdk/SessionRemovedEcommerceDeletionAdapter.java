@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 public final class SessionRemovedEcommerceDeletionAdapter extends EntityDeletionOrUpdateAdapter {
-    public SessionRemovedEcommerceDeletionAdapter(AnalyticsDatabase analyticsDatabase) {
+    public SessionRemovedEcommerceDeletionAdapter(androidx.room.RoomDatabase analyticsDatabase) {
         super(analyticsDatabase);
     }
 
@@ -14,7 +14,7 @@ public final class SessionRemovedEcommerceDeletionAdapter extends EntityDeletion
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         // Only sessionIndex is bound, as the sole key in WHERE; rows stored with NULL sessionIndex
         // never match.
-        supportSQLiteStatement.bindLong(1, ((SessionRecord) obj).sessionIndex);
+        supportSQLiteStatement.bindLong(1, ((RemovedEventEntity) obj).sessionIndex);
     }
 
     @Override // androidx.room.SharedSQLiteStatement

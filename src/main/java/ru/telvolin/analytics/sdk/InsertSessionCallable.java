@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
  */
 public final class InsertSessionCallable implements Callable {
     public final ErrorEventDaoImpl dao;
-    public final SessionEntity2 entity;
+    public final ErrorEventEntity entity;
 
-    public InsertSessionCallable(ErrorEventDaoImpl errorEventDaoImpl, SessionEntity2 sessionEntity2) {
+    public InsertSessionCallable(ErrorEventDaoImpl errorEventDaoImpl, ErrorEventEntity errorEventEntity) {
         this.dao = errorEventDaoImpl;
-        this.entity = sessionEntity2;
+        this.entity = errorEventEntity;
     }
 
     @Override // java.util.concurrent.Callable

@@ -1,29 +1,29 @@
 package ru.telvolin.analytics.sdk;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter<ErrorEventEntity> {
+public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorEventEntity> {
   public final EcommerceEventDaoImpl dao;
 
-  public ErrorEventUpdateAdapter(EcommerceEventDaoImpl ecommerceEventDaoImpl, AnalyticsDatabase analyticsDatabase) {
+  public ErrorEventInsertAdapter(EcommerceEventDaoImpl ecommerceEventDaoImpl, AnalyticsDatabase analyticsDatabase) {
     super(analyticsDatabase);
     this.dao = ecommerceEventDaoImpl;
   }
 
   @Override
   public final String createQuery() {
-    // Both id slots take the entity's id, so the row keeps its key; OR REPLACE resolves any
-    // constraint conflict by deleting the other row.
-    return "UPDATE OR REPLACE `error_events` SET `event` = ?,`id` = ?,`attempt_number` = ?,`is_sending` = ? WHERE `id` = ?";
+    // nullif turns id 0 into NULL so the table can generate a key; OR REPLACE deletes any
+    // conflicting row before the insert.
+    return "INSERT OR REPLACE INTO `error_events` (`event`,`id`,`attempt_number`,`is_sending`) VALUES (?,nullif(?, 0),?,?)";
   }
 
   @Override
   public final void bind(SupportSQLiteStatement supportSQLiteStatement, ErrorEventEntity errorEventEntity) {
-    byte[] bytes = this.dao.converter.toBytes(errorEventEntity.event);
     // A null conversion result stores NULL in the event column.
+    byte[] bytes = BlobConverter.toBlob(errorEventEntity.event);
     if (bytes == null) {
       supportSQLiteStatement.bindNull(1);
     } else {
@@ -33,6 +33,5 @@ public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
     supportSQLiteStatement.bindLong(3, errorEventEntity.attemptNumber);
     // The boolean is stored as 1 or 0.
     supportSQLiteStatement.bindLong(4, errorEventEntity.isSending ? 1 : 0);
-    supportSQLiteStatement.bindLong(5, errorEventEntity.id);
   }
 }

@@ -36,7 +36,7 @@ public final class SingleEventQuery implements Callable {
             if (!cursor.isNull(eventIndex)) {
                bytes = cursor.getBlob(eventIndex);
             }
-            EventPayload payload = EventConverter.fromBytes(bytes);
+            EventPayload payload = BlobConverter.fromBlob(bytes);
             long id = cursor.getLong(idIndex);
             long attemptNumber = cursor.getLong(attemptNumberIndex);
             // Any non-zero value counts as true.

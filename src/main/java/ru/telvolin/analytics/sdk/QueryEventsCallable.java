@@ -38,7 +38,7 @@ public final class QueryEventsCallable implements Callable {
                 // A NULL event column is passed on to the converter as null.
                 byte[] blob = cursor.isNull(columnIndexOrThrow) ? null : cursor.getBlob(columnIndexOrThrow);
                 this.dao.converter.getClass();
-                EventPayload payload = BlobConverter.toEventPayload(blob);
+                EventPayload payload = BlobConverter.fromBlob(blob);
                 long j = cursor.getLong(columnIndexOrThrow2);
                 long j2 = cursor.getLong(columnIndexOrThrow3);
                 // is_sending is stored as an integer; any non-zero value reads as true.

@@ -7,47 +7,48 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Loads all matching session rows. No rows give an empty list, never null.
+ * Reads at most one session. Returns null when no row matches.
  */
-public final class SessionListQuery2 implements Callable<List<? extends SessionRecord>> {
+public final class SingleSessionQuery2 implements Callable<RemovedEventEntity> {
     public final AnalyticsStore store;
 
     public final RoomSQLiteQuery query;
 
-    public SessionListQuery2(AnalyticsStore store, RoomSQLiteQuery query) {
+    public SingleSessionQuery2(AnalyticsStore store, RoomSQLiteQuery query) {
         this.store = store;
         this.query = query;
     }
 
     @Override
-    public final List<? extends SessionRecord> call() throws Exception {
+    public final RemovedEventEntity call() throws Exception {
+        String sessionId = null;
         RoomDatabase database = store.database;
         RoomSQLiteQuery sqliteQuery = query;
         // Reads straight from the database, with no cancellation signal.
         Cursor cursor = DBUtil.query(database, sqliteQuery, false, null);
+
         try {
             int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
             int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
             int countRemovedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countRemoved");
-            // Presized to the row count, so building the list never resizes it.
-            ArrayList<SessionRecord> arrayList = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                // sessionId may be NULL; the two counters are read as plain ints.
-                String sessionId = cursor.isNull(sessionIdIndex) ? null : cursor.getString(sessionIdIndex);
+            // Only the first row is used; later rows are ignored.
+            if (cursor.moveToFirst()) {
+                // sessionId stays null when the column is NULL.
+                if (!cursor.isNull(sessionIdIndex)) {
+                    sessionId = cursor.getString(sessionIdIndex);
+                }
                 int sessionIndex = cursor.getInt(sessionIndexIndex);
                 int countRemoved = cursor.getInt(countRemovedIndex);
-                arrayList.add(new SessionRecord(sessionId, sessionIndex, countRemoved));
+                return new RemovedEventEntity(sessionId, sessionIndex, countRemoved);
             }
-            return arrayList;
         } finally {
-            // Always closes the cursor and releases the query, even when a column lookup throws.
+            // Runs on every path, so the query must not be used again after call.
             cursor.close();
             query.release();
         }
+        return null;
     }
 }
