@@ -167,7 +167,7 @@ class PushModule {
     fun authRepository(authApi: AuthApi): AuthenticationRepository = authApi.authenticationRepository
 
     @Provides
-    fun agreementRepository(cameraApi: CameraApi): AgreementRepository = cameraApi.agreementRepository
+    fun agreementRepository(cameraApi: CameraApi): AgreementRepository = cameraApi.getAgreementRepository()
 
     @Provides
     fun getImageLoader(glideApi: GlideApi): ImageLoader = glideApi.imageLoader

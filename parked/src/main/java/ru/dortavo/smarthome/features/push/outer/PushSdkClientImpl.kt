@@ -55,7 +55,7 @@ class PushSdkClientImpl(
         onError: (String?) -> Unit,
     ) {
         // Exactly one callback runs: a null access token goes to onError with a fixed text.
-        authRepository.getAccessToken()?.let(onSuccess) ?: onError(
+        authRepository.accessToken?.let(onSuccess) ?: onError(
             "no 'access_token' in application"
         )
     }

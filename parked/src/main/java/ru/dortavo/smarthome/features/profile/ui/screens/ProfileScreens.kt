@@ -25,7 +25,7 @@ object ProfileScreens {
     }
 
     object Profile : AppScreen() {
-        override fun getFragment(): SdkProfileFragment {
+        override fun getFragment(): Fragment {
             return SdkProfileFragment()
         }
     }

@@ -46,13 +46,13 @@ class HomeRootFragment : BaseFragment<HomeRootViewModel>(
         RecyclerListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            recyclerView = binding.widgetContainer,
-            errorView = binding.error,
-            shimmerView = binding.progress,
-            tryAgain = { viewModel.sync() }
+            recycler = binding.widgetContainer,
+            emptyView = binding.error,
+            progressView = binding.progress,
+            errorAction = { viewModel.sync() }
         ).handle(viewModel.state)
 
-        collectOnStart(viewModel.hideRefreshEvent) {
+        collectOnStart(viewModel.getHideRefreshEvent()) {
             // Stops the pull-to-refresh spinner started by the listener on binding.root.
             binding.root.isRefreshing = false
         }
@@ -64,7 +64,7 @@ class HomeRootFragment : BaseFragment<HomeRootViewModel>(
                 currentBackground = background
             }
         }
-        collectOnStart(viewModel.locationName) { name ->
+        collectOnStart(viewModel.getLocationName()) { name ->
             binding.locationName.text = name
         }
 

@@ -84,11 +84,11 @@ class HomeRootViewModel @Inject constructor(
     /**
      * A null status maps to NotAvailable, so the button always has a state.
      */
-    fun getSosButtonState(): Flow<SosButtonViewState> = contentHolder.getSosStatus().map { status ->
+    fun getSosButtonState(): Flow<SosButtonViewState> = contentHolder.sosStatus.map { status ->
         status?.let { with(SosStatus) { it.toSosButtonState() } } ?: SosButtonViewState.NotAvailable
     }
 
-    override fun obtainArguments(arguments: Bundle) {
+    override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
 
         if (
@@ -191,7 +191,7 @@ class HomeRootViewModel @Inject constructor(
             analyticsEventTracker.trackEvent(SosAnalyticsEvents.TAP_SOS_BUTTON)
             // A null first status or an empty flow ends here without navigating. The tap has
             // already been tracked by then.
-            val status = contentHolder.getSosStatus().firstOrNull() ?: return@launch
+            val status = contentHolder.sosStatus.firstOrNull() ?: return@launch
             val result = getSosScreenUseCase(status) ?: return@launch
             router.navigateTo(sosScreenResolver(result, resourcesProvider))
         }

@@ -139,8 +139,7 @@ class HomeWidgetsContentHolder @Inject constructor(
     }
 
     fun changeLocation(locationId: String) {
-        launchSuspendCatching(
-            scope = scope,
+        scope.launchSuspendCatching(
             onSuccess = {
                 sosProgressWidgetHolder.resetSosStatus()
             },
@@ -231,7 +230,7 @@ class HomeWidgetsContentHolder @Inject constructor(
         scope.launch {
             sosStatus.collectLatest { status ->
                 if (hasSosButtonInLocation) {
-                    camerasHolder.setSosStatus(status)
+                    camerasHolder.sosStatus = status
                 }
             }
         }

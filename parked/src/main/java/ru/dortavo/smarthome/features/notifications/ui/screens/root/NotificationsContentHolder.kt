@@ -274,12 +274,12 @@ class NotificationsContentHolder @Inject constructor(
         if (event.isFromCameraDevice && event.isOnline) {
             scope.launch {
                 val deviceWithRelations = devicesRepository.getDeviceFromCurrentLocation(event.sourceId)
-                val room = deviceWithRelations?.let { SmartHomeCameraMappers.toLocalCamera(it) }
+                val room = deviceWithRelations?.let { with(SmartHomeCameraMappers) { it.toLocalCamera() } }
                 // If the device is not in the current location, an explanatory modal is shown
                 // instead of the archive.
                 if (room != null) {
                     scope.launch(Dispatchers.Main) {
-                        cameraScreenManager.openArchive(room, clipId = event.data.properties?.clipId, dateForSeek = event.date)
+                        cameraScreenManager.openArchive(room, clipId = event.data.properties?.clipId, eventDate = event.date)
                     }
                 } else {
                     // A non-numeric or missing type id gives a null type and uses the non-Zentarix

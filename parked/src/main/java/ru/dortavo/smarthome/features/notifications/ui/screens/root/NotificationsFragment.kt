@@ -76,7 +76,7 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
 
             rvNotifications.adapter = adapter
             rvNotifications.layoutManager = StickyHeadersLinearLayoutManager<StickyHeadersAdapter>(requireContext())
-            ScrollingTools.paginationScrollDetected(rvNotifications) { viewModel.loadNextPage() }
+            with(ScrollingTools) { rvNotifications.paginationScrollDetected { viewModel.loadNextPage() } }
 
             collectOnStart(viewModel.typeFilters) { filters ->
                 feedTypeChip(typeFilters = filters)
@@ -189,10 +189,10 @@ class NotificationsFragment : BaseFragment<NotificationsViewModel>(
                         selectionVariant = SelectionVariant.PERIOD,
                         minYear = MIN_YEAR,
                         maxYear = currentYear,
-                        toggledDay = currentDateInMillis,
-                        fromDayMillis = currentDateInMillis,
-                        toDayMillis = CalendarUtils.toMillis(DatePickerModel(1, DateMonth.JANUARY, 2022)),
-                        endTargetedDay = currentDateInMillis
+                        from = currentDateInMillis,
+                        to = currentDateInMillis,
+                        minDay = with(CalendarUtils) { DatePickerModel(1, DateMonth.JANUARY, 2022).toMillis() },
+                        maxDay = currentDateInMillis
                     ), onResetClick = {
                         viewModel.trackEventCalendarOnResetClick()
                         feedPeriodChip(period = null, needSync = true)

@@ -16,7 +16,7 @@ import timber.log.Timber
  * Shows an error screen on top of the profile screen when loading fails, and closes by popping the
  * parent back stack.
  */
-class SdkProfileFragment : ProfileFragment(), SystemBarsOffsetHandler {
+internal class SdkProfileFragment : ProfileFragment(), SystemBarsOffsetHandler {
 
     override fun getToolbarTitle() = getString(R.string.profile)
 

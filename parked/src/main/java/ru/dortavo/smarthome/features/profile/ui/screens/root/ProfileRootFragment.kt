@@ -41,9 +41,9 @@ class ProfileRootFragment :
 
         // Обработка системных событий, например, snackbars.
         SnackbarEventsHandler(
-            view = view,
-            anchorView = binding.snackbarAnchor,
-            viewLifecycleOwner = viewLifecycleOwner,
+            rootView = view,
+            getAnchorView = { binding.snackbarAnchor },
+            lifecycleOwner = viewLifecycleOwner,
         ).handle(viewModel.snackbarEvents)
 
         binding.rvProfile.adapter = adapter
@@ -64,13 +64,13 @@ class ProfileRootFragment :
         // State drives the list, error and progress views; no empty screen is used, and a refresh
         // triggers syncContent.
         RecyclerListContentHandler(
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             adapter = adapter,
-            recyclerView = binding.rvProfile,
-            error = binding.error,
-            progress = binding.pb,
-            emptyScreenUi = null,
-            refreshHandler = { viewModel.syncContent() }
+            recycler = binding.rvProfile,
+            emptyView = binding.error,
+            progressView = binding.pb,
+            emptyModel = null,
+            errorAction = { viewModel.syncContent() }
         ).handle(viewModel.state)
 
         //  Обработка обновлений RecyclerView
@@ -85,7 +85,7 @@ class ProfileRootFragment :
 
             // The activity's supportFragmentManager is used, not this fragment's child manager.
             MtsProfile.showAllServices(
-                fragmentManager = activity.supportFragmentManager,
+                fm = activity.supportFragmentManager,
                 context = binding.getContext()
             )
         }

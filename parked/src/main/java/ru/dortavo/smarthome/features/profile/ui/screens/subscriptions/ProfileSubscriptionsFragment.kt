@@ -74,7 +74,7 @@ class ProfileSubscriptionsFragment :
                 super.showEmpty()
                 binding.tabLayoutProfileSubscriptions.hide()
             }
-        }.handle(viewModel.getState())
+        }.handle(viewModel.state)
     }
 
     private fun initTabs(tabLayout: TabLayout) {
@@ -90,7 +90,7 @@ class ProfileSubscriptionsFragment :
 
             var selectedTab: TabLayout.Tab? = null
             // Read once per emission; an index with no matching tab leaves selectedTab null.
-            val selectedTabPosition = viewModel.selectedTabPosition
+            val selectedTabPosition = viewModel.getSelectedTabPosition()
             tabs.forEachIndexed { index, tab ->
                 val uiTab = tabLayout.newTab().apply {
                     text = tab.name

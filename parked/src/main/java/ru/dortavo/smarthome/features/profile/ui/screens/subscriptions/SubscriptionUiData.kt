@@ -179,7 +179,7 @@ internal fun UserSubscription.KnownSubscription.toCameraData(
     deviceName = device.name,
     roomName = device.roomName,
     iconId = device.getIcon(commonType),
-    serialNumber = SmartHomeCameraMappers.getSerialNumber(device.properties).orEmpty(),
+    serialNumber = with(SmartHomeCameraMappers) { device.properties.getSerialNumber() }.orEmpty(),
     paidCatalogSubscription = paidCatalogSubscription
 )
 

@@ -39,5 +39,5 @@ internal data class NotificationsHeaderUi(
 
     override fun getLayout(): Int = R.layout.item_notifications_title
 
-    override fun isSticky(): Boolean = true
+    fun isSticky(): Boolean = true
 }

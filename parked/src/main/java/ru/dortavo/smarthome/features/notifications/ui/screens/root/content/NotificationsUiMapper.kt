@@ -13,6 +13,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.image.ImageLoader
+import ru.dortavo.smarthome.core.ui.models.Base64PreviewHolder
 import ru.dortavo.smarthome.core.ui.kit.notificationcell.NotificationCellUi
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.core.utils.android.DateUtils
@@ -31,7 +32,7 @@ class NotificationsUiMapper @Inject constructor(
     private val imageLoader: ImageLoader,
 ) : ResourcesProvider by resources {
 
-    private val locale: Locale = DateUtils.getDefaultLocale()
+    private val locale: Locale = DateUtils.defaultLocale
     private val dateFormatter: SimpleDateFormat = SimpleDateFormat(DATE_FORMAT, locale)
     private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(TIME_FORMAT, locale)
     private val dayMonthFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern(DAY_MONTH_FORMAT, locale)
@@ -180,6 +181,35 @@ class NotificationsUiMapper @Inject constructor(
             .withZoneSameInstant(ZoneId.systemDefault())
             .format(timeFormatter)
 
+    /**
+     * Builds the shared notification cell: the title carries the icon, device and room names are
+     * the description lines (empty names left out).
+     */
+    private fun notificationCell(
+        key: String?,
+        icon: Int?,
+        title: String,
+        deviceName: String?,
+        roomName: String?,
+        time: String,
+        base64Preview: Base64PreviewHolder? = null,
+        actionListener: (() -> Unit)? = null,
+        defaultPreviewIcon: Int? = null,
+        actionIcon: Int? = null,
+        shouldLoadCameraPreview: Boolean = false,
+        imageLoader: ImageLoader = this.imageLoader,
+    ) = NotificationCellUi(
+        itemId = key,
+        eventTime = time,
+        titleInfo = NotificationCellUi.TitleInfo(title = title, icon = icon),
+        descriptionLines = listOfNotNull(deviceName, roomName).filter { it.isNotEmpty() },
+        onItemClick = actionListener,
+        previewUrl = base64Preview?.previewUrl?.takeIf { shouldLoadCameraPreview },
+        previewPlaceholderResId = defaultPreviewIcon,
+        rightIcon = actionIcon,
+        imageLoader = imageLoader,
+    )
+
     private fun createDeviceUi(
         event: NotificationsEvent,
         onNotificationEventClick: (NotificationsEvent) -> Unit,
@@ -187,7 +217,7 @@ class NotificationsUiMapper @Inject constructor(
         createCameraUi(event, onNotificationEventClick)
     } else {
         iconTypeMapper(event).let { (drawable: Int, message: Int) ->
-            NotificationCellUi(
+            notificationCell(
                 key = event.eventId,
                 icon = drawable,
                 title = getString(message),
@@ -215,7 +245,7 @@ class NotificationsUiMapper @Inject constructor(
     private fun createSecurityEventUi(event: NotificationsEvent) = when (event.categories?.first()) {
         CATEGORY_SECURITY -> {
             val activated = event.data.isActive ?: false
-            NotificationCellUi(
+            notificationCell(
                 key = event.eventId,
                 icon = if (activated) {
                     R.drawable.ic_notifications_security_active
@@ -233,7 +263,7 @@ class NotificationsUiMapper @Inject constructor(
             )
         }
         CATEGORY_LEAK -> {
-            NotificationCellUi(
+            notificationCell(
                 key = event.eventId,
                 icon = R.drawable.ic_notifications_water_inactive,
                 title = getString(R.string.notifications_status_alarm_off),
@@ -243,7 +273,7 @@ class NotificationsUiMapper @Inject constructor(
             )
         }
         CATEGORY_GAS -> {
-            NotificationCellUi(
+            notificationCell(
                 key = event.eventId,
                 icon = R.drawable.ic_notifications_gas_inactive,
                 title = getString(R.string.notifications_status_alarm_off),
@@ -253,7 +283,7 @@ class NotificationsUiMapper @Inject constructor(
             )
         }
         else -> {
-            NotificationCellUi(
+            notificationCell(
                 key = event.eventId,
                 icon = R.drawable.ic_notifications_smoke_inactive,
                 title = getString(R.string.notifications_status_alarm_off),
@@ -274,7 +304,7 @@ class NotificationsUiMapper @Inject constructor(
         } else {
             R.drawable.ic_notifications_sos_inactive
         }
-        return NotificationCellUi(
+        return notificationCell(
             key = event.eventId,
             icon = icon,
             title = event.sourceName,
@@ -288,7 +318,7 @@ class NotificationsUiMapper @Inject constructor(
      * The device name comes from the triggering device and is empty when any link in that chain is
      * null.
      */
-    private fun createSecurityAlarmEventUi(event: NotificationsEvent) = NotificationCellUi(
+    private fun createSecurityAlarmEventUi(event: NotificationsEvent) = notificationCell(
         key = event.eventId,
         icon = R.drawable.ic_notifications_security_alarm,
         title = getString(R.string.notifications_status_alarm),
@@ -304,7 +334,7 @@ class NotificationsUiMapper @Inject constructor(
         // For these cameras the cell shows no title icon, uses the "detected" titles and does not
         // load a preview.
         val isJustDetected = event.isZentarixEvent()
-        NotificationCellUi(
+        notificationCell(
             key = event.eventId,
             icon = if (isJustDetected) {
                 null
@@ -326,7 +356,7 @@ class NotificationsUiMapper @Inject constructor(
         )
     } else {
         // An offline camera gets a fixed title and icon, with no preview and no click action.
-        NotificationCellUi(
+        notificationCell(
             key = event.eventId,
             icon = null,
             title = getString(R.string.notifications_status_device_offline),

@@ -84,11 +84,11 @@ class ProfileManageSubscriptionFragment :
         )
         RecyclerListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
-            groupieAdapter = adapter,
-            recyclerView = binding.rvProfileManageSubscription,
-            entityStateView = binding.esProfileManageSubscription,
-            spinnerView = binding.flProfileManageSubscriptionSpinner,
-            onReTry = viewModel::sync,
+            adapter = adapter,
+            recycler = binding.rvProfileManageSubscription,
+            emptyView = binding.esProfileManageSubscription,
+            progressView = binding.flProfileManageSubscriptionSpinner,
+            errorAction = { viewModel.sync() },
         ).handle(viewModel.state)
         initPayment(
             viewModel = changePaymentMethodViewModel,

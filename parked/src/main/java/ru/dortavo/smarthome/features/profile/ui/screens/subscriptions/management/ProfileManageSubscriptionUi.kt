@@ -155,10 +155,10 @@ internal class ProfileManageSubscriptionUi(
             // The banner is hidden when the date is null or blank, but its text is still set from
             // the formatted date.
             visibility = if (data.nextChargeDate.isNullOrBlank()) View.GONE else View.VISIBLE
-            text = this.context.getString(
+            setText(this.context.getString(
                 R.string.profile_manage_subscription_banner_text_next_date,
                 data.nextChargeDate.formatDate()
-            )
+            ))
         }
         with(viewBinding.itemProfileManageSubscriptionBadge) {
             setBadgeColor(ContextCompat.getColor(context, R.color.accent_positive_inverted))
@@ -205,14 +205,14 @@ internal class ProfileManageSubscriptionUi(
     ) {
         with(viewBinding.itemProfileManageSubscriptionBanner) {
             visibility = View.VISIBLE
-            text = context.getString(
+            setText(context.getString(
                 if (data.isSosData()) {
                     R.string.profile_manage_subscription_banner_sos_text
                 } else {
                     R.string.profile_manage_subscription_banner_camera_text
                 },
                 data.paidPeriodTo
-            )
+            ))
         }
         with(viewBinding.itemProfileManageSubscriptionBadge) {
             setBadgeColor(ContextCompat.getColor(context, R.color.accent_negative_inverted))
@@ -227,13 +227,13 @@ internal class ProfileManageSubscriptionUi(
     private fun bindPaymentProblemStatus(viewBinding: ItemProfileManageSubscriptionBinding) {
         with(viewBinding.itemProfileManageSubscriptionBanner) {
             visibility = View.VISIBLE
-            text = context.getString(
+            setText(context.getString(
                 if (data.isSosData()) {
                     R.string.profile_manage_subscription_banner_text_sos_payment_problem
                 } else {
                     R.string.profile_manage_subscription_banner_text_camera_payment_problem
                 }
-            )
+            ))
         }
         with(viewBinding.itemProfileManageSubscriptionBadge) {
             setBadgeColor(ContextCompat.getColor(context, R.color.accent_negative_inverted))
@@ -252,10 +252,10 @@ internal class ProfileManageSubscriptionUi(
             // Same visibility rule and date text as the active status. Only the badge colour and
             // label differ.
             visibility = if (data.nextChargeDate.isNullOrBlank()) View.GONE else View.VISIBLE
-            text = this.context.getString(
+            setText(this.context.getString(
                 R.string.profile_manage_subscription_banner_text_next_date,
                 data.nextChargeDate.formatDate()
-            )
+            ))
         }
         with(viewBinding.itemProfileManageSubscriptionBadge) {
             setBadgeColor(ContextCompat.getColor(context, R.color.accent_warning_inverted))
@@ -267,10 +267,10 @@ internal class ProfileManageSubscriptionUi(
     private fun bindTrialStatus(viewBinding: ItemProfileManageSubscriptionBinding) {
         with(viewBinding.itemProfileManageSubscriptionBanner) {
             visibility = View.VISIBLE
-            text = context.getString(
+            setText(context.getString(
                 R.string.profile_manage_subscription_banner_trial,
                 data.paidPeriodTo
-            )
+            ))
         }
         with(viewBinding.itemProfileManageSubscriptionBadge) {
             setBadgeColor(ContextCompat.getColor(context, R.color.accent_positive_inverted))

@@ -113,7 +113,7 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
 
     private fun trackEvents() {
         launch {
-            safeCollect(holder.events) { event ->
+            holder.events.safeCollect { event ->
                 when (event) {
                     is SubscriptionManagementEvent.ShowCancelDialog -> {
                         // Opened from a holder event, the dialog starts without a loader. The

@@ -140,7 +140,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         }
 
         // When no device is found, dataFlow keeps its previous value.
-        val device = devicesRepository.getDevice(deviceId) ?: return
+        val device = devicesRepository.getDevice(deviceId ?: return) ?: return
         val group = devicesRepository.getCommonType(device.type)
         this.device = device
         _subtitle.value = device.name
@@ -378,9 +378,9 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
         router.navigateTo(
             externalScreens.cameraSubscription(
                 CameraSubscriptionArgs(
-                    deviceName = device.name,
+                    cameraName = device.name,
                     deviceId = device.id,
-                    deviceSerial = device.serialNumber,
+                    serialNumber = device.serialNumber,
                     cameraType = CameraType.getCameraTypeByDevice(device.type),
                     state = CameraSubscriptionArgs.State.ALMOST_CONNECTED,
                     externalCameraId = device.properties.getString(PropertyNames.EXTERNAL_CAMERA_ID.key),

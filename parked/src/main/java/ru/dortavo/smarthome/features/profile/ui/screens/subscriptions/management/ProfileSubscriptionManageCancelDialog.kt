@@ -59,12 +59,12 @@ class ProfileSubscriptionManageCancelDialog(
 
         // Reapplied on every start, so the button style persists and the loader returns when
         // needShowLoader is true.
-        cancelModalCard.onStart {
-            secondaryButton?.apply {
+        cancelModalCard.onStart { card ->
+            card.secondaryButton?.apply {
                 typeState = ButtonTypeState.SECONDARY_NEGATIVE
-                setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.transparent))
+                setBackgroundColor(ContextCompat.getColor(card.requireContext(), R.color.transparent))
             }
-            showLoader(this, needShowLoader)
+            showLoader(card, needShowLoader)
         }
 
         dialog = { dismissMTSModalCard(cancelModalCard) }
@@ -82,7 +82,6 @@ class ProfileSubscriptionManageCancelDialog(
             modal.primaryButton?.isEnabled = false
             modal.secondaryButton?.apply {
                 typeState = ButtonTypeState.GHOST
-                customTextColor
                 enableLoader()
             }
         }
