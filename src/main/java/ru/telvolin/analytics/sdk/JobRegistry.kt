@@ -22,3 +22,6 @@ internal object JobRegistry {
     }
 
 }
+
+/** The key a job is registered under. */
+internal data class JobKey(val id: String)
