@@ -49,8 +49,8 @@ sealed class ScriptActionSwitch(
   /**
    * Toggle and Camera are separate kinds. setSwitch only accepts the kind that matches the action.
    */
-  interface Switch : Parcelable {
-    interface Toggle : Switch {
+  sealed interface Switch : Parcelable {
+    sealed interface Toggle : Switch {
       object NoChange : Toggle {
         override fun describeContents(): Int = 0
         /**

@@ -7,5 +7,5 @@ interface ScriptsSettingsCacheHolder {
     /**
      * StateFlow always holds a value, so new collectors get the current list at once.
      */
-    val allDevices: StateFlow<List<DeviceTriggerUi>>
+    val allDevices: StateFlow<List<DeviceTriggerUi>?>
 }

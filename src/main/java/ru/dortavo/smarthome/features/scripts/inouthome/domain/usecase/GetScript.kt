@@ -5,7 +5,7 @@ import ru.dortavo.smarthome.features.scripts.domain.model.Script
 import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 
 fun interface GetScript {
-    operator fun invoke(type: ScriptType): Flow<Scripts?>
+    operator fun invoke(type: ScriptType): Flow<Scripts>
 
     object ScriptIsDisabled : Throwable()
 

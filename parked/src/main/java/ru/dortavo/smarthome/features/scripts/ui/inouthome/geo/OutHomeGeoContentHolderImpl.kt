@@ -103,13 +103,13 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
 
                             OutHomeGeoControllerGroup(
                                 script = script,
-                                enabled = geofenceEnabled,
+                                isGeoEnabled = geofenceEnabled,
                                 address = resolveAddress(address, geofenceEnabled),
                                 radius = radius,
-                                toggleSwitch = ::toggle,
+                                toggle = ::toggle,
                                 pickAddress = ::pickAddress,
-                                hidePermissionsError = ::onPermissionErrorShown,
-                                checkPermissions = ::checkPermissionsChangedIfNeeded
+                                onEventDone = ::onPermissionErrorShown,
+                                checkGeoPermissionIfNeeded = ::checkPermissionsChangedIfNeeded
                             )
                         }.catch<OutHomeGeoControllerGroup?> {
                             // Only ScriptIsDisabled is turned into a null state. Any other error
@@ -161,22 +161,22 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
             router.showModal(
                 SimpleModalScreen(
                     title = resources.getString(R.string.out_home_geo_info_title),
-                    description = resources.getString(R.string.out_home_geo_info_description),
-                    primaryButton = ActionUi(
+                    message = resources.getString(R.string.out_home_geo_info_description),
+                    primaryAction = ActionUi(
                         resources.getString(R.string.open_settings),
                         onClick = {
                             isGeoPermissionsPending = true
                             router.navigateTo(DeviceConnectScreens.AppDetailsSettings)
                         }
                     ),
-                    secondaryButton = ActionUi(resources.getString(R.string.not_now))
+                    secondaryAction = ActionUi(resources.getString(R.string.not_now))
                 )
             )
         }
     }
 
     private fun onPermissionErrorShown() {
-        _state.value = _state.value?.copy(permissionsError = false)
+        _state.value = _state.value?.copy(shouldShowPermissionsError = false)
     }
 
     private suspend fun showPermissionAlert(onDismiss: () -> Unit) {
@@ -184,11 +184,11 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
             router.showModal(
                 SimpleModalScreen(
                     title = resources.getString(R.string.out_home_geo_alert_permission_title),
-                    description = resources.getString(R.string.out_home_geo_alert_permission_description),
-                    primaryButton = ActionUi(
-                        text = resources.getString(R.string.out_home_geo_alert_permission_button)
+                    message = resources.getString(R.string.out_home_geo_alert_permission_description),
+                    primaryAction = ActionUi(
+                        title = resources.getString(R.string.out_home_geo_alert_permission_button)
                     ),
-                    onClose = onDismiss
+                    onDismiss = onDismiss
                 )
             )
         }
@@ -265,18 +265,18 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
         when (eventType) {
             StateType.PERMISSIONS_ERROR -> {
                 flow.value = flow.value?.copy(
-                    enabled = false,
+                    isGeoEnabled = false,
                     address = null,
-                    permissionsError = true,
-                    loading = false
+                    shouldShowPermissionsError = true,
+                    isAddressLoading = false
                 )
             }
 
             StateType.DISABLE -> {
                 flow.value = flow.value?.copy(
-                    enabled = false,
+                    isGeoEnabled = false,
                     address = null,
-                    loading = false
+                    isAddressLoading = false
                 )
             }
 
@@ -290,21 +290,21 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
                 }
 
                 flow.value = value.copy(
-                    enabled = true,
+                    isGeoEnabled = true,
                     address = resolveAddress(
                         lastAddressSuggestion = flow.value?.script?.locationId?.let { outHomeGeoRepository.get(it) },
                         isOutHomeGeoEnabled = true
                     ),
-                    loading = false
+                    isAddressLoading = false
                 )
             }
 
             StateType.ENABLED_LOADING -> {
                 flow.value = flow.value?.copy(
-                    enabled = true,
+                    isGeoEnabled = true,
                     address = null,
-                    permissionsError = false,
-                    loading = true
+                    shouldShowPermissionsError = false,
+                    isAddressLoading = true
                 )
             }
         }

@@ -114,8 +114,8 @@ data class InOutHomeWidget(
                 listOf(
                     TreeMenuItem(
                         title = button.context.getString(R.string.settings),
-                        iconRes = R.drawable.ic_settings,
-                        id = SETTINGS_ID
+                        icon = R.drawable.ic_settings,
+                        itemId = SETTINGS_ID
                     )
                 )
             )

@@ -82,7 +82,7 @@ class InOutHomeWidgetHolderImpl @Inject constructor(
                         val inHomeUi = inHomeScript.toUi()
                         val outHomeUi = outHomeScript.toUi()
 
-                        listOf(InOutHomeWidget(inHome = inHomeUi, outHome = outHomeUi))
+                        listOf(InOutHomeWidget(inHomeItem = inHomeUi, outHomeItem = outHomeUi))
                     }
                         .onFailure { e -> Timber.e(e) }
                         .getOrNull()

@@ -24,7 +24,7 @@ import ru.dortavo.smarthome.features.security.settings.utils.setFullscreen
 
 class PickAddressFragment :
     BaseBottomSheetDialogFragment<PickAddressViewModel>(
-        viewModelClass = PickAddressViewModel::class, layoutResId = R.layout.fragment_pick_address
+        viewModelClass = PickAddressViewModel::class, layoutId = R.layout.fragment_pick_address
     ) {
 
     private val binding: FragmentPickAddressBinding by viewBinding(FragmentPickAddressBinding::class.java)
@@ -36,7 +36,7 @@ class PickAddressFragment :
     private val addressSuggestionsAdapter: GroupieAdapter = GroupieAdapter()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-        super.onCreateDialog(savedInstanceState).apply { setOnShowListener { setFullscreen(isFullscreen = false) } }
+        super.onCreateDialog(savedInstanceState).apply { setOnShowListener { setFullscreen(false) } }
 
     override fun injectDependencies() {
         ScriptsComponentHolder.screenComponent.inject(this)
@@ -96,7 +96,7 @@ class PickAddressFragment :
             addItemDecoration(
                 SectionCardLayerNoDividersDecoration(
                     context = context,
-                    iconInCardLayoutRes = intArrayOf(R.layout.item_cell_with_right_icon)
+                    viewTypes = *intArrayOf(R.layout.item_cell_with_right_icon)
                 )
             )
         }
@@ -104,16 +104,16 @@ class PickAddressFragment :
         RecyclerListContentHandler(
             lifecycleOwner = viewLifecycleOwner,
             adapter = addressSuggestionsAdapter,
-            contentView = this,
-            errorView = binding.errorPickAddress,
-            loadingView = binding.pbPickAddress,
-            emptyScreenUi = null,
-            onRetryClicked = { viewModel.retry() },
+            recycler = this,
+            emptyView = binding.errorPickAddress,
+            progressView = binding.pbPickAddress,
+            emptyModel = null,
+            errorAction = { viewModel.retry() },
         ).handle(stateFlow = viewModel.state.map {
             // A missing content maps to null items; loading and error come from the state itself.
             ContentState(isInProgress = it.isInProgress,
                          error = it.error,
-                         items = it.content?.suggestions)
+                         content = it.content?.suggestions)
         })
     }
     // endregion

@@ -13,6 +13,7 @@ internal class EffectCollector(private val viewModel: ScriptSetupViewModel) : Fl
             // LaunchScriptSaved adds the completion screen for the effect's script type.
             Effect.Close -> viewModel.router.back()
             is Effect.LaunchScriptSaved -> viewModel.router.addScreen(ScriptsScreens.InOutHome.ScriptSetupComplete(value.type))
+            else -> Unit
         }
     }
 }

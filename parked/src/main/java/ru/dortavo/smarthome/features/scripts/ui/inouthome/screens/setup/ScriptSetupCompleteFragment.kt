@@ -16,7 +16,7 @@ class ScriptSetupCompleteFragment: BaseFragment<ScriptSetupCompleteViewModel>(
     private var views: FragmentScriptInOutHomeSetupCompleteBinding? = null
 
     override fun injectDependencies() {
-        ScriptsComponentHolder.screenComponent.inject(fragment = this)
+        ScriptsComponentHolder.screenComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,6 +73,7 @@ class ScriptSetupFragment :
             when (uiState) {
                 // Loading and Done leave whatever list is already shown untouched.
                 ScriptSetupViewModel.UiState.Loading,
+                ScriptSetupViewModel.UiState.Error,
                 ScriptSetupViewModel.UiState.Done -> Unit
 
                 is ScriptSetupViewModel.UiState.Ready -> {
@@ -94,7 +95,7 @@ class ScriptSetupFragment :
                                         onActionClick = {
                                             viewModel.handleAction(
                                                 ScriptSetupViewModel.Action.HandleActionClicked(
-                                                    type = action.type
+                                                    deviceType = action.type
                                                 )
                                             )
                                         }
@@ -126,18 +127,18 @@ class ScriptSetupFragment :
                     // Ask the user to confirm saving despite the warning
                     uiState.warning?.let { warning ->
                         viewModel.router.navigateTo(
-                            screen = SimpleModalScreen(
+                            SimpleModalScreen(
                                 title = warning.title,
-                                text = warning.subTitle,
+                                message = warning.subTitle,
                                 primaryAction = ActionUi(
                                     title = getString(R.string.scripts_in_out_home_setup_save),
-                                    onAction = {
+                                    onClick = {
                                         viewModel.handleAction(ScriptSetupViewModel.Action.HandleWarning.ProceedDespiteWarning)
                                     }
                                 ),
                                 secondaryAction = ActionUi(
                                     title = getString(R.string.cancel),
-                                    onAction = {
+                                    onClick = {
                                         viewModel.handleAction(ScriptSetupViewModel.Action.HandleWarning.CancelDueToWarning)
                                     }
                                 )
@@ -162,16 +163,17 @@ class ScriptSetupFragment :
                         .isHandleVisible(true)
                         .fragment(
                             fragment = SwitchSetupFragment().withData(
-                                args = SwitchSetupFragment.Args(
+                                SwitchSetupFragment.Args(
                                     scriptType = effect.scriptType,
-                                    deviceCommonType = effect.deviceType,
-                                    actionSwitches = effect.actionSwitchMap
+                                    deviceType = effect.deviceType,
+                                    actionSwitchMap = effect.actionSwitchMap
                                 )
                             )
                         )
                         .build()
                         .show(childFragmentManager, SWITCH_SETUP_TAG)
                 }
+                else -> EffectCollector(viewModel).emit(effect)
             }
         }
     }
@@ -220,7 +222,7 @@ class ScriptSetupFragment :
             // cell's action type and recycled views must pick up the new cell's callback.
             views.cardAction.setOnSingleClickListener { onActionClick() }
 
-            views.clAction.leftDrawable = action.iconRes
+            views.clAction.setLeftDrawable(action.iconRes)
             views.clAction.title = action.title
             views.clAction.subtitle = action.subTitle
         }

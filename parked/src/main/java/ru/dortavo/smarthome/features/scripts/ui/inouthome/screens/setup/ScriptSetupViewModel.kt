@@ -149,7 +149,7 @@ class ScriptSetupViewModel @Inject constructor(
             .filterIsInstance<Action.Load>()
             .flatMapLatest { action ->
                 flow<State.Loaded> {
-                    val switchesByType = getScriptActionSwitches(action.scriptType)
+                    val switchesByType = getScriptActionSwitches(action.scriptType).first().orEmpty()
                         .groupBy { scriptActionSwitch -> scriptActionSwitch.deviceType }
                     val geofence = if (action.scriptType == ScriptType.OutHome) {
                         // Suspends until the holder provides its first value. It is null only if
@@ -297,7 +297,7 @@ class ScriptSetupViewModel @Inject constructor(
                         group!!.script!!.locationId,
                         address.geoLat,
                         address.geoLon,
-                        group.radius,
+                        group.radius.toFloat(),
                         Geofence.Trigger.EXIT,
                     ),
                 )
@@ -454,7 +454,7 @@ class ScriptSetupViewModel @Inject constructor(
                                             scriptType = state.script.scriptType,
                                             deviceType = action.deviceType,
                                             actionSwitchMap = switchGroup.scriptActionSwitches
-                                                .associateBy { scriptActionSwitch -> scriptActionSwitch.id },
+                                                .associateBy { scriptActionSwitch -> scriptActionSwitch.objectId },
                                         )
                                     }
                                 },

@@ -29,7 +29,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 class SwitchSetupFragment :
     BaseFragment<SwitchSetupViewModel>(
         viewModelClass = SwitchSetupViewModel::class,
-        layoutRes = R.layout.fragment_script_in_out_home_action_setup
+        layoutId = R.layout.fragment_script_in_out_home_action_setup
     ) {
 
     private val views by viewBinding(FragmentScriptInOutHomeActionSetupBinding::class.java)

@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
@@ -126,21 +128,18 @@ class SwitchSetupViewModel @Inject constructor(
             _actions
                 .filterIsInstance<Action.LoadActionGroups>()
                 .flatMapLatest { action ->
-                    getScriptActionSwitches(
-                        ScriptActionSwitchesParams(action.scriptType, action.deviceType, action.initialSwitches)
-                    ).map {
-                        when (it) {
-                            is OperationResult.Error -> State.SwitchesError
-                            is OperationResult.Success ->
-                                State.SwitchesReady(action.deviceType, it.result)
-                        }
-                    }.onStart {
+                    // The device type's switches, with the initially chosen values applied; a failed
+                    // load becomes SwitchesError.
+                    ActionSwitchesFlow(getScriptActionSwitches(action.scriptType).filterNotNull(), action)
+                        .map<State.SwitchesReady, State> { it }
+                        .catch { emit(State.SwitchesError) }
+                        .onStart {
                         // Loading is emitted before the use case returns anything, so the screen
                         // leaves Idle at once and holds the initial switches while waiting.
                         emit(
                             State.Loading(
                                 action.deviceType,
-                                action.scriptType.name,
+                                action.scriptType.toString(),
                                 action.initialSwitches
                             )
                         )
