@@ -1,0 +1,103 @@
+package ru.dortavo.smarthome.features.scripts
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.dortavo.smarthome.core.database.device.DeviceLocal
+import ru.dortavo.smarthome.core.domain.Property
+import ru.dortavo.smarthome.features.scripts.domain.ScriptsRepository
+import ru.dortavo.smarthome.features.scripts.domain.model.Script
+import ru.dortavo.smarthome.features.scripts.domain.model.ScriptAction
+import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch
+import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch.Switch
+import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
+import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.GetScript
+import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.SetScriptActionSwitchesImpl
+import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.toActionSwitches
+import ru.dortavo.smarthome.features.devices.domain.Property as DeviceProperty
+
+class InOutScriptRulesTest {
+
+    private fun script(id: String, actions: List<ScriptAction>, isActive: Boolean = false) = Script(
+        id = id, locationId = "loc", name = id, isFavorite = false, scriptIcon = null, isActive = isActive,
+        turnOffAfter = 0, actions = actions, sendPush = false, pushText = null, properties = emptyList(),
+        triggers = emptyList(),
+    )
+
+    private fun device(id: String, type: Int) = DeviceLocal(
+        id = id, type = type, groupType = null, categories = null, name = "name-$id", serialNumber = null,
+        isOnline = true, isFavorite = null, properties = emptyList(), gatewayId = null, roomId = null,
+        roomName = "room-$id", locationId = "loc", parentId = null,
+    )
+
+    private fun action(id: String, type: ScriptAction.Type, vararg props: Pair<String, Any>) =
+        ScriptAction(id, type, props.map { Property(it.first, it.second) })
+
+    /** Each action of the in/out script becomes one switch: by device kind, by the security script, or Unsupported. */
+    @Test
+    fun actionsMapToSwitchesByDeviceKindAndSecurityScript() {
+        val scripts = GetScript.Scripts(
+            inOut = script(
+                "out", listOf(
+                    action("cam", ScriptAction.Type.DEVICE_PROPERTY, "recording" to true, "notifications" to false),
+                    action("lamp", ScriptAction.Type.DEVICE_PROPERTY, "state" to true),
+                    action("gone", ScriptAction.Type.DEVICE_PROPERTY, "state" to true),
+                    action("guard", ScriptAction.Type.SCRIPT, "is_active" to false),
+                    action("other", ScriptAction.Type.SCRIPT, "is_active" to true),
+                )
+            ),
+            security = script("guard", emptyList()),
+        )
+        val switches = scripts.toActionSwitches(listOf(device("cam", 15050), device("lamp", 10036)))
+
+        assertEquals(Switch.Camera.Record, switches[0].switch)
+        assertTrue(switches[0] is ScriptActionSwitch.Device.Camera)
+        val lamp = switches[1] as ScriptActionSwitch.Device.Toggle
+        assertEquals(Switch.Toggle.TurnOn, lamp.switch)
+        assertEquals("name-lamp", lamp.deviceName)
+        assertEquals("room-lamp", lamp.deviceRoomName)
+        assertEquals(ScriptActionSwitch.Unsupported("gone"), switches[2])
+        assertEquals(ScriptActionSwitch.SecurityToggle("guard", Switch.Toggle.TurnOff), switches[3])
+        assertEquals(ScriptActionSwitch.Unsupported("other"), switches[4])
+    }
+
+    /** Saving writes the chosen values, clears NoChange actions, keeps unmatched ones and switches the script on. */
+    @Test
+    fun savingSwitchesRewritesActionsAndTurnsTheScriptOn() = runBlocking {
+        var saved: Script? = null
+        val repository = object : ScriptsRepository {
+            override suspend fun getScripts(locationId: String) = emptyList<Script>()
+            override suspend fun runScript(scriptId: String) = Unit
+            override suspend fun updateScript(id: String, updateScriptRequest: Script) { saved = updateScriptRequest }
+            override fun trackScripts(locationId: String): Flow<List<Script>> = flowOf(emptyList())
+            override suspend fun setScriptActive(id: String, isActive: Boolean) = Unit
+            override suspend fun patchProperties(scriptId: String, properties: List<DeviceProperty>) = Unit
+        }
+        val inOut = script(
+            "in", listOf(
+                action("lamp", ScriptAction.Type.DEVICE_PROPERTY, "state" to false),
+                action("plug", ScriptAction.Type.DEVICE_PROPERTY, "state" to true),
+                action("kept", ScriptAction.Type.DEVICE_PROPERTY, "state" to true),
+            )
+        )
+        val getScript = GetScript { flowOf(GetScript.Scripts(inOut, null)) }
+
+        val count = SetScriptActionSwitchesImpl(getScript, repository)(
+            ScriptType.InHome,
+            listOf(
+                ScriptActionSwitch.Device.Toggle("lamp", Switch.Toggle.TurnOn, "", "", 10036),
+                ScriptActionSwitch.Device.Toggle("plug", Switch.Toggle.NoChange, "", "", 10036),
+            ),
+        )
+
+        val result = saved!!
+        assertTrue(result.isActive)
+        assertEquals(listOf("state" to true), result.actions[0].properties.map { it.name to it.value })
+        assertTrue(result.actions[1].properties.isEmpty())
+        assertEquals(listOf("state" to true), result.actions[2].properties.map { it.name to it.value })
+        assertEquals(2, count)
+    }
+}
