@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import android.content.Context
 import kotlin.reflect.typeOf
 
-object ChatStoreProvider : Function0<Any?> {
-    override fun invoke(): Any? {
+object ChatStoreProvider : Function0<ChatFileUtils> {
+    override fun invoke(): ChatFileUtils {
         val serviceLocator = ConstantsHolder.locator
 
         val contextObj = serviceLocator.resolve<Any>(typeOf<Context>())

@@ -10,7 +10,7 @@ class AnalyticsOwnerTwo(
     private val getSupportConfigUseCase: ConfigCollector,
     private val closeAppealUseCase: AppealsSyncer,
     private val updateAppealUseCase: SaveAppealUseCase,
-    internal val supportAppMetrica: AnalyticsTracker
+    internal val supportAppMetrica: MetricaEventSender
 ) : ViewModel() {
 
     /**

@@ -12,7 +12,7 @@ class AppealsViewModelFactory(
     private val watchAppealsUseCase: AppealsFlowUseCase,
     private val loadSupportConfigUseCase: SupportConfigProvider,
     private val getSupportConfigUseCase: ConfigCollector,
-    private val supportAppMetrica: AnalyticsTracker,
+    private val supportAppMetrica: MetricaEventSender,
     private val connectionStateMonitor: NetworkStateMonitor
 ) : ViewModelProvider.Factory {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 
 import ru.telvolin.support_chat.publicapi.PhoneNumber
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
-import ru.telvolin.support_chat.publicapi.string.getDescriptor
+import ru.telvolin.support_chat.publicapi.string.descriptor
 
 import ru_telvolin.chat_domain.R
 

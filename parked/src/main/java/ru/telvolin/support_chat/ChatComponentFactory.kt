@@ -9,8 +9,8 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 
 object ChatComponentFactory :
-    Function0<ChatComponent> {
-    override fun invoke(): ChatComponent {
+    Function0<ChatSocket> {
+    override fun invoke(): ChatSocket {
         val container = ConstantsHolder.INSTANCE
 
         // Uses resolve, so ProductId must be registered before invoke runs.
@@ -88,8 +88,8 @@ object ChatComponentFactory :
                     type = typeOf<ProductId>()
                 ) as ProductId).productId,
                 userDataWrapper = container.resolve(
-                    type = typeOf<ValueHolder3>()
-                ) as ValueHolder3,
+                    type = typeOf<UserDataWrapper>()
+                ) as UserDataWrapper,
                 referrer = (container.resolveOrNull(
                     type = typeOf<Referrer>()
                 ) as Referrer?)?.source

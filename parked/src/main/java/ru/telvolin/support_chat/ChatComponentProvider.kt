@@ -5,6 +5,6 @@ class ChatComponentProvider(
 ) : () -> SupportConfigNetworkApi {
     override fun invoke(): SupportConfigNetworkApi {
         // Reads the owner's property on every call; no value is cached here.
-        return owner.supportConfigNetworkApi
+        return owner.chatClient.value
     }
 }

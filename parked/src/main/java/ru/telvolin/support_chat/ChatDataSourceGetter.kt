@@ -7,5 +7,5 @@ class ChatDataSourceGetter(
     /**
      * The lazy value creates the data source once, on the first call only.
      */
-    override fun invoke(): ChatDataSource = owner.lazyChatDataSource.value
+    override fun invoke(): ChatDataSource = owner.infoProvider.value
 }

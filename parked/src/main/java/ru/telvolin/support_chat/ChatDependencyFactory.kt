@@ -5,9 +5,9 @@ import ru.telvolin.support_chat.publicapi.id.ProductType
 /**
  * Фабрика для создания зависимостей чата.
  */
-object ChatDependencyFactory : () -> ChatHistorySource {
+object ChatDependencyFactory : () -> ChatRemoteSource {
 
-    override fun invoke(): ChatHistorySource {
+    override fun invoke(): ChatRemoteSource {
         val container = ConstantsHolder.INSTANCE
         val productId = container.resolve<ProductId>()
         // The test product id selects the mock source, and every other id gets the network

@@ -7,13 +7,13 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 /**
  * DI-фабрика для [AppealsRepository]. Для тестового продукта создаёт мок-репозиторий.
  */
-object ChatPresenterFactory : () -> AppealsRepository {
-    override fun invoke(): AppealsRepository {
+object ChatPresenterFactory : () -> ChatDataSource2 {
+    override fun invoke(): ChatDataSource2 {
         val c = ConstantsHolder.container
         val productId = (c.get(typeOf<ProductId>()) as ProductId).id
         // Only the test product gets the mock repository; any other product id uses the
         // AppealsNetworkApi implementation.
-        val repo: AppealsRepository = if (productId == ProductType.TEST.id) {
+        val repo: ChatDataSource2 = if (productId == ProductType.TEST.id) {
             MockAppealsRepository(
                 c.get(typeOf<MockAppealsProvider>()) as MockAppealsProvider,
                 c.get(typeOf<AppealMapper>()) as AppealMapper,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-private object ChatRepositoryActionFactory : () -> ChatRepositoryAction {
+object ChatRepositoryActionFactory : () -> ChatRepositoryAction {
     override fun invoke(): ChatRepositoryAction {
         // Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
         return ChatRepositoryAction(chatRepository = ConstantsHolder.get<AnalyticsProvider>())

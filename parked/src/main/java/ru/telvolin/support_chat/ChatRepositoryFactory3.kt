@@ -6,8 +6,8 @@ import ru.telvolin.support_chat.publicapi.id.ProductType
 /**
  * The result is typed Any, so callers must cast it to whichever config source type they expect.
  */
-object ChatRepositoryFactory3 : () -> Any {
-    override fun invoke(): Any {
+object ChatRepositoryFactory3 : () -> ChatResultProvider {
+    override fun invoke(): ChatResultProvider {
         val injector = ConstantsHolder.INSTANCE
         // The test product gets its config from a local provider instead of the API
         return if (injector.resolve<ProductId>(typeOf<ProductId>()).id == ProductType.TEST.id) {

@@ -11,11 +11,11 @@ object ChatServiceFactory2 : () -> HistoryNetworkApi {
             httpClient = ConstantsHolder.inject(),
             gson = ConstantsHolder.inject(),
             logger = ConstantsHolder.injectOrNull(),
-            platformInfoHolder = ConstantsHolder.inject(),
-            idTokenCache = ConstantsHolder.inject(),
-            userUrlConfig = ConstantsHolder.inject(),
+            exceptionMapper = ConstantsHolder.inject(),
+            idTokenRepository = ConstantsHolder.inject(),
+            urlProvider = ConstantsHolder.inject(),
             productId = ConstantsHolder.inject<ProductId>().id,
-            valuePrefHolder = ConstantsHolder.inject()
+            userDataWrapper = ConstantsHolder.inject()
         )
     }
 }

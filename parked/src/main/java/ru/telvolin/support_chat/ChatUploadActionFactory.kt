@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-private object ChatUploadActionFactory : () -> ChatUploadAction {
+object ChatUploadActionFactory : () -> ChatUploadAction {
     /**
      * Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
      */

@@ -84,7 +84,7 @@ class ChatViewModel(
     private val appSettings: AppSettings,
     internal val supportAppMetrica: SupportAppMetrica,
     internal val chatFileUtils: ChatFileUtils,
-    internal val linkHandler: LinkHandler,
+    internal val linkHandler: PushSettingsOpener,
     startAppeal: Appeal,
     connectionStateMonitor: ConnectionStateMonitor,
     internal val logger: ChatLogger?,

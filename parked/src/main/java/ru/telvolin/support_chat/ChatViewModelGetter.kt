@@ -5,9 +5,9 @@ package ru.telvolin.support_chat
  */
 class ChatViewModelGetter(
     private val lazyHolder: LazyDependencies
-) : () -> ChatEventQueue {
+) : () -> ChatConfig {
     /**
      * The first call initializes the lazy dependency; later calls return that instance.
      */
-    override fun invoke(): ChatEventQueue = lazyHolder.lazyDependency1.value
+    override fun invoke(): ChatConfig = lazyHolder.coreDependency.value
 }

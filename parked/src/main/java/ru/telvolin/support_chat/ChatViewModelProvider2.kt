@@ -4,5 +4,5 @@ class ChatViewModelProvider2(private val owner: LazyDependencies) : () -> ChatIm
     /**
      * The value must be a ChatImageLoader; any other type makes the cast throw.
      */
-    override fun invoke(): ChatImageLoader = owner.imageLoader.value as ChatImageLoader
+    override fun invoke(): ChatImageLoader = owner.providedChatService.value
 }

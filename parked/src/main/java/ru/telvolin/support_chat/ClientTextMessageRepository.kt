@@ -15,10 +15,10 @@ class ClientTextMessageRepository(
      * A null slave id becomes an empty string, so null and "" read and write the same rows.
      */
     internal val slaveId: String = slaveId.orEmpty()
-    internal val dao: ClientTextMessageDao = database.getSettingsStore()
+    internal val dao: ChatDatabase = database.getSettingsStore() as ChatDatabase
 
     suspend fun findById(id: String): TextMessage? {
-        val daoImpl = dao as ClientTextMessageDaoImpl
+        val daoImpl = dao
         // The count must match the three placeholders. Binding is 1-based in order: user key, id,
         // slave id.
         val query = RoomSQLiteQuery.acquire(
@@ -45,7 +45,7 @@ class ClientTextMessageRepository(
                 dialogId = it.dialogId,
                 sendAt = it.sendAt,
                 isNew = it.isNew,
-                text = it.text,
+                text = it.text.orEmpty(),
                 status = it.status
             )
         }
@@ -66,11 +66,11 @@ class ClientTextMessageRepository(
             status = message.status,
             isNew = message.isNew,
         )
-        val sourceInfo = MessageSourceInfo(
+        val sourceInfo = CommonMessageEntity(
             userKey = userGuid,
-            messageId = message.id,
+            id = message.id,
             slaveId = slaveId,
-            source = MessageSource.CLIENT_TEXT,
+            messageType = MessageSource.CLIENT_TEXT,
             sendAt = message.sendAt,
         )
 

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Returns owner.mutableDatabase on each call, not a value captured at construction.
+ * Returns owner.chatDatabase.value on each call, not a value captured at construction.
  */
 class ConfigStateProvider(private val owner: LazyDependencies) : () -> ChatDatabaseWrapper {
-    override fun invoke(): ChatDatabaseWrapper = owner.mutableDatabase
+    override fun invoke(): ChatDatabaseWrapper = owner.chatDatabase.value
 }

@@ -4,6 +4,6 @@ class DataStateLambda(private val owner: LazyDependencies) : () -> ChatMarker3 {
     override fun invoke(): ChatMarker3 {
         // The first access initializes lazyDependency31, and later calls return that same
         // instance.
-        return owner.lazyDependency31.value
+        return owner.listPresenter.value
     }
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Reads owner.systemIconProvider on each call instead of capturing it at construction.
+ * Reads owner.metricaEventHandler.value on each call instead of capturing it at construction.
  */
 class DmStateProvider(private val owner: LazyDependencies) : () -> MetricaEventSender {
-    override fun invoke(): MetricaEventSender = owner.systemIconProvider
+    override fun invoke(): MetricaEventSender = owner.metricaEventHandler.value
 }

@@ -5,5 +5,5 @@ class FileRepositoryGetter(private val viewModel: LazyDependencies) : () -> File
     /**
      * Reads the repository on every call, not once at construction.
      */
-    override fun invoke(): FileRepository = viewModel.fileRepository
+    override fun invoke(): FileRepository = viewModel.chatComponents.value
 }

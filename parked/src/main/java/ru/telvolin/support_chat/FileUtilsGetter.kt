@@ -2,6 +2,6 @@ package ru.telvolin.support_chat
 
 class FileUtilsGetter(private val host: LazyDependencies) : Function0<ChatFileUtils> {
     override fun invoke(): ChatFileUtils {
-        return host.fileUtilsLazy.value
+        return host.chatStore.value
     }
 }

@@ -2,6 +2,6 @@ package ru.telvolin.support_chat
 
 class HistoryApiGetter(private val host: LazyDependencies) : Function0<HistoryNetworkApi> {
     override fun invoke(): HistoryNetworkApi {
-        return host.historyApiLazy.value
+        return host.chatService.value
     }
 }

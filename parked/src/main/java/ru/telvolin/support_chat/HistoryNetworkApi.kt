@@ -18,7 +18,7 @@ class HistoryNetworkApi(
     private val idTokenRepository: IdTokenCache,
     private val urlProvider: ChatUrlConfig,
     private val productId: String,
-    private val userDataWrapper: ValueHolder3
+    private val userDataWrapper: UserDataWrapper
 ) {
     /**
      * Set once a refresh gets an empty page. Later refreshes then return an empty list without a

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
-import ru.telvolin.support_chat.publicapi.string.getDescriptor
-import ru.telvolin.support_chat.publicapi.string.getStringDescriptor
+import ru.telvolin.support_chat.publicapi.string.descriptor
+import ru.telvolin.support_chat.publicapi.string.stringDescriptor
 import ru_telvolin.chat_domain.R
 
 /**
@@ -20,8 +20,8 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
                 when (it.serviceName) {
                     ChatServiceName.FAQ_CHAT -> {
                         HomeItem(
-                            title = getStringDescriptor(R.string.chat_sdk_home_chat_title),
-                            subTitle = getStringDescriptor(R.string.chat_sdk_home_chat_subtitle),
+                            title = R.string.chat_sdk_home_chat_title.stringDescriptor,
+                            subTitle = R.string.chat_sdk_home_chat_subtitle.stringDescriptor,
                             icon = R.drawable.chat_sdk_ic_home_chat,
                             click = ChatItemAction(owner)
                         )
@@ -29,8 +29,8 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
 
                     ChatServiceName.FAQ_INFO -> {
                         HomeItem(
-                            title = getStringDescriptor(R.string.chat_sdk_home_help_title),
-                            subTitle = getStringDescriptor(R.string.chat_sdk_home_help_subtitle),
+                            title = R.string.chat_sdk_home_help_title.stringDescriptor,
+                            subTitle = R.string.chat_sdk_home_help_subtitle.stringDescriptor,
                             icon = R.drawable.chat_sdk_ic_home_faq,
                             click = FaqItemAction(owner)
                         )
@@ -38,20 +38,20 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
 
                     ChatServiceName.APPEALS -> {
                         HomeItem(
-                            title = getStringDescriptor(R.string.chat_sdk_appeals_title),
-                            subTitle = getStringDescriptor(R.string.chat_sdk_home_appeals_subtitle),
+                            title = R.string.chat_sdk_appeals_title.stringDescriptor,
+                            subTitle = R.string.chat_sdk_home_appeals_subtitle.stringDescriptor,
                             icon = R.drawable.chat_sdk_ic_home_appeals,
                             click = AppealsItemAction(owner)
                         )
                     }
 
                     ChatServiceName.AWC -> {
-                        val title = getStringDescriptor(R.string.chat_sdk_calls_title)
+                        val title = R.string.chat_sdk_calls_title.stringDescriptor
                         // Only with exactly one support number is that number shown as the
                         // subtitle; zero or several numbers show the generic description, so
                         // first() never runs on an empty list.
-                        val subTitle = if (supportPhoneNumbers.size == 1) getDescriptor(supportPhoneNumbers.first().phone)
-                        else getStringDescriptor(R.string.chat_sdk_calls_description)
+                        val subTitle = if (supportPhoneNumbers.size == 1) supportPhoneNumbers.first().phone.string.descriptor
+                        else R.string.chat_sdk_calls_description.stringDescriptor
                         HomeItem(
                             title,
                             subTitle,

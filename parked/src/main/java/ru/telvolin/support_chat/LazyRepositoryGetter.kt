@@ -5,7 +5,7 @@ class LazyRepositoryGetter(
 ) : Function0<ChatRepository> {
     public override operator fun invoke(): ChatRepository {
         // The first call initializes chatRepositoryLazy; later calls return the same instance.
-        val value = owner.chatRepositoryLazy.value
+        val value = owner.providedChatDependencies.value
         val result = value as ChatRepository
         return result
     }

@@ -5,5 +5,5 @@ class LazyScreenStateProvider(private val lazyHolder: LazyDependencies) : () -> 
     /**
      * Reads lazyDependency3 only when invoked, not when this provider is built.
      */
-    override fun invoke(): IoDispatcherProvider = lazyHolder.lazyDependency3.value
+    override fun invoke(): IoDispatcherProvider = lazyHolder.defaultInstance.value
 }

@@ -5,7 +5,7 @@ class LazyServiceGetter(
 ) : Function0<HistoryRepositoryImpl> {
     public override operator fun invoke(): HistoryRepositoryImpl {
         // The first call initializes historyRepositoryLazy; later calls return the same instance.
-        val value = owner.historyRepositoryLazy.value
+        val value = owner.additionalChatPresenter.value
         val result = value as HistoryRepositoryImpl
         return result
     }

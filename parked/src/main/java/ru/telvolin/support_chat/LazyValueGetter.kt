@@ -5,6 +5,6 @@ package ru.telvolin.support_chat
  */
 class LazyValueGetter(private val provider: LazyDependencies) : Function0<AppealsNetworkApi> {
     override fun invoke(): AppealsNetworkApi {
-        return provider.lazyDependency10.value as AppealsNetworkApi
+        return provider.chatDependencies.value
     }
 }

@@ -6,7 +6,7 @@ class LazyValueGetter3(
 
     override fun invoke(): Any {
         // The cast throws ClassCastException unless lazyDependency6 holds a DraftStorage.
-        val value = (host.lazyDependency6.value as DraftStorage)
+        val value = host.service.value
         return value
     }
 }

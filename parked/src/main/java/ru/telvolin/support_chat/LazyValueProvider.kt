@@ -3,6 +3,6 @@ package ru.telvolin.support_chat
 class LazyValueProvider(private val owner: LazyDependencies) : () -> ChatAvailabilityChecker {
     override fun invoke(): ChatAvailabilityChecker {
         // Reads the value on every call instead of capturing it at construction.
-        return owner.lazyChatAvailabilityChecker.value
+        return owner.chatAvailability.value
     }
 }

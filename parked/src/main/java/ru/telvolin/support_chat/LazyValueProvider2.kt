@@ -4,6 +4,6 @@ class LazyValueProvider2(private val owner: LazyDependencies) : () -> UnreadCoun
     override fun invoke(): UnreadCountApi {
         // The first call initialises the dependency. The cast throws if it is not an
         // UnreadCountApi.
-        return owner.lazyDependency30.value as UnreadCountApi
+        return owner.apiClient.value
     }
 }

@@ -7,6 +7,6 @@ class ModelLazyProvider(
      * Reads the provider at call time; the result may be null.
      */
     override fun invoke(): ChatResultProvider? {
-        return dependencies.chatResultProvider
+        return dependencies.chatRepository.value
     }
 }

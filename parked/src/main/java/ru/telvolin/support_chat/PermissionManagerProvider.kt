@@ -7,6 +7,6 @@ class PermissionManagerProvider(private val dependencies: LazyDependencies) :
      * Looks up the manager on every call instead of caching it.
      */
     override fun invoke(): PermissionManager2 {
-        return dependencies.getPermissionManager2()
+        return dependencies.permissionManager.value
     }
 }

@@ -4,6 +4,6 @@ class ScopeProviderLambda(private val holder: LazyDependencies) : Function0<AppS
 
     override fun invoke(): AppSettings {
         // Lazy.value initializes on first access and returns the same instance afterwards.
-        return holder.lazyDependency5.value
+        return holder.contextProvider.value
     }
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-private class ServiceConfigProviderGetter(private val owner: LazyDependencies) : () -> ServiceConfigProvider {
+class ServiceConfigProviderGetter(private val owner: LazyDependencies) : () -> ServiceConfigProvider {
     override fun invoke(): ServiceConfigProvider {
         // The value is read when invoked, not when the getter is created.
-        return owner.serviceConfigProvider.value
+        return owner.viewProvider.value
     }
 }

@@ -5,6 +5,6 @@ class ServiceProvider2(private val component: LazyDependencies) :
 
     override fun invoke(): LogArchiveCollector {
         // Delegates to the component on every call; nothing is cached here.
-        return component.lazyDependency24.value
+        return component.userLogStore.value
     }
 }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-class SupportRepositoryProvider(val owner: LazyDependencies) : () -> ChatRepositoryImpl {
-    override fun invoke(): ChatRepositoryImpl {
+class SupportRepositoryProvider(val owner: LazyDependencies) : () -> DraftRepository {
+    override fun invoke(): DraftRepository {
          // Reads owner.chatRepository on every call, deferring creation to first invoke.
-         return owner.chatRepository.value
+         return owner.appealsComponent.value
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
 
-object UserLogStoreProvider : Function0<Any?> {
+object UserLogStoreProvider : Function0<LogArchiveCollector?> {
     /**
      * Optional provider: the log collector exists only when a UserLogDataSource is registered.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): LogArchiveCollector? {
         val serviceLocator = ConstantsHolder.locator
 
         val resolvedSource = serviceLocator.resolveOrNull<Any>(typeOf<UserLogDataSource>())

@@ -4,6 +4,6 @@ class ViewModelGetter(val owner: LazyDependencies) : () -> IdTokenCache {
 
     override fun invoke(): IdTokenCache {
         // Delegates entirely to owner.lazyDependency22. No cache is built here.
-        return owner.lazyDependency22.value
+        return owner.tokenProvider.value
     }
 }

@@ -5,5 +5,5 @@ class ViewStateProvider2(private val owner: LazyDependencies) : () -> AppealRepo
     /**
      * The first call initializes lazyDependency19, and later calls return that same instance.
      */
-    override fun invoke(): AppealRepository = owner.lazyDependency19.value
+    override fun invoke(): AppealRepository = owner.viewModelFactory.value
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-private object WatchSocketConnectionUseCaseFactory : () -> WatchSocketConnectionUseCase {
+object WatchSocketConnectionUseCaseFactory : () -> WatchSocketConnectionUseCase {
     /**
      * Every call builds a new use case using the AnalyticsProvider from ConstantsHolder.
      */

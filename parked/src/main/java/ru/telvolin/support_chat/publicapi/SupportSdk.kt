@@ -43,7 +43,7 @@ import ru.telvolin.support_chat.CacheUriResolver2Provider
 import ru.telvolin.support_chat.CallControllerFactory
 import ru.telvolin.support_chat.ChatApi
 import ru.telvolin.support_chat.ChatApiFactory
-import ru.telvolin.support_chat.ChatApiProvider
+import ru.telvolin.support_chat.ServiceConfigProviderGetter
 import ru.telvolin.support_chat.ChatAvailabilityChecker
 import ru.telvolin.support_chat.ChatCallback
 import ru.telvolin.support_chat.ChatCallbackMarker
@@ -73,14 +73,14 @@ import ru.telvolin.support_chat.ChatFileSaver
 import ru.telvolin.support_chat.ChatFileSaver2
 import ru.telvolin.support_chat.ChatFileUriUseCase
 import ru.telvolin.support_chat.ChatFileUtils
-import ru.telvolin.support_chat.ChatFileUtilsGetter
+import ru.telvolin.support_chat.FileUtilsGetter
 import ru.telvolin.support_chat.ChatFileValidator
-import ru.telvolin.support_chat.ChatFileValidatorProvider
+import ru.telvolin.support_chat.ChatFileValidatorFactory
 import ru.telvolin.support_chat.ChatImageLoader
 import ru.telvolin.support_chat.ChatLibraryMarker
 import ru.telvolin.support_chat.ChatLibraryMarkerFactory
 import ru.telvolin.support_chat.ChatLoadCoordinator
-import ru.telvolin.support_chat.ChatLoadCoordinatorProvider
+import ru.telvolin.support_chat.ChatLoadCoordinatorFactory
 import ru.telvolin.support_chat.ChatLoggerFactory
 import ru.telvolin.support_chat.ChatMarker2
 import ru.telvolin.support_chat.ChatMarker3
@@ -96,25 +96,25 @@ import ru.telvolin.support_chat.ChatParamsFactory
 import ru.telvolin.support_chat.ChatParamsProvider
 import ru.telvolin.support_chat.ChatPresenterFactory3
 import ru.telvolin.support_chat.ChatRefresher
-import ru.telvolin.support_chat.ChatRefresherProvider
+import ru.telvolin.support_chat.ChatRefresherFactory
 import ru.telvolin.support_chat.ChatRemoteSource
 import ru.telvolin.support_chat.ChatRemoteSourceFactory
 import ru.telvolin.support_chat.ChatRemoteSourceFactory2
 import ru.telvolin.support_chat.ChatRepository
 import ru.telvolin.support_chat.ChatRepositoryAction
 import ru.telvolin.support_chat.ChatRepositoryAction2
-import ru.telvolin.support_chat.ChatRepositoryAction2Provider
-import ru.telvolin.support_chat.ChatRepositoryActionProvider
+import ru.telvolin.support_chat.ChatApiProvider
+import ru.telvolin.support_chat.ChatRepositoryActionFactory
 import ru.telvolin.support_chat.ChatRepositoryFactory
 import ru.telvolin.support_chat.ChatRepositoryFactory2
 import ru.telvolin.support_chat.ChatRepositoryHandler
-import ru.telvolin.support_chat.ChatRepositoryHandlerProvider
-import ru.telvolin.support_chat.ChatRepositoryProvider
+import ru.telvolin.support_chat.ChatRepositoryHandlerFactory
+import ru.telvolin.support_chat.PermissionManagerProvider
 import ru.telvolin.support_chat.ChatRepositoryProvider2
 import ru.telvolin.support_chat.ChatRepositoryProvider2Factory
 import ru.telvolin.support_chat.ChatResultProvider
 import ru.telvolin.support_chat.ChatSearchRepository
-import ru.telvolin.support_chat.ChatSearchRepositoryProvider
+import ru.telvolin.support_chat.ChatSearchRepositoryFactory
 import ru.telvolin.support_chat.ChatSendInteractor
 import ru.telvolin.support_chat.ChatSendInteractorProvider
 import ru.telvolin.support_chat.ChatServiceFactory
@@ -122,7 +122,7 @@ import ru.telvolin.support_chat.ChatSessionFactory
 import ru.telvolin.support_chat.ChatSessionFactory2
 import ru.telvolin.support_chat.ChatSessionProvider
 import ru.telvolin.support_chat.ChatSocket
-import ru.telvolin.support_chat.ChatSocketGetter
+import ru.telvolin.support_chat.SupportChatWebSocketGetter
 import ru.telvolin.support_chat.ChatStateGetter
 import ru.telvolin.support_chat.ChatStateHolderProvider
 import ru.telvolin.support_chat.ChatStorageImpl
@@ -133,7 +133,7 @@ import ru.telvolin.support_chat.ChatSyncInteractorProvider
 import ru.telvolin.support_chat.ChatSyncer
 import ru.telvolin.support_chat.ChatTimeFormatter2
 import ru.telvolin.support_chat.ChatUploadAction
-import ru.telvolin.support_chat.ChatUploadActionProvider
+import ru.telvolin.support_chat.ChatUploadActionFactory
 import ru.telvolin.support_chat.ChatUrlConfig
 import ru.telvolin.support_chat.ChatUrlProvider
 import ru.telvolin.support_chat.ChatUseCaseFactory
@@ -179,7 +179,7 @@ import ru.telvolin.support_chat.DateUtils2
 import ru.telvolin.support_chat.DeleteImageMessageUseCase
 import ru.telvolin.support_chat.DependencyFactory
 import ru.telvolin.support_chat.DownloadOperatorImageUseCase
-import ru.telvolin.support_chat.DownloadOperatorImageUseCaseProvider
+import ru.telvolin.support_chat.ChatRepositoryProvider
 import ru.telvolin.support_chat.DraftLoader
 import ru.telvolin.support_chat.DraftSaveUseCase
 import ru.telvolin.support_chat.DraftSaveUseCaseProvider
@@ -200,12 +200,12 @@ import ru.telvolin.support_chat.GsonProvider
 import ru.telvolin.support_chat.HistoryCleanup
 import ru.telvolin.support_chat.HistoryLoader
 import ru.telvolin.support_chat.HistoryNetworkApi
-import ru.telvolin.support_chat.HistoryNetworkApiGetter
+import ru.telvolin.support_chat.HistoryApiGetter
 import ru.telvolin.support_chat.HolderGetter
 import ru.telvolin.support_chat.HostConfigMapper
 import ru.telvolin.support_chat.HostFieldGetter
 import ru.telvolin.support_chat.HttpClientFactory
-import ru.telvolin.support_chat.IdTokenRepository2
+import ru.telvolin.support_chat.IdTokenCache
 import ru.telvolin.support_chat.ImageMessageMapper
 import ru.telvolin.support_chat.ImageMessageSender
 import ru.telvolin.support_chat.IoChatRepositoryAdapter
@@ -220,7 +220,7 @@ import ru.telvolin.support_chat.LazyValueGetter3
 import ru.telvolin.support_chat.LazyValueLambda
 import ru.telvolin.support_chat.LazyValueProvider
 import ru.telvolin.support_chat.LazyValueProvider2
-import ru.telvolin.support_chat.LinkifyDelegate
+import ru.telvolin.support_chat.MessageLinkifier
 import ru.telvolin.support_chat.ListenerFactory
 import ru.telvolin.support_chat.LocalStorageProvider
 import ru.telvolin.support_chat.LogArchiveCollector
@@ -234,7 +234,7 @@ import ru.telvolin.support_chat.MessageSourceFactory
 import ru.telvolin.support_chat.MessageSyncer
 import ru.telvolin.support_chat.MessageTimeChecker
 import ru.telvolin.support_chat.MetricaEventSender
-import ru.telvolin.support_chat.MetricaEventSenderGetter
+import ru.telvolin.support_chat.DmStateProvider
 import ru.telvolin.support_chat.MockAppealsProvider
 import ru.telvolin.support_chat.ModelLazyProvider
 import ru.telvolin.support_chat.NavigatorFactory
@@ -262,7 +262,7 @@ import ru.telvolin.support_chat.ProjectionLambda
 import ru.telvolin.support_chat.ProviderFactory
 import ru.telvolin.support_chat.ProviderFactory2
 import ru.telvolin.support_chat.PushSettingsOpener
-import ru.telvolin.support_chat.PushSettingsOpenerGetter
+import ru.telvolin.support_chat.ChatTransportProvider
 import ru.telvolin.support_chat.ReactiveStoreFactory
 import ru.telvolin.support_chat.ReferrerProvider
 import ru.telvolin.support_chat.RepositoryFactory
@@ -281,7 +281,7 @@ import ru.telvolin.support_chat.SelectionStateProvider
 import ru.telvolin.support_chat.SendAttachmentUseCase
 import ru.telvolin.support_chat.SendCloseMessageUseCase
 import ru.telvolin.support_chat.SendDraftUseCase
-import ru.telvolin.support_chat.SendDraftUseCaseProvider
+import ru.telvolin.support_chat.SendDraftUseCaseFactory
 import ru.telvolin.support_chat.SendFcrAnswerUseCase
 import ru.telvolin.support_chat.ServiceConfigProvider
 import ru.telvolin.support_chat.ServiceFactory
@@ -326,7 +326,7 @@ import ru.telvolin.support_chat.ViewModelFieldGetter
 import ru.telvolin.support_chat.ViewModelGetter
 import ru.telvolin.support_chat.ViewStateProvider2
 import ru.telvolin.support_chat.WatchSocketConnectionUseCase
-import ru.telvolin.support_chat.WatchSocketConnectionUseCaseProvider
+import ru.telvolin.support_chat.WatchSocketConnectionUseCaseFactory
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatAvailableListener
 import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
@@ -342,7 +342,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.TrustedCertificates
 import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
 import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 import ru.telvolin.support_chat.publicapi.settings.ChatUrl
-import ru.telvolin.support_chat.publicapi.string.getDescriptor
+import ru.telvolin.support_chat.publicapi.string.descriptor
 import ru.telvolin.tls.TLSProvider
 
 /**
@@ -395,7 +395,7 @@ object SupportSdk {
     private fun checkChatAvailable() {
         val availabilityChecker = ConstantsHolder.container.resolve(typeOf<ChatAvailabilityChecker>()) as ChatAvailabilityChecker
         val params = ChatCoroutineScopeHolder(scope = scope)
-        params.scope.launch { availabilityChecker.checkAvailability() }
+        with(availabilityChecker) { params.invoke() }
     }
 
     /**
@@ -452,7 +452,7 @@ object SupportSdk {
         private var supportPhoneNumbers: List<PhoneNumberItem> = listOf(
             PhoneNumberItem(
                 phone = PhoneNumber("8 800 000-00-00"),
-                descriptor = getDescriptor("Для городских и мобильных других сотовых операторов"),
+                descriptor = "Для городских и мобильных других сотовых операторов".descriptor,
                 type = PhoneNumberItem.Type.Common,
                 unavailableText = null
             )
@@ -602,7 +602,7 @@ object SupportSdk {
                 WeakReference(context.applicationContext),
                 userId,
                 idTokenProvider,
-                ProductId(productId),
+                productId,
                 chatDebugSettings,
                 chatCustomizer,
                 metricaEventHandler,
@@ -612,11 +612,11 @@ object SupportSdk {
                 chatAvailableListener,
                 logger,
                 userLogDatasource,
-                appVersion,
+                appVersion?.versionName,
                 chatUrl,
-                faqUrl,
-                slaveId,
-                userNickname,
+                faqUrl.url,
+                slaveId?.id,
+                userNickname?.name,
                 userMessage,
                 initialScreenItem,
                 supportConfig,
@@ -624,7 +624,7 @@ object SupportSdk {
                 faqUrlProvider,
                 appealsStyleConfig,
                 trustedCertificates,
-                referrer
+                referrer?.source
             )
             // Clearing first means no provider from a previous init() is left behind. If this
             // clear ran after registering, it would wipe out the new registrations too.
@@ -660,24 +660,24 @@ object SupportSdk {
                 register(typeOf<ChatMarker5>(), LazyScreenStateProvider(lazyValues))
                 register(typeOf<ChatRemoteSource>(), PresenterProvider(lazyValues))
                 register(typeOf<ChatEventMarker>(), LazyServiceGetter(lazyValues))
-                register(typeOf<HistoryNetworkApi>(), HistoryNetworkApiGetter(lazyValues))
+                register(typeOf<HistoryNetworkApi>(), HistoryApiGetter(lazyValues))
                 register(typeOf<ChatEventReceiverRegistrar>(), SecondaryProvider(lazyValues))
                 register(typeOf<ChatCallback>(), LazyValueGetter3(lazyValues))
                 register(typeOf<ChatDatabaseWrapper>(), ConfigStateProvider(lazyValues))
-                register(typeOf<ChatSocket>(), ChatSocketGetter(lazyValues))
+                register(typeOf<ChatSocket>(), SupportChatWebSocketGetter(lazyValues))
                 register(typeOf<ChatRepository>(), LazyRepositoryGetter(lazyValues))
-                register(typeOf<ChatFileUtils>(), ChatFileUtilsGetter(lazyValues))
+                register(typeOf<ChatFileUtils>(), FileUtilsGetter(lazyValues))
                 register(typeOf<ChatMarker2>(), SupportRepositoryProvider(lazyValues))
                 register(typeOf<AppSettings>(), ScopeProviderLambda(lazyValues))
-                register(typeOf<MetricaEventSender>(), MetricaEventSenderGetter(lazyValues))
+                register(typeOf<MetricaEventSender>(), DmStateProvider(lazyValues))
                 register(typeOf<FileRepository>(), FileRepositoryGetter(lazyValues))
-                register(typeOf<IdTokenRepository2>(), ViewModelGetter(lazyValues))
+                register(typeOf<IdTokenCache>(), ViewModelGetter(lazyValues))
                 register(typeOf<ChatImageLoader>(), ChatViewModelProvider2(lazyValues))
                 register(typeOf<LogArchiveCollector>(), ServiceProvider2(lazyValues))
                 register(typeOf<UserDataWrapper>(), UserDataWrapperGetter(lazyValues))
-                register(typeOf<ServiceConfigProvider>(), ChatApiProvider(lazyValues))
-                register(typeOf<PushSettingsOpener>(), PushSettingsOpenerGetter(lazyValues))
-                register(typeOf<PermissionManager2>(), ChatRepositoryProvider(lazyValues))
+                register(typeOf<ServiceConfigProvider>(), ServiceConfigProviderGetter(lazyValues))
+                register(typeOf<PushSettingsOpener>(), ChatTransportProvider(lazyValues))
+                register(typeOf<PermissionManager2>(), PermissionManagerProvider(lazyValues))
                 register(typeOf<AppealsNetworkApi>(), LazyValueGetter(lazyValues))
                 register(typeOf<ChatDataSource2>(), ChatViewModelAccessor(lazyValues))
                 register(typeOf<ChatCallbackMarker>(), ViewStateProvider2(lazyValues))
@@ -727,7 +727,7 @@ object SupportSdk {
                 register(typeOf<OperatorTextMessageRepository>(), ChatSessionFactory2)
                 register(typeOf<OperatorFileMessageRepository>(), ChatParamsFactory)
                 register(typeOf<OperatorImageMessageRepository>(), SessionFactory)
-                register(typeOf<SurveyRepository>(), ChatConfigFactory)
+                register(typeOf<SurveyRepository>(), ChatConfigFactory())
                 register(typeOf<ChatUserConfig>(), ChatUserConfigProvider)
                 register(typeOf<MessageConverter>(), UserSessionFactory)
                 register(typeOf<PayloadStorage>(), SessionInfoProvider)
@@ -738,22 +738,22 @@ object SupportSdk {
                 register(typeOf<NetworkStateMonitor>(), AppContextFactory)
                 register(typeOf<ChatEventMarker3>(), ChatComponentsFactory2)
                 register(typeOf<ChatConstants>(), ComponentFactory)
-                register(typeOf<LinkifyDelegate>(), ChatLoggerFactory)
-                register(typeOf<ChatRepositoryAction2>(), ChatRepositoryAction2Provider)
+                register(typeOf<MessageLinkifier>(), ::ChatLoggerFactory)
+                register(typeOf<ChatRepositoryAction2>(), ChatApiProvider)
                 register(typeOf<ChatStorageImpl>(), ServiceFactory3)
                 register(typeOf<DeleteImageMessageUseCase>(), ChatNetworkProvider)
                 register(typeOf<HistoryCleanup>(), MessageSourceFactory)
                 register(typeOf<DraftLoader>(), ChatApiFactory)
                 register(typeOf<HistoryLoader>(), ChatControllerProvider)
-                register(typeOf<ChatSearchRepository>(), ChatSearchRepositoryProvider)
+                register(typeOf<ChatSearchRepository>(), ChatSearchRepositoryFactory)
                 register(typeOf<BackgroundChatTask>(), ChatRemoteSourceFactory)
                 register(typeOf<ChatSyncInteractor>(), ChatSyncInteractorProvider)
-                register(typeOf<SendDraftUseCase>(), SendDraftUseCaseProvider)
-                register(typeOf<ChatLoadCoordinator>(), ChatLoadCoordinatorProvider)
+                register(typeOf<SendDraftUseCase>(), SendDraftUseCaseFactory)
+                register(typeOf<ChatLoadCoordinator>(), ChatLoadCoordinatorFactory)
                 register(typeOf<IoChatRepositoryAdapter>(), ProviderFactory2)
                 register(typeOf<ChatSendInteractor>(), ChatSendInteractorProvider)
                 register(typeOf<ChatMessageSender>(), ChatMessageSenderProvider)
-                register(typeOf<ChatUploadAction>(), ChatUploadActionProvider)
+                register(typeOf<ChatUploadAction>(), ChatUploadActionFactory)
                 register(typeOf<ChatFileManager>(), ChatViewModelProvider)
                 register(typeOf<ChatSyncCollector>(), ChatServiceFactory)
                 register(typeOf<RetryMessageUseCase>(), RetryMessageUseCaseProvider)
@@ -766,30 +766,30 @@ object SupportSdk {
                 register(typeOf<ChatSyncer>(), UseCaseFactory2)
                 register(typeOf<MessageSyncer>(), ReactiveStoreFactory)
                 register(typeOf<DraftSaveUseCase>(), DraftSaveUseCaseProvider)
-                register(typeOf<ChatFileSaver>(), ManagerFactory)
+                register(typeOf<ChatFileSaver>(), ::ManagerFactory)
                 register(typeOf<FileUrlOwner>(), ChatDependenciesFactory)
                 register(typeOf<ImageMessageSender>(), ChatDependenciesProvider2)
                 register(typeOf<ChatFileSaver2>(), DependencyFactory)
                 register(typeOf<AttachmentUploader2>(), RepositoryModuleFactory)
                 register(typeOf<FileValidator>(), ChatRepositoryFactory2)
                 register(typeOf<ChatFileProcessor2>(), FileStoreBinderFactory)
-                register(typeOf<ChatFileValidator>(), ChatFileValidatorProvider)
+                register(typeOf<ChatFileValidator>(), ChatFileValidatorFactory)
                 register(typeOf<AttachmentUploader>(), StorageProviderFactory)
                 register(typeOf<CombinedMessageFlowUseCase>(), CombinedMessageFlowUseCaseProvider)
                 register(typeOf<AppealsFlowUseCase>(), NavigatorFactory)
-                register(typeOf<WatchSocketConnectionUseCase>(), WatchSocketConnectionUseCaseProvider)
+                register(typeOf<WatchSocketConnectionUseCase>(), WatchSocketConnectionUseCaseFactory)
                 register(typeOf<ChatRepositoryProvider2>(), ChatRepositoryProvider2Factory)
                 register(typeOf<ChatFileUriUseCase>(), ChatUseCaseFactory)
                 register(typeOf<CacheUriResolver2>(), CacheUriResolver2Provider)
-                register(typeOf<DownloadOperatorImageUseCase>(), DownloadOperatorImageUseCaseProvider)
+                register(typeOf<DownloadOperatorImageUseCase>(), ChatRepositoryProvider)
                 register(typeOf<CacheUriResolver>(), ChatEventsProvider)
                 register(typeOf<SendCloseMessageUseCase>(), ConfigStoreFactory)
                 register(typeOf<SyncChatUseCase>(), SyncChatUseCaseProvider)
                 register(typeOf<NpsAnswerSender>(), ProviderFactory)
                 register(typeOf<SendFcrAnswerUseCase>(), ChatUseCaseFactory2)
                 register(typeOf<LastMessageChecker>(), RepositoryFactory)
-                register(typeOf<ChatRefresher>(), ChatRefresherProvider)
-                register(typeOf<AppealsLoader>(), CallControllerFactory)
+                register(typeOf<ChatRefresher>(), ChatRefresherFactory)
+                register(typeOf<AppealsLoader>(), ::CallControllerFactory)
                 register(typeOf<AppealsLoader2>(), SupportResolverProvider)
                 register(typeOf<AppealFetcher>(), RepositoryFactory2)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
@@ -799,10 +799,10 @@ object SupportSdk {
                 // applyDefaultSupportConfig() resolves this right after registration. Removing it
                 // breaks every init().
                 register(typeOf<ConfigLaunchHandler>(), ChatViewModelFactoryProvider)
-                register(typeOf<ChatRepositoryHandler>(), ChatRepositoryHandlerProvider)
+                register(typeOf<ChatRepositoryHandler>(), ChatRepositoryHandlerFactory)
                 register(typeOf<CheckUnreadMessagesCounterUseCase>(), CheckUnreadMessagesCounterUseCaseProvider)
                 register(typeOf<SendAttachmentUseCase>(), ListenerFactory)
-                register(typeOf<ChatRepositoryAction>(), ChatRepositoryActionProvider)
+                register(typeOf<ChatRepositoryAction>(), ChatRepositoryActionFactory)
             }
             // Set only after the container is fully populated and before any job is launched. Code
             // that sees this value can rely on the registrations being in place.

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import kotlin.math.roundToInt
 
 import ru.telvolin.support_chat.IncomingChatMessageTextsBinding
-import ru.telvolin.support_chat.LinkifyDelegate
+import ru.telvolin.support_chat.MessageLinkifier
 import ru.telvolin.support_chat.StringCallback
 import ru.telvolin.support_chat.setPaddingDp
 import ru.telvolin.support_chat.toPx
@@ -85,7 +85,7 @@ class IncomingChatMessageView@JvmOverloads constructor(
         message: String,
         date: String?,
         messageName: String?,
-        linkifyDelegate: LinkifyDelegate,
+        linkifyDelegate: MessageLinkifier,
         clickListener: StringCallback?
     ) {
         with(binding) {

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 
 import kotlin.math.roundToInt
 
-import ru.telvolin.support_chat.LinkifyDelegate
+import ru.telvolin.support_chat.MessageLinkifier
 import ru.telvolin.support_chat.OutgoingMessageBinding
 import ru.telvolin.support_chat.StringCallback
 import ru.telvolin.support_chat.toPx
@@ -84,7 +84,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
     fun bindMessage(
         message: String,
         date: String?,
-        linkifyDelegate: LinkifyDelegate,
+        linkifyDelegate: MessageLinkifier,
         clickListener: StringCallback
     ) {
         with(binding) {

@@ -232,7 +232,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
    * synchronizes on this instance contends with first-time DAO creation.
    */
   @Override
-  public final OperatorTextMessageDao getOperatorImageMessageDao() {
+  public final DialogListener getCommonMessageStore() {
     if (operatorImageMessageDao != null) {
       return operatorImageMessageDao;
     } else {
@@ -248,7 +248,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final DialogListener getSystemMessageDao() {
+  public final ChatViewMarker getNetworkStore() {
     if (systemMessageDao != null) {
       return systemMessageDao;
     } else {
@@ -262,7 +262,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMarker8 getButtonsDao() {
+  public final ChatStateListener getUserStore() {
     if (buttonsDao != null) {
       return buttonsDao;
     } else {
@@ -276,7 +276,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatDaoProvider2 getCommonMessageDao() {
+  public final ChatMessageHandler getLoggerStore() {
     if (commonMessageDao != null) {
       return commonMessageDao;
     } else {
@@ -290,7 +290,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatStateListener getSurveyDao() {
+  public final ChatActionHandler getAuthStore() {
     if (surveyDao != null) {
       return surveyDao;
     } else {
@@ -304,7 +304,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMarker6 getOperatorTextMessageDao() {
+  public final OperatorTextMessageDao getDialogStore() {
     if (operatorTextMessageDao != null) {
       return operatorTextMessageDao;
     } else {
@@ -318,7 +318,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatListener getDialogDao() {
+  public final ChatDaoProvider2 getSurveyStore() {
     if (dialogDao != null) {
       return dialogDao;
     } else {
@@ -332,7 +332,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatViewMarker getClientImageMessageDao() {
+  public final ChatMarker4 getAnalyticsStore() {
     if (clientImageMessageDao != null) {
       return clientImageMessageDao;
     } else {
@@ -346,7 +346,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatActionHandler getAnswerOptionDao() {
+  public final ChatMarkerInterface2 getFileStore() {
     if (answerOptionDao != null) {
       return answerOptionDao;
     } else {
@@ -360,7 +360,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMarkerInterface2 getBotTextMessageDao() {
+  public final ChatListener2 getImageStore() {
     if (botTextMessageDao != null) {
       return botTextMessageDao;
     } else {
@@ -374,7 +374,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatListener2 getUnsupportedDao() {
+  public final ChatCommand getTransactionalMessageDao() {
     if (unsupportedDao != null) {
       return unsupportedDao;
     } else {
@@ -388,7 +388,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatCommand getAppealDao() {
+  public final ChatMarker9 getTextStore() {
     if (appealDao != null) {
       return appealDao;
     } else {
@@ -402,7 +402,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMarker9 getOperatorFileMessageDao() {
+  public final ChatMarker8 getSessionStore() {
     if (operatorFileMessageDao != null) {
       return operatorFileMessageDao;
     } else {
@@ -416,7 +416,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMarker4 getClientFileMessageDao() {
+  public final ChatMarker6 getMarker() {
     if (clientFileMessageDao != null) {
       return clientFileMessageDao;
     } else {
@@ -430,7 +430,7 @@ public final class ChatDatabaseImpl_Impl extends ChatDatabaseImpl {
   }
 
   @Override
-  public final ChatMessageHandler getServiceDao() {
+  public final ChatListener getSettingsStore() {
     if (serviceDao != null) {
       return serviceDao;
     } else {

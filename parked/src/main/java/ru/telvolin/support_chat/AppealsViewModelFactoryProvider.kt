@@ -1,0 +1,10 @@
+package ru.telvolin.support_chat
+
+// A factory that SupportSdk.Setup.init() registers (or LazyDependencies builds lazily): each call
+// builds a new instance from the dependencies resolved by type.
+object AppealsViewModelFactoryProvider : () -> AppealsViewModelFactory {
+    override fun invoke() = AppealsViewModelFactory(
+        ConstantsHolder.resolve(), ConstantsHolder.resolve(), ConstantsHolder.resolve(), ConstantsHolder.resolve(),
+        ConstantsHolder.resolve(), ConstantsHolder.resolve(), ConstantsHolder.resolve()
+    )
+}

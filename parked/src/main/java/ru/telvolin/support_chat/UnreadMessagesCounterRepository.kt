@@ -1,8 +1,0 @@
-package ru.telvolin.support_chat
-
-/**
- * Репозиторий счётчика непрочитанных сообщений.
- */
-class UnreadMessagesCounterRepository(
-    private val unreadMessagesCounterApi: UnreadCountApi
-) : ChatDataSource<UnreadCountResponce>

@@ -1,0 +1,6 @@
+package ru.telvolin.support_chat
+
+class UnreadMessagesCounterRepository2(
+    private val unreadMessagesCounterNetworkSource: ChatDataSource,
+    private val dispatchersProvider: ChatMarker5
+) : ChatMarker3
