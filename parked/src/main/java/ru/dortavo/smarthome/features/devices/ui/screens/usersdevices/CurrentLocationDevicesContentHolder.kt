@@ -109,7 +109,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     /**
      * A forced error overrides the error of the base state while it is set.
      */
-    override val state: Flow<ContentState<Map<Room, List<Group>>?>>
+    override val state: Flow<ContentState<Map<Room, List<Group>>>>
         get() = super.state.combine(forcedErrorState) { state, forcedError ->
             if (forcedError != null) state.copy(error = forcedError) else state
         }

@@ -161,7 +161,7 @@ class SpiHumidifierControlFragment :
 
     private fun updateModeControlBlock(state: HumidifierControlUi) {
         binding.spiHumidifierPowerControl.changeState(
-            iconRes = mapPowerModeToIconRes(state.steamMode) {
+            middle = mapPowerModeToIconRes(state.steamMode) {
                 viewModel.selectPowerMode()
             }
         )
