@@ -93,4 +93,68 @@ class SupportChatRulesTest {
         assertFalse(files.checkFileTypeFromName("setup.exe") { true })
         assertFalse(files.checkFileTypeFromName("noextension") { true })
     }
+
+    private class FakeConfigApi(private val available: () -> Boolean) : ChatApi {
+        override val defaultSupportConfig = ServiceConfigProvider()
+        val synced = mutableListOf<SupportConfig>()
+        override suspend fun sendRequest(serviceType: ServiceType): ServiceGroupKey? = null
+        override suspend fun syncChat(config: SupportConfig) { synced += config }
+        override suspend fun checkAvailability(): Boolean = available()
+    }
+
+    @Test
+    fun availabilityCheckTellsTheListenerAndAFailedCheckCountsAsUnavailable() {
+        val results = mutableListOf<Boolean>()
+        val events = mutableListOf<ru.telvolin.support_chat.analytics.ChatMetricaEvent>()
+        val metrica = MetricaEventSender(object : ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler {
+            override fun onMetricaEvent(event: ru.telvolin.support_chat.analytics.ChatMetricaEvent) { events += event }
+        })
+        for (api in listOf(FakeConfigApi { true }, FakeConfigApi { false }, FakeConfigApi { throw IllegalStateException("offline") })) {
+            val checker = ChatAvailabilityChecker(api, { results += it }, metrica)
+            kotlinx.coroutines.runBlocking { with(checker) { ChatCoroutineScopeHolder(this@runBlocking).invoke() } }
+        }
+        assertEquals(listOf(true, false, false), results)
+        assertEquals(
+            listOf(
+                ru.telvolin.support_chat.analytics.ChatMetricaEvent.ChatAvailable,
+                ru.telvolin.support_chat.analytics.ChatMetricaEvent.ChatNotAvailable,
+                ru.telvolin.support_chat.analytics.ChatMetricaEvent.ChatNotAvailable
+            ),
+            events
+        )
+    }
+
+    @Test
+    fun initStoresTheHostConfigWhenGivenAndTheDefaultConfigOtherwise() = kotlinx.coroutines.runBlocking {
+        val api = FakeConfigApi { true }
+        ConfigLaunchHandler(api, null, HostConfigMapper).applyDefaultConfig()
+        val host = ru.telvolin.support_chat.publicapi.HostSupportConfig(
+            listOf(
+                ru.telvolin.support_chat.publicapi.HostSupportConfig.Service(
+                    ru.telvolin.support_chat.publicapi.HostSupportConfig.ServiceName.CALLS,
+                    ru.telvolin.support_chat.publicapi.HostSupportConfig.GroupWithFeatures(emptyList())
+                )
+            )
+        )
+        ConfigLaunchHandler(api, host, HostConfigMapper).applyDefaultConfig()
+        assertEquals(
+            listOf(ServiceType.SUPPORT, ServiceType.CHAT, ServiceType.APPEALS, ServiceType.CALLS),
+            api.synced[0].services.map { it.serviceName }
+        )
+        assertEquals(listOf(ServiceType.CALLS), api.synced[1].services.map { it.serviceName })
+    }
+
+    @Test
+    fun chatDraftIsKeptPerUserAndAnEmptyTextClearsIt() = kotlinx.coroutines.runBlocking {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun drafts(user: String) = DraftRepository(
+            DraftStorage(context, ru.telvolin.support_chat.publicapi.id.UserId(user), ChatDateTimeHelper()),
+            IoDispatcherProvider()
+        )
+        drafts("u1").saveMessageDraft("hello")
+        assertEquals("hello", drafts("u1").getDraft())
+        assertNull(drafts("u2").getDraft())
+        drafts("u1").saveMessageDraft("")
+        assertNull(drafts("u1").getDraft())
+    }
 }
