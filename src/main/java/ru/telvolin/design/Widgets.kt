@@ -61,6 +61,11 @@ open class Badge @JvmOverloads constructor(
         val p = (6 * resources.displayMetrics.density).toInt()
         setPadding(p, 0, p, 0)
     }
+
+    /** Fills the badge's rounded background with [color]. */
+    fun setBadgeColor(@androidx.annotation.ColorInt color: Int) {
+        (background as? GradientDrawable)?.setColor(color)
+    }
 }
 
 /** A notice block: an info icon, a title and a text on a tinted background, with an optional close button. */

@@ -92,4 +92,11 @@ class ProfileHttpClientTest {
             assertEquals(ErrorType.Server, ErrorMapper.map(e))
         }
     }
+
+    @Test
+    fun `a refused sign-in (401) and a denied account (403) map apart`() {
+        // The profile screen logs out only on AccessDenied.
+        assertEquals(ErrorType.Unauthorized, ErrorMapper.map(HttpErrorException(401, "")))
+        assertEquals(ErrorType.AccessDenied, ErrorMapper.map(HttpErrorException(403, "")))
+    }
 }

@@ -53,7 +53,21 @@ open class MTSCell @JvmOverloads constructor(
         private set
 
     var leftContentType: CellLeftContentType = CellLeftContentType.EMPTY
-        private set
+        set(type) {
+            field = type
+            leftContainer.isVisible = type != CellLeftContentType.EMPTY
+            avatar.isVisible = type == CellLeftContentType.AVATAR
+            leftImage.isVisible = type != CellLeftContentType.AVATAR
+            leftContainer.background = if (type == CellLeftContentType.ICON_WITH_BG) leftBackground else null
+            if (type == CellLeftContentType.ICON_WITH_BG && leftBackground.color == null) {
+                leftBackground.setColor(ContextCompat.getColor(context, ColorsR.color.background_secondary))
+            }
+            leftImage.layoutParams = FrameLayout.LayoutParams(
+                if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
+                if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
+                Gravity.CENTER,
+            )
+        }
 
     var title: CharSequence?
         get() = titleView.text
@@ -133,8 +147,17 @@ open class MTSCell @JvmOverloads constructor(
         subtitle = value
     }
 
+    /** The title's colour resource; null keeps the current colour. */
+    @ColorRes
+    var titleColor: Int? = null
+        set(value) {
+            field = value
+            value?.let { titleView.setTextColor(ContextCompat.getColor(context, it)) }
+        }
+
+    @JvmName("setTitleColorValue")
     fun setTitleColor(@ColorRes color: Int?) {
-        color?.let { titleView.setTextColor(ContextCompat.getColor(context, it)) }
+        titleColor = color
     }
 
     fun setSubtitleColor(@ColorRes color: Int?) {
@@ -165,20 +188,9 @@ open class MTSCell @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setLeftContentTypeValue")
     fun setLeftContentType(type: CellLeftContentType) {
         leftContentType = type
-        leftContainer.isVisible = type != CellLeftContentType.EMPTY
-        avatar.isVisible = type == CellLeftContentType.AVATAR
-        leftImage.isVisible = type != CellLeftContentType.AVATAR
-        leftContainer.background = if (type == CellLeftContentType.ICON_WITH_BG) leftBackground else null
-        if (type == CellLeftContentType.ICON_WITH_BG && leftBackground.color == null) {
-            leftBackground.setColor(ContextCompat.getColor(context, ColorsR.color.background_secondary))
-        }
-        leftImage.layoutParams = FrameLayout.LayoutParams(
-            if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
-            if (type == CellLeftContentType.IMAGE) FrameLayout.LayoutParams.MATCH_PARENT else dp(24),
-            Gravity.CENTER,
-        )
     }
 
     /** Shows [drawable] on the left; the content type becomes an icon unless one is already set. */
@@ -239,7 +251,30 @@ open class MTSCellBadge @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : MTSCell(context, attrs, defStyleAttr)
+) : MTSCell(context, attrs, defStyleAttr) {
+
+    val badgeView = ru.telvolin.design.Badge(context).apply { isVisible = false }
+
+    init {
+        rightContainer.addView(badgeView, 0, LayoutParams(LayoutParams.WRAP_CONTENT, dp(20)))
+    }
+
+    /** The badge's text; null or empty hides the badge. */
+    var badgeText: String?
+        get() = badgeView.text?.toString()?.takeIf { badgeView.isVisible }
+        set(value) {
+            badgeView.text = value
+            badgeView.isVisible = !value.isNullOrEmpty()
+        }
+
+    /** The badge's background colour (a colour value, not a resource). */
+    @ColorInt
+    var badgeColor: Int = ContextCompat.getColor(context, ColorsR.color.accent_negative)
+        set(value) {
+            field = value
+            badgeView.setBadgeColor(value)
+        }
+}
 
 /** A cell with a value (data) and an arrow on the right. */
 open class MTSCellCounterWithData @JvmOverloads constructor(

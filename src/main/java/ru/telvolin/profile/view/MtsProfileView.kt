@@ -90,7 +90,8 @@ public class MtsProfileView @JvmOverloads constructor(
 
         public fun onLoginClick()
 
-        public fun onBackClick()
+        /** The back arrow; hosts that show no back arrow need not handle it. */
+        public fun onBackClick() {}
 
         public fun onProfileClick()
     }

@@ -5,13 +5,14 @@ import ru.telvolin.profile.core.http.exception.HttpErrorException
 import ru.telvolin.profile.core.http.exception.NoConnectionException
 
 /** Kinds of request failure the SDK tells apart. */
-enum class ErrorType { Network, Unauthorized, Server, Client, Unknown }
+enum class ErrorType { Network, Unauthorized, AccessDenied, Server, Client, Unknown }
 
 object ErrorMapper {
     fun map(error: Throwable): ErrorType = when (error) {
         is NoConnectionException -> ErrorType.Network
         is HttpErrorException -> when (error.code) {
-            401, 403 -> ErrorType.Unauthorized
+            401 -> ErrorType.Unauthorized
+            403 -> ErrorType.AccessDenied
             in 500..599 -> ErrorType.Server
             else -> ErrorType.Client
         }

@@ -32,7 +32,7 @@ class NewEntityFragment : BaseFragment<NewEntityViewModel>(
     private val adapter = GroupieAdapter()
 
     override fun injectDependencies() {
-        HomeComponentHolder.screenComponent.inject(fragment = this)
+        HomeComponentHolder.screenComponent.inject(screen = this)
     }
 
     /**
@@ -43,7 +43,7 @@ class NewEntityFragment : BaseFragment<NewEntityViewModel>(
         adapter = this@NewEntityFragment.adapter
         addItemDecoration(
             ChooseDeviceCategoryDecorator(
-                bottomInset = if (featureToggle.isEnabled(FeatureToggleType.PARTNERS_INTEGRATION)) {
+                bottomMargin = if (featureToggle.isEnabled(FeatureToggleType.PARTNERS_INTEGRATION)) {
                     NORMAL_BOTTOM_MARGIN
                 } else {
                     LARGE_BOTTOM_MARGIN
