@@ -369,11 +369,10 @@ class NotificationHandlerImpl(
 
             else -> {
                 // Any other door opener subject is treated as an incoming call.
-                launchCall(
-                    context = applicationContext,
-                    notificationChannelId = "incoming_call",
-                    deviceName = pushData.deviceName,
-                    deviceNumber = Uri.parse("tel:${pushData.deviceId}"),
+                applicationContext.launchCall(
+                    action = "incoming_call",
+                    name = pushData.deviceName,
+                    uri = Uri.parse("tel:${pushData.deviceId}"),
                     pushData = pushData
                 )
             }

@@ -121,7 +121,8 @@ class HomeRootViewModel @Inject constructor(
                     val available = isFaceRecognitionAvailableUseCase(args.cameraType, args.cameraId, args.cameraPublicId)
                     if (available) {
                         router.navigateTo(
-                            externalScreens.faceRecognitionOnboarding(args.cameraPublicId, args.cameraId, args.cameraType),
+                            // The screen takes a public id and a type; a missing one fails this block (showError).
+                            externalScreens.faceRecognitionOnboarding(args.cameraPublicId!!, args.cameraId, args.cameraType!!),
                         )
                     }
                 }

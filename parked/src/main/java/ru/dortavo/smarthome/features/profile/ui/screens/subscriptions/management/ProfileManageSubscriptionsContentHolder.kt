@@ -395,9 +395,9 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
     private fun showPaymentError() {
         router.navigateTo(
             paymentErrorModalScreen(
-                resourcesProvider = resourcesProvider,
-                onAgree = { router.navigateTo(externalScreens.mtsHelpScreen()) },
-                onCancel = { router.backTo(externalScreens.home()) },
+                resources = resourcesProvider,
+                primaryAction = { router.navigateTo(externalScreens.mtsHelpScreen()) },
+                secondaryAction = { router.backTo(externalScreens.home()) },
             ),
         )
     }
