@@ -123,6 +123,14 @@ public class CloudPlayerSDK implements ICloudObject {
         notifyEvent(CloudPlayerEvent.STARTED);
     }
 
+    /** A still of what the player view shows (its own size when width or height is not positive); null without a laid-out view. */
+    public android.graphics.Bitmap getVideoShot(int width, int height) {
+        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) return null;
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(view.getWidth(), view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(shot));
+        return width > 0 && height > 0 ? android.graphics.Bitmap.createScaledBitmap(shot, width, height, true) : shot;
+    }
+
     public void pause() {
         if (!playing) return;
         playing = false;

@@ -28,7 +28,11 @@ public class MediaCapture {
         }
     }
 
+    /** Where a capture stands (follows the codes reported to the callback). */
+    public enum CaptureState { Opened, Started, Stopped, Closed, Error }
+
     private final Context context;
+    private CaptureState state = CaptureState.Closed;
     private MediaCaptureConfig config = new MediaCaptureConfig();
     private MediaCaptureCallback callback;
     private boolean started;
@@ -72,7 +76,12 @@ public class MediaCapture {
         callback = null;
     }
 
+    public CaptureState getState() {
+        return state;
+    }
+
     private void notifyStatus(CaptureNotifyCodes code) {
+        state = CaptureState.values()[code.ordinal()];
         if (callback != null) callback.OnCaptureStatus(code.val());
     }
 

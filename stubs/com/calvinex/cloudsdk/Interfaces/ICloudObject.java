@@ -2,4 +2,11 @@
 package com.calvinex.cloudsdk.Interfaces;
 
 public interface ICloudObject {
+    /** The last call's result code (negative: an error). */
+    default int getResultInt() { return 0; }
+
+    /** The last call's error text. */
+    default String getResultStr() { return ""; }
+
+    default boolean hasError() { return getResultInt() < 0; }
 }

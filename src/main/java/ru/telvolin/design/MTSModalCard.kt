@@ -50,6 +50,9 @@ abstract class BaseMTSModalCard : DialogFragment() {
         private set
     var cancelButton: Button? = null
         private set
+    /** The card's picture; shown when the content has a drawable, else hidden until a caller loads one. */
+    var imageView: ImageView? = null
+        private set
 
     private val primaryClicks = MutableLiveData<View>()
     private val secondaryClicks = MutableLiveData<View>()
@@ -81,7 +84,11 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 cornerRadius = dp(32).toFloat()
             }
         }
-        content.drawable?.let { root.addView(ImageView(context).apply { setImageDrawable(it) }) }
+        imageView = ImageView(context).apply {
+            setImageDrawable(content.drawable)
+            isVisible = content.drawable != null
+        }
+        root.addView(imageView)
         content.title?.let {
             root.addView(TextView(context).apply {
                 text = it
@@ -137,7 +144,13 @@ abstract class BaseMTSModalCard : DialogFragment() {
         content.cancelAction?.invoke()
     }
 
+    /** Takes away the dim behind the card (before it closes). */
+    fun hideDimForModalDialog() {
+        dialog?.window?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+
     override fun onDestroyView() {
+        imageView = null
         primaryButton = null
         secondaryButton = null
         cancelButton = null

@@ -106,7 +106,7 @@ class FacesGroupViewModel @Inject constructor(
             ).takeIf {
                 group.faces.isNotEmpty()
             },
-            showBack = !selectMode
+            isBackButtonEnabled = !selectMode
         )
     }
     
@@ -218,8 +218,8 @@ class FacesGroupViewModel @Inject constructor(
             SimpleModalScreen(
                 title = getString(R.string.delete),
                 message = getString(R.string.faces_group_remove_faces_from_group_message, requireGroup().name),
-                leftAction = ActionUi(getString(R.string.cancel)),
-                rightAction = ActionUi(getString(R.string.delete), onClick = { remove(selected) })
+                primaryAction = ActionUi(getString(R.string.cancel)),
+                secondaryAction = ActionUi(getString(R.string.delete), onClick = { remove(selected) })
             )
         )
     }

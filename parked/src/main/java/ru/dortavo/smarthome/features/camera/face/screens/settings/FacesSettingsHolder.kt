@@ -46,7 +46,7 @@ class FacesSettingsHolder @Inject constructor(
     private val _featureSwitchState: MutableStateFlow<SwitchState?> = MutableStateFlow(null)
     fun getFeatureSwitchState(): Flow<SwitchState?> = _featureSwitchState
 
-    override fun getContent(): Flow<List<Group>> = _content.mapList { group ->
+    override val content: Flow<List<Group>> get() = _content.mapList { group ->
         SimpleCellUi(
             text = group.name,
             hasNext = true,
@@ -101,7 +101,7 @@ class FacesSettingsHolder @Inject constructor(
         // With motion detection off, only an info snackbar is shown and no request is sent.
         if (!oldState.isEnabled) {
             snackbarEmitter.emitSnackbar(
-                text = resources.getString(R.string.faces_settings_enable_motion_detection),
+                message = resources.getString(R.string.faces_settings_enable_motion_detection),
                 type = SnackbarUi.Type.INFO
             )
             return

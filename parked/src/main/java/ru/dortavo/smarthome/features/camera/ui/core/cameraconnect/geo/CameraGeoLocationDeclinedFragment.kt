@@ -20,7 +20,7 @@ abstract class CameraGeoLocationDeclinedFragment<VM : CameraGeoLocationDeclinedV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {
         cameraType = CameraType.fromString(arguments?.getString("ARG_CAMERA_TYPE"))
         configureToolbar(
-            title = getTitleRes()
+            title = titleRes
         )
         configureControls(
             ControlUi(R.string.camera_connection_go_to_settings) {

@@ -157,11 +157,11 @@ class CameraWifiConnectorViewModel @Inject constructor(
                 autoAvailable = !forceManual && it
             }
             _wifiUiState.value = runCatching {
-                val finalSsidField = ssidField?.copy(ssid = ssid, autoAvailable = autoAvailable) ?: WifiSsidUi(
+                val finalSsidField = ssidField?.copy(ssid = ssid, withSelection = autoAvailable) ?: WifiSsidUi(
                     ssid = ssid,
-                    autoAvailable = autoAvailable,
-                    onUpdate = ::refreshSsid,
-                    onSelectWifi = { _showWifiListEvent.value = true }
+                    withSelection = autoAvailable,
+                    onTextChanged = ::refreshSsid,
+                    showWifiList = { _showWifiListEvent.value = true }
                 )
                 // The password survives an SSID change, so isDone can be true straight away.
                 val finalPasswordField = passwordField ?: WifiPasswordUi(EMPTY, ::refreshPassword)
@@ -178,7 +178,7 @@ class CameraWifiConnectorViewModel @Inject constructor(
         // The previous list is kept next to the error. A missing throwable becomes a generic
         // exception, so the error is never null.
         _wifiList.value = _wifiList.value.copy(
-            throwable = t ?: Exception(INTERNAL_ERROR),
+            error = t ?: Exception(INTERNAL_ERROR),
             content = _wifiList.value.content
         )
     }
@@ -231,9 +231,9 @@ class CameraWifiConnectorViewModel @Inject constructor(
                     validated = false,
                     ssidField = WifiSsidUi(
                         ssid = ssid,
-                        autoAvailable = autoAvailable,
-                        onUpdate = ::refreshSsid,
-                        onSelectWifi = { _showWifiListEvent.value = true }
+                        withSelection = autoAvailable,
+                        onTextChanged = ::refreshSsid,
+                        showWifiList = { _showWifiListEvent.value = true }
                     ),
                     passwordField = WifiPasswordUi(password = null, onTextChanged = ::refreshPassword)
                 )

@@ -276,10 +276,10 @@ abstract class AddCameraFinishViewModel(
             CameraSubscriptionArgs(
                 cameraName = cameraName,
                 deviceId = deviceId,
-                deviceSn = serialNumber,
+                serialNumber = serialNumber,
                 cameraType = cameraType,
                 state = CameraSubscriptionArgs.State.ALMOST_CONNECTED,
-                externalId = externalCameraId,
+                externalCameraId = externalCameraId,
             ),
         )
     }
@@ -289,10 +289,10 @@ abstract class AddCameraFinishViewModel(
             CameraSubscriptionArgs(
                 cameraName = cameraName,
                 deviceId = deviceId,
-                deviceSn = serialNumber,
+                serialNumber = serialNumber,
                 cameraType = cameraType,
                 state = CameraSubscriptionArgs.State.NOT_CONNECTED,
-                externalId = externalCameraId,
+                externalCameraId = externalCameraId,
             ),
         )
     }

@@ -279,7 +279,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
     }
 
     private fun setupToolbar() = withRootBinding { rootBinding ->
-        rootBinding.toolbar.setOnRightLabelClickListener { viewModel.showNotImplemented() }
+        rootBinding.toolbar.setOnRightLabelClickListener { viewModel.toggleMultiselectMode() }
         viewModel.toolbar.collectOnStart(rootBinding.toolbar::handle)
     }
 
@@ -287,7 +287,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
      * OFF stops autorotation and shows the subscribe prompt. ON re-enables rotation and restarts
      * playback. Any other mode leaves the current state alone.
      */
-    private fun checkSubscription() = viewModel.cloudMode.collectOnStart {
+    private fun checkSubscription() = viewModel.getCloudMode().collectOnStart {
         when (it) {
             Camera.Mode.OFF -> {
                 disableScreenAutorotation()
@@ -315,14 +315,11 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
             orientationBinding.calendarArchive?.hide()
             binding.clTimelineArchive.show()
 
-            viewModel.selectedDateHolder.selectedDate.collectOnStart { selectedDate ->
-                binding.tvTimelineArchive.text = selectedDate?.format(pattern = EventVisualProvider.TIMELINE_DATE_FORMAT)
-                binding.tvCalendarArchive.text = selectedDate?.format(pattern = CALENDAR_FORMATTER)
-            }
+            viewModel.selectedDateHolder.selectedDate.collectOnStart(CalendarDatePickedAction(this@ArchiveFragment)::invoke)
 
             binding.calendarTimeline.apply {
-                setGetDayInfo { viewModel.getDayInfo(it) }
-                setOnDayClick { viewModel.onDaySelected(it) }
+                getDayInfo = DayInfoReference(viewModel)
+                onDayClick = PickDayReference(viewModel)
                 setBackgroundColor(
                     ResourcesCompat.getColor(
                         resources,
@@ -340,14 +337,9 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                 }
             }
 
-            viewModel.isZentarixCalendarVisible.collectOnStart { isVisible ->
-                binding.calendarTimeline.apply { if (isVisible) show() else hide() }
-                binding.playerView.timelineCalendarShown = isVisible
-            }
+            viewModel.isZentarixCalendarVisible.collectOnStart(CalendarVisibilityAction(this@ArchiveFragment)::invoke)
 
-            viewModel.calendarSyncFlow.collectOnStart {
-                binding.calendarTimeline.sync()
-            }
+            viewModel.getCalendarSyncFlow().collectOnStart(CalendarTimelineRefreshAction(this@ArchiveFragment)::invoke)
 
             return@withOrientation
         }
@@ -358,48 +350,33 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
 
         val timelineHolder = viewModel.timelineHolder
         orientationBinding.calendarArchive?.apply {
-            getDayInfo = dayInfoProvider = timelineHolder::getDailyTimelineEvent
+            getDayInfo = TimelineDayInfoReference(timelineHolder)
 
-            onWeekChanged = block = timelineHolder::setPickedWeek
+            onWeekChanged = { timelineHolder.pickedWeek = it }
 
-            setOnDayClick { viewModel.onDaySelected(it) }
+            onDayClick = TimelinePickDayReference(viewModel)
 
-            // Records for the period must load before sync() redraws the calendar. Otherwise it
-            // would render with no events.
-            launchSuspendCatching {
-                timelineHolder.recordsByPeriod
-                sync()
-            }
+            // The last week and the initial day are set before the calendar is first drawn.
+            val calendar = this
+            launchSuspendCatching { InitialDayScroller(timelineHolder, calendar)() }
 
-            timelineHolder.changes.collectOnStart {
-                sync()
-            }
-            timelineHolder.timeline.collectOnStart {
-                val dateTime = it?.date?.let {
-                    Date(it).toBackendFormat()
-                }
-                // A null timeline or date falls back to the empty placeholder text.
-                binding.tvTimeArchive.text = dateTime ?: EventVisualProvider.ZENTARIX_EMPTY_DATE_TIME
-            }
-            launch {
-                timelineHolder.currentWeekRecords
-            }
+            timelineHolder.changes.collectOnStart(WeekCalendarNotifier(this)::invoke)
+            timelineHolder.timeline.collectOnStart(SelectedDaysVisibilityAction(this, this@ArchiveFragment)::invoke)
+            lifecycleScope.launch { TimelineFetchAction(timelineHolder)(this) }
         }
     }
 
     private fun setupPlayer() = withRootBinding { rootBinding ->
         rootBinding.playerView.configure(
             playOnInit = viewModel.isZentarix().not(),
-            isSoundOn = { viewModel.savedMuteState.not() },
+            isSoundOn = { viewModel.getSavedMuteState().not() },
             isZentarix = viewModel.isZentarix(),
             onTimeChanged = ::changeArchiveTime,
             muteListener = ::saveCameraMuteState,
         )
         rootBinding.playerView.setOrientationChangeClickListener { changeOrientation() }
         if (viewModel.isZentarix()) {
-            viewModel.selectedRecord.collectOnStart { record ->
-                record?.startInstant?.let { rootBinding.playerView.setRecordStart(it) }
-            }
+            viewModel.selectedRecord.collectOnStart(RecordSelectedStateHandler(rootBinding)::invoke)
             // Called when the current record ends. If there is a next record it is selected. If
             // not, playback wraps to the first record and the player is stopped but kept.
             rootBinding.playerView.setLoadNextRecordListener { currentTime ->
@@ -418,15 +395,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
             }
         } else {
             rootBinding.playerView.dataSourceFactory = dataSourceFactory
-            viewModel.selectedEvent.collectOnStart {
-                it.run {
-                    binding.playerView.setEvent(
-                        start = from * ONE_SECOND_IN_MILLIS,
-                        end = to * ONE_SECOND_IN_MILLIS,
-                        play = true,
-                    )
-                }
-            }
+            viewModel.selectedEvent.collectOnStart(EventSelectedStateHandler(this, rootBinding)::invoke)
         }
     }
 
@@ -437,7 +406,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
 
         // Touching down keeps the player controls on screen. Lifting or cancelling restarts the
         // delayed auto-hide.
-        binding.root.setTouchListener {
+        binding.root.touchListener = {
             when(it.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
                     binding.playerView.cancelHideControlsDelayed()
@@ -459,7 +428,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         timelineComponent = TimelineComponent(
             cameraId = cameraId,
             timeline = binding.timelineArchive,
-            serviceProvider = { viewModel.zentarixApi5Service },
+            serviceProvider = { viewModel.getZentarixApi5Service() },
             dataScope = dataScope,
             onArchiveRecordSelected = {
                 if (!viewModel.isCloudModeOff()) {
@@ -530,18 +499,9 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         )
 
         lifecycleScope.launch {
-            viewModel.createVideoClip.collectLatest { saveCipResult ->
-                handleSaveClipResult(saveCipResult)
-                intentService.apply {
-                    putExtra(CLIP_START, saveCipResult.clipStart)
-                    putExtra(CLIP_END, saveCipResult.clipEnd)
-                    putExtra(POSITION, saveCipResult.position)
-                    putExtra(EXTERNAL_ID, saveCipResult.cameraExternalId)
-                }
-                context?.let { ContextCompat.startForegroundService(it, intentService) }
-            }
+            viewModel.getCreateVideoClip().collectLatest(DownloadVideoEventHandler(intentService, this@ArchiveFragment)::invoke)
         }
-        viewModel.openAppSettings().collectOnResume {
+        viewModel.getOpenAppSettings().collectOnResume {
             if (it) openAppSettings()
         }
         // Exported, because ACTION_DOWNLOAD_COMPLETE is sent by the system's DownloadManager
@@ -629,7 +589,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         // Persist CANCELLED first, so a recreated view does not bring the snackbar back for the
         // cancelled clip.
         featuresPreferencesStore.setSaveVideoStatus(SaveVideoStatus.CANCELLED.status)
-        serviceBinder?.service?.cancelVideoCreation()
+        serviceBinder?.getService()?.cancelVideoCreation()
         downloadVideoSnackbar?.dismiss()
         updateSelectedItem()
     }
@@ -642,7 +602,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
             textMessage = R.string.camera_archive_saving_clip,
             onCancelClick = {
                 showCancelModal(R.string.camera_archive_save_video_cancel_title, R.string.camera_archive_save_video_cancel_dialog_continue) {
-                    serviceBinder?.service?.cancelVideoDownload()
+                    serviceBinder?.getService()?.cancelVideoDownload()
                     downloadVideoSnackbar?.dismiss()
                     updateSelectedItem()
                 }
@@ -875,7 +835,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
      * Common view over both orientation layouts. The landscape layout leaves every nullable field
      * null.
      */
-    private class OrientationBinding(
+    internal class OrientationBinding(
         val root: ConstraintLayout,
         val calendarArchive: WeeklyCalendarWithEvents?,
         val tvEventTime: TextView?,

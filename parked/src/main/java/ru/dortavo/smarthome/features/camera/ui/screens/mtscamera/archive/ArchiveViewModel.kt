@@ -229,8 +229,8 @@ class ArchiveViewModel @Inject constructor(
             // fall through to Failed.
             isNotFoundError && isClipProcessing == true -> {
                 EventSelectedState.NotFound(
-                    clipEventDate?.archiveTimeToDateTime()
-                        ?.let { formatTime(resources, it, true, false, true) },
+                    archiveTimeToDateTime(clipEventDate)
+                        ?.let { resources.formatTime(it, true, false, true) },
                     cameraTracker.zoneId
                         .takeIf { it.id != TimeZone.getDefault().id }
                         ?.let { timezoneFormatter.format(it.id) },
@@ -265,8 +265,8 @@ class ArchiveViewModel @Inject constructor(
         _cameraRoomName,
         archiveRecordHolder.state,
     ) { cameraName, roomName, content ->
-        RecordSelectedState(cameraName, roomName, content)
-    }
+        RecordSelectedCombiner()(cameraName, roomName, content)
+    }.filterNotNull()
 
     internal val _cloudMode: MutableStateFlow<Camera.Mode> = MutableStateFlow(Camera.Mode.UNKNOWN)
 
@@ -279,6 +279,8 @@ class ArchiveViewModel @Inject constructor(
     val hasSelected: Boolean
         get() = selectedHolder.hasSelected
 
+    // The getter is renamed on the JVM: it would clash with fun isZentarixCalendarVisible().
+    @get:JvmName("getZentarixCalendarVisibleFlow")
     val isZentarixCalendarVisible: Flow<Boolean>
         get() = _isZentarixCalendarVisible
 
@@ -402,11 +404,14 @@ class ArchiveViewModel @Inject constructor(
         )
     }
 
+    /** The generic error modal (the screen's own calls, e.g. a Zentarix camera without an external id). */
+    fun showError() = showError(resources)
+
     fun showError(text: String) {
         router.navigateTo(
             SimpleModalScreen(
-                body = text,
-                actionPositive = ActionUi(title = getString(R.string.understood)),
+                message = text,
+                primaryAction = ActionUi(title = getString(R.string.understood)),
             ),
         )
     }
@@ -472,7 +477,7 @@ class ArchiveViewModel @Inject constructor(
     private fun markEventAsViewedOnSelect() {
         selectedHolder.trackSelected()
             .filterNotNull()
-            .filter { !it.isViewed }
+            .filter { !it.isWatched }
             .safeCollect {
                 markEventAsViewed(it.clipId)
             }
@@ -529,7 +534,7 @@ class ArchiveViewModel @Inject constructor(
                 .map { device ->
                     serialNumber = device?.serialNumber
                     _cameraName.value = device?.name.orEmpty()
-                    _cameraRoomName.value = device?.room?.name.orEmpty()
+                    _cameraRoomName.value = device?.roomName.orEmpty()
                     // The token and the events list are set up only for the first emission
                     if (!isDeviceSynced) {
                         isDeviceSynced = true
@@ -684,7 +689,7 @@ class ArchiveViewModel @Inject constructor(
                 null,
                 ActionUi(
                     title = getString(R.string.save),
-                    action = {
+                    onClick = {
                         downloadingItemPosition = action.position
                         router.back()
                         if (networkStatusProvider.isConnected()) {
@@ -699,7 +704,7 @@ class ArchiveViewModel @Inject constructor(
 
             is ArchiveEventsHolderImpl.ArchiveClickVideoAction.ShowShareVideoModal -> SimpleModalScreen(
                 title = getString(R.string.camera_archive_share_not_ready),
-                actionPositive = ActionUi(title = getString(R.string.understood)),
+                primaryAction = ActionUi(title = getString(R.string.understood)),
             )
         }
 
@@ -710,7 +715,7 @@ class ArchiveViewModel @Inject constructor(
         router.showModal(
             SimpleModalScreen(
                 title = getString(R.string.camera_archive_share_no_internet),
-                actionPositive = ActionUi(title = getString(R.string.understood)),
+                primaryAction = ActionUi(title = getString(R.string.understood)),
             ),
         )
     }
@@ -722,16 +727,16 @@ class ArchiveViewModel @Inject constructor(
                     router.navigateTo(
                         SimpleModalScreen(
                             title = getString(R.string.mts_camera_live_no_permissions_storage_title),
-                            body = getString(R.string.mts_camera_live_no_permissions_storage_msg),
-                            actionPositive = ActionUi(
+                            message = getString(R.string.mts_camera_live_no_permissions_storage_msg),
+                            primaryAction = ActionUi(
                                 title = getString(R.string.camera_connection_go_to_settings),
-                                action = { _openAppSettings.value = true },
+                                onClick = { _openAppSettings.value = true },
                             ),
-                            actionNegative = ActionUi(
+                            secondaryAction = ActionUi(
                                 title = getString(R.string.common_later),
-                                action = { },
+                                onClick = { },
                             ),
-                            onDismissed = { _openAppSettings.value = false },
+                            onDismiss = { _openAppSettings.value = false },
                         ),
                     )
                 }
@@ -747,7 +752,7 @@ class ArchiveViewModel @Inject constructor(
                                 null,
                                 ActionUi(
                                     title = getString(R.string.proceed),
-                                    action = { viewModelScope.launch { _createVideoClip.emit(archiveEvent) } },
+                                    onClick = { viewModelScope.launch { _createVideoClip.emit(archiveEvent) } },
                                 ),
                                 ActionUi(title = getString(R.string.later)),
                             ),

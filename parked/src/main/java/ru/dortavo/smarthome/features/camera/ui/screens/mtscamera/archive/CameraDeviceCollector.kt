@@ -14,7 +14,7 @@ internal class CameraDeviceCollector(
   override suspend fun emit(value: DeviceWithRelations?) {
     if (value != null) {
       viewModel.run {
-        CameraType.getCameraTypeByDevice(value.type)?.let { setCameraType(it) }
+        CameraType.getCameraTypeByDevice(value.type)?.let { cameraType = it }
         value.name?.let { _cameraName.value = it }
         value.roomName?.let { _cameraRoomName.value = it }
         value.serialNumber?.let { serialNumber = it }

@@ -25,7 +25,7 @@ class EventSelectedStateHandler(
         binding.playerView.visibility = if (!isGoLive) View.VISIBLE else View.GONE
 
         // Views are reached with safe calls; a null or empty time or timezone hides its view.
-        fragment.withOrientation {
+        fragment.withOrientation { it.run {
             val eventTime = state.eventTime
             val eventTimezone = state.eventTimezone
 
@@ -38,7 +38,7 @@ class EventSelectedStateHandler(
             if (state is EventSelectedState.NotFound || state is EventSelectedState.Failed) {
                 calendarArchive?.visibility = View.GONE
             }
-        }
+        } }
         when {
             state is EventSelectedState.Data -> {
                 binding.playerView.setVideoData(videoData = state.data)

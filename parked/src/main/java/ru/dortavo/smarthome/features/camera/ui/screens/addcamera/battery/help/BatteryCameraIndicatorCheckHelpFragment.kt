@@ -23,10 +23,9 @@ class BatteryCameraIndicatorCheckHelpFragment :
         // Each content emission re-renders the main info; ivMainInfo is bound as ViewCameraBinding
         // to reach its camera image.
         viewModel.content.collectOnStart {
-            asMainInfoOnToggleEnabled(
-                toggle = it,
-                cameraImageView = ViewCameraBinding.bind(ivMainInfo).ivCamera,
-                configureStaticMainInfo = ::configureStaticMainInfo,
+            it.asMainInfoOnToggleEnabled(
+                connectionInfoImageTarget = ViewCameraBinding.bind(ivMainInfo).ivCamera,
+                onToggleDisabled = ::configureStaticMainInfo,
             )
         }
 

@@ -107,17 +107,17 @@ internal class ArchiveEventsHandler(
             context,
             R.drawable.ic_delete_archive,
             onSwiped = { position -> onSwiped(holder, position) },
-            onSwipedRight = { position -> onDelete(holder, position) }
+            onDelete = { position -> onDelete(holder, position) }
         )
         ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(eventsArchiveRecyclerView)
         // Swiping is off during multiselect; this collector and the one below share one flag, so
         // the latest emission from either wins.
         collectOnStart(holder.multiselectState) { state ->
-            swipeToDeleteCallback.swipeEnabled = !state.isEnabled
+            swipeToDeleteCallback.isSwipeEnabled = !state.isEnabled
             cancelSwipeForItems(holder)
         }
         collectOnStart(holder.facesContainerStateHolder.isTouched) { isFaceSlotSwiped ->
-            swipeToDeleteCallback.swipeEnabled = isFaceSlotSwiped.not()
+            swipeToDeleteCallback.isSwipeEnabled = isFaceSlotSwiped.not()
             cancelSwipeForItems(holder)
         }
     }
@@ -143,7 +143,7 @@ internal class ArchiveEventsHandler(
     // Это нужно чтобы убрать анимацию свайпа,
     // если пользователь не продолжил свайп
     private fun enableClickEventsInterceptor(holder: ArchiveEventsHolder) {
-        rootBinding.root.setClickListener {
+        rootBinding.root.clickListener = {
             cancelSwipeForItems(holder)
         }
     }

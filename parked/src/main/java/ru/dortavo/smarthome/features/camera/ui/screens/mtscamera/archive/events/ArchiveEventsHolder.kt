@@ -20,21 +20,21 @@ interface ArchiveEventsHolder : ContentHolder<List<Group>>, Sync<Unit> {
 
     var isInMultiSelectMode: Boolean
     /**
-     * Nullable, unlike cameraToken and cameraType, so implementations must handle an unset id.
+     * Nullable, unlike cameraType, so implementations must handle an unset id.
      */
     var cameraId: Int?
-    var cameraToken: String
+    var cameraToken: String?
     var cameraType: CameraType
 
-    val pickedDay: LocalDate
-    val swipedItemsIndexes: Set<Int>
+    val pickedDay: LocalDate?
+    val swipedItemsIndexes: MutableSet<Int>
 
     /**
      * Suspends and may return null, so callers need a fallback when there is no initial index.
      */
     suspend fun getInitialItemIndex(): Int?
     fun pickDay(day: LocalDate, hasEvents: Boolean, selectedPublicId: String? = null)
-    fun trackPickedDate(): Flow<LocalDate>
+    fun trackPickedDate(): Flow<LocalDate?>
     fun trackMultiselectMode(): Flow<Boolean>
     fun deleteEvent(event: ArchiveEventUi)
     fun markEventAsViewed(id: Long)

@@ -76,7 +76,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
     override val changes: Flow<ChangesInfo> = merge(
         singleSelector.changes.map { ChangesInfo.All },
         multiSelector.changes,
-        facesHolder.facesChangedEventFlow.map { ChangesInfo.All },
+        facesHolder.getFacesChangedEventFlow().map { ChangesInfo.All },
     )
     /**
      * Up to 5 days are kept. Soft references may be cleared under memory pressure, and readers
@@ -121,7 +121,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
                 current
             }
             .flatMapLatest {
-                eventsState.map { events -> mapper.map(events) }
+                eventsState.map { events -> mapper.map(cameraType, events, rightIconClickReference, isRightIconEnabled = true) } // the save icon, when shown, is always tappable
             }
     override val state: Flow<ContentState<List<Group>>>
         get() = super.state
@@ -289,10 +289,10 @@ class ArchiveEventsHolderImpl @Inject constructor(
 
     private fun multiselectState(events: List<*>? = this.events): MultiselectState {
         return MultiselectState(
-            isMultiselectMode = multiSelector.isInSelectMode,
-            selectedItemsCount = multiSelector.selectedCount,
-            allItemsSelected = multiSelector.isSelectedAllState,
-            isLiveMode = cameraType.isLandedexType(),
+            isEnabled = multiSelector.isInSelectMode,
+            selectButtonCheckAllState = multiSelector.isSelectedAllState,
+            selectCount = multiSelector.selectedCount,
+            markAsViewedEnabled = cameraType.isLandedexType(),
         )
     }
 
@@ -336,13 +336,13 @@ class ArchiveEventsHolderImpl @Inject constructor(
                 SimpleModalScreen(
                     title = getString(R.string.camera_archive_delete_event_title),
                     message = getString(R.string.camera_archive_delete_event_message),
-                    positiveButtonAction = ActionUi(
-                        text = getString(R.string.delete),
-                        action = {
+                    primaryAction = ActionUi(
+                        title = getString(R.string.delete),
+                        onClick = {
                             deleteEvents(eventsToDelete, fromChooser = fromChooser)
                         },
                     ),
-                    negativeButtonAction = ActionUi(text = getString(R.string.cancel)),
+                    secondaryAction = ActionUi(title = getString(R.string.cancel)),
                 ),
             )
         }
@@ -363,7 +363,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
 
             runCatching {
                 lastUpdateJob?.join()
-                updateEvents(clipId) { event -> event.copy(viewed = true) }
+                updateEvents(clipId) { event -> event.copy(isWatched = true) }
                 archiveRepository.markEventsAsViewed(
                     cameraType = cameraType,
                     cameraToken = cameraToken,

@@ -47,7 +47,7 @@ class SelectedEventHolder @Inject constructor(
      * Emits only when the clip id changes. Progress and error states without content compare
      * equal.
      */
-    override val changes: Flow<Any?>
+    override val changes: Flow<Any>
         get() = state.distinctUntilChangedBy { it.content?.clipId }.map { payload }
 
     private var selectByIdJob: Job? = null
@@ -132,7 +132,7 @@ class SelectedEventHolder @Inject constructor(
     private fun isWithSamePublicId(event: ArchiveEvent?, id: String) = event?.clipPublicId == id
 
     private fun ClipInfo.toArchiveEvent() = ArchiveEvent(
-        clipId = id,
+        clipId = id.toLong(),
         clipPublicId = clipPublicId,
         created = shotAtDate.atMoscowZone(),
         isExpired = isExpired == true,

@@ -34,7 +34,7 @@ class ZentarixArchiveEventsHandler(
 ) : FlowLifecycleBinder, LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
     override val lifecycle: Lifecycle get() = lifecycleRegistry
-    override fun getLifecycleOwner(): LifecycleOwner = this
+    override val lifecycleOwner: LifecycleOwner get() = this
 
     private val adapter = GroupieAdapter()
 
@@ -109,7 +109,7 @@ class ZentarixArchiveEventsHandler(
     private fun createEmptyModel(context: Context): EmptyScreenUi {
         return EmptyScreenUi(
             title = context.getString(R.string.camera_archive_no_records),
-            drawable = R.drawable.img_no_data,
+            image = R.drawable.img_no_data,
         )
     }
 
@@ -123,13 +123,13 @@ class ZentarixArchiveEventsHandler(
                     else -> R.string.camera_archive_events_error
                 }
             ),
-            description = context.getString(
+            text = context.getString(
                 when (error) {
                     TimelineLoadingError -> R.string.camera_archive_error_description
                     else -> R.string.camera_archive_events_error_description
                 }
             ),
-            mainActionUi = ActionUi(
+            primaryAction = ActionUi(
                 title = context.getString(R.string.repeat),
                 onClick = {
                     reloadTimeline.invoke()

@@ -76,8 +76,8 @@ class ZentarixArchiveEventsHolder @Inject constructor(
                         router.navigateTo(
                             SimpleModalScreen(
                                 title = getString(R.string.camera_archive_key_events),
-                                description = getString(R.string.camera_archive_key_events_description),
-                                cancel = ActionUi(text = getString(R.string.understood)),
+                                message = getString(R.string.camera_archive_key_events_description),
+                                cancelAction = ActionUi(title = getString(R.string.understood)),
                             )
                         )
                     },

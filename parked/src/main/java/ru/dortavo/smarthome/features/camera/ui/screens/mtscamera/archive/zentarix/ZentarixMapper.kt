@@ -2,6 +2,7 @@ package ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentar
 
 import com.zentarix.sdk.network.data.v5.Event
 import java.text.SimpleDateFormat
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.Date
 import javax.inject.Inject
@@ -26,14 +27,15 @@ class ZentarixMapper @Inject constructor(
         return events.map {
             // The same epoch millis become both start and videoStart, so getEventTime always
             // formats the event start for events mapped here.
-            val start = it.timestamp.time
+            val start = it.time.time
+            // The event's start (epoch ms) stands as its numeric clip id; its own id is the public one.
             ArchiveEvent(
-                start = start,
-                id = it.id,
-                previewTime = ZonedDateTime.now(),
-                finished = false,
-                null,
-                image = ZentarixImage(it.previewUrl ?: ""),
+                clipId = start,
+                clipPublicId = it.id,
+                created = ZonedDateTime.ofInstant(it.time.toInstant(), ZoneId.systemDefault()),
+                isExpired = false,
+                previewUrl = null,
+                thumbnail = ZentarixImage(it.previewUrl ?: ""),
                 type = when (it.type) {
                     "motion/started" -> ArchiveEvent.Type.Motion
                     "sound/started" -> ArchiveEvent.Type.AbnormalSound
@@ -41,9 +43,9 @@ class ZentarixMapper @Inject constructor(
                 },
                 videoStart = start,
                 videoEnd = null,
-                snapshotId = "",
-                isFileBased = true,
-                eventImages = emptyList(),
+                duration = "",
+                isWatched = true,
+                faces = emptyList(),
             )
         }
     }
@@ -55,18 +57,18 @@ class ZentarixMapper @Inject constructor(
     ): List<ArchiveEventUi> {
         return events.map {
             it.toUi(
-                timeFormatter = ::getEventTime,
-                onCopySnapshot = { emptyList() },
-                onCopyVideo = { emptyList() },
-                getThumbnailUrl = { null },
+                getEventTime = ::getEventTime,
+                getSubtitle = { emptyList() },
+                getFaces = { emptyList() },
+                isChosen = { null },
                 isSelected = isSelected,
                 onClick = { clicked, index -> onClick(clicked, index) },
-                isVisible = false,
-                onVisibilityChange = { _, _, _ -> },
-                showThumbnail = false,
-                onRetryClick = {},
+                isRightIconVisible = false,
+                onRightIconClick = { _, _, _ -> },
+                isRightIconEnabled = false,
+                onFacesContainerTouched = {},
                 imageLoader = imageLoader,
-                isVisibilityCheckRequired = true,
+                isZentarix = true,
             )
         }
     }

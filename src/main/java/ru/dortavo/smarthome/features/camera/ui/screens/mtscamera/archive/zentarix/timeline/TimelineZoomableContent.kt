@@ -25,7 +25,7 @@ import ru.telvolin.design.compose.colors.palette.textSecondary
  * Draws the [TimelineDay] item for a single calendar day: a [TimelineRulerBox] with the day
  * records [TimelineRecords] layer on top.
  */
-private class TimelineZoomableContent(
+internal class TimelineZoomableContent(
     private val timelineItems: ZentarixTimelineItems,
     private val component: TimelineComponent,
 ) {
@@ -40,11 +40,11 @@ private class TimelineZoomableContent(
 
         scope.TimelineDay { startTime: LocalTime, duration: Duration ->
             TimelineRulerBox(
-                startOfRange = startTime,
-                rangeDuration = duration,
-                textColor = textSecondary,
-                smallTickColor = textSecondary,
-                textStyle = Granat.typography.c1.regularCompact.copy(fontSize = 10.sp),
+                startTime = startTime,
+                duration = duration,
+                labelColor = textSecondary,
+                tickMarkColor = textSecondary,
+                labelStyle = Granat.typography.c1.regularCompact.copy(fontSize = 10.sp),
             ) {
                 // A day without records still draws its ruler; only the records layer is left out.
                 if (dayRecords.isNotEmpty()) {
@@ -52,17 +52,15 @@ private class TimelineZoomableContent(
                     // to the date and shifted by the zone offset. For example, 06:00 at +03:00
                     // becomes 03:00 UTC.
                     val startInstant = date.atTime(startTime).toInstant(timelineItems.zoneOffset)
-                    // Thumbnail width and minimum record width share MIN_RECORD_WIDTH.
                     TimelineRecords(
-                        startOfRange = startInstant,
+                        startInstant = startInstant,
                         duration = duration,
                         records = dayRecords,
                         brushProducer = component.recordsBrushProducer(),
                         modifier = Modifier
                             .fillMaxSize()
                             .padding(top = 20.dp, bottom = 4.dp),
-                        recordsThumbnailWidth = TimelineComponent.MIN_RECORD_WIDTH,
-                        minimumRecordWidth = TimelineComponent.MIN_RECORD_WIDTH,
+                        minRecordWidth = TimelineComponent.MIN_RECORD_WIDTH,
                     )
                 }
             }

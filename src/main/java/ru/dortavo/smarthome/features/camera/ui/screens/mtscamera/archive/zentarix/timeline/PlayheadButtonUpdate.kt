@@ -14,7 +14,7 @@ import java.time.Instant
  *
  * Writes the resulting [TimelineComponent.PlayheadButton] into [playheadButton].
  */
-private class PlayheadButtonUpdate(
+internal class PlayheadButtonUpdate(
     private val timelineState: TimelineState,
     private val playheadButton: MutableState<TimelineComponent.PlayheadButton>,
     private val component: TimelineComponent,
@@ -26,7 +26,7 @@ private class PlayheadButtonUpdate(
             // These two checks come first, so an EPOCH playhead or one outside dayRange never gets
             // a direction arrow, even when off-screen.
             component.playheadInstant == Instant.EPOCH -> TimelineComponent.PlayheadButton.NONE
-            component.playheadInstant !in component.dayRange -> TimelineComponent.PlayheadButton.NONE
+            component.playheadInstant !in component.getDayRange() -> TimelineComponent.PlayheadButton.NONE
 
             // The visible range is local date-time, so each edge is converted with the same zone
             // offset before comparing with the playhead instant.

@@ -35,11 +35,11 @@ class FacesModalCardCreator @Inject constructor(
     // them before the card exists. They are filled in before the card can be shown.
     lateinit var dismissAction: () -> Unit
     lateinit var enableLoader: (Boolean) -> Unit
-    MTSModalCard.Builder(
-      titleText = context.getString(R.string.faces_adding_to_group),
-      messageText = context.getString(R.string.faces_adding_to_group_message, group),
-      primaryButtonText = context.getString(R.string.faces_confirm),
-      primaryButtonClickListener = {
+    MTSModalCard.Builder()
+      .title(context.getString(R.string.faces_adding_to_group))
+      .message(context.getString(R.string.faces_adding_to_group_message, group))
+      .primaryButtonText(context.getString(R.string.faces_confirm))
+      .primaryButtonClickListener {
         it.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
           enableLoader(true)
           onConfirm()
@@ -50,10 +50,10 @@ class FacesModalCardCreator @Inject constructor(
             dismissAction()
           }
         }
-      },
-      secondaryButtonText = context.getString(R.string.cancel),
-      secondaryButtonClickListener = { dismissAction() },
-    ).build().also { card ->
+      }
+      .secondaryButtonText(context.getString(R.string.cancel))
+      .secondaryButtonClickListener { dismissAction() }
+      .build().also { card ->
       card.lifecycle.addObserver(LifecycleEventObserver { _, event ->
         when (event) {
           // The image view is only available once the card's view exists. It is reloaded on every
@@ -93,13 +93,13 @@ class FacesModalCardCreator @Inject constructor(
   ) = modalCardAppScreen {
     lateinit var dismissAction: () -> Unit
     lateinit var enableLoader: (Boolean) -> Unit
-    MTSModalCard.Builder(
-      titleText = context.getString(R.string.delete),
-      messageText = context.getString(R.string.faces_group_remove_faces_from_group_message, group),
-      primaryButtonText = context.getString(R.string.cancel),
-      primaryButtonClickListener = { dismissAction() },
-      secondaryButtonText = context.getString(R.string.delete),
-      secondaryButtonClickListener = {
+    MTSModalCard.Builder()
+      .title(context.getString(R.string.delete))
+      .message(context.getString(R.string.faces_group_remove_faces_from_group_message, group))
+      .primaryButtonText(context.getString(R.string.cancel))
+      .primaryButtonClickListener { dismissAction() }
+      .secondaryButtonText(context.getString(R.string.delete))
+      .secondaryButtonClickListener {
         enableLoader(true)
         scope.launch {
           performAction()
@@ -109,7 +109,6 @@ class FacesModalCardCreator @Inject constructor(
           }
         }
       }
-    )
       .buttonStatesModel(
         ButtonStatesModel(
           secondaryButtonState = ButtonTypeState.SECONDARY_NEGATIVE

@@ -19,7 +19,7 @@ import ru.telvolin.design.compose.colors.palette.controlPrimaryActiveDark
  * Renders the playhead line at the component's playhead instant, converted to local date-time
  * through [timelineItems]'s zone offset.
  */
-private class PlayheadContent(
+internal class PlayheadContent(
     private val timelineState: TimelineState,
     private val component: TimelineComponent,
     private val timelineItems: ZentarixTimelineItems,

@@ -13,8 +13,8 @@ internal fun TimelineComponent.TimelineContent() {
     // Zoom is clamped to 1..240; PeriodicUpdateEffect zooms back to 1, the lower bound of this
     // range.
     val timelineState = rememberTimelineState(
-        zoomRange = 1f..240f,
-        allowedCountCellTypes = setOf(TimelineItemType.Day.Empty, TimelineItemType.Day.WithRecords),
+        zoomLevelRange = 1f..240f,
+        zoomableItemTypes = setOf(TimelineItemType.Day.Empty, TimelineItemType.Day.WithRecords),
     )
 
     val timelineItems by timelineController.timelineItems.collectAsState(
@@ -42,8 +42,8 @@ internal fun TimelineComponent.TimelineContent() {
     // Starts as null, which makes PeriodicUpdateEffect skip the date animation.
     val changeDate by changeDateFlow.collectAsState(null)
     PeriodicUpdateEffect(
-        timelineItems = timelineItems,
-        timelineState = timelineState,
-        changeDate = changeDate,
+        items = timelineItems,
+        state = timelineState,
+        time = changeDate,
     )
 }

@@ -90,7 +90,7 @@ class TimelineComponent(
 
         timeline.setContent {
             DesignSystemTheme {
-                TimelineContent(timelineComponent = this)
+                TimelineContent()
             }
         }
     }
@@ -127,20 +127,17 @@ class TimelineComponent(
         return timelineController.findFirstRecordEndingLaterThan(seekTime)
     }
 
-    fun getFirstRecord() = timelineController.firstRecord
+    fun getFirstRecord() = timelineController.getFirstRecord()
 
     @Composable
     internal fun PeriodicUpdateEffect(
         items: ZentarixTimelineItems,
         state: TimelineState,
-        time: LocalDateTime,
+        time: LocalDateTime?,
         lifecycle: Lifecycle = LocalLifecycleOwner.current.lifecycle
     ) {
-        // Restarts the one-minute periodic refresh whenever the items or the lifecycle instance
-        // change.
-        LaunchedEffect(items, lifecycle) {
-            lifecycle.runPeriodicUpdate(UPDATE_INTERVAL, items, this@TimelineComponent)
-        }
+        // The one-minute periodic refresh and the move to a newly picked date.
+        PeriodicUpdateEffect(timelineItems = items, timelineState = state, changeDate = time, lifecycle = lifecycle)
 
         // Recomputes the day state on every change in load states; only the refresh state is
         // considered.
@@ -160,10 +157,6 @@ class TimelineComponent(
                 }
             }
         }
-
-        LaunchedEffect(time) {
-            state.updatePlayheadDay(time)
-        }
     }
 
     @Composable
@@ -177,14 +170,14 @@ class TimelineComponent(
             val playheadButton = remember { mutableStateOf(PlayheadButton.NONE) }
 
             LaunchedEffect(state.layoutInfo, playheadInstant) {
-                state.timelineLayoutEffect(playheadButton, items)
+                PlayheadButtonUpdate(state, playheadButton, this@TimelineComponent, items)()
             }
 
             Timeline(
                 items = items,
-                itemContent = timelineItemContent(items, this@TimelineComponent),
-                dayRange = timelineDayRangeContent(),
-                dayZoom = timelineDayZoomContent(),
+                dayWithRecords = { date -> TimelineZoomableContent(items, this@TimelineComponent)(this, date) },
+                emptyDay = { date -> TimelineZoomableContent(items, this@TimelineComponent)(this, date) },
+                dateLabel = {},
                 modifier = Modifier
                     .fillMaxSize()
                     .pointerInput(Unit) {
@@ -193,9 +186,7 @@ class TimelineComponent(
                         }
                     },
                 state = state,
-                overrideData = timelineOverrideDataContent(),
-                overrideFixedRanges = timelineOverrideFixedRangesContent(),
-                overlayContent = timelineOverlayContent(state, this@TimelineComponent, items)
+                overlayContent = { PlayheadContent(state, this@TimelineComponent, items)(this) }
             )
 
             PlayheadButton(
@@ -228,21 +219,21 @@ class TimelineComponent(
             val onClick: () -> Unit = remember(scope, state, items) {
                 {
                     scope.launch {
-                        state.handlePlayheadClick(this@TimelineComponent, items)
+                        scrollToPlayhead(state, this@TimelineComponent, items)
                     }
                 }
             }
 
             IconButton(
                 onClick = onClick,
-                size = IconButtonSize.SMALL,
-                type = IconButtonType.PRIMARY,
+                iconButtonSize = IconButtonSize.SMALL,
+                iconButtonType = IconButtonType.PRIMARY,
                 modifier = modifier
                     .padding(
                         vertical = 8.dp,
                         horizontal = 10.dp
                     ),
-                iconRes = if (button == PlayheadButton.RIGHT) {
+                painterRes = if (button == PlayheadButton.RIGHT) {
                     R.drawable.ic_chevron_right_size_24_style_outline
                 } else {
                     R.drawable.ic_chevron_left_size_24_style_outline
@@ -272,7 +263,7 @@ class TimelineComponent(
     private fun onTimelineClick(x: Float) {
         // Any missing piece (no state, no layout yet, no time under x, no later record) ends the
         // tap silently with no callback.
-        val timelineState = timelineController.timelineState ?: return
+        val timelineState = timelineController.getTimelineState() ?: return
 
         val layoutInfo = timelineState.layoutInfo ?: return
 
