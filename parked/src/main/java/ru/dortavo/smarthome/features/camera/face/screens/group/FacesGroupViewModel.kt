@@ -142,7 +142,7 @@ class FacesGroupViewModel @Inject constructor(
      */
     override fun onCleared() {
         if (isGroupChanged) {
-            setOkResult(data = bundleOf("data" to requireGroup().toDto()), isCanceled = false)
+            setOkResult(data = bundleOf("data" to requireGroup().toDto()))
         }
         super.onCleared()
     }

@@ -74,9 +74,9 @@ class ArchiveEventsHolderImpl @Inject constructor(
     private var isLastPage: Boolean = false
     override val swipedItemsIndexes = mutableSetOf<Int>()
     override val changes: Flow<ChangesInfo> = merge(
-        singleSelector.changes.map { ChangesInfo.All },
+        singleSelector.changes.map { ChangesInfo(position = null, payload = null) },
         multiSelector.changes,
-        facesHolder.getFacesChangedEventFlow().map { ChangesInfo.All },
+        facesHolder.getFacesChangedEventFlow().map { ChangesInfo(position = null, payload = null) },
     )
     /**
      * Up to 5 days are kept. Soft references may be cleared under memory pressure, and readers

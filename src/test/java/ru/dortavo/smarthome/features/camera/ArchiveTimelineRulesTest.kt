@@ -1,0 +1,106 @@
+package ru.dortavo.smarthome.features.camera
+
+import com.sun.net.httpserver.HttpServer
+import com.zentarix.sdk.logger.abstraction.Logger
+import com.zentarix.sdk.network.data.v5.auth.AccessToken
+import com.zentarix.sdk.network.service.ClientInfo
+import com.zentarix.sdk.network.service.HttpLogLevel
+import com.zentarix.sdk.network.service.ZentarixNetworkSdk
+import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineItems
+import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineRecordFetcher
+import com.zentarix.sdk.ui.compose.timeline.data.LoadState
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentarix.timeline.TimelineController
+
+/** Job 36: the Zentarix archive timeline loads a day's records from api5 and picks the record a tap or a finished record leads to. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ArchiveTimelineRulesTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.stop(0)
+    }
+
+    private fun serve(status: Int, body: String) {
+        server.createContext("/") { exchange ->
+            val bytes = body.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        server.start()
+    }
+
+    private fun controller(): TimelineController {
+        val host = "http://127.0.0.1:${server.address.port}/"
+        val sdk = ZentarixNetworkSdk(
+            AccessToken("token", Long.MAX_VALUE), host, host, host, host, "client", "app", "1",
+            ClientInfo("device", "model", "os"), 10_000, false, false, 0, false, SilentLogger, null, false,
+            File(System.getProperty("java.io.tmpdir")), HttpLogLevel.NONE,
+        )
+        return TimelineController(ZentarixTimelineRecordFetcher("cam-1", sdk.api5Service), scope)
+    }
+
+    private fun TimelineController.loaded(): ZentarixTimelineItems = runBlocking {
+        withTimeout(10_000) { timelineItems.first { it.loadStates.refresh !is LoadState.Loading } }
+    }
+
+    @Test
+    fun aTapSnapsToTheRecordThatEndsAfterItAndNothingFollowsTheLastRecord() {
+        serve(200, """{"records":[{"start_time":1000000,"duration":60000,"type":"continuous","playback_allowed":true},{"start_time":2000000,"duration":30000,"type":"event","playback_allowed":false}]}""")
+        val timeline = controller().apply { changeDate(LocalDate.of(2024, 5, 1)) }
+
+        val items = timeline.loaded()
+        assertEquals(2, items.getRecords(LocalDate.of(2024, 5, 1)).size)
+        assertEquals(Instant.ofEpochMilli(1_000_000), timeline.getFirstRecord()?.startInstant)
+        // inside the first record it stays; in the gap it moves on to the second; past the end there is none
+        assertEquals(Instant.ofEpochMilli(1_000_000), timeline.findFirstRecordEndingLaterThan(Instant.ofEpochMilli(1_030_000))?.startInstant)
+        val next = timeline.findFirstRecordEndingLaterThan(Instant.ofEpochMilli(1_500_000))
+        assertEquals(Instant.ofEpochMilli(2_000_000), next?.startInstant)
+        assertEquals(false, next?.isPlaybackAllowed)
+        assertNull(timeline.findFirstRecordEndingLaterThan(Instant.ofEpochMilli(2_030_000)))
+    }
+
+    @Test
+    fun aServerErrorLeavesTheDayInErrorWithNoRecords() {
+        serve(500, """{"message":"down"}""")
+        val timeline = controller().apply { changeDate(LocalDate.of(2024, 5, 1)) }
+
+        val items = timeline.loaded()
+        assertTrue(items.loadStates.refresh is LoadState.Error)
+        assertTrue(items.getRecords(LocalDate.of(2024, 5, 1)).isEmpty())
+        assertNull(timeline.getFirstRecord())
+    }
+
+    private object SilentLogger : Logger {
+        override fun debug(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun error(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun info(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun warn(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun verbose(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun assert(obj: Any?, offset: Int?, depth: Int?) = Unit
+        override fun critical(tag: String, obj: Any?, offset: Int?, depth: Int?) = Unit
+    }
+}
