@@ -97,10 +97,10 @@ open class ChipGroupSingle @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ChipGroup(context, attrs) {
 
-    private var listener: ((List<Int>) -> Unit)? = null
+    private var listener: ((List<String>) -> Unit)? = null
 
-    /** [listener] gets the ids of the active chips after each tap. */
-    fun setOnSelectListener(listener: (List<Int>) -> Unit) {
+    /** [listener] gets the titles of the active chips after each tap (its caller matches rooms by name). */
+    fun setOnSelectListener(listener: (List<String>) -> Unit) {
         this.listener = listener
     }
 
@@ -122,8 +122,8 @@ open class ChipGroupSingle @JvmOverloads constructor(
     val totalResult: List<ChipInfo>
         get() = children.filterIsInstance<Chip>().map { ChipInfo(it.title?.toString().orEmpty(), it.state, it.id) }.toList()
 
-    protected fun selectedIds(): List<Int> =
-        children.filterIsInstance<Chip>().filter { it.state == ChipState.ACTIVE }.map { it.id }.toList()
+    protected fun selectedIds(): List<String> =
+        children.filterIsInstance<Chip>().filter { it.state == ChipState.ACTIVE }.map { it.title?.toString().orEmpty() }.toList()
 }
 
 /** A group of chips of which any may be active; a tap toggles a chip. */

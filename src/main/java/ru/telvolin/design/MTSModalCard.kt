@@ -50,6 +50,10 @@ abstract class BaseMTSModalCard : DialogFragment() {
         private set
     var cancelButton: Button? = null
         private set
+    var title: TextView? = null
+        private set
+    var message: TextView? = null
+        private set
 
     private val primaryClicks = MutableLiveData<View>()
     private val secondaryClicks = MutableLiveData<View>()
@@ -88,6 +92,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
+                title = this
             })
         }
         content.message?.let {
@@ -96,6 +101,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                 setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
+                message = this
             })
         }
         createExtraView(root)?.let { root.addView(it) }
@@ -141,6 +147,8 @@ abstract class BaseMTSModalCard : DialogFragment() {
         primaryButton = null
         secondaryButton = null
         cancelButton = null
+        title = null
+        message = null
         super.onDestroyView()
     }
 

@@ -35,6 +35,11 @@ class DefaultIntegrationRepository @Inject constructor(
         return integrationRest.getZentarixToken().toDomain()
     }
 
+    // The answer is not kept: the partner screens fetch their own lists; a failure propagates.
+    override suspend fun syncIntegrations() {
+        integrationRest.getSupportedPartners(isExternal = true)
+    }
+
     private fun ZentarixAccessTokenResponse.toDomain(): ZentarixAccessToken {
         return ZentarixAccessToken(
             tokenType = tokenType,

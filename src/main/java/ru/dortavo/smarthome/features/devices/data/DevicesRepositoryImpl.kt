@@ -292,7 +292,7 @@ class DevicesRepositoryImpl @Inject constructor(
             .updateDeviceInfo()
     }
 
-    override suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String, roomName: String, deviceName: String?) {
+    override suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String?, roomName: String?, deviceName: String?) {
         deviceRest
             .putDeviceInfo(
                 deviceType,

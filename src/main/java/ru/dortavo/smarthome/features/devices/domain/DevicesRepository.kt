@@ -156,7 +156,7 @@ interface DevicesRepository {
 
     suspend fun setDevicesInfo(params: List<DeviceUpdateItem>)
 
-    suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String, roomName: String, deviceName: String? = null)
+    suspend fun setDeviceRoom(deviceType: Int, deviceId: String, roomId: String?, roomName: String?, deviceName: String? = null)
 
     suspend fun getCameraDeviceByPublicId(cameraPublicId: String): DeviceWithRelations?
 

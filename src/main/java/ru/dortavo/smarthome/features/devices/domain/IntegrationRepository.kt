@@ -11,4 +11,7 @@ public interface IntegrationRepository {
     suspend fun getLastFirmwareVersion(typeId: Int): String?
 
     suspend fun getZentarixAccessToken(): ZentarixAccessToken
+
+    /** Checks in with the integration service; the devices list counts its data as actual after it. */
+    suspend fun syncIntegrations()
 }

@@ -97,7 +97,7 @@ class ZigbeeConnectUsecase @Inject constructor(
                 emit(ZigbeeConnectEvent.Error)
             } else {
                 val id = newDevicesIds?.first { it !in devicesIds }
-                val device = devicesRepository.getDevice(id)
+                val device = id?.let { devicesRepository.getDevice(it) }
                 if (device != null) {
                     emit(ZigbeeConnectEvent.Success(device.type, device.id))
                 } else {
@@ -159,7 +159,7 @@ class ZigbeeConnectUsecase @Inject constructor(
         // No socket event came in time, so the gateway's own properties decide whether joining is
         // open.
         val device = devicesRepository.syncDevice(gatewayId, Device.KnownDeviceType.TSUD.code)
-        val properties = device.properties.associate {
+        val properties = device?.properties.orEmpty().associate {
             it.name to it.value
         }
         val isJoining = properties[PropertyNames.JOINING.key].toBooleanOrNull()

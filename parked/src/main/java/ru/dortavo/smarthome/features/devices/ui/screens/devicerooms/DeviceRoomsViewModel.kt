@@ -55,15 +55,15 @@ class DeviceRoomsViewModel @Inject constructor(
             // Analytics prefer this common type and fall back to the raw deviceType when it is
             // null.
             deviceCommonType = deviceRepository.getCommonType(it.deviceType)
-            // The flow decides the list options: empty choice for settings or apply-location, no
-            // wizard in settings, a stub only for Zigbee connect.
+            // The flow decides the screen: no way back and an animation only in Zigbee connect,
+            // a Next button everywhere but settings (Save).
             contentHolder.setArguments(
                 roomId = it.roomId,
                 roomName = it.roomName,
                 locationId = it.locationId,
-                withEmpty = it.flow in listOf(DevicesScreens.Flow.DEVICE_SETTINGS, DevicesScreens.Flow.APPLY_LOCATION),
-                showWizard = it.flow != DevicesScreens.Flow.DEVICE_SETTINGS,
-                showStub = it.flow == DevicesScreens.Flow.ZIGBEE_CONNECT,
+                canGoBack = it.flow != DevicesScreens.Flow.ZIGBEE_CONNECT,
+                isButtonNext = it.flow != DevicesScreens.Flow.DEVICE_SETTINGS,
+                isNeedAnimation = it.flow == DevicesScreens.Flow.ZIGBEE_CONNECT,
             )
         }
     }
@@ -73,7 +73,7 @@ class DeviceRoomsViewModel @Inject constructor(
     fun onConfirmClick(btnText: String?) {
         // Taps before any arguments have been obtained do nothing.
         val args = args ?: return
-        val selectedRoom = contentHolder.selectedRoom
+        val selectedRoom = contentHolder.getSelectedRoom()
         // The button is identified by comparing its text with localized strings, so analytics
         // depend on the current locale. Any other label tracks nothing, but the room is still
         // saved below.
@@ -126,20 +126,14 @@ class DeviceRoomsViewModel @Inject constructor(
                     roomName = selectedRoom?.name,
                 )
             }.onSuccess {
-                val isEditDevice = args.flow == DevicesScreens.Flow.DEVICE_SETTINGS
-                // Both settings and apply-location flows report changes, but only the settings
-                // flow counts as edit mode.
-                val hasChanges = isEditDevice || args.flow == DevicesScreens.Flow.APPLY_LOCATION
                 setResult(
                     Activity.RESULT_OK,
                     bundleOf(
                         "data" to DeviceRoomsResult(
-                            id = selectedRoom?.id,
-                            name = selectedRoom?.name,
+                            roomId = selectedRoom?.id,
+                            roomName = selectedRoom?.name,
                         )
                     ),
-                    hasChanges = hasChanges,
-                    isEditMode = isEditDevice,
                 )
             }.onFailure {
                 // On failure no result is set, so the screen stays open for another try.

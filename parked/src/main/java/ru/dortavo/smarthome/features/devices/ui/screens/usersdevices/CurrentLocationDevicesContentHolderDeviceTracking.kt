@@ -7,7 +7,7 @@ import timber.log.Timber
 internal suspend fun CurrentLocationDevicesContentHolder.syncDeviceState(
     deviceState: DeviceState,
     firmwareVersions: Map<Int, String>
-): Triple<DeviceWithRelations?, DeviceState, Map<Int, String?>> {
+): Triple<DeviceWithRelations?, DeviceState, Map<Int, String>> {
     // Any sync failure is logged and becomes a null device, so the state and firmware versions
     // still reach the caller.
     val updatedDeviceWithRelations = try {
@@ -20,7 +20,7 @@ internal suspend fun CurrentLocationDevicesContentHolder.syncDeviceState(
 }
 
 internal fun CurrentLocationDevicesContentHolder.applySyncedDeviceState(
-    data: Triple<DeviceWithRelations?, DeviceState, Map<Int, String?>>
+    data: Triple<DeviceWithRelations?, DeviceState, Map<Int, String>>
 ) {
     val (updatedDevice, deviceState, firmwareVersions) = data
     // Expects a successfully synced device; a null from a failed sync throws NullPointerException

@@ -120,7 +120,7 @@ class KettleControlViewModel @Inject constructor(
         router.addForResult(
             DevicesScreens.SelectModeNew(
                 title = getString(R.string.title_mode),
-                selectedItemId = contract.getCurrentModeIndex(device),
+                selectedItemId = contract.getCurrentModeIndex(device)!!,
                 items = getKettleModeItems(device.type, contract),
                 contract = contract
             )

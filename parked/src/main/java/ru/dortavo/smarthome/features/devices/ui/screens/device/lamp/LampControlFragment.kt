@@ -355,6 +355,8 @@ class LampControlFragment :
             addAnimation(textFadeOutAnimation)
         }
 
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
+
     override fun injectDependencies() {
         DevicesComponentHolder.screenComponent.inject(this)
     }
@@ -580,7 +582,7 @@ class LampControlFragment :
                         renderSaturationSeekbar(content.hsv?.saturation ?: 100)
                     }
                     10036 -> {
-                        lightSeekbar.setProgress(content.brightness.toFloat())
+                        lightSeekbar.progress = content.brightness.toFloat()
                     }
                 }
 
@@ -589,7 +591,7 @@ class LampControlFragment :
                     // The max value is set before the progress, so the progress is applied against
                     // the range of the current mode. Without HSV data the hue falls back to 360,
                     // and without a colour temperature the progress falls back to 0.
-                    this.setMaxValue(if (isColorTempNotNull) content.colorCount else COLOR_LAMP_MAX_VALUE)
+                    this.setMaxValue(if (isColorTempNotNull) content.colorCount.toFloat() else COLOR_LAMP_MAX_VALUE)
                     setProgress(if (isColorTempNotNull) content.colorTemperature?.toFloat() ?: 0f else content.hsv?.hue?.toFloat() ?: 360f)
                     setWhitePoint(if (isColorTempNotNull) content.whitePoint else DEFAULT_WHITE_POINT)
                 }
@@ -661,7 +663,7 @@ class LampControlFragment :
     @SuppressLint("StringFormatInvalid")
     private fun renderBrightnessSeekbar(brightness: Int) {
         binding.seekbarLampControlBrightness.apply {
-            setProgress(brightness)
+            setProgress(brightness.toFloat())
             setRightText(getString(R.string.device_lamp_level, brightness))
         }
     }
@@ -669,7 +671,7 @@ class LampControlFragment :
     @SuppressLint("StringFormatInvalid")
     private fun renderSaturationSeekbar(saturation: Int) {
         binding.seekbarLampControlSaturation.apply {
-            setProgress(saturation)
+            setProgress(saturation.toFloat())
             setRightText(getString(R.string.device_lamp_level, saturation))
         }
     }

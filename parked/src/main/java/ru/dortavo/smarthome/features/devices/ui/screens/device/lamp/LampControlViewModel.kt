@@ -238,7 +238,7 @@ class LampControlViewModel @Inject constructor(
                     // and only its follow-up tracking runs.
                     trackBrightnessJob?.cancel()
                     trackBrightnessJob = launch {
-                        devicesRepository.updateDeviceProperty(deviceId, PropertyNames.BRIGHTNESS.key, level)
+                        updateBrightness(level)
                         startDeviceStateTracking()
                     }
                 }
@@ -258,7 +258,7 @@ class LampControlViewModel @Inject constructor(
                     // pending write of the other.
                     trackColorJob?.cancel()
                     trackColorJob = launch {
-                        devicesRepository.updateDeviceProperty(deviceId, PropertyNames.COLOR_TEMPERATURE.key, temperature)
+                        TemperatureColorUpdate(this@LampControlViewModel, viewModelScope)(temperature)
                         startDeviceStateTracking()
                     }
                 }
@@ -275,7 +275,7 @@ class LampControlViewModel @Inject constructor(
                     lastHsv = hsv
                     trackColorJob?.cancel()
                     trackColorJob = launch {
-                        devicesRepository.updateDeviceProperty(deviceId, PropertyNames.HSV.key, gson.toJson(hsv))
+                        updateHsv(hsv)
                         startDeviceStateTracking()
                     }
                 }
@@ -293,8 +293,8 @@ class LampControlViewModel @Inject constructor(
                     // updates overwrite it.
                     currentState = isEnabled
                     launch {
-                        devicesRepository.updateDeviceProperty(deviceId, PropertyNames.STATE.key, isEnabled)
-                        startDeviceStateTracking()
+                        // Tracking starts inside, once the state was sent.
+                        sendLampState(isEnabled)
                     }
                 }
         }
@@ -308,19 +308,7 @@ class LampControlViewModel @Inject constructor(
                 .collectLatest { isColorMode ->
                     val deviceId = deviceIdState.value ?: return@collectLatest
                     launch {
-                        // With no HSV chosen yet, colour mode sends no property, but state
-                        // tracking still starts.
-                        if (isColorMode) {
-                            lastHsv?.let {
-                                devicesRepository.updateDeviceProperty(deviceId, PropertyNames.HSV.key, gson.toJson(it))
-                            }
-                        } else {
-                            devicesRepository.updateDeviceProperty(
-                                deviceId,
-                                PropertyNames.COLOR_TEMPERATURE.key,
-                                lastColorTemp ?: DEFAULT_WHITE_VALUE
-                            )
-                        }
+                        ModePropertyLauncher(this@LampControlViewModel, viewModelScope)(isColorMode)
                         startDeviceStateTracking()
                     }
                 }
@@ -329,7 +317,7 @@ class LampControlViewModel @Inject constructor(
 
     private fun forceErrorState(error: Throwable) {
         _deviceInfo.value = ContentState(
-            isLoading = false,
+            isInProgress = false,
             error = error,
             content = null
         )
@@ -398,9 +386,9 @@ class LampControlViewModel @Inject constructor(
                     trackedDevice?.let { startRefreshPollingIfNeeded(it, deviceType) }
                 }
                 .filterNotNull()
-                .map { it.toLampControlUi(resources, gson) }
+                .map { it.toLampControlUi(currentState, deviceType, gson) }
                 .distinctUntilChanged()
-                .onEach { currentState = it.isEnabled }
+                .onEach { currentState = it.state }
                 .asContentState(viewModelScope)
                 .collect(_deviceInfo)
         }
@@ -417,7 +405,7 @@ class LampControlViewModel @Inject constructor(
 
             devicesRepository.deviceStateObservable
                 .filter { it.deviceId == deviceIdState.value }
-                .map { it.isEnabled }
+                .map { state -> state.properties.firstOrNull { it.name == PropertyNames.STATE.key }?.value as? Boolean }
                 .filterNotNull()
                 .onEach { currentState = it }
                 .first()
@@ -433,7 +421,7 @@ class LampControlViewModel @Inject constructor(
             refreshPollingJob?.cancel()
             refreshPollingJob = launch {
                 externalDeviceStateRefreshUseCase.invokeCycle(
-                    context = coroutineContext,
+                    scope = coroutineContext,
                     deviceId = deviceWithRelations.id,
                     deviceType = deviceWithRelations.type
                 )

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.core.ui.screens.SimpleModalScreen
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 
-private suspend fun LampControlViewModel.updateBrightness(level: Int) {
+internal suspend fun LampControlViewModel.updateBrightness(level: Int) {
     // With no device loaded, nothing is sent and no error is shown.
     val relations = device ?: return
     val result = runCatching {

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.domain.model.Hsv
 
 import timber.log.Timber
 
-private suspend fun LampControlViewModel.updateHsv(hsv: Hsv) {
+internal suspend fun LampControlViewModel.updateHsv(hsv: Hsv) {
     val contentState = _deviceInfo.value?.content
     val hsvContent = contentState?.hsv
     // Missing components fall back to the displayed HSV, then to 360/100/100; only hue=120 with no

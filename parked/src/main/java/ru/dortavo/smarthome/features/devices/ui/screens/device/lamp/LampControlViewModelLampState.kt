@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.core.ui.screens.SimpleModalScreen
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 
-private suspend fun LampControlViewModel.updateLampState(state: Boolean) {
+internal suspend fun LampControlViewModel.sendLampState(state: Boolean) {
     val relations = device ?: return
     val result = runCatching {
         devicesRepository.updateDeviceProperties(

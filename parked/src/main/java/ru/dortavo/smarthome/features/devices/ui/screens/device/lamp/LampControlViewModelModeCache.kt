@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 /**
  * Updates only the cached properties; failures propagate to the caller.
  */
-private suspend fun LampControlViewModel.updateModeCache(
+internal suspend fun LampControlViewModel.updateModeCache(
     relations: DeviceWithRelations,
     properties: List<Property>,
 ) {

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Any throwable reaching here, including cancellation, shows the modal and is logged.
  */
-private fun LampControlViewModel.showModeError(throwable: Throwable) {
+internal fun LampControlViewModel.showModeError(throwable: Throwable) {
     router.navigateTo(SimpleModalScreen.error(resources))
     Timber.e(throwable)
 }

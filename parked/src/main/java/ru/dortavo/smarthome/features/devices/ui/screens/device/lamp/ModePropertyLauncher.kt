@@ -13,8 +13,8 @@ internal class ModePropertyLauncher(
             // are passed to scope.launchSuspendCatching.
             device?.let { device ->
                 scope.launchSuspendCatching(
-                    { updateModeProperty(model, device) },
-                    { reportModeError(model) },
+                    { updateModeCache(device, it) },
+                    { showModeError(it) },
                     { ModePropertyUpdate(isColorMode, model, device)() }
                 )
             }

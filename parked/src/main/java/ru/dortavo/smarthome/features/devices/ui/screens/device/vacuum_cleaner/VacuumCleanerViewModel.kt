@@ -113,7 +113,7 @@ class VacuumCleanerViewModel @Inject constructor(
             router.addScreen(
                 DevicesScreens.SelectModeNew(
                     title = getString(R.string.title_capacity),
-                    selectedItemId = contract.getCurrentModeIndex(it),
+                    selectedItemId = contract.getCurrentModeIndex(it)!!,
                     items = getWorkSpeedModeItems(
                         deviceType = it.type,
                         contract = contract,

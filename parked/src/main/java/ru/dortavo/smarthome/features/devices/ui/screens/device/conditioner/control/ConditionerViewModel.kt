@@ -151,7 +151,7 @@ class ConditionerViewModel @Inject constructor(
         showSelectModeModal(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.title_mode),
-                selectedItemId = mode.getCurrentModeIndex(relations),
+                selectedItemId = mode.getCurrentModeIndex(relations)!!,
                 items = mode.getItems(relations.type),
                 contract = mode,
                 screenName = analyticsEvent.screenName,
@@ -171,7 +171,7 @@ class ConditionerViewModel @Inject constructor(
         showSelectModeModal(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.title_capacity),
-                selectedItemId = windSpeed.getCurrentModeIndex(relations),
+                selectedItemId = windSpeed.getCurrentModeIndex(relations)!!,
                 items = windSpeed.getItems(deviceType = relations.type),
                 contract = windSpeed,
                 screenName = analyticsEvent.screenName,
@@ -192,7 +192,7 @@ class ConditionerViewModel @Inject constructor(
             screen = DevicesScreens.SelectModeNew(
                 title = getString(R.string.conditioner_title_blinds),
                 subtitle = getString(R.string.conditioner_subtitle_blinds),
-                selectedItemId = flowMode.getCurrentModeIndex(relations),
+                selectedItemId = flowMode.getCurrentModeIndex(relations)!!,
                 items = flowMode.getItems(deviceType = relations.type),
                 contract = flowMode,
                 screenName = analyticsEvent.screenName,

@@ -401,7 +401,7 @@ class HumidifierControlFragment :
         // The wheel is adjusted in onStart, because the picker view only exists after the card has
         // started; a null picker is skipped.
         dataPickerCard.onStart {
-            picker?.configureLooping()
+            it.picker?.configureLooping()
         }
         dataPickerCard.show(parentFragmentManager, MTSModalCard.TAG)
     }

@@ -115,9 +115,7 @@ class ThermoheadControlFragment :
         } else {
             // Offline or unavailable: the slider shows a check-connection stub and takes no input,
             // and only the no-network group stays visible.
-            binding.thermoheadSlider.setState(
-                isEnabled = false, stubId = R.drawable.img_check_connection
-            )
+            binding.thermoheadSlider.setState(false, R.drawable.img_check_connection)
             binding.thermoheadSlider.isEnabled = false
             binding.tvThermoheadBatteryCharge.hide()
             binding.ivThermoheadBatteryCharge.hide()
@@ -160,7 +158,7 @@ class ThermoheadControlFragment :
                 getString(R.string.device_sensor_battery_level, battery)
 
             binding.ivThermoheadBatteryCharge.setImageResource(
-                battery.getBatteryDrawableRes()
+                getBatteryDrawableRes(battery)
             )
         }
 

@@ -174,7 +174,7 @@ class ThermoheadControlViewModel @Inject constructor(
             router.addScreen(
                 DevicesScreens.SelectModeNew(
                     title = resources.getString(R.string.device_thermohead_child_protect_title),
-                    selectedItemId = lockStateContract.getCurrentModeIndex(device).toInt(),
+                    selectedItemId = lockStateContract.getCurrentModeIndex(device)!!,
                     items = getLockStateItems(device.type, lockStateContract),
                     contract = lockStateContract,
                 ),

@@ -40,13 +40,13 @@ class DsrHubInstructionViewModel @Inject constructor(
 	private var wifiInfo: WifiInfo? = null
 	private val _ui = MutableStateFlow<InstructionUI?>(null)
 	/**
-	 * The stored UI stays null until an instruction loads. Every emission takes isOffline from the
-	 * current network state, replacing the false set in toUI. Each read of this property builds a
-	 * new combined flow.
+	 * The stored UI stays null until an instruction loads. While offline, every emission shows the
+	 * button's loader, replacing the false set in toUI. Each read of this property builds a new
+	 * combined flow.
 	 */
 	val ui: Flow<InstructionUI?>
 		get() = _ui.combine(networkStatusProvider.networkConnectionState) { ui, connected ->
-			ui?.copy(isOffline = !connected)
+			ui?.copy(isLoaderEnabled = !connected)
 		}
 
 	override fun obtainArguments(arguments: Bundle?) {
@@ -187,11 +187,11 @@ class DsrHubInstructionViewModel @Inject constructor(
 		textAlign = textAlign,
 		image = image,
 		imageBackground = imageBackground,
-		actionText = actionText,
-		isOffline = false,
-		imageSize = imageSizes,
-		showActionCertainly = instructionType is InstructionType.Connected || instructionType is InstructionType.Ready,
-		showLowerBackground = instructionType is InstructionType.Ready
+		buttonText = actionText,
+		isLoaderEnabled = false,
+		sizes = imageSizes,
+		isCheckmarkShown = instructionType is InstructionType.Connected || instructionType is InstructionType.Ready,
+		isConfettiEnabled = instructionType is InstructionType.Ready
 	)
 
 	/**
