@@ -19,6 +19,7 @@ import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
 import ru.dortavo.smarthome.features.devices.data.remote.model.DoorOpenerEventLandedexRemote
 import ru.dortavo.smarthome.features.devices.data.remote.model.toNotificationsEventRemote
 import ru.dortavo.smarthome.features.devices.domain.Device
+import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.Property
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getBoolean
@@ -27,6 +28,7 @@ import ru.dortavo.smarthome.features.devices.domain.isTurnedOn
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
+import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -137,5 +139,20 @@ class DevicesRulesTest {
         assertEquals("secret", repository.getWifiPassword("Home"))
         repository.saveWifiPassword("Home", null)
         assertEquals("", repository.getWifiPassword("Home"))
+    }
+
+    /** Lamp 10036 runs in 100 K steps from 2702 K, a partner lamp from 2000 to 9000 K; only a Boolean true is on. */
+    @Test
+    fun lampMapsKelvinToStepsAndOnlyTrueIsOn() {
+        fun lamp(vararg p: Property) =
+            DeviceWithRelations("l", null, 10036, null, null, null, null, true, null, p.toList(), null, null, null, null, null, null)
+        val own = lamp(prop(PropertyNames.COLOR_TEMPERATURE.key, 4000), prop(PropertyNames.STATE.key, true), prop(PropertyNames.LEVEL.key, 42))
+            .toLampControlUi(false, 10036, Gson())
+        assertEquals(listOf(12, 38, 23, 42), listOf(own.colorTemperature, own.colorCount, own.whitePoint, own.brightness))
+        assertTrue(own.state && own.isNeedAnimateSwitch && !own.isPartnerDevice)
+        val partner = lamp(prop(PropertyNames.STATE.key, "true")).toLampControlUi(false, 15083, Gson())
+        assertEquals(listOf(null, 70, 30, 0), listOf(partner.colorTemperature, partner.colorCount, partner.whitePoint, partner.brightness))
+        assertFalse(partner.state || partner.isNeedAnimateSwitch)
+        assertTrue(partner.isPartnerDevice)
     }
 }

@@ -2656,7 +2656,7 @@ public final class DaggerDevicesComponent {
       // The scan cache and SSID holder are single instances per component. This lets code on
       // different screens see the same cached scan results and the same stored SSID.
       this.wifiScanCacheProvider = DoubleCheck.provider(WifiScanCache_Factory.create());
-      this.ssidHolderProvider = DoubleCheck.provider(SsidHolderImpl_Factory.create());
+      this.ssidHolderProvider = DoubleCheck.provider((Provider) SsidHolderImpl_Factory.create());
       this.getNetworkStatusProvider = new GetNetworkStatusProviderProvider(devicesDependenciesParam);
       this.okHttpClientProvider = DoubleCheck.provider(DevicesModule_Companion_OkHttpClientFactory.create(getContextProvider, getAppConfigProvider));
       this.dsrGsonProvider = DoubleCheck.provider(DevicesModule_Companion_DsrGsonFactory.create());

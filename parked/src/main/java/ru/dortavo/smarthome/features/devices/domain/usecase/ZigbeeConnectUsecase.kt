@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,17 +56,21 @@ class ZigbeeConnectUsecase @Inject constructor(
     ): Flow<ZigbeeConnectEvent> = eventsFlow.onSubscription {
         scope.launchSuspendCatching(
             action = {
-                eventsFlow.emit(ZigbeeConnectEvent.Starting)
-                delay(3000)
-                waitTsudPairing(gatewayId, deviceType)
+                try {
+                    eventsFlow.emit(ZigbeeConnectEvent.Starting)
+                    delay(3000)
+                    waitTsudPairing(gatewayId, deviceType)
+                } catch (e: CancellationException) {
+                    withContext(NonCancellable) {
+                        devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
+                    }
+                    throw e
+                }
             },
             onFailure = {
                 eventsFlow.emit(ZigbeeConnectEvent.Error)
                 cancel()
             },
-            cancellationAction = {
-                devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
-            }
         )
     }
         .distinctUntilChanged()

@@ -96,7 +96,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     private val featuresPreferencesStore: FeaturesPreferencesStore,
     internal val cameraScreenManager: CameraScreenManager,
     ioDispatcher: CoroutineDispatcher
-) : BaseContentHolder<Map<Room, List<Group>>>(cacheOfflineData = true) {
+) : BaseContentHolder<Map<Room, List<Group>>>() {
     /**
      * SupervisorJob keeps one failing child, such as camera navigation, from cancelling the
      * tracking collectors.

@@ -787,8 +787,8 @@ class LampControlFragment :
                 15085 -> {
                     startAnimator(
                         seekbarLampControlBrightness.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L
                         ),
                         *renderToner(true, DURATION, 0L).toTypedArray()
@@ -799,13 +799,13 @@ class LampControlFragment :
                     val listAnimation: MutableList<Animator> =
                         mutableListOf(
                             switchLampControlMode.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L
                             ),
                             seekbarLampControlBrightness.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L,
                                 startDelay = 100L
                             )
@@ -814,8 +814,8 @@ class LampControlFragment :
                     if (!isColorTempNotNull) {
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L,
                                 startDelay = 200L
                             )
@@ -829,13 +829,13 @@ class LampControlFragment :
                 15084 -> {
                     startAnimator(
                         seekbarLampControlSaturation.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L
                         ),
                         seekbarLampControlBrightness.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L,
                             startDelay = 100L
                         ),
@@ -867,7 +867,7 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlBrightness.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION
                         ),
                         *renderToner(false, DURATION, 0L).toTypedArray()
@@ -881,7 +881,7 @@ class LampControlFragment :
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION
                             )
                         )
@@ -891,13 +891,13 @@ class LampControlFragment :
                         listOf(
                             seekbarLampControlBrightness.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_100
                             ),
                             switchLampControlMode.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_200
                             )
@@ -912,12 +912,12 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlSaturation.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION
                         ),
                         seekbarLampControlBrightness.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION,
                             startDelay = DELAY_100
                         ),
@@ -944,13 +944,13 @@ class LampControlFragment :
     private fun saturationSeekbarVisibilityAnimator(isVisible: Boolean): Animator =
         if (isVisible) {
             binding.seekbarLampControlSaturation.animator(
-                startAlpha = 1f,
-                endTranslationY = -OFFSET
+                toAlpha = 1f,
+                fromTranslationY = -OFFSET
             )
         } else {
             binding.seekbarLampControlSaturation.animator(
                 visible = false,
-                translationValue = -OFFSET
+                translationY = -OFFSET
             )
         }
 

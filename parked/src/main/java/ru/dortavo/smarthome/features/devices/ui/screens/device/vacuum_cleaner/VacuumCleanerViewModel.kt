@@ -154,10 +154,14 @@ class VacuumCleanerViewModel @Inject constructor(
     ) {
         launchSuspendCatching(
             action = {
-                val device = device ?: return@launchSuspendCatching
-                devicesRepository.updateDeviceProperties(device, properties, refreshCache)
+                // onSuccess runs whether or not the update went through.
+                try {
+                    val device = device ?: return@launchSuspendCatching
+                    devicesRepository.updateDeviceProperties(device, properties, refreshCache)
+                } finally {
+                    onSuccess()
+                }
             },
-            finallyBlock = { onSuccess() },
             onFailure = {
                 _progressFlow.emit(Unit)
                 showError(resources)

@@ -339,33 +339,33 @@ class ThermoheadControlFragment :
         // ms, then the lock icon at 600 ms. Each slides over 1000 ms from a 60-unit offset.
         val downUisAnimation = if (isAntifreezeMode && isAntifreezeFeatureEnabled) {
             binding.tvThermoheadHint.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
+                toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500
             )
         } else {
             binding.tvThermoheadTemperature.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
+                toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500
             )
         }
 
         // When the feature is off, a zero-duration animator is used in place of the slide.
         val lockStateIconAnimator = if (isLockStateFeatureEnabled) {
             binding.ivThermoheadLockState.animator(
-                alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_600
+                toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_600
             )
         } else {
             binding.ivThermoheadLockState.animator(
-                isInvisible = false, duration = DURATION_0
+                visible = false, duration = DURATION_0
             )
         }
 
         val downModeSwitcherAnimation =
             if (isAntifreezeFeatureEnabled) {
                 binding.switchThermoheadMode.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_400
+                    toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_400
                 )
             } else {
                 binding.switchThermoheadMode.animator(
-                    isInvisible = false, duration = DURATION_0
+                    visible = false, duration = DURATION_0
                 )
             }
 
@@ -383,12 +383,12 @@ class ThermoheadControlFragment :
             .with(downModeSwitcherAnimation)
             .with(
                 binding.ivThermoheadBatteryCharge.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
+                    toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500
                 )
             )
             .with(
                 binding.tvThermoheadBatteryCharge.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET, duration = DURATION, startDelay = DELAY_500
+                    toAlpha = MAX_ALPHA, fromTranslationY = OFFSET, duration = DURATION, startDelay = DELAY_500
                 )
             )
             .with(lockStateIconAnimator)
@@ -409,35 +409,35 @@ class ThermoheadControlFragment :
 
         val uiAnimator = if (isAntifreezeMode && isAntifreezeFeatureEnabled) {
             binding.tvThermoheadHint.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION,
+                visible = false, translationY = OFFSET, duration = DURATION,
                 startDelay = DELAY_200
             )
         } else {
             binding.tvThermoheadTemperature.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION,
+                visible = false, translationY = OFFSET, duration = DURATION,
                 startDelay = DELAY_200
             )
         }
         val modeSwitcherAnimator = if (isAntifreezeFeatureEnabled) {
             binding.switchThermoheadMode.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION,
+                visible = false, translationY = OFFSET, duration = DURATION,
                 startDelay = DELAY_500
             )
         } else {
             binding.switchThermoheadMode.animator(
-                isInvisible = false, duration = DURATION_0
+                visible = false, duration = DURATION_0
             )
         }
 
         val lockStateAnimator =
             if (isLockStateFeatureEnabled) {
                 binding.ivThermoheadLockState.animator(
-                    isInvisible = false, translationEnd = OFFSET, duration = DURATION,
+                    visible = false, translationY = OFFSET, duration = DURATION,
                     startDelay = DELAY_300
                 )
             } else {
                 binding.ivThermoheadLockState.animator(
-                    isInvisible = false, duration = DURATION_0
+                    visible = false, duration = DURATION_0
                 )
             }
 
@@ -446,10 +446,10 @@ class ThermoheadControlFragment :
         animatorSet.play(uiAnimator)
             .with(modeSwitcherAnimator)
             .with(binding.ivThermoheadBatteryCharge.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION, startDelay = DELAY_400)
+                visible = false, translationY = OFFSET, duration = DURATION, startDelay = DELAY_400)
             )
             .with(binding.tvThermoheadBatteryCharge.animator(
-                isInvisible = false, translationEnd = OFFSET, duration = DURATION,  startDelay = DELAY_400)
+                visible = false, translationY = OFFSET, duration = DURATION,  startDelay = DELAY_400)
             )
             .with(lockStateAnimator)
 
@@ -478,22 +478,22 @@ class ThermoheadControlFragment :
         val upAnimator =
             if (isAntifreezeMode) {
                 binding.tvThermoheadTemperature.animator(
-                    isInvisible = false, translationEnd = -OFFSET
+                    visible = false, translationY = -OFFSET
                 )
             } else {
                 binding.tvThermoheadHint.animator(
-                    isInvisible = false, translationEnd = -OFFSET
+                    visible = false, translationY = -OFFSET
                 )
             }
 
         val downAnimator =
             if (isAntifreezeMode) {
                 binding.tvThermoheadHint.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET
+                    toAlpha = MAX_ALPHA, fromTranslationY = OFFSET
                 )
             } else {
                 binding.tvThermoheadTemperature.animator(
-                    alphaEnd = MAX_ALPHA, translationStart = OFFSET
+                    toAlpha = MAX_ALPHA, fromTranslationY = OFFSET
                 )
             }
 

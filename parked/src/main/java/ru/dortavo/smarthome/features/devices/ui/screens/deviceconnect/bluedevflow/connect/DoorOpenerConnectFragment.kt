@@ -2,6 +2,7 @@ package ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.bluedevfl
 
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.children
@@ -267,18 +268,18 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
                 tvBlueDeviceConnectTitle.animator(
                     visible = ui.showErrorStep.not(),
                     text = ui.title,
-                    align = null,
-                    translationX = translationX,
+                    textAlign = null,
                 ),
             )
+            .with(ObjectAnimator.ofFloat(tvBlueDeviceConnectTitle, View.TRANSLATION_X, translationX))
             .with(
                 tvBlueDeviceConnectText.animator(
                     visible = ui.showErrorStep.not(),
                     text = ui.text,
-                    align = ui.textAlign,
-                    translationX = translationX,
+                    textAlign = ui.textAlign,
                 ),
             )
+            .with(ObjectAnimator.ofFloat(tvBlueDeviceConnectText, View.TRANSLATION_X, translationX))
             .with(btnBlueDeviceConnectMain.animator(ui.mainAction))
             .with(btnBlueDeviceConnectAdditional.animator(ui.additionalAction))
             .with(ivBlueDeviceConnectConfetti.animator(ui.showConfetti))

@@ -68,7 +68,7 @@ abstract class BaseDeviceConnectFragment<VM : BaseDeviceConnectViewModel>(
                     !ui.showErrorStep,
                     ui.title,
                     textAlign = null,
-                    paddingOffset = titleOffsetPx
+                    toTranslationY = titleOffsetPx
                 )
             )
             add(
@@ -76,7 +76,7 @@ abstract class BaseDeviceConnectFragment<VM : BaseDeviceConnectViewModel>(
                     !ui.showErrorStep,
                     text = ui.text,
                     textAlign = ui.textAlign,
-                    paddingOffset = titleOffsetPx
+                    toTranslationY = titleOffsetPx
                 )
             )
             // A null list, checkbox text or countdown hides its view.
@@ -94,7 +94,7 @@ abstract class BaseDeviceConnectFragment<VM : BaseDeviceConnectViewModel>(
                     ui.showErrorStep,
                     text = ui.title,
                     textAlign = null,
-                    paddingOffset = if (ui.showCheckmark) DEVICE_TITLE_WITH_CHECKMARK_MARGIN_DP.fromDpToPx() else 0f
+                    toTranslationY = if (ui.showCheckmark) DEVICE_TITLE_WITH_CHECKMARK_MARGIN_DP.fromDpToPx() else 0f
                 )
             )
             add(rvDeviceConnectErrors.animator(ui.showErrorStep))
