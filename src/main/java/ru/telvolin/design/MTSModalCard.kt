@@ -53,6 +53,10 @@ abstract class BaseMTSModalCard : DialogFragment() {
     /** The card's picture; shown when the content has a drawable, else hidden until a caller loads one. */
     var imageView: ImageView? = null
         private set
+    var title: TextView? = null
+        private set
+    var message: TextView? = null
+        private set
 
     private val primaryClicks = MutableLiveData<View>()
     private val secondaryClicks = MutableLiveData<View>()
@@ -95,6 +99,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                 setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
+                title = this
             })
         }
         content.message?.let {
@@ -103,6 +108,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 gravity = Gravity.CENTER
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
                 setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
+                message = this
             })
         }
         createExtraView(root)?.let { root.addView(it) }
@@ -154,6 +160,8 @@ abstract class BaseMTSModalCard : DialogFragment() {
         primaryButton = null
         secondaryButton = null
         cancelButton = null
+        title = null
+        message = null
         super.onDestroyView()
     }
 

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,17 +56,21 @@ class ZigbeeConnectUsecase @Inject constructor(
     ): Flow<ZigbeeConnectEvent> = eventsFlow.onSubscription {
         scope.launchSuspendCatching(
             action = {
-                eventsFlow.emit(ZigbeeConnectEvent.Starting)
-                delay(3000)
-                waitTsudPairing(gatewayId, deviceType)
+                try {
+                    eventsFlow.emit(ZigbeeConnectEvent.Starting)
+                    delay(3000)
+                    waitTsudPairing(gatewayId, deviceType)
+                } catch (e: CancellationException) {
+                    withContext(NonCancellable) {
+                        devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
+                    }
+                    throw e
+                }
             },
             onFailure = {
                 eventsFlow.emit(ZigbeeConnectEvent.Error)
                 cancel()
             },
-            cancellationAction = {
-                devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
-            }
         )
     }
         .distinctUntilChanged()
@@ -97,7 +103,7 @@ class ZigbeeConnectUsecase @Inject constructor(
                 emit(ZigbeeConnectEvent.Error)
             } else {
                 val id = newDevicesIds?.first { it !in devicesIds }
-                val device = devicesRepository.getDevice(id)
+                val device = id?.let { devicesRepository.getDevice(it) }
                 if (device != null) {
                     emit(ZigbeeConnectEvent.Success(device.type, device.id))
                 } else {
@@ -159,7 +165,7 @@ class ZigbeeConnectUsecase @Inject constructor(
         // No socket event came in time, so the gateway's own properties decide whether joining is
         // open.
         val device = devicesRepository.syncDevice(gatewayId, Device.KnownDeviceType.TSUD.code)
-        val properties = device.properties.associate {
+        val properties = device?.properties.orEmpty().associate {
             it.name to it.value
         }
         val isJoining = properties[PropertyNames.JOINING.key].toBooleanOrNull()

@@ -355,6 +355,8 @@ class LampControlFragment :
             addAnimation(textFadeOutAnimation)
         }
 
+    override fun onError(throwable: Throwable) = super<BaseFragment>.onError(throwable)
+
     override fun injectDependencies() {
         DevicesComponentHolder.screenComponent.inject(this)
     }
@@ -580,7 +582,7 @@ class LampControlFragment :
                         renderSaturationSeekbar(content.hsv?.saturation ?: 100)
                     }
                     10036 -> {
-                        lightSeekbar.setProgress(content.brightness.toFloat())
+                        lightSeekbar.progress = content.brightness.toFloat()
                     }
                 }
 
@@ -589,7 +591,7 @@ class LampControlFragment :
                     // The max value is set before the progress, so the progress is applied against
                     // the range of the current mode. Without HSV data the hue falls back to 360,
                     // and without a colour temperature the progress falls back to 0.
-                    this.setMaxValue(if (isColorTempNotNull) content.colorCount else COLOR_LAMP_MAX_VALUE)
+                    this.setMaxValue(if (isColorTempNotNull) content.colorCount.toFloat() else COLOR_LAMP_MAX_VALUE)
                     setProgress(if (isColorTempNotNull) content.colorTemperature?.toFloat() ?: 0f else content.hsv?.hue?.toFloat() ?: 360f)
                     setWhitePoint(if (isColorTempNotNull) content.whitePoint else DEFAULT_WHITE_POINT)
                 }
@@ -661,7 +663,7 @@ class LampControlFragment :
     @SuppressLint("StringFormatInvalid")
     private fun renderBrightnessSeekbar(brightness: Int) {
         binding.seekbarLampControlBrightness.apply {
-            setProgress(brightness)
+            setProgress(brightness.toFloat())
             setRightText(getString(R.string.device_lamp_level, brightness))
         }
     }
@@ -669,7 +671,7 @@ class LampControlFragment :
     @SuppressLint("StringFormatInvalid")
     private fun renderSaturationSeekbar(saturation: Int) {
         binding.seekbarLampControlSaturation.apply {
-            setProgress(saturation)
+            setProgress(saturation.toFloat())
             setRightText(getString(R.string.device_lamp_level, saturation))
         }
     }
@@ -785,8 +787,8 @@ class LampControlFragment :
                 15085 -> {
                     startAnimator(
                         seekbarLampControlBrightness.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L
                         ),
                         *renderToner(true, DURATION, 0L).toTypedArray()
@@ -797,13 +799,13 @@ class LampControlFragment :
                     val listAnimation: MutableList<Animator> =
                         mutableListOf(
                             switchLampControlMode.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L
                             ),
                             seekbarLampControlBrightness.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L,
                                 startDelay = 100L
                             )
@@ -812,8 +814,8 @@ class LampControlFragment :
                     if (!isColorTempNotNull) {
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
-                                startAlpha = 1f,
-                                endTranslationY = 60f,
+                                toAlpha = 1f,
+                                fromTranslationY = 60f,
                                 duration = 1000L,
                                 startDelay = 200L
                             )
@@ -827,13 +829,13 @@ class LampControlFragment :
                 15084 -> {
                     startAnimator(
                         seekbarLampControlSaturation.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L
                         ),
                         seekbarLampControlBrightness.animator(
-                            startAlpha = 1f,
-                            endTranslationY = 60f,
+                            toAlpha = 1f,
+                            fromTranslationY = 60f,
                             duration = 1000L,
                             startDelay = 100L
                         ),
@@ -865,7 +867,7 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlBrightness.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION
                         ),
                         *renderToner(false, DURATION, 0L).toTypedArray()
@@ -879,7 +881,7 @@ class LampControlFragment :
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION
                             )
                         )
@@ -889,13 +891,13 @@ class LampControlFragment :
                         listOf(
                             seekbarLampControlBrightness.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_100
                             ),
                             switchLampControlMode.animator(
                                 visible = false,
-                                translationValue = OFFSET,
+                                translationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_200
                             )
@@ -910,12 +912,12 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlSaturation.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION
                         ),
                         seekbarLampControlBrightness.animator(
                             visible = false,
-                            translationValue = OFFSET,
+                            translationY = OFFSET,
                             duration = DURATION,
                             startDelay = DELAY_100
                         ),
@@ -942,13 +944,13 @@ class LampControlFragment :
     private fun saturationSeekbarVisibilityAnimator(isVisible: Boolean): Animator =
         if (isVisible) {
             binding.seekbarLampControlSaturation.animator(
-                startAlpha = 1f,
-                endTranslationY = -OFFSET
+                toAlpha = 1f,
+                fromTranslationY = -OFFSET
             )
         } else {
             binding.seekbarLampControlSaturation.animator(
                 visible = false,
-                translationValue = -OFFSET
+                translationY = -OFFSET
             )
         }
 
