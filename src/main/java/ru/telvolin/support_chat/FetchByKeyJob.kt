@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 class FetchByKeyJob(
     private val owner: HistoryRepositoryImpl,
-    private val key: String?,
+    private val key: String,
 ) {
 
     /**
-     * Passes key through unchanged, including null, to historyNetworkSource.submitSurveyAnswer.
+     * Passes key through unchanged to historyNetworkSource.loadPreviousHistory.
      */
     suspend fun run() =
-        owner.historyNetworkSource.submitSurveyAnswer(key)
+        owner.historyNetworkSource.loadPreviousHistory(key)
 }

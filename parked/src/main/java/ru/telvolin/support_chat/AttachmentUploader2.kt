@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.util.UUID
 
-class AttachmentUploader(
+class AttachmentUploader2(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: ChatConstants,

@@ -12,11 +12,11 @@ object ChatDependencyFactory : () -> ChatRemoteSource {
         val productId = container.resolve<ProductId>()
         // The test product id selects the mock source, and every other id gets the network
         // repository. Debug settings are optional, so they are resolved with resolveOrNull.
-        return if (productId.productId == ProductType.TEST.id) {
+        return if (productId.id == ProductType.TEST.id) {
             MockChatHistorySource(
-                chatDebugSettings = container.resolveOrNull(),
-                messageMapper = container.resolve(),
-                mockAppealsProvider = container.resolve()
+                debugSettings = container.resolveOrNull(),
+                mapper = container.resolve(),
+                mockDateSource = container.resolve()
             )
         } else {
             AppealsRepositoryImpl(

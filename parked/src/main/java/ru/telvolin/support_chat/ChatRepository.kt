@@ -133,7 +133,7 @@ class ChatRepository(
         chatNetworkSource.connect()
     }
 
-    suspend fun saveOperatorText(text: OperatorTextMessage) {
+    suspend fun saveOperatorText(text: OperatorTextEvent) {
         operatorTextMessageDao.saveMessage(text)
         chatNetworkSource.connect()
     }

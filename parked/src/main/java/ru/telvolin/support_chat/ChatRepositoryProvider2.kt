@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.Flow
 
-class ChatRepositoryProvider(
+class ChatRepositoryProvider2(
     private val chatRepository: ChatRepository
 ) : NoInParamUseCase<Flow<EventUpdate>> {
     /**

@@ -9,8 +9,10 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * MessageApi and UserId are required. SlaveId is optional, and its id is passed as null when none
  * is registered.
  */
-private fun ChatSessionFactory() = OperatorTextMessageRepository(
-    DependencyHolder.container.resolve<Any>(typeOf<MessageApi>()) as MessageApi,
-    DependencyHolder.container.resolve(typeOf<UserId>()) as UserId,
-    (DependencyHolder.container.resolveOrNull(typeOf<SlaveId>()) as SlaveId?)?.id
-)
+object ChatSessionFactory2 : () -> OperatorTextMessageRepository {
+    override fun invoke() = OperatorTextMessageRepository(
+        DependencyHolder.container.resolve<Any>(typeOf<MessageApi>()) as MessageApi,
+        DependencyHolder.container.resolve(typeOf<UserId>()) as UserId,
+        (DependencyHolder.container.resolveOrNull(typeOf<SlaveId>()) as SlaveId?)?.id
+    )
+}

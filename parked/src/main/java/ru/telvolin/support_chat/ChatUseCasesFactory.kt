@@ -3,14 +3,14 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatUseCasesFactory : () -> ChatViewModelFactory {
-    override fun invoke(): ChatViewModelFactory {
+object ChatUseCasesFactory : () -> ChatViewModelFactory6 {
+    override fun invoke(): ChatViewModelFactory6 {
         val container = ServiceLocator.container
         // ChatLogger is optional and becomes null when not registered. The other three
         // dependencies must be registered.
-        return ChatViewModelFactory(
+        return ChatViewModelFactory6(
             container.get<ChatFileManager>(typeOf<ChatFileManager>()),
-            container.get<ChatMarker>(typeOf<ChatMarker>()),
+            container.get<ChatMarker5>(typeOf<ChatMarker5>()),
             container.get<ChatFileUtils>(typeOf<ChatFileUtils>()),
             container.getOrNull<ChatLogger>(typeOf<ChatLogger>()),
         )

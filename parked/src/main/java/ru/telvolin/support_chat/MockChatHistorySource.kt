@@ -63,77 +63,77 @@ class MockChatHistorySource(
                 val testPayloads = listOf(
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = "Старое сообщение: Добрый день!",
+                        from = Sender.CLIENT,
+                        text = "Старое сообщение: Добрый день!",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-07-14T04:35:38.935Z"
+                        sendAt = "2022-07-14T04:35:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
-                        body = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
+                        from = Sender.SYSTEM,
+                        text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
                         type = MessageTypeDto.COMMAND,
                         status = MessageStatusDto.DELIVERED,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
-                        lastModified = "2022-07-14T04:35:40.935Z"
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        sendAt = "2022-07-14T04:35:40.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Решение уже близко.",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Решение уже близко.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T05:00:40.935Z"
+                        sendAt = "2022-07-14T05:00:40.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
+                        from = Sender.CLIENT,
+                        text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-07-14T05:04:38.935Z"
+                        sendAt = "2022-07-14T05:04:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T05:05:38.935Z"
+                        sendAt = "2022-07-14T05:05:38.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
-                        body = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
+                        from = Sender.SYSTEM,
+                        text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
                         type = MessageTypeDto.COMMAND,
                         status = MessageStatusDto.DELIVERED,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
-                        lastModified = "2022-07-14T06:44:40.935Z"
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        sendAt = "2022-07-14T06:44:40.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Решение уже близко.",
+                        from = Sender.OPERATOR,
+                        text = "Решение уже близко.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T07:46:40.935Z"
+                        sendAt = "2022-07-14T07:46:40.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Опишите, пожалуйста, проблему подробнее.",
+                        from = Sender.OPERATOR,
+                        text = "Опишите, пожалуйста, проблему подробнее.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T07:46:41.935Z"
+                        sendAt = "2022-07-14T07:46:41.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы\n" +
+                        from = Sender.OPERATOR,
+                        text = "Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы\n" +
                             "Перейти на www.operator.example\n" +
                             "Перейти на operator.example\n" +
                             "Перейти на https://moskva.operator.example/personal\n" +
@@ -145,319 +145,319 @@ class MockChatHistorySource(
                             "Чтобы не пропустить ответ от оператора, включите уведомления в <a href=\"openType=settingsPush\">настройках</a> вашего телефона",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:55:38.935Z"
+                        sendAt = "2022-07-14T12:55:38.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Document.doc",
-                            link = "https://files.example/uploading/Document.doc",
-                            fileSize = 567
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Document.doc",
+                            downloadLink = "https://files.example/uploading/Document.doc",
+                            size = 567
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:56:38.935Z"
+                        sendAt = "2022-07-14T12:56:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Document.docx",
-                            link = "https://files.example/uploading/Document.docx",
-                            fileSize = 567
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Document.docx",
+                            downloadLink = "https://files.example/uploading/Document.docx",
+                            size = 567
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:56:39.935Z"
+                        sendAt = "2022-07-14T12:56:39.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Book.pdf",
-                            link = "https://files.example/uploading/Book.pdf",
-                            fileSize = 78800
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Book.pdf",
+                            downloadLink = "https://files.example/uploading/Book.pdf",
+                            size = 78800
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:57:38.935Z"
+                        sendAt = "2022-07-14T12:57:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "table.xls",
-                            link = "https://files.example/uploading/table.xls",
-                            fileSize = 5560000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "table.xls",
+                            downloadLink = "https://files.example/uploading/table.xls",
+                            size = 5560000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:58:38.935Z"
+                        sendAt = "2022-07-14T12:58:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "very_long_file_name_that_does_not_fit.xlsx",
-                            link = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
-                            fileSize = 1024000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                            downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                            size = 1024000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T12:59:38.935Z"
+                        sendAt = "2022-07-14T12:59:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "file.csv",
-                            link = "https://files.example/uploading/file.csv",
-                            fileSize = 1024000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "file.csv",
+                            downloadLink = "https://files.example/uploading/file.csv",
+                            size = 1024000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-09-14T12:59:39.935Z"
+                        sendAt = "2022-09-14T12:59:39.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "File.txt",
-                            link = "https://files.example/uploading/File.txt",
-                            fileSize = 128000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "File.txt",
+                            downloadLink = "https://files.example/uploading/File.txt",
+                            size = 128000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T13:01:38.935Z"
+                        sendAt = "2022-07-14T13:01:38.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745.bmp",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
-                            fileSize = 9875000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745.bmp",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                            size = 9875000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T13:03:38.935Z"
+                        sendAt = "2022-07-14T13:03:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.gif",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/6319d7ccd568117b35160062",
-                            fileSize = 1234000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                            size = 1234000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T13:04:38.935Z"
+                        sendAt = "2022-07-14T13:04:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.png",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
-                            fileSize = 456000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                            size = 456000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-07-14T13:05:38.935Z"
+                        sendAt = "2022-07-14T13:05:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = null,
+                        from = Sender.OPERATOR,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpeg",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
-                            fileSize = 3456000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                            size = 3456000
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-10-14T12:56:40.935Z"
+                        sendAt = "2022-10-14T12:56:40.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Document.doc",
-                            link = "https://files.example/uploading/Document.doc",
-                            fileSize = 567
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Document.doc",
+                            downloadLink = "https://files.example/uploading/Document.doc",
+                            size = 567
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:56:38.935Z"
+                        sendAt = "2022-08-14T12:56:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Document.docx",
-                            link = "https://files.example/uploading/Document.docx",
-                            fileSize = 567
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Document.docx",
+                            downloadLink = "https://files.example/uploading/Document.docx",
+                            size = 567
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:56:39.935Z"
+                        sendAt = "2022-08-14T12:56:39.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "Book.pdf",
-                            link = "https://files.example/uploading/Book.pdf",
-                            fileSize = 78800
+                        fileInfo = FileInfoDto(
+                            originalFilename = "Book.pdf",
+                            downloadLink = "https://files.example/uploading/Book.pdf",
+                            size = 78800
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:57:38.935Z"
+                        sendAt = "2022-08-14T12:57:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "table.xls",
-                            link = "https://files.example/uploading/table.xls",
-                            fileSize = 5560000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "table.xls",
+                            downloadLink = "https://files.example/uploading/table.xls",
+                            size = 5560000
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:58:38.935Z"
+                        sendAt = "2022-08-14T12:58:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "very_long_file_name_that_does_not_fit.xlsx",
-                            link = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
-                            fileSize = 1024000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "very_long_file_name_that_does_not_fit.xlsx",
+                            downloadLink = "https://files.example/uploading/very_long_file_name_that_does_not_fit.xlsx",
+                            size = 1024000
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:59:38.935Z"
+                        sendAt = "2022-08-14T12:59:38.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "file.csv",
-                            link = "https://files.example/uploading/file.csv",
-                            fileSize = 1024000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "file.csv",
+                            downloadLink = "https://files.example/uploading/file.csv",
+                            size = 1024000
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T12:59:39.935Z"
+                        sendAt = "2022-08-14T12:59:39.935Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
+                        from = Sender.CLIENT,
+                        text = null,
                         type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "File.txt",
-                            link = "https://files.example/uploading/File.txt",
-                            fileSize = 128000
+                        fileInfo = FileInfoDto(
+                            originalFilename = "File.txt",
+                            downloadLink = "https://files.example/uploading/File.txt",
+                            size = 128000
                         ),
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T13:01:38.935Z"
-                    ),
-
-                    PayloadDto(
-                        id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
-                        type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745.bmp",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
-                            fileSize = 9875000
-                        ),
-                        status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T13:03:38.935Z"
-                    ),
-                    PayloadDto(
-                        id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
-                        type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.gif",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/6319d7ccd568117b35160062",
-                            fileSize = 1234000
-                        ),
-                        status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T13:04:38.935Z"
-                    ),
-                    PayloadDto(
-                        id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
-                        type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.png",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
-                            fileSize = 456000
-                        ),
-                        status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T13:05:38.935Z"
-                    ),
-                    PayloadDto(
-                        id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = null,
-                        type = MessageTypeDto.FILE,
-                        file = FileInfoDto(
-                            fileName = "101438745-cat-conjunctivitis-causes.jpeg",
-                            link = "https://cms.developers.operator.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
-                            fileSize = 3456000
-                        ),
-                        status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-08-14T13:06:38.935Z"
+                        sendAt = "2022-08-14T13:01:38.935Z"
                     ),
 
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = null,
-                        body = "Неподдерживаемый отправитель",
+                        from = Sender.CLIENT,
+                        text = null,
+                        type = MessageTypeDto.FILE,
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745.bmp",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/605a03116322aa09b2e9ee64",
+                            size = 9875000
+                        ),
+                        status = MessageStatusDto.DELIVERED,
+                        sendAt = "2022-08-14T13:03:38.935Z"
+                    ),
+                    PayloadDto(
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        text = null,
+                        type = MessageTypeDto.FILE,
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.gif",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/6319d7ccd568117b35160062",
+                            size = 1234000
+                        ),
+                        status = MessageStatusDto.DELIVERED,
+                        sendAt = "2022-08-14T13:04:38.935Z"
+                    ),
+                    PayloadDto(
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        text = null,
+                        type = MessageTypeDto.FILE,
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.png",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/5f7f3a5d39336169390bc83b",
+                            size = 456000
+                        ),
+                        status = MessageStatusDto.DELIVERED,
+                        sendAt = "2022-08-14T13:05:38.935Z"
+                    ),
+                    PayloadDto(
+                        id = UUID.randomUUID().toString(),
+                        from = Sender.CLIENT,
+                        text = null,
+                        type = MessageTypeDto.FILE,
+                        fileInfo = FileInfoDto(
+                            originalFilename = "101438745-cat-conjunctivitis-causes.jpeg",
+                            downloadLink = "https://cms.developers.operator.example/support-api/v1/uploads/6320a00b7332140948c7edb6",
+                            size = 3456000
+                        ),
+                        status = MessageStatusDto.DELIVERED,
+                        sendAt = "2022-08-14T13:06:38.935Z"
+                    ),
+
+                    PayloadDto(
+                        id = UUID.randomUUID().toString(),
+                        from = null,
+                        text = "Неподдерживаемый отправитель",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-09-11T13:37:13.037Z"
+                        sendAt = "2022-09-11T13:37:13.037Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Неподдерживаемый тип сообщения",
+                        from = Sender.OPERATOR,
+                        text = "Неподдерживаемый тип сообщения",
                         type = null,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = "2022-09-11T13:37:14.088Z"
+                        sendAt = "2022-09-11T13:37:14.088Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
-                        body = null,
+                        from = Sender.SYSTEM,
+                        text = null,
                         type = MessageTypeDto.SURVEY,
                         status = MessageStatusDto.DELIVERED,
                         survey = SurveyInfoDto(
@@ -469,11 +469,11 @@ class MockChatHistorySource(
                             minAnswersNumber = 1,
                             minRequiredCriteriaForPositiveScore = 1
                         ),
-                        lastModified = "2022-10-19T13:30:15.088Z"
+                        sendAt = "2022-10-19T13:30:15.088Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
+                        from = Sender.OPERATOR,
                         // Text with HTML markup: bold, underline, strikethrough, italic, lists and a horizontal rule
                         body = buildString {
                             // The body is assembled as HTML one piece at a time. Every opening tag
@@ -557,57 +557,57 @@ class MockChatHistorySource(
                         },
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-10-19T13:31:15.088Z"
+                        sendAt = "2022-10-19T13:31:15.088Z"
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.BOT,
-                        body = null,
+                        from = Sender.BOT,
+                        text = null,
                         type = MessageTypeDto.SUGGESTION,
                         suggestions = listOf(
                             SuggestionDto(
                                 type = SuggestionTypeDto.TEXT,
-                                title = "Добрый день, я чат бот, задайте свой вопрос",
-                                value = null
+                                text = "Добрый день, я чат бот, задайте свой вопрос",
+                                link = null
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.TEXT,
-                                title = "Или выберете один из предложенных вариантов",
-                                value = null
+                                text = "Или выберете один из предложенных вариантов",
+                                link = null
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.BUTTON,
-                                title = "Тарифы",
-                                value = null
+                                text = "Тарифы",
+                                link = null
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.BUTTON,
-                                title = "C\u0412\u042f\u0417\u042c",
-                                value = null
+                                text = "C\u0412\u042f\u0417\u042c",
+                                link = null
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.BUTTON,
-                                title = "домашний интернет и тв",
-                                value = null
+                                text = "домашний интернет и тв",
+                                link = null
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.INLINEBUTTON,
-                                title = "Позвонить",
-                                value = "88000000000"
+                                text = "Позвонить",
+                                link = "88000000000"
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.INLINEBUTTON,
-                                title = "email",
-                                value = "info@operator.example"
+                                text = "email",
+                                link = "info@operator.example"
                             ),
                             SuggestionDto(
                                 type = SuggestionTypeDto.INLINEBUTTON,
-                                title = "link",
-                                value = "ya.ru"
+                                text = "link",
+                                link = "ya.ru"
                             ),
                         ),
                         status = MessageStatusDto.READ,
-                        lastModified = "2022-10-19T13:32:15.088Z"
+                        sendAt = "2022-10-19T13:32:15.088Z"
                     ),
                 )
                 // All payloads are mapped in a single call, and the mapper's result is returned as
@@ -641,68 +641,68 @@ class MockChatHistorySource(
                 val testPayloads = listOf(
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = "Старое сообщение: Добрый день!",
+                        from = Sender.CLIENT,
+                        text = "Старое сообщение: Добрый день!",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:44:38.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:44:38.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.SYSTEM,
-                        body = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
+                        from = Sender.SYSTEM,
+                        text = "Переключаем ваш диалог на оператора. Мы уже занимаемся вашим вопросом, ответим в ближайшее время",
                         type = MessageTypeDto.COMMAND,
                         status = MessageStatusDto.DELIVERED,
-                        command = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:44:40.935Z", pageIndex)
+                        commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR,
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:44:40.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = "Старое сообщение: Нужна помощь!",
+                        from = Sender.CLIENT,
+                        text = "Старое сообщение: Нужна помощь!",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:44:42.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:44:42.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Добрый день! Уже работаем над вопросом.",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Добрый день! Уже работаем над вопросом.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:46:38.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:46:38.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Решение уже близко.",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Решение уже близко.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:46:40.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:46:40.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Опишите, пожалуйста, проблему подробнее.",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Опишите, пожалуйста, проблему подробнее.",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:46:41.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:46:41.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.CLIENT,
-                        body = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
+                        from = Sender.CLIENT,
+                        text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее проблему в самых подробных деталях, чтобы служба поддержки смогла оперативно разобраться с проблемой",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.DELIVERED,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:49:38.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:49:38.935Z", pageIndex)
                     ),
                     PayloadDto(
                         id = UUID.randomUUID().toString(),
-                        sender = Sender.OPERATOR,
-                        body = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
+                        from = Sender.OPERATOR,
+                        text = "Старое сообщение: Оооооооочень большое многострочное сообщение, подробно описывающее решение проблемы в самых подробных деталях, чтобы пользователь был в курсе предпринимаемых действий по решению проблемы",
                         type = MessageTypeDto.TEXT,
                         status = MessageStatusDto.READ,
-                        lastModified = mockDateSource.formatDaysAgo("2022-05-14T12:55:38.935Z", pageIndex)
+                        sendAt = mockDateSource.formatDaysAgo("2022-05-14T12:55:38.935Z", pageIndex)
                     ),
                 )
                 // The payloads above are built and mapped before pageIndex changes. The page

@@ -17,8 +17,8 @@ class OperatorTextMessageRepository(
     internal val dao = database.getAuthStore()
 
     suspend fun findMessage(id: String): OperatorTextEvent? {
-        // Throws ClassCastException unless the auth store is an OperatorTextMessageDaoImpl.
-        val daoImpl = dao as OperatorTextMessageDaoImpl
+        // Throws ClassCastException unless the auth store is an OperatorMessageDao.
+        val daoImpl = dao as OperatorMessageDao
         // The argument count 3 must match the placeholders. Bind order is user_key, id, slave_id.
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM operator_text_message WHERE user_key = ? AND id = ? AND slave_id = ?",
@@ -29,28 +29,40 @@ class OperatorTextMessageRepository(
         query.bindString(3, slaveId)
         val signal: CancellationSignal? = createCancellationSignal()
         val entity: OperatorTextMessageEntity? =
-            CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorTextMessageCallable(daoImpl, query))
+            CoroutinesRoom.execute(daoImpl.database, false, signal, FindOperatorTextMessageCallable(daoImpl, query))
         return entity?.run {
             // An Agent is always built, even when all operator columns are null.
-            OperatorTextEvent(messageId, dialogId, sendAt, isNew, status, Agent(operatorId, avatarUrl, operatorName), text)
+            OperatorTextEvent(id, dialogId, sendAt, isNew, status, Agent(operatorId, avatarUrl, operatorName), text)
         }
+    }
+
+    /**
+     * Writes the message and its common_message row in one transaction, under this repository's
+     * user key and slave id.
+     */
+    suspend fun saveMessage(message: OperatorTextEvent) {
+        (dao as OperatorMessageDao).insertInTransaction(
+            toEntity(message),
+            CommonMessageEntity(userKey, message.messageId, slaveId, MessageSource.OPERATOR_TEXT, message.sendAt)
+        )
     }
 
     /**
      * A null agent leaves the three operator columns null.
      */
-    fun OperatorTextEvent.toEntity() =
+    fun toEntity(message: OperatorTextEvent) = with(message) {
         OperatorTextMessageEntity(
             userKey = userKey,
-            messageId = messageId,
+            id = messageId,
             dialogId = dialogId,
             slaveId = slaveId,
             text = text,
             sendAt = sendAt,
             isNew = isNew,
-            status = status,
+            status = deliveryStatus,
             operatorId = agent?.id,
             avatarUrl = agent?.avatarUrl,
             operatorName = agent?.name
         )
+    }
 }

@@ -10,25 +10,25 @@ data class PayloadDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("from")
-    val from: Sender?,
+    val from: Sender? = null,
     @SerializedName("agent")
     val agent: AgentDto? = null,
     @SerializedName("text")
-    val text: String?,
+    val text: String? = null,
     @SerializedName("type")
-    val type: MessageTypeDto?,
+    val type: MessageTypeDto? = null,
     @SerializedName("suggestions")
-    val suggestions: List<SuggestionDto>?,
+    val suggestions: List<SuggestionDto>? = null,
     @SerializedName("commandType")
-    val commandType: CommandType?,
+    val commandType: CommandType? = null,
     @SerializedName("operationType")
     val operationType: OperationTypeDto? = null,
     @SerializedName("status")
-    val status: MessageStatusDto?,
+    val status: MessageStatusDto? = null,
     @SerializedName("fileInfo")
-    val fileInfo: FileInfoDto?,
+    val fileInfo: FileInfoDto? = null,
     @SerializedName("surveyInfo")
-    val surveyInfo: SurveyInfoDto?,
+    val surveyInfo: SurveyInfoDto? = null,
     @SerializedName("sendAt")
-    val sendAt: String?,
+    val sendAt: String? = null,
 )

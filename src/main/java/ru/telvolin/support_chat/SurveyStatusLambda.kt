@@ -7,5 +7,5 @@ class SurveyStatusLambda(
     /**
      * Asks the network source again on every call, always for this chatId.
      */
-    suspend operator fun invoke(): PollResult = owner.historyNetworkSource.fetchSurveyStatus(chatId)
+    suspend operator fun invoke(): ServerResult = owner.historyNetworkSource.loadInitialHistory(chatId)
 }

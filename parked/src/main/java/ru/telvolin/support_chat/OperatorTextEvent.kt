@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+/**
+ * An operator's text message as stored: the row of operator_text_message without user and slave
+ * keys, with the operator as an [Agent].
+ */
+data class OperatorTextEvent(
+    val messageId: String,
+    val dialogId: String?,
+    val sendAt: Long,
+    val isNew: Boolean,
+    val deliveryStatus: MessageStatus,
+    val agent: Agent?,
+    val text: String,
+)
+
+/** The socket side's name for [OperatorTextEvent]. */
+typealias TextMessage2 = OperatorTextEvent
