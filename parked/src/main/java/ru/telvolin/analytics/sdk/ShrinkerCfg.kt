@@ -13,5 +13,5 @@ internal data class ShrinkerCfg(
     val ecommerceValueLength: Int = 100,
     val stacktraceLength: Int = 10_000,
     val longValuesLimit: Int = 20,
-    val contentObjectIgnoreKeys: List<String> = TimeoutConfig.ProtectedTables.names
+    val contentObjectIgnoreKeys: List<String> = TimeoutConfig.ProtectedTables.NAMES
 )

@@ -41,7 +41,7 @@ object StartUptimeStore {
         // makes toLong throw, which also ends in an empty map.
         val result: Map<String, Long?> = try {
             val data = FileStorage.read(context)
-            val parsed = data?.parseKeyValues()
+            val parsed = data?.let { parseKeyValues(it) }
             Logger.v(
                 "MTSA_PERFORMANCE",
                 "Data from file:$data, key-val:$parsed"

@@ -3,9 +3,7 @@ package ru.telvolin.analytics.sdk;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plain long values. The unit is in each name: seconds or milliseconds.
@@ -23,13 +21,11 @@ public final class TimeoutConfig {
     }
 
     static {
-        Duration.Companion companion = Duration.Companion;
         // 30 seconds converted to whole seconds stays 30.
-        long seconds = Duration.getInWholeSeconds_impl(DurationKt.toDuration(30, DurationUnit.SECONDS));
+        long seconds = TimeUnit.SECONDS.toSeconds(30);
         DEFAULT_TIMEOUT_SECONDS = seconds;
-        companion = Duration.Companion;
         // 7200 seconds, which is two hours.
-        seconds = Duration.getInWholeSeconds_impl(DurationKt.toDuration(7200, DurationUnit.SECONDS));
+        seconds = TimeUnit.SECONDS.toSeconds(7200);
         MAX_AGE_SECONDS = seconds;
     }
 
@@ -37,9 +33,8 @@ public final class TimeoutConfig {
         public static final long TIMEOUT_MS;
 
         static {
-            Duration.Companion companion = Duration.Companion;
             // 300 seconds becomes 300000 milliseconds.
-            TIMEOUT_MS = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(300, DurationUnit.SECONDS));
+            TIMEOUT_MS = TimeUnit.SECONDS.toMillis(300);
         }
 
         public static long getTimeoutMs() {
@@ -51,15 +46,12 @@ public final class TimeoutConfig {
         public static final List<Long> DELAYS_MS;
 
         static {
-            Duration.Companion companion = Duration.Companion;
             // Three delays in order: 10000, 30000 and 60000 milliseconds. Any index past 2 is out
             // of range.
             Long[] delays = new Long[3];
-            delays[0] = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(10, DurationUnit.SECONDS));
-            companion = Duration.Companion;
-            delays[1] = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(30, DurationUnit.SECONDS));
-            companion = Duration.Companion;
-            delays[2] = Duration.getInWholeMilliseconds_impl(DurationKt.toDuration(60, DurationUnit.SECONDS));
+            delays[0] = TimeUnit.SECONDS.toMillis(10);
+            delays[1] = TimeUnit.SECONDS.toMillis(30);
+            delays[2] = TimeUnit.SECONDS.toMillis(60);
             DELAYS_MS = CollectionsKt.listOf(delays);
         }
 

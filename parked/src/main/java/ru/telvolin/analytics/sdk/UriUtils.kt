@@ -6,12 +6,12 @@ import androidx.core.util.PatternsCompat
 object UriUtils {
 
     @JvmStatic
-    fun stripQuery(uri: Uri): Result<String?> = runCatching {
+    fun stripQuery(uri: Uri): kotlin.Result<String?> = runCatching {
         uri.buildUpon().clearQuery().build()?.toString()
     }
 
     @JvmStatic
-    fun getQueryParams(uri: Uri): Result<Any?> = runCatching {
+    fun getQueryParams(uri: Uri): kotlin.Result<Any?> = runCatching {
         var paramsAsAny = uri.queryParameterNames
             .map { key ->
                 uri.getQueryParameters(key)
