@@ -13,8 +13,8 @@ public object Logger {
 
     private fun enabled(min: LogLevel2) = level != LogLevel2.OFF && level.ordinal >= min.ordinal
 
-    @JvmStatic public fun v(tag: String, msg: String) {
-        if (enabled(LogLevel2.VERBOSE)) delegate?.v(tag, msg) ?: Log.v(tag, msg)
+    @JvmStatic @JvmOverloads public fun v(tag: String, msg: String, t: Throwable? = null) {
+        if (enabled(LogLevel2.VERBOSE)) delegate?.v(tag, if (t == null) msg else "$msg: $t") ?: Log.v(tag, msg, t)
     }
 
     @JvmStatic public fun d(tag: String, msg: String) {
