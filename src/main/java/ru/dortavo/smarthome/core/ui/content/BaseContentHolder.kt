@@ -67,9 +67,8 @@ abstract class BaseContentHolder<T>(
 
     override val contentFlow: Flow<T> get() = super<ContentHolder>.contentFlow
 
-    fun getContentCache(): T? {
-        return contentState.value.content
-    }
+    val contentCache: T?
+        get() = contentState.value.content
 
     protected fun cancelSync() {
         syncJob?.cancel()

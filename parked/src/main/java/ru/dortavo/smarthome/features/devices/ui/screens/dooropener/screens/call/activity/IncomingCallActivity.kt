@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.DoorO
 import ru.dortavo.smarthome.features.push.data.DoorOpenerPushData
 import ru.terrakok.cicerone.NavigatorHolder
 
-internal class IncomingCallActivity : AppCompatActivity() {
+class IncomingCallActivity : AppCompatActivity() {
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
