@@ -29,6 +29,8 @@ class UnprocessableEntityResyncTest {
 
         handler.handle(ResponseError(500, null))
         handler.handle(IOException())
+        settle()
+        assertEquals(0, syncs)
         handler.handle(ResponseError(422, null))
         settle()
         assertEquals(1, syncs)
