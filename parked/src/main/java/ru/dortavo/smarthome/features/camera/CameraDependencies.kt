@@ -56,59 +56,59 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * instance to the DaggerCameraComponent builder.
  */
 interface CameraDependencies {
-    fun getScope(): CoroutineScope
-    fun getIdDispatcher(): CoroutineDispatcher
-    fun getContext(): Context
-    fun getRouter(): Router
-    fun getFeatureToggle(): FeatureToggle
-    fun getRetrofit(): Retrofit
-    fun getResources(): ResourcesProvider
-    fun getAppConfig(): AppConfig
-    fun getImageLoader(): ImageLoader
-    fun getLogsManager(): LogsManager
-    fun getGson(): Gson
-    fun getExceptionHandler(): RestExceptionHandler
-    fun getAnalyticsEventTracker(): AnalyticsEventTracker
-    fun getConnectionInfoProvider(): ConnectionInfoProvider
-    fun getNetworkStatusProvider(): NetworkStatusProvider
-    fun getSocketEventRepository(): SocketEventRepository
-    fun getAuthApi(): AuthApi
-    fun getDevicesRepository(): DevicesRepository
-    fun getWifiRepository(): WifiRepository
-    fun getLocationsRepository(): LocationsRepository
-    fun getRoomsRepository(): RoomsRepository
-    fun getEnablementPlatformRepository(): EnablementPlatformRepository
-    fun getOnboardingRepository(): OnboardingRepository
-    fun getImageSaver(): ImageSaver
-    fun getToastEventsHolder(): ToastEventsHolder
+    val scope: CoroutineScope
+    val idDispatcher: CoroutineDispatcher
+    val context: Context
+    val router: Router
+    val featureToggle: FeatureToggle
+    val retrofit: Retrofit
+    val resources: ResourcesProvider
+    val appConfig: AppConfig
+    val imageLoader: ImageLoader
+    val logsManager: LogsManager
+    val gson: Gson
+    val exceptionHandler: RestExceptionHandler
+    val analyticsEventTracker: AnalyticsEventTracker
+    val connectionInfoProvider: ConnectionInfoProvider
+    val networkStatusProvider: NetworkStatusProvider
+    val socketEventRepository: SocketEventRepository
+    val authApi: AuthApi
+    val devicesRepository: DevicesRepository
+    val wifiRepository: WifiRepository
+    val locationsRepository: LocationsRepository
+    val roomsRepository: RoomsRepository
+    val enablementPlatformRepository: EnablementPlatformRepository
+    val onboardingRepository: OnboardingRepository
+    val imageSaver: ImageSaver
+    val toastEventsHolder: ToastEventsHolder
     /**
      * The getter name says holder, but the return type is SnackbarEventsEmitter.
      */
-    fun getSnackbarEventsHolder(): SnackbarEventsEmitter
-    fun getPermissionRequester(): PermissionRequester
-    fun getSosStatusUseCase(): SosStatusUseCase
-    fun getSosScreenResolver(): SosScreenResolver
+    val snackbarEventsHolder: SnackbarEventsEmitter
+    val permissionRequester: PermissionRequester
+    val sosStatusUseCase: SosStatusUseCase
+    val sosScreenResolver: SosScreenResolver
     /**
      * The doubled "Get" is the getter prefix followed by the GetSosScreenUseCase type name.
      */
-    fun getGetSosScreenUseCase(): GetSosScreenUseCase
-    fun getChangeBaseUrlInterceptor(): ChangeBaseUrlInterceptor
-    fun getIntegrationRepository(): IntegrationRepository
-    fun getFeaturesPreferencesStore(): FeaturesPreferencesStore
-    fun getExternalScreens(): ExternalScreens
+    val getSosScreenUseCase: GetSosScreenUseCase
+    val changeBaseUrlInterceptor: ChangeBaseUrlInterceptor
+    val integrationRepository: IntegrationRepository
+    val featuresPreferencesStore: FeaturesPreferencesStore
+    val externalScreens: ExternalScreens
 
     /**
      * Data-layer and use-case sources: the auth repository, the camera and agreement DAOs,
      * location sync, tariff lookup, remote messages, and push and clipboard handlers.
      */
-    fun getAuthRepository(): AuthenticationRepository
-    fun getCameraDao(): CameraDao
-    fun getAgreementDao(): AgreementDao
-    fun getSyncCurrentLocationUseCase(): SyncCurrentLocationUseCase
-    fun getFindPaidCameraTariffUseCase(): FindPaidCameraTariffUseCase
-    fun getGetRemoteMessages(): GetRemoteMessages
-    fun getTeaserPushHandler(): PushHandler
-    fun getCopyToClipboardHandler(): CopyToClipboardHandler
+    val authRepository: AuthenticationRepository
+    val cameraDao: CameraDao
+    val agreementDao: AgreementDao
+    val syncCurrentLocationUseCase: SyncCurrentLocationUseCase
+    val findPaidCameraTariffUseCase: FindPaidCameraTariffUseCase
+    val getRemoteMessages: GetRemoteMessages
+    val teaserPushHandler: PushHandler
+    val copyToClipboardHandler: CopyToClipboardHandler
 
     /**
      * Screens the camera feature opens but does not build itself. The host supplies each one as a

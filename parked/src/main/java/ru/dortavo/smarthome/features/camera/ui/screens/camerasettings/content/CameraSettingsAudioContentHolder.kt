@@ -47,7 +47,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
      * sync when a collector subscribes.
      */
     private val _content = MutableStateFlow<List<Group>>(emptyList())
-    override fun getContent(): Flow<List<Group>> = _content
+    override val content: Flow<List<Group>> get() = _content
 
     override suspend fun syncContent(force: Boolean) {
         // Backend cameras read detection state from device properties, and other cameras from
@@ -132,9 +132,9 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                     // The request runs in the holder's scope, so it is tied to the holder's
                     // lifetime rather than the list item's; failures open the generic error modal.
                     item.handleCheckChanged(
-                        runRequest = {
+                        action = {
                             cameraType?.let {
-                                // runRequest evaluates to null without sending anything when
+                                // action evaluates to null without sending anything when
                                 // cameraType is unset.
                                 cameraSoundDetectionUseCase.invoke(
                                     cameraType = it,
@@ -145,7 +145,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                                 )
                             }
                         },
-                        errorListener = {
+                        onError = {
                             router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider))
                         }
                     )
@@ -159,7 +159,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
             onSwitchClicked = { item, newValue ->
                 scope.launch {
                     item.handleCheckChanged(
-                        runRequest = {
+                        action = {
                             cameraType?.let {
                                 cameraSoundDetectionUseCase.invoke(
                                     cameraType = it,
@@ -170,7 +170,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                                 )
                             }
                         },
-                        errorListener = {
+                        onError = {
                             router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider))
                         }
                     )
@@ -183,7 +183,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
         currentSensitivity: Int?,
     ) = CameraSettingsDataUI(
         title = getString(R.string.camera_settings_audio_sensitivity_settings),
-        subtitle = if (CameraType.isMtsAiBackendCamera(cameraType)) {
+        rightText = if (CameraType.isMtsAiBackendCamera(cameraType)) {
             // Backend cameras store the sensitivity value itself, so it is matched with
             // getBySensitivity; other cameras store a level, matched with getByLevel.
             getString(
@@ -198,10 +198,9 @@ class CameraSettingsAudioContentHolder @Inject constructor(
                     .sensitivity
             )
         },
-        isEnabled = true,
-        showSecondarySubtitleText = true,
-        showArrow = true,
-        rootListener = listener@{
+        isItemEnabled = true,
+        isArrowVisible = true,
+        onClick = listener@{
             // initSensitivity reads cameraDevice, which only the backend branch of sync assigns,
             // so for other camera types it is null.
             router.navigateTo(
@@ -226,12 +225,12 @@ class CameraSettingsAudioContentHolder @Inject constructor(
      */
     override fun getDimen(dimenId: Int) = resourcesProvider.getDimen(dimenId)
 
-    override fun getString(stringId: Int, vararg args: Any) =
+    override fun getString(stringId: Int, vararg args: Any?) =
         resourcesProvider.getString(stringId, *args)
 
     override fun getColor(colorId: Int) = resourcesProvider.getColor(colorId)
 
-    override fun getDrawable(drawableId: Int): Drawable =
+    override fun getDrawable(drawableId: Int): Drawable? =
         resourcesProvider.getDrawable(drawableId)
 
     override fun getStringArray(stringArrayId: Int): Array<String> =
@@ -239,7 +238,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
 
     override fun getInt(intId: Int) = resourcesProvider.getInt(intId)
 
-    override fun getQuantityString(pluralId: Int, quantity: Int, vararg args: Any): String =
+    override fun getQuantityString(pluralId: Int, quantity: Int, vararg args: Any?): String =
         resourcesProvider.getQuantityString(pluralId, quantity, *args)
 
     override fun getDimenPixelSize(dimenId: Int) = resourcesProvider.getDimenPixelSize(dimenId)

@@ -124,15 +124,15 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
         currentSensitivity: SensitivityHolder
     ): CameraSettingsSliderUI = if (CameraType.isMtsAiBackendCamera(cameraType)) {
         CameraSettingsSliderUI(
-            minValue = SensitivityHolder.Sound.entries.first().level,
-            maxValue = SensitivityHolder.Sound.entries.last().level,
-            trackTickInterval = SLIDER_STEP,
-            tickCount = SensitivityHolder.Sound.entries.size,
-            defaultValue = (currentSensitivity as SensitivityHolder.Sound).level,
-            needShowTickLabels = true,
-            needShowTrackTicks = true,
-            needShowProgressBubble = false,
-            onChange = { sensitivity ->
+            from = SensitivityHolder.Sound.entries.first().level,
+            to = SensitivityHolder.Sound.entries.last().level,
+            step = SLIDER_STEP,
+            pointCount = SensitivityHolder.Sound.entries.size,
+            initialValue = (currentSensitivity as SensitivityHolder.Sound).level,
+            attachToPoints = true,
+            showInput = false,
+            needSoundLabel = false,
+            onChangeValue = { sensitivity ->
                 runCatching {
                     // An unmapped slider value replaces the content state with the error and
                     // leaves the previous selection in place.
@@ -144,15 +144,15 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
         )
     } else if (CameraType.isZentarixCamera(cameraType)) {
         CameraSettingsSliderUI(
-            minValue = SensitivityHolder.DigitalSensitivity.entries.first().level,
-            maxValue = SensitivityHolder.DigitalSensitivity.entries.last().level,
-            trackTickInterval = SLIDER_STEP,
-            tickCount = SensitivityHolder.DigitalSensitivity.entries.size,
-            defaultValue = (currentSensitivity as SensitivityHolder.DigitalSensitivity).level,
-            needShowTickLabels = true,
-            needShowTrackTicks = true,
-            needShowProgressBubble = false,
-            onChange = { level ->
+            from = SensitivityHolder.DigitalSensitivity.entries.first().level,
+            to = SensitivityHolder.DigitalSensitivity.entries.last().level,
+            step = SLIDER_STEP,
+            pointCount = SensitivityHolder.DigitalSensitivity.entries.size,
+            initialValue = (currentSensitivity as SensitivityHolder.DigitalSensitivity).level,
+            attachToPoints = true,
+            showInput = false,
+            needSoundLabel = false,
+            onChangeValue = { level ->
                 runCatching {
                     this.currentSensitivity = SensitivityHolder.DigitalSensitivity.getByLevel(level)
                 }.onFailure { error ->
@@ -164,20 +164,20 @@ class CameraSettingsAudioSensitivityContentHolder @Inject constructor(
         // Stored sensitivities use a fixed 50..90 scale here. tickCount is (90 - 50) / 10 + 1 = 5,
         // for ticks 50, 60, 70, 80 and 90.
         CameraSettingsSliderUI(
-            minValue = SLIDER_FROM_VALUE,
-            maxValue = SLIDER_TO_VALUE,
-            trackTickInterval = SLIDER_STEP,
-            tickCount = ((SLIDER_TO_VALUE - SLIDER_FROM_VALUE) / SLIDER_STEP) + 1,
-            defaultValue = currentSensitivity.sensitivity,
-            icon = getString((currentSensitivity as SensitivityHolder.Sound).descriptionResId),
-            bubbleText = getString(
+            from = SLIDER_FROM_VALUE,
+            to = SLIDER_TO_VALUE,
+            step = SLIDER_STEP,
+            pointCount = ((SLIDER_TO_VALUE - SLIDER_FROM_VALUE) / SLIDER_STEP) + 1,
+            initialValue = currentSensitivity.sensitivity,
+            label = getString((currentSensitivity as SensitivityHolder.Sound).descriptionResId),
+            inputSuffix = getString(
                 R.string.camera_settings_audio_input_suffix,
                 this.currentSensitivity!!
             ),
-            needShowProgressDescription = true,
-            needShowTrackTicks = true,
-            needShowProgressBubble = true,
-            onChange = { sensitivity ->
+            needSoundLabel = true,
+            attachToPoints = true,
+            showInput = true,
+            onChangeValue = { sensitivity ->
                 runCatching {
                     // This scale maps by sensitivity, while the value loaded from the repository
                     // below is mapped by level.

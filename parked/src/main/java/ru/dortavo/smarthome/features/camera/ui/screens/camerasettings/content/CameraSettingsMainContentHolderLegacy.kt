@@ -234,7 +234,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
 
             // если после успешного обновления не получить новую версию, то кнопка "обновить" всё время будет активна
             cameraNewFirmwareVersion?.let { newVersion ->
-                cameraDetails = cameraDetails?.copy(newFirmwareVersion = newVersion)
+                cameraDetails = cameraDetails?.copy(firmwareVersion = newVersion)
                 cameraCurrentFirmwareVersion = cameraNewFirmwareVersion
                 cameraNewFirmwareVersion = null
             }
@@ -251,7 +251,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
 
                 // The field is reassigned so later lookups by indexOf find the replaced item, not
                 // the stale one.
-                cameraInfoItem = oldItem.copy(rightText = newRightText, isVisibleUpdatesImage = false)
+                cameraInfoItem = oldItem.copy(rightText = newRightText, isMarkVisible = false)
 
                 list[index] = cameraInfoItem!!
                 _content.value = list
@@ -365,7 +365,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         // arrives.
         scope.launch {
             val deviceId = deviceId ?: return@launch
-            devicesRepository.deviceFlowWithRelations(deviceId).collectLatest { device ->
+            devicesRepository.trackDevice(deviceId).collectLatest { device ->
                 device?.let { updateByDevice(it) }
             }
         }
@@ -386,7 +386,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             }
         )
         // если список не инициализирован, попробуем ещё раз
-        if (contentCache.isNullOrEmpty().not() && !isInitialDataLoaded) {
+        if (getContentCache().isNullOrEmpty().not() && !isInitialDataLoaded) {
             syncContent()
         }
     }
@@ -508,7 +508,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             true,
             true,
             hasNewFirmware,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
         ) {
             val isMtsAiBackendCamera = CameraType.isMtsAiBackendCamera(cameraType)
             // The right-hand cameraName is the class property, read on click, so a rename made
@@ -555,7 +555,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             timeZoneName,
             isOnline,
             true,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
         ) {
             scope.launch(Dispatchers.Main) {
                 // The screen returns a time zone ID under "data", and it is shown as its display
@@ -576,8 +576,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         return CameraSettingsDataUI(
             getString(R.string.camera_settings_camera_name),
             cameraName,
-            isVisibleArrow = true,
-            isEnabledByApi = isDataLoaded,
+            isArrowVisible = true,
+            isDataLoaded = isDataLoaded,
         ) {
             // The mutable fields are copied to locals, so the null check and the launched
             // navigation see the same values. Nothing opens when both ids are null.
@@ -601,9 +601,9 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         return CameraSettingsDataUI(
             getString(R.string.camera_settings_sd_card),
             if (sdCardStatus == CameraSdCardStatus.NEED_FORMAT) null else getString(mapSdCardStatusToStringRes(sdCardStatus)),
-            isVisibleArrow = true,
-            isVisibleUpdatesImage = sdCardStatus == CameraSdCardStatus.NEED_FORMAT,
-            isEnabledByApi = isDataLoaded,
+            isArrowVisible = true,
+            isMarkVisible = sdCardStatus == CameraSdCardStatus.NEED_FORMAT,
+            isDataLoaded = isDataLoaded,
         ) {
             // The click does nothing until a device id is known.
             val deviceId = deviceId ?: return@CameraSettingsDataUI
@@ -629,7 +629,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             roomName ?: getString(R.string.view_room_list_no_room),
             true,
             true,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
             type = CameraSettingsDataUI.Type.ROOM,
         ) {
             // The current location is fetched in a coroutine because the lookup suspends, then the
@@ -689,7 +689,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             subscription.name,
             true,
             true,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
         ) {
             // The click requires a loaded device with a serial number and throws
             // IllegalArgumentException otherwise.
@@ -725,7 +725,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             tariffName,
             isOnline,
             true,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
         ) {
             // Nothing opens when the provider returns no screen for this tariff.
             cameraTariffScreenProvider.provideCameraTariffScreen(
@@ -753,7 +753,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             powerModeText,
             isItemEnabled,
             true,
-            isEnabledByApi = isDataLoaded,
+            isDataLoaded = isDataLoaded,
         ) {
             // The click throws if no camera type is known.
             val type = requireNotNull(cameraType)
@@ -783,8 +783,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         return CameraSettingsDataUI(
             getString(R.string.camera_settings_battery),
             batteryText,
-            isVisibleArrow = true,
-            isEnabledByApi = isDataLoaded,
+            isArrowVisible = true,
+            isDataLoaded = isDataLoaded,
         ) {
             router.navigateTo(CameraScreens.CameraSettings.Battery(cameraId, deviceId))
         }
@@ -852,7 +852,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         ) { item, isChecked ->
             if (isOnline) {
                 item.handleCheckChangedAsync {
-                    cameraFlipPictureUseCase(cameraType, cameraId, cameraDevice?.id, isChecked)
+                    cameraFlipPictureUseCase(cameraType, cameraDevice?.id, cameraId, isChecked, refreshCacheImmediate = true)
                 }
             }
         }
@@ -868,7 +868,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         ) { item, isChecked ->
             if (isOnline) {
                 item.handleCheckChangedAsync {
-                    cameraRecordSoundUseCase(cameraType, cameraId, cameraDevice?.id, isChecked)
+                    cameraRecordSoundUseCase(cameraType, cameraDevice?.id.orEmpty(), cameraId, isChecked, refreshCacheImmediate = true)
                 }
             }
         }
@@ -879,7 +879,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                 CameraScreens.CameraSettings.RemoveCamera(resourcesProvider, name) {
                     // Removal runs only from the confirmation screen's callback.
                     scope.launch {
-                        removeCameraUseCase(cameraType, cameraId, deviceId)
+                        removeCameraUseCase(cameraType, deviceId, cameraId)
                     }
                 }
             )
@@ -999,7 +999,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             contentList += CameraSettingsDataUI(
                 getString(R.string.camera_settings_camera_wi_fi),
                 wifiSsid ?: getString(R.string.camera_settings_camera_wi_fi_not_selected),
-                isEnabledByApi = isDataLoaded,
+                isDataLoaded = isDataLoaded,
             ) {
                 // A known SSID opens the network list. Otherwise the offline switch flow starts.
                 val screen: SupportAppScreen = if (wifiSsid != null) {
@@ -1078,14 +1078,14 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
 
     override fun getDimenPixelSize(dimenId: Int): Int = resourcesProvider.getDimenPixelSize(dimenId)
 
-    override fun getDrawable(drawableId: Int): Drawable = resourcesProvider.getDrawable(drawableId)
+    override fun getDrawable(drawableId: Int): Drawable? = resourcesProvider.getDrawable(drawableId)
 
     override fun getInt(intId: Int): Int = resourcesProvider.getInt(intId)
 
-    override fun getQuantityString(pluralId: Int, quantity: Int, vararg args: Any): String =
+    override fun getQuantityString(pluralId: Int, quantity: Int, vararg args: Any?): String =
         resourcesProvider.getQuantityString(pluralId, quantity, *args)
 
-    override fun getString(stringId: Int, vararg args: Any): String = resourcesProvider.getString(stringId, *args)
+    override fun getString(stringId: Int, vararg args: Any?): String = resourcesProvider.getString(stringId, *args)
 
     override fun getStringArray(stringArrayId: Int): Array<String> = resourcesProvider.getStringArray(stringArrayId)
 }

@@ -24,7 +24,7 @@ internal suspend fun CameraSettingsMainContentHolderLegacy.createOrUpdateCameraR
             // No rooms yet: create one first, then open the room picker
             getRoomsResult.getOrThrow().isEmpty() -> router.startForCode(
                 externalScreens.newRoom(locationId),
-                callback = { resultCode ->
+                onResult = { resultCode ->
                     if (resultCode == Activity.RESULT_OK) {
                         // The picker opens only if room creation returns RESULT_OK; backing out
                         // leaves the camera's room unchanged.

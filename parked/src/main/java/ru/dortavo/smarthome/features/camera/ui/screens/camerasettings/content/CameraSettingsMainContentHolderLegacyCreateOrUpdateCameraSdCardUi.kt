@@ -14,7 +14,7 @@ internal fun CameraSettingsMainContentHolderLegacy.createOrUpdateCameraSdCardUi(
     // unknown value updates nothing.
     router.startForData(
         CameraScreens.CameraSettings.SdCard(deviceId, deviceType),
-        callback = { b ->
+        onResult = { b ->
             b?.getString("data")?.let { state ->
                 CameraSdCardStatus.fromString(state)?.let { cameraSdCardUpdater(it, isDataLoaded) }
             }

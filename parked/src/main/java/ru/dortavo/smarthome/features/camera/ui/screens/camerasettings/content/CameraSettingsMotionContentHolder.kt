@@ -262,15 +262,14 @@ class CameraSettingsMotionContentHolder @Inject constructor(
         cameraType: CameraType,
         currentSensitivity: Int?,
     ) = CameraSettingsDataUI(
-        titleResId = getString(R.string.camera_settings_motion_detector_sensitivity_title),
-        value = currentSensitivity?.let {
+        title = getString(R.string.camera_settings_motion_detector_sensitivity_title),
+        rightText = currentSensitivity?.let {
             // The row shows the level mapped from the raw value for this camera type. A null
             // sensitivity leaves the value empty.
             MotionSensitivityLegacy.getByValue(cameraType, it).level.toString()
         },
-        showChevron = true,
-        clickable = true,
-        showDivider = true
+        isArrowVisible = true,
+        isItemEnabled = true,
     ) {
         // The unmapped raw sensitivity is passed on, so the next screen gets the same number that
         // was stored.
@@ -292,11 +291,10 @@ class CameraSettingsMotionContentHolder @Inject constructor(
         cameraId: Int?,
         currentMotionRegion: String?,
     ) = CameraSettingsDataUI(
-        titleResId = getString(R.string.camera_settings_motion_detector_region_title),
-        value = getString(R.string.camera_settings_percents, calculateRatio(currentMotionRegion)),
-        showChevron = true,
-        clickable = true,
-        showDivider = true
+        title = getString(R.string.camera_settings_motion_detector_region_title),
+        rightText = getString(R.string.camera_settings_percents, calculateRatio(currentMotionRegion)),
+        isArrowVisible = true,
+        isItemEnabled = true,
     ) {
         // The row stays clickable, but it only navigates when a region string is present.
         currentMotionRegion?.let {

@@ -52,7 +52,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
      */
     private val _content: MutableStateFlow<List<Group>> = MutableStateFlow(emptyList())
 
-    override fun getContent(): Flow<List<Group>> = _content
+    override val content: Flow<List<Group>> get() = _content
     /**
      * The force flag is ignored. An unset deviceType, or one that CameraType cannot map, opens the
      * error modal instead of building content.
@@ -195,7 +195,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
                 // Runs the use case inside the item's check handling. A failure opens the error
                 // modal.
                 item.handleCheckChanged(
-                    checkChangeAction = {
+                    action = {
                         cameraNotificationOnEventsUseCase(
                             cameraType = cameraType,
                             deviceType = deviceType,
@@ -204,7 +204,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
                             isChecked = isChecked,
                         )
                     },
-                    errorAction = this@CameraSettingsNotificationsContentHolder::showError,
+                    onError = this@CameraSettingsNotificationsContentHolder::showError,
                 )
             }
         },
@@ -221,7 +221,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
             scope.launch {
                 // Unlike the event switch, this use case is not given deviceType.
                 item.handleCheckChanged(
-                    checkChangeAction = {
+                    action = {
                         notificationOnCameraOfflineUseCase(
                             cameraType = cameraType,
                             deviceId = deviceId,
@@ -229,7 +229,7 @@ class CameraSettingsNotificationsContentHolder @Inject constructor(
                             isChecked = isChecked,
                         )
                     },
-                    errorAction = this@CameraSettingsNotificationsContentHolder::showError,
+                    onError = this@CameraSettingsNotificationsContentHolder::showError,
                 )
             }
         },

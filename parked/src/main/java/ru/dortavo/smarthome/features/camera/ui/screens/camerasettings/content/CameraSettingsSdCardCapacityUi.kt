@@ -82,7 +82,7 @@ data class CameraSettingsSdCardCapacityUi(
     private fun BigDecimal.round(): String {
         return NumberExt.formatDecimal(
             this,
-            NumberExt.NumberFormatterConfig.LocaleFree(decimalSymbol = DOT, maxDecimal = 2)
+            NumberExt.NumberFormatterConfig.LocaleFree(decimalSeparator = DOT, signsAfterDelimiter = 2)
         )
     }
 

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.features.camera.domain.CameraSdCardStatus
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.sdcard.state.SettingsSdCardStateUi
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.sdcard.state.mapToSdCardUiState
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
-import ru.dortavo.smarthome.features.devices.domain.Property
+import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getString
 
@@ -75,7 +75,7 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
             devicesRepository.sendPropertyCommand(
                 deviceId = deviceId,
                 deviceType = deviceType,
-                property = Property(key = PropertyNames.REFRESH_SD_CARD.key, value = true)
+                property = Property(name = PropertyNames.REFRESH_SD_CARD.key, value = true)
             )
 
             // With collectLatest, a newer device state cancels handling that is still suspended in
@@ -91,7 +91,7 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
 
                     // Признак первой загрузки выставляется только для первого полученного состояния.
                     _content.value = deviceRelations.mapToSdCardUiState(_content.value)
-                        .copy(isFirstLoad = capacityDisplayCount++ == 0)
+                        .copy(isSdCardCapacityLoading = capacityDisplayCount++ == 0)
 
                     // A result dialog appears only when the device reports leaving a formatting
                     // status: NORMAL shows success, NEED_FORMAT shows failure, any other status
@@ -112,7 +112,7 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
         // while content is still null.
         viewModelScope.launchSuspendCatching {
             delay(WAIT_FOR_SOCKET_TIME)
-            _content.update { it?.copy(isFirstLoad = false) }
+            _content.update { it?.copy(isSdCardCapacityLoading = false) }
         }
     }
 
@@ -153,8 +153,8 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.camera_settings_sd_card_format_success),
-                icon = getDrawable(R.drawable.img_success),
-                actionSuccess = ActionUi(getString(R.string.fine))
+                drawable = getDrawable(R.drawable.img_success),
+                primaryAction = ActionUi(getString(R.string.fine))
             )
         )
 
@@ -170,9 +170,9 @@ class CameraSettingsSdCardContentHolder @Inject constructor(
         router.navigateTo(
             SimpleModalScreen(
                 title = getString(R.string.camera_settings_sd_card_format_fail_title),
-                description = getString(R.string.camera_settings_sd_card_format_fail_description),
-                icon = getDrawable(R.drawable.ic_error_dark),
-                actionSuccess = ActionUi(getString(R.string.understood))
+                message = getString(R.string.camera_settings_sd_card_format_fail_description),
+                drawable = getDrawable(R.drawable.ic_error_dark),
+                primaryAction = ActionUi(getString(R.string.understood))
             )
         )
     }

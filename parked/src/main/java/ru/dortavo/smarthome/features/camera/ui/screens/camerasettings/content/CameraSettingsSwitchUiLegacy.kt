@@ -103,7 +103,7 @@ class CameraSettingsSwitchUiLegacy(
         onMain {
             setCheckChangedListenerEnabled(false)
             binding?.let {
-                it.cellCameraSettingsSwitch.switchInProgress = true
+                it.cellCameraSettingsSwitch.isSwitchInProgress = true
                 it.cellCameraSettingsSwitch.isEnabled = false
                 it.cellCameraSettingsSwitch.switchView.thumbTintList = ContextCompat.getColorStateList(
                     it.cellCameraSettingsSwitch.context,
@@ -121,7 +121,7 @@ class CameraSettingsSwitchUiLegacy(
                 binding?.let {
                     it.cellCameraSettingsSwitch.isEnabled = true
                     it.cellCameraSettingsSwitch.switchView.thumbTintList = null
-                    it.cellCameraSettingsSwitch.switchInProgress = false
+                    it.cellCameraSettingsSwitch.isSwitchInProgress = false
                     bindSwitch(it.cellCameraSettingsSwitch.switchView)
                 }
             }

@@ -71,7 +71,7 @@ class CameraInfoFragment :
         // The cast runs only when the callback fires, and it throws if the host activity is not an
         // AppCompatActivity.
         val updateFirmwareCallback = {
-            (activity as AppCompatActivity).showCameraUpdateDialog(viewModel::updateFirmware)
+            showCameraUpdateDialog(activity as AppCompatActivity, viewModel::updateFirmware)
         }
 
         contentHandler = CameraInfoContentHandler(
@@ -117,15 +117,15 @@ class CameraInfoFragment :
             // never renders state or events.
             context?.let { ctx ->
                 val itemViewTypes = intArrayOf(
-                    CellWithIconOrArrowUi.layoutId,
+                    CellWithIconOrArrowUi.getLayoutId(),
                     CameraInfoUi.layoutId,
                     CameraFirmwareInfoUi.layoutId,
                 )
                 // Only these three view types get the section card background.
                 addItemDecoration(SectionCardLayerDecoration(ctx, viewTypes = *itemViewTypes))
 
-                collectOnStart(viewModel.event, ::renderEvent)
-                collectOnStart(viewModel.state, ::handleState)
+                viewModel.event.collectOnStart(::renderEvent)
+                viewModel.state.collectOnStart(::handleState)
             }
         }
     }
@@ -153,14 +153,14 @@ class CameraInfoFragment :
     private fun renderEvent(event: CameraInfoViewModel.Event) {
         when (event) {
             is CameraInfoViewModel.Event.RetryUpdate, is CameraInfoViewModel.Event.ShowUpdateFromLive -> {
-                appCompatActivity.showCameraUpdateDialog(viewModel::updateFirmware)
+                showCameraUpdateDialog(appCompatActivity, viewModel::updateFirmware)
             }
 
             is CameraInfoViewModel.Event.Error -> {
                 // The open modal is dismissed first so the error dialog is not stacked on it.
                 // Retry closes the error dialog before asking for a new attempt.
                 dismissMTSModalCard()
-                appCompatActivity.showCameraUpdateErrorDialog(event.cameraName) {
+                showCameraUpdateErrorDialog(appCompatActivity, event.cameraName) {
                     dismissMTSModalCard()
                     viewModel.retryUpdate()
                 }

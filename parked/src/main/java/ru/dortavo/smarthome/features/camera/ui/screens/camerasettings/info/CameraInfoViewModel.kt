@@ -103,7 +103,7 @@ class CameraInfoViewModel @Inject constructor(
     fun updateFirmware() {
         args?.let { args ->
             launchSuspendCatching(
-                action = {
+                onSuccess = {
                     _state.update { it.copy(isFirmwareUpdating = true) }
                     _event.emit(Event.CloseDialog)
                     startCameraUpdateCheckJob(CAMERA_UPDATE_POLLING_INTERVAL)
@@ -146,8 +146,8 @@ class CameraInfoViewModel @Inject constructor(
                     cameraId = args.cameraId,
                     deviceId = args.deviceId,
                     cameraType = args.cameraType,
-                    onCameraStateChanged = { onCameraStateUpdated(it, true) },
-                    pollingInterval = updateCheckInterval,
+                    updateListener = { onCameraStateUpdated(it, true) },
+                    checkInterval = updateCheckInterval,
                 )
             }
         }

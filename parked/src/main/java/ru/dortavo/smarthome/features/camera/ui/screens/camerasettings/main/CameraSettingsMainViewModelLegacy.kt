@@ -31,7 +31,7 @@ class CameraSettingsMainViewModelLegacy @Inject constructor(
         private const val CACHE_UPDATED_DELAY = 500L
     }
 
-    val toolbarSubtitle: Flow<String> get() = contentHolder.toolbarSubtitle
+    val toolbarSubtitle: Flow<String> get() = contentHolder.toolbarSubtitle.map { it.orEmpty() }
 
     /**
      * Every Wi-Fi change re-syncs content for as long as viewModelScope lives.
@@ -77,7 +77,7 @@ class CameraSettingsMainViewModelLegacy @Inject constructor(
                         devicesRepository.trackDevice(it).filterNotNull().map { device ->
                             viewModelScope.launch {
                                 // Give the already shown content a moment before refreshing it
-                                contentHolder.contentCache?.isNotEmpty()?.let { cacheExists ->
+                                contentHolder.getContentCache()?.isNotEmpty()?.let { cacheExists ->
                                     if (cacheExists) {
                                         // Waits 500 ms only when the cache is non-empty; a null or
                                         // empty cache updates immediately.

@@ -107,10 +107,10 @@ constructor(
                 // Each toggle has its own loading flag, so one switch showing progress does not
                 // block the others. The flag is cleared by finalBlock and also in recover before
                 // the error is shown.
-                contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = true) }
+                contentHolder.onLoadingChanged { it.copy(isDetectionLoading = true) }
                 launchSuspendCatching(
-                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) } },
-                    onFailure = { contentHolder.onLoadingChanged { it.copy(isFaceDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isDetectionLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     // With no device loaded yet, or one that toLocalCamera cannot convert, the
                     // toggle is skipped and no error is shown.
@@ -133,10 +133,10 @@ constructor(
             }
 
             is CameraSettingsManageEventsAction.MotionSirenEnabled -> {
-                contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = true) }
+                contentHolder.onLoadingChanged { it.copy(isSirenLoading = true) }
                 launchSuspendCatching(
-                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) } },
-                    onFailure = { contentHolder.onLoadingChanged { it.copy(isMotionSirenLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isSirenLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isSirenLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     val device = contentHolder.device ?: return@launchSuspendCatching
                     val cameraType = CameraType.getCameraTypeByDevice(device.type) ?: CameraType.MTS_BACKEND_AI
@@ -145,10 +145,10 @@ constructor(
             }
 
             is CameraSettingsManageEventsAction.SoundDetectionEnabled -> {
-                contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = true) }
+                contentHolder.onLoadingChanged { it.copy(isSoundLoading = true) }
                 launchSuspendCatching(
-                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) } },
-                    onFailure = { contentHolder.onLoadingChanged { it.copy(isSoundDetectionLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
+                    onSuccess = { contentHolder.onLoadingChanged { it.copy(isSoundLoading = false) } },
+                    onFailure = { contentHolder.onLoadingChanged { it.copy(isSoundLoading = false) }; showError(this@CameraSettingsManageEventsViewModel) },
                 ) {
                     val device = contentHolder.device ?: return@launchSuspendCatching
                     val cameraType = CameraType.getCameraTypeByDevice(device.type) ?: CameraType.MTS_BACKEND_AI

@@ -77,9 +77,9 @@ class CameraSettingsMotionDetectionFragment :
                     add(
                         CameraSettingsSwitchUi(
                             title = getString(R.string.camera_settings_motion_detector),
-                            isEnabled = content.isDataLoaded,
-                            isChecked = content.motionDetection,
-                            handler = { _, isChecked ->
+                            isDataLoaded = content.isDataLoaded,
+                            switchState = content.motionDetection,
+                            onSwitchClicked = { _, isChecked ->
                                 viewModel.onItemClick(
                                     ClickAction.MotionDetection(isChecked),
                                 )
@@ -97,9 +97,9 @@ class CameraSettingsMotionDetectionFragment :
                         add(
                             CameraSettingsSwitchUi(
                                 title = getString(R.string.camera_settings_motion_detector_push),
-                                isEnabled = true,
-                                isChecked = content.notifyOnMotion,
-                                handler = { _, isChecked ->
+                                isDataLoaded = true,
+                                switchState = content.notifyOnMotion,
+                                onSwitchClicked = { _, isChecked ->
                                     viewModel.onItemClick(
                                         ClickAction.PushNotification(isChecked),
                                     )
@@ -112,9 +112,9 @@ class CameraSettingsMotionDetectionFragment :
                         add(
                             CameraSettingsSwitchUi(
                                 title = getString(R.string.camera_settings_motion_detector_siren),
-                                isEnabled = true,
-                                isChecked = content.sirenOnMotion,
-                                handler = { _, isChecked ->
+                                isDataLoaded = true,
+                                switchState = content.sirenOnMotion,
+                                onSwitchClicked = { _, isChecked ->
                                     viewModel.onItemClick(
                                         ClickAction.Siren(isChecked),
                                     )
@@ -127,13 +127,11 @@ class CameraSettingsMotionDetectionFragment :
                         // The sensitivity value is mapped to a level and then to its display text.
                         add(
                             CameraSettingsDataUI(
-                                name = getString(R.string.camera_settings_motion_detector_sensitivity_title),
-                                value = content.motionDetectionSensitivity
-                                    .let { MotionSensitivityLevel.fromInt(it) }
-                                    .sensitivityText,
-                                enable = true,
-                                isClickable = true,
-                                handler = {
+                                title = getString(R.string.camera_settings_motion_detector_sensitivity_title),
+                                rightText = content.motionDetectionSensitivity
+                                    .let { MotionSensitivityLevel.fromInt(it)?.let(::getSensitivityText) },
+                                isItemEnabled = true,
+                                onClick = {
                                     viewModel.onItemClick(
                                         ClickAction.Sensitivity(content.motionDetectionSensitivity),
                                     )

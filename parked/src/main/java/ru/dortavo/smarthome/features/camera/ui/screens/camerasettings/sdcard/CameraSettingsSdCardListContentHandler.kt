@@ -134,7 +134,7 @@ class CameraSettingsSdCardListContentHandler(
         isCapacityLoading: Boolean,
     ): List<Group> {
         return buildList {
-            add(SeparatorUI(paddingTopDp = SEPARATOR_HEIGHT))
+            add(SeparatorUI(heightDp = SEPARATOR_HEIGHT))
             add(
                 CameraSettingsSdCardCapacityUi(
                     isLoading = isCapacityLoading,
@@ -145,7 +145,7 @@ class CameraSettingsSdCardListContentHandler(
             // Without a record mode only the capacity row is shown. The record mode row, the cycle
             // record switch and the format button all appear together or not at all.
             if (sdCardRecordMode != null) {
-                add(SeparatorUI(paddingTopDp = SEPARATOR_HEIGHT))
+                add(SeparatorUI(heightDp = SEPARATOR_HEIGHT))
                 add(
                     CameraSettingsDataUI(
                         title = getString(R.string.camera_settings_sd_card_record_mode),
@@ -158,13 +158,12 @@ class CameraSettingsSdCardListContentHandler(
                         onClick = { onClick(CameraSettingsSdCardViewModel.ClickAction.RecordMode(sdCardRecordMode)) }
                     ),
                 )
-                add(SeparatorUI(paddingTopDp = SEPARATOR_HEIGHT))
+                add(SeparatorUI(heightDp = SEPARATOR_HEIGHT))
                 add(
                     CameraSettingsSwitchUi(
                         title = getString(R.string.camera_settings_sd_card_cycle_record),
-                        isVisibleSwitch = true,
                         switchState = sdOverrideSwitchState,
-                        onCheckedChangeListener = { _, isChecked ->
+                        onSwitchClicked = { _, isChecked ->
                             onClick(CameraSettingsSdCardViewModel.ClickAction.CycleRecord(isChecked))
                         }
                     ),
@@ -174,7 +173,7 @@ class CameraSettingsSdCardListContentHandler(
                         text = getString(R.string.camera_settings_sd_card_cycle_record_description)
                     )
                 )
-                add(SeparatorUI(paddingTopDp = BUTTON_SEPARATOR_HEIGHT))
+                add(SeparatorUI(heightDp = BUTTON_SEPARATOR_HEIGHT))
                 add(formattingButton(isLoading = false))
             }
         }
@@ -194,15 +193,15 @@ class CameraSettingsSdCardListContentHandler(
                     )
                 )
             }
-            add(SeparatorUI(paddingTopDp = BUTTON_SEPARATOR_HEIGHT))
+            add(SeparatorUI(heightDp = BUTTON_SEPARATOR_HEIGHT))
             add(formattingButton(isLoading))
         }
     }
 
     private fun formattingButton(isLoading: Boolean): ButtonUI {
         return ButtonUI(
-            buttonTitle = getString(R.string.camera_settings_sd_card_format_sd_card),
-            titleColorInt = R.color.text_primary,
+            text = getString(R.string.camera_settings_sd_card_format_sd_card),
+            textColorRes = R.color.text_primary,
             isLoading = isLoading,
             onClick = { onClick(CameraSettingsSdCardViewModel.ClickAction.FormatSdCard) }
         )

@@ -76,11 +76,11 @@ class CameraSettingsSdCardViewModel @Inject constructor(
                 SimpleModalScreen(
                     title = resourcesProvider.getString(R.string.camera_settings_sd_card_format_sd_card_title),
                     message = resourcesProvider.getString(R.string.camera_settings_sd_card_format_sd_card_message),
-                    btnPrimary = ActionUi(
-                        text = resourcesProvider.getString(R.string.camera_settings_sd_card_format_sd_card),
+                    primaryAction = ActionUi(
+                        title = resourcesProvider.getString(R.string.camera_settings_sd_card_format_sd_card),
                         onClick = ::onFormatSdCardButtonClick
                     ),
-                    btnSecondary = ActionUi(text = resourcesProvider.getString(R.string.cancel))
+                    secondaryAction = ActionUi(title = resourcesProvider.getString(R.string.cancel))
                 )
             )
 
@@ -89,7 +89,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
                     title = resourcesProvider.getString(R.string.camera_settings_sd_card_record_mode),
                     currentMode = clickAction.sdCardRecordMode
                 ),
-                callback = { resultCode, data ->
+                onResult = { resultCode, data ->
                     val recordMode = if (data != null) {
                         if (Build.VERSION.SDK_INT >= 33) {
                             data.getParcelable("data", CameraSdCardRecordMode::class.java)
@@ -203,7 +203,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
             contentHolder.updatedSdCardStatusKey.collectLatest {
                 // Each status key is passed back under "data" as an OK result, and exit = false
                 // keeps this screen open.
-                setOkResult(bundleOf("data" to it), exit = false)
+                setOkResult(bundleOf("data" to it), close = false)
             }
         }
     }

@@ -92,9 +92,8 @@ class CameraSettingsSoundFragment :
                         add(
                             CameraSettingsSwitchUi(
                                 title = getString(R.string.camera_settings_audio_detector),
-                                isEnabled = true,
-                                isChecked = content.soundDetection,
-                                onCheckedChangeListener = { _, isChecked ->
+                                switchState = content.soundDetection,
+                                onSwitchClicked = { _, isChecked ->
                                     viewModel.changeSoundDetection(isChecked)
                                 }
                             )
@@ -107,9 +106,8 @@ class CameraSettingsSoundFragment :
                             add(
                                 CameraSettingsSwitchUi(
                                     title = getString(R.string.camera_settings_sound_push_notifications),
-                                    isEnabled = true,
-                                    isChecked = content.notifyOnSound,
-                                    onCheckedChangeListener = { _, isChecked ->
+                                    switchState = content.notifyOnSound,
+                                    onSwitchClicked = { _, isChecked ->
                                         viewModel.changeSoundNotifications(isChecked)
                                     }
                                 )
@@ -120,10 +118,10 @@ class CameraSettingsSoundFragment :
                             add(
                                 CameraSettingsDataUI(
                                     title = getString(R.string.camera_settings_audio_sensitivity_settings),
-                                    data = content.sound?.let { getString(it.descriptionResId) },
-                                    arrow = true,
-                                    isEnabled = true,
-                                    onClickListener = {
+                                    rightText = content.sound?.let { getString(it.descriptionResId) },
+                                    isArrowVisible = true,
+                                    isItemEnabled = true,
+                                    onClick = {
                                         viewModel.openSoundSensitivityScreen()
                                     }
                                 )

@@ -67,8 +67,8 @@ class CameraSettingsSoundSensitivityFragment :
         )
         addItemDecoration(
             FooterDecoration(
-                data =
-                    arrayOf(
+                viewTypes =
+                    *arrayOf(
                         FooterDecoration.ViewTypeData(
                             viewType = ButtonUI.layoutId(),
                             height = 64.fromDpToPx(),
@@ -84,7 +84,7 @@ class CameraSettingsSoundSensitivityFragment :
      * view and must not be touched after the view is destroyed.
      */
     private fun handleContent(binding: FragmentCameraSettingsBinding) {
-        object : ContentHandler {
+        object : ContentHandler<List<MtsCellRadioButtonUi>> {
             override val lifecycleOwner: LifecycleOwner = viewLifecycleOwner
 
             override fun showContent(
@@ -131,9 +131,9 @@ class CameraSettingsSoundSensitivityFragment :
             add(
                 ButtonUI(
                     text = getString(R.string.save),
-                    textColor = R.color.text_primary,
-                    typeState = ButtonTypeState.PRIMARY,
-                    onClickAction = viewModel::save,
+                    textColorRes = R.color.text_primary,
+                    buttonType = ButtonTypeState.PRIMARY,
+                    onClick = viewModel::save,
                 ),
             )
         }

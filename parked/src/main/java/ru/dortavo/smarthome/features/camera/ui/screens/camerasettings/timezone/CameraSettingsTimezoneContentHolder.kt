@@ -89,8 +89,8 @@ class CameraSettingsTimezoneContentHolder @Inject constructor(
                 onMain {
                     router.navigateTo(
                         SimpleModalScreen.error(
-                            resourcesProvider = resourcesProvider,
-                            onCloseAction = {
+                            resources = resourcesProvider,
+                            singleCancelAction = {
                                 router.backTo(
                                     CameraScreens.CameraSettings.Main(
                                         CameraScreens.CameraSettings.Main.Data(
@@ -111,10 +111,9 @@ class CameraSettingsTimezoneContentHolder @Inject constructor(
 
     private fun TimeZoneName.toUI(): CameraSettingsDataUI = CameraSettingsDataUI(
         title = name,
-        subtitle = null,
-        needArrowIcon = true,
-        isClickable = true,
-        onClickAction = {
+        rightText = null,
+        isArrowVisible = true,
+        onClick = {
             scope.launch {
                 // The loading state is set first, then the selection is stored so updateTimeZone
                 // can read it.

@@ -182,7 +182,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
         if (force) {
             var deviceWithRelations: DeviceWithRelations? = null
             if (deviceId != null) {
-                _content.update { it.copy(isLoading = false) }
+                _content.update { it.copy(isDataLoaded = true) }
                 runCatching {
                     deviceWithRelations = devicesRepository.syncDevice(deviceId)
                 }.onFailure {

@@ -53,7 +53,7 @@ class CameraInfoContentHandler(
                     add(SecondaryTitleUI(fragment.getString(R.string.model)))
                     add(CellWithIconOrArrowUi(
                         iconId = R.drawable.ic_copy,
-                        title = it,
+                        text = it,
                         onClick = { lifecycleOwner.lifecycleScope.launch { copyToClipboardHandler.copyToClipboard(it) } }
                     ))
                 }
@@ -61,7 +61,7 @@ class CameraInfoContentHandler(
                     add(SecondaryTitleUI(fragment.getString(R.string.serial_number)))
                     add(CellWithIconOrArrowUi(
                         iconId = R.drawable.ic_copy,
-                        title = it,
+                        text = it,
                         onClick = { lifecycleOwner.lifecycleScope.launch { copyToClipboardHandler.copyToClipboard(it) } }
                     ))
                 }
@@ -71,8 +71,8 @@ class CameraInfoContentHandler(
                     // the description.
                     add(CellWithIconOrArrowUi(
                         iconId = R.drawable.ic_copy,
-                        title = fragment.getString(R.string.camera_update_current_version),
-                        description = it,
+                        text = fragment.getString(R.string.camera_update_current_version),
+                        caption = it,
                         onClick = { lifecycleOwner.lifecycleScope.launch { copyToClipboardHandler.copyToClipboard(it) } }
                     ))
 
@@ -82,9 +82,9 @@ class CameraInfoContentHandler(
                         add(
                             CellWithIconOrArrowUi(
                                 iconId = R.drawable.ic_copy,
-                                title = fragment.getString(R.string.camera_update_new_version),
-                                description = newFirmwareVersion,
-                                descriptionColor = R.color.text_positive,
+                                text = fragment.getString(R.string.camera_update_new_version),
+                                caption = newFirmwareVersion,
+                                captionColor = R.color.text_positive,
                                 onClick = { lifecycleOwner.lifecycleScope.launch { copyToClipboardHandler.copyToClipboard(newFirmwareVersion) } }
                             )
                         )
@@ -136,7 +136,7 @@ class CameraInfoContentHandler(
                     ButtonUI(
                         fragment.getString(R.string.refresh),
                         R.color.text_primary,
-                        state = ButtonTypeState.PRIMARY,
+                        buttonType = ButtonTypeState.PRIMARY,
                         onClick = onUpdateClick
                     )
                 )

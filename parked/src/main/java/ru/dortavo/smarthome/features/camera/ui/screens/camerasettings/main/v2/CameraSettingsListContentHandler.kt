@@ -92,7 +92,7 @@ class CameraSettingsListContentHandler(
                     recycler.context.getString(R.string.camera_settings_cloud_storage),
                     getTariffName(),
                     isArrowVisible = true,
-                    listener = {
+                    onClick = {
                         onClick(CameraSettingsMainViewModel.ClickAction.CloudTariff(isConvergent ?: false))
                     },
                 ),
@@ -173,11 +173,11 @@ class CameraSettingsListContentHandler(
                 R.string.camera_settings_event_management
             },
         ),
-        data = null,
-        isDataEnable = !state.isDataLoaded || state.isDataLoaded && state.isDeviceOnline,
+        rightText = null,
+        isItemEnabled = !state.isDataLoaded || state.isDataLoaded && state.isDeviceOnline,
         isDataLoaded = true,
         isArrowVisible = true,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun itemNotifications(
@@ -185,11 +185,11 @@ class CameraSettingsListContentHandler(
         listener: () -> Unit,
     ) = CameraSettingsDataUI(
         recycler.context.getString(R.string.camera_settings_notifications),
-        data = null,
-        isDataEnable = !state.isDataLoaded || state.isDataLoaded && state.isDeviceOnline,
+        rightText = null,
+        isItemEnabled = !state.isDataLoaded || state.isDataLoaded && state.isDeviceOnline,
         isDataLoaded = true,
         isArrowVisible = true,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun categorySubscription() = CameraSettingsCategoryUI(
@@ -202,15 +202,15 @@ class CameraSettingsListContentHandler(
         listener: () -> Unit,
     ) = CameraSettingsDataUI(
         title = state.getTariffName(),
-        data = if (state.isConvergent == true) {
+        rightText = if (state.isConvergent == true) {
             recycler.context.getString(R.string.camera_settings_subscription_active)
         } else {
             state.subscriptionStatus
         },
         isArrowVisible = true,
-        isDataEnable = true,
+        isItemEnabled = true,
         isDataLoaded = state.isDataLoaded,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun categoryDevice() = CameraSettingsCategoryUI(
@@ -223,10 +223,10 @@ class CameraSettingsListContentHandler(
         listener: () -> Unit,
     ) = CameraSettingsDataUI(
         recycler.context.getString(R.string.camera_settings_camera_name),
-        data = state.cameraName,
+        rightText = state.cameraName,
         isArrowVisible = true,
         isDataLoaded = state.isDataLoaded,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun itemRoomName(
@@ -236,10 +236,10 @@ class CameraSettingsListContentHandler(
         recycler.context.getString(R.string.room),
         state.roomName ?: recycler.context.getString(R.string.view_room_list_no_room),
         isArrowVisible = true,
-        isDataEnable = true,
+        isItemEnabled = true,
         isDataLoaded = state.isDataLoaded,
         type = CameraSettingsDataUI.Type.ROOM,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun itemCameraInformation(
@@ -247,12 +247,12 @@ class CameraSettingsListContentHandler(
         listener: () -> Unit,
     ) = CameraSettingsDataUI(
         title = recycler.context.getString(R.string.camera_settings_device_info),
-        data = null,
+        rightText = null,
         isArrowVisible = true,
-        isDataEnable = true,
+        isItemEnabled = true,
         isDataLoaded = state.isDataLoaded,
-        isHighlightVisible = state.isDeviceOnline && state.hasFirmwareUpdate,
-        listener = listener,
+        isMarkVisible = state.isDeviceOnline && state.hasFirmwareUpdate,
+        onClick = listener,
     )
 
     private fun itemSdCard(
@@ -260,15 +260,15 @@ class CameraSettingsListContentHandler(
         listener: () -> Unit,
     ) = CameraSettingsDataUI(
         title = recycler.context.getString(R.string.camera_settings_sd_card),
-        data = if (sdCardStatus != CameraSdCardStatus.NEED_FORMAT) {
+        rightText = if (sdCardStatus != CameraSdCardStatus.NEED_FORMAT) {
             recycler.context.getString(mapSdCardStatusToStringRes(sdCardStatus))
         } else {
             null
         },
         isArrowVisible = true,
         isDataLoaded = true,
-        isHighlightVisible = sdCardStatus == CameraSdCardStatus.NEED_FORMAT,
-        listener = listener,
+        isMarkVisible = sdCardStatus == CameraSdCardStatus.NEED_FORMAT,
+        onClick = listener,
     )
 
     private fun itemWiFiInfo(
@@ -279,7 +279,7 @@ class CameraSettingsListContentHandler(
         state.currentWifiSsid ?: recycler.context.getString(R.string.camera_settings_camera_wi_fi_not_selected),
         isArrowVisible = false,
         isDataLoaded = state.isDataLoaded,
-        listener = listener,
+        onClick = listener,
     )
 
     private fun itemFlipPicture(
@@ -315,9 +315,9 @@ class CameraSettingsListContentHandler(
         state: CameraSettingsUi,
         listener: () -> Unit,
     ) = ButtonUI(
-        title = recycler.context.getString(R.string.remove_device),
-        isEnabled = !state.isDataLoaded,
-        listener = listener,
+        text = recycler.context.getString(R.string.remove_device),
+        isLoading = !state.isDataLoaded,
+        onClick = listener,
     )
 
     /**

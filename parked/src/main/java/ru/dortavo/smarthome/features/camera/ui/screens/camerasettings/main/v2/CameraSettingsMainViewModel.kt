@@ -29,6 +29,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.rooms.domain.Room
 import ru.dortavo.smarthome.features.rooms.domain.RoomsRepository
+import kotlinx.coroutines.flow.map
 
 /**
  * Settings screen for one camera. Content and sync come from contentHolder; this class handles
@@ -54,7 +55,7 @@ class CameraSettingsMainViewModel @Inject constructor(
      */
     private var isUpdatingStarted: Boolean = false
     val toolbarSubtitle: Flow<String>
-        get() = contentHolder.toolbarSubtitle
+        get() = contentHolder.toolbarSubtitle.map { it.orEmpty() }
     val errorFlow: Flow<Unit>
         get() = contentHolder.errorFlow
 

@@ -52,22 +52,22 @@ internal fun DeviceWithRelations.mapToCameraSettingsUi(
     val isSmartCameraEnabled = properties.getBoolean(PropertyNames.IS_CONVERGENT.key)
 
     return CameraSettingsUi(
-        isStateCameraSettings = true,
+        isDataLoaded = true,
         deviceId = id,
-        deviceName = deviceName,
-        type = cameraType,
+        cameraName = deviceName,
+        cameraType = cameraType,
         roomName = roomName,
         roomId = roomId,
         modelName = modelName,
-        wifiName = wifiName,
+        currentWifiSsid = wifiName,
         serialNumber = serialNumber,
-        isOnline = isOnline,
-        availableFirmwareVersion = newFirmwareVersion,
+        isDeviceOnline = isOnline,
+        newFirmwareVersion = newFirmwareVersion,
         currentFirmwareVersion = currentFirmwareVersion,
-        isFirmwareUpdateRequired = isFirmwareUpdateRequired,
-        statusSd = statusSd,
+        hasFirmwareUpdate = isFirmwareUpdateRequired,
+        sdCardStatus = statusSd,
         microphone = microphone,
         flipPicture = flipImage,
-        isSmartCameraEnabled = isSmartCameraEnabled,
+        isConvergent = isSmartCameraEnabled,
     )
 }

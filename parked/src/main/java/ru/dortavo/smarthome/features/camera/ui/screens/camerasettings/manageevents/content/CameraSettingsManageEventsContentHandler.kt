@@ -49,7 +49,7 @@ internal class CameraSettingsManageEventsContentHandler(
                     }
                 ),
                 // Hint to turn on a detector, otherwise the offline warning when the camera is offline
-                description = context.getString(
+                subtitle = context.getString(
                     if (CameraType.isZentarixCamera(content.cameraType)) {
                         R.string.camera_settings_turn_on_motion_or_sound
                     } else {
@@ -64,8 +64,8 @@ internal class CameraSettingsManageEventsContentHandler(
                     ?: context.getString(R.string.camera_switch_wifi_offline_error_title)
                         .takeIf { !content.isOnline },
                 switchState = content.isDetectionEnabled,
-                horizontalPadding = SWITCH_HORIZONTAL_PADDING,
-                onSwitchStateChanged = { _, isChecked ->
+                overriddenHorizontalPadding = SWITCH_HORIZONTAL_PADDING,
+                onSwitchClicked = { _, isChecked ->
                     if (content.isDetectionEnabled.isEnabled) {
                         onAction(CameraSettingsManageEventsAction.DetectionEnabled(isChecked))
                     }
@@ -77,8 +77,8 @@ internal class CameraSettingsManageEventsContentHandler(
         // use dataOrdinalNumber 0 and 1.
         newItemsList.add(
             element = SeparatorUI(
-                verticalPadding = INNER_VERTICAL_PADDING,
-                orderNumber = 0
+                heightDp = INNER_VERTICAL_PADDING,
+                order = 0
             )
         )
 
@@ -91,13 +91,13 @@ internal class CameraSettingsManageEventsContentHandler(
                         R.string.camera_settings_motion_detector
                     }
                 ),
-                description = context.getString(R.string.camera_settings_motion_detector_description).takeIf {
+                subtitle = context.getString(R.string.camera_settings_motion_detector_description).takeIf {
                     // Non-Zentarix cameras get the extra description. For Zentarix it is null.
                     !CameraType.isZentarixCamera(content.cameraType)
                 },
-                cellCheckboxState = content.isMotionDetectionEnabled,
-                horizontalPadding = INNER_HORIZONTAL_PADDING,
-                onSwitchStateChanged = { _, isChecked ->
+                switchState = content.isMotionDetectionEnabled,
+                overriddenHorizontalPadding = INNER_HORIZONTAL_PADDING,
+                onSwitchClicked = { _, isChecked ->
                     onAction(CameraSettingsManageEventsAction.MotionDetectionEnabled(isChecked))
                 }
             )
@@ -106,11 +106,11 @@ internal class CameraSettingsManageEventsContentHandler(
         newItemsList.add(
             element = CameraSettingsDataUI(
                 title = context.getString(R.string.camera_settings_motion_detector_sensitivity_title),
-                data = SensitivityHolder.DigitalSensitivity.getBySensitivity(content.motionSensitivityLevel).level.toString(),
-                isEnabled = true,
-                horizontalPadding = INNER_HORIZONTAL_PADDING,
-                dataOrdinalNumber = 0,
-                onItemClick = {
+                rightText = SensitivityHolder.DigitalSensitivity.getBySensitivity(content.motionSensitivityLevel).level.toString(),
+                isItemEnabled = true,
+                overriddenHorizontalPadding = INNER_HORIZONTAL_PADDING,
+                order = 0,
+                onClick = {
                     onAction(CameraSettingsManageEventsAction.MotionSensitivity)
                 }
             )
@@ -122,10 +122,10 @@ internal class CameraSettingsManageEventsContentHandler(
             newItemsList.add(
                 element = CameraSettingsCheckboxUi(
                     title = context.getString(R.string.camera_settings_motion_detector_siren),
-                    description = context.getString(R.string.camera_settings_siren_description_2),
-                    cellCheckboxState = content.isSirenEnabled,
-                    horizontalPadding = INNER_HORIZONTAL_PADDING,
-                    onSwitchStateChanged = { _, isChecked ->
+                    subtitle = context.getString(R.string.camera_settings_siren_description_2),
+                    switchState = content.isSirenEnabled,
+                    overriddenHorizontalPadding = INNER_HORIZONTAL_PADDING,
+                    onSwitchClicked = { _, isChecked ->
                         onAction(CameraSettingsManageEventsAction.MotionSirenEnabled(isChecked))
                     }
                 )
@@ -134,8 +134,8 @@ internal class CameraSettingsManageEventsContentHandler(
 
         newItemsList.add(
             element = SeparatorUI(
-                verticalPadding = INNER_VERTICAL_PADDING,
-                orderNumber = 1
+                heightDp = INNER_VERTICAL_PADDING,
+                order = 1
             )
         )
 
@@ -148,12 +148,12 @@ internal class CameraSettingsManageEventsContentHandler(
                         R.string.camera_settings_audio_detector
                     }
                 ),
-                description = context.getString(R.string.camera_settings_audio_detector_activation_description_2).takeIf {
+                subtitle = context.getString(R.string.camera_settings_audio_detector_activation_description_2).takeIf {
                     !CameraType.isZentarixCamera(content.cameraType)
                 },
-                cellCheckboxState = content.isSoundDetectionEnabled,
-                horizontalPadding = INNER_HORIZONTAL_PADDING,
-                onSwitchStateChanged = { _, isChecked ->
+                switchState = content.isSoundDetectionEnabled,
+                overriddenHorizontalPadding = INNER_HORIZONTAL_PADDING,
+                onSwitchClicked = { _, isChecked ->
                     onAction(CameraSettingsManageEventsAction.SoundDetectionEnabled(isChecked))
                 }
             )
@@ -163,15 +163,15 @@ internal class CameraSettingsManageEventsContentHandler(
         newItemsList.add(
             element = CameraSettingsDataUI(
                 title = context.getString(R.string.camera_settings_motion_detector_sensitivity_title),
-                data = if (CameraType.isZentarixCamera(content.cameraType)) {
+                rightText = if (CameraType.isZentarixCamera(content.cameraType)) {
                     SensitivityHolder.DigitalSensitivity.getBySensitivity(content.soundSensitivityLevel).level.toString()
                 } else {
                     cameraSettingsMapper.fromSoundSensitivityToString(content.soundSensitivityLevel)
                 },
-                isEnabled = true,
-                horizontalPadding = INNER_HORIZONTAL_PADDING,
-                dataOrdinalNumber = 1,
-                onItemClick = {
+                isItemEnabled = true,
+                overriddenHorizontalPadding = INNER_HORIZONTAL_PADDING,
+                order = 1,
+                onClick = {
                     onAction(CameraSettingsManageEventsAction.SoundSensitivity)
                 }
             )
@@ -179,8 +179,8 @@ internal class CameraSettingsManageEventsContentHandler(
 
         newItemsList.add(
             element = SeparatorUI(
-                verticalPadding = INNER_VERTICAL_PADDING,
-                orderNumber = 2
+                heightDp = INNER_VERTICAL_PADDING,
+                order = 2
             )
         )
 

@@ -102,15 +102,15 @@ class CameraSettingsMotionSensitivityFragment :
         // entries[1]. Changing SLIDER_FROM_VALUE or SLIDER_STEP breaks this mapping.
         add(
             CameraSettingsSliderUI(
-                minValue = minValue,
-                maxValue = maxValue,
+                from = minValue,
+                to = maxValue,
                 step = SLIDER_STEP,
-                currentValue = currentValue,
-                stepsCount = stepsCount,
-                isEnabled = true,
-                showCurrentState = true,
-                isLabelCountShown = false,
-                onChangeSliderValue = { value ->
+                initialValue = currentValue,
+                pointCount = stepsCount,
+                showInput = true,
+                attachToPoints = true,
+                needSoundLabel = false,
+                onChangeValue = { value ->
                     viewModel.changeCurrentSensitivity(
                         MotionSensitivityLevel.entries[value - 1]
                     )

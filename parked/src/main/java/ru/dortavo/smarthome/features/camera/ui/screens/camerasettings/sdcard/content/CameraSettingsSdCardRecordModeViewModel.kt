@@ -58,7 +58,7 @@ class CameraSettingsSdCardRecordModeViewModel @Inject constructor(
     private fun makeList(): List<Group> {
         // There is one radio button per enum entry, in declaration order.
         val radioButtons = CameraSdCardRecordMode.entries.map { mode ->
-            val (titleRes, descriptionRes) = mode.mapSdCardRecordModeToStringRes()
+            val (titleRes, descriptionRes) = mapSdCardRecordModeToStringRes(mode)
             val title = getString(titleRes)
             val description = getString(descriptionRes)
             // A mode picked by the user wins over the one passed in the arguments

@@ -55,7 +55,7 @@ class CameraChooseWifiViewModel @Inject constructor(
                     cameraId = args.cameraId,
                     ssid = args.selectedSsid,
                     isAutoWifiAvailable = args.isAutoWifiAvailable,
-                    error = "",
+                    ssidError = "",
                     ssidList = args.ssidList,
                 )
             }
@@ -91,7 +91,7 @@ class CameraChooseWifiViewModel @Inject constructor(
         // A blank network name is ignored, and the connecting flag is never set.
         if (_state.value.ssid.isBlank()) return
 
-        _state.modify { copy(connecting = true) }
+        _state.modify { copy(isLoading = true) }
 
         runCatching {
             with(wifiRepository) {
@@ -115,7 +115,7 @@ class CameraChooseWifiViewModel @Inject constructor(
             }.onFailure { showError(resourcesProvider) }
 
         // This runs after both success and failure, so the connecting flag never stays set.
-        _state.modify { copy(connecting = false) }
+        _state.modify { copy(isLoading = false) }
     }
 
     /**

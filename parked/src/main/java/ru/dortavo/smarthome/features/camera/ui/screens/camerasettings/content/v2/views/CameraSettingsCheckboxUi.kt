@@ -64,7 +64,7 @@ internal class CameraSettingsCheckboxUi(
             setOnCheckboxClickListener { onChecked(this@CameraSettingsCheckboxUi) }
             this.title = this@CameraSettingsCheckboxUi.title
             this.subtitle = this@CameraSettingsCheckboxUi.subtitle
-            this@CameraSettingsCheckboxUi.switchState?.let { handleState(this, switchState = it) }
+            this@CameraSettingsCheckboxUi.switchState?.let { handleState(it) }
         }
     }
 

@@ -75,11 +75,11 @@ internal class CameraSettingsSwitchUi(
                 }
             }
             this.title = this@CameraSettingsSwitchUi.title
-            this.titleColor = if (disableSwitchText) {
+            setTitleColor(if (disableSwitchText) {
                 R.color.text_tertiary
             } else {
                 R.color.text_primary
-            }
+            })
             this.subtitle = this@CameraSettingsSwitchUi.subtitle
             this.setTitleIcon(
                 titleIcon = if (tip != null) {
@@ -95,7 +95,7 @@ internal class CameraSettingsSwitchUi(
         with(skeletonCameraSettingsSwitch) {
             if (isDataLoaded) {
                 with(cellCameraSettingsSwitch) {
-                    this@CameraSettingsSwitchUi.switchState?.let { handleState(this, switchState = it) }
+                    this@CameraSettingsSwitchUi.switchState?.let { handleState(it) }
                     switchView.show()
                 }
                 hide()

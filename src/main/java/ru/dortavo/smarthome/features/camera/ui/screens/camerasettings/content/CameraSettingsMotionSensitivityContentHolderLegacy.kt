@@ -32,7 +32,7 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
 ) : BaseContentHolder<List<Group>>(), ResourcesProvider {
 
     private val _content = MutableStateFlow<List<Group>>(emptyList())
-    override fun getContent(): Flow<List<Group>> {
+    override val content: Flow<List<Group>> get() {
         return _content
     }
 
@@ -146,10 +146,9 @@ class CameraSettingsMotionSensitivityContentHolderLegacy @Inject constructor(
                 SLIDER_STEP,
                 SLIDER_POINT_COUNT_CAMERA_BATTERY,
                 currentSensitivity,
-                needValueShow = true,
-                vibrate = true,
+                showInput = true,
                 attachToPoints = false,
-                labels = values,
+                customValues = values,
                 needSoundLabel = false
             ) { value ->
                 handleSensitivity(MotionSensitivityLegacy.getByLevel(cameraType, value))
