@@ -22,6 +22,7 @@ public class CloudPlayerConfig implements Cloneable {
     private int advancedSourceOptionHlsLiveStartIndex;
     private int advancedSourceOptionRtmpBuffer;
     private String advancedSourceOptionRtmpLive = "";
+    private boolean visibleControls = true;
 
     public CloudLiveUrlType getLiveUrlType() { return liveUrlType; }
     public void setLiveUrlType(CloudLiveUrlType type) { liveUrlType = type; }
@@ -53,6 +54,10 @@ public class CloudPlayerConfig implements Cloneable {
     public void setAdvancedSourceOptionRtmpBuffer(int v) { advancedSourceOptionRtmpBuffer = v; }
     public String getAdvancedSourceOptionRtmpLive() { return advancedSourceOptionRtmpLive; }
     public void setAdvancedSourceOptionRtmpLive(String v) { advancedSourceOptionRtmpLive = v; }
+
+    /** Whether the player view shows its own playback controls. */
+    public boolean getVisibleControls() { return visibleControls; }
+    public void setVisibleControls(boolean visible) { visibleControls = visible; }
 
     public CloudPlayerConfig copy() {
         try {

@@ -372,7 +372,7 @@ class NavBar : FrameLayout {
 
   // Search View
 
-  fun getSearchView(): Search = binding.searchView
+  val searchView: Search get() = binding.searchView
 
   var searchViewState: NavBarSearchViewState = NavBarSearchViewState.DISABLED
     set(value) {

@@ -39,6 +39,10 @@ open class Search @JvmOverloads constructor(
         }
     }
 
+    fun setText(text: CharSequence?) {
+        editText.setText(text)
+    }
+
     fun setHint(hint: CharSequence?) {
         editText.hint = hint
     }

@@ -223,7 +223,14 @@ open class PrimaryTitle @JvmOverloads constructor(
     private val titleView = TextView(context).apply {
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
         setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
+        id = ru.telvolin.design.divider.R.id.titleView
     }
+
+    var titleStyle: TitleStyle = TitleStyle.COMPACT
+        set(value) {
+            field = value
+            androidx.core.widget.TextViewCompat.setTextAppearance(titleView, value.textAppearance)
+        }
     private val button = IconButton(context).apply { isVisible = false }
     private val label = TextView(context).apply {
         isVisible = false

@@ -47,13 +47,13 @@ class CameraSettingsManageEventsContentHolder @Inject constructor(
         deviceIdFlow.value = deviceId
     }
     
-    fun onLoadingChanged(action: DetectionLoadingStateUi.() -> DetectionLoadingStateUi) {
+    fun onLoadingChanged(action: (DetectionLoadingStateUi) -> DetectionLoadingStateUi) {
         // update retries under contention, so the action may run more than once and should not
         // have side effects.
         loadingStateFlow.update(action)
     }
     
-    fun getDevice(): DeviceWithRelations? = currentDevice
+    val device: DeviceWithRelations? get() = currentDevice
 
      private fun DeviceWithRelations.toStateUi(loadingState: DetectionLoadingStateUi): CameraSettingsManageEventStateUi {
           val cameraWithSettings: CameraWithSettings = with(SmartHomeCameraMappers) { toLocalCamera() }
