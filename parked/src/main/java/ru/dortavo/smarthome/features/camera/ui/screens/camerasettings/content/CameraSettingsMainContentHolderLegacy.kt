@@ -386,7 +386,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             }
         )
         // если список не инициализирован, попробуем ещё раз
-        if (getContentCache().isNullOrEmpty().not() && !isInitialDataLoaded) {
+        if (contentCache.isNullOrEmpty().not() && !isInitialDataLoaded) {
             syncContent()
         }
     }

@@ -77,7 +77,7 @@ class CameraSettingsMainViewModelLegacy @Inject constructor(
                         devicesRepository.trackDevice(it).filterNotNull().map { device ->
                             viewModelScope.launch {
                                 // Give the already shown content a moment before refreshing it
-                                contentHolder.getContentCache()?.isNotEmpty()?.let { cacheExists ->
+                                contentHolder.contentCache?.isNotEmpty()?.let { cacheExists ->
                                     if (cacheExists) {
                                         // Waits 500 ms only when the cache is non-empty; a null or
                                         // empty cache updates immediately.
