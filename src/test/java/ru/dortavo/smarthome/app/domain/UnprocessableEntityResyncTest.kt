@@ -7,12 +7,18 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.app.domain.usecase.HandleUnprocessableEntityErrors
 import ru.dortavo.smarthome.core.network.error.RestExceptionHandler
 import ru.dortavo.smarthome.core.network.error.SmartHomeExceptions.ResponseError
 import ru.dortavo.smarthome.features.location.domain.LocationWithRelations
 import ru.dortavo.smarthome.features.location.domain.SyncCurrentLocationUseCase
 
+// Runs in Robolectric's sandbox: a coroutine failure here loads android.os.Build, which the plain JVM cannot initialise.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class UnprocessableEntityResyncTest {
 
     @Test

@@ -170,7 +170,7 @@ public final class DaggerNotificationsComponent {
       this.notificationsRepositoryImplProvider = NotificationsRepositoryImpl_Factory.create(notificationsRestProvider, getLocationsRepositoryProvider, notificationsMapperProvider);
       // Cached so every consumer of NotificationsRepository, including all content holders and
       // screen components, sees the same instance.
-      this.notificationsRepositoryProvider = DoubleCheck.provider(notificationsRepositoryImplProvider);
+      this.notificationsRepositoryProvider = DoubleCheck.provider((Provider) notificationsRepositoryImplProvider);
       this.getDevicesRepositoryProvider = new GetDevicesRepositoryProvider(notificationsDependenciesParam);
       this.getResourcesProvider = new GetResourcesProviderProvider(notificationsDependenciesParam);
       this.getImageLoaderProvider = new GetImageLoaderProvider(notificationsDependenciesParam);
