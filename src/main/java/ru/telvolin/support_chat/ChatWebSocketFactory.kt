@@ -30,4 +30,10 @@ class ChatWebSocketFactory(
         .newBuilder()
         .pingInterval(30, TimeUnit.SECONDS)
         .build()
+
+    /** The chat socket's address. */
+    val chatUrl: HttpUrl get() = baseUrl
+
+    /** The client the chat socket is opened with (pinging every 30 s). */
+    val okHttpClient: OkHttpClient get() = httpClient
 }

@@ -75,10 +75,10 @@ class AppealsNetworkApi(
     fun fetchAppeals(request: Request): ChatResult<Any> {
         // Only IOException is caught here; anything else thrown below leaves this method.
         try {
-            logger?.d(message = request.describe(), _tag = "AppealsNetworkApi")
+            logger?.d(message = request.describe(), tag = "AppealsNetworkApi")
             // use closes the response on every exit path, including the returns inside the lambda.
             okHttpClient.newCall(request).execute().use { response ->
-                logger?.d(message = "$response", _tag = "AppealsNetworkApi")
+                logger?.d(message = "$response", tag = "AppealsNetworkApi")
                 // In OkHttp, isSuccessful means a status code of 200 to 299.
                 return if (response.isSuccessful) {
                     parseAppeals(response)
@@ -87,7 +87,7 @@ class AppealsNetworkApi(
                 }
             }
         } catch (error: IOException) {
-            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", _tag = "AppealsNetworkApi")
+            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", tag = "AppealsNetworkApi")
             return ChatResult.Error(WrappedException(error))
         }
     }
@@ -101,7 +101,7 @@ class AppealsNetworkApi(
             // That exception is not caught here or in fetchAppeals.
             gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)!!
         } catch (error: JsonSyntaxException) {
-            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", _tag = "AppealsNetworkApi")
+            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", tag = "AppealsNetworkApi")
             // A parse failure is wrapped in a plain Exception, while a transport IOException is
             // wrapped directly.
             return ChatResult.Error(WrappedException(Exception(error)))
@@ -116,10 +116,10 @@ class AppealsNetworkApi(
         // A 401 maps to EmptyItem so callers can tell it apart. Any other code becomes the message
         // text, for example "500".
         if (response.code == 401) {
-            logger?.d(message = "Loading appeals error: Unauthorized", _tag = "AppealsNetworkApi")
+            logger?.d(message = "Loading appeals error: Unauthorized", tag = "AppealsNetworkApi")
             return ChatResult.Error(WrappedException(EmptyItem()))
         } else {
-            logger?.d(message = "Loading appeals error: ${response.code}", _tag = "AppealsNetworkApi")
+            logger?.d(message = "Loading appeals error: ${response.code}", tag = "AppealsNetworkApi")
             return ChatResult.Error(WrappedException(Exception(response.code.toString())))
         }
     }
@@ -133,31 +133,31 @@ class AppealsNetworkApi(
     @Suppress("MagicNumber")
     fun closeAppeal(request: Request): ChatResult<Any> {
         try {
-            logger?.d(message = request.describe(), _tag = "AppealsNetworkApi")
+            logger?.d(message = request.describe(), tag = "AppealsNetworkApi")
             okHttpClient.newCall(request).execute().use { response ->
-                logger?.d(message = "$response", _tag = "AppealsNetworkApi")
+                logger?.d(message = "$response", tag = "AppealsNetworkApi")
                 if (response.isSuccessful) {
                     val data = try {
                         // Without !!, a null or empty body here yields Success(null).
                         gson.fromJson(response.body?.string(), AppealCloseOperationDto::class.java)
                     } catch (error: JsonSyntaxException) {
-                        logger?.d(message = "Appeal closing error: ${error.stackTraceToString()}", _tag = "AppealsNetworkApi")
+                        logger?.d(message = "Appeal closing error: ${error.stackTraceToString()}", tag = "AppealsNetworkApi")
                         return ChatResult.Error(WrappedException(Exception(error)))
                     }
                     return ChatResult.Success(data)
                 } else {
                     // A 401 gets the same EmptyItem mapping as in handleErrorResponse.
                     if (response.code == 401) {
-                        logger?.d(message = "Appeal closing error: Unauthorized", _tag = "AppealsNetworkApi")
+                        logger?.d(message = "Appeal closing error: Unauthorized", tag = "AppealsNetworkApi")
                         return ChatResult.Error(WrappedException(EmptyItem()))
                     } else {
-                        logger?.d(message = "Appeal closing error: ${response.code}", _tag = "AppealsNetworkApi")
+                        logger?.d(message = "Appeal closing error: ${response.code}", tag = "AppealsNetworkApi")
                         return ChatResult.Error(WrappedException(Exception(response.code.toString())))
                     }
                 }
             }
         } catch (error: IOException) {
-            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", _tag = "AppealsNetworkApi")
+            logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", tag = "AppealsNetworkApi")
             return ChatResult.Error(WrappedException(error))
         }
     }

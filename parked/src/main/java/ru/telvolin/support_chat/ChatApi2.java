@@ -20,7 +20,7 @@ public interface ChatApi2 {
    /**
     * The flows are exposed as mutable, so callers can emit into them as well as collect them.
     */
-   MutableStateFlow getState();
+   MutableStateFlow<SocketState> getState();
 
    MutableStateFlow getTypingState();
 
@@ -52,7 +52,7 @@ public interface ChatApi2 {
 
    void stop();
 
-   Flow observeAuthSettings(AuthMessageSettingsDto var1);
+   Flow<ChatMarker> observeAuthSettings(AuthMessageSettingsDto var1);
 
    Object loadSettings(ExportFiles var1, Continuation var2);
 

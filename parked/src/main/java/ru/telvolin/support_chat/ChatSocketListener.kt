@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.os.Build
 import com.google.gson.Gson
 import java.io.EOFException
 import java.io.File
@@ -24,6 +25,7 @@ import ru.telvolin.support_chat.data.network.dto.FileMessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageDto
 import ru.telvolin.support_chat.data.network.dto.MessageReadDto
 import ru.telvolin.support_chat.data.network.dto.MessageTypeDto
+import ru.telvolin.support_chat.data.network.dto.PayloadDto
 import ru.telvolin.support_chat.data.network.dto.OperationTypeDto
 import ru.telvolin.support_chat.data.network.dto.QuestionTypeDto
 import ru.telvolin.support_chat.data.network.dto.Sender
@@ -44,39 +46,43 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * observeAuthSettings, and sends outgoing messages. At most one socket is held at a time.
  */
 class ChatSocketListener(
-    private val socketFactory: ChatWebSocketFactory,
-    private val idTokenRepository: IdTokenRepository,
-    private val slaveId: String?,
     private val gson: Gson,
-    private val logger: ChatLogger?,
-    private val fileApi: FileRepository,
-    private val socketEventMapper: SocketEventMapper,
-    private val imageMessageMapper: ImageMessageMapper,
-    private val fileMessageMapper: FileMessageMapper,
-    private val messageReadMapper: MessageReadMapper,
-    private val idGenerator: ChatConstants,
+    private val chatLogger: ChatLogger?,
+    private val urlProvider: FileTransferClient,
+    private val eventMapper: SocketEventMapper,
+    private val dateFormatter: DateFormatterHolder,
+    private val dateTimeFormatter: DateTimeFormatter2,
+    private val messageUtils: ChatMessageUtils,
+    private val idTokenCache: IdTokenCache,
+    private val slaveId: String?,
+    private val webSocketFactory: ChatWebSocketFactory,
+    private val constants: ChatConstants,
     private val productId: String,
     private val userDataWrapper: UserDataWrapper,
-    private val userId: String?,
+    private val referrer: String?,
 ) : WebSocketListener(), ChatSocket {
 
     private var socketHolder: SocketHolder? = null
     private var authSettings: AuthMessageSettingsDto? = null
 
-    override val state: MutableStateFlow<SocketState> = MutableStateFlow(SocketState.CLOSED)
-    override val typingState: MutableStateFlow<TypingState> = MutableStateFlow(TypingState.OFF)
+    private val socketState: MutableStateFlow<SocketState> = MutableStateFlow(SocketState.CLOSED)
+    private val typingState: MutableStateFlow<TypingState> = MutableStateFlow(TypingState.OFF)
+
+    override fun getState(): MutableStateFlow<SocketState> = socketState
+
+    override fun getTypingState(): MutableStateFlow<TypingState> = typingState
+
     /**
      * unreadState is the same flow as operatorOnline, so connect and disconnect drive it.
      */
-    override val unreadState: MutableStateFlow<Boolean>
-        get() = operatorOnline
+    override fun getUnreadState(): MutableStateFlow<Boolean> = operatorOnline
 
     /**
      * The channel starts out closed, so any event produced before observeAuthSettings installs a
      * real channel is dropped. trySendBlocking on a closed channel returns a failed result instead
      * of throwing or suspending.
      */
-    internal var eventChannel: Channel<SocketEvent> = Channel<SocketEvent>().apply { close() }
+    internal var eventChannel: Channel<ChatMarker> = Channel<ChatMarker>().apply { close() }
     private val operatorOnline: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     @Synchronized
@@ -92,8 +98,8 @@ class ChatSocketListener(
         // refreshIdToken return early afterwards, so no reconnect happens.
         socketHolder?.socket?.cancel()
         eventChannel.close()
-        state.value = SocketState.DISPOSED
-        logger?.d(message = "Socket disposed", tag = LOG_TAG)
+        socketState.value = SocketState.DISPOSED
+        chatLogger?.d(message = "Socket disposed", tag = LOG_TAG)
     }
 
     @Synchronized
@@ -104,43 +110,43 @@ class ChatSocketListener(
         if (socketHolder != null) { // socket already exists
             return
         }
-        if (state.value == SocketState.DISPOSED) { // end if socket was disposed
+        if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
             return
         }
-        logger?.d(message = "Socket is null, need to create socket", tag = LOG_TAG)
+        chatLogger?.d(message = "Socket is null, need to create socket", tag = LOG_TAG)
 
         var idToken: String?
-        logger?.d(message = "idToken fetching", tag = LOG_TAG)
-        idToken = idTokenRepository.getToken(refresh = false)
-        logger?.d(message = "idToken fetching finished", tag = LOG_TAG)
+        chatLogger?.d(message = "idToken fetching", tag = LOG_TAG)
+        idToken = idTokenCache.getToken(false)
+        chatLogger?.d(message = "idToken fetching finished", tag = LOG_TAG)
 
         // Without a token the socket is still opened, but only to test connectivity. onOpen sees
         // ID_TOKEN_ERROR_CHECK_CONNECTIVITY, reports ID_TOKEN_ERROR and closes normally. No
         // authentication message is sent in this mode.
         if (idToken == null) {
-            logger?.d(message = "idToken fetching failure, check socket connectivity", tag = LOG_TAG)
-            if (state.value == SocketState.DISPOSED) { // end if socket was disposed
+            chatLogger?.d(message = "idToken fetching failure, check socket connectivity", tag = LOG_TAG)
+            if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
                 return
             }
-            socketFactory.logger?.d(message = "ChatUrl: ${socketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
-            val request = Request.Builder().url(socketFactory.chatUrl).build()
-            val socket = socketFactory.okHttpClient.newWebSocket(request, this)
+            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
+            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            val socket = webSocketFactory.okHttpClient.newWebSocket(request, this)
 
             socketHolder = SocketHolder(socket, ConnectionMode.ID_TOKEN_ERROR_CHECK_CONNECTIVITY)
 
-            logger?.d(message = "Check socket created", tag = LOG_TAG)
+            chatLogger?.d(message = "Check socket created", tag = LOG_TAG)
         } else {
-            logger?.d(message = "idToken was fetched successfully", tag = LOG_TAG)
-            if (state.value == SocketState.DISPOSED) { // end if socket was disposed
+            chatLogger?.d(message = "idToken was fetched successfully", tag = LOG_TAG)
+            if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
                 return
             }
-            socketFactory.logger?.d(message = "ChatUrl: ${socketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
-            val request = Request.Builder().url(socketFactory.chatUrl).build()
-            val socket = socketFactory.okHttpClient.newWebSocket(request, this)
+            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
+            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
+            val socket = webSocketFactory.okHttpClient.newWebSocket(request, this)
 
             socketHolder = SocketHolder(socket, ConnectionMode.REGULAR)
 
-            logger?.d(message = "Socket created", tag = LOG_TAG)
+            chatLogger?.d(message = "Socket created", tag = LOG_TAG)
 
             if (slaveId != null) {
                 val socketAuthenticationMessageDto = SlaveAuthenticationMessageDto(
@@ -150,7 +156,7 @@ class ChatSocketListener(
                     productId,
                     userDataWrapper.value,
                     clientInfo(),
-                    userId,
+                    referrer,
                     authSettings
                 )
 
@@ -165,9 +171,9 @@ class ChatSocketListener(
                 } ?: false
 
                 if (isSocketAuthenticationMessageSent) {
-                    logger?.d(message = "Sent socket slave authentication message", tag = LOG_TAG)
+                    chatLogger?.d(message = "Sent socket slave authentication message", tag = LOG_TAG)
                 } else {
-                    logger?.d(message = "Slave authentication message wasn't sent", tag = LOG_TAG)
+                    chatLogger?.d(message = "Slave authentication message wasn't sent", tag = LOG_TAG)
                     setError(null)
                 }
             } else {
@@ -176,9 +182,9 @@ class ChatSocketListener(
                     idToken,
                     productId,
                     userDataWrapper.value,
-                    clientInfo(),
-                    userId,
-                    authSettings
+                    osVersion = clientInfo(),
+                    referrer = referrer,
+                    settings = authSettings
                 )
 
                 val messageText = gson.toJson(socketAuthenticationMessageDto)
@@ -188,9 +194,9 @@ class ChatSocketListener(
                 } ?: false
 
                 if (isSocketAuthenticationMessageSent) {
-                    logger?.d(message = "Sent socket authentication message", tag = LOG_TAG)
+                    chatLogger?.d(message = "Sent socket authentication message", tag = LOG_TAG)
                 } else {
-                    logger?.d(message = "Authentication message wasn't sent", tag = LOG_TAG)
+                    chatLogger?.d(message = "Authentication message wasn't sent", tag = LOG_TAG)
                     setError(null)
                 }
             }
@@ -203,20 +209,20 @@ class ChatSocketListener(
      * onClosed changes it.
      */
     fun refreshIdToken() {
-        if (state.value == SocketState.DISPOSED) { // end if socket was disposed
+        if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
             return
         }
 
-        logger?.d(message = "Refresh idToken", tag = LOG_TAG)
-        state.value = SocketState.ID_TOKEN_REFRESHING
+        chatLogger?.d(message = "Refresh idToken", tag = LOG_TAG)
+        socketState.value = SocketState.ID_TOKEN_REFRESHING
         val refreshedIdToken: String? =
-            idTokenRepository.getToken(refresh = true)
+            idTokenCache.getToken(true)
 
         if (refreshedIdToken == null) {
-            logger?.d(message = "Couldn't refresh id token", tag = LOG_TAG)
+            chatLogger?.d(message = "Couldn't refresh id token", tag = LOG_TAG)
             setError(null)
         } else {
-            logger?.d(message = "IdToken was refreshed successfully", tag = LOG_TAG)
+            chatLogger?.d(message = "IdToken was refreshed successfully", tag = LOG_TAG)
             // The channel is kept so the flow returned by observeAuthSettings keeps emitting
             // across the reconnect. Clearing the holder first is what lets openSocket build a new
             // socket instead of returning early.
@@ -231,20 +237,20 @@ class ChatSocketListener(
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
-        logger?.d(message = "SocketListener: onClosing code: $code", tag = LOG_TAG)
+        chatLogger?.d(message = "SocketListener: onClosing code: $code", tag = LOG_TAG)
         socketHolder?.socket?.close(code, reason)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        logger?.d(
+        chatLogger?.d(
             message = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
             tag = LOG_TAG
         )
         // An EOFException is handled like an expired token: refresh the token and reconnect, with
         // the channel kept open. Any other failure is final and closes the channel.
         if (t is EOFException) {
-            logger?.d(
+            chatLogger?.d(
                 message = "Socket closed by $t, trying to reopening socket",
                 tag = LOG_TAG
             )
@@ -254,7 +260,7 @@ class ChatSocketListener(
             // ErrorCommand. Swapping the two calls would drop it.
             setError(null)
             resetSocket(removeChannel = true)
-            logger?.d(message = "Socket error", tag = LOG_TAG)
+            chatLogger?.d(message = "Socket error", tag = LOG_TAG)
         }
     }
 
@@ -270,12 +276,12 @@ class ChatSocketListener(
             if (removeChannel) {
                 eventChannel.close()
             }
-            logger?.d(message = "SOCKET pointer is null", tag = LOG_TAG)
+            chatLogger?.d(message = "SOCKET pointer is null", tag = LOG_TAG)
         }
     }
 
     fun setError(messageId: String?) {
-        state.value = SocketState.ERROR
+        socketState.value = SocketState.ERROR
         // The channel is unbounded, so this never blocks. If the channel is closed, the command is
         // dropped silently and only the ERROR state remains.
         eventChannel.trySendBlocking(
@@ -285,19 +291,19 @@ class ChatSocketListener(
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
-        logger?.d(message = "SocketListener: OnMessage = $text", tag = LOG_TAG)
+        chatLogger?.d(message = "SocketListener: OnMessage = $text", tag = LOG_TAG)
 
         // fromJson returns null for empty input, which the !! turns into a NullPointerException on
         // the OkHttp reader thread.
         val socketEventDto = gson.fromJson(text, SocketEventDto::class.java)!!
-        val mapper = socketEventMapper
+        val mapper = eventMapper
         // maps the incoming socket event to a chat event
-        val wrappedEvent: SocketEvent? = when (socketEventDto.type) {
+        val wrappedEvent: ChatMarker? = when (socketEventDto.type) {
             EventType.PUSH -> {
                 val payload = socketEventDto.payload
                 when (payload.type) {
                     MessageTypeDto.TEXT, MessageTypeDto.FILE -> {
-                        if (payload.sender != Sender.OPERATOR) {
+                        if (payload.from != Sender.OPERATOR) {
                             mapper.logger?.w(
                                 message = "UnsupportedOperation: Push text message can't be not from an Operator",
                                 tag = MAPPER_LOG_TAG
@@ -305,47 +311,38 @@ class ChatSocketListener(
                             null
                         } else {
                             when (payload.type) {
-                                MessageTypeDto.TEXT -> mapper.toTextMessage(payload)?.let { TextMessageReceivedEvent(it) }
-
-                                MessageTypeDto.FILE -> when {
-                                    payload.fileInfo == null -> {
-                                        mapper.logger?.w(
-                                            message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
-                                            tag = MAPPER_LOG_TAG
-                                        )
-                                        null
-                                    }
-
-                                    // Documents are matched before images, so an extension present
-                                    // in both lists is handled as a document.
-                                    FileExtensionMatcher.matches(
-                                        payload.fileInfo.fileName,
-                                        DocumentExtensions.extensions
-                                    ) -> mapper.toFileMessage(payload)?.let { FileMessageReceivedEvent(it) }
-
-                                    FileExtensionMatcher.matches(
-                                        payload.fileInfo.fileName,
-                                        ImageExtensions.extensions
-                                    ) -> mapper.toOperatorFileMessage(payload)?.let { OperatorFileMessageReceivedEvent(it) }
-
-                                    else -> {
-                                        mapper.logger?.w(
-                                            message = "UnsupportedOperation: Unsupported file extension",
-                                            tag = MAPPER_LOG_TAG
-                                        )
-                                        // Unlike a null result, an unsupported event is still
-                                        // emitted. The message can then be shown as unsupported
-                                        // rather than silently dropped.
-                                        mapper.mapUnsupported(payload)
-                                    }
-                                }
+                                MessageTypeDto.TEXT -> mapper.mapOperatorTextMessage(payload)?.let { OperatorTextMessage2(it) }
 
                                 else -> {
-                                    mapper.logger?.w(
-                                        message = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
-                                        tag = MAPPER_LOG_TAG
-                                    )
-                                    mapper.mapUnsupported(payload)
+                                    val fileName = payload.fileInfo?.originalFilename
+                                    when {
+                                        fileName == null -> {
+                                            mapper.logger?.w(
+                                                message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                                tag = MAPPER_LOG_TAG
+                                            )
+                                            null
+                                        }
+
+                                        // Documents are matched before images, so an extension
+                                        // present in both lists is handled as a document.
+                                        ChatFileUtils.matchesExtension(fileName, DocumentFileTypes.extensions) ->
+                                            mapper.mapFileMessage(payload)?.let { OperatorFile(it) }
+
+                                        ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) ->
+                                            mapper.mapOperatorFileMessage(payload)?.let { OperatorImage(it) }
+
+                                        else -> {
+                                            mapper.logger?.w(
+                                                message = "UnsupportedOperation: Unsupported file extension",
+                                                tag = MAPPER_LOG_TAG
+                                            )
+                                            // Unlike a null result, an unsupported event is still
+                                            // emitted. The message can then be shown as unsupported
+                                            // rather than silently dropped.
+                                            mapper.mapUnsupported(payload)
+                                        }
+                                    }
                                 }
                             }
                         }
@@ -354,86 +351,35 @@ class ChatSocketListener(
                     MessageTypeDto.COMMAND -> {
                         // A command without a commandType cannot be represented and is dropped.
                         // Commands are accepted only from SYSTEM.
-                        if (payload.commandType == null) {
+                        val commandType = payload.commandType
+                        if (commandType == null) {
                             mapper.logger?.w(
                                 message = "UnsupportedOperation: CommandType can't be null for MessageType.COMMAND",
                                 tag = MAPPER_LOG_TAG
                             )
                             null
-                        } else {
-                            when (payload.sender) {
-                                Sender.SYSTEM -> CommandReceivedEvent(
-                                    CommandMessage(
-                                        payload.messageId,
-                                        null,
-                                        mapper.dateTimeHelper.parse(payload.sendAt),
-                                        true,
-                                        payload.commandType
-                                    )
+                        } else if (payload.from == Sender.SYSTEM) {
+                            SystemMessage(
+                                SystemMessage3(
+                                    payload.id,
+                                    null,
+                                    mapper.dateTimeHelper.parse(payload.sendAt),
+                                    true,
+                                    commandType
                                 )
-
-                                else -> {
-                                    mapper.logger?.w(
-                                        message = "UnsupportedOperation: Command can't be not from System",
-                                        tag = MAPPER_LOG_TAG
-                                    )
-                                    null
-                                }
-                            }
-                        }
-                    }
-
-                    MessageTypeDto.SURVEY -> mapper.mapSystemEvent(payload)
-
-                    MessageTypeDto.SUGGESTION -> {
-                        if (payload.sender != Sender.BOT) {
-                            mapper.logger?.w(
-                                message = "UnsupportedOperation: Suggestion can't be not from Bot",
-                                tag = MAPPER_LOG_TAG
                             )
-                            null
-                        } else if (payload.status == null) {
-                            mapper.logger?.w(
-                                message = "UnsupportedOperation: status can't be null for sender Bot",
-                                tag = MAPPER_LOG_TAG
-                            )
-                            null
                         } else {
-                            // Indices count only TEXT suggestions after filtering: for [BUTTON,
-                            // TEXT, TEXT] the texts get indices 0 and 1. A null suggestions list
-                            // gives null for both the texts and the buttons.
-                            val textMessages = payload.suggestions
-                                ?.filter { it.type == SuggestionTypeDto.TEXT }
-                                ?.mapIndexed { index, suggestion ->
-                                    BotTextMessage(
-                                        payload.messageId,
-                                        null,
-                                        mapper.dateTimeHelper.parse(payload.sendAt),
-                                        payload.status.isNotRead(),
-                                        payload.status.toMessageStatus(),
-                                        payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
-                                        index,
-                                        suggestion.text
-                                    )
-                                }
-                            val buttons = payload.suggestions
-                                ?.filter {
-                                    it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
-                                }
-                                ?.map { SuggestionButton(it.text, it.value) }
-                            // The buttons message is timed one unit after the text messages from
-                            // the same payload, so sorting by time puts the buttons last. For
-                            // example, a parsed time of 1000 becomes 1001.
-                            val buttonsMessage = BotButtonsMessage(
-                                payload.messageId,
-                                null,
-                                mapper.dateTimeHelper.parse(payload.sendAt) + 1L,
-                                false,
-                                buttons
+                            mapper.logger?.w(
+                                message = "UnsupportedOperation: Command can't be not from System",
+                                tag = MAPPER_LOG_TAG
                             )
-                            BotSuggestionsReceivedEvent(BotSuggestions(payload.messageId, textMessages, buttonsMessage))
+                            null
                         }
                     }
+
+                    MessageTypeDto.SURVEY -> mapper.mapSurvey(payload)
+
+                    MessageTypeDto.SUGGESTION -> botMessageInfo(payload, "Suggestion can't be not from Bot")?.let { BotMessage(it) }
 
                     MessageTypeDto.TYPING -> OperatorTypingEvent
 
@@ -449,7 +395,9 @@ class ChatSocketListener(
 
             EventType.UPDATE -> {
                 val payload = socketEventDto.payload
-                when (payload.sender) {
+                val status = payload.status
+                val fileName = payload.fileInfo?.originalFilename
+                when (payload.from) {
                     null -> {
                         mapper.logger?.w(
                             message = "UnsupportedOperation: update message must be from client, operator or system",
@@ -458,30 +406,27 @@ class ChatSocketListener(
                         mapper.mapUnsupported(payload)
                     }
 
-                    // Updates to the client's own messages are built here directly with
-                    // UploadState.UPLOADED. Both text and file updates need a status.
+                    // Updates to the client's own messages are built here directly as uploaded.
+                    // Both text and file updates need a status.
                     Sender.CLIENT -> when (payload.type) {
-                        MessageTypeDto.TEXT -> if (payload.status == null) {
-                            mapper.logger?.w(
-                                message = "UnsupportedOperation: Unknown MessageStatus",
-                                tag = MAPPER_LOG_TAG
-                            )
+                        MessageTypeDto.TEXT -> if (status == null) {
+                            mapper.logger?.w(message = "UnsupportedOperation: Unknown MessageStatus", tag = MAPPER_LOG_TAG)
                             null
                         } else {
-                            ClientTextMessageUpdatedEvent(
-                                ClientTextMessage(
-                                    payload.messageId,
+                            ClientTextMsgUpdate(
+                                TextMessage(
+                                    payload.id,
                                     null,
                                     mapper.dateTimeHelper.parse(payload.sendAt),
                                     false,
-                                    payload.text,
-                                    payload.status.toMessageStatus()
+                                    payload.text.orEmpty(),
+                                    status.toMessageStatus()
                                 )
                             )
                         }
 
                         MessageTypeDto.FILE -> when {
-                            payload.fileInfo == null -> {
+                            payload.fileInfo == null || fileName == null -> {
                                 mapper.logger?.w(
                                     message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
                                     tag = MAPPER_LOG_TAG
@@ -489,41 +434,32 @@ class ChatSocketListener(
                                 null
                             }
 
-                            payload.status == null -> {
-                                mapper.logger?.w(
-                                    message = "UnsupportedOperation: Unknown MessageStatus",
-                                    tag = MAPPER_LOG_TAG
-                                )
+                            status == null -> {
+                                mapper.logger?.w(message = "UnsupportedOperation: Unknown MessageStatus", tag = MAPPER_LOG_TAG)
                                 null
                             }
 
-                            FileExtensionMatcher.matches(
-                                payload.fileInfo.fileName,
-                                DocumentExtensions.extensions
-                            ) -> DocumentMessageUpdatedEvent(
-                                DocumentMessage(
-                                    payload.messageId,
+                            ChatFileUtils.matchesExtension(fileName, DocumentFileTypes.extensions) -> ClientFileUpdate(
+                                FileItem(
+                                    payload.id,
                                     null,
                                     mapper.dateTimeHelper.parse(payload.sendAt),
                                     false,
                                     payload.fileInfo.toFileInfo(),
-                                    payload.status.toMessageStatus(),
-                                    UploadState.UPLOADED
+                                    status.toMessageStatus(),
+                                    Progress(Progress.COMPLETE)
                                 )
                             )
 
-                            FileExtensionMatcher.matches(
-                                payload.fileInfo.fileName,
-                                ImageExtensions.extensions
-                            ) -> ImageMessageUpdatedEvent(
-                                ImageMessage(
-                                    payload.messageId,
+                            ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) -> ClientImageUpdate(
+                                ImageMessage3(
+                                    payload.id,
                                     null,
                                     mapper.dateTimeHelper.parse(payload.sendAt),
                                     false,
                                     payload.fileInfo.toFileInfo(),
-                                    payload.status.toMessageStatus(),
-                                    UploadState.UPLOADED
+                                    status.toMessageStatus(),
+                                    Progress(Progress.COMPLETE)
                                 )
                             )
 
@@ -545,132 +481,78 @@ class ChatSocketListener(
                         }
                     }
 
-                    Sender.OPERATOR -> if (payload.sender != Sender.OPERATOR) {
-                        mapper.logger?.w(
-                            message = "UnsupportedOperation: Push text message can't be not from an Operator",
-                            tag = MAPPER_LOG_TAG
-                        )
-                        null
-                    } else {
-                        when (payload.type) {
-                            MessageTypeDto.TEXT -> mapper.toTextMessage(payload)?.let { TextMessageUpdatedEvent(it) }
+                    Sender.OPERATOR -> when (payload.type) {
+                        MessageTypeDto.TEXT -> mapper.mapOperatorTextMessage(payload)?.let {
+                            OperatorTextMsgUpdate(TextMessage(it.messageId, it.dialogId, it.sendAt, it.isNew, it.text, it.deliveryStatus))
+                        }
 
-                            MessageTypeDto.FILE -> when {
-                                payload.fileInfo == null -> {
-                                    mapper.logger?.w(
-                                        message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
-                                        tag = MAPPER_LOG_TAG
-                                    )
-                                    null
-                                }
-
-                                FileExtensionMatcher.matches(
-                                    payload.fileInfo.fileName,
-                                    DocumentExtensions.extensions
-                                ) -> mapper.toFileMessage(payload)?.let { FileMessageUpdatedEvent(it) }
-
-                                FileExtensionMatcher.matches(
-                                    payload.fileInfo.fileName,
-                                    ImageExtensions.extensions
-                                ) -> mapper.toOperatorFileMessage(payload)?.let { OperatorFileMessageUpdatedEvent(it) }
-
-                                else -> {
-                                    mapper.logger?.w(
-                                        message = "UnsupportedOperation: Unsupported file extension",
-                                        tag = MAPPER_LOG_TAG
-                                    )
-                                    mapper.mapUnsupported(payload)
-                                }
+                        MessageTypeDto.FILE -> when {
+                            fileName == null -> {
+                                mapper.logger?.w(
+                                    message = "UnsupportedOperation: fileInfo can't be null for File MessageType",
+                                    tag = MAPPER_LOG_TAG
+                                )
+                                null
                             }
+
+                            ChatFileUtils.matchesExtension(fileName, DocumentFileTypes.extensions) ->
+                                mapper.mapFileMessage(payload)?.let { OperatorFileUpdate(it) }
+
+                            ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) ->
+                                mapper.mapOperatorFileMessage(payload)?.let { OperatorImageUpdate(it) }
 
                             else -> {
                                 mapper.logger?.w(
-                                    message = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                    message = "UnsupportedOperation: Unsupported file extension",
                                     tag = MAPPER_LOG_TAG
                                 )
                                 mapper.mapUnsupported(payload)
                             }
                         }
+
+                        else -> {
+                            mapper.logger?.w(
+                                message = "UnsupportedOperation: Operator message must be MessageType.FILE or MessageType.TEXT",
+                                tag = MAPPER_LOG_TAG
+                            )
+                            mapper.mapUnsupported(payload)
+                        }
                     }
 
                     // System updates are mapped the same way as pushed surveys.
-                    Sender.SYSTEM -> mapper.mapSystemEvent(payload)
+                    Sender.SYSTEM -> mapper.mapSurvey(payload)
 
-                    Sender.BOT -> if (payload.sender != Sender.BOT) {
-                        mapper.logger?.w(
-                            message = "UnsupportedOperation: Update bot message can't be not from an Bot",
-                            tag = MAPPER_LOG_TAG
-                        )
-                        null
-                    } else if (payload.status == null) {
-                        mapper.logger?.w(
-                            message = "UnsupportedOperation: status can't be null for sender Bot",
-                            tag = MAPPER_LOG_TAG
-                        )
-                        null
-                    } else {
-                        val textMessages = payload.suggestions
-                            ?.filter { it.type == SuggestionTypeDto.TEXT }
-                            ?.mapIndexed { index, suggestion ->
-                                BotTextMessage(
-                                    payload.messageId,
-                                    null,
-                                    mapper.dateTimeHelper.parse(payload.sendAt),
-                                    payload.status.isNotRead(),
-                                    payload.status.toMessageStatus(),
-                                    payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
-                                    index,
-                                    suggestion.text
-                                )
-                            }
-                        val buttons = payload.suggestions
-                            ?.filter {
-                                it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON
-                            }
-                            ?.map { SuggestionButton(it.text, it.value) }
-                        val buttonsMessage = BotButtonsMessage(
-                            payload.messageId,
-                            null,
-                            mapper.dateTimeHelper.parse(payload.sendAt) + 1L,
-                            false,
-                            buttons
-                        )
-                        BotSuggestionsUpdatedEvent(BotSuggestions(payload.messageId, textMessages, buttonsMessage))
-                    }
+                    Sender.BOT -> botMessageInfo(payload, "Update bot message can't be not from an Bot")?.let { BotMessageUpdate(it) }
                 }
             }
 
             EventType.PATCH -> {
                 val payload = socketEventDto.payload
-                val operationType = payload.operationType
-                if (operationType == null) {
-                    mapper.logger?.w(
-                        message = "UnsupportedOperation: operationType can't be null for Patch event",
-                        tag = MAPPER_LOG_TAG
-                    )
-                    null
-                } else {
-                    when (operationType) {
-                        // UPDATE_STATUS is the only patch operation. It changes the read flag and
-                        // status of an existing message by its id.
-                        OperationTypeDto.UPDATE_STATUS -> if (payload.status == null) {
-                            mapper.logger?.w(
-                                message = "UnsupportedOperation: status can't be null for operation type UPDATE_STATUS",
-                                tag = MAPPER_LOG_TAG
-                            )
-                            null
-                        } else {
-                            MessageStatusUpdatedEvent(
-                                payload.messageId,
-                                payload.status.isNotRead(),
-                                payload.status.toMessageStatus()
-                            )
-                        }
+                val status = payload.status
+                when {
+                    payload.operationType == null -> {
+                        mapper.logger?.w(
+                            message = "UnsupportedOperation: operationType can't be null for Patch event",
+                            tag = MAPPER_LOG_TAG
+                        )
+                        null
                     }
+
+                    // UPDATE_STATUS is the only patch operation. It changes the read flag and
+                    // status of an existing message by its id.
+                    status == null -> {
+                        mapper.logger?.w(
+                            message = "UnsupportedOperation: status can't be null for operation type UPDATE_STATUS",
+                            tag = MAPPER_LOG_TAG
+                        )
+                        null
+                    }
+
+                    else -> UpdateStatusPatch(payload.id, status.isNotRead(), status.toMessageStatus())
                 }
             }
 
-            else -> {
+            null -> {
                 mapper.logger?.w(
                     message = "UnsupportedOperation: Unknown EventType",
                     tag = MAPPER_LOG_TAG
@@ -680,26 +562,65 @@ class ChatSocketListener(
         }
         // Null marks an event that failed validation. It has already been logged and is not
         // forwarded.
-        when (wrappedEvent) {
-            null -> {}
-            else -> eventChannel.trySendBlocking(wrappedEvent)
+        if (wrappedEvent != null) {
+            eventChannel.trySendBlocking(wrappedEvent)
         }
+    }
+
+    /**
+     * A bot's suggestion payload as one message: its TEXT suggestions (indexed among the texts
+     * only: for [BUTTON, TEXT, TEXT] the texts get 0 and 1) and its buttons. Null, logged, when
+     * the payload is not from the bot or has no status.
+     */
+    private fun botMessageInfo(payload: PayloadDto, notFromBotWarning: String): BotMessageInfo? {
+        val mapper = eventMapper
+        val status = payload.status
+        if (payload.from != Sender.BOT) {
+            mapper.logger?.w(message = "UnsupportedOperation: $notFromBotWarning", tag = MAPPER_LOG_TAG)
+            return null
+        }
+        if (status == null) {
+            mapper.logger?.w(message = "UnsupportedOperation: status can't be null for sender Bot", tag = MAPPER_LOG_TAG)
+            return null
+        }
+        val sendAt = mapper.dateTimeHelper.parse(payload.sendAt)
+        // A null suggestions list gives null for both the texts and the buttons.
+        val textMessages = payload.suggestions
+            ?.filter { it.type == SuggestionTypeDto.TEXT }
+            ?.mapIndexed { index, suggestion ->
+                BotText(
+                    payload.id,
+                    null,
+                    sendAt,
+                    status.isNotRead(),
+                    status.toMessageStatus(),
+                    payload.agent?.let { agent -> Agent(agent.id, agent.avatar, agent.name) },
+                    index,
+                    suggestion.text
+                )
+            }
+        val buttons = payload.suggestions
+            ?.filter { it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON }
+            ?.map { BotButton(it.text, it.link) }
+        // The buttons message is timed one unit after the text messages from the same payload, so
+        // sorting by time puts the buttons last. For example, a parsed time of 1000 becomes 1001.
+        return BotMessageInfo(payload.id, textMessages, BotButtons(payload.id, null, sendAt + 1L, false, buttons))
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        logger?.d(message = "SocketListener: onOpen: response: $response", tag = LOG_TAG)
+        chatLogger?.d(message = "SocketListener: onOpen: response: $response", tag = LOG_TAG)
         when (socketHolder?.mode) {
             // A null mode means the holder was already cleared before the handshake finished. That
             // case is treated as a regular connection.
             ConnectionMode.REGULAR, null -> {
-                state.value = SocketState.OPENED
+                socketState.value = SocketState.OPENED
             }
 
             // The connectivity check succeeded but there is no token. The state reports the token
             // problem, and the socket is closed with 1000, normal closure.
             ConnectionMode.ID_TOKEN_ERROR_CHECK_CONNECTIVITY -> {
-                state.value = SocketState.ID_TOKEN_ERROR
+                socketState.value = SocketState.ID_TOKEN_ERROR
                 webSocket.close(1000, "idToken is null")
             }
         }
@@ -707,19 +628,19 @@ class ChatSocketListener(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
-        logger?.d(
+        chatLogger?.d(
             message = "SocketListener: onClosed for reason: $reason code: $code",
             tag = LOG_TAG
         )
         // Code 4401 means the idToken expired or is wrong. Instead of going CLOSED, the listener
         // fetches a fresh token and reconnects, keeping the event channel open.
         if (code == 4401) {
-            logger?.d(message = "IdToken expired or wrong", tag = LOG_TAG)
+            chatLogger?.d(message = "IdToken expired or wrong", tag = LOG_TAG)
             refreshIdToken()
         } else {
             resetSocket(removeChannel = true)
-            state.value = SocketState.CLOSED
-            logger?.d(message = "Socket closed", tag = LOG_TAG)
+            socketState.value = SocketState.CLOSED
+            chatLogger?.d(message = "Socket closed", tag = LOG_TAG)
         }
     }
 
@@ -731,56 +652,56 @@ class ChatSocketListener(
         // updates.
         val isSent = socketHolder?.socket?.send(s) ?: false
         if (isSent) {
-            logger?.d(
+            chatLogger?.d(
                 message = "Sent user status via socket text message = $s",
                 tag = LOG_TAG
             )
-        } else logger?.d(message = "User status = $s wasn't sent", tag = LOG_TAG)
+        } else chatLogger?.d(message = "User status = $s wasn't sent", tag = LOG_TAG)
     }
 
     override suspend fun loadSettings(exportFiles: ExportFiles) {
         // runInterruptible runs the blocking upload in the caller's context and interrupts it if
         // the coroutine is cancelled.
-        runInterruptible(block = UploadUserLogsCall(fileApi, exportFiles))
+        runInterruptible(block = UploadUserLogsCall(urlProvider, exportFiles))
     }
 
-    override suspend fun sendText(message: ChatItem) {
+    override suspend fun sendText(message: ChatItem2) {
         // Only the listed received item types produce a read receipt. Any other type returns
         // without sending.
-        val textMessageDto = when (message) {
-            is TextMessage -> MessageReadDto(
-                message.id,
+        val textMessageDto = when (val item: Any = message) {
+            is TextMessage2 -> MessageReadDto(
+                item.messageId,
                 Sender.OPERATOR,
                 MessageTypeDto.TEXT,
-                message.status.toMessageStatusDto(message.isClosed)
+                item.deliveryStatus.toMessageStatusDto(item.isNew)
             )
 
             is FileMessage -> MessageReadDto(
-                message.id,
+                item.id,
                 Sender.OPERATOR,
                 MessageTypeDto.FILE,
-                message.status.toMessageStatusDto(message.isClosed)
+                item.status.toMessageStatusDto(item.isNew)
             )
 
             is OperatorFileMessage -> MessageReadDto(
-                message.id,
+                item.id,
                 Sender.OPERATOR,
                 MessageTypeDto.FILE,
-                message.status.toMessageStatusDto(message.isClosed)
+                item.status.toMessageStatusDto(item.isNew)
             )
 
-            is Survey -> MessageReadDto(
-                message.id,
+            is Survey2 -> MessageReadDto(
+                item.id,
                 Sender.SYSTEM,
                 MessageTypeDto.SURVEY,
-                message.status.toMessageStatusDto(message.isClosed)
+                item.status.toMessageStatusDto(item.isNew)
             )
 
-            is BotTextMessage -> MessageReadDto(
-                message.id,
+            is BotText -> MessageReadDto(
+                item.id,
                 Sender.BOT,
                 MessageTypeDto.SUGGESTION,
-                message.status.toMessageStatusDto(message.isClosed)
+                item.status.toMessageStatusDto(item.isNew)
             )
 
             else -> null
@@ -789,107 +710,117 @@ class ChatSocketListener(
         val messageText = gson.toJson(textMessageDto)
         val isMessageSent = socketHolder?.socket?.send(messageText) ?: false
         if (isMessageSent) {
-            logger?.d(
+            chatLogger?.d(
                 message = "Sent socket messageRead = $messageText",
                 tag = LOG_TAG
             )
-        } else logger?.d(message = "messageRead = $messageText wasn't sent", tag = LOG_TAG)
+        } else chatLogger?.d(message = "messageRead = $messageText wasn't sent", tag = LOG_TAG)
     }
 
     override fun handleFileMessage(dto: FileMessageDto) {
         socketHolder?.socket?.let { socket ->
             val fileMessageText = gson.toJson(dto)
-            logger?.d(message = "Sent socket message = $fileMessageText", tag = LOG_TAG)
+            chatLogger?.d(message = "Sent socket message = $fileMessageText", tag = LOG_TAG)
             // A failed send and a missing socket both raise an error carrying the message id, so
             // the error can be tied to that message.
             if (socket.send(fileMessageText).not()) {
-                setError(dto.messageId)
+                setError(dto.id)
             }
-        } ?: setError(dto.messageId)
+        } ?: setError(dto.id)
     }
 
     override suspend fun sendMessage(dto: MessageDto): ResultWrapper {
         val fileMessageText = gson.toJson(dto)
         val isMessageSent = socketHolder?.socket?.send(fileMessageText) ?: false
         return if (isMessageSent) {
-            logger?.d(
+            chatLogger?.d(
                 message = "Sent socket text message = $fileMessageText",
                 tag = LOG_TAG
             )
             SuccessResult(Unit)
         } else {
-            logger?.d(message = "Text message = $fileMessageText wasn't sent", tag = LOG_TAG)
-            setError(dto.messageId)
+            chatLogger?.d(message = "Text message = $fileMessageText wasn't sent", tag = LOG_TAG)
+            setError(dto.id)
             // The error text includes the connection mode, which tells a regular socket apart from
             // a connectivity check or no socket at all.
             ErrorResult(WrappedException(Exception("message wasn't sent, socket is ${socketHolder?.mode}"), 2))
         }
     }
 
-    override suspend fun sendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
-        // Progress updates go through the event channel, tagged with the message id, and are
-        // dropped if the channel is closed. The result is returned unchanged, and no ErrorCommand
-        // is raised here.
-        return fileApi.uploadFile(document.attachment, documentFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(document.id, progress))
-        }
-    }
-
-    override suspend fun resendFile(document: DocumentMessage, documentFile: File): ResultWrapper {
-        var result: ResultWrapper = fileApi.uploadFile(document.attachment, documentFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(document.id, progress))
+    /**
+     * Uploads the file of a client's message. Progress updates go through the event channel,
+     * tagged with the message id, and are dropped if the channel is closed. On success the value
+     * (the uploaded file's FileInfoDto) is replaced by a FileMessageDto ready to send; a failure
+     * also raises an ErrorCommand for the message.
+     */
+    private suspend fun uploadClientFile(
+        id: String,
+        attachment: Attachment,
+        status: MessageStatus,
+        isNew: Boolean,
+        sendAt: Long,
+        file: File,
+        progressEvent: (Progress) -> ChatMarker,
+    ): ResultWrapper {
+        var result: ResultWrapper = urlProvider.uploadFile(attachment, file) { progress ->
+            eventChannel.trySendBlocking(progressEvent(progress))
         }
         when (result) {
-            is ErrorResult -> {
-                setError(document.id)
-            }
+            is ErrorResult -> setError(id)
 
             is SuccessResult -> {
-                // The cast expects uploadFile to return a FileInfoDto on success. The success
-                // value is replaced by a FileMessageDto ready to send, while a failure also raises
-                // an ErrorCommand for the message.
-                val fileMessageDto = FileMessageDto(
-                    document.id,
-                    result.value as FileInfoDto,
-                    document.status.toMessageStatusDto(document.isNew),
-                    fileMessageMapper.dateTimeHelper.format(document.sendAt)
+                result = SuccessResult(
+                    FileMessageDto(
+                        id,
+                        result.data as FileInfoDto,
+                        status.toMessageStatusDto(isNew),
+                        dateTimeFormatter.dateTimeHelper.format(sendAt)
+                    )
                 )
-                result = SuccessResult(fileMessageDto)
             }
         }
         return result
     }
 
-    override suspend fun sendImage(image: FileMessage, imageFile: File): ResultWrapper {
-        return fileApi.uploadFile(image.attachment, imageFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
-        }
+    /**
+     * Downloads a message's attachment into the file. Progress goes through the event channel; the
+     * result is returned unchanged, and no ErrorCommand is raised here.
+     */
+    private suspend fun downloadAttachment(
+        attachment: Attachment,
+        file: File,
+        progressEvent: (Progress) -> ChatMarker,
+    ): ResultWrapper = urlProvider.downloadFile(attachment, file) { progress ->
+        eventChannel.trySendBlocking(progressEvent(progress))
     }
 
-    override suspend fun resendImage(image: ImageMessage, imageFile: File): ResultWrapper {
-        var result: ResultWrapper = fileApi.uploadFile(image.attachment, imageFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(image.id, progress))
+    /** Uploads the client's document. */
+    override suspend fun resendImage(item: FileItem, file: File): ResultWrapper =
+        uploadClientFile(item.id, item.attachment, item.status, item.isNew, item.sendAt, file) {
+            ClientDocProgress(item.id, it)
         }
-        when (result) {
-            is ErrorResult -> {
-                setError(image.id)
-            }
 
-            is SuccessResult -> {
-                // The cast expects uploadFile to return a FileInfoDto on success. The success
-                // value is replaced by a FileMessageDto ready to send, while a failure also raises
-                // an ErrorCommand for the message.
-                val fileMessageDto = FileMessageDto(
-                    image.id,
-                    result.value as FileInfoDto,
-                    image.status.toMessageStatusDto(image.isNew),
-                    imageMessageMapper.dateTimeHelper.format(image.sendAt)
-                )
-                result = SuccessResult(fileMessageDto)
-            }
+    /** Uploads the client's image. */
+    override suspend fun sendDocument(item: ImageMessage3, file: File): ResultWrapper =
+        uploadClientFile(item.id, item.attachment, item.status, item.isNew, item.sendAt, file) {
+            DownloadProgressEvent(item.id, it.value)
         }
-        return result
-    }
+
+    /** Downloads the client's document. */
+    override suspend fun sendImage(item: FileItem, file: File): ResultWrapper =
+        downloadAttachment(item.attachment, file) { ClientDocProgress(item.id, it) }
+
+    /** Downloads the client's image. */
+    override suspend fun resendDocument(item: ImageMessage3, file: File): ResultWrapper =
+        downloadAttachment(item.attachment, file) { DownloadProgressEvent(item.id, it.value) }
+
+    /** Downloads the operator's image. */
+    override suspend fun sendVideo(item: OperatorFileMessage, file: File): ResultWrapper =
+        downloadAttachment(item.attachment, file) { OperatorImageProgress(item.id, it) }
+
+    /** Downloads the operator's document. */
+    override suspend fun sendAudio(item: FileMessage, file: File): ResultWrapper =
+        downloadAttachment(item.attachment, file) { OperatorDocProgress(item.id, it.value) }
 
     override fun handleMessageEvent(surveyAnswer: ClientSurveyAnswer) {
         // Without a socket the answer is silently skipped; a failed send is only logged.
@@ -909,12 +840,12 @@ class ChatSocketListener(
             )
             val dto = gson.toJson(answer)
             if (socket.send(dto)) {
-                logger?.d(
+                chatLogger?.d(
                     message = "Sent survey answer = $dto",
                     tag = LOG_TAG
                 )
             } else {
-                logger?.d(
+                chatLogger?.d(
                     message = "Survey answer = $dto wasn't sent",
                     tag = LOG_TAG
                 )
@@ -922,28 +853,10 @@ class ChatSocketListener(
         }
     }
 
-    override suspend fun sendDocument(
-        fileTypeMessage: OperatorFileMessage,
-        documentFile: File
-    ): ResultWrapper {
-        return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
-        }
-    }
-
-    override suspend fun resendDocument(
-        fileTypeMessage: ImageMessage,
-        documentFile: File
-    ): ResultWrapper {
-        return fileApi.uploadFile(fileTypeMessage.attachment, documentFile) { progress ->
-            eventChannel.trySendBlocking(FileProgressEvent(fileTypeMessage.id, progress))
-        }
-    }
-
-    override fun observeAuthSettings(settings: AuthMessageSettingsDto): Flow<SocketEvent> {
+    override fun observeAuthSettings(settings: AuthMessageSettingsDto): Flow<ChatMarker> {
         // Each call installs a fresh unbounded channel, so trySendBlocking from socket callbacks
         // never blocks the OkHttp thread. The previous channel is replaced but not closed here.
-        return Channel<SocketEvent>(Channel.UNLIMITED).also { channel ->
+        return Channel<ChatMarker>(Channel.UNLIMITED).also { channel ->
             eventChannel = channel
         }.also {
             // authSettings must be stored before openSocket, because the authentication message
@@ -955,21 +868,24 @@ class ChatSocketListener(
         }.receiveAsFlow()
     }
 
-    override fun enableTyping() {
+    override fun start() {
         typingState.update { TypingState.ON }
     }
 
     override fun connect() = operatorOnline.update { true }.also {
-        logger?.d(message = "Operator goes online", tag = LOG_TAG)
+        chatLogger?.d(message = "Operator goes online", tag = LOG_TAG)
     }
 
     override fun disconnect() = operatorOnline.update { false }.also {
-        logger?.d(message = "Operator goes offline", tag = LOG_TAG)
+        chatLogger?.d(message = "Operator goes offline", tag = LOG_TAG)
     }
 
     override fun reset() {
         typingState.update { TypingState.OFF }
     }
+
+    /** The device's OS version, sent with the authentication message. */
+    private fun clientInfo(): String? = Build.VERSION.RELEASE
 
     private companion object {
         const val LOG_TAG = "NetworkSource"

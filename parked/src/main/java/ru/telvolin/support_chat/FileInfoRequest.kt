@@ -19,7 +19,7 @@ class FileInfoRequest(
         val response = api.httpClient.newCall(request).execute()
         // The response is closed on every return path.
         response.use { result ->
-            api.logger?.d(tag = "FileNetworkApi", message = request.describeRequest())
+            api.logger?.d(tag = "FileNetworkApi", message = request.describe())
             api.logger?.d(tag = "FileNetworkApi", message = result.toString())
             if (!result.isSuccessful) {
                 ErrorResult(ExceptionFailure(IOException("Unexpected code $result")))
@@ -27,13 +27,13 @@ class FileInfoRequest(
             else {
                 val responseBody = result.body!!.string()
                 val fileInfoResponse = api.gson.fromJson(responseBody, FileInfoDto::class.java)
-                callback(Progress.COMPLETED)
+                callback(Progress(Progress.COMPLETE))
                 SuccessResult(fileInfoResponse)
             }
         }
     } catch (e: IOException) {
         // A network failure still reports COMPLETED progress before returning the error.
-        callback(Progress.COMPLETED)
+        callback(Progress(Progress.COMPLETE))
         api.logger?.d(tag = "FileNetworkApi", message = e.message)
         ErrorResult(ExceptionFailure(e))
     }

@@ -170,4 +170,16 @@ class FileRepository(
 
         return runInterruptible(block = FileInfoRequest(this, request, onProgress))
     }
+
+    internal val channelUrl: ChatUrlConfig get() = urlProvider
+
+    internal val channelName: String get() = productId
+
+    internal fun copyWithProgress(
+        input: InputStream,
+        output: OutputStream,
+        totalBytesRead: Long,
+        fileLength: Long,
+        onProgress: (Progress) -> Unit
+    ) = Companion.copyWithProgress(input, output, totalBytesRead, fileLength, onProgress)
 }

@@ -15,7 +15,7 @@ import okio.source
  */
 class FileUploadRequestBody(
     private val file: File,
-    private val progressListener: (Int) -> Unit,
+    private val progressListener: (Progress) -> Unit,
     private val uploader: FileTransferClient,
     private val fileInfo: Attachment
 ) : RequestBody() {

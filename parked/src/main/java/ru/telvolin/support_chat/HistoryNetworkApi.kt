@@ -8,6 +8,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import ru.telvolin.support_chat.data.network.dto.HistoryDto
+import ru.telvolin.support_chat.data.network.dto.PayloadDto
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class HistoryNetworkApi(
@@ -28,20 +29,20 @@ class HistoryNetworkApi(
     @Volatile private var historyExhausted = false
 
     suspend fun refreshHistory(lastMessageId: String?): ResultWrapper {
-        if (historyExhausted) return SuccessResult(emptyList())
+        if (historyExhausted) return SuccessResult(emptyList<PayloadDto>())
 
         val request = buildRequest(lastMessageId = lastMessageId, direction = null)
         var response = executeRequest(request)
 
         // EmptyItem comes from a 401 in mapErrorResponse. The token is fetched again with true and
         // the same request is sent one more time only.
-        if (response.errorOrNull() is EmptyItem) {
+        if (response.error is EmptyItem) {
             idTokenRepository.getToken(true)
             response = executeRequest(request)
         }
 
         // A 404 also maps to an empty success, so it marks history as exhausted too.
-        if (response is SuccessResult && response.value.isEmpty()) {
+        if (response is SuccessResult && (response.data as List<*>).isEmpty()) {
             historyExhausted = true
         }
 
@@ -58,7 +59,7 @@ class HistoryNetworkApi(
         val request = buildRequest(lastMessageId = lastMessageId, direction = "DOWN")
         var response = executeRequest(request)
 
-        if (response.errorOrNull() is EmptyItem) {
+        if (response.error is EmptyItem) {
             idTokenRepository.getToken(true)
             response = executeRequest(request)
         }
@@ -69,11 +70,11 @@ class HistoryNetworkApi(
     private suspend fun executeRequest(request: Request): ResultWrapper =
         try {
             logger?.d(
-                message = request.describeRequest(),
+                message = request.describe(),
                 tag = "HistoryNetworkApi"
             )
             val call = httpClient.newCall(request = request)
-            val response = executeWithRetry(call, 3, 1000L, 15000L)
+            val response = call.executeWithRetry(3, 1000L, 15000L)
             logger?.d(
                 message = response.toString(),
                 tag = "HistoryNetworkApi"
@@ -84,7 +85,7 @@ class HistoryNetworkApi(
             if (response.isSuccessful) parseResponse(response)
             else mapErrorResponse(response)
         } catch (e: IOException) {
-            ErrorResult(exceptionMapper.map(e))
+            ErrorResult((exceptionMapper as ChatErrorMapper).mapException(e))
         }
 
     /**
@@ -107,7 +108,7 @@ class HistoryNetworkApi(
                     ).build()
             ).get().build()
 
-    private fun parseResponse(response: Response): SuccessResult<List<Snapshot>> {
+    private fun parseResponse(response: Response): SuccessResult {
         val dtos = try {
             // Malformed JSON yields an empty list rather than an error.
             gson.fromJson(response.body?.string(), Array<HistoryDto>::class.java)!!
@@ -125,8 +126,8 @@ class HistoryNetworkApi(
         private fun mapErrorResponse(response: Response): ResultWrapper =
             when (response.code) {
                 401 -> ErrorResult(EmptyItem().also { Exception(response.code.toString()) })
-                404 -> SuccessResult(emptyList())
-                else -> ErrorResult(HttpError(Exception(response.code.toString()), 2))
+                404 -> SuccessResult(emptyList<PayloadDto>())
+                else -> ErrorResult(WrappedException(Exception(response.code.toString()), 2))
             }
     }
 }

@@ -35,16 +35,16 @@ class MessageDao(
         // This runs outside a transaction; the signal lets coroutine cancellation abort the query.
         // It yields null when no row matches.
         val entity: BotTextMessageEntity? = CoroutinesRoom.execute(
-            chatDao.db,
+            chatDao.database,
             false,
             signal,
             FindBotTextMessageCallable(chatDao, query)
         )
         return entity?.run {
             BotTextMessage2(
-                messageId = this.payloadId,
+                id = this.payloadId,
                 dialogId = dialogId,
-                sentAt = sendAt,
+                sendAt = sendAt,
                 isNew = isNew,
                 status = status,
                 agent = Agent(botId, avatarUrl, botName),
@@ -62,11 +62,11 @@ class MessageDao(
         BotTextMessageEntity(
             index = md.index,
             userKey = userKey,
-            payloadId = md.messageId,
+            payloadId = md.id,
             slaveId = slaveId,
             dialogId = md.dialogId,
             text = md.text,
-            sendAt = md.sentAt,
+            sendAt = md.sendAt,
             isNew = md.isNew,
             status = md.status,
             botId = md.agent?.id,

@@ -13,7 +13,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * warning and returns null instead of throwing.
  */
 class SocketEventMapper(
-    val dateTimeHelper: DateUtils,
+    val dateTimeHelper: ChatDateTimeHelper,
     val chatFileUtils: ChatFileUtils,
     val logger: ChatLogger?,
 ) {
@@ -21,7 +21,7 @@ class SocketEventMapper(
     /**
      * Keeps only the id and the send time. The second argument is always null here.
      */
-    fun mapMessageStatus(socketEventDto: PayloadDto) = UnsupportedMessage(
+    fun mapUnsupported(socketEventDto: PayloadDto) = Unsupported(
         UnsupportedChatItem(
             socketEventDto.id,
             null,
@@ -33,7 +33,7 @@ class SocketEventMapper(
      * Operator text needs a status, because both the unread flag and the message status come from
      * it. Missing text becomes an empty string.
      */
-    fun mapOperatorTextMessage(socketEventDto: PayloadDto): TextMessage? {
+    fun mapOperatorTextMessage(socketEventDto: PayloadDto): TextMessage2? {
         val status = socketEventDto.status
         if (status == null) {
             logger?.w(
@@ -42,7 +42,7 @@ class SocketEventMapper(
             )
             return null
         }
-        return TextMessage(
+        return TextMessage2(
             socketEventDto.id,
             null,
             dateTimeHelper.parseTimestampFromIso(socketEventDto.sendAt),
@@ -150,7 +150,7 @@ class SocketEventMapper(
         }
         // Null answers stay null rather than becoming an empty list.
         return SurveyMessage(
-            Survey(
+            Survey2(
                 id = socketEventDto.id,
                 sendAt = dateTimeHelper.parseTimestampFromIso(socketEventDto.sendAt),
                 isNew = status.isNotRead(),
@@ -163,7 +163,7 @@ class SocketEventMapper(
                     QuestionTypeDto.MESSAGE -> QuestionType.MESSAGE
                 },
                 question = socketEventDto.surveyInfo.question,
-                answers = socketEventDto.surveyInfo.answers?.map { answer ->  AnswerOption(answer.answerNumber, answer.description) },
+                answers = socketEventDto.surveyInfo.answers?.map { answer ->  AnswerOption(answer.value, answer.title) },
                 dateEnd = socketEventDto.surveyInfo.dateEnd,
                 questionNumber = socketEventDto.surveyInfo.questionNumber,
                 questionQuantity = socketEventDto.surveyInfo.questionQuantity

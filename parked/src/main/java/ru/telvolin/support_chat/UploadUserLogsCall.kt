@@ -10,7 +10,7 @@ import okhttp3.Request
  * SuccessResult or ErrorResult.
  */
 class UploadUserLogsCall(
-    private val api: FileNetworkApi,
+    private val api: FileRepository,
     private val logFiles: ExportFiles
 ) : () -> Any {
 
@@ -48,18 +48,18 @@ class UploadUserLogsCall(
 
         return try {
             // use closes the response on both the success and the failure branch.
-            api.client.newCall(request).execute()
+            api.httpClient.newCall(request).execute()
                 .use { response ->
-                    api.logger?.d(logMsg = request.describe(), logTag = "FileNetworkApi")
-                    api.logger?.d(logMsg = response.toString(), logTag = "FileNetworkApi")
+                    api.logger?.d(message = request.describe(), tag = "FileNetworkApi")
+                    api.logger?.d(message = response.toString(), tag = "FileNetworkApi")
 
                     // Non-2xx codes give ErrorResult here, not an exception.
                     if (!response.isSuccessful) {
                         api.logger?.e(
-                            logMsg = "user logs weren't sent. Response code is: ${response.code}",
-                            logTag = "FileNetworkApi"
+                            message = "user logs weren't sent. Response code is: ${response.code}",
+                            tag = "FileNetworkApi"
                         )
-                        ErrorResult(ResponseError(IOException("Unexpected code $response")))
+                        ErrorResult(WrappedException(IOException("Unexpected code $response")))
                     } else {
                         SuccessResult(Unit)
                     }
@@ -67,8 +67,8 @@ class UploadUserLogsCall(
         } catch (e: IOException) {
             // Connection, timeout and other I/O failures end up here instead of in the response
             // branch.
-            api.logger?.e(e, logTag = "FileNetworkApi")
-            ErrorResult(NetworkError(e, 2))
+            api.logger?.e(e, tag = "FileNetworkApi")
+            ErrorResult(WrappedException(e, 2))
         } finally {
             //Удаляем все файлы
             if (logFiles.txtFile.exists()) {

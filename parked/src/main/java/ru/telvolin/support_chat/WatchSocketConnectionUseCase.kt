@@ -1,13 +1,13 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.StateFlow
+
 class WatchSocketConnectionUseCase(
     private val chatRepository: ChatRepository
-) : UnitAction<Boolean> {
+) : UnitAction {
 
-    /**
-     * The cast means any ChatRepository other than ChatRepositoryImpl throws ClassCastException
-     * here.
-     */
-    override fun onUnit(params: Unit) =
-        (chatRepository as ChatRepositoryImpl).chatNetworkSource.observeAll()
+    override fun onUnit(value: Unit): Any = watch()
+
+    /** The chat socket's state, as the socket itself updates it. */
+    fun watch(): StateFlow<SocketState> = chatRepository.chatNetworkSource.state
 }
