@@ -1,7 +1,16 @@
 package ru.telvolin.support_chat;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * Marker interface with no members; implementations are recognised by type only.
+ * The client file messages' store (client_file_message rows with their common_message rows).
+ * Methods taking a trailing Continuation are Kotlin suspend functions seen from Java.
  */
 public interface ChatListener2 {
+    Object replaceMessage(ClientFileMessageEntity fileMessage, CommonMessageEntity commonMessage,
+            Continuation continuation);
+
+    /** The row with this key, or null. */
+    Object findFileMessage(String userKey, String id, String slaveId,
+            Continuation<? super ClientFileMessageEntity> continuation);
 }

@@ -32,4 +32,13 @@ class FaqViewModel(
         faqUrlProvider?.url(productId)
             ?: (faqUrl + "?utm_medium=app2&utm_source=" + productId.lowercase(Locale.ROOT) + "&theme=" + theme)
     )
+
+    /** Set by a page load error until the next page finish, so that finish keeps the error shown. */
+    internal var pendingError = false
+
+    /** Whether the FAQ page shows its load error. */
+    internal val showError = MutableStateFlow(false)
+
+    /** Reload requests after a load error. */
+    internal val retryLoading = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
 }

@@ -1,7 +1,11 @@
 package ru.telvolin.support_chat;
 
 import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -101,5 +105,43 @@ public final class ChatRepositoryImpl2 implements ChatMarkerInterface2 {
     this.insertStatement = new ClientImageMessageDeleteStatement(database);
     new DeleteImageMessagesStatement(database);
     new DeleteCommonMessagesNotInImages(database);
+  }
+
+  @Override
+  public Object getFile(@NotNull final String userKey, @NotNull final String id,
+      @NotNull final String slaveId,
+      @NotNull final Continuation<? super ClientImageMessageEntity> continuation) {
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+        "SELECT * FROM client_image_message WHERE user_key = ? AND id = ? AND slave_id = ?", 3);
+    statement.bindString(1, userKey);
+    statement.bindString(2, id);
+    statement.bindString(3, slaveId);
+    return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+        new FindClientImageMessageCallable(this, statement), continuation);
+  }
+
+  @Override
+  public Object updateProgress(final int progress, @NotNull final String userKey,
+      @NotNull final String id, @NotNull final String slaveId,
+      @NotNull final Continuation<Unit> continuation) {
+    return CoroutinesRoom.execute(database, true, () -> {
+      final SupportSQLiteStatement stmt = surveyDao.acquire();
+      stmt.bindLong(1, progress);
+      stmt.bindString(2, userKey);
+      stmt.bindString(3, id);
+      stmt.bindString(4, slaveId);
+      try {
+        database.beginTransaction();
+        try {
+          stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      } finally {
+        surveyDao.release(stmt);
+      }
+    }, continuation);
   }
 }

@@ -26,14 +26,14 @@ class ClientFileRepository(
             message.attachment.fileSize,
             message.sendAt,
             message.status,
-            message.progress,
+            message.progress.value,
             message.isNew
         )
         // The file row and its common message row go in one insert call. The common row records
         // the id as CLIENT_FILE with the same send time.
-        chatDao.insert(
+        chatDao.replaceMessage(
             entity,
-            CommonMessageEntity(userGuid, message.id, slaveId, MessageType.CLIENT_FILE, message.sendAt)
+            CommonMessageEntity(userGuid, message.id, slaveId, MessageSource.CLIENT_FILE, message.sendAt)
         )
     }
 
@@ -49,7 +49,7 @@ class ClientFileRepository(
             sendAt = sendAt,
             status = status,
             isNew = isNew,
-            progress = ChatMessageStatusUtil.validate(progress),
+            progress = Progress(Progress.validate(progress)),
             attachment = Attachment(
                 fileUrl = fileUrl,
                 fileName = fileName,

@@ -16,14 +16,13 @@ class ClientImageMessageRepository(
     internal val slaveId: String = slaveId ?: ""
     internal val dao: ChatMarkerInterface2 = database.fileStore
 
-    suspend fun loadMessage(id: String): ImageMessage? {
+    suspend fun loadMessage(id: String): ImageMessage3? {
         return dao.getFile(userKey, id, slaveId)?.toDomain()
     }
 
-    private fun ClientImageMessageEntity.toDomain(): ImageMessage {
-        // Progress goes through ChatMessageStatusUtil.validate on load, while saveMessage stores
-        // the raw value.
-        return ImageMessage(
+    private fun ClientImageMessageEntity.toDomain(): ImageMessage3 {
+        // Progress goes through Progress.validate on load, while saveMessage stores the raw value.
+        return ImageMessage3(
             id = id,
             dialogId = dialogId,
             sendAt = sendAt,
@@ -34,11 +33,11 @@ class ClientImageMessageRepository(
                 fileSize = fileSize,
             ),
             status = status,
-            progress = ChatMessageStatusUtil.validate(progress),
+            progress = Progress(Progress.validate(progress)),
         )
     }
 
-    suspend fun saveMessage(imageMessage: ImageMessage) {
+    suspend fun saveMessage(imageMessage: ImageMessage3) {
         val entity = ClientImageMessageEntity(
             userKey = userKey,
             id = imageMessage.id,
@@ -49,12 +48,12 @@ class ClientImageMessageRepository(
             fileSize = imageMessage.attachment.fileSize,
             sendAt = imageMessage.sendAt,
             status = imageMessage.status,
-            progress = imageMessage.progress,
+            progress = imageMessage.progress.value,
             isNew = imageMessage.isNew,
         )
         // Each image message also gets a common row with the same user, id and slave key;
         // replaceMessage writes both together.
-        val message = CommonMessageEntity(userKey, imageMessage.id, slaveId, MessageType2.CLIENT_IMAGE, imageMessage.sendAt)
+        val message = CommonMessageEntity(userKey, imageMessage.id, slaveId, MessageSource.CLIENT_IMAGE, imageMessage.sendAt)
         dao.replaceMessage(entity, message)
     }
 }

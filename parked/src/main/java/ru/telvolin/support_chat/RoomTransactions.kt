@@ -1,14 +1,22 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
-
 object RoomTransactions {
     /**
-     * Old session messages are deleted before the new ones are saved, each in its own transaction.
+     * The session's old button rows are deleted before the new ones are saved; the caller runs
+     * both inside one Room transaction.
      */
+    @JvmStatic
     suspend fun replaceSessionMessages(dao: ChatCommand, messages: List<Any>, sessionId: String, chatId: String) {
         val d = dao as TransactionalMessageDao
-        CoroutinesRoom.execute(d.db, true, DeleteChatCallable(d, sessionId, chatId))
-        CoroutinesRoom.execute(d.db, true, SaveMessagesCallable(d, messages))
+        val statement = d.deleteDao.acquire()
+        try {
+            statement.bindString(1, sessionId)
+            statement.bindString(2, chatId)
+            statement.executeUpdateDelete()
+        } finally {
+            d.deleteDao.release(statement)
+        }
+        @Suppress("UNCHECKED_CAST")
+        d.insertDao.insert(messages as List<ButtonEntity>)
     }
 }

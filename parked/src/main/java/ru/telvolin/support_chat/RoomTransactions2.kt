@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-object RoomTransactions {
+object RoomTransactions2 {
 
     /**
      * Replaces both the known and the unknown record for the same server and user id.

@@ -1,6 +1,9 @@
 package ru.telvolin.support_chat;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabaseKt;
 
 import kotlin.coroutines.Continuation;
@@ -11,9 +14,9 @@ import kotlin.coroutines.Continuation;
  */
 public final class SupportChatDao implements ChatListener2 {
     public final RoomDatabase database;
-    public final FileMessageInsertionAdapter fileMessageInsertionAdapter;
+    public final ClientFileMessageInsertAdapter fileMessageInsertionAdapter;
     public final CommonMessageInsertionAdapter commonMessageInsertionAdapter;
-    public final FileMessageUpdateAdapter fileMessageUpdateAdapter;
+    public final ClientFileMessageUpdateAdapter fileMessageUpdateAdapter;
     public final CommonMessageUpsertAdapter commonMessageUpsertAdapter;
     public final DeleteFileMessageQuery deleteFileMessageQuery;
     public final DeleteFileMessagesQuery deleteFileMessagesQuery;
@@ -59,9 +62,9 @@ public final class SupportChatDao implements ChatListener2 {
      */
     public SupportChatDao(RoomDatabase database) {
         this.database = database;
-        fileMessageInsertionAdapter = new FileMessageInsertionAdapter(this, database);
+        fileMessageInsertionAdapter = new ClientFileMessageInsertAdapter(this, database);
         commonMessageInsertionAdapter = new CommonMessageInsertionAdapter(this, database);
-        fileMessageUpdateAdapter = new FileMessageUpdateAdapter(this, database);
+        fileMessageUpdateAdapter = new ClientFileMessageUpdateAdapter(this, database);
         commonMessageUpsertAdapter = new CommonMessageUpsertAdapter(this, database);
         deleteFileMessageQuery = new DeleteFileMessageQuery(database);
         deleteFileMessagesQuery = new DeleteFileMessagesQuery(database);
@@ -77,7 +80,20 @@ public final class SupportChatDao implements ChatListener2 {
      * Uses the same transaction wrapping as replaceMessages, so a partial replace is never
      * committed.
      */
+    @Override
     public final Object replaceMessage(ClientFileMessageEntity fileMessage, CommonMessageEntity commonMessage, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database, transactionContinuation -> SupportChatDaoHelper.replaceMessage(this, fileMessage, commonMessage, transactionContinuation), continuation);
+    }
+
+    @Override
+    public final Object findFileMessage(String userKey, String id, String slaveId,
+            Continuation<? super ClientFileMessageEntity> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM client_file_message WHERE user_key = ? AND id = ? AND slave_id = ?", 3);
+        statement.bindString(1, userKey);
+        statement.bindString(2, id);
+        statement.bindString(3, slaveId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+                new FindClientFileMessageCallable(this, statement), continuation);
     }
 }

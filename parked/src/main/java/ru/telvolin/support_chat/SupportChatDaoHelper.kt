@@ -1,39 +1,39 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
-
+/**
+ * Bodies of [SupportChatDao]'s transactions; each runs inside the transaction the dao opened.
+ */
 object SupportChatDaoHelper {
 
+    /** Moves the file rows of session [chatId] to session [toChatId]. */
     @JvmStatic
     suspend fun ChatListener2.replaceSessionId(chatId: String, toChatId: String) {
         // The receiver must be a SupportChatDao, or the cast throws.
         val dao = this as SupportChatDao
-        // Each execute is its own transaction, so the update and the delete are not atomic
-        // together.
-        CoroutinesRoom.execute(dao.db, true, UpdateSessionIdCallable(dao, chatId, toChatId))
-        CoroutinesRoom.execute(dao.db, true, DeleteByIdCallable(dao, chatId, toChatId))
+        val statement = dao.database.compileStatement("UPDATE client_file_message SET user_key = ? WHERE user_key = ?")
+        statement.bindString(1, toChatId)
+        statement.bindString(2, chatId)
+        statement.executeUpdateDelete()
     }
 
     @JvmStatic
     suspend fun ChatListener2.replaceMessages(
-        toEntities: ClientFileMessageEntity,
-        currentMessages: MessageSourceInfo
+        fileMessage: ClientFileMessageEntity,
+        commonMessage: CommonMessageEntity
     ) {
         val dao = this as SupportChatDao
-        // These are separate transactions, so a failure in the second leaves the first committed.
-        CoroutinesRoom.execute(dao.db, true, InsertCallable(dao, currentMessages))
-        CoroutinesRoom.execute(dao.db, true, InsertMessagesCallable(dao, toEntities))
+        dao.commonMessageInsertionAdapter.insert(commonMessage)
+        dao.fileMessageInsertionAdapter.insert(fileMessage)
     }
 
+    /** Writes (or overwrites) the file row and its common row; the common row first, as the file row's foreign key points at it. */
     @JvmStatic
     suspend fun ChatListener2.replaceMessage(
-        currentMessages: ClientFileMessageEntity,
-        toEntities: MessageSourceInfo
+        fileMessage: ClientFileMessageEntity,
+        commonMessage: CommonMessageEntity
     ) {
         val dao = this as SupportChatDao
-        // The same holds here: these are two transactions run in this order.
-        CoroutinesRoom.execute(dao.db, true, FetchFilesCallable(dao, toEntities))
-        CoroutinesRoom.execute(dao.db, true, ReplaceMessageCallable(dao, currentMessages))
+        dao.commonMessageInsertionAdapter.insert(commonMessage)
+        dao.fileMessageInsertionAdapter.insert(fileMessage)
     }
-
 }

@@ -40,7 +40,7 @@ class SupportWebViewClient(
             viewModelScope.launch {
                 delay(5000)
                 if (showError.value == true) {
-                    retryLoading.emit()
+                    retryLoading.emit(Unit)
                 }
             }
         }

@@ -11,7 +11,7 @@ class Survey(
     override val isNew: Boolean,
     internal val questionType: QuestionType,
     internal val question: String,
-    internal val answers: List<Answer>?,
+    internal val answers: List<AnswerOption>?,
     internal val dateEnd: String,
     internal val questionNumber: Int?,
     internal val questionQuantity: Int?

@@ -1,0 +1,39 @@
+package ru.telvolin.support_chat
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import java.util.concurrent.Callable
+
+/**
+ * Reads the first client_file_message row of the query, or null; the query is released after.
+ */
+class FindClientFileMessageCallable(
+    private val dao: SupportChatDao,
+    private val statement: RoomSQLiteQuery
+) : Callable<ClientFileMessageEntity?> {
+    override fun call(): ClientFileMessageEntity? {
+        val cursor = query(dao.database, statement, false, null)
+        try {
+            if (!cursor.moveToFirst()) return null
+            fun column(name: String): Int = getColumnIndexOrThrow(cursor, name)
+            fun stringOrNull(name: String): String? = column(name).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+            return ClientFileMessageEntity(
+                userKey = cursor.getString(column("user_key")),
+                id = cursor.getString(column("id")),
+                slaveId = cursor.getString(column("slave_id")),
+                dialogId = stringOrNull("dialog_id"),
+                fileUrl = stringOrNull("file_url"),
+                fileName = cursor.getString(column("file_name")),
+                fileSize = cursor.getLong(column("file_size_in_bytes")),
+                sendAt = cursor.getLong(column("send_at")),
+                status = SupportChatDao.toDeliveryStatus(cursor.getString(column("status"))),
+                progress = cursor.getInt(column("progress")),
+                isNew = cursor.getInt(column("is_new")) != 0
+            )
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+}
