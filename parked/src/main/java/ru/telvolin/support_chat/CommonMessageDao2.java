@@ -10,28 +10,28 @@ public final class CommonMessageDao2 implements DialogListener {
     }
 
     /**
-     * Converts a stored message_type name back to MessageType2 by exact, case-sensitive match. Any
+     * Converts a stored message_type name back to MessageSource by exact, case-sensitive match. Any
      * other string throws IllegalArgumentException. Null throws NullPointerException at the
      * switch.
      */
-    public static MessageType2 parseMessageType(final String value) {
+    public static MessageSource parseMessageType(final String value) {
         switch (value) {
             case "BOT_TEXT":
-                return MessageType2.BOT_TEXT;
+                return MessageSource.BOT_TEXT;
             case "CLIENT_IMAGE":
-                return MessageType2.CLIENT_IMAGE;
+                return MessageSource.CLIENT_IMAGE;
             case "CLIENT_TEXT":
-                return MessageType2.CLIENT_TEXT;
+                return MessageSource.CLIENT_TEXT;
             case "OPERATOR_FILE":
-                return MessageType2.OPERATOR_FILE;
+                return MessageSource.OPERATOR_FILE;
             case "OPERATOR_IMAGE":
-                return MessageType2.OPERATOR_IMAGE;
+                return MessageSource.OPERATOR_IMAGE;
             case "CLIENT_FILE":
-                return MessageType2.CLIENT_FILE;
+                return MessageSource.CLIENT_FILE;
             case "SURVEY":
-                return MessageType2.SURVEY;
+                return MessageSource.SURVEY;
             case "OPERATOR_TEXT":
-                return MessageType2.OPERATOR_TEXT;
+                return MessageSource.OPERATOR_TEXT;
             default:
                 break;
         }

@@ -29,7 +29,7 @@ public final class CommonMessageRowInserter extends EntityInsertionAdapter {
         supportSQLiteStatement.bindString(2, commonMessageEntity.id);
         supportSQLiteStatement.bindString(3, commonMessageEntity.slaveId);
         AnswerOptionDao dao = this.dao;
-        MessageType2 messageType2 = commonMessageEntity.messageType;
+        MessageSource messageType2 = commonMessageEntity.messageType;
         // Fails with NullPointerException when dao is null.
         dao.getClass();
         // The ordinal decides the stored name; for example, ordinal 7 writes SURVEY. Any ordinal

@@ -1,16 +1,26 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
+
+/** Deletes the client image message [messageId] of the repository's user. */
+class DatabaseWriteLambda(private val repository: ChatRepository, private val messageId: String) {
+    suspend fun invoke() = repository.deleteClientImageMessage(messageId)
+}
 
 /**
- * The delete is limited to this source's userId and chatId and runs in a transaction.
+ * The delete is limited to this source's user key and slave id and runs in a transaction: the
+ * image row, then its common row.
  */
 internal suspend fun ChatRepository.deleteClientImageMessage(messageId: String) {
     val source = clientImageMessageDao
-    val daoImpl = source.dao as ClientImageMessageDaoImpl
-    CoroutinesRoom.execute(
-        daoImpl.db,
-        true,
-        DeleteClientImageMessageCallable(daoImpl, messageId, source.userId, source.chatId)
-    )
+    val daoImpl = source.dao as ChatRepositoryImpl2
+    daoImpl.database.withTransaction {
+        for (table in listOf("client_image_message", "common_message")) {
+            val statement = daoImpl.database.compileStatement("DELETE FROM $table WHERE user_key = ? AND id = ? AND slave_id = ?")
+            statement.bindString(1, source.userKey)
+            statement.bindString(2, messageId)
+            statement.bindString(3, source.slaveId)
+            statement.executeUpdateDelete()
+        }
+    }
 }

@@ -39,7 +39,7 @@ public final class SelectCommonMessageCallable implements Callable<CommonMessage
                 String slaveId = cursor.getString(slaveIdIdx);
                 // An unknown message_type string makes parseMessageType throw
                 // IllegalArgumentException.
-                MessageType2 messageType = CommonMessageDao2.parseMessageType(cursor.getString(messageTypeIdx));
+                MessageSource messageType = CommonMessageDao2.parseMessageType(cursor.getString(messageTypeIdx));
                 long sendAt = cursor.getLong(sendAtIdx);
                 result = new CommonMessageEntity(userKey, id, slaveId, messageType, sendAt);
             }
