@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation;
  * entities are written together or not at all.
  */
 public final class ChatDao implements ChatMarker8 {
-    public final BotTextMessageDeleteStatement botTextDeleteStatement;
-    public final CommonMessageDeleteStatement commonDeleteStatement;
+    public final DeleteBotTextStatement botTextDeleteStatement;
+    public final DeleteCommonByBotTextStatement commonDeleteStatement;
     public final RoomDatabase database;
     public final BotTextMessageUpdateAdapter botTextUpdateAdapter;
     public final BotTextMessageInsertAdapter botTextInsertAdapter;
     public final CommonMessageUpdateAdapter commonMessageUpdateAdapter;
     public final CommonMessageInsertionAdapter commonMessageInsertAdapter;
-    public final BotTextMessageStateUpdateStatement botTextStateUpdateStatement;
+    public final MarkBotTextNotNewStatement botTextStateUpdateStatement;
 
     public ChatDao(RoomDatabase database) {
         this.database = database;
@@ -25,9 +25,9 @@ public final class ChatDao implements ChatMarker8 {
         this.commonMessageInsertAdapter = new CommonMessageInsertionAdapter(this, database);
         this.botTextUpdateAdapter = new BotTextMessageUpdateAdapter(this, database);
         this.commonMessageUpdateAdapter = new CommonMessageUpdateAdapter(this, database);
-        this.botTextStateUpdateStatement = new BotTextMessageStateUpdateStatement(database);
-        this.commonDeleteStatement = new CommonMessageDeleteStatement(database);
-        this.botTextDeleteStatement = new BotTextMessageDeleteStatement(database);
+        this.botTextStateUpdateStatement = new MarkBotTextNotNewStatement(database);
+        this.commonDeleteStatement = new DeleteCommonByBotTextStatement(database);
+        this.botTextDeleteStatement = new DeleteBotTextStatement(database);
     }
 
     /**

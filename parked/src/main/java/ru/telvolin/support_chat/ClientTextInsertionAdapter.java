@@ -56,7 +56,7 @@ public final class ClientTextInsertionAdapter extends EntityInsertionAdapter {
         } else if (i == 3) {
             str = "RETRYING";
         } else {
-            throw new IllegalArgumentException(StringConcatHelper.concat("Can't convert enum to string, unknown enum value: ", messageStatus));
+            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageStatus);
         }
         supportSQLiteStatement.bindString(7, str);
         supportSQLiteStatement.bindLong(8, clientTextMessageEntity.isNew ? 1 : 0);

@@ -17,12 +17,12 @@ public final class SupportChatDao implements ChatListener2 {
     public final ClientFileMessageInsertAdapter fileMessageInsertionAdapter;
     public final CommonMessageInsertionAdapter commonMessageInsertionAdapter;
     public final ClientFileMessageUpdateAdapter fileMessageUpdateAdapter;
-    public final CommonMessageUpsertAdapter commonMessageUpsertAdapter;
+    public final CommonMessageInsertionAdapter commonMessageUpsertAdapter;
     public final DeleteFileMessageQuery deleteFileMessageQuery;
-    public final DeleteFileMessagesQuery deleteFileMessagesQuery;
-    public final UpdateFileMessageStatusQuery updateFileMessageStatusQuery;
+    public final DeleteClientFileMessagesStatement deleteFileMessagesQuery;
+    public final MarkAppealNotNewStatement updateFileMessageStatusQuery;
     public final UpdateFileMessageUserKeyQuery updateFileMessageUserKeyQuery;
-    public final DeleteCommonFileMessageQuery deleteCommonFileMessageQuery;
+    public final DeleteCommonFileMessagesStatement deleteCommonFileMessageQuery;
     public final DeleteOrphanCommonMessageQuery deleteOrphanCommonMessageQuery;
 
     // Converts a stored status name back to the enum value
@@ -65,15 +65,13 @@ public final class SupportChatDao implements ChatListener2 {
         fileMessageInsertionAdapter = new ClientFileMessageInsertAdapter(this, database);
         commonMessageInsertionAdapter = new CommonMessageInsertionAdapter(this, database);
         fileMessageUpdateAdapter = new ClientFileMessageUpdateAdapter(this, database);
-        commonMessageUpsertAdapter = new CommonMessageUpsertAdapter(this, database);
+        commonMessageUpsertAdapter = new CommonMessageInsertionAdapter(this, database);
         deleteFileMessageQuery = new DeleteFileMessageQuery(database);
-        deleteFileMessagesQuery = new DeleteFileMessagesQuery(database);
-        updateFileMessageStatusQuery = new UpdateFileMessageStatusQuery(database);
+        deleteFileMessagesQuery = new DeleteClientFileMessagesStatement(database);
+        updateFileMessageStatusQuery = new MarkAppealNotNewStatement(database);
         updateFileMessageUserKeyQuery = new UpdateFileMessageUserKeyQuery(database);
-        deleteCommonFileMessageQuery = new DeleteCommonFileMessageQuery(database);
+        deleteCommonFileMessageQuery = new DeleteCommonFileMessagesStatement(database);
         deleteOrphanCommonMessageQuery = new DeleteOrphanCommonMessageQuery(database);
-        new ClearFileMessagesQuery(database);
-        new ClearCommonFileMessagesQuery(database);
     }
 
     /**

@@ -10,10 +10,15 @@ object SupportChatDaoHelper {
     suspend fun ChatListener2.replaceSessionId(chatId: String, toChatId: String) {
         // The receiver must be a SupportChatDao, or the cast throws.
         val dao = this as SupportChatDao
-        val statement = dao.database.compileStatement("UPDATE client_file_message SET user_key = ? WHERE user_key = ?")
-        statement.bindString(1, toChatId)
-        statement.bindString(2, chatId)
-        statement.executeUpdateDelete()
+        val query = dao.updateFileMessageUserKeyQuery
+        val statement = query.acquire()
+        try {
+            statement.bindString(1, toChatId)
+            statement.bindString(2, chatId)
+            statement.executeUpdateDelete()
+        } finally {
+            query.release(statement)
+        }
     }
 
     @JvmStatic
