@@ -6,20 +6,20 @@ public final class AppealDaoImpl implements ChatMarker4 {
 
     public final RoomDatabase database;
 
-    public final AppealInsertionAdapter insertionAdapter;
+    public final UnsupportedMessageInsertAdapter insertionAdapter;
 
-    public final AppealUpdateAdapter updateAdapter;
+    public final UnsupportedUpdateAdapter updateAdapter;
 
-    public final AppealDeleteStatement deleteStatement;
+    public final DeleteUnsupportedStatement deleteStatement;
 
     /**
      * Insert, update and delete helpers are all built over the same database passed in.
      */
     public AppealDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new AppealInsertionAdapter(database);
-        this.updateAdapter = new AppealUpdateAdapter(database);
-        this.deleteStatement = new AppealDeleteStatement(database);
+        this.insertionAdapter = new UnsupportedMessageInsertAdapter(database);
+        this.updateAdapter = new UnsupportedUpdateAdapter(database);
+        this.deleteStatement = new DeleteUnsupportedStatement(database);
     }
 
 }

@@ -1,28 +1,54 @@
+@file:JvmName("AnswerOptionDaoTransactions")
+
 package ru.telvolin.support_chat
 
+import androidx.room.SharedSQLiteStatement
+
+/* Bodies of the survey store's ([AnswerOptionDao]) transactions; each runs inside the transaction the dao opened. */
+
+private fun SharedSQLiteStatement.execute(userKey: String, slaveId: String) {
+    val statement = acquire()
+    try {
+        statement.bindString(1, userKey)
+        statement.bindString(2, slaveId)
+        statement.executeUpdateDelete()
+    } finally {
+        release(statement)
+    }
+}
+
+/** Deletes the surveys stored under [userKey] and [slaveId], then their answer options. */
+@JvmName("delete")
 suspend fun ChatViewMarker.replaceChat(userKey: String, slaveId: String) {
-    this.deleteChat(userKey, slaveId)
-    this.removeMark(userKey, slaveId)
+    val dao = this as AnswerOptionDao
+    dao.sharedStatement.execute(userKey, slaveId)
+    dao.clearStatement.execute(userKey, slaveId)
 }
 
 /**
- * Old chat and mark are removed before the new mark and survey are saved.
+ * Old surveys and answer options are removed before the common row, the new survey and its
+ * answer options are saved.
  */
+@JvmName("save")
 suspend fun ChatViewMarker.saveWithAttachments(
     survey: SurveyWithAnswerOptions,
-    source: MessageSourceInfo) {
-    this.deleteChat(survey.survey.userKey, survey.survey.slaveId)
-    this.removeMark(survey.survey.userKey, survey.survey.slaveId)
-    this.saveMark(source)
-    this.saveSurvey(survey.survey)
-    // Without answers, only the mark and survey are saved.
-    survey.answers?.let {
-        this.saveMessages(it)
+    source: CommonMessageEntity) {
+    val dao = this as AnswerOptionDao
+    val entity = survey.survey
+    replaceChat(entity.userKey, entity.slaveId)
+    dao.updateAdapter.insert(source)
+    dao.insertAdapter.insert(entity)
+    // Without answers, only the common row and the survey are saved.
+    survey.answers?.let { answers ->
+        dao.deleteAdapter.insert(
+            answers.map { SurveyAnswer(null, entity.surveyId, entity.userKey, entity.slaveId, it.answerNumber, it.description) }
+        )
     }
-
 }
 
-suspend fun ChatViewMarker.updateStatus(item: SurveyEntity, value: MessageSourceInfo) {
-    this.addMarkInfo(value)
-    this.updateMark(item)
+@JvmName("update")
+suspend fun ChatViewMarker.updateStatus(item: SurveyEntity, value: CommonMessageEntity) {
+    val dao = this as AnswerOptionDao
+    dao.queryAdapter.handle(value)
+    dao.upsertAdapter.handle(item)
 }

@@ -22,7 +22,7 @@ public final class InsertIdCallable implements Callable {
       try {
          // Unless setTransactionSuccessful is reached, endTransaction rolls back, so a failed
          // insert leaves no row.
-         id = this.dao.insertAdapter.insertAndReturnId(this.entity);
+         id = this.dao.insertionAdapter.insertAndReturnId(this.entity);
          this.dao.database.setTransactionSuccessful();
       } finally {
          this.dao.database.endTransaction();
