@@ -15,7 +15,7 @@ public final class ChatDao implements ChatMarker8 {
     public final RoomDatabase database;
     public final BotTextMessageUpdateAdapter botTextUpdateAdapter;
     public final BotTextMessageInsertAdapter botTextInsertAdapter;
-    public final CommonMessageUpdateAdapter commonMessageUpdateAdapter;
+    public final CommonMessageUpdateAdapter2 commonMessageUpdateAdapter;
     public final CommonMessageInsertionAdapter commonMessageInsertAdapter;
     public final MarkBotTextNotNewStatement botTextStateUpdateStatement;
 
@@ -24,7 +24,7 @@ public final class ChatDao implements ChatMarker8 {
         this.botTextInsertAdapter = new BotTextMessageInsertAdapter(this, database);
         this.commonMessageInsertAdapter = new CommonMessageInsertionAdapter(this, database);
         this.botTextUpdateAdapter = new BotTextMessageUpdateAdapter(this, database);
-        this.commonMessageUpdateAdapter = new CommonMessageUpdateAdapter(this, database);
+        this.commonMessageUpdateAdapter = new CommonMessageUpdateAdapter2(this, database);
         this.botTextStateUpdateStatement = new MarkBotTextNotNewStatement(database);
         this.commonDeleteStatement = new DeleteCommonByBotTextStatement(database);
         this.botTextDeleteStatement = new DeleteBotTextStatement(database);

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Updates one client_image_message row, found by the composite key user_key, id and slave_id.
  */
 public final class ClientImageMessageUpdateAdapter extends EntityDeletionOrUpdateAdapter<ClientImageMessageEntity> {
-  public ClientImageMessageUpdateAdapter(@NonNull final ClientImageMessageDao converter,
+  public ClientImageMessageUpdateAdapter(@NonNull final ChatRepositoryImpl2 converter,
       @NonNull final RoomDatabase __db) {
     super(__db);
     this.converter = converter;
@@ -59,7 +59,7 @@ public final class ClientImageMessageUpdateAdapter extends EntityDeletionOrUpdat
         _tmp = "RETRYING";
         break;
       default:
-        throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _tmpStatus));
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmpStatus);
     }
     statement.bindString(9, _tmp);
     statement.bindLong(10, entity.progress);
@@ -73,5 +73,5 @@ public final class ClientImageMessageUpdateAdapter extends EntityDeletionOrUpdat
     statement.bindString(14, entity.slaveId);
   }
 
-  public final ClientImageMessageDao converter;
+  public final ChatRepositoryImpl2 converter;
 }

@@ -30,7 +30,7 @@ class PermissionRequestContract(
         // When rationale should be shown, the stored flag under this set's name is cleared before
         // the request is launched.
         if (permissionHandler.shouldShowRationale(permissions)) {
-            permissionHandler.appSettings.setFlag(set.name, false)
+            permissionHandler.appSettings.setPermanentlyDenied(set.name, false)
         }
 
         return requestContract.createIntent(context, permissions)

@@ -114,7 +114,7 @@ public final class ChatDatabaseOpenHelperDelegate extends Delegate {
         // into child tables that are about to be dropped anyway.
         database.execSQL("DROP TABLE IF EXISTS `common_message`");
         // A null callback list means none were registered, and the loop is skipped.
-        List callbacks = ChatDatabaseImpl_Impl.getDestructiveMigrationCallbacks(this.chatDatabase);
+        List callbacks = ChatDatabaseImpl_Impl.getCallbacks(this.chatDatabase);
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
             while (it.hasNext()) {
@@ -129,7 +129,7 @@ public final class ChatDatabaseOpenHelperDelegate extends Delegate {
      */
     @Override
     public void onCreate(SupportSQLiteDatabase database) {
-        List callbacks = ChatDatabaseImpl_Impl.getCreateCallbacks(this.chatDatabase);
+        List callbacks = ChatDatabaseImpl_Impl.getCallbacksForCreate(this.chatDatabase);
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
             while (it.hasNext()) {
@@ -147,7 +147,7 @@ public final class ChatDatabaseOpenHelperDelegate extends Delegate {
         // The invalidation tracker is initialised before the user callbacks run, so writes they
         // make are seen by observers.
         ChatDatabaseImpl_Impl.initInvalidationTracker(this.chatDatabase, database);
-        List callbacks = ChatDatabaseImpl_Impl.getOpenCallbacks(this.chatDatabase);
+        List callbacks = ChatDatabaseImpl_Impl.getCallbacksForOpen(this.chatDatabase);
         if (callbacks != null) {
             Iterator it = callbacks.iterator();
             while (it.hasNext()) {
