@@ -13,4 +13,7 @@ public interface ChatListener2 {
     /** The row with this key, or null. */
     Object findFileMessage(String userKey, String id, String slaveId,
             Continuation<? super ClientFileMessageEntity> continuation);
+
+    Object updateProgress(int progress, String userKey, String id, String slaveId,
+            Continuation<? super kotlin.Unit> continuation);
 }

@@ -7,17 +7,17 @@ class ClientFileRepository(
     userId: UserId,
     slaveId: String?,
 ) {
-    private val userGuid = userId.guid
+    internal val userKey: String = userId.guid
     /**
      * A null slave id becomes an empty string, so saving and lookup always use the same non-null
      * key.
      */
     internal val slaveId: String = slaveId.orEmpty()
-    private val chatDao = database.imageStore
+    internal val dao: ChatListener2 = database.imageStore
 
     suspend fun saveFileMessage(message: FileItem) {
         val entity = ClientFileMessageEntity(
-            userGuid,
+            userKey,
             message.id,
             slaveId,
             message.dialogId,
@@ -31,15 +31,15 @@ class ClientFileRepository(
         )
         // The file row and its common message row go in one insert call. The common row records
         // the id as CLIENT_FILE with the same send time.
-        chatDao.replaceMessage(
+        dao.replaceMessage(
             entity,
-            CommonMessageEntity(userGuid, message.id, slaveId, MessageSource.CLIENT_FILE, message.sendAt)
+            CommonMessageEntity(userKey, message.id, slaveId, MessageSource.CLIENT_FILE, message.sendAt)
         )
     }
 
     suspend fun findFileMessage(id: String): FileItem? {
         // The lookup is limited to this user and slave id. It returns null when no row matches.
-        return chatDao.findFileMessage(userGuid, id, slaveId)?.toModel()
+        return dao.findFileMessage(userKey, id, slaveId)?.toModel()
     }
 
     private fun ClientFileMessageEntity.toModel(): FileItem {

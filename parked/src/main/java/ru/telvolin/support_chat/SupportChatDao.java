@@ -94,4 +94,29 @@ public final class SupportChatDao implements ChatListener2 {
         return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
                 new FindClientFileMessageCallable(this, statement), continuation);
     }
+
+    @Override
+    public final Object updateProgress(final int progress, final String userKey, final String id,
+            final String slaveId, final Continuation<? super kotlin.Unit> continuation) {
+        final UpdateProgressStatement query = new UpdateProgressStatement(database);
+        return CoroutinesRoom.execute(database, true, () -> {
+            final androidx.sqlite.db.SupportSQLiteStatement statement = query.acquire();
+            statement.bindLong(1, progress);
+            statement.bindString(2, userKey);
+            statement.bindString(3, id);
+            statement.bindString(4, slaveId);
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                query.release(statement);
+            }
+        }, continuation);
+    }
 }
