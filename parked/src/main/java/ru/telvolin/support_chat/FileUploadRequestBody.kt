@@ -15,7 +15,7 @@ import okio.source
  */
 class FileUploadRequestBody(
     private val file: File,
-    private val progressListener: (Progress) -> Unit,
+    private val progressListener: (Int) -> Unit,
     private val uploader: FileTransferClient,
     private val fileInfo: Attachment
 ) : RequestBody() {
@@ -36,7 +36,7 @@ class FileUploadRequestBody(
             val outputStream = sink.outputStream()
             // Progress is measured against fileInfo.fileSize from offset 0, while contentLength
             // reports file.length().
-            uploader.copyWithProgress(inputStream, outputStream, 0, fileInfo.fileSize, progressListener)
+            uploader.copyWithProgress(inputStream, outputStream, 0, fileInfo.fileSize) { progressListener(it.value) }
         }
     }
 
