@@ -190,5 +190,9 @@ class ChatFileUtils(
 
     companion object {
         private const val GIF_MARKER_BUFFER_SIZE_BYTES = 8 * 1024
+
+        /** Whether the name's extension is one of [types] (false without an extension or for an unknown one). */
+        fun matchesExtension(fileName: String?, types: Collection<FileType>): Boolean =
+            fileName?.getFileExtension()?.let(FileType::fromExtension)?.let { it in types } ?: false
     }
 }

@@ -51,13 +51,13 @@ class DemoSupportChat(
      * SupervisorJob keeps one failing child from cancelling the other demo jobs. Uncaught errors
      * go to ChatExceptionHandler.
      */
-    private val coroutineContext = SupervisorJob() + dispatchers.ioDispatcher + ChatExceptionHandler.handler
+    private val coroutineContext = SupervisorJob() + dispatchers.getIO() + ChatExceptionHandler
     /**
      * Makes the operator-switch notice fire at most once per instance. Neither stop nor dispose
      * clears it.
      */
     internal val operatorRequested = AtomicBoolean(false)
-    internal val connectionState = MutableStateFlow<ChatStatus>(ChatStatus.CLOSED)
+    internal val connectionState = MutableStateFlow(SocketState.CLOSED)
     private val typingState = MutableStateFlow<TypingState>(TypingState.OFF)
     /**
      * Starts closed so that events sent before observeAuthSettings are dropped: trySendBlocking on
@@ -72,41 +72,41 @@ class DemoSupportChat(
         val id = UUID.randomUUID().toString()
         // The URL is saved under the new id before the type check, so it is stored even when no
         // message is emitted.
-        chatFileUtils.saveText(id, attachment.url)
+        chatFileUtils.cacheUriStream(id, attachment.url)
         // A file name matching neither predicate produces no chat event at all.
-        if (ChatFileUtils.matches(attachment.fileName, InactivePredicate)) {
+        if (ChatFileUtils.matchesExtension(attachment.fileName, DocumentFileTypes.extensions)) {
             messageChannel.trySendBlocking(
                 OperatorFile(
                     FileMessage(
                         id = id,
-                        serverId = null,
-                        time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                        dialogId = null,
+                        sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                         isNew = true,
-                        messageStatus = MessageStatus.DELIVERED,
-                        errorMessage = null,
+                        status = MessageStatus.DELIVERED,
+                        agent = null,
                         attachment = Attachment(
-                            url = attachment.url,
+                            fileUrl = attachment.url,
                             fileName = attachment.fileName,
-                            size = attachment.size
+                            fileSize = attachment.size
                         ),
                         progress = Progress.COMPLETE
                     )
                 )
             )
-        } else if (ChatFileUtils.matches(attachment.fileName, ValueSelector.instance)) {
+        } else if (ChatFileUtils.matchesExtension(attachment.fileName, ImageFileTypes.extensions)) {
             messageChannel.trySendBlocking(
                 OperatorImage(
                     OperatorFileMessage(
                         id = id,
-                        serverId = null,
-                        time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                        dialogId = null,
+                        sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                         isNew = true,
-                        messageStatus = MessageStatus.DELIVERED,
-                        errorMessage = null,
+                        status = MessageStatus.DELIVERED,
+                        agent = null,
                         attachment = Attachment(
-                            url = attachment.url,
+                            fileUrl = attachment.url,
                             fileName = attachment.fileName,
-                            size = attachment.size
+                            fileSize = attachment.size
                         ),
                         progress = Progress.COMPLETE
                     )
@@ -118,7 +118,7 @@ class DemoSupportChat(
     override suspend fun resendImage(item: FileItem, file: File): ResultWrapper {
         return if (shouldFailSend) {
             delay(retryDelayMillis)
-            connectionState.value = ChatStatus.ERROR
+            connectionState.value = SocketState.ERROR
             messageChannel.trySendBlocking(ErrorCommand(item.id))
             ErrorResult2(WrappedException(Exception("error when send message")))
         } else {
@@ -126,20 +126,20 @@ class DemoSupportChat(
             // ms, COMPLETE arrives after about 2.2 s, and the delivered update comes 100 ms later.
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress(Progress.percentOf(it.toLong(), 10L))))
             }
             delay(200)
-            messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress.COMPLETE))
+            messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress(Progress.COMPLETE)))
             delay(100)
             messageChannel.trySendBlocking(
                 ClientFileUpdate(
                     FileItem(
                         id = item.id,
-                        serverId = null,
-                        time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                        dialogId = null,
+                        sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                         isNew = false,
                         attachment = item.attachment,
-                        messageStatus = MessageStatus.DELIVERED,
+                        status = MessageStatus.DELIVERED,
                         progress = Progress.COMPLETE,
                     )
                 )
@@ -154,13 +154,13 @@ class DemoSupportChat(
     override suspend fun sendDocument(item: ImageMessage3, file: File): ResultWrapper {
         return if (shouldFailSend) {
             delay(retryDelayMillis)
-            connectionState.value = ChatStatus.ERROR
+            connectionState.value = SocketState.ERROR
             messageChannel.trySendBlocking(ErrorCommand(item.id))
             ErrorResult2(WrappedException(Exception("error when send message")))
         } else {
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.percentOf(it.toLong(), 10L)))
             }
             delay(200)
             messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.COMPLETE))
@@ -169,12 +169,12 @@ class DemoSupportChat(
                 ClientImageUpdate(
                     ImageMessage3(
                         id = item.id,
-                        serverId = null,
-                        time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                        dialogId = null,
+                        sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                         isNew = false,
                         attachment = item.attachment,
-                        messageStatus = MessageStatus.DELIVERED,
-                        progress = Progress.COMPLETE,
+                        status = MessageStatus.DELIVERED,
+                        progress = Progress(Progress.COMPLETE),
                     )
                 )
             )
@@ -192,7 +192,7 @@ class DemoSupportChat(
         } else {
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.percentOf(it.toLong(), 10L)))
             }
             delay(200)
             messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.COMPLETE))
@@ -207,10 +207,10 @@ class DemoSupportChat(
         } else {
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress(Progress.percentOf(it.toLong(), 10L))))
             }
             delay(200)
-            messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress.COMPLETE))
+            messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress(Progress.COMPLETE)))
             SuccessResult2(Unit)
         }
     }
@@ -222,10 +222,10 @@ class DemoSupportChat(
         } else {
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(OperatorImageProgress(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(OperatorImageProgress(item.id, Progress(Progress.percentOf(it.toLong(), 10L))))
             }
             delay(200)
-            messageChannel.trySendBlocking(OperatorImageProgress(item.id, Progress.COMPLETE))
+            messageChannel.trySendBlocking(OperatorImageProgress(item.id, Progress(Progress.COMPLETE)))
             SuccessResult2(Unit)
         }
     }
@@ -237,7 +237,7 @@ class DemoSupportChat(
         } else {
             repeat(10) {
                 delay(200)
-                messageChannel.trySendBlocking(OperatorDocProgress(item.id, Progress.percentOf(it, 10)))
+                messageChannel.trySendBlocking(OperatorDocProgress(item.id, Progress.percentOf(it.toLong(), 10L)))
             }
             delay(200)
             messageChannel.trySendBlocking(OperatorDocProgress(item.id, Progress.COMPLETE))
@@ -257,37 +257,25 @@ class DemoSupportChat(
             QuestionType.FCR -> {
                 messageChannel.trySendBlocking(
                     SurveyMessage(
-                        Survey(
+                        Survey2(
                             id = event.id,
-                            time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                            sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                             isNew = true,
-                            messageStatus = MessageStatus.DELIVERED,
-                            type = QuestionType.FCR,
-                            title = "Был ли решен ваш вопрос?",
-                            answerOptions = listOf(
-                                AnswerOptionDto(
-                                    answerNumber = "1",
-                                    description = "Да, при первом обращении"
-                                ),
-                                AnswerOptionDto(
-                                    answerNumber = "2",
-                                    description = "Да, после нескольких обращений"
-                                ),
-                                AnswerOptionDto(
-                                    answerNumber = "3",
-                                    description = "Не был решён"
-                                ),
+                            status = MessageStatus.DELIVERED,
+                            questionType = QuestionType.FCR,
+                            question = "Был ли решен ваш вопрос?",
+                            answers = listOf(
+                                AnswerOptionDto(value = "1", title = "Да, при первом обращении"),
+                                AnswerOptionDto(value = "2", title = "Да, после нескольких обращений"),
+                                AnswerOptionDto(value = "3", title = "Не был решён"),
                             ).map {
                                 // The fixed DTO answer options are mapped to the domain
                                 // AnswerOption type the survey message carries.
-                                AnswerOption(
-                                    answerNumber = it.answerNumber,
-                                    description = it.description
-                                )
+                                AnswerOption(answerNumber = it.value, description = it.title)
                             },
-                            content = "",
-                            finalType = 2,
-                            chosenAnswerNumber = 2
+                            dateEnd = "",
+                            questionNumber = 2,
+                            questionQuantity = 2
                         )
                     )
                 )
@@ -295,21 +283,22 @@ class DemoSupportChat(
             QuestionType.MESSAGE -> {
                 messageChannel.trySendBlocking(
                     SurveyMessage(
-                        Survey(
+                        Survey2(
                             id = event.id,
-                            time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                            sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                             isNew = true,
-                            messageStatus = MessageStatus.DELIVERED,
-                            type = QuestionType.MESSAGE,
-                            title = "",
-                            answerOptions = null,
-                            content = "",
-                            finalType = null,
-                            chosenAnswerNumber = null
+                            status = MessageStatus.DELIVERED,
+                            questionType = QuestionType.MESSAGE,
+                            question = "",
+                            answers = null,
+                            dateEnd = "",
+                            questionNumber = null,
+                            questionQuantity = null
                         )
                     )
                 )
             }
+            else -> Unit
         }
     }
 
@@ -320,7 +309,7 @@ class DemoSupportChat(
     override suspend fun sendMessage(dto: MessageDto): ResultWrapper {
         return if (shouldFailSend) {
             delay(retryDelayMillis)
-            connectionState.value = ChatStatus.ERROR
+            connectionState.value = SocketState.ERROR
             messageChannel.trySendBlocking(
                 ErrorCommand(
                     dto.id
@@ -332,13 +321,13 @@ class DemoSupportChat(
             delay(messageDelayMillis)
             messageChannel.trySendBlocking(
                 ClientTextUpdate(
-                    TextMessage2(
+                    TextMessage(
                         id = dto.id,
-                        serverId = null,
-                        time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                        dialogId = null,
+                        sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                         isNew = false,
-                        text = dto.text,
-                        messageStatus = MessageStatus.DELIVERED
+                        text = dto.text.orEmpty(),
+                        status = MessageStatus.DELIVERED
                     )
                 )
             )
@@ -352,17 +341,17 @@ class DemoSupportChat(
     override suspend fun sendText(message: ChatItem2) {
         // Each known item type is echoed back with isNew cleared, which marks it as read.
         val event: ChatMarker = when (message) {
-            is OperatorTextMessage -> {
+            is TextMessage2 -> {
                 OperatorTextMsgUpdate(
-                    message.copy(isNew = false)
+                    TextMessage(message.id, message.dialogId, message.sendAt, false, message.text, message.status)
                 )
             }
-            is BotTextMessage2 -> {
+            is BotText -> {
                 BotMessageUpdate(
                     BotMessageInfo(
-                        sessionId = message.text,
-                        messages = listOf(message.copy(isNew = false)),
-                        additionalData = null
+                        id = message.text,
+                        textMessages = listOf(message.copy(isNew = false)),
+                        botButtonsMessage = null
                     )
                 )
             }
@@ -372,14 +361,14 @@ class DemoSupportChat(
             is OperatorFileMessage -> {
                 OperatorImageUpdate(message.copy(isNew = false))
             }
-            is Survey -> {
+            is Survey2 -> {
                 SurveyMessage(
                     message.copy(isNew = false)
                 )
             }
             else -> return
         }
-        logger?.d(text = "Sent socket messageRead = $message", tag = "FakeSource")
+        logger?.d(message = "Sent socket messageRead = $message", tag = "FakeSource")
         // Short pause so the read update arrives after the call returns rather than synchronously.
         delay(100.milliseconds)
         messageChannel.trySendBlocking(event)
@@ -395,7 +384,7 @@ class DemoSupportChat(
 
     }
 
-    override fun getState(): MutableStateFlow<ChatStatus> = connectionState
+    override fun getState(): MutableStateFlow<SocketState> = connectionState
 
     override fun observeAuthSettings(settings: AuthMessageSettingsDto): Flow<ChatMarker> {
         // Every call swaps in a fresh unbounded channel. Later events go only to the newest flow,
@@ -408,7 +397,7 @@ class DemoSupportChat(
         // The debug flag forces ERROR without starting the chat job. The caller still gets a flow,
         // but nothing is sent on it here.
         if (debugSettings != null && debugSettings.isUnknownError) {
-            connectionState.value = ChatStatus.ERROR
+            connectionState.value = SocketState.ERROR
         } else {
             // Guards against launching StartChatJob twice on repeated observe calls. Only stop and
             // dispose clear the flag.
@@ -418,7 +407,7 @@ class DemoSupportChat(
                 coroutineScope?.launch {
                     StartChatJob(this@DemoSupportChat)
                 }
-                connectionState.value = ChatStatus.OPENED
+                connectionState.value = SocketState.OPENED
             }
         }
         return channel.receiveAsFlow()
@@ -434,7 +423,7 @@ class DemoSupportChat(
         coroutineScope?.cancel()
         messageChannel.close()
         isOpened = false
-        connectionState.value = ChatStatus.CLOSED
+        connectionState.value = SocketState.CLOSED
     }
 
     /**
@@ -445,7 +434,7 @@ class DemoSupportChat(
         coroutineScope?.cancel()
         messageChannel.close()
         isOpened = false
-        connectionState.value = ChatStatus.DISPOSED
+        connectionState.value = SocketState.DISPOSED
     }
 
     override fun connect() {
@@ -477,10 +466,10 @@ class DemoSupportChat(
             SystemMessage(
                 SystemMessage3(
                     id = UUID.randomUUID().toString(),
-                    serverId = null,
-                    time = TimeProvider.currentTimeMillis(dateTimeHelper),
+                    dialogId = null,
+                    sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
                     isNew = true,
-                    message = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR
+                    commandType = CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR
                 )
             )
         )
@@ -497,9 +486,9 @@ class DemoSupportChat(
         val retryDelayMillis = TimeUnit.SECONDS.toMillis(2)
         val FAKE_FILE_MESSAGE = FileMessageDto(
             id = "FAKE_ID",
-            text = null,
-            messageStatus = MessageStatusDto.SENT,
-            attachment = null
+            fileInfo = null,
+            status = MessageStatusDto.SENT,
+            sendAt = null
         )
     }
 }

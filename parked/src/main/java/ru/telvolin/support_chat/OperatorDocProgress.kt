@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 /**
- * A ChatEvent.Data carrying the progress of the document message with this messageId.
+ * A chat event carrying the progress (a percent, see [Progress]) of the operator document message with this messageId.
  */
-data class OperatorDocProgress(val messageId: String, val progress: Progress) : ChatEvent.Data
+data class OperatorDocProgress(val messageId: String, val progress: Int) : ChatMarker
