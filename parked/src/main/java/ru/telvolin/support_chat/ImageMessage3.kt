@@ -13,9 +13,9 @@ data class ImageMessage3(
      * ChatMessage accessors map onto this class's own fields: the text is the id and the closed
      * state is isNew.
      */
-    override fun getText(): String = id
-    override fun getCreatedAt(): Long = sendAt
-    override fun isClosed(): Boolean = isNew
+    override val text: String get() = id
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
 
     override fun toString(): String =
         "Image(id=$id, dialogId=$dialogId, sendAt=$sendAt, isNew=$isNew, attachment=$attachment, " +

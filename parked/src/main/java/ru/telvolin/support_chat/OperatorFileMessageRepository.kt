@@ -36,7 +36,7 @@ class OperatorFileMessageRepository(
     suspend fun findById(id: String): FileMessage? {
         // Needs the concrete DAO to reach its database; any other store type throws
         // ClassCastException.
-        val daoImpl = dao as OperatorFileMessageDaoImpl
+        val daoImpl = dao as MessageRepository
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM operator_file_message WHERE user_key = ? AND id = ? AND slave_id = ?",
             3
@@ -49,7 +49,7 @@ class OperatorFileMessageRepository(
         // false runs the query outside a transaction; the signal lets coroutine cancellation abort
         // it.
         val message: OperatorFileMessageEntity? = CoroutinesRoom.execute(
-            daoImpl.database,
+            daoImpl.__db,
             false,
             cancellationSignal,
             FindOperatorFileMessageCallable(daoImpl, query)
@@ -82,9 +82,9 @@ class OperatorFileMessageRepository(
      * and slave id.
      */
     suspend fun insertFile(message: FileMessage) {
-        dao.insertMessageTransaction(
+        (dao as MessageRepository).insertMessageTransaction(
             toEntity(message),
-            CommonMessageEntity(userKey, message.id, slaveId, StoredMessageType.OPERATOR_FILE, message.sendAt)
+            CommonMessageEntity(userKey, message.id, slaveId, MessageSource.OPERATOR_FILE, message.sendAt)
         )
     }
 }

@@ -20,9 +20,9 @@ class OperatorImageMessageRepository(
     internal val slaveId: String = slaveId ?: ""
     internal val dao = database.getUserStore()
 
-    suspend fun findMessage(id: String): OperatorImageEvent? {
-        // Throws ClassCastException unless the user store is an OperatorImageMessageDaoImpl.
-        val daoImpl = dao as OperatorImageMessageDaoImpl
+    suspend fun findMessage(id: String): OperatorFileMessage? {
+        // Throws ClassCastException unless the user store is the operator image dao.
+        val daoImpl = dao as SurveyDao
         // The argument count 3 must match the placeholders. Bind indexes are 1-based: user_key,
         // id, slave_id.
         val query = RoomSQLiteQuery.acquire(
@@ -36,31 +36,25 @@ class OperatorImageMessageRepository(
         // false means no transaction is opened. The signal lets cancelling the coroutine cancel
         // the running query.
         val entity: OperatorImageMessageEntity? =
-            CoroutinesRoom.execute(daoImpl.db, false, signal, FindOperatorImageMessageCallable(daoImpl, query))
+            CoroutinesRoom.execute(daoImpl.database, false, signal, FindOperatorImageMessageCallable(daoImpl, query))
         // Yields null when no row matches all three keys.
         return entity?.entityToModel()
     }
 
-    suspend fun saveMessage(event: OperatorImageEvent) {
+    suspend fun saveMessage(event: OperatorFileMessage) {
         // The common row carries the same user key, id and slaveId as the image row, so lookups by
         // either table match.
-        dao.saveInTransaction(
+        (dao as SurveyDao).insertInTransaction(
             event.toEntity(),
-            CommonMessageEntity(
-                key = userKey,
-                id = event.messageId,
-                slaveId = slaveId,
-                type = MessageType.OPERATOR_IMAGE,
-                timestamp = event.sendAt
-            )
+            CommonMessageEntity(userKey, event.id, slaveId, MessageSource.OPERATOR_IMAGE, event.sendAt)
         )
     }
 
     private companion object {
 
         private fun OperatorImageMessageEntity.entityToModel() =
-            OperatorImageEvent(
-                messageId = messageId,
+            OperatorFileMessage(
+                id = id,
                 dialogId = dialogId,
                 sendAt = sendAt,
                 isNew = isNew,
@@ -71,26 +65,26 @@ class OperatorImageMessageRepository(
                     name = operatorName
                 ),
                 attachment = Attachment(
-                    url = fileUrl,
-                    name = fileName,
-                    size = fileSize
+                    fileUrl = fileUrl,
+                    fileName = fileName,
+                    fileSize = fileSize
                 ),
-                progress = progress.validate()
+                progress = Progress.validate(progress)
             )
     }
 
     /**
      * A null agent leaves the operator id, avatar and name columns null.
      */
-    private fun OperatorImageEvent.toEntity() =
+    private fun OperatorFileMessage.toEntity() =
         OperatorImageMessageEntity(
             userKey = userKey,
-            messageId = messageId,
+            id = id,
             dialogId = dialogId,
             slaveId = slaveId,
-            fileUrl = attachment.url,
-            fileName = attachment.name,
-            fileSize = attachment.size,
+            fileUrl = attachment.fileUrl,
+            fileName = attachment.fileName,
+            fileSize = attachment.fileSize,
             sendAt = sendAt,
             progress = progress,
             isNew = isNew,

@@ -1,0 +1,42 @@
+package ru.telvolin.support_chat
+
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import java.util.concurrent.Callable
+
+/**
+ * Reads the first operator_image_message row of the query, or null; the query is released after.
+ */
+class FindOperatorImageMessageCallable(
+    private val dao: SurveyDao,
+    private val statement: RoomSQLiteQuery
+) : Callable<OperatorImageMessageEntity?> {
+    override fun call(): OperatorImageMessageEntity? {
+        val cursor = query(dao.database, statement, false, null)
+        try {
+            if (!cursor.moveToFirst()) return null
+            fun stringOrNull(column: String): String? =
+                getColumnIndexOrThrow(cursor, column).let { if (cursor.isNull(it)) null else cursor.getString(it) }
+            return OperatorImageMessageEntity(
+                userKey = cursor.getString(getColumnIndexOrThrow(cursor, "user_key")),
+                id = cursor.getString(getColumnIndexOrThrow(cursor, "id")),
+                dialogId = stringOrNull("dialog_id"),
+                slaveId = cursor.getString(getColumnIndexOrThrow(cursor, "slave_id")),
+                fileUrl = stringOrNull("file_url"),
+                fileName = cursor.getString(getColumnIndexOrThrow(cursor, "file_name")),
+                fileSize = cursor.getLong(getColumnIndexOrThrow(cursor, "file_size_in_bytes")),
+                sendAt = cursor.getLong(getColumnIndexOrThrow(cursor, "send_at")),
+                progress = cursor.getInt(getColumnIndexOrThrow(cursor, "progress")),
+                isNew = cursor.getInt(getColumnIndexOrThrow(cursor, "is_new")) != 0,
+                status = SurveyDao.parseDeliveryStatus(cursor.getString(getColumnIndexOrThrow(cursor, "status"))),
+                operatorId = stringOrNull("operator_id"),
+                avatarUrl = stringOrNull("avatar_url"),
+                operatorName = stringOrNull("operator_name")
+            )
+        } finally {
+            cursor.close()
+            statement.release()
+        }
+    }
+}
