@@ -185,6 +185,11 @@ class ChatFileUtils(
 
     internal suspend fun removeFile(path: String) = deleteContentUri(path)
 
+    /** Deletes the files the chat cached (attachments and their temporary copies). */
+    internal fun clearFilePaths() {
+        cacheDirectory.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     /** An animated GIF is sent as it is, since compressing it would keep only its first frame. */
     internal fun canStreamDirectly(uri: Uri): Boolean = isAnimatedGif(uri)
 

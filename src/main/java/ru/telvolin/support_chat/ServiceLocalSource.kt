@@ -84,4 +84,18 @@ class ServiceLocalSource(database: ChatDatabaseWrapper) {
             CoroutinesRoom.execute(daoImpl.database, true, InsertServiceCallable(daoImpl, this))
         }
     }
+
+    /** Deletes every stored service row (on the chat's disposal). */
+    fun clearService() {
+        val daoImpl = dao as CommonMessageDao
+        val statement = daoImpl.clearStatement.acquire()
+        daoImpl.database.beginTransaction()
+        try {
+            statement.executeUpdateDelete()
+            daoImpl.database.setTransactionSuccessful()
+        } finally {
+            daoImpl.database.endTransaction()
+            daoImpl.clearStatement.release(statement)
+        }
+    }
 }

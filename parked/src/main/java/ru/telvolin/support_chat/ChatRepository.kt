@@ -55,12 +55,12 @@ class ChatRepository(
     suspend fun sendMessage(message: TextMessage): ResultWrapper {
         return try {
             val messageDto = MessageDto(
-                messageId = message.id,
+                id = message.id,
                 text = message.text,
                 status = message.status.toMessageStatusDto(message.isNew),
-                sendAt = messageToDtoMapper.dateMapper.map(message.sendAt)
+                sendAt = dateTimeHelper.format(message.sendAt)
             )
-            chatNetworkSource.sendMessage(messageDto)
+            chatNetworkSource.sendMessage(messageDto) as ResultWrapper
         } catch (error: Throwable) {
             // Any failure, including in building the DTO, stores the message as not delivered and
             // no longer new, then returns the error wrapped instead of rethrowing it.
@@ -91,13 +91,13 @@ class ChatRepository(
     suspend fun updateOperatorImageStatus(messageId: String, status: Int) {
         // An unknown id is ignored and nothing is saved.
         operatorImageMessageDao.findMessage(messageId)?.also {
-            operatorImageMessageDao.saveMessage(it.copy(status = status))
+            operatorImageMessageDao.saveMessage(it.copy(progress = status))
         }
     }
 
     suspend fun updateOperatorFileStatus(messageId: String, status: Int) {
         operatorFileMessageDao.findById(messageId)?.also {
-            operatorFileMessageDao.saveMessage(it.copy(status = status))
+            operatorFileMessageDao.insertFile(it.copy(progress = status))
         }
     }
 
@@ -124,7 +124,7 @@ class ChatRepository(
 
     suspend fun saveOperatorFile(file: FileMessage) {
         // The message is saved before connect is called.
-        operatorFileMessageDao.saveMessage(file)
+        operatorFileMessageDao.insertFile(file)
         chatNetworkSource.connect()
     }
 
@@ -142,14 +142,14 @@ class ChatRepository(
      * Сохранить полученное увеомление в базу данных.
      * @param message сообщение
      */
-    suspend fun storeClientMessage(message: ChatItem) {
+    suspend fun storeClientMessage(message: Any) {
         withContext(Dispatchers.IO) {
             // Only client text, file and image messages are accepted; any other item throws
             // IllegalArgumentException.
             when (message) {
                 is TextMessage -> clientTextMessageDao.save(message.copy(isNew = false))
-                is ClientFileMessage -> clientFileMessageDao.save(message.copy(isNew = false))
-                is ClientImageMessage -> clientImageMessageDao.save(message.copy(isNew = false))
+                is ClientFileMessage -> clientFileMessageDao.saveFileMessage(message.copy(isNew = false))
+                is ClientImageMessage -> clientImageMessageDao.saveMessage(message.copy(isNew = false))
                 else -> throw IllegalArgumentException()
             }
         }
@@ -161,8 +161,13 @@ class ChatRepository(
      */
     suspend fun storeServiceMessage(message: ClientSurveyAnswer) {
         withContext(Dispatchers.IO) {
-            serviceDao.saveMessage(message.copy(isNew = false))
+            sendSurveyAnswer(message)
         }
+    }
+
+    /** Sends a survey answer (or the survey's closing) over the chat connection. */
+    fun sendSurveyAnswer(answer: ClientSurveyAnswer) {
+        chatNetworkSource.handleMessageEvent(answer)
     }
 
     /**

@@ -7,7 +7,7 @@ class ChatSendInteractor(private val chatRepository: ChatRepository) : ChatProce
     override suspend fun process(text: String) {
         // The database write runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            DatabaseWriteLambda(chatRepository, text).invoke()
+            chatRepository.deleteClientImageMessage(text)
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 class DeleteImageMessageUseCase(@JvmField val chatRepository: ChatRepository) : ChatProcessor<MessageIdHolder, Unit> {
     override suspend fun process(param: MessageIdHolder) {
-        chatRepository.deleteMessage(param.messageId)
+        chatRepository.deleteClientImageMessage(param.messageId)
     }
 }
 

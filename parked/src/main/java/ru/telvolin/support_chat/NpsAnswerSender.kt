@@ -15,11 +15,11 @@ public class NpsAnswerSender(
      */
     override suspend fun execute(request: NpsRequest) {
         // идентификатор ответа - случайный UUID
-        val answer = SurveyAnswer(
+        val answer = ClientSurveyAnswer(
             UUID.randomUUID().toString(),
             request.answer,
-            SurveyType.NPS,
-            SurveyAction.ANSWER
+            QuestionType.NPS,
+            ChatEventType.ANSWER
         )
         chatRepository.sendSurveyAnswer(answer)
     }

@@ -18,7 +18,7 @@ class SendCloseMessageUseCase(
         val repositoryImpl = chatRepository as ChatRepositoryImpl
         withContext(Dispatchers.IO, RepositoryIoTask(repositoryImpl))
         val id = UUID.randomUUID().toString()
-        chatRepository.validateChatObject(
+        chatRepository.sendSurveyAnswer(
             ClientSurveyAnswer(
                 id,
                 null,

@@ -11,10 +11,10 @@ class SendFcrAnswerUseCase(
         // Each answer gets a fresh random local id, so two answers never share one.
         val localId = UUID.randomUUID().toString()
         val fcrAnswer = ClientSurveyAnswer(
-            localId = localId,
-            answer = answer.answer.value,
-            type = QuestionType.FCR,
-            messageType = ChatEventType.ANSWER
+            id = localId,
+            answer = answer.answer.answerNumber,
+            questionType = QuestionType.FCR,
+            surveyOperationType = ChatEventType.ANSWER
         )
         chatRepository.storeServiceMessage(fcrAnswer)
     }
