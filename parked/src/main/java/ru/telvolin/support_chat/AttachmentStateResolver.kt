@@ -25,4 +25,10 @@ class AttachmentStateResolver(
         }
         return state
     }
+
+    /** Outcome of a camera shot: still to be checked (PENDING), usable, cancelled or failed. */
+    enum class State { PENDING, SUCCESS, CANCEL, ERROR }
 }
+
+/** The camera shot's state under the name the resolver's callers use. */
+typealias AttachmentState = AttachmentStateResolver.State

@@ -11,9 +11,9 @@ class AttachmentUploadLambda(
     /**
      * A missing message is returned as ErrorResult rather than thrown.
      */
-    suspend operator fun invoke(): PerformRequestResult<CacheUri> {
-        val message = repository.operatorImageMessageDao.findMessage(messageId) ?: return ErrorResult(ExceptionError(Exception("message not found in chat database")))
-        val cache = repository.chatFileUtils.getCacheUri(message.id).second.cache
+    suspend operator fun invoke(): ResultWrapper {
+        val message = repository.operatorImageMessageDao.findMessage(messageId) ?: return ErrorResult(WrappedException(Exception("message not found in chat database")))
+        val cache = repository.chatFileUtils.createCacheFile(message.id).second.uri
         val uri = Uri.parse(cache)
         // Throws if the cached Uri has no path component.
         val file = File(uri.path!!)
@@ -21,7 +21,7 @@ class AttachmentUploadLambda(
         if (result is ErrorResult) {
             // A failed upload is stored with status FAILED and isNew false, so the failure remains
             // after the call.
-            val saved = message.copy(isNew = false, status = Progress.FAILED)
+            val saved = message.copy(isNew = false, progress = ChatMessageStatusUtil.FAILED)
             repository.operatorImageMessageDao.saveMessage(saved)
             return ErrorResult(result.exception)
         }

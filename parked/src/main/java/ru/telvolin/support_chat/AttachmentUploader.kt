@@ -17,29 +17,29 @@ class AttachmentUploader(
     override suspend fun process(ms: UriHolder2): Any {
         val uri = ms.uri
         // Ошибка получения имени файла не перехватывается
-        val fileName = chatFileUtils.getFileName(uri)
+        val fileName = chatFileUtils.resolveFileName(uri)
             ?: return EmptyPageSource.INSTANCE
         return try {
             val size = chatFileUtils.getFileSize(uri)
             // A null size is treated as unknown and goes on to the check. Only a zero size deletes
             // the file.
             if (size != null && size == 0L) {
-                chatFileUtils.deleteFile(uri)
+                chatFileUtils.deleteContentUri(uri)
                 return EmptyPageSource.INSTANCE
             }
 
             val isValid = withContext(Dispatchers.Default) {
                 FileSizeCheckCoroutine(
-                    uri = uri,
-                    chatFileUtils = chatFileUtils
+                    uriString = uri,
+                    owner = chatFileUtils
                 ).invoke()
             }
             if (!isValid) {
                 // The rejected file is removed before its name is reported.
-                chatFileUtils.deleteFile(uri)
+                chatFileUtils.deleteContentUri(uri)
                 UploadErrorResult(fileName)
             } else {
-                ValidFile(uri = ms.uri, fileName = fileName)
+                ValidFile(uri = FileUri(ms.uri), fileName = fileName)
 
             }
         } catch (t: Throwable) {

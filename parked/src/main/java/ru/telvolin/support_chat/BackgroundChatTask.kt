@@ -8,7 +8,7 @@ class BackgroundChatTask(private val chatRepository: ChatRepository) : ChatProce
         // Throws ClassCastException unless the injected ChatEvent is a ChatRepository.
         val repository = chatRepository as ChatRepository
         // The caller suspends until storing and processing finish on the IO dispatcher.
-        withContext(repository.dispatchers.io) {
+        withContext(repository.dispatchers.getIO()) {
             repository.ensureStoredAndProcess(filename, true)
         }
     }
@@ -16,4 +16,7 @@ class BackgroundChatTask(private val chatRepository: ChatRepository) : ChatProce
     override suspend fun process(param: Any?): Any? {
         throw NullPointerException()
     }
+
+    /** Makes the operator file message with this id old. */
+    suspend fun makeItem(id: String) = runInBackground(id)
 }

@@ -11,34 +11,35 @@ class CacheUriResolver(
     /**
      * Пытаемся найти ссылку на файл в кеше
      */
-    override suspend fun invoke(file: MessageFileRef): ChatResult<SharingFile> {
+    override suspend fun execute(file: MessageFileRef): ChatResult<SharingFile> {
         var name: String? = null
         var fromLocalStorage = false
         when {
             // A locally cached name wins and marks the file as coming from local storage; the name
             // is read a second time on the next line.
-            chatFileUtils.getCachedName(file.messageId) != null -> {
-                name = chatFileUtils.getCachedName(file.messageId)
+            chatFileUtils.getCachedUri(file.messageId) != null -> {
+                name = chatFileUtils.getCachedUri(file.messageId)
                 fromLocalStorage = true
             }
             else -> when (val result = withContext(Dispatchers.IO) {
                 chatRepository.fetchCacheUri(file.messageId)
             }) {
                 is SuccessResult ->
-                    name = result.value.cache
+                    name = (result.data as CacheUri).uri
 
-                is ErrorResult -> return ErrorResult(result.exception)
+                is ErrorResult -> return ChatResult.Error(result.exception)
+                else -> Unit
             }
         }
         val fileFromCache = name?.let {
-            chatFileUtils.getSharingFile(
-                filename = file.fileName,
-                authority = it,
-                fromBgUploader = fromLocalStorage
+            chatFileUtils.createSharingFile(
+                fileName = file.fileName,
+                uri = it,
+                fromCache = fromLocalStorage
             )
         }
         // A null name and a null sharing file both end in this error.
-        return if (fileFromCache != null) SuccessResult(fileFromCache) else ErrorResult(
+        return if (fileFromCache != null) ChatResult.Success(fileFromCache) else ChatResult.Error(
             WrappedException(
                 Exception("cache uri is null")
             )

@@ -18,22 +18,23 @@ class CacheUriResolver2(
         val uid = msg.messageId
         var cache: String? = null
         // uri уже есть в кэше, ссылку обновлять не нужно
-        val isCached = chatFileUtils.findCacheUri(uid)?.cache != null
+        val isCached = chatFileUtils.getCachedUri(uid) != null
         if (isCached) {
-            cache = chatFileUtils.findCacheUri(uid)?.cache
+            cache = chatFileUtils.getCachedUri(uid)
         } else {
             when (val res = chatRepository.refreshLinkOnError(uid)) {
-                is SuccessResult -> cache = res.value.cache
-                is ErrorResult -> return ErrorResult(res.error)
+                is SuccessResult -> cache = (res.data as CacheUri).uri
+                is ErrorResult -> return ErrorResult(res.exception)
+                else -> Unit
             }
         }
         // No cache uri, or a null result from toSharingFile, ends in an ErrorResult.
         val file = cache?.let {
             // isRefreshed is true only when the uri came from the cache.
-            chatFileUtils.toSharingFile(
+            chatFileUtils.createSharingFile(
                 fileName = msg.fileName,
-                cache = it,
-                isRefreshed = isCached
+                uri = it,
+                fromCache = isCached
             )
         }
         return if (file != null) SuccessResult(file)

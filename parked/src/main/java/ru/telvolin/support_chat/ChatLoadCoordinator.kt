@@ -14,4 +14,7 @@ class ChatLoadCoordinator(
             chatRepository.loadMessages(str)
         }
     }
+
+    /** Makes the client text message with this id old. */
+    suspend fun makeItem(id: String) = refreshMessages(id)
 }

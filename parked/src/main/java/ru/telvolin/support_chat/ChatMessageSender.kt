@@ -8,6 +8,9 @@ class ChatMessageSender(private val chatRepository: ChatRepository) : ChatProces
     override suspend fun process(text: String) {
         // The cast requires ChatRepositoryImpl, and process waits for the send on Dispatchers.IO.
         val repository = chatRepository as ChatRepositoryImpl
-        withContext(Dispatchers.IO, SendMessageTask(repository, text, null) as (suspend CoroutineScope.() -> Unit))
+        withContext(Dispatchers.IO, SendMessageTask(repository, text))
     }
+
+    /** Makes the survey with this id old. */
+    suspend fun makeItem(id: String) = process(id)
 }

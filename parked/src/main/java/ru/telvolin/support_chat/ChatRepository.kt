@@ -165,6 +165,12 @@ class ChatRepository(
         }
     }
 
+    /** Downloads the operator document with this id into the cache; success carries its [CacheUri]. */
+    suspend fun fetchCacheUri(messageId: String): ResultWrapper = FileMessageSender(this, messageId).send()
+
+    /** Downloads the client document with this id again into the cache; success carries its cache uri. */
+    suspend fun refreshLinkOnError(messageId: String): ResultWrapper = ImageRetryCoroutine(this, messageId)()
+
     /** Sends a survey answer (or the survey's closing) over the chat connection. */
     fun sendSurveyAnswer(answer: ClientSurveyAnswer) {
         chatNetworkSource.handleMessageEvent(answer)

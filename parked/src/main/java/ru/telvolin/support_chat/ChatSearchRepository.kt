@@ -20,4 +20,7 @@ class ChatSearchRepository(private val chatRepository: ChatRepository) : ChatPro
     override suspend fun process(result: Any?): Any? {
         throw NullPointerException()
     }
+
+    /** Makes the operator text message with this id old. */
+    suspend fun makeItem(id: String) = refreshChat(id)
 }

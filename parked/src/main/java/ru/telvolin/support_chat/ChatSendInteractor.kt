@@ -7,7 +7,10 @@ class ChatSendInteractor(private val chatRepository: ChatRepository) : ChatProce
     override suspend fun process(text: String) {
         // The database write runs on the IO dispatcher, off the caller's thread.
         withContext(Dispatchers.IO) {
-            chatRepository.deleteClientImageMessage(text)
+            DatabaseWriteLambda(chatRepository, text).invoke()
         }
     }
+
+    /** Makes the client image message with this id old. */
+    suspend fun makeItem(id: String) = process(id)
 }

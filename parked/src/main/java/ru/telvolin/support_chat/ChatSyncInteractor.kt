@@ -18,4 +18,6 @@ class ChatSyncInteractor(
         }
     }
 
+    /** Makes the operator image message with this id old. */
+    suspend fun makeItem(id: String) = execute(id)
 }

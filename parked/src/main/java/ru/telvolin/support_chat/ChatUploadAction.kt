@@ -8,9 +8,11 @@ class ChatUploadAction(private val chatRepository: ChatRepository) : ChatProcess
     suspend fun execute(params: String) {
         // The cast throws ClassCastException for any other ChatRepository implementation.
         val repository = chatRepository as ChatRepositoryImpl
-        withContext(
-            repository.dispatchers.io,
-            RemoteAttachmentFetcher(repository, params)
-        )
+        withContext(repository.dispatchers.getIO()) {
+            RemoteAttachmentFetcher(repository, params).fetch()
+        }
     }
+
+    /** Makes the bot message with this id old. */
+    suspend fun makeItem(id: String) = execute(id)
 }

@@ -14,24 +14,23 @@ class FileMessageSender(
      */
     suspend fun send(): ResultWrapper {
         val failedMessage = repository.operatorFileMessageDao.findById(messageId)
-            ?: return ErrorResult(ThrowableError(Exception("message not found in chat database")))
+            ?: return ErrorResult(WrappedException(Exception("message not found in chat database")))
 
         // The cache URI from the pair's second element is both sent and returned.
-        val uri = repository.chatFileUtils.getFileUris(failedMessage.id).second.cache
+        val uri = repository.chatFileUtils.createCacheFile(failedMessage.id).second.uri
         val file = File(Uri.parse(uri).path!!)
 
         val result = repository.chatNetworkSource.sendAudio(failedMessage, file)
         if (result !is ErrorResult) {
-            return ValueResult(CacheUri(uri))
+            return SuccessResult(CacheUri(uri))
         }
 
         val newStatus = failedMessage.copy(
-            status = null,
             isNew = false,
             progress = ChatMessageStatusUtil.FAILED
         )
 
         repository.operatorFileMessageDao.insertFile(newStatus)
-        return ErrorResult(result.error)
+        return ErrorResult(result.exception)
     }
 }

@@ -11,6 +11,6 @@ class FileSizeCheckCoroutine(
         val uri = Uri.parse(uriString)
         val fileSize = owner.context.contentResolver.getFileSize(uri)
         // 25 MiB
-        return fileSize <= 26214400L || !ChatFileUtils.isSupportedFileType(owner, uri)
+        return fileSize <= 26214400L || !owner.canStreamDirectly(uri)
     }
 }
