@@ -70,6 +70,14 @@ class ChatRepository(
     }
 
     /**
+     * Stores the client's text message, then sends it (a failed send stores it as not delivered).
+     */
+    suspend fun saveMessage(message: TextMessage): ResultWrapper {
+        clientTextMessageDao.save(message)
+        return sendMessage(message)
+    }
+
+    /**
      * Order: close the network source, clear local service data, unsupported data and file paths,
      * then cancel the scope. This method runs in the caller's coroutine, so the cancel does not
      * cut it short.

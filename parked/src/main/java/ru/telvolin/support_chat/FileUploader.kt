@@ -6,33 +6,33 @@ import kotlinx.coroutines.withContext
 
 object FileUploader {
 
-    suspend fun uploadFile(repository: ChatRepository, item: FileItem, file: File): ChatItem {
+    suspend fun uploadFile(repository: ChatRepository, item: FileItem, file: File): ResultWrapper {
         // The upload of a single SendFileMessage runs on Dispatchers.IO.
-        val uploaded = withContext(
-            Dispatchers.IO, PendingMessageProcessor(
+        val uploaded = withContext(Dispatchers.IO) {
+            PendingMessageProcessor(
                 listOf(
                     SendFileMessage(
                         item, file
                     )
                 ), repository = repository
-            )
-        )
+            )()
+        }
         // Only one message is queued, so the first result is this item; an empty result throws
         // NoSuchElementException.
         return uploaded.first()
     }
 
-    suspend fun uploadMedia(repository: ChatRepository, item: ImageMessage3, file: File): ChatItem {
+    suspend fun uploadMedia(repository: ChatRepository, item: ImageMessage3, file: File): ResultWrapper {
         // Same as uploadFile, but for an image through UploadPendingFilesLambda.
-        val uploaded = withContext(
-            Dispatchers.IO, UploadPendingFilesLambda(
+        val uploaded = withContext(Dispatchers.IO) {
+            UploadPendingFilesLambda(
                 listOf(
                     SendImageMessage(
                         item, file
                     )
                 ), uploader = repository
-            )
-        )
+            )()
+        }
         return uploaded.first()
     }
 }

@@ -4,15 +4,15 @@ import java.util.UUID
 
 class OutgoingMessageSender(
     private val chatRepository: ChatRepository,
-    private val dateTimeHelper: DateUtils,
+    private val dateTimeHelper: DateUtils2,
     private val idGenerator: ChatConstants,
-) : ChatProcessor<TextWithFlag, ResultWrapper<Unit?>> {
+) : ChatProcessor<TextWithFlag, ResultWrapper> {
 
     /**
      * When flag is false the text is still saved as NOT_DELIVERED, but an error is returned and
      * the save result is ignored.
      */
-    override suspend fun process(params: TextWithFlag): ResultWrapper<Unit?> {
+    override suspend fun process(params: TextWithFlag): ResultWrapper {
         if (!params.flag) {
             val messageNotDelivered = createNotDeliveredMessage(params.text)
             chatRepository.saveMessage(messageNotDelivered)
@@ -36,10 +36,10 @@ class OutgoingMessageSender(
         return TextMessage(
             id = UUID.randomUUID().toString(),
             dialogId = dialog.id,
-            dateTime = dateTimeHelper.currentTimeMillis(),
-            isMine = true,
+            sendAt = dateTimeHelper.currentTimeMillis(),
+            isNew = true,
             text = text,
-            messageStatus = MessageStatus.NOT_DELIVERED
+            status = MessageStatus.NOT_DELIVERED
         )
     }
 
@@ -48,10 +48,10 @@ class OutgoingMessageSender(
         return TextMessage(
             id = UUID.randomUUID().toString(),
             dialogId = dialog.id,
-            dateTime = dateTimeHelper.currentTimeMillis(),
-            isMine = true,
+            sendAt = dateTimeHelper.currentTimeMillis(),
+            isNew = true,
             text = text,
-            messageStatus = MessageStatus.PENDING
+            status = MessageStatus.PENDING
         )
     }
 }

@@ -8,7 +8,7 @@ class PendingMessageProcessor(
     private val repository: DefaultChatRepository
 ) {
 
-    suspend operator fun invoke(): List<RequestResult<*>> {
+    suspend operator fun invoke(): List<ResultWrapper> {
         // Each message is saved before its resend, so a failed send still leaves a stored row; one
         // failure does not stop the rest.
         val results = messages.map { sendFileMessage ->
@@ -16,36 +16,32 @@ class PendingMessageProcessor(
             val file = sendFileMessage.file
             try {
                 repository.clientFileMessageDao.saveFileMessage(message)
-                repository.chatNetworkSource.resendImage(
-                    message = message,
-                    file = file
-                )
+                repository.chatNetworkSource.resendImage(message, file) as ResultWrapper
             } catch (e: Throwable) {
                 // Any failure marks the message as not delivered
                 repository.clientFileMessageDao.saveFileMessage(
                     message.copy(
                         isNew = false,
                         status = MessageStatus.NOT_DELIVERED,
-                        attachment = null,
                         progress = 0
                     )
                 )
                 // The error carries no cause.
-                RequestResult.Failure(RequestError(null))
+                ErrorResult(WrappedException(null))
             }
         }
         // Runs only after every send has finished, handling successful responses in list order.
         return results.map { result ->
             when (result) {
-                is RequestResult.Success -> {
+                is SuccessResult -> {
                     // Success values must be FileMessageDto; any other type throws here.
-                    val responseMessage = result.value as FileMessageDto
+                    val responseMessage = result.data as FileMessageDto
                     repository.chatNetworkSource.handleFileMessage(responseMessage)
                     // Pauses after each handled response, so three successes add 900 ms.
                     delay(300)
-                    RequestResult.Success(Unit)
+                    SuccessResult(Unit)
                 }
-                is RequestResult.Failure -> result
+                else -> result
             }
         }
     }

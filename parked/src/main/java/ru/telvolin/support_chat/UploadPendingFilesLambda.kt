@@ -7,13 +7,13 @@ class UploadPendingFilesLambda(
     private val files: List<SendImageMessage>,
     private val uploader: ChatRepository
 ) {
-    suspend operator fun invoke(): List<ChatResult<Unit>> =
+    suspend operator fun invoke(): List<ResultWrapper> =
         files.map { item ->
             val msg = item.message
             val file = item.file
             try {
                 uploader.clientImageMessageDao.saveMessage(msg)
-                uploader.chatApi.sendDocument(msg, file)
+                uploader.chatNetworkSource.sendDocument(msg, file) as ResultWrapper
             } catch (e: Throwable) {
                 // A failed upload leaves the message stored as not delivered
                 uploader.clientImageMessageDao.saveMessage(msg.copy(status = MessageStatus.NOT_DELIVERED))
@@ -21,12 +21,12 @@ class UploadPendingFilesLambda(
             }
         }.map { r ->
             when (r) {
-                is ChatResult.Success<*> -> {
-                    uploader.chatApi.handleFileMessage(r.data as FileMessageDto)
+                is SuccessResult -> {
+                    uploader.chatNetworkSource.handleFileMessage(r.data as FileMessageDto)
                     delay(300L)
-                    ChatResult.Success(Unit)
+                    SuccessResult(Unit)
                 }
-                is ErrorResult -> r
+                else -> r
             }
         }
 }
