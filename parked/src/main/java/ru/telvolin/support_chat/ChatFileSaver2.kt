@@ -10,9 +10,9 @@ class ChatFileSaver2(private val chatRepository: ChatRepository, private val cha
 
     suspend fun saveFile(params: UriMessageParams): ResultWrapper{
         // A failed cache save returns an error at once, and nothing is uploaded.
-        val cacheStr = chatFileUtils.saveToCache(params.message.id, params.uri)?.cache
+        val cacheStr = chatFileUtils.cacheUriStream(params.message.id, params.uri)
         if (cacheStr == null) {
-            val e = ChatError(Exception("couldn't save file to cache"))
+            val e = WrappedException(Exception("couldn't save file to cache"))
             return ErrorResult(e)
         }
 
@@ -28,7 +28,7 @@ class ChatFileSaver2(private val chatRepository: ChatRepository, private val cha
                 return SuccessResult(FileExtension(extension))
             }
 
-            is ErrorResult -> result
+            else -> result
         }
     }
 }

@@ -15,16 +15,16 @@ class ImageMessageSender(
      * case.
      */
     private suspend fun buildMessage(imageUri: String): ClientImageMessage? {
-        val cacheUrl = chatFileUtils.copyToCache(imageUri) ?: return null
+        val fileName = chatFileUtils.getNormalizedFileName(imageUri) ?: return null
         val fileSize = chatFileUtils.getFileSize(imageUri) ?: return null
         return ClientImageMessage(
             id = UUID.randomUUID().toString(),
-            null,
-            dateCreated = dateTimeHelper.currentTimeMillis(),
+            dialogId = null,
+            sendAt = dateTimeHelper.currentTimeMillis(),
             isNew = true,
-            attachment = Attachment(null, fileUrl = cacheUrl, fileSize = fileSize),
+            attachment = Attachment(fileUrl = null, fileName = fileName, fileSize = fileSize),
             status = MessageStatus.PENDING,
-            Progress.INITIAL
+            progress = Progress(Progress.INITIAL)
         )
     }
 
@@ -35,7 +35,7 @@ class ImageMessageSender(
         // it stays stored as pending.
         chatRepository.storeClientMessage(clientImageMessage)
 
-        val compressedFilePath = chatFileUtils.compressImage(clientImageMessage.id, params.uri)
+        val compressedFilePath = chatFileUtils.loadImageAttachment(params.uri, clientImageMessage.id)
             ?: return ErrorResult(WrappedException(Exception("couldn't compress image")))
         // The compressed copy keeps the same id. Only isNew and the file URL change.
         val clientImageMessageCompressed = clientImageMessage.copy(
@@ -46,8 +46,8 @@ class ImageMessageSender(
         // no path.
         val uploadResult = FileUploader.uploadMedia(chatRepository, clientImageMessageCompressed, File(Uri.parse(compressedFilePath).path!!))
         return when (uploadResult) {
-            is SuccessResult -> SuccessResult(FileExtension(clientImageMessage.attachment.fileUrl.getFileExtension() ?: ""))
-            is ErrorResult -> uploadResult
+            is SuccessResult -> SuccessResult(FileExtension(clientImageMessage.attachment.fileName.getFileExtension() ?: ""))
+            else -> uploadResult
         }
     }
 }

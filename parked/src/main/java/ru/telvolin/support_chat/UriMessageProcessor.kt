@@ -19,9 +19,9 @@ class UriMessageProcessor(
     override suspend fun process(param: SelectedUris): List<ResultWrapper> {
         // Each uri is paired with its message; the message is null when the file's url or size
         // cannot be resolved.
-        val files: List<Pair<ChatFile, ChatEvent?>> = param.uris
+        val files: List<Pair<String, ChatItem2?>> = param.uris
             .map { uri ->
-                uri to createFileMessage(uri.content)
+                uri.toString().let { it to createFileMessage(it) }
             }
 
         // All messages are stored before any upload starts, so every file shows in the chat first;
@@ -32,10 +32,10 @@ class UriMessageProcessor(
 
         return files
             .map { (uri, messageSupport) ->
-                val fileName = uri.content
+                val fileName = uri
                 // Uploads run one after another, and the result list keeps the uri order and size.
                 when (messageSupport) {
-                    is FileItem -> uploadDocumentFromFilesUseCase.saveFile(DocumentUploadParams(fileName, messageSupport))
+                    is FileItem -> uploadDocumentFromFilesUseCase.execute(DocumentUploadParams(fileName, messageSupport))
                         .also { wrapUploadError(it, fileName) }
                     is ImageMessage3 -> uploadImageFromFilesUseCase.saveFile(
                         UriMessageParams(fileName, messageSupport)
@@ -44,7 +44,7 @@ class UriMessageProcessor(
                         // Also reached for a null message, so an unresolvable uri yields an
                         // ErrorResult instead of being dropped.
                         val e = Exception("message has a wrong type")
-                        ErrorResult(WrappedException(e, chatFileUtils.getFileName(fileName)))
+                        ErrorResult(WrappedException(e, chatFileUtils.resolveFileName(fileName)))
                     }
                 }
             }
@@ -53,16 +53,16 @@ class UriMessageProcessor(
     // Ошибка загрузки оборачивается вместе с именем файла, сам результат возвращается без изменений.
     private suspend fun wrapUploadError(result: ResultWrapper, fileName: String) {
         if (result is ErrorResult) {
-            WrappedException(result.exception.cause, chatFileUtils.getFileName(fileName))
+            WrappedException(result.exception.cause, chatFileUtils.resolveFileName(fileName))
         }
     }
 
-    private suspend fun createFileMessage(uri: String): ChatEvent? {
+    private suspend fun createFileMessage(uri: String): ChatItem2? {
         // If either lookup returns null, no message is created for this uri.
-        val url = chatFileUtils.getFileUrl(uri) ?: return null
+        val url = chatFileUtils.resolveFileName(uri) ?: return null
         val size = chatFileUtils.getFileSize(uri) ?: return null
 
-        val isImage = chatFileUtils.isImage(uri)
+        val isImage = chatFileUtils.isImageFile(uri)
 
         // The id is a random UUID, so it differs on every call even for the same uri.
         val id = UUID.randomUUID().toString()
@@ -75,19 +75,19 @@ class UriMessageProcessor(
         return if (isImage) {
             ImageMessage3(
                 id = id,
-                offset = null,
-                dt = now,
-                unread = true,
+                dialogId = null,
+                sendAt = now,
+                isNew = true,
                 attachment = attachment,
                 status = MessageStatus.PENDING,
-                progress = Progress.INITIAL
+                progress = Progress(Progress.INITIAL)
             )
         } else {
             FileItem(
                 id = id,
-                offset = null,
-                dt = now,
-                unread = true,
+                dialogId = null,
+                sendAt = now,
+                isNew = true,
                 attachment = attachment,
                 status = MessageStatus.PENDING,
                 progress = Progress.INITIAL
