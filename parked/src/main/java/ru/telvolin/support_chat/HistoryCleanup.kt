@@ -8,17 +8,15 @@ class HistoryCleanup(
     private val chatRepository: ChatRepository,
 ) : UseCase<PaginationCursor, ChatResult<Unit>> {
     override suspend fun execute(paging: PaginationCursor): ChatResult<Unit> {
-        // Loads history on the IO dispatcher from the oldest loaded message id; errors pass
-        // through unchanged.
+        // Loads history on the IO dispatcher from the oldest loaded message id; a network
+        // error is returned as ChatResult.Error.
         return when (val response = withContext(Dispatchers.IO) { historyRepository.get(id = paging.oldestMessageId) }) {
-            is ChatResult.Error -> response
-            is ChatResult.Success -> {
-                // Every event that is not a button set is cast to ChatItem2, so any other type
-                // fails here.
-                response.value
+            is ServerResult.ServerError -> ChatResult.Error(response.error)
+            is ServerResult.ServerSuccess -> {
+                response.messages
                 // Button events are not stored
                     .filter { it !is HistoryEventButtons }
-                    .forEach { chatRepository.storeClientMessage(it as ChatItem2) }
+                    .forEach { chatRepository.storeClientMessage(it) }
                 ChatResult.Success(Unit)
             }
         }

@@ -9,7 +9,7 @@ object MessageSourceFactory : () -> HistoryCleanup {
         // The repository is resolved through the ChatEventMarker type, which HistoryRepositoryImpl
         // implements.
         return HistoryCleanup(
-            historyRepository = ConstantsHolder.inject<ChatEventMarker>(),
+            historyRepository = ConstantsHolder.inject<ChatEventMarker>() as HistoryRepository,
             chatRepository = ConstantsHolder.inject<ChatRepository>()
         )
     }

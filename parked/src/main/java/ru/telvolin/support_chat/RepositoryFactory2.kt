@@ -7,7 +7,7 @@ object RepositoryFactory2 : Function0<AppealFetcher> {
         val host = ConstantsHolder.INSTANCE
         return AppealFetcher(
             host.resolve(typeOf<AppealsSource>()),
-            host.resolve<Any>(typeOf<AppealMapper2>())
+            host.resolve<Any>(typeOf<AppealMapper2>()) as AppealMapper2
         )
     }
 }

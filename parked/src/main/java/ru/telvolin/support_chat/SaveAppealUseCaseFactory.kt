@@ -8,7 +8,7 @@ object SaveAppealUseCaseFactory : Function0<Any> {
         // Each call builds a new use case. A cast throws if the container returns another type.
         val ok = SaveAppealUseCase(
             container.resolve(typeOf<ChatCallbackMarker>()) as ChatCallbackMarker,
-            container.resolve<Any>(typeOf<AppealMapper2>()) as AppealMapper2
+            container.resolve<Any>(typeOf<AppealMapper>()) as AppealMapper
         )
         return ok
     }

@@ -6,9 +6,9 @@ object SendDraftUseCaseFactory : () -> SendDraftUseCase {
 
     override fun invoke(): SendDraftUseCase {
         val injector = ConstantsHolder.INSTANCE
-        // Builds a new use case on each call. Only the analytics handler is injected.
+        // Builds a new use case on each call over the chat repository.
         return SendDraftUseCase(
-                analyticsHandler = injector.resolve<Any>(typeOf<AnalyticsHandler>()),
+                chatRepository = injector.resolve<Any>(typeOf<ChatRepository>()) as ChatRepository,
         )
     }
 }

@@ -1,0 +1,11 @@
+package ru.telvolin.support_chat
+
+import kotlin.reflect.typeOf
+
+/** Formats the times of file messages received over the socket. */
+class FileMessageMapper(internal val dateTimeHelper: ChatDateTimeHelper)
+
+object FileMessageMapperProvider : () -> FileMessageMapper {
+    override fun invoke(): FileMessageMapper =
+        FileMessageMapper(ConstantsHolder.container.resolve<Any>(typeOf<DateUtils2>()) as ChatDateTimeHelper)
+}
