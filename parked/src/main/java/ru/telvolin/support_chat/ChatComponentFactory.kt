@@ -16,7 +16,7 @@ object ChatComponentFactory :
         // Uses resolve, so ProductId must be registered before invoke runs.
         val productId = (container.resolve(
             type = typeOf<ProductId>()
-        ) as ProductId).productId
+        ) as ProductId).id
 
         // The TEST product gets DemoSupportChat, built without Gson, a token cache or a web socket
         // factory. Every other product id gets ChatSocketListener.
@@ -24,73 +24,74 @@ object ChatComponentFactory :
             // Debug settings and the logger are optional here through resolveOrNull. Every other
             // dependency is required.
             DemoSupportChat(
-                registrar = container.resolve(
+                demoTestReceiver = container.resolve(
                     type = typeOf<ChatEventReceiverRegistrar>()
                 ) as ChatEventReceiverRegistrar,
                 debugSettings = container.resolveOrNull(
                     type = typeOf<ChatDebugSettings>()
                 ) as ChatDebugSettings?,
-                reloadRequester = container.resolve(
+                dispatchers = container.resolve(
                     type = typeOf<ChatMarker5>()
                 ) as ChatMarker5,
-                dateUtils = container.resolve(
+                dateTimeHelper = container.resolve(
                     type = typeOf<DateUtils2>()
                 ) as DateUtils2,
-                constants = container.resolve(
+                idGenerator = container.resolve(
                     type = typeOf<ChatConstants>()
                 ) as ChatConstants,
-                fileUtils = container.resolve(
+                chatFileUtils = container.resolve(
                     type = typeOf<ChatFileUtils>()
                 ) as ChatFileUtils,
-                chatLogger = container.resolveOrNull(
+                logger = container.resolveOrNull(
                     type = typeOf<ChatLogger>()
                 ) as ChatLogger?
             )
         } else {
             // SlaveId and Referrer are optional. When absent, null is passed for slaveId and
-            // referrer rather than their id or source. productId is resolved a second time, the
+            // userId (the referrer the socket's authentication message carries) rather than their
+            // id or source. productId is resolved a second time, the
             // same way as above.
             ChatSocketListener(
                 gson = container.resolve(
                     type = typeOf<Gson>()
                 ) as Gson,
-                chatLogger = container.resolveOrNull(
+                logger = container.resolveOrNull(
                     type = typeOf<ChatLogger>()
                 ) as ChatLogger?,
-                urlProvider = container.resolve(
+                fileApi = container.resolve(
                     type = typeOf<FileTransferClient>()
                 ) as FileTransferClient,
-                eventMapper = container.resolve(
+                socketEventMapper = container.resolve(
                     type = typeOf<SocketEventMapper>()
                 ) as SocketEventMapper,
-                dateFormatter = container.resolve(
+                imageMessageMapper = container.resolve(
                     type = typeOf<DateFormatterHolder>()
                 ) as DateFormatterHolder,
-                dateTimeFormatter = container.resolve(
+                fileMessageMapper = container.resolve(
                     type = typeOf<DateTimeFormatter2>()
                 ) as DateTimeFormatter2,
-                messageUtils = container.resolve(
+                messageReadMapper = container.resolve(
                     type = typeOf<ChatMessageUtils>()
                 ) as ChatMessageUtils,
-                idTokenCache = container.resolve(
+                idTokenRepository = container.resolve(
                     type = typeOf<IdTokenCache>()
                 ) as IdTokenCache,
                 slaveId = (container.resolveOrNull(
                     type = typeOf<SlaveId>()
                 ) as SlaveId?)?.id,
-                webSocketFactory = container.resolve(
+                socketFactory = container.resolve(
                     type = typeOf<ChatWebSocketFactory>()
                 ) as ChatWebSocketFactory,
-                constants = container.resolve(
+                idGenerator = container.resolve(
                     type = typeOf<ChatConstants>()
                 ) as ChatConstants,
                 productId = (container.resolve(
                     type = typeOf<ProductId>()
-                ) as ProductId).productId,
+                ) as ProductId).id,
                 userDataWrapper = container.resolve(
                     type = typeOf<UserDataWrapper>()
                 ) as UserDataWrapper,
-                referrer = (container.resolveOrNull(
+                userId = (container.resolveOrNull(
                     type = typeOf<Referrer>()
                 ) as Referrer?)?.source
             )

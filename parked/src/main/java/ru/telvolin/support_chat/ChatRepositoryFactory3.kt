@@ -11,12 +11,12 @@ object ChatRepositoryFactory3 : () -> ChatResultProvider {
         val injector = ConstantsHolder.INSTANCE
         // The test product gets its config from a local provider instead of the API
         return if (injector.resolve<ProductId>(typeOf<ProductId>()).id == ProductType.TEST.id) {
-            DefaultSupportConfigProvider(defaultSupportConfig = injector.resolve<Any>(typeOf<ConfigProvider>()))
+            DefaultSupportConfigProvider(defaultSupportConfig = injector.resolve<Any>(typeOf<ServiceConfigProvider>()) as ServiceConfigProvider)
         } else {
-            // Every product other than the test one reads its config through ConfigApi.
+            // Every product other than the test one reads its config through SupportConfigNetworkApi.
             SupportConfigRepository(
-                    configApi = injector.resolve<Any>(typeOf<ConfigApi>()),
-                    chatLibraryMarker = injector.resolve<Any>(typeOf<ChatLibraryMarker>()),
+                    supportConfigApi = injector.resolve<Any>(typeOf<SupportConfigNetworkApi>()) as SupportConfigNetworkApi,
+                    mapper = injector.resolve<Any>(typeOf<ChatLibraryMarker>()) as ChatLibraryMarker,
             )
         }
     }

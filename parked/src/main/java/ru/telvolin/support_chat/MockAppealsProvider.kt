@@ -9,7 +9,7 @@ import java.util.GregorianCalendar
  * Supplies fixed appeal lists for the support chat. Every timestamp string goes through
  * dateTimeHelper or TimeFormatter, so the output format follows those helpers.
  */
-class MockAppealsProvider(private val dateTimeHelper: DateUtils) {
+class MockAppealsProvider(private val dateTimeHelper: DateUtils2) {
 
     /**
      * Returns dateString moved back by the given number of calendar days and re-formatted as ISO
@@ -385,3 +385,33 @@ class MockAppealsProvider(private val dateTimeHelper: DateUtils) {
         }
     }
 }
+
+/**
+ * Builds a mock appeal in the fields of [AppealDto]: address is the appeal number, appealSubject its
+ * theme, topicName the service. The mock's own theme, systemName, isViewed and isEnabled have no
+ * field in the DTO and are left out; close date, termination code and incident flags stay unset.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun AppealDto(
+    id: String,
+    address: String,
+    appealSubject: String,
+    createdAt: String,
+    status: AppealStatusDto,
+    topicName: String,
+    theme: String?,
+    systemName: String?,
+    isViewed: Boolean,
+    isEnabled: Boolean
+): AppealDto = AppealDto(
+    id = id,
+    number = address,
+    theme = appealSubject,
+    createDate = createdAt,
+    status = status,
+    serviceName = topicName,
+    closeDate = null,
+    terminationReasonCode = null,
+    singleIncident = null,
+    massIncident = null
+)

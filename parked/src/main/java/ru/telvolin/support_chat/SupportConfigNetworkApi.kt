@@ -37,4 +37,12 @@ class SupportConfigNetworkApi(private val httpClient: OkHttpClient,
             ErrorResult2(WrappedException(Exception(e)))
         }
     }
+
+    internal val okHttpClient: OkHttpClient get() = httpClient
+
+    internal val hostProvider: ChatUrlConfig get() = urlProvider
+
+    internal val productName: String get() = productId
+
+    internal val chatLogger: ChatLogger? get() = logger
 }

@@ -9,15 +9,15 @@ import ru.telvolin.support_chat.data.network.dto.SupportConfigDto
 class SupportConfigRepository(
     private val supportConfigApi: SupportConfigApi,
     private val mapper: SupportConfigMapper
-) : ChatResultProvider<SupportConfig> {
+) : ChatResultProvider {
 
     /**
      * Network and parse failures come back as ErrorResult instead of being thrown, so callers only
      * branch on the result type.
      */
-    override fun provideResult(): ChatResult<SupportConfig> {
+    override fun provideResult(): ResultWrapper {
         val api = supportConfigApi
-        api.logger?.d(message = "Config API: load config", tag = "SupportConfigNetworkApi")
+        api.chatLogger?.d(message = "Config API: load config", tag = "SupportConfigNetworkApi")
         val url = HttpUrl.Builder()
             .scheme("https")
             .host(api.hostProvider.getHost())
@@ -34,31 +34,31 @@ class SupportConfigRepository(
             .addHeader("Accept", "application/json")
             .get()
             .build()
-        // Any exception from execute, handleError or parseConfig ends up here as NetworkError with
-        // code 2, so nothing escapes this method.
-        val result: ChatResult<SupportConfigDto> = try {
-            api.logger?.d(message = formatRequestForLog(request), tag = "SupportConfigNetworkApi")
+        // Any exception from execute, errorFromResponse or parseResponse ends up here as an
+        // ErrorResult, so nothing escapes this method.
+        val result: ResultWrapper = try {
+            api.chatLogger?.d(message = formatRequestForLog(request), tag = "SupportConfigNetworkApi")
             // use closes the response on every path, including when parsing throws, so the
             // connection is not leaked.
             api.okHttpClient.newCall(request).execute().use { response ->
-                api.logger?.d(message = response.toString(), tag = "SupportConfigNetworkApi")
+                api.chatLogger?.d(message = response.toString(), tag = "SupportConfigNetworkApi")
                 // Only 2xx responses are parsed; every other status goes to handleError.
                 if (!response.isSuccessful) {
-                    api.handleError(response)
+                    api.errorFromResponse(response)
                 } else {
-                    api.parseConfig(response)
+                    api.parseResponse(response)
                 }
             }
         } catch (e: Exception) {
-            api.logger?.d(
+            api.chatLogger?.d(
                 message = "Loading config error: " + e.stackTraceToString(),
                 tag = "SupportConfigNetworkApi"
             )
-            ErrorResult(NetworkError(e, 2))
+            ErrorResult(WrappedException(e))
         }
         return when (result) {
             is SuccessResult -> {
-                val config = result.value
+                val config = result.data as SupportConfigDto
                 SuccessResult(
                     SupportConfig(
                         config.services.map { serviceDto ->
