@@ -8,9 +8,9 @@ object ChatComponentsFactory2 : () -> ChatFileProcessor {
     override fun invoke(): ChatFileProcessor {
         return ChatFileProcessor(
             context = ConstantsHolder.inject(),
-            dispatcher = ConstantsHolder.inject(),
+            dispatchers = ConstantsHolder.inject(),
             chatFileUtils = ConstantsHolder.inject(),
-            dateUtils = ConstantsHolder.inject()
+            dateTimeHelper = ConstantsHolder.inject()
         )
     }
 }

@@ -10,7 +10,7 @@ class ChatConfigFactory : () -> SurveyRepository {
         // null fallback.
         val container = ConstantsHolder.container
         return SurveyRepository(
-            container.resolve<Any>(typeOf<ChatDatabase>()) as ChatDatabase,
+            container.resolve<Any>(typeOf<ChatDatabaseWrapper>()) as ChatDatabaseWrapper,
             container.resolve(typeOf<UserId>()) as UserId,
             (container.resolveOrNull(typeOf<SlaveId>()) as SlaveId?)?.id,
         )

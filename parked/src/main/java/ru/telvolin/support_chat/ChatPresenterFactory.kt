@@ -20,7 +20,7 @@ object ChatPresenterFactory : () -> ChatDataSource2 {
                 c.getOrNull(typeOf<ChatDebugSettings>()) as ChatDebugSettings?,
             )
         } else {
-            AppealsRepositoryImpl(
+            AppealsRepositoryImpl2(
                 c.get(typeOf<AppealsNetworkApi>()) as AppealsNetworkApi,
                 c.get(typeOf<AppealMapper>()) as AppealMapper
             )

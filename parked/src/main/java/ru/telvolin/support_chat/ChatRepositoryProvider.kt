@@ -8,8 +8,8 @@ import kotlin.reflect.typeOf
 object ChatRepositoryProvider : () -> DownloadOperatorImageUseCase {
 
     override fun invoke(): DownloadOperatorImageUseCase = DownloadOperatorImageUseCase(
-        eventListener = resolve(),
-        contextHolder = resolve()
+        chatRepository = resolve(),
+        chatFileUtils = resolve()
     )
 
     private inline fun <reified T : Any> resolve(): T =

@@ -9,7 +9,7 @@ object ChatSessionFactory : () -> ClientFileRepository {
     override fun invoke(): ClientFileRepository {
         // When no SlaveId can be injected, slaveId is passed as null.
         return ClientFileRepository(
-            chatDataBase = ConstantsHolder.inject(),
+            database = ConstantsHolder.inject(),
             userId = ConstantsHolder.inject(),
             slaveId = ConstantsHolder.injectOrNull<SlaveId>()?.id
         )

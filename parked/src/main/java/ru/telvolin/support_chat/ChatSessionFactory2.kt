@@ -11,7 +11,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  */
 object ChatSessionFactory2 : () -> OperatorTextMessageRepository {
     override fun invoke() = OperatorTextMessageRepository(
-        DependencyHolder.container.resolve<Any>(typeOf<MessageApi>()) as MessageApi,
+        DependencyHolder.container.resolve<Any>(typeOf<ChatDatabaseWrapper>()) as ChatDatabaseWrapper,
         DependencyHolder.container.resolve(typeOf<UserId>()) as UserId,
         (DependencyHolder.container.resolveOrNull(typeOf<SlaveId>()) as SlaveId?)?.id
     )

@@ -5,5 +5,5 @@ object ChatUploadActionFactory : () -> ChatUploadAction {
      * Every call builds a new action using the AnalyticsProvider from ConstantsHolder.
      */
     override fun invoke(): ChatUploadAction =
-        ChatUploadAction(chatRepository = ConstantsHolder.get<AnalyticsProvider>())
+        ChatUploadAction(chatRepository = ConstantsHolder.get<ChatRepository>())
 }

@@ -10,9 +10,9 @@ object ChatUserConfigProvider : () -> Any? {
         // The database and user id are required; slaveId may be absent, and is then passed as
         // null.
         return ChatUserConfig(
-            databaseWrapper = container.get<Any>(typeOf<DatabaseWrapper>()) as DatabaseWrapper,
+            database = container.get<Any>(typeOf<ChatDatabaseWrapper>()) as ChatDatabaseWrapper,
             userId = container.get(typeOf<UserId>()) as UserId,
-            slaveId = container.getOrNull(typeOf<SlaveId>()) as SlaveId?
+            label = (container.getOrNull(typeOf<SlaveId>()) as SlaveId?)?.id
         )
     }
 }

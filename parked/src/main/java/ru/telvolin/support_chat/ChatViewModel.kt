@@ -111,11 +111,11 @@ class ChatViewModel(
     internal val draftText = MutableStateFlow(DraftText(""))
     val draftTextShared = draftText.asStateFlow()
 
-    internal val connectionState = connectionStateMonitor.getOneTimeConnectionObservable()
+    internal val connectionState = connectionStateMonitor.networkType
 
-    private val socketState: StateFlow<ChatStatus> = watchSocketConnectionUseCase.watch()
+    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.onUnit(Unit)
 
-    private val connectionStateChanges = connectionStateMonitor.observeConnectionChanges()
+    private val connectionStateChanges = connectionStateMonitor.networkType
 
     internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsShared = uiEvents.asSharedFlow()
@@ -136,7 +136,7 @@ class ChatViewModel(
 
     val isLoadingShared: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    private val debugModeFlow = watchDebugModeUseCase.watch()
+    private val debugModeFlow = watchDebugModeUseCase.onUnit(Unit)
 
     private val chatStateFlow = watchChatState()
 
@@ -146,7 +146,7 @@ class ChatViewModel(
     private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
-    internal val operatorStatus = watchOperatorStatusUseCase.watch()
+    internal val operatorStatus = watchOperatorStatusUseCase.onUnit(Unit)
     internal val operatorStatusEvents = MutableSharedFlow<Any>()
 
     // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
@@ -211,13 +211,13 @@ class ChatViewModel(
         }
         // With no visible messages there is no anchor to page from, so nothing is fetched.
         val lastMessageId = getVisibleMessages()?.lastOrNull()?.id ?: return
-        val result = fetchMoreHistoryUseCase.fetch(FetchMoreHistoryParams(lastMessageId))
-        if (result is SuccessResult) {
+        val result = fetchMoreHistoryUseCase.execute(PaginationCursor(lastMessageId))
+        if (result is ChatResult.Success) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistorySuccess)
         }
-        if (result is ErrorResult) {
+        if (result is ChatResult.Error) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistoryFailure)
-            onSendError(result.error)
+            onSendError(result.exception)
         }
     }
 
@@ -230,12 +230,12 @@ class ChatViewModel(
             ?.firstOrNull { it.key == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
             ?.enabled
         // A stored history error from an earlier session also suppresses the cache.
-        if (appSettings.preferences.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
+        if (appSettings.sharedPrefs.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
             shouldClearHistory != false
         ) {
             return
         }
-        historyEvents.emit(watchMessagesUseCase.getMessages().first())
+        historyEvents.emit(watchMessagesUseCase.observeMessages().first())
     }
 
     /** Loads history before the first visible message and sends the pending user message afterwards. */
@@ -256,11 +256,11 @@ class ChatViewModel(
             isHistoryLoading.update { false }
             chatUiState.update { HistoryLoadedState }
             launchInViewModel {
-                removePendingMessagesUseCase.remove()
+                removePendingMessagesUseCase.sync()
             }
         }
         if (result is ErrorResult) {
-            onSendError(result.error)
+            onSendError(result.exception)
         }
         // Pending messages are retried whether the load succeeded or failed.
         launchInViewModel {
@@ -295,9 +295,9 @@ class ChatViewModel(
         // A file name with no extension is reported as an empty extension.
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientDocumentUseCase.download(DownloadClientDocumentParams(id, fileName))
+            downloadClientDocumentUseCase.process(MessageFileInfo(id, fileName))
         } else {
-            downloadOperatorDocumentUseCase.download(DownloadOperatorDocumentParams(id, fileName))
+            downloadOperatorDocumentUseCase.invoke(MessageFileRef(id, fileName))
         }
         if (result is SuccessResult) {
             val document = result.data
@@ -310,7 +310,7 @@ class ChatViewModel(
         }
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(
-                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+                ChatMetricaEvent.DownloadFileFailure(extension, result.exception.message.toString())
             )
             oneShotEvents.tryEmit(DownloadErrorEvent)
         }
@@ -319,9 +319,9 @@ class ChatViewModel(
     internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientImageUseCase.download(DownloadClientImageParams(id, fileName))
+            downloadClientImageUseCase.execute(MessageFile(id, fileName))
         } else {
-            downloadOperatorImageUseCase.download(DownloadOperatorImageParams(id, fileName))
+            downloadOperatorImageUseCase.invoke(FileMessageParams(id, fileName))
         }
         if (result is SuccessResult) {
             val image = result.data
@@ -332,7 +332,7 @@ class ChatViewModel(
         }
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(
-                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+                ChatMetricaEvent.DownloadFileFailure(extension, result.exception.message.toString())
             )
             oneShotEvents.tryEmit(DownloadErrorEvent)
         }
@@ -367,7 +367,7 @@ class ChatViewModel(
     private suspend fun markMessageOld(item: ChatItem) {
         when (item) {
             is SystemMessageItem -> {
-                makeSystemMessageOldUseCase.makeItem(item.id)
+                makeSystemMessageOldUseCase.process(item.id)
                 // Only the switch-to-operator command is reported. Other system messages are just
                 // marked old.
                 if (item.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {
@@ -375,36 +375,36 @@ class ChatViewModel(
                 }
             }
             is OperatorTextMessageItem -> {
-                makeOperatorTextMessageOldUseCase.makeItem(item.id)
+                makeOperatorTextMessageOldUseCase.process(item.id)
                 supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
             }
-            is ClientTextMessageItem -> makeClientTextMessageOldUseCase.makeItem(item.id)
-            is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.makeItem(item.id)
-            is ClientImageMessageItem -> makeClientImageMessageOldUseCase.makeItem(item.id)
+            is ClientTextMessageItem -> makeClientTextMessageOldUseCase.process(item.id)
+            is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.process(item.id)
+            is ClientImageMessageItem -> makeClientImageMessageOldUseCase.process(item.id)
             is OperatorFileMessageItem -> {
-                makeOperatorFileMessageOldUseCase.makeItem(item.id)
+                makeOperatorFileMessageOldUseCase.process(item.id)
                 item.file.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
             }
             is OperatorImageMessageItem -> {
-                makeOperatorImageMessageOldUseCase.makeItem(item.id)
-                item.image.fileName.getFileExtension()?.let { extension ->
+                makeOperatorImageMessageOldUseCase.process(item.id)
+                item.attachmentInfo.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
             }
             is SurveyItem -> {
                 // The survey is reported before it is marked old. Types other than NPS and FCR are
                 // marked without an event.
-                when (item.surveyType) {
+                when (item.questionType) {
                     SurveyType.NPS -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowNpsSurvey)
                     SurveyType.FCR -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowFcrSurvey)
                     else -> Unit
                 }
-                makeSurveyOldUseCase.makeItem(item.id)
+                makeSurveyOldUseCase.process(item.id)
             }
             is BotMessageItem -> {
-                makeBotMessageOldUseCase.makeItem(item.id)
+                makeBotMessageOldUseCase.process(item.id)
                 supportAppMetrica.sendEvent(ChatMetricaEvent.ShowBotAnswer)
             }
             is StaticItem -> Unit
@@ -422,20 +422,20 @@ class ChatViewModel(
         logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
         // The socket state is read once, right after start returns, and only ERROR switches the
         // screen to the error state.
-        if (socketState.value == ChatStatus.ERROR) {
+        if (socketState.value == SocketState.ERROR) {
             chatUiState.update { ErrorState.INSTANCE }
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat("Unknown Error"))
         }
     }
 
     private suspend fun uploadFiles(files: List<Uri>) {
-        val results = uploadFilesUseCase.upload(UploadFilesParams(files))
+        val results = uploadFilesUseCase.process(SelectedUris(files))
         for (result in results) {
             if (result is SuccessResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess(result.data.fileExtension))
             }
             if (result is ErrorResult) {
-                val error = result.error
+                val error = result.exception
                 supportAppMetrica.sendEvent(
                     ChatMetricaEvent.SendFromFilesFailure(error.fileExtension ?: "", error.message.toString())
                 )
@@ -444,47 +444,47 @@ class ChatViewModel(
         // The survey check and clearing of bot buttons run after every attempt, even when all
         // uploads failed.
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
     private suspend fun uploadGalleryImages(images: List<Uri>) {
-        val results = uploadImagesFromGalleryUseCase.upload(UploadGalleryImagesParams(images))
+        val results = uploadImagesFromGalleryUseCase.process(UriList(images))
         for (result in results) {
             if (result is SuccessResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess(result.data.fileExtension))
             }
             if (result is ErrorResult) {
-                val error = result.error
+                val error = result.exception
                 supportAppMetrica.sendEvent(
                     ChatMetricaEvent.SendFromGalleryFailure(error.fileExtension ?: "", error.message.toString())
                 )
             }
         }
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
     private suspend fun uploadCameraImage(path: String) {
-        val result = uploadImageFromCameraUseCase.upload(UploadCameraImageParams(path))
+        val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess(result.data.fileExtension))
             logger?.d(message = "Image $path from camera was uploaded", tag = "ChatFragmentViewModel")
         }
         if (result is ErrorResult) {
-            val error = result.error
+            val error = result.exception
             supportAppMetrica.sendEvent(
                 ChatMetricaEvent.SendFromCameraFailure(getFileName(path), error.message.toString())
             )
         }
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
     fun watchChatState(): Flow<Pair<Appeal, Boolean>> =
         combine(ticketStateShared, canReopenTicket) { appeal, canReopen -> appeal to canReopen }
 
     suspend fun restoreDraft() {
-        draftText.emit(DraftText(getDraftUseCase.getDraft()))
+        draftText.emit(DraftText(getDraftUseCase.execute(Unit)))
     }
 
     fun loadDraft() {
@@ -495,11 +495,11 @@ class ChatViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun closeSurveyIfFinished() {
-        val isSurveyFinished = checkIfSurveyFinishedUseCase.hasLastMessage()
+        val isSurveyFinished = checkIfSurveyFinishedUseCase.execute(Unit)
         // When the last message finished the survey, the local sync waits 5 s. Otherwise it runs
         // at once.
         if (isSurveyFinished) delay(LONG_DELAY_MS)
-        closeSurveyLocallyUseCase.syncChatData()
+        closeSurveyLocallyUseCase.process(Unit)
     }
 
     /** Returns the extension of the file behind [path] or an empty string. */
@@ -515,7 +515,7 @@ class ChatViewModel(
 
         // An open socket means only history failed, so the chat shows HistoryErrorState and
         // records the error in app settings. Otherwise the whole chat shows ErrorState.
-        if (socketState.value == ChatStatus.OPENED) {
+        if (socketState.value == SocketState.OPENED) {
             chatUiState.update { HistoryErrorState.INSTANCE }
             appSettings.setHasHistoryError(true)
         } else {
@@ -533,7 +533,7 @@ class ChatViewModel(
             // The online flag is captured when the call is made, not when the coroutine runs.
             val isOnline = connectionState.value != NetworkStatus.NO_INTERNET
             launchInViewModel {
-                sendNewMessageUseCase.sendMessage(text, isOnline)
+                sendNewMessageUseCase.process(TextWithFlag(text, isOnline))
             }
             // The survey check runs alongside the send and does not wait for it to finish.
             launchInViewModel {
@@ -547,7 +547,7 @@ class ChatViewModel(
     /** Starts the chat only when the socket is closed or failed. */
     fun startChat(forceRestart: Boolean) {
         // Any other status, such as OPENED, leaves both the session and startRequested untouched.
-        if (socketState.value != ChatStatus.CLOSED && socketState.value != ChatStatus.ERROR) {
+        if (socketState.value != SocketState.CLOSED && socketState.value != SocketState.ERROR) {
             logger?.d(message = "No need to start chat", tag = "ChatFragmentViewModel")
             return
         }
@@ -566,7 +566,7 @@ class ChatViewModel(
     fun observeConnection() {
         launchInViewModel {
             socketState.collect { status ->
-                if (status == ChatStatus.OPENED) {
+                if (status == SocketState.OPENED) {
                     loadHistory()
                 }
             }
@@ -575,7 +575,7 @@ class ChatViewModel(
 
     fun observeDeliveredMessages() {
         launchInViewModel {
-            watchDeliveredTextMessageUseCase.watchDelivered().collect { item ->
+            watchDeliveredTextMessageUseCase(Unit).collect { item ->
                 markMessageOld(item)
             }
         }
@@ -589,7 +589,7 @@ class ChatViewModel(
             // The stop call runs only when the last startChat that got past its status check
             // passed forceRestart = true. A start with false, or no start at all, only logs.
             if (startRequested) {
-                stopChatUseCase.stop()
+                stopChatUseCase.process()
             } else {
                 logger?.d(message = "No need to stop chat", tag = "ChatFragmentViewModel")
             }

@@ -21,7 +21,7 @@ class ChatViewModelFactory4(
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return SupportViewModel(
 			supportPhoneNumbers = supportPhoneNumbers,
-			loadSupportDebugSettingsUseCase = loadSupportConfigUseCase,
+			loadSupportConfigUseCase = loadSupportConfigUseCase,
 			checkUnreadMessagesCounterUseCase = checkUnreadMessagesCounterUseCase,
 			supportAppMetrica = supportAppMetrica
 		) as T

@@ -7,3 +7,5 @@ typealias ChatDateFormatter = ChatDateTimeHelper
 
 /** Uploads a message's file with progress (the chat's file api, [FileRepository]). */
 typealias FileTransferClient = FileRepository
+
+typealias DateUtils = ChatDateTimeHelper

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 
 class SupportInitLambda(private val viewModel: SupportViewModel) : Function0<Unit> {
     override fun invoke() {
-        // The ViewModel is launched first so that RouteFaq arrives after setup has started.
-        viewModel.launchInViewModel(ServiceType.SUPPORT)
+        // The launch is tracked first, in its own coroutine, then RouteFaq is sent.
+        viewModel.launchInViewModel { viewModel.trackLaunchEvent(ServiceType.SUPPORT) }
         sendToChannel(viewModel.actionChannel, viewModel.viewModelScope, RouteFaq.INSTANCE)
     }
 }
