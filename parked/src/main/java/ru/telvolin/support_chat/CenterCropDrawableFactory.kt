@@ -12,10 +12,10 @@ class CenterCropDrawableFactory(
     private val imageSource: ImageTransitionTarget
 ) : () -> Drawable? {
     override fun invoke(): Drawable? {
-        val targetView: View? = imageSource.target.getView()
+        val targetView: View? = imageSource.target.view
 
-        val placeholder =  imageSource.target.getDrawable()?.mutate()
-        val targetImage =  imageSource.result.getDrawable()
+        val placeholder =  imageSource.target.drawable?.mutate()
+        val targetImage =  imageSource.result.drawable
 
         // Without both drawables and an ImageView target, the placeholder is returned as is,
         // possibly null.

@@ -7,9 +7,9 @@ object ChatPresenterFactory3 : () -> MessageMapper {
     override fun invoke(): MessageMapper {
         val injector = ConstantsHolder.INSTANCE
         return MessageMapper(
-                dateTimeHelper = injector.resolve<Any>(typeOf<DateUtils2>()),
+                dateTimeHelper = injector.resolve<Any>(typeOf<DateUtils2>()) as DateUtils2,
                 chatFileUtils = injector.resolve(typeOf<ChatFileUtils>()),
-                chatLogger = injector.resolveOrNull<Any>(typeOf<ChatLogger>()),
+                chatLogger = injector.resolveOrNull<Any>(typeOf<ChatLogger>()) as ChatLogger?,
         )
     }
 }

@@ -24,7 +24,7 @@ class ChatViewModelFactory6(
                 preparePhotoUseCase = preparePhotoUseCase,
                 dispatchersProvider = dispatchersProvider,
                 chatFileHelper = chatFileUtils,
-                logger = logger
+                chatLogger = logger
             )
 
             else -> throw IllegalStateException("Wrong view model class: $modelClass")

@@ -9,6 +9,6 @@ class EmitEventLambda2(
      * Saves the current text as the draft. Saving may suspend.
      */
     suspend fun invoke() {
-        owner.updateDraftUseCase.saveDraft(DraftEntity(text))
+        owner.updateDraftUseCase.update(text)
     }
 }

@@ -8,9 +8,9 @@ object FileTypeParser {
     /**
      * The match ignores case and locale. An unknown extension gives null instead of throwing.
      */
-    fun fromExtension(ext: String): MessageItem? {
+    fun fromExtension(ext: String): FileType? {
         return runCatching {
-            MessageItem.valueOf(ext.uppercase())
+            FileType.valueOf(ext.uppercase())
         }.getOrNull()
     }
 }

@@ -59,5 +59,5 @@ class PhotoAttachViewModel(
     fun safeLaunch(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModel(block)
 }
 
-/** Holds the lazily made factory of [PhotoAttachViewModel]. */
-class PhotoAttachViewModelStorage(val storageLazy: Lazy<ChatViewModelFactory6>)
+/** What holds the lazily made factory of [PhotoAttachViewModel]: the camera preview screen. */
+typealias PhotoAttachViewModelStorage = CameraPreviewFragment

@@ -59,25 +59,19 @@ class SaveImageToGallery(
                 resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             } catch (e: Exception) {
                 return ErrorResult(
-                    WrappedException(
-                        exception = e
-                    )
+                    WrappedException(e)
                 )
             }
         } catch (e: SecurityException) {
             return ErrorResult(
-                WrappedException(
-                    exception = e
-                )
+                WrappedException(e)
             )
         }
 
         // A null from insert means no entry was created, so nothing can be copied.
         if (imageUri == null) {
             return ErrorResult(
-                WrappedException(
-                    exception = Exception("failed to upload file")
-                )
+                WrappedException(Exception("failed to upload file"))
             )
         }
 
@@ -100,17 +94,13 @@ class SaveImageToGallery(
                 SuccessResult(fileName)
             } else {
                 ErrorResult(
-                    WrappedException(
-                        exception = Exception("failed to upload file")
-                    )
+                    WrappedException(Exception("failed to upload file"))
                 )
             }
         } catch (e: FileNotFoundException) {
             // Raised when the copy or the comparison cannot open the file or the URI.
             return ErrorResult(
-                WrappedException(
-                    exception = e
-                )
+                WrappedException(e)
             )
         }
     }

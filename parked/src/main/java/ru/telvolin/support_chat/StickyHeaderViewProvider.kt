@@ -48,7 +48,7 @@ class StickyHeaderViewProvider(
         val widthSpec: Int
         val heightSpec: Int
         with(rv.layoutManager) {
-            layoutUtils.requireLinearLayoutManager(this)
+            LayoutManagerValidator.requireLinearLayoutManager(this)
             // The cast fails unless the layout manager is a LinearLayoutManager.
             when ((this as LinearLayoutManager).orientation) {
                 LinearLayoutManager.VERTICAL -> {
