@@ -7,4 +7,7 @@ class ConfigCollector(
     override suspend fun process(message: CommonMessageEntity?): Void? {
         throw NullPointerException()
     }
+
+    /** The support config repository this use case reads. */
+    internal val repository: ChatApi get() = configRepository
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class AnalyticsOwnerTwo(
-    private val appealDetailUseCase: ChatUseCase,
+    private val appealDetailUseCase: AppealFetcher,
     private val getSupportConfigUseCase: ConfigCollector,
     private val closeAppealUseCase: AppealsSyncer,
     private val updateAppealUseCase: SaveAppealUseCase,
@@ -16,7 +16,7 @@ class AnalyticsOwnerTwo(
     /**
      * Null until an appeal is set; only this class writes it, and others read appeal.
      */
-    private val mutableAppeal: MutableStateFlow<AppealItemResponse?> = MutableStateFlow(null)
+    private val mutableAppeal: MutableStateFlow<AppealItem?> = MutableStateFlow(null)
     val appeal = mutableAppeal.asStateFlow()
 
     /**

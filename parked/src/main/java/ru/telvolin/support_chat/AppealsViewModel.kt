@@ -35,8 +35,8 @@ class AppealsViewModel(
          * missing key gives false.
          */
         private suspend fun AppealsViewModel.isChatAvailable(): Boolean {
-            val supportGroupKey = getSupportConfigUseCase.supportConfigRepository
-                .getSupportGroupKey(ServiceType.CHAT)
+            val supportGroupKey = getSupportConfigUseCase.repository
+                .sendRequest(ServiceType.CHAT)
             return supportGroupKey?.serviceName == ServiceType.CHAT
         }
     }

@@ -223,12 +223,12 @@ class ChatViewModel(
 
     /** Shows stored messages unless the history has to be cleared or failed before. */
     private suspend fun emitCachedMessages() {
-        val config = getSupportConfigUseCase.repository.getConfig(ServiceName.CHAT)
+        val config = getSupportConfigUseCase.repository.sendRequest(ServiceType.CHAT)
         // A null flag (no config, no settings or no matching key) counts the same as enabled. The
         // cache is shown only when the flag is present and explicitly false.
-        val shouldClearHistory = config?.settings?.flags
-            ?.firstOrNull { it.key == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
-            ?.enabled
+        val shouldClearHistory = config?.groupWithFeatures?.authFeatures
+            ?.firstOrNull { it.featureName == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
+            ?.isEnabled
         // A stored history error from an earlier session also suppresses the cache.
         if (appSettings.sharedPrefs.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
             shouldClearHistory != false

@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object NavigatorFactory : () -> AppealsNavigator {
-    override fun invoke(): AppealsNavigator {
+object NavigatorFactory : () -> AppealsFlowUseCase {
+    override fun invoke(): AppealsFlowUseCase {
         val c = ConstantsHolder.container
-        // Each call builds a new navigator from two container dependencies.
-        return AppealsNavigator(
-            c.get(typeOf<ChatCallbackMarker>()) as ChatCallbackMarker,
-            c.get<Any>(typeOf<AppealMapper2>()) as AppealMapper2
+        // Each call builds a new appeals flow use case from two container dependencies.
+        return AppealsFlowUseCase(
+            c.get(typeOf<ChatCallbackMarker>()) as AppealRepository,
+            c.get<Any>(typeOf<AppealMapper>()) as AppealMapper
         )
     }
 }

@@ -8,10 +8,10 @@ object RepositoryModuleFactory : () -> AttachmentUploader2 {
         // Each call builds a new AttachmentUploader2 from dependencies resolved through
         // ConstantsHolder.INSTANCE.
         return AttachmentUploader2(
-            resolver.resolve<Any>(typeOf<ChatRepository>()),
-            resolver.resolve<Any>(typeOf<ChatFileUtils>()),
-            resolver.resolve<Any>(typeOf<ChatConstants>()),
-            resolver.resolve<Any>(typeOf<ChatDateTimeHelper>())
+            resolver.resolve<Any>(typeOf<ChatRepository>()) as ChatRepository,
+            resolver.resolve<Any>(typeOf<ChatFileUtils>()) as ChatFileUtils,
+            resolver.resolve<Any>(typeOf<ChatConstants>()) as ChatConstants,
+            resolver.resolve<Any>(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper
         )
     }
 }

@@ -6,9 +6,9 @@ import ru.telvolin.support_chat.publicapi.SlaveId
 object SessionInfoProvider : () -> PayloadStorage {
 
     override fun invoke(): PayloadStorage = PayloadStorage(
-        chatDatabase = resolve(),
+        database = resolve(),
         userId = resolve(),
-        slaveId = resolveOrNull<SlaveId>()?.id
+        chatId = resolveOrNull<SlaveId>()?.id
     )
 
     private inline fun <reified T : Any> resolve(): T =

@@ -16,7 +16,7 @@ class SupportConfigProvider(
         if (hostConfig == null) {
             val remoteConfig = configRepository.loadConfig()
             if (remoteConfig is SuccessResult2) {
-                configRepository.syncChat(remoteConfig.value)
+                configRepository.syncChat(remoteConfig.data as SupportConfig)
             }
             // Any non-error result is returned unchanged. Only a success has been synced.
             if (remoteConfig !is ErrorResult2) return remoteConfig

@@ -11,7 +11,7 @@ object UserSessionFactory :
         // A UserSession is built as a MessageDao. UserId is required, while a missing SlaveId
         // yields a null slaveId.
         return MessageDao(
-            chatDatabaseWrapper = container.resolve(
+            database = container.resolve(
                 type = typeOf<ChatDatabaseWrapper>()
             ) as ChatDatabaseWrapper,
             userId = container.resolve(
