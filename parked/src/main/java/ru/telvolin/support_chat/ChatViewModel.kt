@@ -85,7 +85,7 @@ class ChatViewModel(
     internal val supportAppMetrica: SupportAppMetrica,
     internal val chatFileUtils: ChatFileUtils,
     internal val linkHandler: PushSettingsOpener,
-    startAppeal: Appeal,
+    startAppeal: ChatAppeal,
     connectionStateMonitor: ConnectionStateMonitor,
     internal val logger: ChatLogger?,
     private val handler: ChatReloginHandler?,
@@ -128,9 +128,9 @@ class ChatViewModel(
     )
     val oneShotEventsShared = oneShotEvents.asSharedFlow()
 
-    private val ticketState: MutableStateFlow<Appeal> = MutableStateFlow(startAppeal)
+    private val ticketState: MutableStateFlow<ChatAppeal> = MutableStateFlow(startAppeal)
 
-    val ticketStateShared: StateFlow<Appeal> = ticketState.asStateFlow()
+    val ticketStateShared: StateFlow<ChatAppeal> = ticketState.asStateFlow()
 
     private val isLoading = MutableStateFlow(false)
 
@@ -300,10 +300,10 @@ class ChatViewModel(
             downloadOperatorDocumentUseCase.invoke(MessageFileRef(id, fileName))
         }
         if (result is SuccessResult) {
-            val document = result.data
+            val document = result.data as SharingFile
             // Files served from cache open without a success event. Only real downloads are
             // counted.
-            if (!document.isFromCache) {
+            if (!document.fromCache) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
             }
             oneShotEvents.tryEmit(OpenDocumentEvent(document))
@@ -324,11 +324,11 @@ class ChatViewModel(
             downloadOperatorImageUseCase.invoke(FileMessageParams(id, fileName))
         }
         if (result is SuccessResult) {
-            val image = result.data
-            if (!image.isFromCache) {
+            val image = result.data as SharingImage
+            if (!image.fromCache) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
             }
-            oneShotEvents.tryEmit(OpenImageEvent(image.file, fileName))
+            oneShotEvents.tryEmit(OpenImageEvent(image.uri, fileName))
         }
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(
@@ -388,7 +388,7 @@ class ChatViewModel(
                 }
             }
             is OperatorImageMessageItem -> {
-                makeOperatorImageMessageOldUseCase.process(item.id)
+                makeOperatorImageMessageOldUseCase.execute(item.id)
                 item.attachmentInfo.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
@@ -432,12 +432,12 @@ class ChatViewModel(
         val results = uploadFilesUseCase.process(SelectedUris(files))
         for (result in results) {
             if (result is SuccessResult) {
-                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess(result.data.fileExtension))
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as FileExtension).ext))
             }
             if (result is ErrorResult) {
                 val error = result.exception
                 supportAppMetrica.sendEvent(
-                    ChatMetricaEvent.SendFromFilesFailure(error.fileExtension ?: "", error.message.toString())
+                    ChatMetricaEvent.SendFromFilesFailure(error.detail?.getFileExtension() ?: "", error.message.toString())
                 )
             }
         }
@@ -451,12 +451,12 @@ class ChatViewModel(
         val results = uploadImagesFromGalleryUseCase.process(UriList(images))
         for (result in results) {
             if (result is SuccessResult) {
-                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess(result.data.fileExtension))
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).ext))
             }
             if (result is ErrorResult) {
                 val error = result.exception
                 supportAppMetrica.sendEvent(
-                    ChatMetricaEvent.SendFromGalleryFailure(error.fileExtension ?: "", error.message.toString())
+                    ChatMetricaEvent.SendFromGalleryFailure(error.detail?.getFileExtension() ?: "", error.message.toString())
                 )
             }
         }
@@ -467,7 +467,7 @@ class ChatViewModel(
     private suspend fun uploadCameraImage(path: String) {
         val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
-            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess(result.data.fileExtension))
+            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).ext))
             logger?.d(message = "Image $path from camera was uploaded", tag = "ChatFragmentViewModel")
         }
         if (result is ErrorResult) {
@@ -480,7 +480,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    fun watchChatState(): Flow<Pair<Appeal, Boolean>> =
+    fun watchChatState(): Flow<Pair<ChatAppeal, Boolean>> =
         combine(ticketStateShared, canReopenTicket) { appeal, canReopen -> appeal to canReopen }
 
     suspend fun restoreDraft() {

@@ -72,3 +72,12 @@ internal fun <A, B, R> ViewModel.combineStates(a: StateFlow<A>, b: StateFlow<B>,
 
 /** The events of a shared flow as a plain flow. */
 internal fun <T> Flow<T>.toEventFlow(): Flow<T> = this
+
+/** Appeals screen: asks the list to scroll to its top once new appeals are shown. */
+object ScrollEvent : ChatEvent
+
+/** Appeals screen state when the appeals could not be loaded. */
+object AppealsLoadingErrorState : ChatState
+
+/** Chat screen: the user tapped the gallery button. */
+object GalleryClick
