@@ -32,4 +32,10 @@ class FaqViewModel(
         faqUrlProvider?.url(productId)
             ?: (faqUrl + "?utm_medium=app2&utm_source=" + productId.lowercase(Locale.ROOT) + "&theme=" + theme)
     )
+
+    /** Back to the state before the first load: no url, progress shown (FaqFragment calls it when the screen closes). */
+    internal suspend fun resetState() {
+        _faqUrl.emit("")
+        _visible.emit(true)
+    }
 }

@@ -28,4 +28,9 @@ public final class ProgressRecyclerBinding implements ViewBinding {
         return this.rootView;
     }
 
+    public static ProgressRecyclerBinding bind(View rootView) {
+        return new ProgressRecyclerBinding((ConstraintLayout) rootView,
+                (ProgressBar) rootView.findViewById(ru_telvolin.chat_domain.R.id.progress_bar),
+                (RecyclerView) rootView.findViewById(ru_telvolin.chat_domain.R.id.recyclerView));
+    }
 }

@@ -38,7 +38,7 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
             // Disabled before re-dispatching, so the dispatcher does not send this same press back
             // here in a loop.
             this.setEnabled(false);
-            FragmentExtensions.requireDispatcher(this.fragment).onBackPressed();
+            FragmentUtilsKt2Kt.findOnBackPressedDispatcher(this.fragment).onBackPressed();
         }
 
     }

@@ -9,24 +9,24 @@ import androidx.activity.result.ActivityResultCallback
  * @property fragment Фрагмент с камерой
  */
 class CameraResultCallback(private val fragment: CameraPreviewFragment) :
-    ActivityResultCallback<CameraPhotoContract.Result> {
+    ActivityResultCallback<CameraPhotoResult> {
     /**
      * @see [ActivityResultCallback.onActivityResult]
      */
-    override fun onActivityResult(result: CameraPhotoContract.Result) {
+    override fun onActivityResult(result: CameraPhotoResult) {
         // Without a pending uri the result is ignored. Clearing it at once means a second result
         // for the same shot is dropped.
         val uri = fragment.nextPhotoUri ?: return
         fragment.nextPhotoUri = null
 
         // resolve uses the context and uri to report success, cancel or error.
-        when (result.resolve(fragment.requireContext(), uri)) {
-            AttachmentStateResolver.State.SUCCESS -> {
+        when (result.resolveState(fragment.requireContext(), uri)) {
+            AttachmentState.SUCCESS -> {
                 fragment.currentPhotoUri = uri
                 fragment.viewModel.setPhotoUri(uri)
             }
-            AttachmentStateResolver.State.CANCEL -> fragment.close()
-            AttachmentStateResolver.State.ERROR -> {
+            AttachmentState.CANCEL -> fragment.close()
+            AttachmentState.ERROR -> {
                 val viewModel = fragment.viewModel
                 viewModel.launchInViewModel {
                     viewModel.sendContent(uri)

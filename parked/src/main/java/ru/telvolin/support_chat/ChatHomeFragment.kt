@@ -22,8 +22,9 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
      * The view model factory is resolved only when viewModel is first accessed.
      */
     private val helperLazy = lazy(HelperProvider)
-    internal val viewModel: SupportViewModel by viewModels { helperLazy.value }
-    internal val lazyFactory = lazy(FactoryProvider)
+    internal val viewModelLazy = viewModels<SupportViewModel> { helperLazy.value }
+    internal val viewModel: SupportViewModel by viewModelLazy
+    internal val lazyFactory = lazy(ReflectedTypeProvider2)
 
     override val bindingInflater: (View) -> ProgressRecyclerBinding = ProgressRecyclerBinding::bind
 
@@ -31,7 +32,7 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
         super.onCreate(savedInstanceState)
         // The callback is bound to this fragment's lifecycle, so back presses reach onBackSelected
         // only while the fragment is at least started.
-        onBackPressedDispatcherOf(this).addCallback(
+        findOnBackPressedDispatcher().addCallback(
             this,
             BackPressedCallback(this, viewModel::onBackSelected)
         )
@@ -40,16 +41,16 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the data reloads each time the screen returns.
-        ViewModelUtils.launchInViewModel(viewModel, Loader(viewModel))
+        ViewModelUtils.launchInViewModel(viewModel) { CounterLoader(viewModel).load() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewModelUtils.launchInViewModel(viewModel, ViewCreatedAction(viewModel))
+        ViewModelUtils.launchInViewModel(viewModel) { HomeItemsBuilderLambda(viewModel)() }
         // Both coroutines use the view lifecycle scope, so they stop when the view is destroyed
         // and never render into a dead view.
         viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleAction(this))
-        viewModel.mutableState.asStateFlow()
+        viewModel.screenState.asStateFlow()
             .onEach(HomeStateRenderer(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

@@ -36,8 +36,8 @@ class ChatScrollListener(
 
         // Idle refreshes the date header, dragging clears it, settling leaves it unchanged.
         when (newState) {
-            RecyclerView.SCROLL_STATE_IDLE -> decorator.header.refresh(scrollOffset)
-            RecyclerView.SCROLL_STATE_DRAGGING -> decorator.header.clear()
+            RecyclerView.SCROLL_STATE_IDLE -> decorator.stickyController.onHeaderVisibilityChanged(scrollOffset)
+            RecyclerView.SCROLL_STATE_DRAGGING -> decorator.stickyController.cancelAnimations()
         }
     }
 

@@ -8,20 +8,21 @@ import android.view.ViewGroup
 import android.webkit.WebSettings
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru_telvolin.chat_domain.R
 
-class FaqFragment : BindingFragment<SupportChatBinding>() {
+class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
 
-    internal val lazyInfo = lazy(FaqLazyValueProvider)
+    internal val lazyInfo = lazy(FaqFactory)
 
     override val bindingInflater = FaqFragmentBinder
 
-    val viewModel: FaqViewModel by viewModels(factoryProducer = FaqViewModelFactoryProducer(this))
+    val viewModel: FaqViewModel by viewModels(factoryProducer = { lazyInfo.value })
 
-    private var backPressedCallback: WebViewBackPressedCallback? = null
+    private var backPressedCallback: BackPressCallback2? = null
 
     override fun onAttach(context: Context) {
         val model = viewModel
@@ -29,7 +30,7 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
         // context's current theme.
         val isDarkTheme = context.isDarkTheme()
         val theme = if (isDarkTheme) "dark" else "light"
-        model.launchInViewModel { model.setTheme(theme) }
+        model.launchInViewModel { model.emitFaqUrl(theme) }
         super.onAttach(context)
     }
 
@@ -37,13 +38,13 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
         super.onCreate(savedInstanceState)
 
         backPressedCallback =
-            WebViewBackPressedCallback(
-                FaqCanGoBackLambda(this),
-                FaqGoBackLambda(this),
-                FaqCloseLambda(this),
+            BackPressCallback2(
+                { binding.webView.canGoBack() },
+                { binding.webView.goBack() },
+                { viewModel.launchInViewModel { viewModel.resetState() } },
                 this
             ).also {
-                requireFragmentOrActivityOnBackPressed().addCallback(
+                findOnBackPressedDispatcher().addCallback(
                     this,
                     it
                 )
@@ -67,9 +68,9 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
                 }
             }.launchIn(lifecycleScope)
 
-        viewModel.progressFlow
+        viewModel.visible
             .onEach {
-                binding.progressMainStandard.setVisibleOrGone(it)
+                binding.progressContainer.isVisible = it
             }.launchIn(lifecycleScope)
 
         val settings = binding.webView.settings
@@ -100,7 +101,7 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
         model.launchInViewModel {
             model.resetState()
         }
-        requireFragmentOrActivityOnBackPressed().onBackPressed()
+        findOnBackPressedDispatcher().onBackPressed()
     }
 
     override fun onPause() {

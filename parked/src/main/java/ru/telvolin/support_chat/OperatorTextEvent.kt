@@ -12,7 +12,11 @@ data class OperatorTextEvent(
     val deliveryStatus: MessageStatus,
     val agent: Agent?,
     val text: String,
-)
+) {
+    /** Prints under the name "Text", every field included. */
+    override fun toString(): String =
+        "Text(id=$messageId, dialogId=$dialogId, sendAt=$sendAt, isNew=$isNew, status=$deliveryStatus, agent=$agent, text=$text)"
+}
 
 /** The socket side's name for [OperatorTextEvent]. */
 typealias TextMessage2 = OperatorTextEvent

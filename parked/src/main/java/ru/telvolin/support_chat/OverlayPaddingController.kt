@@ -41,7 +41,7 @@ class OverlayPaddingController(
             throw IllegalStateException()
         }
 
-        overlayView = InsetsListeningView(anchorView.context, ::onInsetsChanged)
+        overlayView = InsetsListeningView(anchorView.context, WindowInsetsFunction(this))
         // Index 0 places the full-size overlay beneath the existing content.
         rootView.addView(
             overlayView,

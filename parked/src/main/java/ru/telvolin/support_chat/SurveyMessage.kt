@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class SurveyMessage(val message: BotAttachmentEvent) : ChatMarker {
+data class SurveyMessage(val message: Survey2) : ChatMarker {
     /**
      * Prints as Survey(...) instead of the default SurveyMessage(...).
      */

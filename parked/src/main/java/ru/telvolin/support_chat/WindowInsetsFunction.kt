@@ -25,6 +25,6 @@ class WindowInsetsFunction(
             controller.paddingUpdater.run()
         }
 
-        controller.insetsCallback?.invoke(compat)
+        controller.insetsCallback?.invoke(controller.targetRect)
     }
 }
