@@ -27,4 +27,10 @@ public final class ChatFragmentBinding implements ViewBinding {
         this.navBar = navBar;
         this.recyclerView = recyclerView;
     }
+
+    public static ChatFragmentBinding bind(View rootView) {
+        return new ChatFragmentBinding((LinearLayout) rootView,
+                (NavBar) rootView.findViewById(ru_telvolin.chat_domain.R.id.navbar),
+                (RecyclerView) rootView.findViewById(ru_telvolin.chat_domain.R.id.recyclerView));
+    }
 }

@@ -17,14 +17,14 @@ import ru_telvolin.chat_domain.R
  */
 class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
 
-    internal val objectLazy = lazy(AppealsObjectLookup)
+    internal val objectLazy = lazy { ConstantsHolder.resolve<AppealsViewModelFactory>() }
 
-    override val bindingInflater = AppealsFragmentBinder
+    override val bindingInflater: (View) -> AppealsBinding = AppealsBinding::bind
 
     internal val viewModel: AppealsViewModel by createViewModelLazy(
         AppealsViewModel::class,
-        FragmentViewModelStoreProducer(this),
-        factoryProducer = AppealsViewModelFactoryProducer(this),
+        { viewModelStore },
+        factoryProducer = { ViewModelFactory(this) },
     )
 
     /**
@@ -34,14 +34,14 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         AppealAdapter()
     }
 
-    private val dependencyLazy = lazy(AppealsDependencyLookup)
+    internal val placeholderLazy = lazy(ReflectedTypeProvider2)
 
-    private val userNickname: UserNickname? by lazy(AppealsNicknameLookup)
+    private val userNickname: UserNickname? by lazy { ConstantsHolder.resolveOrNull<UserNickname>() }
 
     /**
      * Если true, первичная загрузка обращений не запускается
      */
-    private val skipInitialLoad: Boolean by lazy(SkipInitialLoadFlag(this))
+    private val skipInitialLoad: Boolean by lazy { arguments?.getBoolean("from_home") ?: false }
 
     /**
      * Разметка создаётся через inflater фрагмента
@@ -58,7 +58,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InsetsInstaller(view, viewLifecycleOwner, null)
+        OverlayPaddingController(view, viewLifecycleOwner, null)
         val navBar: NavBar = binding.navBar
         navBar.setTitle(getString(R.string.chat_sdk_appeals_title))
         // The subtitle is set only when both the nickname and its value are non-null. Otherwise
@@ -66,11 +66,11 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         userNickname?.value?.let { name: String ->
             navBar.setSubtitle(name)
         }
-        binding.errorView.setClickListener(this)
+        binding.contentView.clickListener = this
 
-        collectOnViewLifecycle(adapter.eventsFlow, AppealsAdapterEventsCollector(this))
+        collectFlowInViewLifecycle(adapter.eventsFlow, AppealNavigationHandler(this))
 
-        with(binding.appealsList) {
+        with(binding.appealsRecycler) {
             layoutManager = LinearLayoutManager(requireContext())
             // The qualifier is required: inside with(RecyclerView), a bare adapter would mean the
             // RecyclerView's own property.
@@ -80,9 +80,9 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
 
         // Reads the lazy view model once and shares it between both collectors below.
         val viewModel = viewModel
-        collectOnViewLifecycle(viewModel.state, AppealsStateCollector(this))
-        collectOnViewLifecycle(viewModel.events, AppealsEventsCollector(this))
-        binding.navBar.setOnBackIconClickListener(AppealsBackIconClickListener(this))
+        collectFlowInViewLifecycle(viewModel.state, AppealsStateHandler(this))
+        collectFlowInViewLifecycle(viewModel.events, AppealsEventsCollector(this))
+        binding.navBar.setOnBackIconClickListener(BackPressAction3(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,10 +92,10 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         if (!skipInitialLoad) {
             viewModel.loadInitialAppeals()
         }
-        val extraOnBackPressed = AppealsBackPressedAction(viewModel)
+        val extraOnBackPressed = { viewModel.launchInViewModel { BackPressedMetricaSender(viewModel).sendBackPressed() }; Unit }
         // The callback is bound to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
-        backPressedDispatcher().addCallback(this, FragmentBackPressedCallback(this, extraOnBackPressed))
+        findOnBackPressedDispatcher().addCallback(this, BackPressedCallback(this, extraOnBackPressed))
     }
 
     /**

@@ -3,18 +3,18 @@ package ru.telvolin.support_chat
 import android.view.View
 import ru_telvolin.chat_domain.R
 
-class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) {
+class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : suspend (ChatState) -> Unit {
 
     /**
      * Only the loading and cell states are handled; any other state changes nothing.
      */
-    private suspend fun collect(value: ChatState) {
+    override suspend fun invoke(value: ChatState) {
         when (value) {
-            LoadingState.INSTANCE -> {
-                fragment.binding.loader.visibility = View.VISIBLE
+            LoadingState2.INSTANCE -> {
+                fragment.binding.progressBar.visibility = View.VISIBLE
             }
             is CellsResult -> {
-                val cells = value.cells
+                val cells = value.cells.filterIsInstance<CellItem>()
                 // Titles are compared as resolved strings, so both sides follow the current
                 // locale.
                 if (cells.any { it.title.getString(fragment.requireContext()) == fragment.getString(R.string.chat_sdk_home_chat_title) }) {
@@ -27,7 +27,7 @@ class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) {
                     fragment.router = AppealCellAdapter(cells)
                     recyclerView.adapter = fragment.router
                 }.also {
-                    fragment.binding.loader.visibility = View.GONE
+                    fragment.binding.progressBar.visibility = View.GONE
                     fragment.binding.recyclerView.visibility = View.VISIBLE
                 }.also {
                     // Badge collection starts only after the adapter is attached and the list is

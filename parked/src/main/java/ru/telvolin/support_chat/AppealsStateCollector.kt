@@ -12,10 +12,10 @@ class AppealsStateCollector(private val viewModel: AppealsViewModel) {
             return
         }
 
-        when (val result = viewModel.loadAppealsUseCase.loadAppeals(Unit)) {
-            is SuccessResult -> {
+        when (val result = viewModel.loadAppealsUseCase.loadAppeals()) {
+            is SuccessResult2 -> {
                 // An empty appeals list is still a success but is shown as EmptyState.
-                if (result.value.isNotEmpty()) {
+                if ((result.data as List<*>).isNotEmpty()) {
                     viewModel.mutableState.emit(Success.INSTANCE)
                     viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppeals)
                 } else {
@@ -24,12 +24,10 @@ class AppealsStateCollector(private val viewModel: AppealsViewModel) {
                 }
             }
 
-            is ErrorResult -> {
+            is ErrorResult2 -> {
                 // Unlike the offline branch, availability here comes from isChatAvailable.
                 viewModel.mutableState.emit(
-                    FailedState<Appeal>(
-                        cause = result.error, isChatEnable = viewModel.isChatAvailable()
-                    )
+                    FailedState(result.exception, viewModel.isChatAvailable())
                 )
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
             }

@@ -22,19 +22,13 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
     /**
      * Read lazily, on first use after the fragment has its arguments.
      */
-    private val phoneItems by lazy {
-        fragmentArgumentPhoneNumbers()
-    }
+    private val phoneItems by lazy(CellsArgumentProvider(this))
 
-    private val viewModelFactory by lazy {
-        InjectorImpl
-    }
+    internal val defaultLazy = lazy { ConstantsHolder.resolve<SupportViewModelFactory>() }
 
-    private val viewModel by viewModels<EventViewModel> {
-        viewModelFactory
-    }
+    private val viewModel by viewModels<EventViewModel>(factoryProducer = LazyViewModelGetter(this))
 
-    override val bindingInflater: Inflater<ChatFragmentBinding> = ChatFragmentBinding::inflate
+    override val bindingInflater: (View) -> ChatFragmentBinding = ChatFragmentBinding::bind
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,20 +54,16 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
         // below reads viewModel.phoneItems.
         viewModel.updateItems(
             phoneItems.map {
-                PhoneNumberItem(
-                    PhoneNumber(it.phone),
-                    it.description.getDescriptor(),
-                    it.icon
-                )
+                PhoneNumberItem(PhoneNumber(it.number), it.caption.descriptor)
             }
         )
-        launchInViewModel(viewModel) {
+        viewModel.launchInViewModel {
             viewModel.showCallScreen()
         }
         // Each event dials its number. Collection runs in the fragment's lifecycleScope, so it
         // stops when the fragment is destroyed, not when its view is.
         viewModel.events.onEach {
-            dialPhoneNumber(it.phoneNumber)
+            DialPhoneAction(this).dial(it as? PhoneHolder)
         }.launchIn(lifecycleScope)
 
         with(binding.recyclerView) {

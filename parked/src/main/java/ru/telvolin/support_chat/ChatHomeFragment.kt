@@ -49,9 +49,9 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
         ViewModelUtils.launchInViewModel(viewModel) { HomeItemsBuilderLambda(viewModel)() }
         // Both coroutines use the view lifecycle scope, so they stop when the view is destroyed
         // and never render into a dead view.
-        viewLifecycleOwner.lifecycleScope.launch(block = HomeLifecycleAction(this))
+        viewLifecycleOwner.lifecycleScope.launch { collectSupportEvents() }
         viewModel.screenState.asStateFlow()
-            .onEach(HomeStateRenderer(this))
+            .onEach(AppealsScreenStateCollector(this))
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

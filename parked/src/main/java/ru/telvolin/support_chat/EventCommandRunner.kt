@@ -13,7 +13,7 @@ class EventCommandRunner(
 ) {
     suspend fun run() {
         when (command) {
-            is InitChatEvent -> {
+            is EmptyChatMarker -> {
                 // The state reset runs on the caller's dispatcher and finishes before
                 // initialisation starts on IO.
                 repository.chatState.reset()
@@ -28,7 +28,7 @@ class EventCommandRunner(
                 repository.clientFileMessageDao.saveFileMessage(command.message)
             }
             is BurstImage -> repository.saveOperatorImage(command.message)
-            is BenchFile -> repository.saveOperatorFile(command.message)
+            is OperatorFile -> repository.saveOperatorFile(command.message)
             is DownloadProgressEvent -> {
                 // Image and file progress go through separate dao wrappers. Rows are keyed by user
                 // guid, message id and user label.
@@ -40,7 +40,7 @@ class EventCommandRunner(
                     store.userLabel,
                 )
             }
-            is UpdatePacketVersion -> {
+            is ClientDocProgress -> {
                 val store = repository.clientFileMessageDao
                 store.dao.updateProgress(
                     command.progress,
@@ -63,7 +63,7 @@ class EventCommandRunner(
             is OperatorImageUpdate -> withContext(Dispatchers.IO) { repository.sendImageMessageImpl(command.message) }
             is OperatorFileUpdate -> withContext(Dispatchers.IO) { repository.sendFileMessageImpl(command.message) }
             is BotMessageUpdate -> withContext(Dispatchers.IO) { repository.clearUnreadActionsImpl(command.message) }
-            is UnsupportedMessage -> withContext(Dispatchers.IO) { repository.clearUnreadFromEndImpl(command.message) }
+            is Unsupported -> withContext(Dispatchers.IO) { repository.clearUnreadFromEndImpl(command.message) }
             is UpdateStatusPatch -> withContext(Dispatchers.IO) {
                 // The command's id, new flag and status are passed as separate arguments.
                 repository.clearUnreadBeforeTimeImpl(command.messageId, command.isNew, command.status)
