@@ -16,12 +16,12 @@ class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResult
             AttachmentState.ForwardToPreviewState -> {
                 // The result is posted before the preview screen is pushed.
                 fragment.setFragmentResult("image_request", bundleOf("image_uri" to photoUri.toString()))
-                (fragment.chatProvider.value as ChannelScreenRouter).eventChannel.trySendBlocking(
-                    NavigationTarget(
+                fragment.chatProvider.value.commands.trySendBlocking(
+                    NavigationCommand(
                         NavigationType.PUSH,
                         ScreenFragmentFactory(
                             "CAMERA_PREVIEW",
-                            CameraPreviewFactory()
+                            ::CameraPreviewFragment
                         ),
                         null
                     )

@@ -44,18 +44,18 @@ import ru_telvolin.chat_domain.R
 class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val dateTimeHelper by lazy { ChatDateTimeHelper() }
-    private val imageLoader by lazy { ChatImageLoader }
-    private val chatCustomizer by lazy { ChatCustomizerProvider.get() }
-    private val chatUiConfig by lazy { ChatUiConfigProvider.get() }
-    internal val chatLogger by lazy { ChatLoggerProvider.get() }
-    internal val userNickname by lazy { UserNicknameProvider.get() }
+    private val imageLoader by lazy(ChatServiceProvider2)
+    private val chatCustomizer by lazy { ChatCustomizerProvider() as ChatCustomizer? }
+    private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
+    internal val chatLogger by lazy(ChatLoggerProvider)
+    internal val userNickname by lazy(UserNicknameProvider)
     internal val permissionChecker by lazy { PermissionCheckerProvider.get() }
 
     lateinit var adapter: ChatAdapter
     lateinit var viewModel: ChatViewModel
 
-    private val viewModelFactory by lazy { ChatViewModelFactory.instance }
-    internal val chatProvider by lazy { ChatServiceProvider.get() }
+    private val viewModelFactory by lazy { ConstantsHolder.resolve<ChatViewModelFactory>() }
+    internal val chatProvider = lazy(ReflectedTypeProvider2)
     private val networkMonitor by lazy { NetworkMonitorProvider.get() }
     private val receiverRegistrar by lazy { ChatEventReceiverProvider.get() }
     var photoUri: Uri? = null
@@ -66,7 +66,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     val resourceProvider by lazy(ResourceProviderInitializer(this))
 
-    val inputTextWatcher = InputTextWatcher(this)
+    val inputTextWatcher = InputTextWatcher2(this)
 
     val recyclerTouchListener = ChatListTouchListener(this)
 
@@ -74,7 +74,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
      * registerForActivityResult must run before the fragment reaches CREATED. That is why every
      * launcher is a property initialised at construction.
      */
-    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback(this))
+    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback2(this))
 
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -102,7 +102,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     val attachmentPicker by lazy(AttachmentPickerInitializer(this))
 
-    override fun bindingInflater(): (View) -> ChatBinding = viewBinder
+    override val bindingInflater: (View) -> ChatBinding = viewBinder
 
     /**
      * The adapter and view model are built before super.onAttach, so both exist by the time
@@ -155,8 +155,8 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             notificationPermissionRequest.launch(Unit)
         }
 
-        val backCallback = ChatOnBackPressedCallback(this, ChatBackAction(viewModel))
-        backPressedDispatcher().addCallback(this, backCallback)
+        val backCallback = BackPressedCallback(this, OnBackPressedFunction(viewModel))
+        findOnBackPressedDispatcher().addCallback(this, backCallback)
     }
 
     /**
@@ -261,9 +261,9 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The insets are 8 dp at the top and 12 dp at the bottom, converted to pixels.
-        val topInset = dpToPx(resources, 8)
-        val bottomInset = dpToPx(resources, 12)
-        InsetsHandler(view, viewLifecycleOwner, ChatInsetsCallback(topInset, bottomInset, this))
+        val topInset = resources.toPx(8)
+        val bottomInset = resources.toPx(12)
+        OverlayPaddingController(view, viewLifecycleOwner, InsetsPaddingListener(topInset, bottomInset, this))
 
         val backgroundDrawable = chatCustomizer?.chatBackground
         if (backgroundDrawable != null) {
@@ -272,41 +272,40 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
         val backIconDrawable = chatCustomizer?.backIcon
         if (backIconDrawable != null) {
-            binding.toolbar.backIcon = backIconDrawable
+            binding.navBar.backIcon = backIconDrawable
         }
 
-        collectOnViewLifecycle(viewModel.loadingStatusFlow, LoadingStatusObserver(this))
-        collectOnViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
-        collectOnViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
-        collectOnViewLifecycle(viewModel.sendingStatusFlow, SendingStatusObserver(this))
-        collectOnViewLifecycle(viewModel.inputBlockedStateFlow, InputBlockedObserver(this))
-        collectOnViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
-        collectOnViewLifecycle(
+        collectFlowInViewLifecycle(viewModel.chatUiState, ChatStateRenderer(this))
+        collectFlowInViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
+        collectFlowInViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
+        collectFlowInViewLifecycle(viewModel.sendingStatusFlow, SendButtonVisibilityListener(this))
+        collectFlowInViewLifecycle(viewModel.inputBlockedStateFlow, InputStateBinder(this))
+        collectFlowInViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
+        collectFlowInViewLifecycle(
             viewModel.inputStateFlow
                 .onStart {
                     // The send button stays disabled until the input state emits its first value.
                     binding.sendBtn.isEnabled = false
                 },
-            InputStateObserver(this),
+            InputTextSync(this),
         )
-        collectOnViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
+        collectFlowInViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
 
-        val serviceEventsFlow = viewModel.serviceEventsFlow
-        val onCollect = ServiceEventsCollector
+        val serviceEventsFlow = viewModel.oneShotEventsShared
+        val onCollect = ChatEventHandler(this)
         // This flow is launched with its own exception handler rather than through
         // collectOnViewLifecycle. It is still cancelled with the view's lifecycle scope.
-        viewLifecycleOwner.lifecycleScope.launch(
-            ChatExceptionHandler,
-            block = FlowCollectTask(this, serviceEventsFlow, onCollect),
-        )
+        viewLifecycleOwner.lifecycleScope.launch(ChatExceptionHandler) {
+            serviceEventsFlow.collect { if (it is MessageListener) onCollect(it) }
+        }
 
-        collectOnViewLifecycle(viewModel.scrollButtonStateFlow, ScrollButtonObserver(this))
-        collectOnViewLifecycle(viewModel.toolbarStateFlow, ToolbarStateObserver(this))
-        binding.toolbar.setOnBackIconClickListener(BackIconClickListener(this))
+        collectFlowInViewLifecycle(viewModel.scrollButtonStateFlow, ScrollButtonVisibilityHandler(this))
+        collectFlowInViewLifecycle(viewModel.ticketStateShared, AppealInfoUpdater(this))
+        binding.navBar.setOnBackIconClickListener { findOnBackPressedDispatcher().onBackPressed() }
 
         val chatVisible = viewModel.visibleStateFlow
         val scrollEventFlow = viewModel.scrollEventFlow
-        binding.messagesList.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             adapter = this@ChatFragment.adapter
             setOnTouchListener(recyclerTouchListener)
@@ -315,26 +314,26 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         val dividerDecoration = DateHeaderDecoration(
             context,
             adapter,
-            binding.messagesList,
+            binding.recyclerView,
             R.dimen.chat_sdk_header_bottom_margin,
             R.dimen.chat_sdk_header_top_margin,
         )
 
-        binding.messagesList.addItemDecoration(dividerDecoration)
+        binding.recyclerView.addItemDecoration(dividerDecoration)
 
         // The list must use a LinearLayoutManager, or this cast throws.
         val chatScrollListener = ChatScrollListener(
-            layoutManager = binding.messagesList.layoutManager as LinearLayoutManager,
-            dateTextHandler = dividerDecoration,
-            onContentScroll = ContentScrollCallback(this),
-            onListBottomReached = ListBottomReachedCallback(this),
-            onSendScrollEnd = ScrollEndCallback(this),
+            layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager,
+            decorator = dividerDecoration,
+            onHistoryEnding = OnHistoryEndingListener(this),
+            onLastVisiblePositionChange = ViewModelStateUpdater(this),
+            onLastCompletelyVisiblePositionChange = CounterStateUpdater(this),
         )
 
-        launchOnViewLifecycle(ChatVisibilityTask(this, chatVisible, chatScrollListener))
-        launchOnViewLifecycle(ScrollEventTask(scrollEventFlow, chatVisible, this))
+        launchInViewLifecycle { CollectFlowCoroutine(chatVisible, Ref.BooleanRef(), this@ChatFragment, chatScrollListener).start() }
+        launchInViewLifecycle(ScrollEventTask(scrollEventFlow, chatVisible, this))
 
-        val animator = binding.messagesList.itemAnimator as? SimpleItemAnimator
+        val animator = binding.recyclerView.itemAnimator as? SimpleItemAnimator
         animator?.let {
             // Turning off change animations stops items that update in place from cross-fading.
             // Only moves animate, taking 150 ms.
@@ -350,30 +349,30 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             chatLogger?.w(e)
         }
 
-        collectOnViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), CameraRationaleObserver(this))
-        launchOnViewLifecycle(GalleryRequestTask(this))
-        launchOnViewLifecycle(FilesRequestTask(this))
-        collectOnViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), CameraPermissionRequestObserver(this))
-        collectOnViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), AttachMenuObserver(this))
-        collectOnViewLifecycle(adapter.openCameraRequest.asSharedFlow(), OpenCameraObserver(this))
-        collectOnViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
-        collectOnViewLifecycle(viewModel.fileTypeErrorFlow, FileTypeErrorObserver(this))
-        collectOnViewLifecycle(viewModel.filesTypeErrorFlow, FilesTypeErrorObserver(this))
+        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), CameraRationaleObserver(this))
+        launchInViewLifecycle(GalleryRequestTask(this))
+        launchInViewLifecycle(FilesRequestTask(this))
+        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), CameraPermissionRequestObserver(this))
+        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), AttachMenuObserver(this))
+        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), OpenCameraObserver(this))
+        collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
+        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, FileTypeErrorObserver(this))
+        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, FilesTypeErrorObserver(this))
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.
         if (savedInstanceState != null) {
             val card = findMTSModalCard() as SimpleMTSModalCard?
             card?.primaryButtonLiveData?.let { liveData ->
-                val primaryButtonHandler = PrimaryButtonHandler(this, card)
+                val primaryButtonHandler = PrimaryButtonTextListener(this, card)
                 liveData.observe(viewLifecycleOwner) { primaryButtonHandler(it) }
             }
             card?.secondaryButtonLiveData?.let { liveData ->
-                val secondaryButtonHandler = SecondaryButtonHandler(this, card)
+                val secondaryButtonHandler = SecondaryButtonTextHandler(this, card)
                 liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(it) }
             }
             card?.cancelButtonLiveData?.let { liveData ->
-                val cancelButtonHandler = CancelButtonHandler(this, card)
+                val cancelButtonHandler = { _: String -> onRationaleButtonClick(card.cancelButton?.text.toString()) }
                 liveData.observe(viewLifecycleOwner) { cancelButtonHandler(it) }
             }
         }
@@ -408,10 +407,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             val clickCount = Ref.IntRef()
             val lastClickTime = Ref.LongRef()
             navbarStub.setOnClickListener(
-                NavbarClickListener(lastClickTime, clickInterval, clickCount, this@ChatFragment),
+                TapCounterClickListener(lastClickTime, clickInterval, clickCount, this@ChatFragment),
             )
 
-            reloginLayout.reloginButton.setOnSingleClickListener { onReloginClick() }
+            idTokenErrorItem.actionButton.setOnSingleClickListener { onReloginClick() }
             errorLayout.retryButton.setOnSingleClickListener { onRetryClick() }
             errorLayout.retryButton.setMarginsDp(bottom = 24)
             loadErrorLayout.retryButton.setOnSingleClickListener { onRetryErrorClick() }
@@ -741,7 +740,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // An empty list means nothing was picked, so the attach menu is reopened instead of
         // validating.
         if (uris.isNotEmpty()) {
-            viewModel.validateMediaItems(uris.map { ContentUri(it.toString()) })
+            viewModel.launchInViewModel { ValidateAttachmentsAction(uris.map { ContentUri(it.toString()) }, viewModel)() }
         } else {
             showAttachMenu()
         }

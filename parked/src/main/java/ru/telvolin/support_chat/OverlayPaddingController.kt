@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -14,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 class OverlayPaddingController(
     internal val anchorView: View,
     lifecycleOwner: LifecycleOwner,
-    internal val insetsCallback: ((Rect) -> Rect)?
+    internal val insetsCallback: ((WindowInsetsCompat) -> Unit)?
 ) {
 
     // Вью для получения инсетов
@@ -139,17 +140,5 @@ class OverlayPaddingController(
         ) {
             anchorView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
-    }
-
-    // Callback из overlay с получением инсетов
-    private fun onInsetsChanged(insets: Rect, _unused: Rect): Rect {
-        // insetsCallback may rewrite the insets; without it the raw insets become the target.
-        val newTarget = insetsCallback?.invoke(insets) ?: insets
-        if (targetRect != newTarget) {
-            targetRect.set(newTarget)
-            anchorView.removeCallbacks(paddingUpdater)
-            anchorView.post(paddingUpdater)
-        }
-        return Rect()
     }
 }

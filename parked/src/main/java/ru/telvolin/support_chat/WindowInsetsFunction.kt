@@ -25,6 +25,6 @@ class WindowInsetsFunction(
             controller.paddingUpdater.run()
         }
 
-        controller.insetsCallback?.invoke(controller.targetRect)
+        controller.insetsCallback?.invoke(compat)
     }
 }
