@@ -60,11 +60,11 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         super.onViewCreated(view, savedInstanceState)
         OverlayPaddingController(view, viewLifecycleOwner, null)
         val navBar: NavBar = binding.navBar
-        navBar.setTitle(getString(R.string.chat_sdk_appeals_title))
+        navBar.title = getString(R.string.chat_sdk_appeals_title)
         // The subtitle is set only when both the nickname and its value are non-null. Otherwise
         // the nav bar keeps no subtitle.
-        userNickname?.value?.let { name: String ->
-            navBar.setSubtitle(name)
+        userNickname?.name?.let { name: String ->
+            navBar.subtitle = name
         }
         binding.contentView.clickListener = this
 

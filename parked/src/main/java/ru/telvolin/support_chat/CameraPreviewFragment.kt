@@ -39,9 +39,9 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     internal var binding: CameraPreviewBinding? = null
 
-    internal val sessionLazy = lazy { ChatLoggerProvider.chatLogger }
-    private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider.customizer }
-    internal val networkLazy = lazy { ShDependencyProvider.getNetworkStatus() }
+    internal val sessionLazy = lazy(ChatLoggerProvider)
+    private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider() as ChatCustomizer? }
+    internal val networkLazy = lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
     private val storageLazy = lazy { ServiceFactory.getInstance().storageDatabase }
 
     internal var currentPhotoUri: Uri? = null
@@ -113,12 +113,12 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         bindListeners()
 
         customizer.value?.backIcon?.let {
-            requireNotNull(binding) { "Binding mustn't be null" }.navBar.setBackIcon(it)
+            requireNotNull(binding) { "Binding mustn't be null" }.navBar.backIcon = it
         }
 
-        collectInViewLifecycle(viewModel.photoUriFlow, ::bindPhotoUri)
+        collectFlowInViewLifecycle(viewModel.photoUriFlow, ::bindPhotoUri)
 
-        collectInViewLifecycle(viewModel.eventsFlow, ::handleEvents)
+        collectFlowInViewLifecycle(viewModel.eventsFlow, ::handleEvents)
 
         // A non-null result reports a non-back close and finishes the activity; any message is
         // still shown.
@@ -148,7 +148,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Handling button back
-        val dispatcher = backPressedDispatcher()
+        val dispatcher = findOnBackPressedDispatcher()
         // Tied to the view lifecycle, so the callback is removed with the view.
         dispatcher.addCallback(viewLifecycleOwner, backCallback)
     }
@@ -183,7 +183,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         )
         // Disabled first, or onBackPressed would call handleOnBackPressed and close() again.
         backCallback.isEnabled = false
-        backPressedDispatcher().onBackPressed()
+        findOnBackPressedDispatcher().onBackPressed()
     }
 
     private fun bindPhotoUri(pair: Option<Uri>) {

@@ -38,6 +38,7 @@ import ru.telvolin.design.dismissMTSModalPage
 import ru.telvolin.design.enum_.CellLeftContentType
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru.telvolin.design.findMTSModalCard
+import ru.telvolin.profile.utils.setThrottledClickListener
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru_telvolin.chat_domain.R
 
@@ -45,7 +46,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val dateTimeHelper by lazy { ChatDateTimeHelper() }
     private val imageLoader by lazy(ChatServiceProvider2)
-    private val chatCustomizer by lazy { ChatCustomizerProvider() as ChatCustomizer? }
+    private val chatCustomizer by lazy { ChatCustomizerProvider() as ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer? }
     private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
     internal val chatLogger by lazy(ChatLoggerProvider)
     internal val userNickname by lazy(UserNicknameProvider)
@@ -56,15 +57,15 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val viewModelFactory by lazy { ConstantsHolder.resolve<ChatViewModelFactory>() }
     internal val chatProvider = lazy(ReflectedTypeProvider2)
-    private val networkMonitor by lazy { NetworkMonitorProvider.get() }
-    private val receiverRegistrar by lazy { ChatEventReceiverProvider.get() }
+    private val networkMonitor by lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
+    private val receiverRegistrar by lazy { ConstantsHolder.resolveOrNull<ChatEventReceiverRegistrar>() }
     var photoUri: Uri? = null
     var isFirstLoad = true
     var isScrolling = false
 
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 
-    val resourceProvider by lazy(ResourceProviderInitializer(this))
+    val resourceProvider = lazy(ContextProvider2(this))
 
     val inputTextWatcher = InputTextWatcher2(this)
 
@@ -431,7 +432,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private fun onResolvedButtonClick() {
         with(viewModel) {
             // Rating is only marked passed while the thread is RESOLVED.
-            if (statusFlow.value.status == ChatThreadStatus.RESOLVED) {
+            if (ticketStateShared.value.status == AppealStatus.RESOLVED) {
                 resolveRatePassed.update { true }
             }
         }
@@ -548,22 +549,22 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             title = getString(R.string.chat_sdk_attach_action_sheet_title),
             buttons = listOf(
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_camera),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_from_camera),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_photo,
                     ),
                 ),
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_gallery),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_from_gallery),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_gallery,
                     ),
                 ),
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_file),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_file),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_files,
                     ),
@@ -579,7 +580,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         activity?.supportFragmentManager?.let { fragmentManager ->
             MTSModalPage.Builder().let { card ->
                 // Set up the bottom sheet content
-                val bottomSheetFragment = ChatModalActionFragment()
+                val bottomSheetFragment = AttachmentModalActionFragment()
                 // The result key tells ChatModalActionFragment where to post its choice. It must
                 // equal the key registered in onCreate, or onFragmentResult never sees it.
                 val bundle = Bundle().apply {
@@ -704,7 +705,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             getString(
                 R.string.chat_sdk_message_file_extension_error,
                 fileType,
-                PendingItemType.values().joinToString(),
+                FileType.values().joinToString(),
             ),
         )
     }
@@ -724,13 +725,13 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 getString(
                     R.string.chat_sdk_message_multiple_files_extension_error,
                     outdatedFilesString,
-                    PendingItemType.values().joinToString(),
+                    FileType.values().joinToString(),
                 )
             } else {
                 getString(
                     R.string.chat_sdk_message_file_extension_error,
                     outdatedFilesString,
-                    PendingItemType.values().joinToString(),
+                    FileType.values().joinToString(),
                 )
             },
         )

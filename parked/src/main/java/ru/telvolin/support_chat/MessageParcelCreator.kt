@@ -9,15 +9,15 @@ class MessageParcelCreator : Parcelable.Creator<ChatModalActionItem> {
      * int and a boolean int for enabled.
      */
     override fun createFromParcel(parcel: Parcel) = ChatModalActionItem(
-        id = parcel.readString(),
-        startIcon = if (parcel.readInt() != 0) {
+        parcel.readString()!!,
+        if (parcel.readInt() != 0) {
             // A nonzero flag means an icon follows; zero gives null and reads nothing more.
             ActionIcon.CREATOR.createFromParcel(parcel)
         } else {
             null
         },
-        description = parcel.readString(),
-        enabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
+        parcel.readString(),
+        if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
     )
 
     override fun newArray(size: Int): Array<ChatModalActionItem?> = arrayOfNulls(size)
