@@ -14,40 +14,30 @@ import ru_telvolin.chat_domain.R
 
 class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
-    private val bindingInflater: (View) -> AppealInfoBinding =
-        AppealInfoBinder.instance
+    override val bindingInflater: (View) -> AppealInfoBinding = AppealInfoBinder
     /**
      * A missing argument yields an empty id instead of a crash.
      */
     private val appealId: String by lazy { requireArguments().getString(APPEAL_ID_KEY).orEmpty() }
 
-    private val viewModel: ChatViewModel by viewModels {
-        lazyDependency.value.viewModelFactory
-    }
+    private val viewModel: AnalyticsOwnerTwo by viewModels(factoryProducer = LazyValueGetter2(this))
 
     /**
      * The application must implement ChatDependencyProvider, or the cast throws. Being lazy, this
      * runs only when the view model is first needed.
      */
     internal val lazyDependency =
-        lazy {
-            (requireActivity().application as ChatDependencyProvider).provideDependency()
-        }
+        lazy(AppealViewModelFactoryProvider)
 
     /**
      * The application must also implement ChatConfig, and the ask-in-chat handler further casts it
      * to ChannelEventQueue.
      */
-    private val navigationChannel: ChatConfig by lazy {
-        requireActivity().application as ChatConfig
-    }
-
-    override fun bindingInflater(): (View) -> AppealInfoBinding =
-        bindingInflater
+    private val navigationChannel: ChatConfig by lazy(ReflectedTypeProvider2)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ChatInsetController(view, viewLifecycleOwner, null)
+        OverlayPaddingController(view, viewLifecycleOwner, null)
         viewModel.startUpdatingServiceState()
         viewModel.startFlowSyncForAppeal(appealId)
         bindClickListeners()
@@ -65,20 +55,12 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
     ): View = layoutInflater.inflate(R.layout.chat_sdk_appeal_info, container, false)
 
     private fun bindClickListeners() {
-        collectFlowInViewLifecycle(
-            fragment = this,
-            flow = viewModel.appealState,
-            onCollect = AppealStateBinder(this, binding),
-        )
-        collectFlowInViewLifecycle(
-            fragment = this,
-            flow = viewModel.appealEvents,
-            onCollect = AppealStateObserver(this),
-        )
+        collectFlowInViewLifecycle(viewModel.appealState, AppealStateBinder(this, binding))
+        collectFlowInViewLifecycle(viewModel.appealEvents, AppealInfoStateObserver(this))
         binding.copyButton.setOnSingleClickListener {
             val context = getContext()
             // The appeal number is copied exactly as it is displayed.
-            copyToClipboard(text = binding.numberText.text.toString(), context)
+            ScreenUtils.copyText(binding.numberText.text.toString(), requireContext())
             viewModel.trackCopyAppealEvent()
 
             MTSToast.SuccessToastBuilder(binding.root)
@@ -97,11 +79,11 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
             viewModel.trackAskInChatTap()
             val target = ScreenFragmentFactory(
                 "${ChatScreenNames.CHAT}_online",
-                ChatFragment.Factory(null),
+                ChatFragmentFactory(null),
             )
-            (navigationChannel as ChannelEventQueue).eventChannel
+            navigationChannel.commands
                 .trySendBlocking(
-                    NavigationTarget(
+                    NavigationCommand(
                         NavigationType.PUSH,
                         target,
                         null,
@@ -145,5 +127,8 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
 
     private companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The argument that carries the appeal's id (FileDetailsFactory puts it). */
+        const val APPEAL_ID_KEY = "details"
     }
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import androidx.core.os.BundleCompat
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -22,8 +23,10 @@ class AttachmentModalActionFragment : ModalActionFragment() {
     /**
      * Computed on first access rather than at construction.
      */
-    private val items by lazy { modalActionItems() }
-    private val resultKey by lazy { modalResultKey() }
+    private val items by lazy {
+        BundleCompat.getParcelableArrayList(requireArguments(), "buttons", ChatModalActionItem::class.java).orEmpty()
+    }
+    private val resultKey by lazy { requireArguments().getString("ChatModalActionFragment:result_key").orEmpty() }
 
     override fun onResult(item: ModalActionItem) {
         val requestKey = resultKey
@@ -92,7 +95,7 @@ class AttachmentModalActionFragment : ModalActionFragment() {
         setupScreen(items.map {
             ModalActionItem(
                 title = it.title,
-                leftCellContentData = it.leftCellContent?.let { content ->
+                leftCellContentData = it.leftCellContentData?.let { content ->
                     LeftCellContentData(
                         iconData = content.type,
                         lottieData = content.icon

@@ -350,15 +350,20 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             chatLogger?.w(e)
         }
 
-        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), CameraRationaleObserver(this))
+        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), { _: Any? ->
+            showPermissionDialog(
+                getString(R.string.chat_sdk_rationale_title_need_camera_permission),
+                getString(R.string.chat_sdk_rationale_need_camera_permission),
+            )
+        })
         launchInViewLifecycle(GalleryRequestTask(this))
         launchInViewLifecycle(FilesRequestTask(this))
-        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), CameraPermissionRequestObserver(this))
-        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), AttachMenuObserver(this))
-        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), OpenCameraObserver(this))
+        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), { _: Any? -> cameraPermissionRequest.launch(Unit) })
+        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), { _: Any? -> showAttachMenu() })
+        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.sendCameraRequest() })
         collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
-        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, FileTypeErrorObserver(this))
-        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, FilesTypeErrorObserver(this))
+        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
+        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.
@@ -366,15 +371,14 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             val card = findMTSModalCard() as SimpleMTSModalCard?
             card?.primaryButtonLiveData?.let { liveData ->
                 val primaryButtonHandler = PrimaryButtonTextListener(this, card)
-                liveData.observe(viewLifecycleOwner) { primaryButtonHandler(it) }
+                liveData.observe(viewLifecycleOwner) { primaryButtonHandler(card.primaryButton?.text.toString()) }
             }
             card?.secondaryButtonLiveData?.let { liveData ->
                 val secondaryButtonHandler = SecondaryButtonTextHandler(this, card)
-                liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(it) }
+                liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(card.secondaryButton?.text.toString()) }
             }
             card?.cancelButtonLiveData?.let { liveData ->
-                val cancelButtonHandler = { _: String -> onRationaleButtonClick(card.cancelButton?.text.toString()) }
-                liveData.observe(viewLifecycleOwner) { cancelButtonHandler(it) }
+                liveData.observe(viewLifecycleOwner) { onRationaleButtonClick(card.cancelButton?.text.toString()) }
             }
         }
     }

@@ -1,6 +1,8 @@
 package ru.telvolin.support_chat
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 
@@ -11,5 +13,11 @@ object ScreenUtils {
         val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Puts the text on the clipboard as plain text. */
+    fun copyText(text: String, context: Context) {
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(text, text))
     }
 }

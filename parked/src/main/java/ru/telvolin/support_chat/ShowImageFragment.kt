@@ -116,7 +116,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
         binding.navBar.setOnBackIconClickListener { requireActivity().onBackPressed() }
         // The menu item requests storage write permission. When it is granted, uploadFile runs.
         binding.navBar.setOnMenuItemClickListener { permissionLauncher.launch() }
-        customizer?.backIcon?.let { binding.navBar.setBackIcon(it) }
+        customizer?.backIcon?.let { binding.navBar.backIcon = it }
 
         collectLatestFlow(viewModel.state) {
             // A null state leaves the image already shown.
