@@ -21,7 +21,7 @@ class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResult
                         NavigationType.PUSH,
                         ScreenFragmentFactory(
                             "CAMERA_PREVIEW",
-                            ::CameraPreviewFragment
+                            CameraPreviewProvider()
                         ),
                         null
                     )

@@ -17,9 +17,9 @@ public class ChatAvailabilityLambda(
 
         // The chat counts as available only when a loaded service has the CHAT service name. The
         // listener may be null; the metric event is still sent.
-        if (loadResult is ChatResult.Value) {
+        if (loadResult is ChatResult.Success) {
             val isChatSupportedAtServer: Boolean =
-                loadResult.value.services.map { it.serviceName }.contains(ServiceType.CHAT)
+                loadResult.data.services.map { it.serviceName }.contains(ServiceType.CHAT)
             owner.chatAvailableListener?.onChatAvailableState(isChatSupportedAtServer)
             if (isChatSupportedAtServer) {
                 owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatAvailable)
@@ -29,7 +29,7 @@ public class ChatAvailabilityLambda(
         }
 
         // A failed config load is reported as unavailable.
-        if (loadResult is ChatResult.ErrorResult) {
+        if (loadResult is ChatResult.Error) {
             owner.chatAvailableListener?.onChatAvailableState(false)
             owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatNotAvailable)
         }

@@ -383,7 +383,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         }
     }
 
-    fun currentNickname(): String? = userNickname?.value
+    fun currentNickname(): String? = userNickname?.name
 
     /**
      * Инициализация слушателей кнопок
@@ -392,7 +392,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         with(binding) {
             sendBtn.setOnSingleClickListener { onSendClick() }
             // Taps within 700 ms of the previous one are dropped.
-            attachBtn.setThrottledClickListener(700L, AttachClickListener(this@ChatFragment))
+            attachBtn.setThrottledClickListener(700L) { showAttachMenu() }
             resolvedButton.isEnabled = true
             resolvedButton.setOnSingleClickListener { onResolvedButtonClick() }
             messageInput.apply {

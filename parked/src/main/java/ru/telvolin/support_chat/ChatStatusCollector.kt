@@ -25,7 +25,7 @@ class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<C
             ChatStatus.NetworkError -> {
                 // Network errors replace the current UI state with the generic UnknownError.
                 viewModel.chatUiState.update {
-                    ErrorType2.UnknownError
+                    UnknownError.INSTANCE
                 }
             }
             ChatStatus.NetworkConnected -> {
@@ -35,7 +35,7 @@ class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<C
                 // The token failure is reported to metrics before the UI switches to IdTokenError.
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatIdTokenFailure)
                 viewModel.chatUiState.update {
-                    ErrorType2.IdTokenError
+                    IdTokenError.INSTANCE
                 }
             }
             ChatStatus.Initial -> {

@@ -10,7 +10,8 @@ import android.view.inputmethod.InputMethodManager
 object ScreenUtils {
     /** Hides the soft keyboard from the activity's focused view; nothing happens without an activity. */
     fun hideKeyboard(activity: Activity?) {
-        val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+        if (activity == null) return
+        val view = activity.currentFocus ?: activity.window?.decorView ?: return
         (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(view.windowToken, 0)
     }

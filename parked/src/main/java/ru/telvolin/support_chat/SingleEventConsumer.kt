@@ -4,13 +4,14 @@ class SingleEventConsumer<T : Any?>(
     private val handler: suspend (T) -> Unit
 ) {
 
-    suspend operator fun invoke(holder: ValueHolder<T>) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(holder: ValueHolder) {
         // The flag marks the value consumed, so later calls skip the handler.
         val event = if (holder.flag) {
             null
         } else {
             holder.flag = true
-            holder.value
+            holder.value as T
         }
         event?.let { handler(it) }
     }
