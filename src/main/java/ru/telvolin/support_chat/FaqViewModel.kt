@@ -41,4 +41,10 @@ class FaqViewModel(
 
     /** Reload requests after a load error. */
     internal val retryLoading = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
+
+    /** Back to the state before the first load: no url, progress shown (FaqFragment calls it when the screen closes). */
+    internal suspend fun resetState() {
+        _faqUrl.emit("")
+        _visible.emit(true)
+    }
 }

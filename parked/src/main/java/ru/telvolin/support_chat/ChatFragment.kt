@@ -38,35 +38,36 @@ import ru.telvolin.design.dismissMTSModalPage
 import ru.telvolin.design.enum_.CellLeftContentType
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru.telvolin.design.findMTSModalCard
+import ru.telvolin.profile.utils.setThrottledClickListener
 import ru.telvolin.support_chat.publicapi.PermissionSet
 import ru_telvolin.chat_domain.R
 
 class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val dateTimeHelper by lazy { ChatDateTimeHelper() }
-    private val imageLoader by lazy { ChatImageLoader }
-    private val chatCustomizer by lazy { ChatCustomizerProvider.get() }
-    private val chatUiConfig by lazy { ChatUiConfigProvider.get() }
-    internal val chatLogger by lazy { ChatLoggerProvider.get() }
-    internal val userNickname by lazy { UserNicknameProvider.get() }
+    private val imageLoader by lazy(ChatServiceProvider2)
+    private val chatCustomizer by lazy { ChatCustomizerProvider() as ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer? }
+    private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
+    internal val chatLogger by lazy(ChatLoggerProvider)
+    internal val userNickname by lazy(UserNicknameProvider)
     internal val permissionChecker by lazy { PermissionCheckerProvider.get() }
 
     lateinit var adapter: ChatAdapter
     lateinit var viewModel: ChatViewModel
 
-    private val viewModelFactory by lazy { ChatViewModelFactory.instance }
-    internal val chatProvider by lazy { ChatServiceProvider.get() }
-    private val networkMonitor by lazy { NetworkMonitorProvider.get() }
-    private val receiverRegistrar by lazy { ChatEventReceiverProvider.get() }
+    private val viewModelFactory by lazy { ConstantsHolder.resolve<ChatViewModelFactory>() }
+    internal val chatProvider = lazy(ReflectedTypeProvider2)
+    private val networkMonitor by lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
+    private val receiverRegistrar by lazy { ConstantsHolder.resolveOrNull<ChatEventReceiverRegistrar>() }
     var photoUri: Uri? = null
     var isFirstLoad = true
     var isScrolling = false
 
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 
-    val resourceProvider by lazy(ResourceProviderInitializer(this))
+    val resourceProvider = lazy(ContextProvider2(this))
 
-    val inputTextWatcher = InputTextWatcher(this)
+    val inputTextWatcher = InputTextWatcher2(this)
 
     val recyclerTouchListener = ChatListTouchListener(this)
 
@@ -74,7 +75,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
      * registerForActivityResult must run before the fragment reaches CREATED. That is why every
      * launcher is a property initialised at construction.
      */
-    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback(this))
+    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback2(this))
 
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
@@ -102,7 +103,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     val attachmentPicker by lazy(AttachmentPickerInitializer(this))
 
-    override fun bindingInflater(): (View) -> ChatBinding = viewBinder
+    override val bindingInflater: (View) -> ChatBinding = viewBinder
 
     /**
      * The adapter and view model are built before super.onAttach, so both exist by the time
@@ -155,8 +156,8 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             notificationPermissionRequest.launch(Unit)
         }
 
-        val backCallback = ChatOnBackPressedCallback(this, ChatBackAction(viewModel))
-        backPressedDispatcher().addCallback(this, backCallback)
+        val backCallback = BackPressedCallback(this, OnBackPressedFunction(viewModel))
+        findOnBackPressedDispatcher().addCallback(this, backCallback)
     }
 
     /**
@@ -261,9 +262,9 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         super.onViewCreated(view, savedInstanceState)
 
         // The insets are 8 dp at the top and 12 dp at the bottom, converted to pixels.
-        val topInset = dpToPx(resources, 8)
-        val bottomInset = dpToPx(resources, 12)
-        InsetsHandler(view, viewLifecycleOwner, ChatInsetsCallback(topInset, bottomInset, this))
+        val topInset = resources.toPx(8)
+        val bottomInset = resources.toPx(12)
+        OverlayPaddingController(view, viewLifecycleOwner, InsetsPaddingListener(topInset, bottomInset, this))
 
         val backgroundDrawable = chatCustomizer?.chatBackground
         if (backgroundDrawable != null) {
@@ -272,41 +273,40 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
         val backIconDrawable = chatCustomizer?.backIcon
         if (backIconDrawable != null) {
-            binding.toolbar.backIcon = backIconDrawable
+            binding.navBar.backIcon = backIconDrawable
         }
 
-        collectOnViewLifecycle(viewModel.loadingStatusFlow, LoadingStatusObserver(this))
-        collectOnViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
-        collectOnViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
-        collectOnViewLifecycle(viewModel.sendingStatusFlow, SendingStatusObserver(this))
-        collectOnViewLifecycle(viewModel.inputBlockedStateFlow, InputBlockedObserver(this))
-        collectOnViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
-        collectOnViewLifecycle(
+        collectFlowInViewLifecycle(viewModel.chatUiState, ChatStateRenderer(this))
+        collectFlowInViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
+        collectFlowInViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
+        collectFlowInViewLifecycle(viewModel.sendingStatusFlow, SendButtonVisibilityListener(this))
+        collectFlowInViewLifecycle(viewModel.inputBlockedStateFlow, InputStateBinder(this))
+        collectFlowInViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
+        collectFlowInViewLifecycle(
             viewModel.inputStateFlow
                 .onStart {
                     // The send button stays disabled until the input state emits its first value.
                     binding.sendBtn.isEnabled = false
                 },
-            InputStateObserver(this),
+            InputTextSync(this),
         )
-        collectOnViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
+        collectFlowInViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
 
-        val serviceEventsFlow = viewModel.serviceEventsFlow
-        val onCollect = ServiceEventsCollector
+        val serviceEventsFlow = viewModel.oneShotEventsShared
+        val onCollect = ChatEventHandler(this)
         // This flow is launched with its own exception handler rather than through
         // collectOnViewLifecycle. It is still cancelled with the view's lifecycle scope.
-        viewLifecycleOwner.lifecycleScope.launch(
-            ChatExceptionHandler,
-            block = FlowCollectTask(this, serviceEventsFlow, onCollect),
-        )
+        viewLifecycleOwner.lifecycleScope.launch(ChatExceptionHandler) {
+            serviceEventsFlow.collect { if (it is MessageListener) onCollect(it) }
+        }
 
-        collectOnViewLifecycle(viewModel.scrollButtonStateFlow, ScrollButtonObserver(this))
-        collectOnViewLifecycle(viewModel.toolbarStateFlow, ToolbarStateObserver(this))
-        binding.toolbar.setOnBackIconClickListener(BackIconClickListener(this))
+        collectFlowInViewLifecycle(viewModel.scrollButtonStateFlow, ScrollButtonVisibilityHandler(this))
+        collectFlowInViewLifecycle(viewModel.ticketStateShared, AppealInfoUpdater(this))
+        binding.navBar.setOnBackIconClickListener { findOnBackPressedDispatcher().onBackPressed() }
 
         val chatVisible = viewModel.visibleStateFlow
         val scrollEventFlow = viewModel.scrollEventFlow
-        binding.messagesList.apply {
+        binding.recyclerView.apply {
             setHasFixedSize(true)
             adapter = this@ChatFragment.adapter
             setOnTouchListener(recyclerTouchListener)
@@ -315,26 +315,26 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         val dividerDecoration = DateHeaderDecoration(
             context,
             adapter,
-            binding.messagesList,
+            binding.recyclerView,
             R.dimen.chat_sdk_header_bottom_margin,
             R.dimen.chat_sdk_header_top_margin,
         )
 
-        binding.messagesList.addItemDecoration(dividerDecoration)
+        binding.recyclerView.addItemDecoration(dividerDecoration)
 
         // The list must use a LinearLayoutManager, or this cast throws.
         val chatScrollListener = ChatScrollListener(
-            layoutManager = binding.messagesList.layoutManager as LinearLayoutManager,
-            dateTextHandler = dividerDecoration,
-            onContentScroll = ContentScrollCallback(this),
-            onListBottomReached = ListBottomReachedCallback(this),
-            onSendScrollEnd = ScrollEndCallback(this),
+            layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager,
+            decorator = dividerDecoration,
+            onHistoryEnding = OnHistoryEndingListener(this),
+            onLastVisiblePositionChange = ViewModelStateUpdater(this),
+            onLastCompletelyVisiblePositionChange = CounterStateUpdater(this),
         )
 
-        launchOnViewLifecycle(ChatVisibilityTask(this, chatVisible, chatScrollListener))
-        launchOnViewLifecycle(ScrollEventTask(scrollEventFlow, chatVisible, this))
+        launchInViewLifecycle { CollectFlowCoroutine(chatVisible, Ref.BooleanRef(), this@ChatFragment, chatScrollListener).start() }
+        launchInViewLifecycle(ScrollEventTask(scrollEventFlow, chatVisible, this))
 
-        val animator = binding.messagesList.itemAnimator as? SimpleItemAnimator
+        val animator = binding.recyclerView.itemAnimator as? SimpleItemAnimator
         animator?.let {
             // Turning off change animations stops items that update in place from cross-fading.
             // Only moves animate, taking 150 ms.
@@ -350,36 +350,40 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             chatLogger?.w(e)
         }
 
-        collectOnViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), CameraRationaleObserver(this))
-        launchOnViewLifecycle(GalleryRequestTask(this))
-        launchOnViewLifecycle(FilesRequestTask(this))
-        collectOnViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), CameraPermissionRequestObserver(this))
-        collectOnViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), AttachMenuObserver(this))
-        collectOnViewLifecycle(adapter.openCameraRequest.asSharedFlow(), OpenCameraObserver(this))
-        collectOnViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
-        collectOnViewLifecycle(viewModel.fileTypeErrorFlow, FileTypeErrorObserver(this))
-        collectOnViewLifecycle(viewModel.filesTypeErrorFlow, FilesTypeErrorObserver(this))
+        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), { _: Any? ->
+            showPermissionDialog(
+                getString(R.string.chat_sdk_rationale_title_need_camera_permission),
+                getString(R.string.chat_sdk_rationale_need_camera_permission),
+            )
+        })
+        launchInViewLifecycle(GalleryRequestTask(this))
+        launchInViewLifecycle(FilesRequestTask(this))
+        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), { _: Any? -> cameraPermissionRequest.launch(Unit) })
+        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), { _: Any? -> showAttachMenu() })
+        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.sendCameraRequest() })
+        collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
+        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
+        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.
         if (savedInstanceState != null) {
             val card = findMTSModalCard() as SimpleMTSModalCard?
             card?.primaryButtonLiveData?.let { liveData ->
-                val primaryButtonHandler = PrimaryButtonHandler(this, card)
-                liveData.observe(viewLifecycleOwner) { primaryButtonHandler(it) }
+                val primaryButtonHandler = PrimaryButtonTextListener(this, card)
+                liveData.observe(viewLifecycleOwner) { primaryButtonHandler(card.primaryButton?.text.toString()) }
             }
             card?.secondaryButtonLiveData?.let { liveData ->
-                val secondaryButtonHandler = SecondaryButtonHandler(this, card)
-                liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(it) }
+                val secondaryButtonHandler = SecondaryButtonTextHandler(this, card)
+                liveData.observe(viewLifecycleOwner) { secondaryButtonHandler(card.secondaryButton?.text.toString()) }
             }
             card?.cancelButtonLiveData?.let { liveData ->
-                val cancelButtonHandler = CancelButtonHandler(this, card)
-                liveData.observe(viewLifecycleOwner) { cancelButtonHandler(it) }
+                liveData.observe(viewLifecycleOwner) { onRationaleButtonClick(card.cancelButton?.text.toString()) }
             }
         }
     }
 
-    fun currentNickname(): String? = userNickname?.value
+    fun currentNickname(): String? = userNickname?.name
 
     /**
      * Инициализация слушателей кнопок
@@ -388,7 +392,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         with(binding) {
             sendBtn.setOnSingleClickListener { onSendClick() }
             // Taps within 700 ms of the previous one are dropped.
-            attachBtn.setThrottledClickListener(700L, AttachClickListener(this@ChatFragment))
+            attachBtn.setThrottledClickListener(700L) { showAttachMenu() }
             resolvedButton.isEnabled = true
             resolvedButton.setOnSingleClickListener { onResolvedButtonClick() }
             messageInput.apply {
@@ -408,10 +412,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             val clickCount = Ref.IntRef()
             val lastClickTime = Ref.LongRef()
             navbarStub.setOnClickListener(
-                NavbarClickListener(lastClickTime, clickInterval, clickCount, this@ChatFragment),
+                TapCounterClickListener(lastClickTime, clickInterval, clickCount, this@ChatFragment),
             )
 
-            reloginLayout.reloginButton.setOnSingleClickListener { onReloginClick() }
+            idTokenErrorItem.actionButton.setOnSingleClickListener { onReloginClick() }
             errorLayout.retryButton.setOnSingleClickListener { onRetryClick() }
             errorLayout.retryButton.setMarginsDp(bottom = 24)
             loadErrorLayout.retryButton.setOnSingleClickListener { onRetryErrorClick() }
@@ -432,7 +436,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private fun onResolvedButtonClick() {
         with(viewModel) {
             // Rating is only marked passed while the thread is RESOLVED.
-            if (statusFlow.value.status == ChatThreadStatus.RESOLVED) {
+            if (ticketStateShared.value.status == AppealStatus.RESOLVED) {
                 resolveRatePassed.update { true }
             }
         }
@@ -549,22 +553,22 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             title = getString(R.string.chat_sdk_attach_action_sheet_title),
             buttons = listOf(
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_camera),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_from_camera),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_photo,
                     ),
                 ),
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_from_gallery),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_from_gallery),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_gallery,
                     ),
                 ),
                 ChatModalActionItem(
-                    title = resourceProvider.resources.getString(R.string.chat_sdk_attach_file),
-                    icon = ActionIcon(
+                    title = resourceProvider.value.context.getString(R.string.chat_sdk_attach_file),
+                    leftCellContentData = ActionIcon(
                         CellLeftContentType.ICON,
                         R.drawable.chat_sdk_ic_chat_attachment_files,
                     ),
@@ -580,7 +584,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         activity?.supportFragmentManager?.let { fragmentManager ->
             MTSModalPage.Builder().let { card ->
                 // Set up the bottom sheet content
-                val bottomSheetFragment = ChatModalActionFragment()
+                val bottomSheetFragment = AttachmentModalActionFragment()
                 // The result key tells ChatModalActionFragment where to post its choice. It must
                 // equal the key registered in onCreate, or onFragmentResult never sees it.
                 val bundle = Bundle().apply {
@@ -705,7 +709,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             getString(
                 R.string.chat_sdk_message_file_extension_error,
                 fileType,
-                PendingItemType.values().joinToString(),
+                FileType.values().joinToString(),
             ),
         )
     }
@@ -725,13 +729,13 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 getString(
                     R.string.chat_sdk_message_multiple_files_extension_error,
                     outdatedFilesString,
-                    PendingItemType.values().joinToString(),
+                    FileType.values().joinToString(),
                 )
             } else {
                 getString(
                     R.string.chat_sdk_message_file_extension_error,
                     outdatedFilesString,
-                    PendingItemType.values().joinToString(),
+                    FileType.values().joinToString(),
                 )
             },
         )
@@ -741,7 +745,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // An empty list means nothing was picked, so the attach menu is reopened instead of
         // validating.
         if (uris.isNotEmpty()) {
-            viewModel.validateMediaItems(uris.map { ContentUri(it.toString()) })
+            viewModel.launchInViewModel { ValidateAttachmentsAction(uris.map { ContentUri(it.toString()) }, viewModel)() }
         } else {
             showAttachMenu()
         }
