@@ -11,7 +11,7 @@ data class BotButtons(
      */
     val sendAt: Long,
     val isNew: Boolean,
-    val buttons: List<BotButton>?,
+    val buttons: List<Button2>?,
 ) : ChatItem2() {
 
     override val text: String?

@@ -27,7 +27,7 @@ import ru_telvolin.chat_domain.R
  */
 class ChatAdapter(
     chatDateTimeHelper: DateUtils2,
-    chatImageLoader: ChatMarkerBase,
+    chatImageLoader: ChatImageLoader,
     val customizer: ChatCustomizer?,
     linkifyDelegate: MessageLinkifier,
     val logger: ChatLogger?,
@@ -35,22 +35,22 @@ class ChatAdapter(
     ListAdapter<ChatItem, RecyclerView.ViewHolder>(ChatItemDiffCallback()), ItemCountProvider {
 
     val dateTimeHelper: DateUtils2
-    val imageLoader: ChatMarkerBase
+    val imageLoader: ChatImageLoader
     val linkifyDelegate: MessageLinkifier
     /**
      * tryEmit never suspends. With no collector the event is simply dropped. With a collector, up
      * to 10 events can wait in the buffer while it is busy. Once that buffer is full, tryEmit
      * returns false and the event is lost.
      */
-    val clickEventFlow = MutableSharedFlow<ChatItem>(extraBufferCapacity = 10)
-    val copyEventFlow = MutableSharedFlow<String?>(extraBufferCapacity = 10)
-    val imageClickFlow = MutableSharedFlow<ChatItem>(extraBufferCapacity = 10)
-    val documentClickFlow = MutableSharedFlow<ChatItem>(extraBufferCapacity = 10)
+    val clickEventFlow = MutableSharedFlow<Pair<ChatItem, Boolean>>(extraBufferCapacity = 10)
+    val copyEventFlow = MutableSharedFlow<String>(extraBufferCapacity = 10)
+    val imageClickFlow = MutableSharedFlow<Any>(extraBufferCapacity = 10)
+    val documentClickFlow = MutableSharedFlow<Any>(extraBufferCapacity = 10)
     val botButtonClickFlow =
-        MutableSharedFlow<Button>(extraBufferCapacity = 10)
+        MutableSharedFlow<Any>(extraBufferCapacity = 10)
     val linkClicksFlow = MutableSharedFlow<String>(extraBufferCapacity = 10)
     val surveyClickFlow =
-        MutableSharedFlow<ChatItem.Survey>(extraBufferCapacity = 10)
+        MutableSharedFlow<Survey>(extraBufferCapacity = 10)
     /**
      * This is read only when a view holder is created. Changing it later affects holders inflated
      * after the change, not ones already on screen or in the recycled pool.
@@ -67,16 +67,16 @@ class ChatAdapter(
      * Items whose state is equal get the same id, so consecutive items with the same date parts
      * fall under one header.
      */
-    fun getHeaderId(position: Int): Long = getItem(position).state.hashCode().toLong()
+    fun getHeaderId(position: Int): Long = getItem(position).date.hashCode().toLong()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         // This is null for positions 0 and 1. Otherwise it is the item one index before this one.
         val nextItem = if (position > 1) getItem(position - 1) else null
         when (holder) {
-            is MessageSentViewHolder -> holder.bind2(item as ChatItem.ClientTextMessage)
+            is ClientTextMessageViewHolder -> holder.bind(item as ClientTextMessage)
             is ImageMessageViewHolder -> {
-                val imageItem = item as ChatItem.ImageMessage
+                val imageItem = item as ImageMessage
                 val bi = holder.binding
                 // Listeners are replaced on every bind, so a recycled view always emits the item
                 // it shows now, not the one it showed before.
@@ -111,7 +111,7 @@ class ChatAdapter(
                     null,
                     ChatFileInfo(
                         imageItem.attachmentInfo.progress,
-                        imageItem.messageId,
+                        imageItem.id,
                         imageItem.attachmentInfo.fileUrl
                     ),
                     R.drawable.chat_sdk_ic_image,
@@ -120,7 +120,7 @@ class ChatAdapter(
                 )
             }
             is ClientDocumentViewHolder -> {
-                val documentItem = item as ChatItem.Document
+                val documentItem = item as Document
                 val bi = holder.binding
 
                 bi.errorIcon.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
@@ -147,11 +147,11 @@ class ChatAdapter(
 
                 bi.attachmentContainer.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
             }
-            is IncomingMessageViewHolder3 -> {
-                holder.bindMessage(item as ChatItem.OperatorTextMessage)
+            is OperatorTextMessageViewHolder -> {
+                holder.bindMessage(item as OperatorTextMessage)
             }
             is OperatorImageViewHolder -> {
-                val imageItem = item as ChatItem.ImageMessage2
+                val imageItem = item as ImageMessage2
                 val bi = holder.binding
                 bi.attachmentContainer.setClickThrottle(500L) { holder.imageClickFlow.tryEmit(imageItem) }
                 val url = imageItem.agent?.avatarUrl
@@ -228,7 +228,7 @@ class ChatAdapter(
                     null,
                     ChatFileInfo(
                         imageItem.attachmentInfo.progress,
-                        imageItem.messageId,
+                        imageItem.id,
                         imageItem.attachmentInfo.fileUrl
                     ),
                     R.drawable.chat_sdk_ic_image,
@@ -237,7 +237,7 @@ class ChatAdapter(
                 )
             }
             is TextMessageViewHolder -> {
-                val documentItem = item as ChatItem.Document2
+                val documentItem = item as Document2
                 val bi = holder.binding
                 val url = documentItem.agent?.avatarUrl
                 // Same avatar rules as the operator image row: the customizer icon first, then the
@@ -246,7 +246,7 @@ class ChatAdapter(
                     holder.customizer?.operatorIcon != null -> {
                         holder.binding.operatorImg.imageView.setImageDrawable(holder.customizer.operatorIcon)
                     }
-                    !holder.isCompact -> {
+                    !holder.isEnabled -> {
                         if (holder.customizer?.operatorIcon != null) {
                             ImageLoader2.load(
                                 holder.imageLoader,
@@ -284,7 +284,7 @@ class ChatAdapter(
 
                 // Show the name first, then fill it in
                 bi.name.visibility = VISIBLE
-                bi.name.text = if (holder.isCompact) {
+                bi.name.text = if (holder.isEnabled) {
                     documentItem.agent?.name
                         ?: holder.itemView.context.getString(R.string.chat_sdk_operator_name_placeholder)
                 } else {
@@ -313,7 +313,7 @@ class ChatAdapter(
                 bi.attachmentContainer.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
             }
             is SurveyViewHolder -> {
-                val survey = item as ChatItem.Survey
+                val survey = item as Survey
                 holder.survey = survey
                 holder.binding.surveyView.run {
                     // The loader is reset on every bind because the holder may be reused for
@@ -338,14 +338,14 @@ class ChatAdapter(
                 }
                 // Extra bottom margin is added only when the neighbouring item has a different
                 // date than the survey. When the dates match, the margin is not touched.
-                if (nextItem != null && survey.date != nextItem.state) {
+                if (nextItem != null && survey.date != nextItem.date) {
                     val offset = holder.itemView.context.resources
                         .getDimension(R.dimen.chat_sdk_rate_from_date_offset)
                     (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = offset.toInt()
                 }
             }
             is AnswerViewHolder -> {
-                val message = item as ChatItem.SystemMessage2
+                val message = item as SystemMessageItem
                 // Only this command type replaces the text. Other system messages keep whatever
                 // the layout or a previous bind left there.
                 if (message.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {
@@ -359,11 +359,11 @@ class ChatAdapter(
                 holder.itemView.applyBottomOffset(false)
             }
             is IncomingMessageViewHolder2 -> {
-                holder.bind2(item as ChatItem.BotTextMessage)
+                holder.bind2(item as BotTextMessage)
             }
             is BotKeyboardViewHolder -> {
-                val botButtonsItem = item as ChatItem.BotButtonsMessage
-                val buttons: List<Button>? = botButtonsItem.buttons
+                val botButtonsItem = item as BotButtonsMessage
+                val buttons: List<Button2>? = botButtonsItem.buttons
                 // With a null or empty list none of this runs. Existing button views and the
                 // parent's visibility stay as the previous bind left them.
                 if (buttons != null) {
@@ -371,8 +371,8 @@ class ChatAdapter(
                     if (buttons.isNotEmpty()) {
                         buttons.forEachIndexed { index, button ->
                             // Reuse an existing button view or create a new one
-                            val childView = keyboard.container.getChildAt(index)
-                                ?: TextView(keyboard.container.context).also { view ->
+                            val childView = keyboard.parentView.getChildAt(index)
+                                ?: TextView(keyboard.parentView.context).also { view ->
                                     view.setPadding(
                                         keyboard.horizontalPadding,
                                         keyboard.verticalPadding,
@@ -382,12 +382,12 @@ class ChatAdapter(
                                     view.setBackgroundResource(R.drawable.chat_sdk_bot_button_bg_selector)
                                     view.isClickable = true
                                     view.isFocusable = true
-                                    view.typeface = keyboard.typeface
+                                    view.typeface = keyboard.font
                                     view.includeFontPadding = false
                                     view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
-                                    view.setTextColor(keyboard.textColor)
+                                    view.setTextColor(keyboard.textColors)
                                     view.id = R.id.chatSdkButtonView
-                                    keyboard.container.addView(view)
+                                    keyboard.parentView.addView(view)
                                 }
                             // Every child of the container is assumed to be a TextView. Adding any
                             // other view type there makes this cast throw.
@@ -395,7 +395,7 @@ class ChatAdapter(
                             val link = button.link
                             if (link != null) {
                                 val linkifier = keyboard.linkifyDelegate
-                                linkifier.prepareText(buttonView, link)
+                                linkifier.setHtmlText(buttonView, link)
                                 // Web URLs and e-mail addresses are linked first, then the custom
                                 // patterns below.
                                 LinkifyCompat.addLinks(buttonView, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
@@ -403,7 +403,7 @@ class ChatAdapter(
                                 // e-mail address already linked is not linked a second time.
                                 LinkifyCompat.addLinks(
                                     buttonView,
-                                    MessageLinkifier.LINK_PATTERN,
+                                    MessageLinkifier.urlPattern,
                                     null,
                                     Linkify.MatchFilter { text, start, _ -> start == 0 || text[start - 1] != '@' },
                                     null
@@ -412,14 +412,14 @@ class ChatAdapter(
                                 // 010-2030" becomes "tel:+15550102030".
                                 LinkifyCompat.addLinks(
                                     buttonView,
-                                    MessageLinkifier.PHONE_PATTERN,
+                                    MessageLinkifier.phonePattern,
                                     "tel:",
                                     null,
                                     Linkify.TransformFilter { match, _ ->
                                         match.group().filter { it.isDigit() || it == '+' }
                                     }
                                 )
-                                linkifier.applyLinkSpans(buttonView, link)
+                                linkifier.applyHrefLinks(buttonView, link)
                                 // First link found in the button text; the value is not used
                                 val spannable = SpannableStringBuilder(buttonView.text)
                                 val spans = spannable.getSpans(0, spannable.length, URLSpan::class.java)
@@ -429,27 +429,27 @@ class ChatAdapter(
                             }
                             // The title is set on every bind, so a reused view never keeps the
                             // text of the button it held before.
-                            buttonView.text = button.title
-                            setIdFromResourceName(buttonView, R.id.chatSdkButtonView, index)
+                            buttonView.text = button.text
+                            buttonView.changeId(R.id.chatSdkButtonView, index)
                             // Each tap emits this bind's Button on botButtonClickFlow. The 300 ms
                             // throttle is shorter than the 500 ms used for attachments.
-                            buttonView.setClickThrottle(300L) { keyboard.clickFlow.tryEmit(button) }
+                            buttonView.setClickThrottle(300L) { holder.botButtonClickFlow.tryEmit(button) }
                         }
                         // Drop views left over from a longer previous list
-                        if (keyboard.container.childCount > buttons.size) {
+                        if (keyboard.parentView.childCount > buttons.size) {
                             // For example, 5 existing children and 3 buttons remove 2 views
                             // starting at index 3.
-                            keyboard.container.removeViews(
+                            keyboard.parentView.removeViews(
                                 buttons.size,
-                                keyboard.container.childCount - buttons.size
+                                keyboard.parentView.childCount - buttons.size
                             )
                         }
-                        (keyboard.container.parent as? View)?.visibility = VISIBLE
+                        (keyboard.parentView.parent as? View)?.visibility = VISIBLE
                     }
                 }
             }
             is IncomingMessageViewHolder -> {
-                val message = item as ChatItem.UnsupportedItem
+                val message = item as UnsupportedItem
                 holder.message = message
                 val notSupported =
                     holder.itemView.context.getString(R.string.chat_sdk_unsupported_placeholder)
@@ -471,11 +471,7 @@ class ChatAdapter(
                     holder.linkifyDelegate,
                     null
                 )
-                setIdFromResourceName(
-                    holder.binding.chatSdkMsgInputContainer,
-                    R.id.chatSdkMsgInputContainer,
-                    holder.adapterPosition
-                )
+                holder.binding.layoutContainer.changeId(R.id.chatSdkMsgInputContainer, holder.adapterPosition)
             }
         }
     }
@@ -486,9 +482,9 @@ class ChatAdapter(
      * appended only when the item's year is later than the current one, so items from earlier
      * years show day and month alone.
      */
-    fun bindDateHeader(holder: MessageViewHolder, position: Int) {
+    fun bindHeaderViewHolder(holder: HeaderViewHolder, position: Int) {
         val item = getItem(position)
-        val itemDate: ChatDate = item.state
+        val itemDate: ChatDate = item.date
         val timeInMs = item.timestamp
         val currentDateParts: ChatDate =
             holder.dateTimeHelper.toDateParts(currentTimeMillis(holder.dateTimeHelper))
@@ -503,7 +499,7 @@ class ChatAdapter(
                 holder.dateTimeHelper.formatWithPattern(timeInMs, "d MMMM")
             }
         }
-        holder.binding.dateText.text = formattedDate
+        holder.binding.tvDate.text = formattedDate
     }
 
     override fun onBindViewHolder(
@@ -528,39 +524,40 @@ class ChatAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ChatItem.OperatorTextMessage -> {
+            is OperatorTextMessage -> {
                 R.layout.chat_sdk_operator_text_message_item
             }
-            is ChatItem.ClientTextMessage -> {
+            is ClientTextMessage -> {
                 R.layout.chat_sdk_client_text_message_item
             }
-            is ChatItem.ImageMessage -> {
+            is ImageMessage -> {
                 R.layout.chat_sdk_client_image_attachment_item
             }
-            is ChatItem.Document -> {
+            is Document -> {
                 R.layout.chat_sdk_client_document_attachment_item
             }
-            is ChatItem.ImageMessage2 -> {
+            is ImageMessage2 -> {
                 R.layout.chat_sdk_operator_image_attachment_item
             }
-            is ChatItem.Document2 -> {
+            is Document2 -> {
                 R.layout.chat_sdk_operator_document_attachment_item
             }
-            is ChatItem.Survey -> {
+            is Survey -> {
                 R.layout.chat_sdk_survey_item
             }
-            is ChatItem.SystemMessage2 -> {
+            is SystemMessageItem -> {
                 R.layout.chat_sdk_looking_for_operator_item
             }
-            is ChatItem.BotTextMessage -> {
+            is BotTextMessage -> {
                 R.layout.chat_sdk_bot_text_message_item
             }
-            is ChatItem.BotButtonsMessage -> {
+            is BotButtonsMessage -> {
                 R.layout.chat_sdk_bot_buttons
             }
-            is ChatItem.UnsupportedItem -> {
+            is UnsupportedItem -> {
                 R.layout.chat_sdk_unsupported_item
             }
+            else -> throw UnsupportedOperationException("Wrong item type")
         }
     }
 
@@ -572,7 +569,7 @@ class ChatAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(viewType, parent, false)
         return when (viewType) {
-            R.layout.chat_sdk_client_text_message_item -> MessageSentViewHolder(
+            R.layout.chat_sdk_client_text_message_item -> ClientTextMessageViewHolder(
                 view,
                 dateTimeHelper,
                 clickEventFlow,
@@ -581,7 +578,7 @@ class ChatAdapter(
                 logger,
                 linkClicksFlow
             )
-            R.layout.chat_sdk_operator_text_message_item -> IncomingMessageViewHolder3(
+            R.layout.chat_sdk_operator_text_message_item -> OperatorTextMessageViewHolder(
                 view,
                 dateTimeHelper,
                 clickEventFlow,

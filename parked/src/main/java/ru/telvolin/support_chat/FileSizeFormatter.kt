@@ -26,18 +26,18 @@ object FileSizeFormatter {
 
     fun formatAttachmentInfo(
         isUploading: Boolean,
-        attachmentInfo: Attachment,
+        attachmentInfo: UploadedFileInfo,
         context: Context
     ): String =
         if (isUploading) {
             // While uploading gives "42%" or "42% • <size>". A null size leaves out the suffix.
-            val size = attachmentInfo.size?.let {
+            val size = attachmentInfo.fileSize?.let {
                 " • ${formatFileSize(context, it)}"
             }.orEmpty()
-            "${attachmentInfo.uploadProgress}%$size"
+            "${attachmentInfo.progress}%$size"
         } else {
             // A null size gives an empty string.
-            attachmentInfo.size?.let {
+            attachmentInfo.fileSize?.let {
                 formatFileSize(context, it)
             }.orEmpty()
         }

@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import android.view.View
 
 class ImageClickLambda(
-    private val item: ClientImageAttachmentItem,
-    private val holder: ClientImageViewHolder,
+    private val item: ImageMessage,
+    private val holder: ImageMessageViewHolder,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
@@ -21,7 +21,7 @@ class ImageClickLambda(
             else -> null
         }
         if (action != null) {
-            holder.clickEvents.tryEmit(action)
+            holder.imageClickFlow.tryEmit(action)
         }
     }
 }

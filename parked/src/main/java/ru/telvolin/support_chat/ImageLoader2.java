@@ -33,4 +33,8 @@ public abstract class ImageLoader2 {
 
         ((ChatImageLoader) loader).load(imageView, path, fileInfo, null, firstOption, secondOption, false, false, lastOption);
     }
+
+    public static void load(ChatImageLoader loader, ImageView imageView, String path, ChatFileInfo fileInfo, int firstOption, int secondOption, int lastOption) {
+        loader.load(imageView, path, fileInfo, null, firstOption, secondOption, false, false, lastOption);
+    }
 }

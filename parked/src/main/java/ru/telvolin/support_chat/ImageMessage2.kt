@@ -8,7 +8,7 @@ data class ImageMessage2(
     override val timestamp: Long,
     override val date: ChatDate,
     override val isNew: Boolean,
-    val attachmentInfo: OperatorMessageInfo,
+    val attachmentInfo: UploadedFileInfo,
     val isCompact: Boolean,
     val isWithName: Boolean,
     val isWithAvatar: Boolean,

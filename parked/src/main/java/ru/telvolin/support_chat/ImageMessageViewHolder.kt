@@ -4,7 +4,7 @@ import android.view.View
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-class ImageMessageViewHolder(itemView: View, internal val dateTimeHelper: ChatDateTimeHelper, internal val clickEvents: MutableSharedFlow<ChatEventMarker>, internal val imageLoader: ChatImageLoader) : BaseViewHolder(itemView) {
+class ImageMessageViewHolder(itemView: View, internal val dateTimeHelper: ChatDateTimeHelper, internal val imageClickFlow: MutableSharedFlow<Any>, internal val imageLoader: ChatImageLoader) : BaseViewHolder(itemView) {
 
     /**
      * Created once per holder, from the item view passed to the constructor.

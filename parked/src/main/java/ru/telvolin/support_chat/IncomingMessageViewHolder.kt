@@ -6,8 +6,8 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 class IncomingMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: ChatDateTimeHelper,
-    private val clickEventFlow: MutableSharedFlow<Pair<UnsupportedItem, Boolean>>,
+    internal val dateTimeHelper: ChatDateTimeHelper,
+    private val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     internal val imageLoader: ChatImageLoader,
     internal val linkifyDelegate: LinkifyDelegate,
     customizer: ChatCustomizer?

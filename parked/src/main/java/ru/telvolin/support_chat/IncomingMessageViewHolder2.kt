@@ -13,9 +13,9 @@ import ru_telvolin.chat_domain.R
 class IncomingMessageViewHolder2(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
-    val clickEventFlow: MutableSharedFlow<Pair<BotTextMessage, Boolean>>,
+    val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarkerBase,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: MessageLinkifier,
     private val customizer: ChatCustomizer?,
     val linkClicksFlow: MutableSharedFlow<String>,
@@ -80,15 +80,14 @@ class IncomingMessageViewHolder2(
         if (customizer?.operatorIcon != null) {
             binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
         } else {
-            ImageLoader2.loadImage(
-                imageLoader = imageLoader,
-                imageView = binding.ivUserImage.imageView,
-                url = url,
-                fileKey = null,
-                errorStubResId = 0,
-                fallbackResId = R.drawable.chat_sdk_smarty_img,
-                widthDp = 350,
-                heightDp = 220,
+            ImageLoader2.load(
+                imageLoader,
+                binding.ivUserImage.imageView,
+                url,
+                null,
+                0,
+                R.drawable.chat_sdk_smarty_img,
+                350,
             )
         }
 
@@ -106,6 +105,6 @@ class IncomingMessageViewHolder2(
             // Hidden avatars use GONE, not INVISIBLE, so they take no layout space.
             binding.ivUserImage.visibility = if (isWithAvatar) View.VISIBLE else View.GONE
         }
-        setIdFromResourceName(binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 }

@@ -62,7 +62,7 @@ class MessageLinkifier(private val logger: ChatLogger?) {
         textView.text = spanBuilder
     }
 
-    private fun applyHrefLinks(view: TextView, s: String) {
+    internal fun applyHrefLinks(view: TextView, s: String) {
         val hrefMatcher = hrefPattern.matcher(s)
         val pushSettingsMatcher = pushSettingsPattern.matcher(s)
         // Only alias text followed by LINK_LABEL matches, which setHtmlText inserts in HTML mode
@@ -119,7 +119,7 @@ class MessageLinkifier(private val logger: ChatLogger?) {
         }
     }
 
-    private fun setHtmlText(view: TextView, message: String) {
+    internal fun setHtmlText(view: TextView, message: String) {
         // подменяем теги на те, что обрабатывает HtmlListTagHandler
         var htmlMessage = message
         HtmlListTagHandler.handlerNames.forEach {
@@ -175,7 +175,7 @@ class MessageLinkifier(private val logger: ChatLogger?) {
         )
         private val hrefPattern: Pattern =
             Pattern.compile("(<\\s*a href=\"[\\w_]+://[^>]*>)(.*?)(<\\s*\\s*/a>)")
-        private val urlPattern = Pattern.compile("((?:\\b|$|^)[\\w_.:]+://[\\w-.,\\[\\]/?&=#:%]+(?:\\b|$|^))")
+        internal val urlPattern = Pattern.compile("((?:\\b|$|^)[\\w_.:]+://[\\w-.,\\[\\]/?&=#:%]+(?:\\b|$|^))")
         private val pushSettingsPattern: Pattern =
             Pattern.compile("(<a href=\"openType=settings[Pp]ush\">)(.*?)(<\\s*\\s*/a>)")
 

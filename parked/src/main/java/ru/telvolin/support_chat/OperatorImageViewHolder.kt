@@ -6,14 +6,14 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 class OperatorImageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: ChatDateTimeHelper,
-    internal val imageLoader: ChatMarkerBase,
+    internal val dateTimeHelper: ChatDateTimeHelper,
+    internal val imageLoader: ChatImageLoader,
     internal val customizer: ChatCustomizer?,
-    private val clickEventFlow: MutableSharedFlow<Any>,
+    internal val imageClickFlow: MutableSharedFlow<Any>,
     internal val isCompact: Boolean
 ) : BaseViewHolder(itemView) {
 
-    val binding = OperatorImageItemBinding.bind(itemView)
+    val binding = ItemImageMessageBinding.bind(itemView)
 
     /**
      * Without a customizer or a bubble colour, the container keeps the background from its layout.

@@ -5,9 +5,9 @@ package ru.telvolin.support_chat
  *
  */
 class OperatorNameBinder internal constructor(
-    private val binding: OperatorDocumentItemBinding,
-    private val viewHolder: OperatorDocumentViewHolder,
-    private val item: OperatorDocumentAttachmentItem
+    private val binding: ItemFileMessageBinding,
+    private val viewHolder: TextMessageViewHolder,
+    private val item: Document2
 ) : () -> Unit {
 
     override fun invoke() {

@@ -10,9 +10,9 @@ import ru_telvolin.chat_domain.R
 class OperatorTextMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
-    private val clickEventFlow: MutableSharedFlow<Pair<OperatorTextMessage, Boolean>>,
+    private val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarkerBase,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: MessageLinkifier,
     private val customizer: ChatCustomizer?,
     private val linkClicksFlow: MutableSharedFlow<String>,
@@ -74,18 +74,20 @@ class OperatorTextMessageViewHolder(
                 } else {
                     message.agent?.avatarUrl
                 },
+                null,
+                0,
                 R.drawable.chat_sdk_user_img_placeholder,
                 350,
-                220,
             )
         } else {
             ImageLoader2.load(
                 imageLoader,
                 binding.ivUserImage.imageView,
                 message.agent?.avatarUrl,
+                null,
+                0,
                 R.drawable.chat_sdk_user_img_placeholder,
                 350,
-                220,
             )
         }
 
@@ -113,7 +115,7 @@ class OperatorTextMessageViewHolder(
 
         // The id is derived from adapterPosition at bind time, so it follows the row's current
         // position.
-        binding.chatSdkMsgInputContainer.setIdFromResourceName(R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 
 }

@@ -9,8 +9,8 @@ class TextMessageViewHolder(
     internal val chatDateTimeHelper: DateUtils2,
     internal val imageLoader: ChatImageLoader,
     internal val customizer: ChatCustomizer?,
-    internal val clickEventFlow: MutableSharedFlow<MessageListener>,
-    private val isEnabled: Boolean
+    internal val clickEventFlow: MutableSharedFlow<Any>,
+    internal val isEnabled: Boolean
 ) : BaseViewHolder(itemView) {
 
     internal val binding = ItemFileMessageBinding.bind(itemView)

@@ -9,16 +9,6 @@ data class UnsupportedItem(
         get() = false
 
 
-        return id
-    }
-
-        return date
-    }
-
-    /**
-     * Unsupported items are always disabled.
-     */
-
     // isNew всегда false и входит в хеш как константа
     override fun hashCode(): Int =
         ((id.hashCode() * 31 + timestamp.hashCode()) * 31 + date.hashCode()) * 31 + false.hashCode()

@@ -1,0 +1,9 @@
+package ru.telvolin.support_chat
+
+/** The survey question row of the chat list, under the name the survey view uses. */
+typealias SurveyItem = Survey
+
+/** A bot suggestion button (its text and optional link), under the names its callers use. */
+typealias BotButton = Button2
+typealias BotButtonData = Button2
+typealias BotButtonResponse = Button2

@@ -1,0 +1,17 @@
+package ru.telvolin.support_chat
+
+/**
+ * An operator's document in the chat list; the operator-side twin of [Document], with the name and
+ * avatar flags of [ImageMessage2].
+ */
+data class Document2(
+    override val id: String,
+    override val timestamp: Long,
+    override val date: ChatDate,
+    override val isNew: Boolean,
+    val attachmentInfo: UploadedFileInfo,
+    val isCompact: Boolean,
+    val isWithName: Boolean,
+    val isWithAvatar: Boolean,
+    val agent: Agent?,
+) : BaseComponent()
