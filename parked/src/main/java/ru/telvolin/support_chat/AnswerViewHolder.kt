@@ -2,9 +2,9 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-class AnswerViewHolder(itemView: View) : BaseViewHolder<MessageTextBinding>(itemView) {
+class AnswerViewHolder(itemView: View) : BaseViewHolder(itemView) {
     /**
      * Made public so code outside the holder can reach the bound message views.
      */
-    public override val binding = MessageTextBinding.bind(itemView)
+    val binding = MessageTextBinding.bind(itemView)
 }

@@ -12,7 +12,7 @@ import ru_telvolin.chat_domain.R
 /**
  * Every position uses one layout and one holder type, so no view-type mapping is needed.
  */
-class AppealCellAdapter(val cells: List<CellItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AppealCellAdapter(val cells: List<HomeItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var counter: Int? = null
 
@@ -25,12 +25,12 @@ class AppealCellAdapter(val cells: List<CellItem>) : RecyclerView.Adapter<Recycl
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val cellItem: CellItem = cells[position]
+        val cellItem: HomeItem = cells[position]
 
         (holder as ItemViewHolder).binding.cell.apply {
             title = cellItem.title.getString(holder.itemView.context)
-            subtitle = cellItem.subtitle.getString(holder.itemView.context)
-            leftDrawable = cellItem.leftDrawable
+            subtitle = cellItem.subTitle.getString(holder.itemView.context)
+            setLeftDrawable(cellItem.icon)
             setLeftIconCustomBackground(
                 ContextCompat.getColor(rootView.context, R.color.background_secondary)
             )
@@ -44,7 +44,7 @@ class AppealCellAdapter(val cells: List<CellItem>) : RecyclerView.Adapter<Recycl
             }
 
             setOnClickListener {
-                cellItem.onClick()
+                cellItem.click()
             }
         }
     }

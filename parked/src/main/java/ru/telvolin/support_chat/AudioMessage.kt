@@ -18,7 +18,7 @@ data class AudioMessage(
      * Статус доставки данного сообщения.
      */
     val status: MessageStatus,
-    val agent: ChatDatabaseCallback?,
+    val agent: Agent?,
     /**
      * Вложение сообщения.
      */
@@ -32,7 +32,7 @@ data class AudioMessage(
     /**
      * The message text is its id.
      */
-    override fun getText(): String = id
+    override val text: String get() = id
 
     /**
      * These overrides are set at construction; copy() recomputes them from the new fields.
@@ -41,7 +41,7 @@ data class AudioMessage(
 
     override val isClosed = isNew
 
-    override val createRequest: ChatDatabaseCallback? = agent
+    override fun createRequest(): Agent? = agent
 
     /**
      * Output starts with "File(" and lists the fields in declaration order.

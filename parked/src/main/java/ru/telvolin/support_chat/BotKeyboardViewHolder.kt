@@ -11,16 +11,16 @@ class BotKeyboardViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     val botButtonClickFlow = botButtonClickSubject
-    val botKeyboardPresenter: BotKeyboardPresenter
+    val botKeyboardPresenter: BotKeyboardStyle
 
     init {
         val layout = FlexBoxLayoutBinding.bind(itemView)
         // Clicks are emitted with tryEmit, which never suspends; if the shared flow cannot take a
         // value at once, that click is dropped.
-        botKeyboardPresenter = BotKeyboardPresenter(
-            flexBox = layout.botKeyboard,
+        botKeyboardPresenter = BotKeyboardStyle(
+            chatBotKeyboardView = layout.flexBox,
             linkifyDelegate = linkifyDelegate,
-            buttonAction = { button -> botButtonClickFlow.tryEmit(button) }
+            clickHandler = ButtonEmitter(this)
         )
     }
 }

@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBindings
 import ru.telvolin.design.NavBar
 import ru_telvolin.chat_domain.R
 
-object CallsFragmentBinder : (View) -> ChatSdkCallsFragmentBinding {
-    override fun invoke(view: View): ChatSdkCallsFragmentBinding {
+object CallsFragmentBinder : (View) -> ChatFragmentBinding {
+    override fun invoke(view: View): ChatFragmentBinding {
         // id of the view that is looked up last, reported if it is missing
         var missingId = R.id.navbar
         val navBar = ViewBindings.findChildViewById<NavBar>(view, missingId)
@@ -18,7 +18,7 @@ object CallsFragmentBinder : (View) -> ChatSdkCallsFragmentBinding {
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId)
             if (recyclerView != null) {
                 // The root must be a LinearLayout, otherwise this cast throws.
-                return ChatSdkCallsFragmentBinding(view as LinearLayout, navBar, recyclerView)
+                return ChatFragmentBinding(view as LinearLayout, navBar, recyclerView)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)

@@ -20,8 +20,8 @@ class CellAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val item = items[position]
         // Every bound field is reset on each bind, because holders are reused for other items.
-        holder.binding.b.apply {
-            setTitle(item.phone)
+        holder.binding.cell.apply {
+            setTitle(item.phone.string)
             setSubtitle(item.description.getString(holder.itemView.context))
             setLeftDrawable(item.icon)
             // Every row gets the same icon background, background_secondary, whatever the item.

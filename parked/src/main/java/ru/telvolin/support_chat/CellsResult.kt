@@ -4,12 +4,12 @@ package ru.telvolin.support_chat
  * Успешный результат загрузки виджетов.
  * @param cells - список виджетов
  */
-class CellsResult(cells: ArrayList<Any>) : ChatState {
+class CellsResult(cells: List<HomeItem>) : ChatState {
     /**
      * Equality and hash code depend only on this list, so two results with equal cells compare
      * equal.
      */
-    val cells: List<Any> = cells
+    val cells: List<HomeItem> = cells
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -50,7 +50,7 @@ class ChatAdapter(
         MutableSharedFlow<Any>(extraBufferCapacity = 10)
     val linkClicksFlow = MutableSharedFlow<String>(extraBufferCapacity = 10)
     val surveyClickFlow =
-        MutableSharedFlow<Survey>(extraBufferCapacity = 10)
+        MutableSharedFlow<Any>(extraBufferCapacity = 10)
     /**
      * This is read only when a view holder is created. Changing it later affects holders inflated
      * after the change, not ones already on screen or in the recycled pool.
@@ -572,7 +572,7 @@ class ChatAdapter(
             R.layout.chat_sdk_client_text_message_item -> ClientTextMessageViewHolder(
                 view,
                 dateTimeHelper,
-                clickEventFlow,
+                @Suppress("UNCHECKED_CAST") (clickEventFlow as MutableSharedFlow<Pair<ClientTextMessage, Boolean>>),
                 copyEventFlow,
                 linkifyDelegate,
                 logger,

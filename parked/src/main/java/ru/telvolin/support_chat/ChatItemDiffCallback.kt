@@ -6,12 +6,12 @@ class ChatItemDiffCallback : DiffUtil.ItemCallback<ChatItem>() {
     /**
      * Items are matched by title, so two items with the same title count as one.
      */
-    override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean = oldItem.title == newItem.title
+    override fun areItemsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean = oldItem.id == newItem.id
 
     override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean = oldItem == newItem
 
     override fun getChangePayload(oldItem: ChatItem, newItem: ChatItem): Boolean? {
-        val isEnableChanged = oldItem.isEnabled != newItem.isEnabled
+        val isEnableChanged = oldItem.isNew != newItem.isNew
         // If the new item has a different type, its status reads as null and usually counts as
         // changed.
         val isStatusChanged = when (oldItem) {

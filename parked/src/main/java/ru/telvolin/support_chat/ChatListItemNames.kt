@@ -7,3 +7,6 @@ typealias SurveyItem = Survey
 typealias BotButton = Button2
 typealias BotButtonData = Button2
 typealias BotButtonResponse = Button2
+
+/** A transfer's progress in percent (0-100); [Progress] holds its helpers. */
+typealias UploadProgress = Int

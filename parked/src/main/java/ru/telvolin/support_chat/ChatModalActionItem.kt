@@ -66,6 +66,6 @@ class ChatModalActionItem(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ChatModalActionItem> = ChatModalActionItemCreator()
+        val CREATOR: Parcelable.Creator<ChatModalActionItem> = MessageParcelCreator()
     }
 }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 class DownloadItem(
     val fileUrl: String?,
     val fileName: String,
-    val progress: Progress,
+    val progress: UploadProgress,
     val fileSize: Long?,
     val documentState: DocumentState = DocumentState.NOT_DOWNLOADED
 ) : MessageRef {

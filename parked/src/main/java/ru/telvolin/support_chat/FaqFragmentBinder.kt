@@ -9,8 +9,8 @@ import ru.telvolin.design.IconButton
 import ru.telvolin.design.NavBar
 import ru_telvolin.chat_domain.R
 
-object FaqFragmentBinder : (View) -> ChatSdkFaqFragmentBinding {
-    override fun invoke(rootView: View): ChatSdkFaqFragmentBinding {
+object FaqFragmentBinder : (View) -> SupportChatBinding {
+    override fun invoke(rootView: View): SupportChatBinding {
         // Each required view is looked up, and a missing one throws NullPointerException naming
         // its resource.
         val closeButton = ViewBindings.findChildViewById<IconButton>(rootView, R.id.closeButton)
@@ -23,7 +23,7 @@ object FaqFragmentBinder : (View) -> ChatSdkFaqFragmentBinding {
             ?: missingId(rootView, R.id.web_view)
         // navbar is looked up only to require that it exists; it is not passed to the binding. A
         // root that is not a LinearLayout throws ClassCastException.
-        return ChatSdkFaqFragmentBinding(
+        return SupportChatBinding(
             rootView as LinearLayout,
             closeButton,
             progressContainer,

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBindings
 import ru.telvolin.design.NavBar
 import ru_telvolin.chat_domain.R
 
-object HomeFragmentBinder : (View) -> ChatSdkHomeFragmentBinding {
+object HomeFragmentBinder : (View) -> ProgressRecyclerBinding {
     /**
      * All four views, title included, must be present; id tracks the current lookup, so the
      * exception names the first missing view.
      */
-    public override fun invoke(root: View): ChatSdkHomeFragmentBinding {
+    public override fun invoke(root: View): ProgressRecyclerBinding {
         var id = R.id.loader
         val progress = ViewBindings.findChildViewById<ProgressBar>(root, id)
         if (progress != null) {
@@ -28,7 +28,7 @@ object HomeFragmentBinder : (View) -> ChatSdkHomeFragmentBinding {
                     val title = ViewBindings.findChildViewById<TextView>(root, id)
                     if (title != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
-                        return ChatSdkHomeFragmentBinding(root as ConstraintLayout, progress, rv)
+                        return ProgressRecyclerBinding(root as ConstraintLayout, progress, rv)
                     }
                 }
             }

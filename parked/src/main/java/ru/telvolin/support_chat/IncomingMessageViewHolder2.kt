@@ -22,7 +22,7 @@ class IncomingMessageViewHolder2(
 ) : BaseViewHolder(itemView) {
 
     private var message: BotTextMessage? = null
-    private val binding = IncomingChatMessageBinding.bind(itemView)
+    private val binding = IncomingMessageBinding2.bind(itemView)
 
     companion object {
         private fun handleClick(
@@ -92,19 +92,19 @@ class IncomingMessageViewHolder2(
         }
 
         with(message) {
-            applyBottomOffset(itemView, isCompact)
+            itemView.applyBottomOffset(isCompact)
             // The name is shown only when isWithName is set. A missing agent name falls back to
             // the placeholder string.
             binding.bubble.bindMessage(
-                text = text,
-                time = chatDateTimeHelper.formatTime(timestamp),
-                userName = if (isWithName) agent?.name ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder) else null,
+                message = text,
+                date = chatDateTimeHelper.formatTime(timestamp),
+                messageName = if (isWithName) agent?.name ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder) else null,
                 linkifyDelegate = linkifyDelegate,
-                linkClickHandler = linkClickHandler,
+                clickListener = linkClickHandler,
             )
             // Hidden avatars use GONE, not INVISIBLE, so they take no layout space.
             binding.ivUserImage.visibility = if (isWithAvatar) View.VISIBLE else View.GONE
         }
-        binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 }

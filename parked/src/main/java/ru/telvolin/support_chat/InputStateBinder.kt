@@ -9,13 +9,13 @@ import ru_telvolin.chat_domain.R
 
 class InputStateBinder(
     private val receiver: ChatFragment,
-) : (ChatInputPanelState) -> Unit {
+) : (SupportBaseDialog) -> Unit {
 
     /**
      * InitialState shows the resume text. DefaultState shows the archived text with a link to the
      * appeal list. Other states leave the view unchanged.
      */
-    override fun invoke(state: ChatInputPanelState) {
+    override fun invoke(state: SupportBaseDialog) {
         val binding = receiver.binding
         when (state) {
             is InitialState -> {

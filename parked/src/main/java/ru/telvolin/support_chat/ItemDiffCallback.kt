@@ -11,6 +11,6 @@ object ItemDiffCallback : DiffUtil.ItemCallback<AppealItem>() {
      * Items are the same appeal when their numbers match; contents use full equality.
      */
     override fun areItemsTheSame(oldItem: AppealItem, newItem: AppealItem): Boolean {
-        return oldItem.appealNumber == newItem.appealNumber
+        return oldItem.number == newItem.number
     }
 }

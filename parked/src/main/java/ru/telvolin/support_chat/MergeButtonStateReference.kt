@@ -14,7 +14,7 @@ class MergeButtonStateReference(receiver: Any?) :
     override fun invoke(p0: InputUiState, p1: ChatContentState): InputButtonState {
         // Whitespace-only text counts as empty. A disabled chat content state disables sending
         // even when text is typed.
-        return if (p1 !is DisabledChatContentState && !p0.text.isBlank()) {
+        return if (p1 !is DisabledChatContentState && !p0.input.isBlank()) {
             InputButtonState.SEND_BUTTON_ACTIVE
         } else {
             InputButtonState.SEND_BUTTON_DISABLED

@@ -94,9 +94,9 @@ class OperatorTextMessageViewHolder(
         itemView.applyBottomOffset(message.isCompact)
 
         binding.bubble.bindMessage(
-            text = message.text,
-            time = chatDateTimeHelper.formatTime(message.timestamp),
-            authorLabel = if (message.isWithName) {
+            message = message.text,
+            date = chatDateTimeHelper.formatTime(message.timestamp),
+            messageName = if (message.isWithName) {
                 // Operators show the agent name, or the placeholder when it is null; otherwise the
                 // placeholder is always shown.
                 if (isOperator) {
@@ -109,13 +109,13 @@ class OperatorTextMessageViewHolder(
                 null
             },
             linkifyDelegate = linkifyDelegate,
-            longClickHandler = longClickHandler,
+            clickListener = longClickHandler,
         )
         binding.ivUserImage.isVisible = message.isWithAvatar
 
         // The id is derived from adapterPosition at bind time, so it follows the row's current
         // position.
-        binding.chatSdkMsgInputContainer.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 
 }

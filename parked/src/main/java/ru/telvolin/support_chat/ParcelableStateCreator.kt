@@ -3,17 +3,17 @@ package ru.telvolin.support_chat
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableStateCreator : Parcelable.Creator<PhoneCell> {
-    override fun createFromParcel(parcel: Parcel): PhoneCell {
+class ParcelableStateCreator : Parcelable.Creator<Cell> {
+    override fun createFromParcel(parcel: Parcel): Cell {
         // Read order must match the write order: two strings, then an int, which goes first to the
         // constructor.
         val firstValue = parcel.readString()
         val secondValue = parcel.readString()
         val intValue = parcel.readInt()
-        return PhoneCell(intValue, firstValue, secondValue)
+        return Cell(intValue, firstValue, secondValue)
     }
 
-    override fun newArray(size: Int): Array<PhoneCell?> {
+    override fun newArray(size: Int): Array<Cell?> {
         return arrayOfNulls(size)
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
+import ru_telvolin.chat_domain.R
 
 /**
  * A factory class that creates a CallsFragment from a list of phone numbers.
@@ -18,15 +19,15 @@ class PhoneCellsFactory(
     override fun invoke(): Fragment {
         // A null list stays null rather than becoming empty, so the "cells" argument is then null.
         val cells = phoneNumbers?.map {
-            PhoneCell(
-                icon = it.icon,
-                caption = it.description.getString(context),
-                number = it.phone
+            Cell(
+                icon = R.drawable.chat_sdk_ic_home_calls,
+                description = it.descriptor.getString(context),
+                phone = it.phone.string
             )
         }
         return CallsFragment().apply {
             arguments = Bundle().apply {
-                // putParcelableArrayList takes an ArrayList, hence the copy; PhoneCell must be
+                // putParcelableArrayList takes an ArrayList, hence the copy; Cell must be
                 // Parcelable for this call.
                 putParcelableArrayList("cells", cells?.let { ArrayList(it) })
             }

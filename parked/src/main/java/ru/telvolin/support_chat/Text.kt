@@ -8,11 +8,11 @@ data class Text(
     private val dialogId: String?,
     private val sendAt: Long,
     private val isNew: Boolean,
-    private val text: String?,
+    private val messageText: String?,
     private val status: MessageStatus,
-) : Base() {
+) : BaseViewHolder2() {
     // The base accessor exposes the message id.
-    override fun getText(): String = id
-    override fun getCreatedAt(): Long = sendAt
-    override fun isClosed(): Boolean = isNew
+    override val text: String get() = id
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
 }
