@@ -487,7 +487,7 @@ class ChatAdapter(
         val itemDate: ChatDate = item.date
         val timeInMs = item.timestamp
         val currentDateParts: ChatDate =
-            holder.dateTimeHelper.toDateParts(currentTimeMillis(holder.dateTimeHelper))
+            holder.dateTimeHelper.toDateParts(holder.dateTimeHelper.currentTimeMillis())
         val formattedDate: String = when {
             itemDate == currentDateParts -> {
                 holder.itemView.context.getString(R.string.chat_sdk_today)

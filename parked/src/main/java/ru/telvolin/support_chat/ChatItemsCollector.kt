@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * уведомляет view model.
  */
 class ChatItemsCollector(
-    private val stateFlow: StateFlow<ComplianceState>,
+    private val stateFlow: StateFlow<ChatError>,
     private val viewModel: ChatFragment,
 ) : FlowCollector<List<ChatItem>> {
 
@@ -18,10 +18,10 @@ class ChatItemsCollector(
 
     suspend fun collectItems(value: List<ChatItem>) {
         // Check whether the enabled items contain a ClientTextMessage or BaseStatusProvider.
-        val filteredItemsList = value.filter { it.isEnabled }
+        val filteredItemsList = value.filter { it.isNew }
         val hasNewMessages = filteredItemsList.any { it is ClientTextMessage || it is BaseStatusProvider }
         // Reads only the current state; first() on a StateFlow returns at once.
-        val state: ComplianceState = stateFlow.first()
+        val state: ChatError = stateFlow.first()
         // Defaults to true if the flow ends empty or emits null.
         val markRead = viewModel.viewModel.markReadLiveData.firstOrNull() ?: true
         val shouldReload =

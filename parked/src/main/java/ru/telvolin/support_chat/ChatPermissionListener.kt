@@ -11,7 +11,7 @@ class ChatPermissionListener(
         // Runs until the coroutine is cancelled; a closed channel makes receive throw.
         while (true) {
             receiver.receive()
-            launcher.callback.onActivityResult(PermissionStatus.GRANTED)
+            launcher.callback.onActivityResult(PermissionResult.GRANTED)
         }
     }
 }

@@ -8,15 +8,15 @@ class CombinedStateFlow<A>(
     internal val bases: Array<out StateFlow<A>>,
     private val arrayFactory: ObjectArrayInit,
     private val transform: ArgsUnpackLambda
-) : StateFlow<Any> {
-    override val value: Any
+) : StateFlow<Any?> {
+    override val value: Any?
         get() = transform.invoke(arrayFactory.invoke(bases.size, ItemValueGetter(this)))
 
-    override val replayCache: List<Any>
+    override val replayCache: List<Any?>
         get() = listOf(value)
 
-    override suspend fun collect(collector: FlowCollector<Any>): Nothing {
-        combine<Any?, Any>(*bases) { v ->
+    override suspend fun collect(collector: FlowCollector<Any?>): Nothing {
+        combine<Any?, Any?>(*bases) { v ->
             transform.invoke(v)
         }.collect(collector)
         error("Unreachable code")

@@ -11,9 +11,9 @@ class DownloadItem(
     /**
      * id is fileSize, so it is null when the size is unknown.
      */
-    override val id = fileSize
+    override fun getId(): Long? = fileSize
 
-    override val count = progress
+    override fun getCount(): Int = progress
 
     /**
      * equals and hashCode use the same five fields, so equal items always hash equally. id and

@@ -10,7 +10,7 @@ class ImageClickLambda(
     override fun invoke(view: View) {
         val attachment = item.attachmentInfo
         // Clicks do nothing until the image has a URL and its progress is complete.
-        val ready = attachment.fileUrl != null && ChatMessageStatusUtil.isComplete(attachment.progress)
+        val ready = attachment.fileUrl != null && Progress.isComplete(attachment.progress)
         if (!ready) return
 
         // Status ordinal 1 opens the file and 2 retries the upload. Any other status emits

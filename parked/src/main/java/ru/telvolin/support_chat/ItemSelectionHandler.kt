@@ -6,14 +6,14 @@ class ItemSelectionHandler(private val viewHolder: ChatFragment) : Function1<Pai
     override fun invoke(pair: Pair<ChatItem, Boolean>) {
         val viewModel = viewHolder.viewModel
         val message = pair.first
-        // True resends the item title through SendUndeliveredMessageTask; false only emits
-        // EmptyCeImpl as a one-shot event.
+        // True resends the item id through SendUndeliveredMessageTask; false only emits
+        // EmptyCeSingleton as a one-shot event.
         when (pair.second) {
             true -> launchSafely(
                 viewModel,
-                SendUndeliveredMessageTask(viewModel, message.title, null) as (suspend CoroutineScope.() -> Unit),
+                SendUndeliveredMessageTask(viewModel, message.id, null) as (suspend CoroutineScope.() -> Unit),
             )
-            false -> viewModel.oneShotEvents.tryEmit(EmptyCeImpl)
+            false -> viewModel.oneShotEvents.tryEmit(EmptyCeSingleton.INSTANCE)
         }
     }
 }

@@ -14,9 +14,9 @@ class MappingFlowCollector5(
             value as List<UnsupportedEntity>
 
         // Keeps the upstream order. An empty list emits an empty list.
-        val domain = buildList {
+        val domain = buildList<UnsupportedChatItem> {
             entities.forEach {
-                val msg = UnsupportedMessage(it.id, it.dialogId, it.sendAt)
+                val msg = UnsupportedChatItem(it.id, it.dialogId, it.sendAt)
                 add(msg)
             }
         }

@@ -23,13 +23,13 @@ class SendMessageCoroutine(
             // Every status except NO_INTERNET counts as connected, INITIAL included.
             val isConnected = connectionState.value != NetworkStatus.NO_INTERNET
 
-            val result = sendNewMessageUseCase.sendMessage(MessageRequest(suggestion.text, isConnected))
+            val result = sendNewMessageUseCase.process(TextWithFlag(suggestion.text, isConnected))
             // A result that is neither success nor failure sends no analytics event.
-            if (result is OperationSuccess<*>) {
+            if (result is SuccessResult2) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageSuccess)
             }
-            if (result is OperationFailure) {
-                supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(result.error.message.toString()))
+            if (result is ErrorResult2) {
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(result.exception.message.toString()))
             }
         }
     }

@@ -92,7 +92,7 @@ class TenScoresView @JvmOverloads constructor(
                         if (viewIndex != selectedScore) {
                             if (selectedScore > -1) {
                                 val selectedChip = chips[selectedScore]
-                                selectedChip.state = ChipState.INACTIVE
+                                selectedChip.setState(ChipState.INACTIVE)
                                 updateChipState(selectedChip)
                             }
                             // A title outside the chip range clears the selection instead of
@@ -100,7 +100,7 @@ class TenScoresView @JvmOverloads constructor(
                             if (viewIndex >= 0 && viewIndex < chips.size) {
                                 selectedScore = viewIndex
                                 val newChip = chips[selectedScore]
-                                newChip.state = ChipState.ACTIVE
+                                newChip.setState(ChipState.ACTIVE)
                                 updateChipState(newChip)
                             } else {
                                 selectedScore = -1
@@ -115,13 +115,13 @@ class TenScoresView @JvmOverloads constructor(
                         if (viewIndex != selectedScore) {
                             if (selectedScore > -1) {
                                 val selectedChip = chips[selectedScore]
-                                selectedChip.state = ChipState.INACTIVE
+                                selectedChip.setState(ChipState.INACTIVE)
                                 updateChipState(selectedChip)
                             }
                             if (viewIndex >= 0 && viewIndex < chips.size) {
                                 selectedScore = viewIndex
                                 val newChip = chips[selectedScore]
-                                newChip.state = ChipState.ACTIVE
+                                newChip.setState(ChipState.ACTIVE)
                                 updateChipState(newChip)
                             } else {
                                 selectedScore = -1
