@@ -11,8 +11,8 @@ class AppealsStateLambda(
         when {
             // Offline: report the failure and show a failed empty state without loading or
             // advancing pageCount.
-            owner.connectionState.value == ConnectionStatus.NO_INTERNET -> {
-                owner.supportAppMetrica.trackEvent(ChatMetricaEvent.ShowAppealsFailure)
+            owner.connectionState.value == NetworkStatus.NO_INTERNET -> {
+                owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
                 owner.mutableState.emit(FailedState(EmptyChatState(), false))
             }
             owner.initialized -> Unit
@@ -25,8 +25,8 @@ class AppealsStateLambda(
                         owner.initialized = false
                     }
                     is ChatResultError -> {
-                        owner.mutableState.emit(FailedState(r.error, owner.isRetryAvailable()))
-                        owner.supportAppMetrica.trackEvent(ChatMetricaEvent.ShowAppealsFailure)
+                        owner.mutableState.emit(FailedState(r.exception, owner.isRetryAvailable()))
+                        owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
                     }
                 }
                 // Runs after either result, so pageCount moves on even when the load failed.

@@ -9,10 +9,10 @@ class ChatHistoryErrorSubtitle(
     private val viewModelState: ChatFragment
 ) {
     suspend fun show() {
-        navBar.setSubtitle(viewModelState.getString(R.string.chat_sdk_history_error_navbar_subtitle))
+        navBar.subtitle = viewModelState.getString(R.string.chat_sdk_history_error_navbar_subtitle)
         // Error subtitle shows for 5 s; cancelling during the delay leaves it showing.
         delay(5000L)
         // A null nickname clears the subtitle.
-        navBar.setSubtitle(viewModelState.getUserNickname() ?: "")
+        navBar.subtitle = viewModelState.currentNickname() ?: ""
     }
 }

@@ -23,7 +23,7 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.inputPanel.visibility = View.GONE
                 binding.messageInput.isFocusableInTouchMode = false
                 // A null nickname gives an empty subtitle.
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
             }
 
             is LoadingHistory -> {
@@ -37,14 +37,13 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 // these two lines in step.
                 binding.inputPanel.visibility = if (fragment.shouldScrollToEnd) View.VISIBLE else View.GONE
                 binding.messageInput.isFocusableInTouchMode = fragment.shouldScrollToEnd
-                binding.navBar.setSubtitle(
+                binding.navBar.subtitle =
                     fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_loading_navbar_subtitle)
-                )
             }
 
             is SuccessState -> {
                 val binding = fragment.binding
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
                 binding.loadingView.setVisibleWithTransition(false)
                 binding.recyclerView.setVisibleWithTransition(true)
                 binding.idTokenError.setVisibleWithTransition(false)
@@ -52,15 +51,14 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.genericErrorView.setVisibleWithTransition(false)
                 binding.inputPanel.visibility = if (fragment.shouldScrollToEnd) View.VISIBLE else View.GONE
                 binding.messageInput.isFocusableInTouchMode = fragment.shouldScrollToEnd
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
             }
 
             is HistoryError -> {
                 val binding = fragment.binding
                 // The subtitle is set to the history error text before any panel changes.
-                binding.navBar.setSubtitle(
+                binding.navBar.subtitle =
                     fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_history_error_navbar_subtitle)
-                )
                 binding.loadingView.setVisibleWithTransition(false)
                 binding.recyclerView.setVisibleWithTransition(true)
                 binding.idTokenError.setVisibleWithTransition(false)
@@ -110,7 +108,7 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.genericErrorView.setVisibleWithTransition(false)
                 binding.inputPanel.visibility = View.GONE
                 binding.messageInput.isFocusableInTouchMode = false
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
             }
 
             is NoInternetState -> {
@@ -124,7 +122,7 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.genericErrorView.setVisibleWithTransition(false)
                 binding.inputPanel.visibility = View.GONE
                 binding.messageInput.isFocusableInTouchMode = false
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
             }
 
             is UnknownErrorType -> {
@@ -138,7 +136,7 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.noInternetView.setVisibleWithTransition(false)
                 binding.inputPanel.visibility = View.GONE
                 binding.messageInput.isFocusableInTouchMode = false
-                binding.navBar.setSubtitle(fragment.userNickname ?: "")
+                binding.navBar.subtitle = fragment.currentNickname() ?: ""
             }
         }
     }

@@ -18,9 +18,9 @@ class FileDeleteFlowLambda(
         // With the flag on, fileName is used as the message id. Otherwise a delete request is only
         // persisted.
         if (flagEnabled) {
-                viewModel.deleteImageMessageUseCase.execute(MessageIdHolder(fileName))
+                viewModel.deleteImageMessageUseCase.process(MessageIdHolder(fileName))
             } else {
-                viewModel.deleteFileMessageUseCase.persistRequest(FileDeleteRequest(fileName))
+                viewModel.deleteFileMessageUseCase.persistRequest(ChatRequest(fileName))
             }
     }
 }

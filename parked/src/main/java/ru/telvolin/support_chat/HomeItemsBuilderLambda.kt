@@ -18,16 +18,16 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
             // dropped by mapNotNull.
             val items = result.data.services.mapNotNull {
                 when (it.serviceName) {
-                    ChatServiceName.FAQ_CHAT -> {
+                    SupportServiceType.CHAT -> {
                         HomeItem(
                             title = R.string.chat_sdk_home_chat_title.stringDescriptor,
                             subTitle = R.string.chat_sdk_home_chat_subtitle.stringDescriptor,
                             icon = R.drawable.chat_sdk_ic_home_chat,
-                            click = ChatItemAction(owner)
+                            click = ViewModelInitAction(owner)
                         )
                     }
 
-                    ChatServiceName.FAQ_INFO -> {
+                    SupportServiceType.SUPPORT -> {
                         HomeItem(
                             title = R.string.chat_sdk_home_help_title.stringDescriptor,
                             subTitle = R.string.chat_sdk_home_help_subtitle.stringDescriptor,
@@ -36,7 +36,7 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
                         )
                     }
 
-                    ChatServiceName.APPEALS -> {
+                    SupportServiceType.APPEALS -> {
                         HomeItem(
                             title = R.string.chat_sdk_appeals_title.stringDescriptor,
                             subTitle = R.string.chat_sdk_home_appeals_subtitle.stringDescriptor,
@@ -45,7 +45,7 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
                         )
                     }
 
-                    ChatServiceName.AWC -> {
+                    SupportServiceType.CALLS -> {
                         val title = R.string.chat_sdk_calls_title.stringDescriptor
                         // Only with exactly one support number is that number shown as the
                         // subtitle; zero or several numbers show the generic description, so

@@ -29,7 +29,7 @@ class InputStateBinder(
                 val color = ContextCompat.getColor(receiver.requireContext(), R.color.accent_active)
 
                 val clickableSpan = ActionClickableSpan(
-                    onSpanClick = {
+                    onClick = {
                         ChatNavigationAction.openAppealList(receiver)
                     },
                     color = color

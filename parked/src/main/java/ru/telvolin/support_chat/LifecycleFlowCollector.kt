@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 
 class LifecycleFlowCollector(
     private val fragment: Fragment,
-    private val flow: Flow<BaseModel>,
-    private val collectAction: (BaseModel) -> Unit
+    private val flow: Flow<SupportBaseModel>,
+    private val collectAction: (SupportBaseModel) -> Unit
 ) {
 
     suspend fun invoke() {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class StateObserver(private val viewModel: ChatViewModel2) {
+class StateObserver(private val viewModel: ChatViewModel) {
 
     /**
      * Suspends for as long as socketState collection runs, passing each state on.

@@ -10,7 +10,6 @@ import kotlinx.coroutines.channels.trySendBlocking
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru.telvolin.support_chat.AppealsFragment
 import ru.telvolin.support_chat.ChatFragmentFactory
-import ru.telvolin.support_chat.ChatMarkerInterface
 import ru.telvolin.support_chat.ChatScreenNames
 import ru.telvolin.support_chat.ErrorStateBinding
 import ru.telvolin.support_chat.NavigationTarget
@@ -32,7 +31,7 @@ class MtsContentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     // Ссылка на AppealsFragment
-    var clickListener: ChatMarkerInterface? = null
+    var clickListener: AppealsFragment? = null
 
     // call this method when you want to clear view and update it from scratch
     fun removeExtraViews() {
@@ -91,19 +90,17 @@ class MtsContentView @JvmOverloads constructor(
 
     private fun onGoToChatClick(view: View) {
         clickListener?.let {
-            // Requires clickListener to be an AppealsFragment; any other ChatMarkerInterface
-            // throws ClassCastException.
-            val viewModel = (it as AppealsFragment).viewModel.value
-            viewModel.launchInViewModel(TapGenericErrorAnalyticsCoroutine(viewModel, null))
+            val viewModel = it.viewModel
+            viewModel.launchInViewModel(TapGenericErrorAnalyticsCoroutine(viewModel))
             val chatConfig = it.placeholderLazy.value
             // Analytics are launched first. Then the online chat screen is sent with PUSH_WITH_POP
             // and APPEALS as destination. trySendBlocking can block the calling thread while the
             // channel is full.
             chatConfig.eventChannel.trySendBlocking(
                 NavigationTarget(
-                    screen = ScreenFragmentFactory("${ChatScreenNames.CHAT}_online", ChatFragmentFactory(null)),
-                    navigationType = NavigationType.PUSH_WITH_POP,
-                    destinationScreenClassName = ChatScreenNames.APPEALS
+                    type = NavigationType.PUSH_WITH_POP,
+                    targetScreen = ScreenFragmentFactory("${ChatScreenNames.CHAT}_online", ChatFragmentFactory(null)),
+                    source = ChatScreenNames.APPEALS
                 )
             )
         }

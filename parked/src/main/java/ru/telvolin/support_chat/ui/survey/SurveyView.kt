@@ -34,10 +34,10 @@ class SurveyView @JvmOverloads constructor(
         // Exactly one of the three step groups is visible; step number and question are hidden
         // only for gratitude.
         binding.npsGroup.visibility = if (surveyStep == SurveyStep.TEN_SCORES) VISIBLE else GONE
-        binding.answerListView.visibility = if (surveyStep == SurveyStep.ANSWER_LIST) VISIBLE else GONE
+        binding.answerList.visibility = if (surveyStep == SurveyStep.ANSWER_LIST) VISIBLE else GONE
         binding.gratitudeGroup.visibility = if (surveyStep == SurveyStep.GRATITUDE) VISIBLE else GONE
-        binding.tvStepNumber.visibility = if (surveyStep == SurveyStep.GRATITUDE) GONE else VISIBLE
-        binding.tvQuestion.visibility = if (surveyStep == SurveyStep.GRATITUDE) GONE else VISIBLE
+        binding.stepNumberText.visibility = if (surveyStep == SurveyStep.GRATITUDE) GONE else VISIBLE
+        binding.questionText.visibility = if (surveyStep == SurveyStep.GRATITUDE) GONE else VISIBLE
     }
 
     fun setState(
@@ -45,7 +45,7 @@ class SurveyView @JvmOverloads constructor(
     ) {
         // Both number and quantity must be present; otherwise the step label is blank rather than
         // partly filled.
-        binding.tvStepNumber.text = if (surveyItem.questionNumber != null && surveyItem.questionQuantity != null) {
+        binding.stepNumberText.text = if (surveyItem.questionNumber != null && surveyItem.questionQuantity != null) {
             resources.getString(
                 R.string.chat_sdk_question_number_from_quantity,
                 surveyItem.questionNumber,
@@ -57,9 +57,9 @@ class SurveyView @JvmOverloads constructor(
         // Any other question type gets an empty list, so options from an earlier question never
         // stay on screen.
         if (surveyItem.questionType == QuestionType.FCR && surveyItem.answers != null) {
-            binding.answerListView.setAnswers(surveyItem.answers)
+            binding.answerList.setAnswers(surveyItem.answers)
         } else {
-            binding.answerListView.setAnswers(emptyList())
+            binding.answerList.setAnswers(emptyList())
         }
         // Question types map to survey steps by their declaration order; any other type leaves the step as is
         showStep(
@@ -93,7 +93,7 @@ class SurveyView @JvmOverloads constructor(
             }
         }
         // Set during init, before any setAnswers call builds an adapter that captures it.
-        binding.answerListView.setOnAnswerSelected(SurveyAnswerHandler(this))
+        binding.answerList.setOnAnswerSelected(SurveyAnswerHandler(this))
     }
 
     fun setOnRateListener(listener: ChatBindingMarker?) {
@@ -101,6 +101,6 @@ class SurveyView @JvmOverloads constructor(
     }
 
     fun setQuestion(text: String) {
-        binding.tvQuestion.text = text
+        binding.questionText.text = text
     }
 }
