@@ -159,7 +159,7 @@ class CameraDependenciesImpl @Inject constructor(
         }
 
         override fun cameraCreateNameScreen(
-            deviceId: String,
+            deviceId: String?,
             cameraId: Int?,
             cameraType: CameraType,
         ): SupportAppScreen {

@@ -2,11 +2,13 @@ package ru.dortavo.smarthome.features.devices.ui.screens.usersdevices
 
 import com.xwray.groupie.Group
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 
+import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.ui.screens.usersdevices.content.Room
 
 internal suspend fun CurrentLocationDevicesContentHolder.emitDevicesFor(
@@ -25,3 +27,11 @@ internal suspend fun CurrentLocationDevicesContentHolder.emitDevicesFor(
     ).trackDevicesMapFlow(this)
     collector.emitAll(emitDevices)
 }
+
+private typealias TrackedDevices = Triple<List<DeviceWithRelations>, Boolean, Map<Int, String>>
+
+private val trackDevicesCombiner: suspend (List<DeviceWithRelations>, Boolean, Map<Int, String>) -> TrackedDevices =
+    { devices, actualized, firmwares -> Triple(devices, actualized, firmwares) }
+
+private fun Flow<TrackedDevices>.trackDevicesMapFlow(holder: CurrentLocationDevicesContentHolder) =
+    TrackedDevicesMapFlow(this, holder)

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.ui.screens.usersdevices.content.Room
 
 class TrackedDevicesMapFlow(
-    private val upstream: Flow<Triple<List<DeviceWithRelations>, Boolean, Map<String, FloorPlanInfo>>>,
+    private val upstream: Flow<Triple<List<DeviceWithRelations>, Boolean, Map<Int, String>>>,
     private val holder: CurrentLocationDevicesContentHolder,
 ) : Flow<Map<Room, List<Group>>> {
     override suspend fun collect(collector: FlowCollector<Map<Room, List<Group>>>) {
