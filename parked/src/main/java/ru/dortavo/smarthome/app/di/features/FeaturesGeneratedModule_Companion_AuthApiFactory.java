@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_AuthApiFactory implements F
    * missing AuthApi fails at injection.
    */
   public static AuthApi authApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.authApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.authApi());
   }
 
   private static final class InstanceHolder {

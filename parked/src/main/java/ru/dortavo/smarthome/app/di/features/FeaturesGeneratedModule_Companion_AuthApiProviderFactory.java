@@ -17,7 +17,7 @@ public final class FeaturesGeneratedModule_Companion_AuthApiProviderFactory impl
   }
 
   public static ApiProvider<AuthApi> authApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.authApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.authApiProvider());
   }
 
   /**

@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_BannersCarouselApiFactory i
   }
 
   public static BannersCarouselApi bannersCarouselApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.bannersCarouselApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.bannersCarouselApi());
   }
 
   private static final class InstanceHolder {

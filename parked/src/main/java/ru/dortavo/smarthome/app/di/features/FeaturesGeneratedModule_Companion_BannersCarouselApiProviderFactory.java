@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_BannersCarouselApiProviderF
    * the same null check on each call.
    */
   public static ApiProvider<BannersCarouselApi> bannersCarouselApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.bannersCarouselApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.bannersCarouselApiProvider());
   }
 
   /**

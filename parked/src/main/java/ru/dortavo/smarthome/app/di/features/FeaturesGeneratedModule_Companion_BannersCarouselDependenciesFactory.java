@@ -86,7 +86,7 @@ public final class FeaturesGeneratedModule_Companion_BannersCarouselDependencies
   }
 
   /**
-   * Parameter order must match FeaturesGeneratedModule.Companion_2.bannersCarouselDependencies.
+   * Parameter order must match FeaturesGeneratedModule.Companion.bannersCarouselDependencies.
    * Callers that already hold plain values can use this without the provider layer.
    */
   public static BannersCarouselDependencies bannersCarouselDependencies(AppConfig appConfig,
@@ -96,6 +96,6 @@ public final class FeaturesGeneratedModule_Companion_BannersCarouselDependencies
       Provider<SosApi> sosApiProvider) {
     // A null result from the module method becomes a NullPointerException here rather than a later
     // failure.
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.bannersCarouselDependencies(appConfig, retrofit, resourcesProvider, logsManager, router, copyToClipboardHandler, bannersDao, analyticsEventTracker, glideApiProvider, sosApiProvider));
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.bannersCarouselDependencies(appConfig, retrofit, resourcesProvider, logsManager, router, copyToClipboardHandler, bannersDao, analyticsEventTracker, glideApiProvider, sosApiProvider));
   }
 }

@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_CameraApiFactory implements
    * Calls the module method again on every get(). Throws NullPointerException if it returns null.
    */
   public static CameraApi cameraApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.cameraApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.cameraApi());
   }
 
   private static final class InstanceHolder {

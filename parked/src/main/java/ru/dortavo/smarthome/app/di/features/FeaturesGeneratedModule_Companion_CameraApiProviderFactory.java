@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_CameraApiProviderFactory im
    * rejected here with NullPointerException.
    */
   public static ApiProvider<CameraApi> cameraApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.cameraApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.cameraApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_DeveloperOptionsApiFactory 
   }
 
   public static DeveloperOptionsApi developerOptionsApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.developerOptionsApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.developerOptionsApi());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_DeveloperOptionsApiProvider
    * module again and rejects null with NullPointerException.
    */
   public static ApiProvider<DeveloperOptionsApi> developerOptionsApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.developerOptionsApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.developerOptionsApiProvider());
   }
 
   private static final class InstanceHolder {

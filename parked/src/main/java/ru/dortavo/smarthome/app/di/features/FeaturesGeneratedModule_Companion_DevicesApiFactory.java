@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_DevicesApiFactory implement
    * calls it anew.
    */
   public static DevicesApi devicesApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.devicesApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.devicesApi());
   }
 
   private static final class InstanceHolder {

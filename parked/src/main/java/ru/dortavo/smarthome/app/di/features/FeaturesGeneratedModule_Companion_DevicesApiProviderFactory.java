@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_DevicesApiProviderFactory i
    * instead of reaching the caller.
    */
   public static ApiProvider<DevicesApi> devicesApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.devicesApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.devicesApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_EnablementPlatformApiFactor
    * NullPointerException here.
    */
   public static EnablementPlatformApi enablementPlatformApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.enablementPlatformApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.enablementPlatformApi());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_EnablementPlatformApiProvid
    * no caching, and a null wrapper throws NullPointerException.
    */
   public static ApiProvider<EnablementPlatformApi> enablementPlatformApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.enablementPlatformApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.enablementPlatformApiProvider());
   }
 
   private static final class InstanceHolder {

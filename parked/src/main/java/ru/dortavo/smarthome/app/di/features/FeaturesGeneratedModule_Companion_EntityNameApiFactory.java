@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_EntityNameApiFactory implem
    * Asks the module on every get(). A null EntityNameApi throws NullPointerException here.
    */
   public static EntityNameApi entityNameApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.entityNameApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.entityNameApi());
   }
 
   private static final class InstanceHolder {

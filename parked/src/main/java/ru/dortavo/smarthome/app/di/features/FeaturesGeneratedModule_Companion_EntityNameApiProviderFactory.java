@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_EntityNameApiProviderFactor
    * Fails with NullPointerException if the module returns null.
    */
   public static ApiProvider<EntityNameApi> entityNameApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.entityNameApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.entityNameApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_GlideApiFactory implements 
    * Rejects a null from the module with NullPointerException instead of passing it on.
    */
   public static GlideApi glideApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.glideApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.glideApi());
   }
 
   /**

@@ -23,7 +23,7 @@ public final class FeaturesGeneratedModule_Companion_GlideApiProviderFactory imp
    * Throws NullPointerException when the module yields null.
    */
   public static ApiProvider<GlideApi> glideApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.glideApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.glideApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -46,6 +46,6 @@ public final class FeaturesGeneratedModule_Companion_GlideDependenciesFactory im
 
   public static GlideDependencies glideDependencies(Context context, CoroutineScope scope,
       AppConfig appConfig) {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.glideDependencies(context, scope, appConfig));
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.glideDependencies(context, scope, appConfig));
   }
 }

@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_HelpApiFactory implements F
   }
 
   public static HelpApi helpApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.helpApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.helpApi());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_HelpApiProviderFactory impl
    * site.
    */
   public static ApiProvider<HelpApi> helpApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.helpApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.helpApiProvider());
   }
 
   private static final class InstanceHolder {

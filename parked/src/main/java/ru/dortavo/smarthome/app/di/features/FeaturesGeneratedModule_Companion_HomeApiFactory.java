@@ -20,7 +20,7 @@ public final class FeaturesGeneratedModule_Companion_HomeApiFactory implements F
    * NullPointerException.
    */
   public static HomeApi homeApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.homeApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.homeApi());
   }
 
   /**

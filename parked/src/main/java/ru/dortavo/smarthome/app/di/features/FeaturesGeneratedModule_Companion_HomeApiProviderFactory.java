@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_HomeApiProviderFactory impl
    * Throws NullPointerException on a null module result.
    */
   public static ApiProvider<HomeApi> homeApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.homeApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.homeApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -23,7 +23,7 @@ public final class FeaturesGeneratedModule_Companion_LocationApiFactory implemen
    * A null from the module throws NullPointerException.
    */
   public static LocationApi locationApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.locationApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.locationApi());
   }
 
   private static final class InstanceHolder {

@@ -21,7 +21,7 @@ public final class FeaturesGeneratedModule_Companion_LocationApiProviderFactory 
    * provider is used.
    */
   public static ApiProvider<LocationApi> locationApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.locationApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.locationApiProvider());
   }
 
   /**

@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_NotificationsApiFactory imp
   }
 
   public static NotificationsApi notificationsApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.notificationsApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.notificationsApi());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_NotificationsApiProviderFac
    * A null module result ends in NullPointerException rather than an injected null.
    */
   public static ApiProvider<NotificationsApi> notificationsApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.notificationsApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.notificationsApiProvider());
   }
 
   private static final class InstanceHolder {

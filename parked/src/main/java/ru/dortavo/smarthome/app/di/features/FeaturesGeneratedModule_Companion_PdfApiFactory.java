@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_PdfApiFactory implements Fa
    * Can be called without the factory; throws NullPointerException if the module returns null.
    */
   public static PdfApi pdfApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pdfApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pdfApi());
   }
 
   /**

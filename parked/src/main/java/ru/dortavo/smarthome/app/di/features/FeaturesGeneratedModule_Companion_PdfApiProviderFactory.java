@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_PdfApiProviderFactory imple
    * A null from the module throws NullPointerException.
    */
   public static ApiProvider<PdfApi> pdfApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pdfApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pdfApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class FeaturesGeneratedModule_Companion_PollsApiFactory implements 
    * Throws NullPointerException if the module returns null.
    */
   public static PollsApi pollsApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pollsApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pollsApi());
   }
 
   /**

@@ -23,7 +23,7 @@ public final class FeaturesGeneratedModule_Companion_PollsApiProviderFactory imp
    * The module result is checked here; null throws NullPointerException instead of being injected.
    */
   public static ApiProvider<PollsApi> pollsApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pollsApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pollsApiProvider());
   }
 
   private static final class InstanceHolder {

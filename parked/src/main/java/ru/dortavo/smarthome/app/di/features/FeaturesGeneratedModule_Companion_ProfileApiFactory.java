@@ -19,7 +19,7 @@ public final class FeaturesGeneratedModule_Companion_ProfileApiFactory implement
    * Static entry point usable without a factory; a null module result throws NullPointerException.
    */
   public static ProfileApi profileApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.profileApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.profileApi());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_ProfileApiProviderFactory i
    * Throws NullPointerException when the module returns null.
    */
   public static ApiProvider<ProfileApi> profileApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.profileApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.profileApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class FeaturesGeneratedModule_Companion_PushApiFactory implements F
    * A null from the module throws NullPointerException.
    */
   public static PushApi pushApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pushApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pushApi());
   }
 
   /**

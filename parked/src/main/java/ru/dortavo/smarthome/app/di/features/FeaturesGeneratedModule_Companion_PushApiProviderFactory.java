@@ -23,7 +23,7 @@ public final class FeaturesGeneratedModule_Companion_PushApiProviderFactory impl
    * Rejects a null module result with NullPointerException before it can reach the injection site.
    */
   public static ApiProvider<PushApi> pushApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.pushApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.pushApiProvider());
   }
 
   private static final class InstanceHolder {

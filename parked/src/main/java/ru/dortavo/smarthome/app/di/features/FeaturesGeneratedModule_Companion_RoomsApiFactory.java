@@ -22,7 +22,7 @@ public final class FeaturesGeneratedModule_Companion_RoomsApiFactory implements 
    * Throws NullPointerException if the module gives null.
    */
   public static RoomsApi roomsApi() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.roomsApi());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.roomsApi());
   }
 
   private static final class InstanceHolder {

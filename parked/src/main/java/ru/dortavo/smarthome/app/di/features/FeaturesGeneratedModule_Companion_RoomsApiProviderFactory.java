@@ -24,7 +24,7 @@ public final class FeaturesGeneratedModule_Companion_RoomsApiProviderFactory imp
    * Checked for null: a null module result throws NullPointerException.
    */
   public static ApiProvider<RoomsApi> roomsApiProvider() {
-    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion_2.roomsApiProvider());
+    return Preconditions.checkNotNullFromProvides(FeaturesGeneratedModule.Companion.roomsApiProvider());
   }
 
   private static final class InstanceHolder {

@@ -42,12 +42,7 @@ class HelpContentFragment: BaseFragment<HelpContentViewModel>(
             layout.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), R.color.ds_background_black)
             )
-            getBinding().tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.visibility = View.VISIBLE
         }
     }
-
-    /**
-     * Returns the same delegate-backed binding, valid only while the view exists.
-     */
-    private fun getBinding(): FragmentHelpContentBinding = binding
 }

@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
 import ru.dortavo.smarthome.features.location.data.remote.LocationRest;
 
 /**
- * Supplies LocationRest from a Retrofit instance using HomeModule.Companion_2.locationRest. No
+ * Supplies LocationRest from a Retrofit instance using HomeModule.Companion.locationRest. No
  * result is cached here.
  */
 public final class HomeModule_Companion_LocationRestFactory implements Factory<LocationRest> {
@@ -32,10 +32,10 @@ public final class HomeModule_Companion_LocationRestFactory implements Factory<L
 
   /**
    * Static entry point that works without a factory instance. A null from
-   * HomeModule.Companion_2.locationRest becomes a NullPointerException that points to the provides
+   * HomeModule.Companion.locationRest becomes a NullPointerException that points to the provides
    * method.
    */
   public static LocationRest locationRest(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(HomeModule.Companion_2.locationRest(retrofit));
+    return Preconditions.checkNotNullFromProvides(HomeModule.Companion.locationRest(retrofit));
   }
 }
