@@ -89,7 +89,8 @@ class DaichiDeviceConnectViewModel @Inject constructor(
     ResourcesProvider by resourcesProvider {
 
     private companion object {
-        private const val DEFAULT_CONTROLLER_IP = "http://192.168.4.1"
+        // The device's access-point address; the setting "daichi.controllerUrl" points a run on this machine elsewhere.
+        private val DEFAULT_CONTROLLER_IP = System.getProperty("daichi.controllerUrl") ?: "http://192.168.4.1"
         private const val KEY = "TVRTREFJQ0hJX1NNQVJUSA=="
         private const val TIMEOUT_IN_SECONDS = 20
         private const val DELAY_WAITING_RECONNECT = 2_000L
