@@ -45,16 +45,16 @@ interface DataPickerPrimaryButtonClickListener {
 abstract class BaseMTSModalCard : DialogFragment() {
 
     var primaryButton: Button? = null
-        private set
+        protected set
     var secondaryButton: Button? = null
         private set
     var cancelButton: Button? = null
-        private set
+        protected set
     /** The card's picture; shown when the content has a drawable, else hidden until a caller loads one. */
     var imageView: ImageView? = null
         private set
     var title: TextView? = null
-        private set
+        protected set
     var message: TextView? = null
         private set
 
@@ -64,7 +64,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
 
     val primaryButtonLiveData: LiveData<View> get() = primaryClicks
     val secondaryButtonLiveData: LiveData<View> get() = secondaryClicks
-    val cancelButtonLiveData: LiveData<View> get() = cancelClicks
+    val cancelButtonLiveData: MutableLiveData<View> get() = cancelClicks
 
     internal var content = CardContent()
 
@@ -180,6 +180,12 @@ abstract class BaseMTSModalCard : DialogFragment() {
         var inputText: String? = null
         var items: List<String> = emptyList()
     }
+
+    /** Root of a card that inflates its own layout (the picker cards); null for the built-in layout. */
+    var rootLayout: LinearLayout? = null
+
+    /** The action to run when a recreated card is cancelled (its constructor action is gone then). */
+    val cancelActionLiveData: MutableLiveData<(() -> Unit)?> = MutableLiveData()
 }
 
 /** The card that [MTSModalCard.Builder] makes. */

@@ -167,11 +167,11 @@ class DatePickerMTSModalCard(
                 }
             }
 
-            // After recreation cancelButtonClickListener is null, so the click is reported as an
-            // empty string on cancelButtonLiveData.
+            // After recreation cancelButtonClickListener is null, so the click is reported on
+            // cancelButtonLiveData.
             if (savedInstanceState != null) {
                 mtsModalCardCancelButton.setOnSingleClickListener {
-                    cancelButtonLiveData.postValue("")
+                    cancelButtonLiveData.postValue(it)
                 }
             } else {
                 mtsModalCardCancelButton.setOnSingleClickListener(

@@ -23,7 +23,7 @@ import ru.telvolin.design.wheel.picker.time.TimePicker
 class TimePickerMTSModalCard(
     private val titleText: String = "",
     private val hour: Int = DateUtils.getCurrentHour(),
-    private val minute: Int = DateUtils.getCurrentHour(),
+    private val minute: Int = DateUtils.getCurrentMinute(),
     private val primaryButtonText: String = "",
     private val cancelButtonText: String = "",
     private val background: Drawable? = null,
@@ -81,11 +81,11 @@ class TimePickerMTSModalCard(
                     selectionListener?.onSelected(hour, minute)
                 }
             })
-            // On a restored instance the cancel click posts an empty string, and the return skips
+            // On a restored instance the cancel click posts to cancelButtonLiveData, and the return skips
             // attaching the constructor listener.
             if (savedInstanceState != null) {
                 mtsModalCardCancelButton.setOnSingleClickListener {
-                    cancelButtonLiveData.postValue("")
+                    cancelButtonLiveData.postValue(it)
                 }
                 return
             }

@@ -118,7 +118,7 @@ interface CameraDependencies {
         /**
          * cameraId and roomId may be null. deviceId and cameraType are always required.
          */
-        fun cameraRenameScreen(cameraId: Int?, deviceId: String, cameraType: CameraType, roomId: String?): SupportAppScreen
+        fun cameraRenameScreen(cameraId: Int?, deviceId: String?, cameraType: CameraType, roomId: String?): SupportAppScreen
         /**
          * Same nullability as cameraRenameScreen, but with no room and a different parameter
          * order. Named arguments avoid swapping deviceId and cameraId.
@@ -138,7 +138,7 @@ interface CameraDependencies {
         fun tryCameraSubscription(isConvergent: Boolean): SupportAppScreen
         fun tryCameraSubscription(type: TryCameraSubscriptionType): SupportAppScreen
         fun newRoom(locationId: String): SupportAppScreen
-        fun manageSubscriptions(scopeId: String, deviceId: String): SupportAppScreen
+        fun manageSubscriptions(scopeId: String, deviceId: String?): SupportAppScreen
         fun checkoutScreen(offerId: String): SupportAppScreen
         /**
          * deviceType may be null here, unlike in rooms, where it is a plain Int.

@@ -146,7 +146,7 @@ class CameraDependenciesImpl @Inject constructor(
 
         override fun cameraRenameScreen(
             cameraId: Int?,
-            deviceId: String,
+            deviceId: String?,
             cameraType: CameraType,
             roomId: String?,
         ): SupportAppScreen {
@@ -159,7 +159,7 @@ class CameraDependenciesImpl @Inject constructor(
         }
 
         override fun cameraCreateNameScreen(
-            deviceId: String,
+            deviceId: String?,
             cameraId: Int?,
             cameraType: CameraType,
         ): SupportAppScreen {
@@ -250,7 +250,7 @@ class CameraDependenciesImpl @Inject constructor(
 
         override fun manageSubscriptions(
             scopeId: String,
-            deviceId: String
+            deviceId: String?
         ): SupportAppScreen {
             return profileApi.get().manageSubscriptions(
                 subscriptionScopeId = scopeId,

@@ -22,16 +22,14 @@ import java.time.LocalDate
 fun TimelineZoomableItemScope.TimelineDayContent(
     date: LocalDate,
 ) {
-    TimelineDay(
-        state = this,
-    ) { startTime, duration ->
+    TimelineDay { startTime, duration ->
         TimelineRulerBox(startTime = startTime, duration = duration) {
             // startTime is only a time of day, so it is joined to date and fixed to
             // PreviewZoneOffset to get the absolute start for the records.
             val instant = date.atTime(startTime).toInstant(PreviewZoneOffset)
             // Both rules are passed in the order listed.
             TimelineRecords(
-                startTime = instant,
+                startInstant = instant,
                 duration = duration,
                 records = PreviewRecords,
                 colorizationRules = listOf(
@@ -41,8 +39,8 @@ fun TimelineZoomableItemScope.TimelineDayContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(TimelineDefaults.recordsPadding),
-                recordRadius = 2.dp,
-                recordPadding = 1.dp,
+                minRecordWidth = 2.dp,
+                minRecordInterval = 1.dp,
             )
         }
     }

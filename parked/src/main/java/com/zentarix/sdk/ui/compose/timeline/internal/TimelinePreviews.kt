@@ -73,8 +73,8 @@ private fun TimelineLoadingPlaceholderPreview() {
             .fillMaxWidth()
             .background(Color.White)
             .padding(vertical = 16.dp),
-        borderPaddingValues = TimelineDefaults.contentPadding,
-        timelineContent = {
+        contentPadding = TimelineDefaults.contentPadding,
+        content = {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         },
     )
@@ -89,8 +89,8 @@ private fun TimelineErrorPlaceholderPreview() {
             .fillMaxWidth()
             .background(Color.White)
             .padding(vertical = 16.dp),
-        borderPaddingValues = TimelineDefaults.contentPadding,
-        timelineContent = {
+        contentPadding = TimelineDefaults.contentPadding,
+        content = {
             Text(text = "Error", modifier = Modifier.align(Alignment.Center))
         },
     )
@@ -118,9 +118,9 @@ private fun TimelinePreview() {
                 DayState.Empty,
             ),
             loadStates = LoadStates(
-                prepend = LoadState.NotLoading(endOfPaginationReached = false),
-                refresh = LoadState.NotLoading(endOfPaginationReached = false),
-                append = LoadState.NotLoading(endOfPaginationReached = false),
+                prepend = LoadState.NotLoading(endReached = false),
+                refresh = LoadState.NotLoading(endReached = false),
+                append = LoadState.NotLoading(endReached = false),
             ),
         )
     }
@@ -147,8 +147,8 @@ private fun TimelinePreview() {
         // Both ends leave Loading only after the new days are in the list. endOfPaginationReached
         // stays false, so both ends still report more data.
         items.loadStates = items.loadStates.copy(
-            prepend = LoadState.NotLoading(endOfPaginationReached = false),
-            append = LoadState.NotLoading(endOfPaginationReached = false),
+            prepend = LoadState.NotLoading(endReached = false),
+            append = LoadState.NotLoading(endReached = false),
         )
     }
 
@@ -199,7 +199,7 @@ private fun TimelinePreview() {
                     // Launched in the composition's scope, so any unfinished action is cancelled
                     // when the preview leaves composition.
                     coroutineScope.launch {
-                        state.runFirstAction()
+                        TimelineAnimateZoomByLarge(state, playheadDateTime)(this)
                     }
                 }
             }
@@ -213,7 +213,7 @@ private fun TimelinePreview() {
             val logClick2: () -> Unit = remember(coroutineScope, state) {
                 {
                     coroutineScope.launch {
-                        state.runSecondAction()
+                        TimelineAnimateZoomBySmall(state, playheadDateTime)(this)
                     }
                 }
             }
@@ -229,9 +229,7 @@ private fun TimelinePreview() {
             val logClick3: () -> Unit = remember(coroutineScope, state) {
                 {
                     coroutineScope.launch {
-                        // The third and fourth actions receive the same playheadDateTime that the
-                        // overlay draws.
-                        state.runThirdAction(playheadDateTime)
+                        TimelineAnimateScrollToStart(state)(this)
                     }
                 }
             }
@@ -245,7 +243,7 @@ private fun TimelinePreview() {
             val logClick4: () -> Unit = remember(coroutineScope, state) {
                 {
                     coroutineScope.launch {
-                        state.runFourthAction(playheadDateTime)
+                        TimelineAnimateScrollToEnd(state)(this)
                     }
                 }
             }
@@ -259,7 +257,7 @@ private fun TimelinePreview() {
         // TimelineDefaults.contentPadding.
         TimelineBorderBox(
             modifier = Modifier.fillMaxWidth(),
-            borderPaddingValues = PaddingValues(0.dp)
+            contentPadding = PaddingValues(0.dp)
         ) {
             // The day contents and date labels are empty lambdas, so this preview draws no
             // records. Only day states, load states and the playhead overlay contribute.
@@ -280,31 +278,23 @@ private fun TimelinePreview() {
 
             // playheadButtonDirection is a single value, so at most one of the two jump buttons is
             // visible at a time. This one is the Forward button, aligned to the end edge.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = playheadButtonDirection == TimeDirection.Forward,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                TimelineForwardJumpButton(
-                    coroutineScope = coroutineScope,
-                    state = state,
-                    playheadDateTime = playheadDateTime,
-                )
+                TimelinePreviewForwardContent(coroutineScope, state, playheadDateTime)(this)
             }
 
             // The Backward button, aligned to the start edge. It mirrors the Forward button above.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = playheadButtonDirection == TimeDirection.Backward,
                 modifier = Modifier.align(Alignment.CenterStart),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                TimelineBackwardJumpButton(
-                    coroutineScope = coroutineScope,
-                    state = state,
-                    playheadDateTime = playheadDateTime,
-                )
+                TimelinePreviewBackwardContent(coroutineScope, state, playheadDateTime)(this)
             }
         }
     }
@@ -679,12 +669,6 @@ internal val PreviewCallbackColorizationRule = CallbackColorizationRule<Timeline
 )
 
 internal val PreviewSimpleAscendingRangeRule = SimpleAscendingRangeRule(
-    {
-        val timeRange = object {
-            val start: LocalDateTime = PreviewDate.atStartOfDay()
-            val end: LocalDateTime = PreviewDate.plusDays(1).atStartOfDay()
-        }
-        timeRange
-    },
-    { timeRange -> timeRange.start..timeRange.end },
+    PreviewSimpleAscendingTimeRangeListProvider,
+    PreviewSimpleAscendingRangeColors,
 )

@@ -113,7 +113,7 @@ class FacesGroupViewModel @Inject constructor(
     /**
      * Writes go through groupState, so every flow built on it re-emits.
      */
-    private var group: GroupWithFaces? by groupState.stateDelegate()
+    private var group: GroupWithFaces? by stateDelegate(groupState)
     private var cameraPublicId = ""
     private var isInSelectMode by selector::isInSelectMode
     

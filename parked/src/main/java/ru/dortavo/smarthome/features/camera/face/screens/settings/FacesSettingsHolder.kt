@@ -48,8 +48,8 @@ class FacesSettingsHolder @Inject constructor(
 
     override val content: Flow<List<Group>> get() = _content.mapList { group ->
         SimpleCellUi(
-            text = group.name,
-            hasNext = true,
+            label = group.name,
+            isArrowVisible = true,
             onClick = {
                 router.startForData(
                     screen = FacesScreens.Group(group = group, cameraPublicId = cameraPublicId)

@@ -204,7 +204,7 @@ class CameraSettingsAudioContentHolder @Inject constructor(
             // initSensitivity reads cameraDevice, which only the backend branch of sync assigns,
             // so for other camera types it is null.
             router.navigateTo(
-                screen = CameraSettings.AudioDetectorSensitivity(
+                CameraSettings.AudioDetectorSensitivity(
                     args = CameraSettings.DetectionSensitivityArgs(
                         // Without a camera type there is nothing to open
                         cameraType = cameraType ?: return@listener,

@@ -23,6 +23,7 @@ import ru.dortavo.smarthome.core.ui.content.BaseContentHolder
 import ru.dortavo.smarthome.core.ui.groupie.model.ButtonUI
 import ru.dortavo.smarthome.core.ui.navigation.route.Router
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
+import ru.dortavo.smarthome.core.ui.screens.SimpleModalScreen
 import ru.dortavo.smarthome.core.utils.lang.launchSuspendCatching
 import ru.dortavo.smarthome.features.camera.CameraDependencies
 import ru.dortavo.smarthome.features.camera.domain.Camera
@@ -371,10 +372,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         }
 
         scope.launchSuspendCatching {
-            // This only ever clears the flag. It never sets it to true.
-            if (!cameraFinishUpdateCheckUseCase.isFirmwareUpdating(cameraId)) {
-                isUpdatingStarted = false
-            }
+            // Follows the update check: the flag is true only while the firmware is updating.
+            checkForFirmwareUpdate()
         }
     }
 
@@ -382,7 +381,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         scope.launchSuspendCatching(
             onSuccess = {},
             action = {
-                cameraFirmwareContentHolder.syncContent(false)
+                FirmwareVersionChecker(this@CameraSettingsMainContentHolderLegacy)()
             }
         )
         // если список не инициализирован, попробуем ещё раз
@@ -471,7 +470,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
     internal fun showError() {
         // Router calls are made on the main dispatcher.
         scope.launch(Dispatchers.Main) {
-            router.showError()
+            router.navigateTo(SimpleModalScreen.error(resources = resourcesProvider))
         }
     }
 
@@ -560,7 +559,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             scope.launch(Dispatchers.Main) {
                 // The screen returns a time zone ID under "data", and it is shown as its display
                 // name.
-                router.startForData(CameraScreens.CameraSettings.TimeZone(cameraId, deviceId, cameraType)) { bundle ->
+                router.startForData(CameraScreens.CameraSettingsTimezone(CameraScreens.CameraSettingsTimezone.TimezoneArgs(cameraId, cameraType ?: return@launch, deviceId, cameraName))) { bundle ->
                     bundle?.getString("data")?.let { timeZone ->
                         timeZoneItemUpdater(cameraType, deviceId, timeZoneLocation(timeZone), isDataLoaded)
                     }
@@ -588,7 +587,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                 // The name is qualified to reach the class property rather than the parameter, so
                 // the rename screen starts from the latest name, not the one captured when the row
                 // was built.
-                router.startForData(CameraScreens.CameraSettings.Rename(cameraId, deviceId, this@CameraSettingsMainContentHolderLegacy.cameraName)) { bundle ->
+                router.startForData(externalScreens.cameraRenameScreen(cameraId, deviceId, cameraType, roomId)) { bundle ->
                     bundle?.getString("data")?.let { newName ->
                         cameraNameUpdater(newName, cameraType, roomId, isDataLoaded)
                     }
@@ -609,7 +608,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             val deviceId = deviceId ?: return@CameraSettingsDataUI
             scope.launch(Dispatchers.Main) {
                 // An unrecognised status in the result leaves the row unchanged.
-                router.startForData(CameraScreens.CameraSettings.SdCard(deviceId)) { bundle ->
+                router.startForData(CameraScreens.CameraSettings.SdCard(deviceId, CameraType.getDeviceType(cameraType ?: return@launch))) { bundle ->
                     CameraSdCardStatus.fromString(bundle?.getString("data"))?.let { status ->
                         cameraSdCardUpdater(status, isDataLoaded)
                     }
@@ -654,7 +653,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                 cameraPublicId,
                 roomId,
                 roomName,
-                locationId,
+                locationId ?: return,
                 DevicesScreens.Flow.DEVICE_SETTINGS
             )
         ) { bundle: Bundle? ->
@@ -759,7 +758,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             val type = requireNotNull(cameraType)
             scope.launch(Dispatchers.Main) {
                 // An unparseable power mode in the result leaves the row unchanged.
-                router.startForData(CameraScreens.CameraSettings.PowerMode(cameraId, deviceId, type)) { bundle ->
+                router.startForData(CameraScreens.CameraSettings.PowerMode(cameraId, deviceId, CameraType.getDeviceType(type))) { bundle ->
                     bundle?.getString("data")
                         ?.let(CameraSettings.PowerMode::fromString)
                         ?.let { newPowerMode -> powerModeItemUpdater(newPowerMode, deviceId, isDataLoaded) }

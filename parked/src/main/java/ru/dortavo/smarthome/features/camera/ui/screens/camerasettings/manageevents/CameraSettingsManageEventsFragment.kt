@@ -45,7 +45,7 @@ class CameraSettingsManageEventsFragment : BaseFragment<CameraSettingsManageEven
             addItemDecoration(
                 SectionCardLayerDecoration(
                     context,
-                    12.fromDpToPx(),
+                    12f.fromDpToPx(),
                     viewTypes = *intArrayOf(
                         CameraSettingsCheckboxUi.layoutId,
                         CameraSettingsDataUI.layoutId,

@@ -130,7 +130,7 @@ class CameraSettingsSdCardListContentHandler(
         sdSize: Int,
         sdFree: Int,
         sdCardRecordMode: CameraSdCardRecordMode?,
-        sdOverrideSwitchState: SwitchState,
+        sdOverrideSwitchState: SwitchState?,
         isCapacityLoading: Boolean,
     ): List<Group> {
         return buildList {

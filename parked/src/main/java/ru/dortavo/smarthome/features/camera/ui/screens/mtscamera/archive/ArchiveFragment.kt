@@ -236,7 +236,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         if (viewModel.isZentarix()) {
             // On stop the player is released. When the playlist wraps at the end (see
             // setLoadNextRecordListener), it is only stopped.
-            binding.playerView.stopZentarixPlayback(releasePlayer = true)
+            binding.playerView.stopZentarixPlayback(fromOnStop = true)
         }
     }
 
@@ -388,7 +388,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
                         viewModel.onTimelineRecordSelected(record.startInstant.toEpochMilli())
                         // The fragment view may already be gone when the player reaches the end
                         if (view != null) {
-                            binding.playerView.stopZentarixPlayback(releasePlayer = false)
+                            binding.playerView.stopZentarixPlayback(fromOnStop = false)
                         }
                     }
                 }

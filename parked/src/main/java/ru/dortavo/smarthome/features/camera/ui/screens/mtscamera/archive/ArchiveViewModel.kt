@@ -518,9 +518,9 @@ class ArchiveViewModel @Inject constructor(
             // re-initialises the events list, unlike the device path, which does this only once.
             camerasRepository.trackCamera(cameraId)
                 .map { cameraWithSettings ->
-                    val camera = cameraWithSettings.camera
-                    _cameraName.value = camera.name
-                    _cloudMode.value = camera.mode
+                    val camera = cameraWithSettings ?: return@map
+                    _cameraName.value = camera.name.orEmpty()
+                    _cloudMode.value = camera.cloudMode
                     syncLandedexCameraSettings(cameraId, cameraType)
                     initEventsList(cameraType, cameraToken)
                 }

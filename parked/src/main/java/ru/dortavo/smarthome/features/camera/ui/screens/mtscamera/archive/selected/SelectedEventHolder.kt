@@ -27,7 +27,7 @@ class SelectedEventHolder @Inject constructor(
     SingleSelectionHolder<ArchiveEvent> {
 
     private val stateFlow = MutableStateFlow(ContentState<ArchiveEvent>())
-    private var contentState by stateFlow.stateDelegate()
+    private var contentState by stateDelegate(stateFlow)
 
     // Evaluated once, from the initial state
     val hasSelected: Boolean = stateFlow.value.run { isInProgress || error != null || content != null }

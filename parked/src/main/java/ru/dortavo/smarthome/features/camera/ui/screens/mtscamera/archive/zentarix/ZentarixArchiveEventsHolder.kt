@@ -70,9 +70,9 @@ class ZentarixArchiveEventsHolder @Inject constructor(
             add(
                 SecondaryTitleUI(
                     title = getString(R.string.camera_archive_key_events),
-                    info = events.size.toString(),
-                    startIcon = ru.dortavo.smarthome.R.drawable.ic_info_circle_size_24_style_outline,
-                    onClick = {
+                    counterText = events.size.toString(),
+                    rightIcon = ru.dortavo.smarthome.R.drawable.ic_info_circle_size_24_style_outline,
+                    onIconClick = {
                         router.navigateTo(
                             SimpleModalScreen(
                                 title = getString(R.string.camera_archive_key_events),
