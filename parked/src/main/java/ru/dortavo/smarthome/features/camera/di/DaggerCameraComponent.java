@@ -2776,7 +2776,7 @@ public final class DaggerCameraComponent {
       this.mtsAiTrackCamerasWidgetUseCaseProvider = MtsAiTrackCamerasWidgetUseCase_Factory.create((javax.inject.Provider) defaultTrackCamerasWidgetUseCaseProvider, (javax.inject.Provider) GetNowMillisImpl_Factory.create(), (javax.inject.Provider) getSmartHomeUpdatedPreviewProvider, getFeaturesPreferencesStoreProvider);
       // The selector receives both the MtsAi and the default widget use case together with the
       // feature toggle. Neither the selector nor its inputs are cached.
-      this.homeWidgetGetCamerasUseCaseProvider = CameraModule_HomeWidgetModule_Companion_HomeWidgetGetCamerasUseCaseFactory.create(mtsAiTrackCamerasWidgetUseCaseProvider, (javax.inject.Provider) defaultTrackCamerasWidgetUseCaseProvider, getFeatureToggleProvider);
+      this.homeWidgetGetCamerasUseCaseProvider = CameraModule_HomeWidgetModule_Companion_HomeWidgetGetCamerasUseCaseFactory.create((javax.inject.Provider) mtsAiTrackCamerasWidgetUseCaseProvider, (javax.inject.Provider) defaultTrackCamerasWidgetUseCaseProvider, getFeatureToggleProvider);
       this.getRouterProvider = new GetRouterProvider(cameraDependenciesParam);
       this.getResourcesProvider = new GetResourcesProvider(cameraDependenciesParam);
       this.getAnalyticsEventTrackerProvider = new GetAnalyticsEventTrackerProvider(cameraDependenciesParam);
@@ -2809,7 +2809,7 @@ public final class DaggerCameraComponent {
     private void initialize3(CameraDependencies cameraDependenciesParam) {
       this.landedexCameraFeatureTogglesProvider = LandedexCameraFeatureToggles_Factory.create(getAuthRepositoryProvider, getAppConfigProvider, getNetworkStatusProvider, getChangeBaseUrlInterceptorProvider);
       this.facesRepositoryImplProvider = FacesRepositoryImpl_Factory.create(videoAnalyticsRestProvider, landedexCameraFeatureTogglesProvider, getFeatureToggleProvider);
-      this.isFaceRecognitionAvailableUseCaseImplProvider = IsFaceRecognitionAvailableUseCaseImpl_Factory.create(agreementRepositoryProvider, facesRepositoryImplProvider);
+      this.isFaceRecognitionAvailableUseCaseImplProvider = IsFaceRecognitionAvailableUseCaseImpl_Factory.create(agreementRepositoryProvider, (javax.inject.Provider) facesRepositoryImplProvider);
       this.bindIsFaceRecognitionAvailableUseCaseProvider = DoubleCheck.provider((Provider) isFaceRecognitionAvailableUseCaseImplProvider);
       this.archiveVideoClipDownloaderProvider = ArchiveVideoClipDownloader_Factory.create(getContextProvider);
       // Scoped. getVideoClipDownloader and CreateClipService injection both receive the same

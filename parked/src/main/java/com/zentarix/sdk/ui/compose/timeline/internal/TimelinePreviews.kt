@@ -104,8 +104,8 @@ private fun TimelinePreview() {
     // mutates it in place and must see the same object that Timeline reads.
     val items = remember {
         PreviewTimelineItems(
-            originDate = PreviewDate,
-            daysStates = listOf(
+            initialOriginDate = PreviewDate,
+            initialDayStates = listOf(
                 DayState.WithRecords,
                 DayState.WithRecords,
                 DayState.Empty,
@@ -117,7 +117,7 @@ private fun TimelinePreview() {
                 DayState.WithRecords,
                 DayState.Empty,
             ),
-            loadStates = LoadStates(
+            initialLoadStates = LoadStates(
                 prepend = LoadState.NotLoading(endReached = false),
                 refresh = LoadState.NotLoading(endReached = false),
                 append = LoadState.NotLoading(endReached = false),
@@ -144,7 +144,7 @@ private fun TimelinePreview() {
         // their relative order.
         items.dayStates.addAll(0, daysToPrependStates)
         items.dayStates.addAll(daysToAppendStates)
-        // Both ends leave Loading only after the new days are in the list. endOfPaginationReached
+        // Both ends leave Loading only after the new days are in the list. endReached
         // stays false, so both ends still report more data.
         items.loadStates = items.loadStates.copy(
             prepend = LoadState.NotLoading(endReached = false),
@@ -270,7 +270,7 @@ private fun TimelinePreview() {
                 state = state,
                 overlayContent = {
                     TimelinePlayheadOverlay(
-                        timelineState = state,
+                        state = state,
                         playheadDateTime = playheadDateTime,
                     )
                 },
@@ -323,343 +323,343 @@ private fun TimelinePreviewControlButton(
 
 internal val PreviewRecords = listOf(
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695013280613L),
+        startInstant = Instant.ofEpochMilli(1695013280613L),
         duration = 76228.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695013386802L),
+        startInstant = Instant.ofEpochMilli(1695013386802L),
         duration = 45143.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695014514762L),
+        startInstant = Instant.ofEpochMilli(1695014514762L),
         duration = 61236.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695015288211L),
+        startInstant = Instant.ofEpochMilli(1695015288211L),
         duration = 47312.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695015674292L),
+        startInstant = Instant.ofEpochMilli(1695015674292L),
         duration = 90526.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695016056201L),
+        startInstant = Instant.ofEpochMilli(1695016056201L),
         duration = 46080.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695016817438L),
+        startInstant = Instant.ofEpochMilli(1695016817438L),
         duration = 48064.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695017080663L),
+        startInstant = Instant.ofEpochMilli(1695017080663L),
         duration = 87258.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695017336141L),
+        startInstant = Instant.ofEpochMilli(1695017336141L),
         duration = 47910.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695017498659L),
+        startInstant = Instant.ofEpochMilli(1695017498659L),
         duration = 131037.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695017995519L),
+        startInstant = Instant.ofEpochMilli(1695017995519L),
         duration = 46454.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695018103972L),
+        startInstant = Instant.ofEpochMilli(1695018103972L),
         duration = 58721.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695018194217L),
+        startInstant = Instant.ofEpochMilli(1695018194217L),
         duration = 246715.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695018602211L),
+        startInstant = Instant.ofEpochMilli(1695018602211L),
         duration = 65911.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695018756501L),
+        startInstant = Instant.ofEpochMilli(1695018756501L),
         duration = 6950.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695019767931L),
+        startInstant = Instant.ofEpochMilli(1695019767931L),
         duration = 139036.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695019982651L),
+        startInstant = Instant.ofEpochMilli(1695019982651L),
         duration = 65431.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695020574166L),
+        startInstant = Instant.ofEpochMilli(1695020574166L),
         duration = 76359.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695020859281L),
+        startInstant = Instant.ofEpochMilli(1695020859281L),
         duration = 129391.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695021087833L),
+        startInstant = Instant.ofEpochMilli(1695021087833L),
         duration = 51969.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695021218163L),
+        startInstant = Instant.ofEpochMilli(1695021218163L),
         duration = 52601.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695021403106L),
+        startInstant = Instant.ofEpochMilli(1695021403106L),
         duration = 89784.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695021580892L),
+        startInstant = Instant.ofEpochMilli(1695021580892L),
         duration = 46430.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695024846052L),
+        startInstant = Instant.ofEpochMilli(1695024846052L),
         duration = 47595.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695025117223L),
+        startInstant = Instant.ofEpochMilli(1695025117223L),
         duration = 58341.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695025348203L),
+        startInstant = Instant.ofEpochMilli(1695025348203L),
         duration = 45450.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695025448452L),
+        startInstant = Instant.ofEpochMilli(1695025448452L),
         duration = 47721.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695025720002L),
+        startInstant = Instant.ofEpochMilli(1695025720002L),
         duration = 47602.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695026010104L),
+        startInstant = Instant.ofEpochMilli(1695026010104L),
         duration = 53787.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695026690492L),
+        startInstant = Instant.ofEpochMilli(1695026690492L),
         duration = 52720.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695026998133L),
+        startInstant = Instant.ofEpochMilli(1695026998133L),
         duration = 47389.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695027231129L),
+        startInstant = Instant.ofEpochMilli(1695027231129L),
         duration = 46182.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695027408041L),
+        startInstant = Instant.ofEpochMilli(1695027408041L),
         duration = 47055.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695027741451L),
+        startInstant = Instant.ofEpochMilli(1695027741451L),
         duration = 59111.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695028002721L),
+        startInstant = Instant.ofEpochMilli(1695028002721L),
         duration = 59112.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695028135242L),
+        startInstant = Instant.ofEpochMilli(1695028135242L),
         duration = 47639.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695028291884L),
+        startInstant = Instant.ofEpochMilli(1695028291884L),
         duration = 45958.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695028621551L),
+        startInstant = Instant.ofEpochMilli(1695028621551L),
         duration = 46309.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695029263252L),
+        startInstant = Instant.ofEpochMilli(1695029263252L),
         duration = 46712.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695029311444L),
+        startInstant = Instant.ofEpochMilli(1695029311444L),
         duration = 53638.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695030205641L),
+        startInstant = Instant.ofEpochMilli(1695030205641L),
         duration = 47602.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695030585082L),
+        startInstant = Instant.ofEpochMilli(1695030585082L),
         duration = 47158.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695030782131L),
+        startInstant = Instant.ofEpochMilli(1695030782131L),
         duration = 71241.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695031136961L),
+        startInstant = Instant.ofEpochMilli(1695031136961L),
         duration = 46839.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695031303529L),
+        startInstant = Instant.ofEpochMilli(1695031303529L),
         duration = 46724.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695031605652L),
+        startInstant = Instant.ofEpochMilli(1695031605652L),
         duration = 58268.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695031826881L),
+        startInstant = Instant.ofEpochMilli(1695031826881L),
         duration = 47170.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695031891200L),
+        startInstant = Instant.ofEpochMilli(1695031891200L),
         duration = 58361.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695032102170L),
+        startInstant = Instant.ofEpochMilli(1695032102170L),
         duration = 49670.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695032875771L),
+        startInstant = Instant.ofEpochMilli(1695032875771L),
         duration = 46236.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695033072431L),
+        startInstant = Instant.ofEpochMilli(1695033072431L),
         duration = 47011.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695033180792L),
+        startInstant = Instant.ofEpochMilli(1695033180792L),
         duration = 46178.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695033386371L),
+        startInstant = Instant.ofEpochMilli(1695033386371L),
         duration = 46430.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035168771L),
+        startInstant = Instant.ofEpochMilli(1695035168771L),
         duration = 48229.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035233440L),
+        startInstant = Instant.ofEpochMilli(1695035233440L),
         duration = 47459.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035343981L),
+        startInstant = Instant.ofEpochMilli(1695035343981L),
         duration = 46337.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035392278L),
+        startInstant = Instant.ofEpochMilli(1695035392278L),
         duration = 46563.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035766375L),
+        startInstant = Instant.ofEpochMilli(1695035766375L),
         duration = 52781.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035848280L),
+        startInstant = Instant.ofEpochMilli(1695035848280L),
         duration = 46560.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695035914490L),
+        startInstant = Instant.ofEpochMilli(1695035914490L),
         duration = 112260.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695036806764L),
+        startInstant = Instant.ofEpochMilli(1695036806764L),
         duration = 46355.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695036929241L),
+        startInstant = Instant.ofEpochMilli(1695036929241L),
         duration = 47247.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695037415601L),
+        startInstant = Instant.ofEpochMilli(1695037415601L),
         duration = 47639.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695038268649L),
+        startInstant = Instant.ofEpochMilli(1695038268649L),
         duration = 47990.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695038353920L),
+        startInstant = Instant.ofEpochMilli(1695038353920L),
         duration = 58800.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695038464240L),
+        startInstant = Instant.ofEpochMilli(1695038464240L),
         duration = 47270.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695038589188L),
+        startInstant = Instant.ofEpochMilli(1695038589188L),
         duration = 126203.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695039644593L),
+        startInstant = Instant.ofEpochMilli(1695039644593L),
         duration = 59809.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695039825358L),
+        startInstant = Instant.ofEpochMilli(1695039825358L),
         duration = 46840.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695040574889L),
+        startInstant = Instant.ofEpochMilli(1695040574889L),
         duration = 77670.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695041440849L),
+        startInstant = Instant.ofEpochMilli(1695041440849L),
         duration = 47320.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695041619729L),
+        startInstant = Instant.ofEpochMilli(1695041619729L),
         duration = 62519.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695041692479L),
+        startInstant = Instant.ofEpochMilli(1695041692479L),
         duration = 47640.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695043447737L),
+        startInstant = Instant.ofEpochMilli(1695043447737L),
         duration = 49532.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695044576409L),
+        startInstant = Instant.ofEpochMilli(1695044576409L),
         duration = 59824.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695045579429L),
+        startInstant = Instant.ofEpochMilli(1695045579429L),
         duration = 47200.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695045627638L),
+        startInstant = Instant.ofEpochMilli(1695045627638L),
         duration = 21518.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695045663758L),
+        startInstant = Instant.ofEpochMilli(1695045663758L),
         duration = 34641.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695046076018L),
+        startInstant = Instant.ofEpochMilli(1695046076018L),
         duration = 88228.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695046803199L),
+        startInstant = Instant.ofEpochMilli(1695046803199L),
         duration = 47674.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695046881402L),
+        startInstant = Instant.ofEpochMilli(1695046881402L),
         duration = 46756.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695047824439L),
+        startInstant = Instant.ofEpochMilli(1695047824439L),
         duration = 53761.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695047898920L),
+        startInstant = Instant.ofEpochMilli(1695047898920L),
         duration = 47003.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695048041439L),
+        startInstant = Instant.ofEpochMilli(1695048041439L),
         duration = 65089.milliseconds
     ),
     PreviewRecord(
-        timestamp = Instant.ofEpochMilli(1695048320649L),
+        startInstant = Instant.ofEpochMilli(1695048320649L),
         duration = 47510.milliseconds
     ),
 )
