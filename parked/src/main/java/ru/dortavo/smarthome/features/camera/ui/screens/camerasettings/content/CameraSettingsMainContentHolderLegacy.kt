@@ -584,9 +584,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
             val deviceId = deviceId
             if (cameraId == null && deviceId == null) return@CameraSettingsDataUI
             scope.launch(Dispatchers.Main) {
-                // The name is qualified to reach the class property rather than the parameter, so
-                // the rename screen starts from the latest name, not the one captured when the row
-                // was built.
+                // The rename screen (entity-name feature) gets the camera by its ids; no name is passed.
                 router.startForData(externalScreens.cameraRenameScreen(cameraId, deviceId, cameraType, roomId)) { bundle ->
                     bundle?.getString("data")?.let { newName ->
                         cameraNameUpdater(newName, cameraType, roomId, isDataLoaded)
