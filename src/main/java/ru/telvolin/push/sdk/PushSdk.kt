@@ -47,6 +47,10 @@ interface PushSdk {
 
         fun isSettingsEnabled(): Boolean = settingsEnabled
 
+        /** Whether token and settings uploads go through a worker that retries, rather than at once. */
+        @Volatile
+        var useRemoteWorker: Boolean = false
+
         /** Extra that marks a message as sent by the push server: the push's id. */
         const val KEY_PUSH_ID = "inform_id"
         const val KEY_TITLE = "title"

@@ -11,4 +11,10 @@ class UncSettingsRepositoryImpl(context: Context) {
 
     /** Whether web data and cookies are cleared before the centre opens. */
     fun readClearCookies(): Boolean = prefs.getBoolean("clear_cookies", false)
+
+    /** Whether the centre's page is given up when it has not loaded in time. */
+    fun readWatchdogRequirement(): Boolean = prefs.getBoolean("watchdog_required", true)
+
+    /** How long (seconds) the centre's page may take to load. */
+    fun readWatchdogDuration(): Long = prefs.getLong("watchdog_duration", 8L)
 }
