@@ -76,7 +76,7 @@ interface PushSdk {
     }
 }
 
-internal class PushSdkImpl(
+class PushSdkImpl(
     private val client: PushSdkClient,
     private val io: Executor,
 ) : PushSdk {
