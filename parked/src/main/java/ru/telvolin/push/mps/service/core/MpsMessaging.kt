@@ -32,6 +32,7 @@ class MpsMessaging(context: Context) {
     /** Registers this device; the MPS token, null when the server refused. */
     fun register(): String? {
         token?.let { return it }
+        if (!::pushSdkClient.isInitialized) return null
         val answer = PushServer.get("mps/v1/register?app=${pushSdkClient.appName}", null) ?: return null
         return try {
             JSONObject(answer).getString("token").also { prefs.edit().putString(KEY_TOKEN, it).apply() }
@@ -43,7 +44,7 @@ class MpsMessaging(context: Context) {
 
     /** Fetches the waiting messages, shows each as a push; their ids (to acknowledge). */
     fun receiveMessages(): List<String> {
-        val token = token ?: return emptyList()
+        val token = token?.takeIf { ::pushSdkClient.isInitialized } ?: return emptyList()
         val answer = PushServer.get("mps/v1/messages", token) ?: return emptyList()
         return try {
             val messages = JSONArray(answer)

@@ -30,11 +30,11 @@ internal class IdleStateMapper(
             guardUiState = SecurityDashboardViewModel.State.GuardUiState(
                 guardState = viewModel.resolveStateWithDescription(guardState),
                 transition = if (guardStates.isInProgress) SecurityDashboardViewModel.State.GuardUiState.Transition(
-                    isTurnOnTransition = guardStates.content is GuardState.Disabled,
+                    turningOn = guardStates.content is GuardState.Disabled,
                 ) else null,
             ),
             logRecords = logRecords,
-            lastAcknowledgedRecordDate = lastAcknowledgedRecordDate,
+            lastAcknowledgedRecordMillis = lastAcknowledgedRecordDate,
         )
     }
 }

@@ -12,7 +12,7 @@ internal class LoadFlowErrorHandler(private val action: Action.Load) {
     suspend operator fun invoke(collector: FlowCollector<Loaded.Ready>, error: Throwable) {
         val type = action.scriptType
         // The failure state is built but nothing is emitted to the collector.
-        ScriptSetupViewModel.State.LoadingFailed(type = type, error = error)
+        ScriptSetupViewModel.State.LoadingFailed(scriptType = type, error = error)
     }
 
 }

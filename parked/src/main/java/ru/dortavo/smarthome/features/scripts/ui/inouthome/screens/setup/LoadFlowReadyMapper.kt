@@ -13,9 +13,9 @@ internal class LoadFlowReadyMapper(private val action: Action.Load) {
         // The script type comes from the Load action. The switches and geo are passed through
         // unchanged.
         val script = Loaded.Script(
-            type = action.scriptType,
-            switches = switches,
-            geo = geo
+            scriptType = action.scriptType,
+            switchGroups = switches,
+            geofence = geo
         )
         return Loaded.Ready(script = script)
     }

@@ -14,7 +14,7 @@ internal val SaveFlowBody: (ScriptSetupViewModel, State) -> suspend FlowCollecto
         val script = (state as Loaded.Ready).script
         emit(State.Saving(script.scriptType))
 
-        vm.save(script)
+        with(vm) { script.save() }
 
         // Reached only if save returns without throwing.
         emit(State.Done(script.scriptType))

@@ -24,7 +24,7 @@ class ScriptSetupUiStateCollector(
             ScriptSetupViewModel.State.Cancelled,
             -> ScriptSetupViewModel.UiState.Done
             is ScriptSetupViewModel.State.Loaded -> when (value) {
-                is ScriptSetupViewModel.State.Loaded.Ready -> model.toUiReadyState(value)
+                is ScriptSetupViewModel.State.Loaded.Ready -> with(model) { value.toUiReadyState() }
                 is ScriptSetupViewModel.State.Loaded.Saving.InProgress -> ScriptSetupViewModel.UiState.Loading
             }
         }

@@ -58,7 +58,7 @@ class ScriptSetupViewModel @Inject constructor(
      * Load keeps only the types listed here. Device types outside this list are dropped, and
      * missing ones are skipped.
      */
-    private companion object {
+    internal companion object {
         // Display order of the device groups
         internal val GROUP_ORDER = listOf(
             10038,
@@ -265,7 +265,7 @@ class ScriptSetupViewModel @Inject constructor(
             } != null
     }
 
-    private suspend fun State.Loaded.Script.save() {
+    internal suspend fun State.Loaded.Script.save() {
         // reduce throws on an empty map, so at least one switch group must exist. Groups are
         // concatenated in map order, which is the display order.
         val savedCount = setScriptActionSwitches(
@@ -352,7 +352,7 @@ class ScriptSetupViewModel @Inject constructor(
         }
     }
 
-    private fun State.Loaded.Ready.toUiReadyState(): UiState {
+    internal fun State.Loaded.Ready.toUiReadyState(): UiState {
         return UiState.Ready(
             header = getString(
                 when (script.scriptType) {

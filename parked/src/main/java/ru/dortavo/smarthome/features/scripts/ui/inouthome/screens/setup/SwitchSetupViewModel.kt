@@ -167,7 +167,7 @@ class SwitchSetupViewModel @Inject constructor(
         }
     }
 
-    private fun ScriptActionSwitchMap.toUi() =
+    internal fun ScriptActionSwitchMap.toUi() =
         this.map { (deviceIdentifier, actionSwitch) ->
             UiState.Ready.Device(
                 id = deviceIdentifier,

@@ -18,7 +18,7 @@ internal class UiStateMapper(
 
                 // SwitchesError has no UiState of its own and is shown as Loading.
                 SwitchSetupViewModel.State.SwitchesError -> SwitchSetupViewModel.UiState.Loading
-                is SwitchSetupViewModel.State.SwitchesReady -> SwitchSetupViewModel.UiState.Ready(model.toUi(value.actionSwitchMap))
+                is SwitchSetupViewModel.State.SwitchesReady -> SwitchSetupViewModel.UiState.Ready(with(model) { value.actionSwitchMap.toUi() })
             },
         )
     }
