@@ -15,9 +15,9 @@ class EffectsFlatMapLatest(
    */
   override suspend operator fun invoke(collector: FlowCollector<ScriptSetupViewModel.Effect>, ready: ScriptSetupViewModel.State.Loaded.Ready) {
     val flow1: Flow<ScriptSetupViewModel.Action.HandleActionClicked> = HandleActionFlow(model._actions)
-    val flow2: Flow<ScriptSetupViewModel.Effect> = ReadyEffectFlow(flow1, model, ready)
+    val flow2: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsLaunchConfigFlow(flow1, model, ready)
     val flow3: Flow<ScriptSetupViewModel.Action.PickAddress> = PickAddressFlow(model._actions)
-    val flow4: Flow<ScriptSetupViewModel.Effect> = PickAddressEffectFlow(flow3)
+    val flow4: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsAddressPickerFlow(flow3)
     val flow5: Flow<ScriptSetupViewModel.Effect> = merge(flow2, flow4)
     collector.emitAll(flow5)
   }

@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 
 internal class LoadActionGroupsTransform(
@@ -17,7 +18,7 @@ internal class LoadActionGroupsTransform(
             if (model._state.value == SwitchSetupViewModel.State.Idle) {
                 // flatMapConcat runs each inner flow to completion before taking the next switch
                 // list, so later lists wait their turn.
-                ActionSwitchesFlow(model.getScriptActionSwitches(action.scriptType), action)
+                ActionSwitchesFlow(model.getScriptActionSwitches(action.scriptType).filterNotNull(), action)
                     .flatMapConcat(SwitchesReadyToFlow(model))
             } else {
                 // Outside Idle the action emits nothing and leaves the current state untouched.

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSe
 internal class LoadFlowReadyMapper(private val action: Action.Load) {
     suspend operator fun invoke(
         switches: Map<Int, SwitchGroup>,
-        geo: OutHomeGeoControllerGroup,
+        geo: OutHomeGeoControllerGroup?,
     ): Loaded.Ready {
         // The script type comes from the Load action. The switches and geo are passed through
         // unchanged.

@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 
@@ -25,7 +27,8 @@ private class LoadFlowTransform(
             // flatMapConcat maps each switch list in turn, finishing one mapped flow before
             // starting the next.
             val switches = viewModel.getScriptActionSwitches(load.scriptType)
-                .flatMapConcat(loadSwitchesMapper(viewModel))
+                .filterNotNull()
+                .flatMapConcat { switches -> flow { SwitchGroupsEmitter(switches).emitTo(this) } }
 
             // Geo content is loaded only for OutHome scripts with the geo toggle enabled.
             val geoContent =
@@ -45,8 +48,8 @@ private class LoadFlowTransform(
             combine(
                 flow = switches,
                 flow2 = geoContent,
-                transform = loadFlowCombiner(load),
-            ).catch(loadFlowErrorHandler(load))
+                transform = LoadFlowReadyMapper(load)::invoke,
+            ).catch { LoadFlowErrorHandler(load)(this, it) }
         } else {
             // A Load arriving after the screen has left Idle emits nothing, so the current state
             // stays.

@@ -45,7 +45,7 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.geo.OutHomeGeoControll
 import unnamed.getScriptTitleRes
 
 class ScriptSetupViewModel @Inject constructor(
-    private val getScriptActionSwitches: GetScriptActionSwitches,
+    internal val getScriptActionSwitches: GetScriptActionSwitches,
     private val setScriptActionSwitches: SetScriptActionSwitches,
     private val addGeofence: AddGeofence,
     private val removeGeofence: RemoveGeofence,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupViewModel.State.Loaded
 
-private class SwitchGroupsEmitter(
+internal class SwitchGroupsEmitter(
     private val switches: List<ScriptActionSwitch>,
 ) {
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect call starts its own upstream collection, wrapped in a
  * UiStateMapCollector bound to this model.
  */
-class SwitchSetupUiStateFlow(
-    private val upstream: Flow<InOutHomeSetupReducerImpl.UiModel>,
+internal class SwitchSetupUiStateFlow(
+    private val upstream: Flow<SwitchSetupViewModel.State>,
     private val model: SwitchSetupViewModel,
 ) : Flow<SwitchSetupViewModel.UiState> {
 
@@ -16,7 +16,7 @@ class SwitchSetupUiStateFlow(
         collector: FlowCollector<SwitchSetupViewModel.UiState>,
     ) {
         upstream.collect(
-            UiStateMapCollector(collector, model),
+            UiStateMapper(collector, model),
         )
     }
 }

@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.GetScriptActionSwitches
 
 class SwitchSetupViewModel @Inject constructor(
-    private val getScriptActionSwitches: GetScriptActionSwitches,
+    internal val getScriptActionSwitches: GetScriptActionSwitches,
     private val resourcesProvider: ResourcesProvider,
 ) :
     BaseViewModel(),

@@ -8,6 +8,6 @@ internal class SwitchesReadyToFlow(
 ) : suspend (SwitchSetupViewModel.State.SwitchesReady) -> Flow<SwitchSetupViewModel.State.SwitchesReady> {
     override suspend fun invoke(
         ready: SwitchSetupViewModel.State.SwitchesReady,
-    ): Flow<SwitchSetupViewModel.State.SwitchesReady> = ReadySwitchesFlow(ActionFilterFlow(model._actions), ready)
-        .onStart(SwitchesOnStart(ready))
+    ): Flow<SwitchSetupViewModel.State.SwitchesReady> = ReadyStateUpdateFlow(SetActionSwitchFlow(model._actions), ready)
+        .onStart { ReadyStateEmitter<Unit>(ready)(this) }
 }
