@@ -68,7 +68,8 @@ class UncViewModel(private val uncClient: UncClient) : ViewModel() {
 
     fun onLoginPageLoaded() = state.postValue(UncState.ShowLoginPage)
 
-    fun onRefresh() = state.postValue(UncState.ShowSkeleton)
+    /** Retry from the error page: the skeleton again, then the page. */
+    fun onRefresh() = state.postValue(UncState.LoadSkeleton)
 
     /** The page leads elsewhere: the link opens in the link view. */
     fun onRedirected(url: String) = state.postValue(UncState.LoadLink(url))

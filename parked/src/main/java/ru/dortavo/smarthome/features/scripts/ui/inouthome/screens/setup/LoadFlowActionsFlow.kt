@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect wraps the caller's collector in a new LoadFlowActionsCollector, so no collector
+ * Each collect wraps the caller's collector in a new LoadFilterCollector (Load actions only), so no collector
  * state is shared between collections.
  */
 class LoadFlowActionsFlow(private val upstream: Flow<Any>) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) = upstream.collect(LoadFlowActionsCollector(collector))
+    override suspend fun collect(collector: FlowCollector<Any>) = upstream.collect(LoadFilterCollector(collector))
 }
