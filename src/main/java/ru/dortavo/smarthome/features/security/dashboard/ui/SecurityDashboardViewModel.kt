@@ -590,4 +590,7 @@ class SecurityDashboardViewModel @Inject constructor(
     }
 
     //endregion
+
+    /** The screen's state for [state], for the state-to-UI flow pieces. */
+    internal fun toUiState(state: State): UiState = state.toUiState()
 }
