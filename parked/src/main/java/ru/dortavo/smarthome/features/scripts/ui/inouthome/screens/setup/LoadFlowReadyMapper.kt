@@ -8,14 +8,14 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSe
 internal class LoadFlowReadyMapper(private val action: Action.Load) {
     suspend operator fun invoke(
         switches: Map<Int, SwitchGroup>,
-        geo: OutHomeGeoControllerGroup,
+        geo: OutHomeGeoControllerGroup?,
     ): Loaded.Ready {
         // The script type comes from the Load action. The switches and geo are passed through
         // unchanged.
         val script = Loaded.Script(
-            type = action.scriptType,
-            switches = switches,
-            geo = geo
+            scriptType = action.scriptType,
+            switchGroups = switches,
+            geofence = geo
         )
         return Loaded.Ready(script = script)
     }
