@@ -447,7 +447,7 @@ class ChatSocketListener(
                                     false,
                                     payload.fileInfo.toFileInfo(),
                                     status.toMessageStatus(),
-                                    Progress(Progress.COMPLETE)
+                                    Progress.COMPLETE
                                 )
                             )
 

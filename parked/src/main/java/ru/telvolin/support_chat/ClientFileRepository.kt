@@ -26,7 +26,7 @@ class ClientFileRepository(
             message.attachment.fileSize,
             message.sendAt,
             message.status,
-            message.progress.value,
+            message.progress,
             message.isNew
         )
         // The file row and its common message row go in one insert call. The common row records
@@ -49,7 +49,7 @@ class ClientFileRepository(
             sendAt = sendAt,
             status = status,
             isNew = isNew,
-            progress = Progress(Progress.validate(progress)),
+            progress = Progress.validate(progress),
             attachment = Attachment(
                 fileUrl = fileUrl,
                 fileName = fileName,

@@ -1,23 +1,30 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 
 /*
-* Runs a DAO query for the given key in a Room transaction
+* Marks the system message [key] of the repository's user as no longer new, in a Room transaction
 */
 class ServiceDaoInsertAction internal constructor(
-    internal val repository: ChatRepositoryImpl,
+    internal val repository: ChatRepository,
     internal val key: String,
 ) {
     suspend operator fun invoke() {
         val source = repository.systemMessageDao
-        // The cast requires SystemMessageDaoImpl, whose database the transaction uses.
-        val dao = source.dao as SystemMessageDaoImpl
-        // Runs in a transaction; the given key precedes the source's own two keys.
-        CoroutinesRoom.execute(
-            dao.database,
-            true,
-            SystemMessageCallable(dao, key, source.firstKey, source.secondKey)
-        )
+        // The cast requires the system message store (CommonMessageDaoHolder), whose database the
+        // transaction uses.
+        val dao = source.dao as CommonMessageDaoHolder
+        // The given key precedes the source's own two keys.
+        dao.database.withTransaction {
+            val statement = dao.markNotNewStatement.acquire()
+            try {
+                statement.bindString(1, key)
+                statement.bindString(2, source.firstKey)
+                statement.bindString(3, source.secondKey)
+                statement.executeUpdateDelete()
+            } finally {
+                dao.markNotNewStatement.release(statement)
+            }
+        }
     }
 }
