@@ -47,19 +47,20 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  */
 class ChatSocketListener(
     private val gson: Gson,
-    private val chatLogger: ChatLogger?,
-    private val urlProvider: FileTransferClient,
-    private val eventMapper: SocketEventMapper,
-    private val dateFormatter: DateFormatterHolder,
-    private val dateTimeFormatter: DateTimeFormatter2,
-    private val messageUtils: ChatMessageUtils,
-    private val idTokenCache: IdTokenCache,
+    private val logger: ChatLogger?,
+    private val fileApi: FileTransferClient,
+    private val socketEventMapper: SocketEventMapper,
+    private val imageMessageMapper: DateFormatterHolder,
+    private val fileMessageMapper: DateTimeFormatter2,
+    private val messageReadMapper: ChatMessageUtils,
+    private val idTokenRepository: IdTokenCache,
     private val slaveId: String?,
-    private val webSocketFactory: ChatWebSocketFactory,
-    private val constants: ChatConstants,
+    private val socketFactory: ChatWebSocketFactory,
+    private val idGenerator: ChatConstants,
     private val productId: String,
     private val userDataWrapper: UserDataWrapper,
-    private val referrer: String?,
+    /** The referrer source the authentication message carries. */
+    private val userId: String?,
 ) : WebSocketListener(), ChatSocket {
 
     private var socketHolder: SocketHolder? = null
@@ -99,7 +100,7 @@ class ChatSocketListener(
         socketHolder?.socket?.cancel()
         eventChannel.close()
         socketState.value = SocketState.DISPOSED
-        chatLogger?.d(message = "Socket disposed", tag = LOG_TAG)
+        logger?.d(message = "Socket disposed", tag = LOG_TAG)
     }
 
     @Synchronized
@@ -113,40 +114,40 @@ class ChatSocketListener(
         if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
             return
         }
-        chatLogger?.d(message = "Socket is null, need to create socket", tag = LOG_TAG)
+        logger?.d(message = "Socket is null, need to create socket", tag = LOG_TAG)
 
         var idToken: String?
-        chatLogger?.d(message = "idToken fetching", tag = LOG_TAG)
-        idToken = idTokenCache.getToken(false)
-        chatLogger?.d(message = "idToken fetching finished", tag = LOG_TAG)
+        logger?.d(message = "idToken fetching", tag = LOG_TAG)
+        idToken = idTokenRepository.getToken(false)
+        logger?.d(message = "idToken fetching finished", tag = LOG_TAG)
 
         // Without a token the socket is still opened, but only to test connectivity. onOpen sees
         // ID_TOKEN_ERROR_CHECK_CONNECTIVITY, reports ID_TOKEN_ERROR and closes normally. No
         // authentication message is sent in this mode.
         if (idToken == null) {
-            chatLogger?.d(message = "idToken fetching failure, check socket connectivity", tag = LOG_TAG)
+            logger?.d(message = "idToken fetching failure, check socket connectivity", tag = LOG_TAG)
             if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
                 return
             }
-            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
-            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
-            val socket = webSocketFactory.okHttpClient.newWebSocket(request, this)
+            socketFactory.logger?.d(message = "ChatUrl: ${socketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
+            val request = Request.Builder().url(socketFactory.chatUrl).build()
+            val socket = socketFactory.okHttpClient.newWebSocket(request, this)
 
             socketHolder = SocketHolder(socket, ConnectionMode.ID_TOKEN_ERROR_CHECK_CONNECTIVITY)
 
-            chatLogger?.d(message = "Check socket created", tag = LOG_TAG)
+            logger?.d(message = "Check socket created", tag = LOG_TAG)
         } else {
-            chatLogger?.d(message = "idToken was fetched successfully", tag = LOG_TAG)
+            logger?.d(message = "idToken was fetched successfully", tag = LOG_TAG)
             if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
                 return
             }
-            webSocketFactory.logger?.d(message = "ChatUrl: ${webSocketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
-            val request = Request.Builder().url(webSocketFactory.chatUrl).build()
-            val socket = webSocketFactory.okHttpClient.newWebSocket(request, this)
+            socketFactory.logger?.d(message = "ChatUrl: ${socketFactory.chatUrl}", tag = SOCKET_FACTORY_LOG_TAG)
+            val request = Request.Builder().url(socketFactory.chatUrl).build()
+            val socket = socketFactory.okHttpClient.newWebSocket(request, this)
 
             socketHolder = SocketHolder(socket, ConnectionMode.REGULAR)
 
-            chatLogger?.d(message = "Socket created", tag = LOG_TAG)
+            logger?.d(message = "Socket created", tag = LOG_TAG)
 
             if (slaveId != null) {
                 val socketAuthenticationMessageDto = SlaveAuthenticationMessageDto(
@@ -156,7 +157,7 @@ class ChatSocketListener(
                     productId,
                     userDataWrapper.value,
                     clientInfo(),
-                    referrer,
+                    userId,
                     authSettings
                 )
 
@@ -171,9 +172,9 @@ class ChatSocketListener(
                 } ?: false
 
                 if (isSocketAuthenticationMessageSent) {
-                    chatLogger?.d(message = "Sent socket slave authentication message", tag = LOG_TAG)
+                    logger?.d(message = "Sent socket slave authentication message", tag = LOG_TAG)
                 } else {
-                    chatLogger?.d(message = "Slave authentication message wasn't sent", tag = LOG_TAG)
+                    logger?.d(message = "Slave authentication message wasn't sent", tag = LOG_TAG)
                     setError(null)
                 }
             } else {
@@ -183,7 +184,7 @@ class ChatSocketListener(
                     productId,
                     userDataWrapper.value,
                     osVersion = clientInfo(),
-                    referrer = referrer,
+                    referrer = userId,
                     settings = authSettings
                 )
 
@@ -194,9 +195,9 @@ class ChatSocketListener(
                 } ?: false
 
                 if (isSocketAuthenticationMessageSent) {
-                    chatLogger?.d(message = "Sent socket authentication message", tag = LOG_TAG)
+                    logger?.d(message = "Sent socket authentication message", tag = LOG_TAG)
                 } else {
-                    chatLogger?.d(message = "Authentication message wasn't sent", tag = LOG_TAG)
+                    logger?.d(message = "Authentication message wasn't sent", tag = LOG_TAG)
                     setError(null)
                 }
             }
@@ -213,16 +214,16 @@ class ChatSocketListener(
             return
         }
 
-        chatLogger?.d(message = "Refresh idToken", tag = LOG_TAG)
+        logger?.d(message = "Refresh idToken", tag = LOG_TAG)
         socketState.value = SocketState.ID_TOKEN_REFRESHING
         val refreshedIdToken: String? =
-            idTokenCache.getToken(true)
+            idTokenRepository.getToken(true)
 
         if (refreshedIdToken == null) {
-            chatLogger?.d(message = "Couldn't refresh id token", tag = LOG_TAG)
+            logger?.d(message = "Couldn't refresh id token", tag = LOG_TAG)
             setError(null)
         } else {
-            chatLogger?.d(message = "IdToken was refreshed successfully", tag = LOG_TAG)
+            logger?.d(message = "IdToken was refreshed successfully", tag = LOG_TAG)
             // The channel is kept so the flow returned by observeAuthSettings keeps emitting
             // across the reconnect. Clearing the holder first is what lets openSocket build a new
             // socket instead of returning early.
@@ -237,20 +238,20 @@ class ChatSocketListener(
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
-        chatLogger?.d(message = "SocketListener: onClosing code: $code", tag = LOG_TAG)
+        logger?.d(message = "SocketListener: onClosing code: $code", tag = LOG_TAG)
         socketHolder?.socket?.close(code, reason)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         super.onFailure(webSocket, t, response)
-        chatLogger?.d(
+        logger?.d(
             message = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
             tag = LOG_TAG
         )
         // An EOFException is handled like an expired token: refresh the token and reconnect, with
         // the channel kept open. Any other failure is final and closes the channel.
         if (t is EOFException) {
-            chatLogger?.d(
+            logger?.d(
                 message = "Socket closed by $t, trying to reopening socket",
                 tag = LOG_TAG
             )
@@ -260,7 +261,7 @@ class ChatSocketListener(
             // ErrorCommand. Swapping the two calls would drop it.
             setError(null)
             resetSocket(removeChannel = true)
-            chatLogger?.d(message = "Socket error", tag = LOG_TAG)
+            logger?.d(message = "Socket error", tag = LOG_TAG)
         }
     }
 
@@ -276,7 +277,7 @@ class ChatSocketListener(
             if (removeChannel) {
                 eventChannel.close()
             }
-            chatLogger?.d(message = "SOCKET pointer is null", tag = LOG_TAG)
+            logger?.d(message = "SOCKET pointer is null", tag = LOG_TAG)
         }
     }
 
@@ -291,12 +292,12 @@ class ChatSocketListener(
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         super.onMessage(webSocket, text)
-        chatLogger?.d(message = "SocketListener: OnMessage = $text", tag = LOG_TAG)
+        logger?.d(message = "SocketListener: OnMessage = $text", tag = LOG_TAG)
 
         // fromJson returns null for empty input, which the !! turns into a NullPointerException on
         // the OkHttp reader thread.
         val socketEventDto = gson.fromJson(text, SocketEventDto::class.java)!!
-        val mapper = eventMapper
+        val mapper = socketEventMapper
         // maps the incoming socket event to a chat event
         val wrappedEvent: ChatMarker? = when (socketEventDto.type) {
             EventType.PUSH -> {
@@ -573,7 +574,7 @@ class ChatSocketListener(
      * the payload is not from the bot or has no status.
      */
     private fun botMessageInfo(payload: PayloadDto, notFromBotWarning: String): BotMessageInfo? {
-        val mapper = eventMapper
+        val mapper = socketEventMapper
         val status = payload.status
         if (payload.from != Sender.BOT) {
             mapper.logger?.w(message = "UnsupportedOperation: $notFromBotWarning", tag = MAPPER_LOG_TAG)
@@ -609,7 +610,7 @@ class ChatSocketListener(
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
-        chatLogger?.d(message = "SocketListener: onOpen: response: $response", tag = LOG_TAG)
+        logger?.d(message = "SocketListener: onOpen: response: $response", tag = LOG_TAG)
         when (socketHolder?.mode) {
             // A null mode means the holder was already cleared before the handshake finished. That
             // case is treated as a regular connection.
@@ -628,19 +629,19 @@ class ChatSocketListener(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
-        chatLogger?.d(
+        logger?.d(
             message = "SocketListener: onClosed for reason: $reason code: $code",
             tag = LOG_TAG
         )
         // Code 4401 means the idToken expired or is wrong. Instead of going CLOSED, the listener
         // fetches a fresh token and reconnects, keeping the event channel open.
         if (code == 4401) {
-            chatLogger?.d(message = "IdToken expired or wrong", tag = LOG_TAG)
+            logger?.d(message = "IdToken expired or wrong", tag = LOG_TAG)
             refreshIdToken()
         } else {
             resetSocket(removeChannel = true)
             socketState.value = SocketState.CLOSED
-            chatLogger?.d(message = "Socket closed", tag = LOG_TAG)
+            logger?.d(message = "Socket closed", tag = LOG_TAG)
         }
     }
 
@@ -652,17 +653,17 @@ class ChatSocketListener(
         // updates.
         val isSent = socketHolder?.socket?.send(s) ?: false
         if (isSent) {
-            chatLogger?.d(
+            logger?.d(
                 message = "Sent user status via socket text message = $s",
                 tag = LOG_TAG
             )
-        } else chatLogger?.d(message = "User status = $s wasn't sent", tag = LOG_TAG)
+        } else logger?.d(message = "User status = $s wasn't sent", tag = LOG_TAG)
     }
 
     override suspend fun loadSettings(exportFiles: ExportFiles) {
         // runInterruptible runs the blocking upload in the caller's context and interrupts it if
         // the coroutine is cancelled.
-        runInterruptible(block = UploadUserLogsCall(urlProvider, exportFiles))
+        runInterruptible(block = UploadUserLogsCall(fileApi, exportFiles))
     }
 
     override suspend fun sendText(message: ChatItem2) {
@@ -710,17 +711,17 @@ class ChatSocketListener(
         val messageText = gson.toJson(textMessageDto)
         val isMessageSent = socketHolder?.socket?.send(messageText) ?: false
         if (isMessageSent) {
-            chatLogger?.d(
+            logger?.d(
                 message = "Sent socket messageRead = $messageText",
                 tag = LOG_TAG
             )
-        } else chatLogger?.d(message = "messageRead = $messageText wasn't sent", tag = LOG_TAG)
+        } else logger?.d(message = "messageRead = $messageText wasn't sent", tag = LOG_TAG)
     }
 
     override fun handleFileMessage(dto: FileMessageDto) {
         socketHolder?.socket?.let { socket ->
             val fileMessageText = gson.toJson(dto)
-            chatLogger?.d(message = "Sent socket message = $fileMessageText", tag = LOG_TAG)
+            logger?.d(message = "Sent socket message = $fileMessageText", tag = LOG_TAG)
             // A failed send and a missing socket both raise an error carrying the message id, so
             // the error can be tied to that message.
             if (socket.send(fileMessageText).not()) {
@@ -733,13 +734,13 @@ class ChatSocketListener(
         val fileMessageText = gson.toJson(dto)
         val isMessageSent = socketHolder?.socket?.send(fileMessageText) ?: false
         return if (isMessageSent) {
-            chatLogger?.d(
+            logger?.d(
                 message = "Sent socket text message = $fileMessageText",
                 tag = LOG_TAG
             )
             SuccessResult(Unit)
         } else {
-            chatLogger?.d(message = "Text message = $fileMessageText wasn't sent", tag = LOG_TAG)
+            logger?.d(message = "Text message = $fileMessageText wasn't sent", tag = LOG_TAG)
             setError(dto.id)
             // The error text includes the connection mode, which tells a regular socket apart from
             // a connectivity check or no socket at all.
@@ -762,7 +763,7 @@ class ChatSocketListener(
         file: File,
         progressEvent: (Progress) -> ChatMarker,
     ): ResultWrapper {
-        var result: ResultWrapper = urlProvider.uploadFile(attachment, file) { progress ->
+        var result: ResultWrapper = fileApi.uploadFile(attachment, file) { progress ->
             eventChannel.trySendBlocking(progressEvent(progress))
         }
         when (result) {
@@ -774,7 +775,7 @@ class ChatSocketListener(
                         id,
                         result.data as FileInfoDto,
                         status.toMessageStatusDto(isNew),
-                        dateTimeFormatter.dateTimeHelper.format(sendAt)
+                        fileMessageMapper.dateTimeHelper.format(sendAt)
                     )
                 )
             }
@@ -790,7 +791,7 @@ class ChatSocketListener(
         attachment: Attachment,
         file: File,
         progressEvent: (Progress) -> ChatMarker,
-    ): ResultWrapper = urlProvider.downloadFile(attachment, file) { progress ->
+    ): ResultWrapper = fileApi.downloadFile(attachment, file) { progress ->
         eventChannel.trySendBlocking(progressEvent(progress))
     }
 
@@ -840,12 +841,12 @@ class ChatSocketListener(
             )
             val dto = gson.toJson(answer)
             if (socket.send(dto)) {
-                chatLogger?.d(
+                logger?.d(
                     message = "Sent survey answer = $dto",
                     tag = LOG_TAG
                 )
             } else {
-                chatLogger?.d(
+                logger?.d(
                     message = "Survey answer = $dto wasn't sent",
                     tag = LOG_TAG
                 )
@@ -873,11 +874,11 @@ class ChatSocketListener(
     }
 
     override fun connect() = operatorOnline.update { true }.also {
-        chatLogger?.d(message = "Operator goes online", tag = LOG_TAG)
+        logger?.d(message = "Operator goes online", tag = LOG_TAG)
     }
 
     override fun disconnect() = operatorOnline.update { false }.also {
-        chatLogger?.d(message = "Operator goes offline", tag = LOG_TAG)
+        logger?.d(message = "Operator goes offline", tag = LOG_TAG)
     }
 
     override fun reset() {
