@@ -28,4 +28,9 @@ class ActiveDialogLoader(
             )
         }
     }
+
+    /** Stores a new open, not yet rated dialog without an operator. */
+    suspend fun saveDialog(id: String, startAt: Long) {
+        dao.insertDialog(DialogEntity(userKey, id, slaveId, startAt, false, false, null))
+    }
 }

@@ -73,4 +73,12 @@ class MessageDao(
             avatarUrl = md.agent?.avatarUrl,
             botName = md.agent?.name
         )
+
+    /** Writes the bot text and its common row (BOT_TEXT, same send time) in one transaction. */
+    suspend fun saveMessage(message: BotTextMessage2) {
+        (dao as ChatDao).insertMessageTransaction(
+            toEntity(message),
+            CommonMessageEntity(userKey, message.id, slaveId, MessageSource.BOT_TEXT, message.sendAt)
+        )
+    }
 }
