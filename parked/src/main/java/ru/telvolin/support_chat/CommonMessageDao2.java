@@ -1,5 +1,11 @@
 package ru.telvolin.support_chat;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+
 import androidx.room.RoomDatabase;
 
 public final class CommonMessageDao2 implements DialogListener {
@@ -36,5 +42,17 @@ public final class CommonMessageDao2 implements DialogListener {
                 break;
         }
         throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(value));
+    }
+
+    @Override
+    public final Object getMessage(final String userKey, final String id, final String slaveId,
+            final Continuation<? super CommonMessageEntity> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM common_message WHERE user_key = ? AND id = ? AND slave_id = ?", 3);
+        query.bindString(1, userKey);
+        query.bindString(2, id);
+        query.bindString(3, slaveId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+                new SelectCommonMessageCallable(this, query), continuation);
     }
 }

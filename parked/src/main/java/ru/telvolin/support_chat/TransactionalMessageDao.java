@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ public final class TransactionalMessageDao implements ChatCommand {
      * Passes entities, userKey and actionIndex unchanged to replaceSessionMessages and returns its
      * suspending result.
      */
-    public final Object performInTransaction(final ArrayList entities,
+    public final Object performInTransaction(final List entities,
                                              final String userKey, final String actionIndex,
                                              Continuation continuation) {
         final RoomDatabase db = database;
