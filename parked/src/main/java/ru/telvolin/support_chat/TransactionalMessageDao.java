@@ -13,6 +13,7 @@ public final class TransactionalMessageDao implements ChatCommand {
     public final MarkButtonReadStatement updateDao;
     public final ButtonInsertionAdapter insertDao;
     public final ButtonsDeleteStatement deleteDao;
+    public final DeletePayloadStatement deletePayloadStatement;
 
     public TransactionalMessageDao(RoomDatabase database) {
         this.database = database;
@@ -21,6 +22,7 @@ public final class TransactionalMessageDao implements ChatCommand {
         new ButtonUpdateAdapter(database);
         this.updateDao = new MarkButtonReadStatement(database);
         this.deleteDao = new ButtonsDeleteStatement(database);
+        this.deletePayloadStatement = new DeletePayloadStatement(database);
     }
 
     /**
