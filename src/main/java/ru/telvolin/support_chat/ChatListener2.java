@@ -16,4 +16,8 @@ public interface ChatListener2 {
 
     Object updateProgress(int progress, String userKey, String id, String slaveId,
             Continuation<? super kotlin.Unit> continuation);
+
+    /** Marks the message as not delivered. */
+    Object markMessageAsFailed(String userKey, String id, String slaveId,
+            Continuation<? super kotlin.Unit> continuation);
 }

@@ -119,4 +119,28 @@ public final class SupportChatDao implements ChatListener2 {
             }
         }, continuation);
     }
+
+    @Override
+    public final Object markMessageAsFailed(final String userKey, final String id, final String slaveId,
+            final Continuation<? super kotlin.Unit> continuation) {
+        final MarkFileMessageFailedStatement query = new MarkFileMessageFailedStatement(database);
+        return CoroutinesRoom.execute(database, true, () -> {
+            final androidx.sqlite.db.SupportSQLiteStatement statement = query.acquire();
+            statement.bindString(1, userKey);
+            statement.bindString(2, id);
+            statement.bindString(3, slaveId);
+            try {
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            } finally {
+                query.release(statement);
+            }
+        }, continuation);
+    }
 }
