@@ -2,11 +2,6 @@ package ru.telvolin.support_chat
 
 import androidx.room.withTransaction
 
-/** Deletes the client image message [messageId] of the repository's user. */
-class DatabaseWriteLambda(private val repository: ChatRepository, private val messageId: String) {
-    suspend fun invoke() = repository.deleteClientImageMessage(messageId)
-}
-
 /**
  * The delete is limited to this source's user key and slave id and runs in a transaction: the
  * image row, then its common row.

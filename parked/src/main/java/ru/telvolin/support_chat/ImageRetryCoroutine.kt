@@ -10,18 +10,18 @@ class ImageRetryCoroutine(
     suspend operator fun invoke(): ResultWrapper {
         // An unknown messageId yields an error result, not an exception.
         val res = chatInteractor.clientFileMessageDao.findFileMessage(messageId)
-            ?: return ErrorResult2(ExceptionError(Exception("message not found in chat database")))
+            ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
         val uri = chatInteractor.chatFileUtils.resolveCache(res.id).second.cache
         // Throws if the cached URI has no path.
         val file = File(
             Uri.parse(uri).path!!
         )
         val result = chatInteractor.chatNetworkSource.sendImage(res, file)
-        // Failure marks the stored message FAILED; success leaves its status untouched here.
+        // Failure marks the stored message NOT_DELIVERED; success leaves its status untouched here.
         if (result is ErrorResult2) {
-            chatInteractor.clientFileMessageDao.saveFileMessage(res.copy(status = FileMessageStatus.FAILED))
+            chatInteractor.clientFileMessageDao.saveFileMessage(res.copy(status = MessageStatus.NOT_DELIVERED))
             return ErrorResult2(result.exception)
         }
-        return SuccessResult(CachedFile(uri))
+        return SuccessResult(CacheUri(uri))
     }
 }
