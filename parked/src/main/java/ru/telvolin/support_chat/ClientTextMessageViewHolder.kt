@@ -18,7 +18,7 @@ class ClientTextMessageViewHolder(
     private val logger: ChatLogger?,
     private val linkClicksFlow: MutableSharedFlow<String>
 ) : BaseViewHolder(itemView) {
-    private val binding = OutgoingMessageBinding.bind(itemView)
+    private val binding = OutgoingMessageBinding2.bind(itemView)
     /**
      * Reset on every bind, so the listeners set once in init act on the item now shown. Before the
      * first bind it is null and clicks do nothing.
@@ -30,16 +30,16 @@ class ClientTextMessageViewHolder(
 
     init {
         binding.ivErrorIcon.setOnClickListener { onRetryClick(it) }
-        binding.bubble.getMessageTextView().setOnClickListener {
+        binding.bubble.messageTextView.setOnClickListener {
             onMessageClick(it)
         }
     }
 
     fun bind(item: ClientTextMessage) {
         currentItem = item
-        logger?.d(message = "MessageSentViewHolder::bind ${item.messageId}")
-        binding.bubble.getMessageTextView().tag = item.text
-        binding.bubble.getMessageTextView().setOnLongClickListener {
+        logger?.d(message = "MessageSentViewHolder::bind ${item.id}")
+        binding.bubble.messageTextView.tag = item.text
+        binding.bubble.messageTextView.setOnLongClickListener {
             onMessageLongClick(
                 item,
                 it
@@ -63,10 +63,10 @@ class ClientTextMessageViewHolder(
             chatDateTimeHelper.formatTime(item.timestamp)
         } else null
 
-        binding.bubble.bindText(item.text, time, linkifyDelegate, linkClickHandler)
-        setIdFromResourceName(binding.chatSdkMsgSentContainer, R.id.chatSdkMsgSentContainer, adapterPosition)
+        binding.bubble.bindMessage(item.text, time, linkifyDelegate, linkClickHandler)
+        binding.content.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
         itemView.applyBottomOffset(item.isCompact)
-        setIdFromResourceName(binding.chatSdkMsgSentContainer, R.id.chatSdkMsgSentContainer, adapterPosition)
+        binding.content.changeId(R.id.chatSdkMsgSentContainer, adapterPosition)
     }
 
     private fun onMessageLongClick(item: ClientTextMessage, view: View): Boolean {
