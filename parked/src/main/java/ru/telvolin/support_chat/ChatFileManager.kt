@@ -7,19 +7,18 @@ import kotlinx.coroutines.withContext
  * A class manage files
  */
 class ChatFileManager(
-    private val chatFileUtils: AttachmentManager,
+    internal val fileManager: AttachmentManager,
     private val dispatchers: ChatMarker5
 ) {
 
     /**
      * Prepares the file on the IO dispatcher.
      */
-    suspend fun prepareFile(): UploadJpegAction.Result {
+    suspend fun prepareFile(): ContentUri {
         // Runs on the IO dispatcher, so callers may invoke it from any context.
-        return withContext(
-            dispatchers.io,
-            UploadJpegAction(this)
-        )
+        return withContext(dispatchers.getIO()) {
+            UploadJpegAction(this@ChatFileManager)()
+        }
     }
 
     /**
@@ -27,10 +26,9 @@ class ChatFileManager(
      */
     suspend fun deleteFile(filesPath: String) {
         // Also runs on the IO dispatcher.
-        withContext(
-            dispatchers.io,
-            ChatFileDeleteJob(this, filesPath)
-        )
+        withContext(dispatchers.getIO()) {
+            fileManager.deleteContentUri(filesPath)
+        }
     }
 
     companion object {

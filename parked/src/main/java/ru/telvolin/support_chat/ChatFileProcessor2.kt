@@ -21,16 +21,16 @@ class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
     suspend fun processFile(uri: UriHolder): FilePreProcessingResult {
         // The name is read before the try, so a failure here propagates instead of turning into
         // EmptyPageSource.
-        val fileName = chatFileUtils.getFileName(uri.uri)
+        val fileName = chatFileUtils.resolveFileName(uri.uri)
 
         return try {
             // The order matters: an unsupported file returns UnsupportedFileType and its size is
             // never checked.
             when {
                 fileName == null -> EmptyPageSource.INSTANCE
-                withContext(Dispatchers.IO) { !chatFileUtils.isSupported(uri.uri) } -> UnsupportedFileType(uri.uri, fileName)
-                withContext(Dispatchers.Default) { !chatFileUtils.isSizeValid(uri.uri) } -> UploadErrorResult(fileName)
-                else -> ValidFile(uri.uri, fileName)
+                withContext(Dispatchers.IO) { !chatFileUtils.isImageType(uri.uri) } -> UnsupportedFileType(FileUri(uri.uri), fileName)
+                withContext(Dispatchers.Default) { !chatFileUtils.isImageSizeAllowed(uri.uri) } -> UploadErrorResult(fileName)
+                else -> ValidFile(FileUri(uri.uri), fileName)
             }
         } catch (e: Throwable) {
             // A failure in any check is treated the same as a missing name, and the file is

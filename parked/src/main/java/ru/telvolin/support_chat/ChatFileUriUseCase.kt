@@ -11,22 +11,23 @@ class ChatFileUriUseCase constructor(
     override suspend fun execute(file: MessageFile): ResultWrapper {
 
         val uri: String?
-        val isCache: Boolean = chatFileUtils.getCacheUri(file.messageId)?.uri != null
+        val isCache: Boolean = chatFileUtils.getCachedUri(file.messageId) != null
         if (isCache) {
-            uri = chatFileUtils.getCacheUri(file.messageId)?.uri
+            uri = chatFileUtils.getCachedUri(file.messageId)
         } else {
             val uploadResult = withContext(Dispatchers.IO) {
-                chatRepository.attachmentUploadCoroutine(file.messageId)
+                AttachmentUploadCoroutine(chatRepository, file.messageId).run()
             }
             uri = when (uploadResult) {
                 is SuccessResult -> {
-                    uploadResult.value.uri
+                    (uploadResult.data as CacheUri).uri
                 }
                 is ErrorResult -> {
                     // An upload failure returns early with its exception and never reaches the
                     // null check.
                     return ErrorResult(uploadResult.exception)
                 }
+                else -> null
             }
         }
 
@@ -34,7 +35,7 @@ class ChatFileUriUseCase constructor(
         return if (uri != null) {
             // isCache tells the caller whether the uri came from the local cache or from the
             // repository.
-            SuccessResult(SharingImage(uri, isCache))
+            SuccessResult(SharingImage(CacheUri(uri), isCache))
         } else {
             ErrorResult(WrappedException(Exception("cache uri is null")))
         }

@@ -8,18 +8,18 @@ class ChatFileValidator(
 ) : FileValidationUseCase<FileUri2, Any> {
     override suspend fun validateFile(params: FileUri2): Any {
         val uri = params.uri
-        val fileName = chatFileUtils.getFileName(uri) ?: return ValidationError
+        val fileName = chatFileUtils.resolveFileName(uri) ?: return ValidationError
 
         // Any failure while checking the file is reported as a validation error
         return try {
             val isSupported = withContext(Dispatchers.IO) {
-                chatFileUtils.isSupportedType(uri)
+                chatFileUtils.isImageType(uri)
             }
             if (!isSupported) {
-                UnsupportedFileType(uri, fileName)
+                UnsupportedFileType(FileUri(uri), fileName)
             } else {
                 val isAllowed = withContext(Dispatchers.IO) {
-                    chatFileUtils.isSizeAllowed(uri)
+                    chatFileUtils.isImageSizeAllowed(uri)
                 }
                 if (!isAllowed) {
                     TooBigFileSize(uri, fileName)

@@ -11,14 +11,14 @@ class DownloadOperatorImageUseCase(
     private val chatFileUtils: AttachmentManager,
 ) : UseCase<FileMessageParams, ChatResult<SharingImage>> {
 
-    override suspend fun invoke(params: FileMessageParams): ChatResult<SharingImage> {
+    override suspend fun execute(params: FileMessageParams): ChatResult<SharingImage> {
         var cacheUri: String? = null
         // Returned in the result so callers can tell a cached image from a fresh download.
         var isCachedFile = false
 
         // в кеше есть такой файл, не загружаем его
-        if (chatFileUtils.findCachedUri(params.messageId) != null) {
-            cacheUri = chatFileUtils.findCachedUri(params.messageId)?.cache
+        if (chatFileUtils.getCachedUri(params.messageId) != null) {
+            cacheUri = chatFileUtils.getCachedUri(params.messageId)
             isCachedFile = true
         } else {
             // The download runs on the IO dispatcher, off the caller's thread.
@@ -29,21 +29,21 @@ class DownloadOperatorImageUseCase(
                 ).invoke()
             }
 
-            if (result is ChatResultSuccess) cacheUri = result.value.cache
+            if (result is SuccessResult) cacheUri = (result.data as CacheUri).uri
             // A failed download returns its exception at once; any other result falls through to
             // the null check.
-            if (result is ErrorResult) return ErrorResult(result.exception)
+            if (result is ErrorResult) return ChatResult.Error(result.exception)
         }
 
         // A null cacheUri, from the cache or the download, becomes an error saying the cache uri
         // is null.
         return cacheUri?.let {
-            ChatResultSuccess(
+            ChatResult.Success(
                 SharingImage(
-                    cacheUri = it,
-                    isCachedFile = isCachedFile
+                    uri = CacheUri(it),
+                    fromCache = isCachedFile
                 )
             )
-        } ?: ErrorResult(WrappedException(Exception("cache uri is null")))
+        } ?: ChatResult.Error(WrappedException(Exception("cache uri is null")))
     }
 }

@@ -14,7 +14,7 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
     suspend fun validate(params: FileValidationParams): AbstractChatBase {
         val uri = params.uri
         // This call is outside the try, so its exceptions propagate to the caller.
-        val fileName = chatFileUtils.getFileName(uri)
+        val fileName = chatFileUtils.resolveFileName(uri)
 
         // Any failure during the checks is reported as the empty state
         try {
@@ -23,7 +23,7 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
             }
 
             val formatCheckResult = withContext(Dispatchers.IO) {
-                chatFileUtils.isFormatSupported(uri)
+                chatFileUtils.isDocumentType(uri)
             }
 
             if (!formatCheckResult) {
@@ -31,11 +31,11 @@ class FileValidator(private val chatFileUtils: ChatFileUtils) : ChatProcessor<Fi
             }
 
             val sizeCheckResult = withContext(Dispatchers.IO) {
-                chatFileUtils.isSizeAllowed(uri)
+                chatFileUtils.isDocumentSizeAllowed(uri)
             }
 
             if (!sizeCheckResult) {
-                return TooBigSizeError(uri, fileName)
+                return TooBigSizeError(ContentUri(uri), fileName)
             }
 
             return ValidFileResult(uri, fileName)

@@ -10,5 +10,5 @@ class UploadJpegAction(private val uploader: ChatFileManager) {
     /**
      * The extension is passed without a leading dot.
      */
-    suspend operator fun invoke(): ContentUri = uploader.fileManager.exportImage("jpg")
+    suspend operator fun invoke(): ContentUri = ContentUri(uploader.fileManager.getContentUri("jpg"))
 }
