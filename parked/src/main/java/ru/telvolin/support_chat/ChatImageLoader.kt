@@ -38,7 +38,7 @@ class ChatImageLoader(
         .okHttpClient(httpClient)
         .build()
     private val circleCrop = CircleCropTransformation()
-    override fun load(
+    fun load(
         target: ImageView,
         imageSource: String?,
         imageFileInfo: ChatFileInfo?,
@@ -75,7 +75,7 @@ class ChatImageLoader(
                     val path = when {
                         // A completed file loads from its cache entry. Otherwise only a file or
                         // content URI in text is used, and null clears the target.
-                        imageFileInfo.position.isComplete() -> chatFileUtils.getCacheUri(imageFileInfo.id).second.cache
+                        Progress.isComplete(imageFileInfo.position) -> chatFileUtils.createCacheFile(imageFileInfo.id).second.uri
                         imageFileInfo.text?.let { Uri.parse(it) }?.scheme in listOf("file", "content") -> imageFileInfo.text
                         else -> null
                     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 public abstract class ImageLoader2 {
 
     // Applies default values for the arguments whose bits are set in defaultsMask
-    public static void load(ImageLoader loader, ImageView imageView, String path, ChatFileInfo fileInfo, int firstOption, int secondOption, int lastOption, int defaultsMask) {
+    public static void load(ChatMarkerBase loader, ImageView imageView, String path, ChatFileInfo fileInfo, int firstOption, int secondOption, int lastOption, int defaultsMask) {
         // Only bits 2, 4, 16, 32 and 256 are read. For example, mask 48 zeroes both options but
         // keeps path and fileInfo.
         if ((defaultsMask & 2) != 0) {

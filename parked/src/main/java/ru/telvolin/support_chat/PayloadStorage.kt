@@ -21,7 +21,7 @@ class PayloadStorage(
      * non-null key.
      */
     internal val slaveId: String = chatId ?: ""
-    internal val dao: TransactionalMessageDao = database.transactionalMessageDao
+    internal val dao: TransactionalMessageDao = database.transactionalMessageDao as TransactionalMessageDao
 
     /**
      * Сохранение кнопок
@@ -29,11 +29,11 @@ class PayloadStorage(
     suspend fun savePayloads(botButtons: BotButtons) {
         // A button's list position becomes its index, so the stored order follows
         // botButtons.buttons.
-        val validate: List<ButtonEntity>? = botButtons.buttons?.mapIndexed { index: Int, item: Button ->
+        val validate: List<ButtonEntity>? = botButtons.buttons?.mapIndexed { index: Int, item ->
             ButtonEntity(
                 index,
                 userKey,
-                botButtons.botId,
+                botButtons.id,
                 slaveId,
                 null,
                 item.text,
@@ -45,7 +45,7 @@ class PayloadStorage(
         // Nothing is written when buttons is null. An empty list is still passed to the
         // transaction.
         validate?.let { list: List<ButtonEntity> ->
-            dao.performInTransaction(list, userKey, slaveId)
+            dao.performInTransaction(ArrayList(list), userKey, slaveId)
         }
     }
 
@@ -55,11 +55,11 @@ class PayloadStorage(
     fun deletePayload(payloadId: String): Unit {
         // Relies on the generated DAO class. Any other TransactionalMessageDao implementation
         // throws ClassCastException here.
-        val daoImpl = dao as TransactionalMessageDaoImpl
+        val daoImpl = dao
         // Fails fast if called inside a suspending Room transaction, where this blocking write
         // could deadlock.
         daoImpl.database.assertNotSuspendingTransaction()
-        val statement: SupportSQLiteStatement = daoImpl.deletePayloadStatement.acquire()
+        val statement: SupportSQLiteStatement = daoImpl.updateDao.acquire()
         // Bind order must match placeholders 1–3 of the delete statement: payload id, user key,
         // chat id.
         statement.bindString(1, payloadId)
@@ -76,7 +76,7 @@ class PayloadStorage(
             }
         } finally {
             // Returns the shared statement to its pool even when the delete throws.
-            daoImpl.deletePayloadStatement.release(statement)
+            daoImpl.updateDao.release(statement)
         }
     }
 }
