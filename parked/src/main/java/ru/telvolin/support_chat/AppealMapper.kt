@@ -40,7 +40,7 @@ class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
                 number = appealDto.number,
                 theme = appealDto.theme,
                 createDate = parsedCreateTime,
-                finishDate = appealTime.timeInMillis,
+                estimationDate = appealTime.timeInMillis,
                 status = when (appealDto.status) {
                     // Exhaustive when: a new AppealStatusDto value must be mapped here before this
                     // compiles.
@@ -51,8 +51,8 @@ class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
                 serviceName = appealDto.serviceName,
                 closeDate = dateTimeHelper.parseIsoTimestampOrNull(appealDto.closeDate),
                 terminationReasonCode = appealDto.terminationReasonCode,
-                idCounter = idCounter++,
-                textDocument = appealDto.description,
+                orderIndex = idCounter++,
+                description = appealDto.description,
                 singleIncident = appealDto.singleIncident,
                 massIncident = appealDto.massIncident,
             )

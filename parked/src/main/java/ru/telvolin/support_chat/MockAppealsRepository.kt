@@ -14,17 +14,17 @@ class MockAppealsRepository(
         // The error flag is checked before the empty flag, so it wins when both are set.
         if (settings.isAppealsLoadingError) return ErrorResult2(WrappedException(null, 3))
         if (settings.isAppealsEmpty) return SuccessResult2(listOf())
-        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(null)))
+        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(null).filterNotNull()))
     }
 
-    override suspend fun getById(id: Int): ResultWrapper {
-        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(id)))
+    override fun getById(id: Int): ResultWrapper {
+        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(id).filterNotNull()))
     }
 
     /**
      * Always fails here.
      */
-    override suspend fun getByKeys(userKey: String?, slaveId: String?): ResultWrapper {
+    override fun getByKeys(userKey: String?, slaveId: String?): ResultWrapper {
         return ErrorResult2(WrappedException(null, 3))
     }
 }
