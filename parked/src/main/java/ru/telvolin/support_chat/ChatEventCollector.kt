@@ -22,7 +22,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                         BotMessageInfo(
                             id,
                             listOf(
-                                BotTextMessage2(
+                                BotText(
                                     id,
                                     null,
                                     viewModel.dateTimeHelper.getCurrentTimeMillis(),
@@ -60,7 +60,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                 viewModel.shouldFailSend = (event.isEnabled)
                 viewModel.shouldFailDownload = (event.isVisible)
                 if (event.isExpanded) {
-                    viewModel.connectionState.update { ChatStatus.ID_TOKEN_ERROR }
+                    viewModel.connectionState.update { SocketState.ID_TOKEN_ERROR }
                 }
             }
 

@@ -9,11 +9,8 @@ class ChatStorageImpl(private val chatRepository: ChatRepository) : ChatProcesso
 
     suspend fun persistRequest(request: ChatRequest) {
         (chatRepository as DefaultChatRepository).run {
-            val timestamp = request.chatId
-            // The caller suspends until the insert finishes on the IO dispatcher.
-            withContext(Dispatchers.IO) {
-                InsertMessageSuspend(timestamp).invoke()
-            }
+            // The caller suspends until the change finishes on the IO dispatcher.
+            withContext(Dispatchers.IO, InsertMessageSuspend(this, request.messageId))
         }
     }
 }

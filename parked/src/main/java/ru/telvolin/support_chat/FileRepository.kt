@@ -112,7 +112,7 @@ class FileRepository(
         attachment: Attachment,
         file: File,
         onProgress: (Progress) -> Unit
-    ): Result<File> {
+    ): ResultWrapper {
         val fileUrl = attachment.fileUrl
             ?: return ErrorResult(WrappedException(Exception("file url is null")))
 
@@ -123,7 +123,7 @@ class FileRepository(
                 downloadToFile(this, fileUrl, file, true, onProgress)
                 SuccessResult(file)
             } catch (e: Throwable) {
-                ErrorResult(e)
+                ErrorResult(WrappedException(e))
             }
         }
     }
@@ -132,14 +132,14 @@ class FileRepository(
         attachment: Attachment,
         file: File,
         onProgress: (Progress) -> Unit
-    ): Result<FileInfo> {
+    ): ResultWrapper {
         // fileUrl is only checked for null here. The upload address is built from host2 and
         // productId, not from it.
         if (attachment.fileUrl == null) {
             return ErrorResult(WrappedException(Exception("file url is null")))
         }
-        onProgress(Progress(Progress.initialValue))
-        val progressBody = FileUploadRequestBody(file, onProgress, this, attachment)
+        onProgress(Progress(Progress.INITIAL))
+        val progressBody = FileUploadRequestBody(file, { onProgress(Progress(it)) }, this, attachment)
         val httpUrlBuilder = HttpUrl.Builder()
             .scheme("https")
             .host(urlProvider.host2)

@@ -38,3 +38,6 @@ typealias MessageFile = MessageIdHolder
 
 /** The chat's file helper under the name the photo and image use cases give it. */
 typealias AttachmentManager = ChatFileUtils
+
+/** A request about one message, by id. */
+typealias ChatRequest = MessageIdHolder

@@ -10,10 +10,10 @@ class MockAppealsRepository(
 
     override fun observeAll(): ResultWrapper {
         // Without debug settings the mock returns an empty list, not an error.
-        if (settings == null) return SuccessResult2(listOf())
+        if (settings == null) return SuccessResult2(listOf<Appeal>())
         // The error flag is checked before the empty flag, so it wins when both are set.
         if (settings.isAppealsLoadingError) return ErrorResult2(WrappedException(null, 3))
-        if (settings.isAppealsEmpty) return SuccessResult2(listOf())
+        if (settings.isAppealsEmpty) return SuccessResult2(listOf<Appeal>())
         return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(null).filterNotNull()))
     }
 

@@ -460,14 +460,14 @@ class MockChatHistorySource(
                         text = null,
                         type = MessageTypeDto.SURVEY,
                         status = MessageStatusDto.DELIVERED,
-                        survey = SurveyInfoDto(
+                        surveyInfo = SurveyInfoDto(
                             answers = listOf(
                                 AnswerOptionDto(value = "1", "first"),
                                 AnswerOptionDto(value = "2", title = "second")
                             ),
-                            type = QuestionTypeDto.NPS,
-                            minAnswersNumber = 1,
-                            minRequiredCriteriaForPositiveScore = 1
+                            questionType = QuestionTypeDto.NPS,
+                            questionNumber = 1,
+                            questionQuantity = 1
                         ),
                         sendAt = "2022-10-19T13:30:15.088Z"
                     ),
@@ -475,7 +475,7 @@ class MockChatHistorySource(
                         id = UUID.randomUUID().toString(),
                         from = Sender.OPERATOR,
                         // Text with HTML markup: bold, underline, strikethrough, italic, lists and a horizontal rule
-                        body = buildString {
+                        text = buildString {
                             // The body is assembled as HTML one piece at a time. Every opening tag
                             // appended here has a matching closing append further down, and that
                             // pairing has to survive any edit, or the markup the message renders

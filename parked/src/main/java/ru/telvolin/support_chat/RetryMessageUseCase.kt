@@ -7,7 +7,7 @@ class RetryMessageUseCase(private val chatRepository: ChatRepository) : ChatProc
 
     /**
      * Only a stored TextMessage can be retried. Null means there was no match or the item was
-     * another type. copy keeps uniqueId, so the result id matches the original.
+     * another type. copy keeps the id, so the resent message replaces the original.
      */
     override suspend fun process(param: RetryRequest): ResultWrapper? = retryMessage(param)
 
@@ -24,19 +24,17 @@ class RetryMessageUseCase(private val chatRepository: ChatRepository) : ChatProc
      */
     private suspend fun loadMessageSuspending(messageId: String): TextMessage? {
         return withContext(Dispatchers.IO) {
-            // Takes the first item with this id. If that item is not text, the result is null,
-            // even when a later text item has the same id.
-            chatRepository.getChatHistory().firstOrNull { it.uniqueId == messageId } as? TextMessage
+            // Only the client's stored text messages can be retried.
+            chatRepository.clientTextMessageDao.findById(messageId)
         }
     }
 
     /**
      * Низкоуровневый метод отправки сообщения
      */
-    private suspend fun sendMessage(message: ChatItem): ResultWrapper {
+    private suspend fun sendMessage(message: TextMessage): ResultWrapper {
         return withContext(Dispatchers.IO) {
-            val result = chatRepository.sendSupportMessage(payload = message)
-            ResultWrapper(id = message.uniqueId, success = result.success, error = result.error)
+            chatRepository.saveMessage(message)
         }
     }
 
