@@ -12,17 +12,17 @@ class AttachmentUploader2(
 ) : ChatProcessor<UriList, List<ResultWrapper>> {
 
     override suspend fun process(contentUris: UriList): List<ResultWrapper> {
-        // Each URI yields exactly one entry, Success or UploadFailure, so the list keeps the input
-        // size and order.
+        // Each URI yields exactly one entry, a success carrying the message to send or an error,
+        // so the list keeps the input size and order.
         val sendableMessages: List<ResultWrapper> = contentUris.uris.map { contentUri -> contentUri.content }
             .map { contentUri ->
                 createFileMessage(contentUri)
                     ?.also { chatRepository.storeClientMessage(it) }
                     ?.let { stored ->
-                        val fileUrl = chatFileUtils.getCachedUri(stored.id, contentUri)?.cache
+                        val fileUrl = chatFileUtils.loadImageAttachment(contentUri, stored.id)
                             ?: return@map createUploadFailure(contentUri)
                         // The message is stored before caching, so if caching fails the stored
-                        // message remains but the URI still reports UploadFailure.
+                        // message remains but the URI still reports an error.
                         val updatedStored = stored.copy(
                             isNew = false,
                             attachment = stored.attachment.withFileUrl(fileUrl)
@@ -32,7 +32,7 @@ class AttachmentUploader2(
                             .let(Uri::parse)
                             .path!!
                             .let(::File)
-                        return@map Success(
+                        return@map SuccessResult(
                             SendImageMessage(
                                 message = updatedStored,
                                 file = file
@@ -43,23 +43,23 @@ class AttachmentUploader2(
                 createUploadFailure(contentUri)
             }
         // Only successfully prepared messages are sent.
-        val sendMessages = sendableMessages.mapNotNull { it.getOrNull() }
-        // sendImageMessages must return one result per message, in order; each Success consumes
-        // the next result, and a name without a suffix maps to "".
-        return chatRepository.sendImageMessages(sendMessages)
+        val sendMessages = sendableMessages.mapNotNull { (it as? SuccessResult)?.data as? SendImageMessage }
+        // The upload gives one result per message, in order; each prepared message consumes the
+        // next result, and a name without an extension maps to "".
+        return UploadPendingFilesLambda(sendMessages, chatRepository)()
             .zip(sendMessages)
             .map { (result, sendMessage) ->
-                result.map { FileSuffix(sendMessage.message.attachment.fileName.getFileSuffix() ?: "") }
-                    .onFailure { logError(CouldNotCreateMessage(it.cause, sendMessage.file.extension)) }
+                if (result is SuccessResult) {
+                    SuccessResult(FileExtension(sendMessage.message.attachment.fileName.getFileExtension() ?: ""))
+                } else {
+                    ErrorResult(WrappedException((result as ErrorResult).exception.cause, sendMessage.file.extension))
+                }
             }
             .iterator()
             .let { remapped ->
                 // результаты отправки идут в том же порядке, что и подготовленные сообщения
                 sendableMessages.map { message ->
-                    when (message) {
-                        is UploadFailure -> message
-                        is Success -> remapped.next()
-                    }
+                    if (message is SuccessResult) remapped.next() else message
                 }
             }
     }
@@ -67,25 +67,25 @@ class AttachmentUploader2(
     /**
      * Returns null when either the name or the size is unavailable.
      */
-    private suspend fun createFileMessage(fileUri: String): ImageMessage? {
-        val fileName = chatFileUtils.getFileName(fileUri) ?: return null
+    private suspend fun createFileMessage(fileUri: String): ClientImageMessage? {
+        val fileName = chatFileUtils.resolveFileName(fileUri) ?: return null
         val fileSize = chatFileUtils.getFileSize(fileUri) ?: return null
-        return ImageMessage(
+        return ClientImageMessage(
             id = UUID.randomUUID().toString(),
-            null,
+            dialogId = null,
             sendAt = dateTimeHelper.getCurrentMillis(),
             isNew = true,
             attachment = Attachment(fileUrl = fileUri, fileName = fileName, fileSize = fileSize),
             status = MessageStatus.PENDING,
-            progress = MessageProgress.UPLOAD_ERROR
+            progress = Progress(Progress.INITIAL)
         )
     }
 
-    private suspend fun createUploadFailure(contentUri: String): UploadFailure {
-        return UploadFailure(
-            CouldNotCreateMessage(
+    private suspend fun createUploadFailure(contentUri: String): ResultWrapper {
+        return ErrorResult(
+            WrappedException(
                 Exception("couldn't create message"),
-                chatFileUtils.describeUri(contentUri)
+                chatFileUtils.resolveFileName(contentUri)
             )
         )
     }

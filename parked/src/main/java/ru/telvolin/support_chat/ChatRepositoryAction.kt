@@ -1,10 +1,13 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
- * Takes no input and returns the FAQ list, whose entries may be null.
+ * Takes no input and gives the operator's status: whether the operator is typing.
  */
-class ChatRepositoryAction(private val chatRepository: ChatRepository) : UnitAction<List<Faq?>> {
-    override fun onUnit(params: kotlin.Unit): List<Faq?> {
-        return chatRepository.getFaqList()
-    }
+class ChatRepositoryAction(private val chatRepository: ChatRepository) : UnitAction {
+    override fun onUnit(value: kotlin.Unit): Any = watch()
+
+    @Suppress("UNCHECKED_CAST")
+    fun watch(): StateFlow<TypingState> = chatRepository.chatNetworkSource.getUnreadState() as StateFlow<TypingState>
 }

@@ -20,4 +20,7 @@ class ChatSyncer(
 
     // Calls through the interface are not supported.
     override suspend fun process(params: Any?): Any? = throw NullPointerException()
+
+    /** Stops the chat (see [ChatSyncTask]). */
+    suspend fun stop() = process()
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class FlowCollectLambda(
-    private val flow: Flow<ChatEvent>,
+    private val flow: Flow<ChatMarker>,
     private val database: ChatRepository,
 ) : suspend (CoroutineScope) -> Unit {
     /**

@@ -3,6 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.data.network.dto.AuthMessageSettingsDto
 
@@ -23,17 +24,18 @@ class StartChatSessionLambda(
         )
 
         val authMessageSettingsDto = AuthMessageSettingsDto(
-            settings.isUserPushNotificationDisabled,
-            settings.shouldBotIgnoreGreeting,
-            settings.isUserVpnEnabled,
+            shouldBotIgnoreGreeting = settings.shouldBotIgnoreGreeting,
+            isUserPushNotificationDisabled = settings.isUserPushNotificationDisabled,
+            isUserVpnEnabled = settings.isUserVpnEnabled,
         )
 
         // Collect the returned flow in the new scope.
-        val flow = repository.chatNetworkSource.observeAuthMessages(authMessageSettings = authMessageSettingsDto)
+        @Suppress("UNCHECKED_CAST")
+        val flow = repository.chatNetworkSource.observeAuthSettings(authMessageSettingsDto) as Flow<ChatMarker>
         // The collection is launched, not awaited, so createDialog runs while it continues in the
         // background.
         repository.scope.launch {
-            FlowCollectLambda(flow, repository).invoke()
+            FlowCollectLambda(flow, repository).invoke(this)
         }
 
         repository.createDialog()

@@ -19,17 +19,15 @@ class UploadedFileInfo(
     /**
      * The MessageRef id is backed by fileSize, so two files of equal size share an id.
      */
-    override val id: Long?
-        get() = fileSize
+    override fun getId(): Long? = fileSize
 
-    override val count: Int
-        get() = progress
+    override fun getCount(): Int = progress
 
     override fun hashCode(): Int {
         // In Kotlin, hashCode on a null fileUrl returns 0.
         var result = fileUrl.hashCode()
         result = 31 * result + fileName.hashCode()
-        result = 31 * result + progress.hashValue
+        result = 31 * result + Progress.hashCodeOf(progress)
         result = 31 * result + (fileSize?.hashCode() ?: 0)
         // The state is the same constant for every instance. So equals can skip it and still agree
         // with hashCode.
@@ -44,10 +42,10 @@ class UploadedFileInfo(
         this === other || other is UploadedFileInfo &&
                 fileUrl == other.fileUrl &&
                 fileName == other.fileName &&
-                progress.sameValue(other.progress) &&
+                Progress.areEqual(progress, other.progress) &&
                 fileSize == other.fileSize
 
     override fun toString(): String =
-        "Client(fileUrl=$fileUrl, fileName=$fileName, progress=${progress.describeProgress()}, " +
+        "Client(fileUrl=$fileUrl, fileName=$fileName, progress=${Progress.toString(progress)}, " +
                 "fileSize=$fileSize, fileUploadState=${FileUploadState.UPLOADED})"
 }
