@@ -130,7 +130,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                     val mimeTypeMap = MimeTypeMap.getSingleton()
                     // Extensions with no known MIME type are dropped. If none map, the MIME-type
                     // filter array is empty.
-                    val mimeTypes = MessageItem.fileExtensions.mapNotNull { extension ->
+                    val mimeTypes = MessageItem.entries.mapNotNull { extension ->
                         mimeTypeMap.getMimeTypeFromExtension(extension.toString())
                     }.toTypedArray()
                     putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)

@@ -74,7 +74,7 @@ class DemoSupportChat(
         // message is emitted.
         chatFileUtils.cacheUriStream(id, attachment.url)
         // A file name matching neither predicate produces no chat event at all.
-        if (ChatFileUtils.matchesExtension(attachment.fileName, DocumentFileTypes.extensions)) {
+        if (chatFileUtils.checkFileTypeFromName(attachment.fileName, InactivePredicate)) {
             messageChannel.trySendBlocking(
                 OperatorFile(
                     FileMessage(
@@ -93,7 +93,7 @@ class DemoSupportChat(
                     )
                 )
             )
-        } else if (ChatFileUtils.matchesExtension(attachment.fileName, ImageFileTypes.extensions)) {
+        } else if (chatFileUtils.checkFileTypeFromName(attachment.fileName, ValueSelector)) {
             messageChannel.trySendBlocking(
                 OperatorImage(
                     OperatorFileMessage(

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
-object InactivePredicate : Function1<MessageItem, Boolean> {
-    public override operator fun invoke(item: MessageItem): Boolean {
-        // Only an explicit false matches; a null isActive does not.
-        return (item.isActive == false)
+/** Matches the file types the demo chat sends as documents: any known type that is not an image. */
+object InactivePredicate : Function1<FileType, Boolean> {
+    public override operator fun invoke(item: FileType): Boolean {
+        return item !in ImageFileTypes.extensions
     }
 }

@@ -1,9 +1,8 @@
 package ru.telvolin.support_chat
 
-object ValueSelector : Function1<MessageItem, Any?> {
-    override fun invoke(item: MessageItem): Any? {
-        // The item's state is returned unchanged, typed as Any? for generic use.
-        val value = item.state
-        return value
+/** Matches the file types the demo chat sends as images. */
+object ValueSelector : Function1<FileType, Boolean> {
+    override fun invoke(item: FileType): Boolean {
+        return item in ImageFileTypes.extensions
     }
 }
