@@ -9,24 +9,24 @@ import ru.telvolin.support_chat.analytics.TransliteratedString
  */
 internal suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel: ChatViewModel): Unit = when (action) {
     is CloseSurveyAction -> {
-        chatViewModel.closeSurveyUseCase.sendCloseMessage(CloseSurveyRequest(action.questionType))
+        chatViewModel.closeSurveyUseCase.sendCloseMessage(QuestionTypeHolder(action.questionType))
         // The close request is sent for every question type, but only NPS and FCR closes are
         // reported to analytics.
         when (action.questionType) {
-            QuestionMarker.NPS -> chatViewModel.supportAppMetrica.sendEvent(
+            QuestionType.NPS -> chatViewModel.supportAppMetrica.sendEvent(
                 ChatMetricaEvent.CloseNps
             )
-            QuestionMarker.FCR -> chatViewModel.supportAppMetrica.sendEvent(
+            QuestionType.FCR -> chatViewModel.supportAppMetrica.sendEvent(
                 ChatMetricaEvent.CloseFcr
             )
-            QuestionMarker.AUDIO_IDENTIFICATION -> Unit
+            QuestionType.MESSAGE -> Unit
         }
     }
     is NpsAnswer -> {
         // Waits MEDIUM_DELAY_MS before sending. The analytics event comes after the request, so it
         // is sent only if the request returns without throwing.
         delay(ChatViewModel.MEDIUM_DELAY_MS)
-        chatViewModel.answerNpcSurveyUseCase.sendRequest(NpsRequest(action.answer))
+        chatViewModel.answerNpcSurveyUseCase.execute(NpsRequest(action.answer))
 
         chatViewModel.supportAppMetrica.sendEvent(
             ChatMetricaEvent.SetNpsAssessment(
@@ -36,7 +36,7 @@ internal suspend fun ChatActionHandler2(action: ChatEventMarker2, chatViewModel:
     }
     is FcrAnswer -> {
         delay(ChatViewModel.MEDIUM_DELAY_MS)
-        chatViewModel.answerFcrSurveyUseCase.sendRequest(AnswerHolder(action.answer))
+        chatViewModel.answerFcrSurveyUseCase.process(AnswerHolder(action.answer))
 
         chatViewModel.supportAppMetrica.sendEvent(
             ChatMetricaEvent.PickFcrAnswer(

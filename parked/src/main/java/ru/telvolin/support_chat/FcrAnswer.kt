@@ -5,4 +5,4 @@ package ru.telvolin.support_chat
  */
 data class FcrAnswer(
     val answer: AnswerOption
-) : FcrMarker
+) : ChatEventMarker2

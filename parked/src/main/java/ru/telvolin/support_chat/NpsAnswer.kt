@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Marked ChatEvent.Transient, unlike ChatEvent.Data events such as OperatorDocProgress.
+ * A survey action of the chat screen, like closing a survey.
  */
 data class NpsAnswer(
     val answer: String
-) : ChatEvent.Transient
+) : ChatEventMarker2
