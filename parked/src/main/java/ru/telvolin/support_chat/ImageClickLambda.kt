@@ -3,14 +3,14 @@ package ru.telvolin.support_chat
 import android.view.View
 
 class ImageClickLambda(
-    private val item: ClientImageAttachmentItem,
-    private val holder: ClientImageViewHolder,
+    private val item: ImageMessage,
+    private val holder: ImageMessageViewHolder,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
         val attachment = item.attachmentInfo
         // Clicks do nothing until the image has a URL and its progress is complete.
-        val ready = attachment.fileUrl != null && ChatMessageStatusUtil.isComplete(attachment.progress)
+        val ready = attachment.fileUrl != null && Progress.isComplete(attachment.progress)
         if (!ready) return
 
         // Status ordinal 1 opens the file and 2 retries the upload. Any other status emits
@@ -21,7 +21,7 @@ class ImageClickLambda(
             else -> null
         }
         if (action != null) {
-            holder.clickEvents.tryEmit(action)
+            holder.imageClickFlow.tryEmit(action)
         }
     }
 }
