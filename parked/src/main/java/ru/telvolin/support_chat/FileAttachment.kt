@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
 /**
- * Holds a file's name, URL and size as a file message item.
+ * Demo-chat event: a file (name, URL and size) the fake operator sends.
  */
 class FileAttachment(
     val fileName: String,
     val url: String,
     val size: Long
-) : ChatMessageItem.Message.MessageText.MessageFileItem
+) : ChatMarker7

@@ -42,11 +42,11 @@ class PermissionManager2 constructor(
             shouldShowRationale(result.keys.toTypedArray()) -> PermissionResult.DENIED
             else -> {
                 // Проверяем, запрашивали ли мы это разрешение раньше
-                val alreadyRequested = appSettings.isPermissionRequested(permissionSet.name)
+                val alreadyRequested = !appSettings.isDeniedFirstTime(permissionSet)
 
                 if (!alreadyRequested) {
                     // Первый запрос
-                    appSettings.setPermissionRequested(permissionSet.name, true)
+                    appSettings.markDeniedFirstTime(permissionSet)
                     PermissionResult.DENIED
                 } else {
                     // Если shouldShowRationale = false и это не первый запрос = permanently denied

@@ -12,7 +12,7 @@ internal suspend fun ChatHomeFragment.collectSupportEvents() {
     // Suspends between actions and handles them one at a time, so each navigation happens in the
     // order the ViewModel sent it. The loop ends only when the actions source finishes, or when
     // the calling coroutine is cancelled.
-    for (action in viewModel.actions) {
+    for (action in viewModel.actionChannel) {
         when (action) {
             // The first four routes push a screen through the router's command channel; only
             // RouteDial leaves the app.

@@ -7,9 +7,8 @@ class SyncChatUseCase(private val chatRepository: ChatRepository) : ChatProcesso
 
     override suspend fun process(param: Unit) {
         val dispatcher = Dispatchers.IO
-        // Saving history runs on the IO dispatcher, so a caller on the main thread is not blocked.
-        withContext(dispatcher) {
-            chatRepository.saveChatHistory()
-        }
+        // Closing the survey locally (its rows removed) runs on the IO dispatcher, so a caller on the
+        // main thread is not blocked.
+        withContext(dispatcher, RepositoryIoTask(chatRepository))
     }
 }

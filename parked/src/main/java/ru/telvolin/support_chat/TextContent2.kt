@@ -6,4 +6,4 @@ package ru.telvolin.support_chat
 class TextContent2(
     val text: String,
     val fromUser: Boolean
-) : MessageContent
+) : ChatMarker7
