@@ -343,7 +343,7 @@ class DemoSupportChat(
         val event: ChatMarker = when (message) {
             is TextMessage2 -> {
                 OperatorTextMsgUpdate(
-                    TextMessage(message.id, message.dialogId, message.sendAt, false, message.text, message.status)
+                    TextMessage(message.messageId, message.dialogId, message.sendAt, false, message.text, message.deliveryStatus)
                 )
             }
             is BotText -> {

@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * and fallback below happens silently.
  */
 class MessageMapper(
-    private val dateTimeHelper: DateUtils,
+    private val dateTimeHelper: DateUtils2,
     private val chatFileUtils: ChatFileUtils,
     private val chatLogger: ChatLogger?
 ) {
@@ -26,12 +26,12 @@ class MessageMapper(
      * an unknown kind is kept as UnsupportedChatItem, so it still holds a place in the list.
      * Example: a bot payload with two TEXT suggestions and one BUTTON gives three items.
      */
-    fun mapPayloadsToMessages(payloads: List<PayloadDto>) = mutableListOf<ChatItem>().apply {
+    fun mapPayloadsToMessages(payloads: List<PayloadDto>) = mutableListOf<ChatItem2>().apply {
         payloads.forEach { item ->
             val agent = item.agent?.let { agent ->
                 Agent(
                     id = agent.id,
-                    avatar = agent.avatarUrl,
+                    avatarUrl = agent.avatar,
                     name = agent.name
                 )
             }
@@ -48,7 +48,7 @@ class MessageMapper(
                     }
                     when (item.type) {
                         // Client items always get false in the fourth argument, where operator and
-                        // bot items get status.isNotRead().
+                        // bot items get status.isNotRead(). A client text without text is kept as "".
                         MessageTypeDto.TEXT -> {
                             add(
                                 TextMessage(
@@ -56,7 +56,7 @@ class MessageMapper(
                                     null,
                                     dateTimeHelper.parseIsoTimestamp(item.sendAt),
                                     false,
-                                    item.text,
+                                    item.text.orEmpty(),
                                     status.toMessageStatus()
                                 )
                             )
@@ -68,7 +68,7 @@ class MessageMapper(
                                 chatLogger?.w(tag = "MapHistoryPayloadToMessage", message = "UnsupportedOperation: FileInfo can't be null for MessageType.FILE")
                                 return@forEach
                             }
-                            val fileName = fileInfo.fileName
+                            val fileName = fileInfo.originalFilename
                             when {
                                 // Document extensions are tested before image ones, so a name
                                 // matching both lists becomes a document item.
@@ -81,21 +81,21 @@ class MessageMapper(
                                             false,
                                             fileInfo.toFileInfo(),
                                             status.toMessageStatus(),
-                                            FileState.DEFAULT
+                                            Progress.INITIAL
                                         )
                                     )
                                 }
 
                                 ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) -> {
                                     add(
-                                        ImageMessage(
+                                        ImageMessage3(
                                             item.id,
                                             null,
                                             dateTimeHelper.parseIsoTimestamp(item.sendAt),
                                             false,
                                             fileInfo.toFileInfo(),
                                             status.toMessageStatus(),
-                                            FileState.DEFAULT
+                                            Progress(Progress.INITIAL)
                                         )
                                     )
                                 }
@@ -143,7 +143,7 @@ class MessageMapper(
                             // TEXT branch passes item.text through unchanged.
                             val text = item.text.orEmpty()
                             add(
-                                OperatorTextMessage(
+                                OperatorTextEvent(
                                     item.id,
                                     null,
                                     dateTimeHelper.parseIsoTimestamp(item.sendAt),
@@ -161,7 +161,7 @@ class MessageMapper(
                                 chatLogger?.w(tag = "MapHistoryPayloadToMessage", message = "UnsupportedOperation: FileInfo can't be null for MessageType.FILE")
                                 return@forEach
                             }
-                            val fileName = fileInfo.fileName
+                            val fileName = fileInfo.originalFilename
                             when {
                                 // Same order as for client files: documents win over images.
                                 // Operator documents map to FileMessage, not to the client's
@@ -176,14 +176,14 @@ class MessageMapper(
                                             status.toMessageStatus(),
                                             agent,
                                             fileInfo.toFileInfo(),
-                                            FileState.DEFAULT
+                                            Progress.INITIAL
                                         )
                                     )
                                 }
 
                                 ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) -> {
                                     add(
-                                        OperatorImageMessage(
+                                        OperatorFileMessage(
                                             item.id,
                                             null,
                                             dateTimeHelper.parseIsoTimestamp(item.sendAt),
@@ -191,7 +191,7 @@ class MessageMapper(
                                             status.toMessageStatus(),
                                             agent,
                                             fileInfo.toFileInfo(),
-                                            FileState.DEFAULT
+                                            Progress.INITIAL
                                         )
                                     )
                                 }
@@ -246,7 +246,7 @@ class MessageMapper(
                         item.suggestions?.filter { it.type == SuggestionTypeDto.TEXT }
                             ?.forEachIndexed { index, suggestion ->
                                 add(
-                                    BotTextMessage(
+                                    BotText(
                                         item.id,
                                         null,
                                         dateTimeHelper.parseIsoTimestamp(item.sendAt),
@@ -262,7 +262,7 @@ class MessageMapper(
                         // null when suggestions is null, and empty when none match.
                         val buttons =
                             item.suggestions?.filter { it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON }
-                                ?.map { BotButtonData(title = it.text, url = it.link) }
+                                ?.map { BotButtonData(it.text, it.link) }
                         // BotButtons is added for every bot suggestion payload, even with no
                         // buttons. Example: a sendAt parsed to 1000 gives the texts 1000 and the
                         // buttons 1001.
@@ -322,10 +322,10 @@ class MessageMapper(
                             }
                             // Null answers stay null; they are not turned into an empty list.
                             val answers = surveyInfo.answers?.map { answer ->
-                                AnswerOption(answer.answerNumber, answer.description)
+                                AnswerOption(answer.value, answer.title)
                             }
                             add(
-                                Survey(
+                                Survey2(
                                     item.id,
                                     dateTimeHelper.parseIsoTimestamp(item.sendAt),
                                     status.isNotRead(),

@@ -1,4 +1,4 @@
 package ru.telvolin.support_chat
 
-/** A new image message from the operator, as the chat's event channel carries it. */
-data class OperatorImage(val message: OperatorFileMessage) : ChatMarker
+/** A new image message from the operator, as the chat's event channel carries it (the runner saves it). */
+typealias OperatorImage = BurstImage

@@ -11,8 +11,12 @@ data class OperatorTextEvent(
     val isNew: Boolean,
     val deliveryStatus: MessageStatus,
     val agent: Agent?,
-    val text: String,
-) {
+    override val text: String,
+) : ChatItem2() {
+    /** The stored message list sorts by the send time; a new message is not yet read. */
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
+
     /** Prints under the name "Text", every field included. */
     override fun toString(): String =
         "Text(id=$messageId, dialogId=$dialogId, sendAt=$sendAt, isNew=$isNew, status=$deliveryStatus, agent=$agent, text=$text)"
