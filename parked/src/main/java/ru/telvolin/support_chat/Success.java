@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Every Success equals every other one and shares one constant hash, matching that equality.
  */
-public final class Success extends MessageSendingResult {
+public final class Success extends SupportBaseModel implements ChatState {
 
     public static final Success INSTANCE = new Success();
 
