@@ -164,7 +164,7 @@ class ChatRepository(
     }
 
     /**
-     * Сохранить полученное сообщение сервиса в базу данных.
+     * Sends the client's survey answer (its only caller is the FCR answer use case).
      * @param message сообщение
      */
     suspend fun storeServiceMessage(message: ClientSurveyAnswer) {
