@@ -105,7 +105,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                                 true,
                                 // Pairs each item with the file at the same position
                                 event.items?.zip(event.files ?: emptyList()) { item, file ->
-                                    Button2(item, file)
+                                    Button2(item as String, file as String?)
                                 }
                             )
                         )
