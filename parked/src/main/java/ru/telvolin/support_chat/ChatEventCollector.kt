@@ -22,7 +22,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                         BotMessageInfo(
                             id,
                             listOf(
-                                BotTextMessage2(
+                                BotText(
                                     id,
                                     null,
                                     viewModel.dateTimeHelper.getCurrentTimeMillis(),
@@ -60,7 +60,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                 viewModel.shouldFailSend = (event.isEnabled)
                 viewModel.shouldFailDownload = (event.isVisible)
                 if (event.isExpanded) {
-                    viewModel.connectionState.update { ChatStatus.ID_TOKEN_ERROR }
+                    viewModel.connectionState.update { SocketState.ID_TOKEN_ERROR }
                 }
             }
 
@@ -105,7 +105,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                                 true,
                                 // Pairs each item with the file at the same position
                                 event.items?.zip(event.files ?: emptyList()) { item, file ->
-                                    Button(item, file)
+                                    Button2(item as String, file as String?)
                                 }
                             )
                         )

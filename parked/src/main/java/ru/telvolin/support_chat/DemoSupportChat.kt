@@ -74,7 +74,7 @@ class DemoSupportChat(
         // message is emitted.
         chatFileUtils.cacheUriStream(id, attachment.url)
         // A file name matching neither predicate produces no chat event at all.
-        if (ChatFileUtils.matchesExtension(attachment.fileName, DocumentFileTypes.extensions)) {
+        if (chatFileUtils.checkFileTypeFromName(attachment.fileName, InactivePredicate)) {
             messageChannel.trySendBlocking(
                 OperatorFile(
                     FileMessage(
@@ -93,7 +93,7 @@ class DemoSupportChat(
                     )
                 )
             )
-        } else if (ChatFileUtils.matchesExtension(attachment.fileName, ImageFileTypes.extensions)) {
+        } else if (chatFileUtils.checkFileTypeFromName(attachment.fileName, ValueSelector)) {
             messageChannel.trySendBlocking(
                 OperatorImage(
                     OperatorFileMessage(
@@ -343,7 +343,7 @@ class DemoSupportChat(
         val event: ChatMarker = when (message) {
             is TextMessage2 -> {
                 OperatorTextMsgUpdate(
-                    TextMessage(message.id, message.dialogId, message.sendAt, false, message.text, message.status)
+                    TextMessage(message.messageId, message.dialogId, message.sendAt, false, message.text, message.deliveryStatus)
                 )
             }
             is BotText -> {
