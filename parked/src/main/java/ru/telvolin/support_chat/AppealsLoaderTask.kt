@@ -4,7 +4,7 @@ class AppealsLoaderTask(
     private val owner: AppealsLoader
 ) {
     suspend fun resume() {
-        // Always passes null and returns when owner.process completes.
-        owner.process(null)
+        // The item is ignored by owner.process; returns when it completes.
+        owner.process(Unit)
     }
 }

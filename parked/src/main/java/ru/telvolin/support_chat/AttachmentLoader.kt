@@ -9,6 +9,7 @@ class AttachmentLoader(
         val socket = manager.chatNetworkSource
         // If no stored file matches fileId, nothing is sent.
         val file = manager.operatorFileMessageDao.findById(id = fileId) ?: return
-        socket.sendAudio(file)
+        val uri = manager.chatFileUtils.createCacheFile(file.id).second.uri
+        socket.sendAudio(file, java.io.File(android.net.Uri.parse(uri).path!!))
     }
 }

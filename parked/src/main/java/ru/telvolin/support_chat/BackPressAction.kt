@@ -5,5 +5,5 @@ class BackPressAction(private val owner: CallsFragment) : () -> Unit {
      * Forwards to the back-pressed dispatcher found for the owning fragment.
      */
     override fun invoke() =
-        ru.telvolin.support_chat.findOnBackPressedDispatcher(owner).onBackPressed()
+        owner.findOnBackPressedDispatcher().onBackPressed()
 }

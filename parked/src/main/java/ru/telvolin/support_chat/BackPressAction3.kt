@@ -7,6 +7,6 @@ class BackPressAction3(
      * Delegates to the host activity's back handling, not the fragment's.
      */
     override fun invoke() {
-        hostActivity(fragment).onBackPressed()
+        fragment.requireActivity().onBackPressed()
     }
 }

@@ -609,4 +609,8 @@ class ChatViewModel(
          */
         private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
     }
+
+    internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
+    internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
+    internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
 }

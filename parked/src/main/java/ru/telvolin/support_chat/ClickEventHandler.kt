@@ -7,10 +7,7 @@ class ClickEventHandler(
     override fun invoke(clickEvent: ChatEventMarker2) {
         // The event is handed to the view model's launch helper; fragment.viewModel is read per
         // event.
-        launchInViewModel(
-            fragment.viewModel,
-            ChatActionHandler2(clickEvent, fragment.viewModel)
-        )
+        fragment.viewModel.launchInViewModel { ChatActionHandler2(clickEvent, fragment.viewModel) }
     }
 
 }

@@ -12,6 +12,6 @@ class CollectViewStateLambda(
      * restarted on each return to it.
      */
     suspend operator fun invoke() = fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        ViewModelCollector(fragment)()
+        ViewModelCollector(fragment).collect()
     }
 }

@@ -13,8 +13,8 @@ private class EventChannelSender(
         with(owner) {
             eventChannel.trySendBlocking(
                 OperatorImageProgress(
-                    messageId = params.messageId,
-                    progress = p.value
+                    messageId = params.id,
+                    progress = p
                 )
             )
         }

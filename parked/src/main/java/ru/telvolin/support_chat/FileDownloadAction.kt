@@ -10,7 +10,7 @@ class FileDownloadAction(
     private val request: Attachment,
 ) : Function0<ResultWrapper> {
     override fun invoke(): ResultWrapper {
-        progressCallback(Progress(Progress.START))
+        progressCallback(Progress(Progress.INITIAL))
         val parent: File = targetFile.parentFile!!
         parent.mkdirs()
         // Downloads go to a hidden sibling file, e.g. ".report.pdf.part" for report.pdf, which is
@@ -25,7 +25,7 @@ class FileDownloadAction(
             // flag.
             if (Thread.interrupted()) throw InterruptedException()
             try {
-                networkApi.downloadToFile(request.fileUrl, partFile, allowRedirects, progressCallback)
+                networkApi.downloadToFile(request.fileUrl!!, partFile, allowRedirects, progressCallback)
                 success = true
                 break
             } catch (e: ChatSdkException) {

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
  * - [RetryUpload]: reports the tap on an undelivered file and emits a follow-up event
  */
 class FileIconTapHandler(
-    private val state: ConversationFileCoordinator,
+    private val state: AbstractBooleanCheck,
     private val viewModel: ChatViewModel
 ) {
     /**
@@ -20,9 +20,9 @@ class FileIconTapHandler(
         when (state) {
             is OpenAttachment -> {
                 viewModel.downloadDocument(
-                    file = state.messageId,
-                    ext = state.fileName,
-                    isAvailable = state.isAvailable()
+                    id = state.messageId,
+                    fileName = state.fileName,
+                    isClientFile = state.isAvailable()
                 )
             }
 
@@ -31,8 +31,8 @@ class FileIconTapHandler(
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.UndeliveredFileIconTap)
                 // tryEmit does not suspend, and its result is ignored here.
                 viewModel.oneShotEvents.tryEmit(MessageReadState(
-                    uri = state.messageId,
-                    hasAttachment = false
+                    messageId = state.messageId,
+                    read = false
                 ))
             }
 

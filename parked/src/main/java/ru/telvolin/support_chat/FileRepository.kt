@@ -182,4 +182,7 @@ class FileRepository(
         fileLength: Long,
         onProgress: (Progress) -> Unit
     ) = Companion.copyWithProgress(input, output, totalBytesRead, fileLength, onProgress)
+
+    internal fun downloadToFile(fileUrl: String, file: File, resume: Boolean, onProgress: (Progress) -> Unit) =
+        Companion.downloadToFile(this, fileUrl, file, resume, onProgress)
 }

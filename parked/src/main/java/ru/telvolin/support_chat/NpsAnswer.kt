@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Marked ChatEvent.Transient, unlike ChatEvent.Data events such as OperatorDocProgress.
+ * A survey click event, handled with the other ChatEventMarker2 actions.
  */
 data class NpsAnswer(
     val answer: String
-) : ChatEvent.Transient
+) : ChatEventMarker2

@@ -4,7 +4,7 @@ data class OpenFileAction(
     val messageId: String,
     val fileName: String,
     val isUserFile: Boolean
-) : MenuAction() {
+) : AbstractBooleanCheck() {
 
     /**
      * This action is offered only for files the user sent.

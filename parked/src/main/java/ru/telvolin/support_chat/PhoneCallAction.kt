@@ -15,12 +15,12 @@ class PhoneCallAction(private val viewModel: SupportViewModel) : Function0<Unit>
         if (viewModel.supportPhoneNumbers.size == 1) {
             viewModel.actionChannel.sendToChannel(
                 viewModel.viewModelScope,
-                DialPhoneAction(host = viewModel.supportPhoneNumbers.first().phone)
+                RouteDial(number = viewModel.supportPhoneNumbers.first().phone.string)
             )
         } else {
             viewModel.actionChannel.sendToChannel(
                 viewModel.viewModelScope,
-                ShowPhoneNumbersAction(phoneNumbers = viewModel.supportPhoneNumbers)
+                RouteCalls(number = viewModel.supportPhoneNumbers)
             )
         }
     }

@@ -14,10 +14,10 @@ class PhoneNumberClickAction(
      */
     override fun invoke() {
         val sendPhoneNumberFlow = TapPhoneNumberTracker(viewModel)
-        viewModel.launchInViewModel(sendPhoneNumberFlow)
+        viewModel.launchInViewModel { sendPhoneNumberFlow.track() }
         viewModel.eventChannel.sendToChannel(
             this@PhoneNumberClickAction.viewModel.viewModelScope,
-            PhoneHolder(phoneNumberItem.phone)
+            PhoneHolder(phoneNumberItem.phone.string)
         )
     }
 

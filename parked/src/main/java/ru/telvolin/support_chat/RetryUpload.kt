@@ -3,4 +3,6 @@ package ru.telvolin.support_chat
 /**
  * Request to retry uploading the file of the message with [messageId].
  */
-data class RetryUpload(val messageId: String, override val isUserFile: Boolean = true) : AbstractBooleanCheck()
+data class RetryUpload(val messageId: String, val isUserFile: Boolean = true) : AbstractBooleanCheck() {
+    override fun isAvailable(): Boolean = isUserFile
+}

@@ -7,6 +7,6 @@ class SendFromFilesTapLambda(private val viewModel: ChatViewModel) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope) {
         // The analytics event goes first, so it is recorded even while emit below suspends.
         viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesTap)
-        viewModel.oneShotEvents.emit(NoOpCallback)
+        viewModel.oneShotEvents.emit(NoOpCallback.instance)
     }
 }

@@ -6,7 +6,7 @@ public class ServiceStartLambda(
 
     public suspend fun invoke() {
         // Starting the service always discards any saved draft.
-        owner.draftStorage.clearDraft()
+        (owner.chatLocalSource as DraftStorage).clearDraft()
     }
 
 }

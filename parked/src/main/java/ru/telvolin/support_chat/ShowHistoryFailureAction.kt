@@ -11,7 +11,7 @@ class ShowHistoryFailureAction internal constructor(
 ) {
     suspend operator fun invoke() {
         // The result of tryEmit is ignored, so the analytics event is sent either way.
-        viewModel.chatEvent.tryEmit(ChatFailure(cause))
+        viewModel.oneShotEvents.tryEmit(ChatFailure(cause))
         // Payload is the message, a newline, then the stack trace; a null message appears as
         // "null".
         viewModel.supportAppMetrica.sendEvent(

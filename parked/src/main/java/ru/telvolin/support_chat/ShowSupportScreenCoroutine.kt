@@ -9,8 +9,6 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class ShowSupportScreenCoroutine(val viewModel: SupportViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.supportAppMetrica.sendEvent(
-            event = ChatMetricaEvent.ShowSupportScreen
-        )
+        viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowSupportScreen)
     }
 }

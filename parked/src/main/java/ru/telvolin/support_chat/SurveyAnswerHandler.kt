@@ -9,9 +9,9 @@ class SurveyAnswerHandler(
     override fun invoke(answerOption: AnswerOption) {
         val listener = view.rateListener
         // Without a rate listener the answer is dropped. A listener that is not a
-        // ChatSurveyListener makes the cast throw.
+        // ChatRepositoryAdapter makes the cast throw.
         if (listener != null) {
-            (listener as ChatSurveyListener).repository.chatNetworkSource.tryEmit(
+            (listener as ChatRepositoryAdapter).repository.surveyClickEvent.tryEmit(
                 FcrAnswer(answerOption)
             )
         }

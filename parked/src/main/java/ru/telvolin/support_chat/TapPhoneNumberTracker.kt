@@ -7,7 +7,7 @@ class TapPhoneNumberTracker(private val owner: EventViewModel) {
     /**
      * Being suspend, track can only be called from a coroutine.
      */
-    private suspend fun track() {
+    internal suspend fun track() {
         owner.metrics.sendEvent(ChatMetricaEvent.TapPhoneNumber)
     }
 }

@@ -8,6 +8,6 @@ import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 class TrackCloseAppealTapLambda(private val viewModel: ChatViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.metricaSender.sendEvent(ChatMetricaEvent.TapCloseAppeal)
+        viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TapCloseAppeal)
     }
 }

@@ -12,7 +12,7 @@ class TypingStatusSender(
     suspend fun send() {
         // Typing status goes through the attachment use case as a FileStatusHolder carrying the
         // TYPING marker.
-        viewModel.sendAttachmentUseCase.sendAttachment(
+        viewModel.userStatusUseCase.sendAttachment(
             file = FileStatusHolder(AttachmentData.TYPING)
         )
     }

@@ -12,7 +12,7 @@ class UndeliveredMessageSender(
         owner.markTicketInProgress()
         owner.supportAppMetrica.sendEvent(ChatMetricaEvent.UndeliveredTextIconTap)
         try {
-            val result = owner.retryMessageSendingUseCase(RetryRequest(text))
+            val result = owner.retryMessageUseCase.process(RetryRequest(text))
             // Only an ErrorResult carrying an exception sends a failure event.
             val issue = (result as? ErrorResult)?.exception
             if (issue != null) {

@@ -9,8 +9,8 @@ class ViewClickHandler2(
     override fun invoke(view: View) {
         val attachmentData = this.imageMessage.attachmentInfo
         // Clicks do nothing until the file URL exists and the download progress is complete.
-        if (attachmentData.fileUrl != null && ChatMessageStatusUtil.isComplete(attachmentData.progress)) {
-            viewHolder.clickEvents.tryEmit(OpenFileAction(this.imageMessage.messageId, attachmentData.fileName, false))
+        if (attachmentData.fileUrl != null && Progress.isComplete(attachmentData.progress)) {
+            viewHolder.imageClickFlow.tryEmit(OpenFileAction(this.imageMessage.id, attachmentData.fileName, false))
         }
     }
 }
