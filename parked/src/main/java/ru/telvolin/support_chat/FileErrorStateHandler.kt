@@ -2,15 +2,15 @@ package ru.telvolin.support_chat
 
 import ru_telvolin.chat_domain.R
 
-class FileErrorStateHandler(private val owner: ChatFragment) : Function1<FileUploadState, Unit> {
-    override fun invoke(error: FileUploadState) {
+class FileErrorStateHandler(private val owner: ChatFragment) : Function1<EventSink, Unit> {
+    override fun invoke(error: EventSink) {
         when (error) {
             is UploadErrorResult -> {
-                val message = owner.getString(R.string.chat_sdk_message_image_size_error, error.errorDetail)
+                val message = owner.getString(R.string.chat_sdk_message_image_size_error, error.fileName)
                 val title = owner.getString(R.string.chat_sdk_title_file_error)
                 owner.showMessageDialog(title, message)
             }
-            is MultipleImagesIncompressible -> {
+            is IncompressibleMultipleImages -> {
                 // List.toString() gives "[a.jpg, b.png]"; cutting the first and last character
                 // leaves "a.jpg, b.png". An empty list gives "[]", which becomes "".
                 val _filesList = error.fileNames.toString().substring(1, error.fileNames.toString().lastIndex)

@@ -1,3 +1,3 @@
 package ru.telvolin.support_chat
 
-data class MultipleTooBigSize(val fileNames: List<String>) : AttachmentValidationResult()
+data class MultipleFilesTooBig(val fileNames: List<String>) : AbstractChatBase()

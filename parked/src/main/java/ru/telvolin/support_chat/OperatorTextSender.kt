@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 class OperatorTextSender(
     private val repository: ChatRepositoryImpl,
-    private val message: OperatorTextMessage
+    private val message: OperatorTextEvent
 ) {
     /**
      * Saves the operator message with its source record in one transaction, under the DAO's user
@@ -10,7 +10,7 @@ class OperatorTextSender(
      */
     suspend fun send() {
         val newRepoMessage = repository.operatorTextMessageDao.toEntity(message)
-        val sourceInfo = MessageSourceInfo(
+        val sourceInfo = CommonMessageEntity(
             repository.operatorTextMessageDao.userKey,
             message.messageId,
             repository.operatorTextMessageDao.slaveId,
@@ -18,6 +18,6 @@ class OperatorTextSender(
             message.sendAt,
         )
 
-        repository.operatorTextMessageDao.dao.saveInTransaction(newRepoMessage, sourceInfo)
+        (repository.operatorTextMessageDao.dao as OperatorMessageDao).insertInTransaction(newRepoMessage, sourceInfo)
     }
 }

@@ -22,62 +22,52 @@ class SubmitMessageJob(
             0 -> {
                 // A header whose message is missing from its own store is skipped silently, as in
                 // every branch.
-                val message = store.operatorTextMessageDao.findMessage(header.messageId)
+                val message = store.operatorTextMessageDao.findMessage(header.id)
                     ?: return
                 val updated = message.copy(
                     isNew = enabled,
                     deliveryStatus = session,
                 )
-                (store.operatorTextMessageDao.dao as OperatorMessageDao)
-                    .saveInTransaction(
-                        store.operatorTextMessageDao.toEntity(updated),
-                        MessageSourceInfo(
-                            store.operatorTextMessageDao.userKey,
-                            updated.messageId,
-                            store.operatorTextMessageDao.slaveId,
-                            MessageSource.OPERATOR_TEXT,
-                            updated.sendAt
-                        )
-                    )
+                store.operatorTextMessageDao.saveMessage(updated)
             }
 
             1 -> {
-                val message = store.operatorImageMessageDao.findMessage(header.messageId)
+                val message = store.operatorImageMessageDao.findMessage(header.id)
                     ?: return
-                // The image and file copies also reset relatedEventId to 0. The text, bot and
-                // survey copies keep their own.
+                // The image and file copies also reset progress to 0. The text, bot and survey
+                // copies keep their own.
                 val updated = message.copy(
                     isNew = enabled,
-                    deliveryStatus = session,
-                    relatedEventId = 0,
+                    status = session,
+                    progress = 0,
                 )
                 store.operatorImageMessageDao.saveMessage(updated)
             }
 
             2 -> {
-                val message = store.operatorFileMessageDao.findById(header.messageId)
+                val message = store.operatorFileMessageDao.findById(header.id)
                     ?: return
                 val updated = message.copy(
                     isNew = enabled,
-                    deliveryStatus = session,
-                    relatedEventId = 0,
+                    status = session,
+                    progress = 0,
                 )
                 store.operatorFileMessageDao.insertFile(updated)
             }
 
             6 -> {
-                val botMessage = store.botTextMessageDao.findMessage(header.messageId)
+                val botMessage = store.botTextMessageDao.findMessage(header.id)
                     ?: return
                 val updated = botMessage.copy(
                     isNew = enabled,
-                    deliveryStatus = session,
+                    status = session,
                 )
                 (store.botTextMessageDao.dao as ChatDao)
                     .insertMessageTransaction(
                         store.botTextMessageDao.toEntity(updated),
-                        MessageSourceInfo(
+                        CommonMessageEntity(
                             store.botTextMessageDao.userKey,
-                            updated.messageId,
+                            updated.id,
                             store.botTextMessageDao.slaveId,
                             MessageSource.BOT_TEXT,
                             updated.sendAt
@@ -87,40 +77,19 @@ class SubmitMessageJob(
                 // The bot's button payload is deleted only when the flag is cleared, and only
                 // after the text message is saved.
                 if (!enabled) {
-                    store.botButtonsMessageDao.deletePayload(botMessage.messageId)
+                    store.botButtonsMessageDao.deletePayload(botMessage.id)
                 }
             }
 
             7 -> {
-                val survey = store.surveyDao.getSurveyById(header.messageId)
+                val survey = store.surveyDao.getSurveyById(header.id)
                     ?: return
                 // The survey keeps the delivery status in its `status` field.
                 val updated = survey.copy(
                     isNew = enabled,
                     status = session,
                 )
-                (store.surveyDao.dao as SurveyMessageDao).saveInTransaction(
-                    entity = SurveyMessageEntity(
-                        store.surveyDao.userKey,
-                        updated.id,
-                        store.surveyDao.slaveId,
-                        updated.surveyId,
-                        updated.title,
-                        updated.questions,
-                        updated.answers,
-                        updated.result,
-                        updated.sendAt,
-                        updated.isNew,
-                        updated.status,
-                    ),
-                    source = MessageSourceInfo(
-                        store.surveyDao.userKey,
-                        updated.id,
-                        store.surveyDao.slaveId,
-                        MessageSource.SURVEY,
-                        updated.sendAt
-                    )
-                )
+                store.surveyDao.saveSurvey(updated)
             }
 
             // Ordinals 3, 4 and 5 are left untouched. Any ordinal not listed throws.

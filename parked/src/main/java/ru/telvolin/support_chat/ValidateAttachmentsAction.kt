@@ -15,50 +15,50 @@ class ValidateAttachmentsAction(
         // and each is sent at most once.
         val results = items
             .associateWith { item ->
-                val uriHolder = AttachmentValidator.Attachment.UriHolder(item.content)
-                presenter.validateGalleryImageUseCase.processFile(uriHolder)
+                val uriHolder = UriHolder(item.content)
+                presenter.galleryImageValidator.processFile(uriHolder)
             }
         // Results of none of the three checked types are neither sent nor reported.
         val images = results
-            .filter { it.value is ValidateGalleryImageUseCase.Result.ValidFile }
+            .filter { it.value is ValidFile }
             .keys
         val iso = results
-            .filter { it.value is ValidateGalleryImageUseCase.Result.UploadErrorResult }
+            .filter { it.value is UploadErrorResult }
             .keys
         val notImage = results
-            .filter { it.value is ValidateGalleryImageUseCase.Result.UnsupportedFileType }
+            .filter { it.value is UnsupportedFileType }
             .keys
         iso.forEach { file ->
             val fileName = presenter.getFileName(file.content)
-            ChatMetricaEvent.SendFromGalleryFailure(
-                fileName = fileName,
-                errorOption = "Wrong size"
-            )
+            presenter.supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGalleryFailure(
+                fileFormat = fileName,
+                error = "Wrong size"
+            ))
         }
         notImage.forEach { file ->
             val fileName = presenter.getFileName(file.content)
-            ChatMetricaEvent.SendFromGalleryFailure(
-                fileName = fileName,
-                errorOption = "Wrong format"
-            )
+            presenter.supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGalleryFailure(
+                fileFormat = fileName,
+                error = "Wrong format"
+            ))
         }
         // Each event is emitted only for a non-empty set; names getFileName returns null for are
         // dropped, so the list can be shorter than the set.
         if (iso.isNotEmpty()) {
             presenter.uiEvents.emit(
-                MultipleImagesIncompressible(
-                    iso.mapNotNull { presenter.chatFileUtils.getFileName(it.content) }
+                IncompressibleMultipleImages(
+                    iso.mapNotNull { presenter.chatFileUtils.resolveFileName(it.content) }
                 )
             )
         }
         if (notImage.isNotEmpty()) {
             presenter.uiEvents.emit(
                 MultipleUnsupportedType(
-                    notImage.mapNotNull { presenter.chatFileUtils.getFileName(it.content) }
+                    notImage.mapNotNull { presenter.chatFileUtils.resolveFileName(it.content) }
                 )
             )
         }
         // Runs after both error events, even when no image passed.
-        presenter.sendImagesFromGallery(images.toList())
+        presenter.sendImagesFromGallery(images.map { android.net.Uri.parse(it.content) })
     }
 }
