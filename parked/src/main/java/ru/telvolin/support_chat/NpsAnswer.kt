@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 /**
- * A survey click event, handled with the other ChatEventMarker2 actions.
+ * A survey action of the chat screen, like closing a survey.
  */
 data class NpsAnswer(
     val answer: String
