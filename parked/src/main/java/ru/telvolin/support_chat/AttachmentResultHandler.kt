@@ -8,7 +8,7 @@ class AttachmentResultHandler(private val receiver: CameraPreviewFragment) {
         // The result is keyed by resultKey and delivered to listeners on the parent fragment
         // manager.
         receiver.parentFragmentManager.setFragmentResult(
-            receiver.resultKey.value,
+            receiver.resultKey,
             bundleOf("CameraPreviewFragment:selection_result" to value)
         )
         receiver.sessionLazy.value?.d(

@@ -12,7 +12,7 @@ class CommandListMapper(
      */
     override suspend fun emit(value: Any?) {
         val typeList = (value as List<SystemMessageEntity>).map { entity ->
-            ClientAttachmentEvent(entity.id, entity.dialogId, entity.sendAt, entity.isNew, entity.commandType)
+            SystemMessage3(entity.id, entity.dialogId, entity.sendAt, entity.isNew, entity.commandType)
         }
         collector.emit(typeList)
     }

@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 /**
  * Keys an item by its id alone, so equal ids give equal keys.
  */
-object MessageIdSelector : (MessageItem) -> Any {
-    override fun invoke(it: MessageItem): Any {
+object MessageIdSelector : (ChatItem) -> Any {
+    override fun invoke(it: ChatItem): Any {
         return it.id
     }
 }

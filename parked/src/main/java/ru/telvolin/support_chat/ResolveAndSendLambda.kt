@@ -13,6 +13,6 @@ class ResolveAndSendLambda(
         // A message missing from the DAO is skipped silently. Nothing is sent and no error is
         // raised.
         val msg = repository.operatorImageMessageDao.findMessage(id) ?: return
-        with(networkSource) { msg.sendMessage() }
+        networkSource.sendText(msg)
     }
 }

@@ -13,8 +13,8 @@ class SaveImageAction constructor(
         try {
             repository.pendingPhotos.value = ValueHolder(
                 AttachmentSelectionResult(
-                    description = title.takeIf(String::isNotBlank),
-                    photoUris = listOf(imageUri)
+                    message = title.takeIf(String::isNotBlank),
+                    attachments = listOf(imageUri)
                 )
             )
         } catch (cause: Exception) {

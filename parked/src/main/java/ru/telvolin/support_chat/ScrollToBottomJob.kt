@@ -8,9 +8,9 @@ class ScrollToBottomJob(
     suspend fun invoke() {
         with(viewModel) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.UploadButtonTap)
-            // Emits EmptyEventImpl before LoadingState3; tryEmit never suspends, so an event that
+            // Emits HideKeyboardEvent before LoadingState3; tryEmit never suspends, so an event that
             // cannot be taken is lost.
-            oneShotEvents.tryEmit(EmptyEventImpl)
+            oneShotEvents.tryEmit(HideKeyboardEvent)
             oneShotEvents.tryEmit(LoadingState3.INSTANCE)
         }
     }

@@ -18,7 +18,7 @@ class SendAttachmentAction(private val chatSession: ChatRepository, private val 
             // If no operator text message is stored for fileId, nothing is sent and no error is
             // raised.
             operatorTextMessageDao.findMessage(fileId)
-                ?.let { chatNetworkSource.sendOperatorText(it) }
+                ?.let { chatNetworkSource.sendText(it) }
         }
     }
 }
