@@ -161,4 +161,6 @@ class AppealsNetworkApi(
             return ChatResult.Error(WrappedException(error))
         }
     }
+
+    internal val tokenProvider: IdTokenCache get() = idTokenRepository
 }

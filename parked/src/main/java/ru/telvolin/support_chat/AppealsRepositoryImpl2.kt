@@ -5,6 +5,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import ru.telvolin.support_chat.data.network.dto.AppealCloseOperationDto
+import ru.telvolin.support_chat.data.network.dto.AppealDto
 import ru.telvolin.support_chat.data.network.dto.AppealOperation
 import ru.telvolin.support_chat.data.network.dto.AppealOperationDto
 import ru.telvolin.support_chat.data.network.dto.AppealStatusDto
@@ -45,19 +47,19 @@ class AppealsRepositoryImpl2(
 
 		var result = appealsApi.closeAppeal(request)
 		// при ошибке авторизации обновляем токен и повторяем запрос
-		if (result.exceptionOrNull() is UnauthorizedError) {
-			appealsApi.tokenProvider.refreshToken(true)
+		if ((result as? ChatResultError)?.exception?.cause is EmptyItem) {
+			appealsApi.tokenProvider.getToken(true)
 			// The request sets no auth header here, so the retry reuses it unchanged.
 			result = appealsApi.closeAppeal(request)
 		}
 		return when (result) {
 			is ChatResultSuccess -> {
-				val closeOperationDto = result.value
+				val closeOperationDto = result.data as AppealCloseOperationDto
 				ChatResultSuccess(
 					AppealCloseOperation(
-						errorCode = closeOperationDto.errorCode,
-						errorMessage = closeOperationDto.errorMessage,
-						status = when (closeOperationDto.status) {
+						id = closeOperationDto.id.orEmpty(),
+						closeDate = closeOperationDto.closeDate,
+						status = when (closeOperationDto.status!!) {
 							// Exhaustive when: a new AppealStatusDto value will not compile until
 							// it is mapped here.
 							AppealStatusDto.NEED_CHECK -> AppealStatus.NEED_CHECK
@@ -71,7 +73,7 @@ class AppealsRepositoryImpl2(
 		}
 	}
 
-	override fun observeAll(): ChatResult<List<Appeal>> {
+	override fun observeAll(): ResultWrapper {
 		appealsApi.logger?.d(message = "Appeals Api: load initial appeals page", tag = "AppealsNetworkApi")
 
 		// Resets the end-of-list flag so that paging restarts after a fresh first page; getById
@@ -81,13 +83,13 @@ class AppealsRepositoryImpl2(
 			val request = buildAppealsRequest(null)
 
 			var result = fetchAppeals(request)
-			if (result.exceptionOrNull() is UnauthorizedError) {
-				tokenProvider.refreshToken(true)
+			if ((result as? ChatResultError)?.exception?.cause is EmptyItem) {
+				tokenProvider.getToken(true)
 				result = fetchAppeals(request)
 			}
 			return when (result) {
-				is ChatResultSuccess -> ChatResultSuccess(mapper.mapAppeals(result.value))
-				is ChatResultError -> result
+				is ChatResultSuccess -> SuccessResult2(mapper.mapAppeals(result.data as List<AppealDto>))
+				is ChatResultError -> ErrorResult2(result.exception)
 			}
 		}
 	}
@@ -97,18 +99,18 @@ class AppealsRepositoryImpl2(
 
 		// Once an empty page has been seen, returns an empty list with no network call until
 		// observeAll resets the flag.
-		val chatResult: ChatResult<List<AppealDto>> = if (appealsApi.cancelled) {
-			ChatResultSuccess(listOf())
+		val chatResult: ChatResult<Any> = if (appealsApi.cancelled) {
+			ChatResultSuccess(listOf<AppealDto>())
 		} else {
 			val request = appealsApi.buildAppealsRequest(number)
 			with(appealsApi) {
 				var result = fetchAppeals(request)
-				if (result.exceptionOrNull() is UnauthorizedError) {
-					tokenProvider.refreshToken(true)
+				if ((result as? ChatResultError)?.exception?.cause is EmptyItem) {
+					tokenProvider.getToken(true)
 					result = fetchAppeals(request)
 				}
 				// пустая страница означает, что все обращения загружены
-				if (result is ChatResultSuccess && result.value.isEmpty()) {
+				if (result is ChatResultSuccess && (result.data as List<*>).isEmpty()) {
 					cancelled = true
 				}
 
@@ -117,7 +119,7 @@ class AppealsRepositoryImpl2(
 		}
 
 		return when (chatResult) {
-			is ChatResultSuccess -> ChatResultSuccess(mapper.mapAppeals(chatResult.value))
+			is ChatResultSuccess -> ChatResultSuccess(mapper.mapAppeals(chatResult.data as List<AppealDto>))
 			is ChatResultError -> chatResult
 		}
 	}

@@ -10,12 +10,12 @@ class ChatLastDtWriter(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val storage = repository.clientImageMessageDao
-        // Throws ClassCastException unless the dao is a ClientMessageDaoImpl.
-        val dao = storage.dao as ClientMessageDaoImpl
+        // Throws ClassCastException unless the dao is a ChatRepositoryImpl2.
+        val dao = storage.dao as ChatRepositoryImpl2
         // Runs in one Room transaction, passing the storage's userKey, this writer's userkey and
         // slaveId to the delete.
         CoroutinesRoom.execute(
-            dao.db,
+            dao.database,
             true,
             DeleteClientMessagesCallable(dao, storage.userKey, userkey, storage.slaveId)
         )

@@ -8,4 +8,7 @@ data class AppealCloseOperationDto(
     val id: String?,
     @SerializedName("status")
     val status: AppealStatusDto?,
-)
+) {
+    @SerializedName("closeDate")
+    val closeDate: String? = null
+}
