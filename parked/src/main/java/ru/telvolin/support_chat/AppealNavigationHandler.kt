@@ -6,8 +6,8 @@ class AppealNavigationHandler(
     private val viewModel: AppealsFragment
 ) : (AppealItem) -> Unit {
     override fun invoke(appeal: AppealItem) {
-        val navigator = viewModel.placeholderLazy.value as ChatEventQueue
-        val targetScreen = TargetScreen("APPEAL_DETAILS", AppealDetailsParams(appeal.appealId))
+        val navigator = viewModel.placeholderLazy.value
+        val targetScreen = ScreenFragmentFactory("APPEAL_DETAILS", FileDetailsFactory(appeal.id))
         // trySendBlocking blocks the calling thread until the channel accepts the command or
         // closes.
         navigator.commands.trySendBlocking(NavigationCommand(NavigationType.PUSH, targetScreen, null))

@@ -2,14 +2,14 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.viewModelScope
 
-class AppealsLoader3(private val owner: ChatHomeViewModel) : () -> Unit {
+class AppealsLoader3(private val owner: SupportViewModel) : () -> Unit {
     override fun invoke() {
         with(owner) {
             // Tracking runs in its own coroutine, so RouteAppeals is sent without waiting for it.
             launchInViewModel {
-                trackScreen(ServiceType.APPEALS)
+                trackLaunchEvent(ServiceType.APPEALS)
             }
-            events.sendEvent(viewModelScope, SupportChatEvent.RouteAppeals)
+            actionChannel.sendToChannel(viewModelScope, RouteAppeals.INSTANCE)
         }
     }
 }

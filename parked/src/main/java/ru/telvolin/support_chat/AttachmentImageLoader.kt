@@ -8,7 +8,7 @@ class AttachmentImageLoader(
 
     override fun invoke(it: CacheUri?) {
         // A null CacheUri or a null cache skips loading entirely.
-        it?.cache?.let { cache ->
+        it?.uri?.let { cache ->
             fragment.imageLoader.loadImage(
                 fragment.requireBinding().image,
                 cache,

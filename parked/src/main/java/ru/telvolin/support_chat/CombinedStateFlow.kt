@@ -21,4 +21,7 @@ class CombinedStateFlow<A>(
         }.collect(collector)
         error("Unreachable code")
     }
+
+    internal val arrayFactoryFn: ObjectArrayInit get() = arrayFactory
+    internal val transformFn: ArgsUnpackLambda get() = transform
 }

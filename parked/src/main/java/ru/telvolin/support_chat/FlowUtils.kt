@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The slot order must match the casts: index 0 holds the typing status and index 1 the input text.
+ * The slot order must match the casts: index 0 holds the input state and index 1 the content state.
  */
 fun combineFlows(
-    flow1: StateFlow<TypingStatus?>,
-    flow2: MutableStateFlow<CharSequence>,
+    flow1: StateFlow<InputUiState>,
+    flow2: StateFlow<ChatContentState>,
     transform: MergeButtonStateReference
 ) = CombinedStateFlow(
-    arrayOf<StateFlow<*>>(flow1, flow2).copyOf(),
-    { arrayOfNulls<Any?>(2) },
-    { values -> transform(values[0] as TypingStatus?, values[1] as CharSequence) }
+    arrayOf<StateFlow<Any?>>(flow1, flow2).copyOf(),
+    ObjectArrayInit,
+    ArgsUnpackLambda { first, second -> transform(first as InputUiState, second as ChatContentState) }
 )
 
 /**
