@@ -199,4 +199,6 @@ class ChatRepository(
         // Takes only the first emission; null when the flow ends without one or its list is empty.
         return surveyDao.observeSurvey().firstOrNull()?.firstOrNull()
     }
+
+    internal val chatLocalSource: ChatCallback = chatLocalSource
 }

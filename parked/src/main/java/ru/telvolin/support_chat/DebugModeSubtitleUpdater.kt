@@ -11,17 +11,16 @@ class DebugModeSubtitleUpdater(
      */
     override fun invoke(state: DebugModeState) {
         with(receiver.binding as ChatBinding) {
-            navBar.setSubtitle(
+            navBar.subtitle =
                 when (state) {
                     DebugModeState.Enabled -> {
                         navBar.resources.getString(R.string.chat_sdk_debug_mode_enabled)
                     }
 
                     DebugModeState.Idle -> {
-                        receiver.getUserNickname().orEmpty()
+                        receiver.currentNickname().orEmpty()
                     }
-                },
-            )
+                }
         }
     }
 }
