@@ -8,13 +8,13 @@ class AppealCancelAction(private val viewModel: AnalyticsOwnerTwo) {
 
     suspend fun run() {
         // The confirm tap is reported even when no appeal is current and nothing else happens.
-        viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.TapCloseAppealConfirm)
-        val appealDescription = viewModel.currentAppeal.value ?: return
+        viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TapCloseAppealConfirm)
+        val appealDescription = viewModel.appealState.value ?: return
         when (val appeal = withContext(Dispatchers.IO) {
             viewModel.cancelAppealUseCase(appealDescription.number, appealDescription.reference)
         }) {
             is SuccessResult -> {
-                viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.AppealCancelSuccess)
+                viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.AppealCancelSuccess)
                 // Only status and close date change; if the state was null it stays null and
                 // nothing is saved.
                 viewModel.mutableState.value =
@@ -27,7 +27,7 @@ class AppealCancelAction(private val viewModel: AnalyticsOwnerTwo) {
 
             is ErrorResult -> {
                 // On failure the state is left unchanged.
-                viewModel.supportAppMetrica.reportEvent(ChatMetricaEvent.AppealCancelError)
+                viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.AppealCancelError)
                 viewModel.mutableEvents.value = ErrorState.INSTANCE
             }
         }
