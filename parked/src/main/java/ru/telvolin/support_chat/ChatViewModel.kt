@@ -609,4 +609,12 @@ class ChatViewModel(
          */
         private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
     }
+
+    internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
+    internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
+    internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
+    internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
+    internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
+    internal suspend fun sendImageFromCamera(path: String) = uploadCameraImage(path)
+    internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
 }
