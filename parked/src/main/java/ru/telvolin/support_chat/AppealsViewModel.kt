@@ -1,7 +1,6 @@
 package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -27,29 +26,23 @@ class AppealsViewModel(
     internal val supportAppMetrica: MetricaEventSender,
     connectionStateMonitor: NetworkStateMonitor
 ) : ViewModel() {
-    companion object {
-        private const val INITIAL_COUNT = 0
-
-        /**
-         * True only when the support group key for CHAT reports CHAT as its service name. A
-         * missing key gives false.
-         */
-        private suspend fun AppealsViewModel.isChatAvailable(): Boolean {
-            val supportGroupKey = getSupportConfigUseCase.repository
-                .sendRequest(ServiceType.CHAT)
-            return supportGroupKey?.serviceName == ServiceType.CHAT
-        }
+    /**
+     * Chat is available when the stored support config has its service.
+     */
+    internal suspend fun isChatAvailable(): Boolean {
+        val supportGroupKey = getSupportConfigUseCase.repository
+            .sendRequest(ServiceType.CHAT)
+        return supportGroupKey?.serviceName == ServiceType.CHAT
     }
 
     /**
      * The next page number passed to loadNextAppealsPageUseCase. It starts at 2 and grows by one
-     * after each request.
+     * after each page request.
      */
     internal var pageCount = 2
 
     /**
-     * Set once the first load ends in an error, empty or cells state. Until then the watcher drops
-     * every update.
+     * True while a page load runs; a second request is ignored until it is reset.
      */
     internal var initialized = false
 
@@ -59,83 +52,42 @@ class AppealsViewModel(
     val state = mutableState.asStateFlow()
 
     /**
-     * With replay = 1, a collector that subscribes late still gets the last ScrollEvent. The extra
-     * buffer of 10 lets emit go on without waiting for slow collectors.
+     * With replay = 1, a collector that subscribes late still gets the last event.
      */
-    private val mutableEvents = MutableSharedFlow<ChatEvent>(
+    internal val mutableEvents = MutableSharedFlow<Any>(
         replay = 1,
         extraBufferCapacity = 10
     )
     val events = mutableEvents.asSharedFlow()
 
     init {
-        loadFirstPage()
-        observeAppeals()
+        // The stored appeals are watched for the whole life of the ViewModel, and the support
+        // config is loaded once.
+        launchInViewModel(CollectFlowLambda(this))
+        launchInViewModel { TriggerLambda(this@AppealsViewModel).invoke() }
+    }
 
+    /** Shows the loading state and loads the user's appeals. */
+    fun loadInitialAppeals() {
         launchInViewModel {
-            if (isChatAvailable()) {
-                loadSupportConfigUseCase()
-            }
+            ShowLoadingAppealsMetricJob(this@AppealsViewModel).run()
+            StateEmitLambda(this@AppealsViewModel)()
         }
     }
 
-    private fun loadFirstPage() {
-        launchInViewModel {
-            // Any other result falls to the empty else branch. That keeps LoadingState and leaves
-            // initialized false, so watcher updates stay ignored.
-            when (val newState = loadAppealsUseCase(INITIAL_COUNT)) {
-                LoadingError -> {
-                    // Waits 1000 ms before reporting the error to metrics and showing it.
-                    delay(1000)
-                    supportAppMetrica.showAppealsLoadingError()
-                    initialized = true
-                    mutableState.value = AppealsLoadingErrorState
-                }
-                EmptyState.INSTANCE -> {
-                    initialized = true
-                    mutableState.value = EmptyState.INSTANCE
-                }
-                is CellsResult -> {
-                    delay(1000)
-                    // ScrollEvent is emitted before the new cells are published in state.
-                    mutableEvents.emit(ScrollEvent)
-                    supportAppMetrica.showAppealsSuccessLoading()
-                    initialized = true
-                    mutableState.value = newState
-                }
-                else -> {}
-            }
-        }
+    /** Loads the next page of appeals unless a load is running. */
+    fun loadNextAppealsPage() {
+        launchInViewModel(AppealsStateLambda(this))
     }
 
-    private fun observeAppeals() {
-        launchInViewModel {
-            watchAppealsUseCase.appealListWatcher
-                .collect { (newState, isPageChanged) ->
-                    if (newState is CellsResult && initialized) {
-                        // A page change requests the next page instead of publishing the state.
-                        // Other updates replace the current state.
-                        if (isPageChanged) {
-                            val supportGroupKey = if (isChatAvailable()) {
-                                // Config is reloaded only when chat is available. Otherwise the
-                                // next page is requested with a null group key.
-                                loadSupportConfigUseCase(loadAppealsScope = this)
-                            } else {
-                                null
-                            }
+    /** Reports the reload tap of the error block and loads the appeals again. */
+    fun onReloadAppealsTap() {
+        launchInViewModel { reloadAppealsTap(this@AppealsViewModel) }
+        loadInitialAppeals()
+    }
 
-                            loadNextAppealsPageUseCase(
-                                pageNumber = pageCount,
-                                supportGroupKey = supportGroupKey
-                            )
-                            // Incremented after the request, so the first page change asks for
-                            // page 2 and the next asks for page 3.
-                            pageCount++
-                        } else {
-                            mutableState.emit(newState)
-                        }
-                    }
-                }
-        }
+    /** Reports the back press of the appeals screen. */
+    fun onBackPressed() {
+        launchInViewModel { BackPressedMetricaSender(this@AppealsViewModel).sendBackPressed() }
     }
 }

@@ -3,11 +3,10 @@ package ru.telvolin.support_chat
 data class RetryUpload2(
     val messageId: String
 ) : AbstractBooleanCheckBase(0) {
-    override val isUserFile: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 
     /**
-     * isUserFile is always true, so only messageId varies the hash.
+     * isAvailable is always true, so only messageId varies the hash.
      */
     override fun hashCode(): Int = messageId.hashCode() * 31 + true.hashCode()
 
