@@ -58,10 +58,10 @@ class ChatViewModel(
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
     internal val deleteImageMessageUseCase: DeleteImageMessageUseCase,
     internal val deleteFileMessageUseCase: DeleteFileMessageUseCase,
-    private val validateImageFileUseCase: ValidateImageFileUseCase,
-    private val validateDocumentUseCase: ValidateDocumentFileUseCase,
-    private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
-    private val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
+    internal val validateImageFileUseCase: ValidateImageFileUseCase,
+    internal val validateDocumentUseCase: ValidateDocumentFileUseCase,
+    internal val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
+    internal val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
     private val makeSystemMessageOldUseCase: MakeSystemMessageOldUseCase,
     private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
     private val makeOperatorFileMessageOldUseCase: MakeOperatorFileMessageOldUseCase,
@@ -79,7 +79,7 @@ class ChatViewModel(
     internal val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     private val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     private val getSupportConfigUseCase: GetSettingsUseCase,
-    private val sendUserStatusUseCase: SendUserStatusUseCase,
+    internal val sendAttachmentUseCase: SendUserStatusUseCase,
     watchOperatorStatusUseCase: WatchOperatorStatusUseCase,
     private val appSettings: AppSettings,
     internal val supportAppMetrica: SupportAppMetrica,
@@ -88,7 +88,7 @@ class ChatViewModel(
     startAppeal: ChatAppeal,
     connectionStateMonitor: ConnectionStateMonitor,
     internal val logger: ChatLogger?,
-    private val handler: ChatReloginHandler?,
+    internal val reloginHandler: ChatReloginHandler?,
     private val product: String,
     private val sessionId: String?,
     private val chatUrl: ChatUrl?,
@@ -413,7 +413,7 @@ class ChatViewModel(
     }
 
     /** Starts the chat session and shows the error state if the socket failed. */
-    private suspend fun startChatSession(forceRestart: Boolean) {
+    internal suspend fun startChatInternal(forceRestart: Boolean) {
         val hasUserMessage = userMessage != null
         chatUiState.update { LoadingState.INSTANCE }
         // LoadingState stays visible for at least 250 ms before the start request is made.
@@ -428,7 +428,7 @@ class ChatViewModel(
         }
     }
 
-    private suspend fun uploadFiles(files: List<Uri>) {
+    internal suspend fun sendFilesFromDevice(files: List<Uri>) {
         val results = uploadFilesUseCase.process(SelectedUris(files))
         for (result in results) {
             if (result is SuccessResult) {
@@ -447,7 +447,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    private suspend fun uploadGalleryImages(images: List<Uri>) {
+    internal suspend fun sendImagesFromGallery(images: List<Uri>) {
         val results = uploadImagesFromGalleryUseCase.process(UriList(images))
         for (result in results) {
             if (result is SuccessResult) {
@@ -464,7 +464,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    private suspend fun uploadCameraImage(path: String) {
+    internal suspend fun sendImageFromCamera(path: String) {
         val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).ext))
@@ -553,7 +553,7 @@ class ChatViewModel(
         }
         startRequested = forceRestart
         launchInViewModel {
-            startChatSession(forceRestart)
+            startChatInternal(forceRestart)
         }
     }
 

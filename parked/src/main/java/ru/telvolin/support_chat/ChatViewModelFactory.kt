@@ -144,7 +144,7 @@ class ChatViewModelFactory(
                 startAppeal = ChatAppeal(),
                 connectionStateMonitor = connectionStateMonitor,
                 logger = chatLogger,
-                handler = reloginHandler,
+                reloginHandler = reloginHandler,
                 product = productId,
                 sessionId = chatIdentifier,
                 chatUrl = chatUrl,

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-class EventViewModel(private val supportAppMetrica: MetricaEventSender) : ViewModel() {
+class EventViewModel(internal val metrics: MetricaEventSender) : ViewModel() {
 
     /**
      * Default capacity is rendezvous; receiveAsFlow hands each event to only one collector.
