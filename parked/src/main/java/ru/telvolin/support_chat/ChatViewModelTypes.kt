@@ -39,8 +39,6 @@ typealias OperatorAttachmentMessageItem = BaseComponent
 
 typealias OperatorImageMessageItem = ImageMessage2
 
-typealias SurveyItem = Survey
-
 typealias SurveyType = QuestionType
 
 /** Items shown as they are, never marked as read. */

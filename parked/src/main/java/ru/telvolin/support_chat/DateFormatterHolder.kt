@@ -5,7 +5,4 @@ typealias DateFormatterHolder = ImageMessageMapper
 
 typealias ChatDateFormatter = ChatDateTimeHelper
 
-/** Uploads a message's file with progress (the chat's file api, [FileRepository]). */
-typealias FileTransferClient = FileRepository
-
 typealias DateUtils = ChatDateTimeHelper
