@@ -4,12 +4,17 @@ package ru.telvolin.support_chat
  * A bot message item. Unlike id and sendAt, dialogId and agent may be null.
  */
 data class BotText(
-    override val id: String,
+    val id: String,
     val dialogId: String?,
-    override val sendAt: Long,
-    override val isNew: Boolean,
+    val sendAt: Long,
+    val isNew: Boolean,
     val status: MessageStatus,
     val agent: Agent?,
     val index: Int,
-    val text: String,
-) : ChatItem2()
+    override val text: String,
+) : ChatItem2() {
+    override val createdAt: Long
+        get() = sendAt
+    override val isClosed: Boolean
+        get() = isNew
+}

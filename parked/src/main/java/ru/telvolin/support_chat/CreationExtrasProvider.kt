@@ -14,7 +14,7 @@ class CreationExtrasProvider(
         val owner = ownerLazy.value
         // An owner without a default factory gets empty extras instead of failing.
         return if (owner is HasDefaultViewModelProviderFactory) {
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         }
         else {
             CreationExtras.Empty
