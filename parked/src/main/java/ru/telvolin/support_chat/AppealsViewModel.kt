@@ -48,7 +48,7 @@ class AppealsViewModel(
 
     val connectionState: MutableStateFlow<NetworkStatus> = connectionStateMonitor.networkType
 
-    internal val mutableState = MutableStateFlow<ChatState>(LoadingState.INSTANCE)
+    internal val mutableState = MutableStateFlow<Any>(LoadingState.INSTANCE)
     val state = mutableState.asStateFlow()
 
     /**

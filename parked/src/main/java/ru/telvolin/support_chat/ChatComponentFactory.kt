@@ -48,41 +48,40 @@ object ChatComponentFactory :
             )
         } else {
             // SlaveId and Referrer are optional. When absent, null is passed for slaveId and
-            // userId (the referrer the socket's authentication message carries) rather than their
-            // id or source. productId is resolved a second time, the
+            // referrer rather than their id or source. productId is resolved a second time, the
             // same way as above.
             ChatSocketListener(
                 gson = container.resolve(
                     type = typeOf<Gson>()
                 ) as Gson,
-                logger = container.resolveOrNull(
+                chatLogger = container.resolveOrNull(
                     type = typeOf<ChatLogger>()
                 ) as ChatLogger?,
-                fileApi = container.resolve(
+                urlProvider = container.resolve(
                     type = typeOf<FileTransferClient>()
                 ) as FileTransferClient,
-                socketEventMapper = container.resolve(
+                eventMapper = container.resolve(
                     type = typeOf<SocketEventMapper>()
                 ) as SocketEventMapper,
-                imageMessageMapper = container.resolve(
+                dateFormatter = container.resolve(
                     type = typeOf<DateFormatterHolder>()
                 ) as DateFormatterHolder,
-                fileMessageMapper = container.resolve(
+                dateTimeFormatter = container.resolve(
                     type = typeOf<DateTimeFormatter2>()
                 ) as DateTimeFormatter2,
-                messageReadMapper = container.resolve(
+                messageUtils = container.resolve(
                     type = typeOf<ChatMessageUtils>()
                 ) as ChatMessageUtils,
-                idTokenRepository = container.resolve(
+                idTokenCache = container.resolve(
                     type = typeOf<IdTokenCache>()
                 ) as IdTokenCache,
                 slaveId = (container.resolveOrNull(
                     type = typeOf<SlaveId>()
                 ) as SlaveId?)?.id,
-                socketFactory = container.resolve(
+                webSocketFactory = container.resolve(
                     type = typeOf<ChatWebSocketFactory>()
                 ) as ChatWebSocketFactory,
-                idGenerator = container.resolve(
+                constants = container.resolve(
                     type = typeOf<ChatConstants>()
                 ) as ChatConstants,
                 productId = (container.resolve(
@@ -91,7 +90,7 @@ object ChatComponentFactory :
                 userDataWrapper = container.resolve(
                     type = typeOf<UserDataWrapper>()
                 ) as UserDataWrapper,
-                userId = (container.resolveOrNull(
+                referrer = (container.resolveOrNull(
                     type = typeOf<Referrer>()
                 ) as Referrer?)?.source
             )

@@ -113,7 +113,7 @@ class ChatViewModel(
 
     internal val connectionState = connectionStateMonitor.networkType
 
-    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.onUnit(Unit)
+    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.watch()
 
     private val connectionStateChanges = connectionStateMonitor.networkType
 
@@ -297,7 +297,7 @@ class ChatViewModel(
         val result = if (isClientFile) {
             downloadClientDocumentUseCase.process(MessageFileInfo(id, fileName))
         } else {
-            downloadOperatorDocumentUseCase.invoke(MessageFileRef(id, fileName))
+            downloadOperatorDocumentUseCase.execute(MessageFileRef(id, fileName))
         }
         if (result is SuccessResult) {
             val document = result.data as SharingFile
@@ -319,9 +319,9 @@ class ChatViewModel(
     internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientImageUseCase.execute(MessageFile(id, fileName))
+            downloadClientImageUseCase.execute(MessageFile(id))
         } else {
-            downloadOperatorImageUseCase.invoke(FileMessageParams(id, fileName))
+            downloadOperatorImageUseCase.execute(FileMessageParams(id, fileName))
         }
         if (result is SuccessResult) {
             val image = result.data as SharingImage

@@ -16,8 +16,8 @@ class FileAttachmentUploader(
         val dao = chatRepository.clientImageMessageDao
         val message = withContext(Dispatchers.IO) { dao.loadMessage(params.failedMessageId) }
             ?: return ErrorResult(WrappedException(Exception("no message ${params.failedMessageId}")))
-        message.attachmentInfo.fileUrl ?: return ErrorResult(WrappedException(Exception("no cached file")))
+        message.attachment.fileUrl ?: return ErrorResult(WrappedException(Exception("no cached file")))
         withContext(Dispatchers.IO) { dao.saveMessage(message.copy(isNew = true, status = MessageStatus.RETRYING)) }
-        return SuccessResult(FileExtension(message.attachmentInfo.fileName.getFileExtension().orEmpty()))
+        return SuccessResult(FileExtension(message.attachment.fileName.getFileExtension().orEmpty()))
     }
 }

@@ -37,7 +37,7 @@ class SupportConfigRepository(
         // Any exception from execute, errorFromResponse or parseResponse ends up here as an
         // ErrorResult, so nothing escapes this method.
         val result: ResultWrapper = try {
-            api.chatLogger?.d(message = formatRequestForLog(request), tag = "SupportConfigNetworkApi")
+            api.chatLogger?.d(message = request.describe(), tag = "SupportConfigNetworkApi")
             // use closes the response on every path, including when parsing throws, so the
             // connection is not leaked.
             api.okHttpClient.newCall(request).execute().use { response ->
@@ -101,7 +101,7 @@ class SupportConfigRepository(
                     )
                 )
             }
-            is ErrorResult -> result
+            else -> result
         }
     }
 }
