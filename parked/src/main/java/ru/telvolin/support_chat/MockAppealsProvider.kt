@@ -31,9 +31,9 @@ class MockAppealsProvider(private val dateTimeHelper: DateUtils2) {
 
     /**
      * All three lists are built on every call, so entries stamped with the current time differ
-     * between calls. The element type allows null, but no null entries are ever produced.
+     * between calls.
      */
-    fun getAppeals(filterIDS: Int?): List<AppealDto?> {
+    fun getAppeals(filterIDS: Int?): List<AppealDto> {
         // Each entry covers a different display case: addresses from 6 to 25 digits, systemName as
         // null, empty or non-empty, theme set on only one entry, and createdAt from fixed instants
         // or from the current time. The current time comes from two different sources. Every entry
