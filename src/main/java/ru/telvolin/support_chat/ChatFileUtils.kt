@@ -185,10 +185,19 @@ class ChatFileUtils(
 
     internal suspend fun removeFile(path: String) = deleteContentUri(path)
 
+    /** Deletes the files the chat cached (attachments and their temporary copies). */
+    internal fun clearFilePaths() {
+        cacheDirectory.listFiles()?.forEach { it.deleteRecursively() }
+    }
+
     /** An animated GIF is sent as it is, since compressing it would keep only its first frame. */
     internal fun canStreamDirectly(uri: Uri): Boolean = isAnimatedGif(uri)
 
     companion object {
         private const val GIF_MARKER_BUFFER_SIZE_BYTES = 8 * 1024
+
+        /** Whether the name's extension is one of [types] (false without an extension or for an unknown one). */
+        fun matchesExtension(fileName: String?, types: Collection<FileType>): Boolean =
+            fileName?.getFileExtension()?.let(FileType::fromExtension)?.let { it in types } ?: false
     }
 }

@@ -13,16 +13,16 @@ import ru_telvolin.chat_domain.R
 class IncomingMessageViewHolder2(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
-    val clickEventFlow: MutableSharedFlow<Pair<BotTextMessage, Boolean>>,
+    val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarkerBase,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: MessageLinkifier,
     private val customizer: ChatCustomizer?,
     val linkClicksFlow: MutableSharedFlow<String>,
 ) : BaseViewHolder(itemView) {
 
     private var message: BotTextMessage? = null
-    private val binding = IncomingChatMessageBinding.bind(itemView)
+    private val binding = IncomingMessageBinding2.bind(itemView)
 
     companion object {
         private fun handleClick(
@@ -80,32 +80,31 @@ class IncomingMessageViewHolder2(
         if (customizer?.operatorIcon != null) {
             binding.ivUserImage.imageView.setImageDrawable(customizer.operatorIcon)
         } else {
-            ImageLoader2.loadImage(
-                imageLoader = imageLoader,
-                imageView = binding.ivUserImage.imageView,
-                url = url,
-                fileKey = null,
-                errorStubResId = 0,
-                fallbackResId = R.drawable.chat_sdk_smarty_img,
-                widthDp = 350,
-                heightDp = 220,
+            ImageLoader2.load(
+                imageLoader,
+                binding.ivUserImage.imageView,
+                url,
+                null,
+                0,
+                R.drawable.chat_sdk_smarty_img,
+                350,
             )
         }
 
         with(message) {
-            applyBottomOffset(itemView, isCompact)
+            itemView.applyBottomOffset(isCompact)
             // The name is shown only when isWithName is set. A missing agent name falls back to
             // the placeholder string.
             binding.bubble.bindMessage(
-                text = text,
-                time = chatDateTimeHelper.formatTime(timestamp),
-                userName = if (isWithName) agent?.name ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder) else null,
+                message = text,
+                date = chatDateTimeHelper.formatTime(timestamp),
+                messageName = if (isWithName) agent?.name ?: itemView.context.getString(R.string.chat_sdk_operator_name_placeholder) else null,
                 linkifyDelegate = linkifyDelegate,
-                linkClickHandler = linkClickHandler,
+                clickListener = linkClickHandler,
             )
             // Hidden avatars use GONE, not INVISIBLE, so they take no layout space.
             binding.ivUserImage.visibility = if (isWithAvatar) View.VISIBLE else View.GONE
         }
-        setIdFromResourceName(binding.chatSdkMsgInputContainer, R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 }
