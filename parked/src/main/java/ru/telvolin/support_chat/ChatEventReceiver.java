@@ -40,7 +40,7 @@ public final class ChatEventReceiver extends BroadcastReceiver {
                     this.eventBus.events.tryEmit(new MessagesResult(intent.getStringArrayListExtra("button_label_key"), intent.getStringArrayListExtra("button_link_key")));
                     return;
                 case "ru.telvolin.chat_app.close_chat_event_action":
-                    this.eventBus.events.tryEmit(CloseChatEvent.INSTANCE);
+                    this.eventBus.events.tryEmit(NpsRequested.INSTANCE);
                     return;
                 case "ru.telvolin.chat_app.settings_event_action":
                     // Appeals default to enabled and every error flag defaults to false.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.IntentFilter
 import android.os.Build
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ChatEventReceiverRegistrar {
@@ -11,6 +12,10 @@ class ChatEventReceiverRegistrar {
      * With replay of 1, a late subscriber still gets the last event received.
      */
     @JvmField val events = MutableSharedFlow<Any>(replay = 1)
+
+    /** The same events, as the demo chat collects them. */
+    @Suppress("UNCHECKED_CAST")
+    val eventFlow: Flow<ChatMarker7> get() = events as Flow<ChatMarker7>
     private val chatEventReceiver = IntentFilter().apply {
         addAction("ru.telvolin.chat_app.message_event_action")
         addAction("ru.telvolin.chat_app.settings_event_action")
