@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 class AnalyticsOwnerTwo(
     private val appealDetailUseCase: AppealFetcher,
@@ -14,10 +15,10 @@ class AnalyticsOwnerTwo(
 ) : ViewModel() {
 
     /**
-     * Null until an appeal is set; only this class writes it, and others read appeal.
+     * Null until an appeal is set; only this class writes it, and others read appealState.
      */
     private val mutableAppeal: MutableStateFlow<AppealItem?> = MutableStateFlow(null)
-    val appeal = mutableAppeal.asStateFlow()
+    val appealState = mutableAppeal.asStateFlow()
 
     /**
      * Starts false, so observers see no loading state before any request.
@@ -31,4 +32,58 @@ class AnalyticsOwnerTwo(
      */
     private val mutableError: MutableStateFlow<WrappedException?> = MutableStateFlow(null)
     val error = mutableError.asStateFlow()
+
+    /**
+     * Progress of closing the appeal for the screen: LoadingEvent (set by the screen), then
+     * SuccessResult3 or ErrorState.
+     */
+    internal val loadingState = MutableStateFlow<ChatStateMarker?>(null)
+    val appealEvents = loadingState.asStateFlow()
+
+    /** Whether chat is among the services of the support config; asks in chat only when true. */
+    internal val serviceStateFlow = MutableStateFlow(false)
+
+    internal val configCollector: ConfigCollector get() = getSupportConfigUseCase
+
+    internal val eventSender: MetricaEventSender get() = supportAppMetrica
+
+    fun startUpdatingServiceState() {
+        launchInViewModel { checkChatServiceActive(this@AnalyticsOwnerTwo) }
+    }
+
+    /** Loads the appeal with this id and shows it; a failure is kept in error. */
+    fun startFlowSyncForAppeal(appealId: String) {
+        launchInViewModel {
+            mutableIsLoading.value = true
+            when (val result = appealDetailUseCase.process(AppealIdHolder(appealId))) {
+                is SuccessResult2 -> mutableAppeal.value = result.data as AppealItem
+                is ErrorResult2 -> mutableError.value = result.exception as? WrappedException ?: WrappedException(result.exception)
+            }
+            mutableIsLoading.value = false
+        }
+    }
+
+    fun closeAppeal() {
+        launchInViewModel { AppealCancelAction(this@AnalyticsOwnerTwo).run() }
+    }
+
+    fun trackShowAppealDetailsEvent() {
+        launchInViewModel { supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealDetailsScreen) }
+    }
+
+    fun trackCopyAppealEvent() {
+        launchInViewModel { CopyAppealNumberLambda(this@AnalyticsOwnerTwo).invoke() }
+    }
+
+    fun trackAskInChatTap() {
+        launchInViewModel { supportAppMetrica.sendEvent(ChatMetricaEvent.TapAskInChat) }
+    }
+
+    fun trackCloseAppealTap() {
+        launchInViewModel { supportAppMetrica.sendEvent(ChatMetricaEvent.TapCloseAppeal) }
+    }
+
+    fun trackCancelClosingDialogEvent() {
+        launchInViewModel { SendCloseCancelMetricaLambda(this@AnalyticsOwnerTwo)() }
+    }
 }
