@@ -1,9 +1,10 @@
 package ru.telvolin.support_chat
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ChatFileViewModel(
@@ -14,15 +15,22 @@ class ChatFileViewModel(
     internal var pendingFilePath: String? = null
 
     /**
-     * Null until a file state is set.
+     * The shown image's cached copy; null until one is set.
      */
-    private val _state = MutableStateFlow<FileState?>(null)
-    val state = _state.asStateFlow()
+    internal val imageUri = MutableStateFlow<CacheUri?>(null)
+    val state = imageUri.asStateFlow()
 
     /**
      * A buffer of 10 lets emitters avoid suspending while collectors lag, until it fills.
      */
-    private val _events = MutableSharedFlow<FileUiEvent>(extraBufferCapacity = 10)
-    val events = _events.asSharedFlow()
+    internal val mutableEvents = MutableSharedFlow<Any>(extraBufferCapacity = 10)
+    val events: MutableSharedFlow<Any> get() = mutableEvents
 
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = launchInViewModel(block)
+
+    /** Saves the shown image to the gallery; the result arrives as an event. */
+    suspend fun uploadFile() = UploadFileCoroutine(this).run()
+
+    /** Asks the screen to open this app's system settings. */
+    suspend fun openAppSettings() = emitEvent()
 }

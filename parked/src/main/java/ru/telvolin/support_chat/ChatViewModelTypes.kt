@@ -79,6 +79,3 @@ object AppealsLoadingErrorState : ChatState
 
 /** Chat screen: the user tapped the gallery button. */
 object GalleryClick
-
-/** Events of the image viewer's ViewModel (loading, failure, saved). */
-typealias FileUiEvent = LoadEvent

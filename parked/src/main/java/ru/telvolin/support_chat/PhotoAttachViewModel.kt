@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
@@ -50,9 +51,11 @@ class PhotoAttachViewModel(
         photoUri.value?.let { SendContentLambda(this, it)() }
     }
 
-    /** Hands the shown photo with its caption to the chat. */
-    fun savePhoto(title: String) {
-        val uri = photoUri.value ?: return
+    /** The photo shown for sending, as the preview screen reads it. */
+    internal val selectedPhotoUri: StateFlow<Uri?> get() = photoUri
+
+    /** Hands the photo with its caption to the chat. */
+    fun uploadPhoto(uri: Uri, title: String) {
         safeLaunch { SaveImageAction(this@PhotoAttachViewModel, uri, title)() }
     }
 
