@@ -19,7 +19,7 @@ class MessageMappingCollector(
                     entity.dialogId,
                     entity.sendAt,
                     entity.isNew,
-                    entity.text,
+                    entity.text.orEmpty(),
                     entity.status
                 )
                 return@map mappedMessage
