@@ -6,11 +6,11 @@ class ReEmitStateLambda(private val viewModel: FaqViewModel) {
 
     suspend operator fun invoke() {
         delay(DELAY_BEFORE_UPDATE_FAQ_URL)
-        val url = viewModel.mutableFaqUrl.value
+        val url = viewModel.faqUrlFlow.value
         // Writing "" and then the old url forces observers to see a change even when the url is
         // unchanged. This matters when the holder drops assignments of an equal value.
-        viewModel.mutableFaqUrl.value = ""
-        viewModel.mutableFaqUrl.value = url
+        viewModel.faqUrlFlow.value = ""
+        viewModel.faqUrlFlow.value = url
     }
 
     private companion object {
