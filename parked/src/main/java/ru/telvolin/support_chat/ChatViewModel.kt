@@ -448,7 +448,7 @@ class ChatViewModel(
     }
 
     internal suspend fun sendImagesFromGallery(images: List<Uri>) {
-        val results = uploadImagesFromGalleryUseCase.process(UriList(images))
+        val results = uploadImagesFromGalleryUseCase.process(UriList(images.map { ContentUri(it.toString()) }))
         for (result in results) {
             if (result is SuccessResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).ext))

@@ -3,10 +3,10 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 
 /**
- * Each call resolves the repository and builds a new AppealsSyncer. The cast throws if the
- * resolved object is not an AppealsRepository.
+ * Each call resolves the appeals repository (registered as ChatCallbackMarker) and builds a new
+ * AppealsSyncer. The cast throws if the resolved object is not an AppealsRepository.
  */
 object ServiceFactory4 : () -> AppealsSyncer {
     override fun invoke(): AppealsSyncer =
-        AppealsSyncer(ServiceLocator.resolve<Any>(typeOf<AppealsRepository>()) as AppealsRepository)
+        AppealsSyncer(ServiceLocator.resolve<Any>(typeOf<ChatCallbackMarker>()) as AppealsRepository)
 }
