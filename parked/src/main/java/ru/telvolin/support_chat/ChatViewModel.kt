@@ -146,7 +146,7 @@ class ChatViewModel(
     private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
-    internal val operatorStatus = watchOperatorStatusUseCase.onUnit(Unit)
+    internal val operatorStatus = watchOperatorStatusUseCase.watch()
     internal val operatorStatusEvents = MutableSharedFlow<Any>()
 
     // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
@@ -192,6 +192,9 @@ class ChatViewModel(
     ) { _, messages ->
         messages
     }.flowOn(Dispatchers.Default)
+
+    /** The input field's text as the chat screen shows and sends it (the draft). */
+    val inputStateFlow: StateFlow<InputUiState> = mapState(draftText) { InputUiState(it.text) }
 
     // Cached history is emitted before the socket observer starts, so a history load on OPENED can
     // anchor on cached ids.
@@ -579,6 +582,16 @@ class ChatViewModel(
                 markMessageOld(item)
             }
         }
+    }
+
+    /** Asks the chat screen to open this app's system settings. */
+    fun openSettings() {
+        oneShotEvents.tryEmit(OpenAppSettingsEvent)
+    }
+
+    /** Sends one picked file or image the way several picked ones are sent. */
+    fun sendContent(uri: String) {
+        launchInViewModel { collectStatuses(listOf(ContentUri(uri)), this@ChatViewModel) }
     }
 
     override fun onCleared() {
