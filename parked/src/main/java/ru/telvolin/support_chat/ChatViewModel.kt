@@ -115,7 +115,7 @@ class ChatViewModel(
 
     private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.watch()
 
-    private val connectionStateChanges = connectionStateMonitor.networkType
+    private val connectionStateChanges = connectionStateMonitor.isOnline
 
     internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsShared = uiEvents.asSharedFlow()

@@ -50,8 +50,11 @@ typealias ConfigKey = ChatFeature
 
 typealias AppealType = ChatItemType
 
-/** Parameters of the chat's start: whether a host message waits to be sent, and the network. */
-class StartChatParams(val hasUserMessage: Boolean, val forceRestart: Boolean, val networkStatus: NetworkStatus)
+/**
+ * Parameters of the chat's start: whether a host message waits to be sent, whether the start is
+ * forced, and whether the device's network goes through a VPN (NetworkStateMonitor.isOnline).
+ */
+class StartChatParams(val hasUserMessage: Boolean, val forceRestart: Boolean, val isUserVpnEnabled: Boolean)
 
 /** One-shot events of the chat screen. */
 class OpenDocumentEvent(val document: SharingFile)
