@@ -42,8 +42,9 @@ class PhotoAttachViewModel(
 
     /** Drops the shown photo and deletes its prepared file. */
     fun clearPhotoUri() {
-        safeLaunch { SendContentCoroutine(this@PhotoAttachViewModel).send() }
+        val uri = photoUri.value ?: return
         photoUri.value = null
+        safeLaunch { SendContentLambda(this@PhotoAttachViewModel, uri)() }
     }
 
     /** Deletes the prepared file of the shown photo. */
