@@ -35,6 +35,9 @@ class AppealsViewModel(
         return supportGroupKey?.serviceName == ServiceType.CHAT
     }
 
+    /** What the failed-state block offers besides reloading: the chat, when it is available. */
+    internal suspend fun isRetryAvailable(): Boolean = isChatAvailable()
+
     /**
      * The next page number passed to loadNextAppealsPageUseCase. It starts at 2 and grows by one
      * after each page request.
