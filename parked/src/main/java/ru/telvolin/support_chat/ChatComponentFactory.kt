@@ -48,40 +48,41 @@ object ChatComponentFactory :
             )
         } else {
             // SlaveId and Referrer are optional. When absent, null is passed for slaveId and
-            // referrer rather than their id or source. productId is resolved a second time, the
+            // userId (the referrer the socket's authentication message carries) rather than their
+            // id or source. productId is resolved a second time, the
             // same way as above.
             ChatSocketListener(
                 gson = container.resolve(
                     type = typeOf<Gson>()
                 ) as Gson,
-                chatLogger = container.resolveOrNull(
+                logger = container.resolveOrNull(
                     type = typeOf<ChatLogger>()
                 ) as ChatLogger?,
-                urlProvider = container.resolve(
+                fileApi = container.resolve(
                     type = typeOf<FileTransferClient>()
                 ) as FileTransferClient,
-                eventMapper = container.resolve(
+                socketEventMapper = container.resolve(
                     type = typeOf<SocketEventMapper>()
                 ) as SocketEventMapper,
-                dateFormatter = container.resolve(
+                imageMessageMapper = container.resolve(
                     type = typeOf<DateFormatterHolder>()
                 ) as DateFormatterHolder,
-                dateTimeFormatter = container.resolve(
+                fileMessageMapper = container.resolve(
                     type = typeOf<DateTimeFormatter2>()
                 ) as DateTimeFormatter2,
-                messageUtils = container.resolve(
+                messageReadMapper = container.resolve(
                     type = typeOf<ChatMessageUtils>()
                 ) as ChatMessageUtils,
-                idTokenCache = container.resolve(
+                idTokenRepository = container.resolve(
                     type = typeOf<IdTokenCache>()
                 ) as IdTokenCache,
                 slaveId = (container.resolveOrNull(
                     type = typeOf<SlaveId>()
                 ) as SlaveId?)?.id,
-                webSocketFactory = container.resolve(
+                socketFactory = container.resolve(
                     type = typeOf<ChatWebSocketFactory>()
                 ) as ChatWebSocketFactory,
-                constants = container.resolve(
+                idGenerator = container.resolve(
                     type = typeOf<ChatConstants>()
                 ) as ChatConstants,
                 productId = (container.resolve(
@@ -90,7 +91,7 @@ object ChatComponentFactory :
                 userDataWrapper = container.resolve(
                     type = typeOf<UserDataWrapper>()
                 ) as UserDataWrapper,
-                referrer = (container.resolveOrNull(
+                userId = (container.resolveOrNull(
                     type = typeOf<Referrer>()
                 ) as Referrer?)?.source
             )
