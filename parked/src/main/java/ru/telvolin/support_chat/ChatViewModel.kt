@@ -140,10 +140,10 @@ class ChatViewModel(
 
     private val chatStateFlow = watchChatState()
 
-    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingState.INSTANCE)
+    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingPlaceholder.LOADING)
     internal val isHistoryLoading = MutableStateFlow(false)
 
-    private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
+    private val historyShownState = mapState(chatUiState) { state -> state is SuccessState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
     internal val operatorStatus = watchOperatorStatusUseCase.watch()
@@ -248,16 +248,16 @@ class ChatViewModel(
         if (isHistoryLoading.value) return
         isHistoryLoading.update { true }
         supportAppMetrica.sendEvent(ChatMetricaEvent.ShowHistoryLoading)
-        chatUiState.update { HistoryLoadingState }
+        chatUiState.update { LoadingHistory.INSTANCE }
         // The first visible id is null when no cached history was emitted. fetchMoreHistory
         // instead pages from the last visible id.
         val result = loadHistoryUseCase.load(LoadHistoryParams(getVisibleMessages()?.firstOrNull()?.id))
         if (result is SuccessResult) {
-            // The success path holds HistoryLoadingState for 250 ms before switching to
-            // HistoryLoadedState.
+            // The success path holds LoadingHistory for 250 ms before switching to
+            // SuccessState.
             delay(SHORT_DELAY_MS)
             isHistoryLoading.update { false }
-            chatUiState.update { HistoryLoadedState }
+            chatUiState.update { SuccessState.INSTANCE }
             launchInViewModel {
                 removePendingMessagesUseCase.sync()
             }
@@ -418,7 +418,7 @@ class ChatViewModel(
     /** Starts the chat session and shows the error state if the socket failed. */
     internal suspend fun startChatInternal(forceRestart: Boolean) {
         val hasUserMessage = userMessage != null
-        chatUiState.update { LoadingState.INSTANCE }
+        chatUiState.update { LoadingPlaceholder.LOADING }
         // LoadingState stays visible for at least 250 ms before the start request is made.
         delay(SHORT_DELAY_MS)
         startChatUseCase.start(StartChatParams(hasUserMessage, forceRestart, connectionStateChanges.value))
@@ -426,7 +426,7 @@ class ChatViewModel(
         // The socket state is read once, right after start returns, and only ERROR switches the
         // screen to the error state.
         if (socketState.value == SocketState.ERROR) {
-            chatUiState.update { ErrorState.INSTANCE }
+            chatUiState.update { UnknownErrorType.INSTANCE }
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat("Unknown Error"))
         }
     }
@@ -516,13 +516,13 @@ class ChatViewModel(
     fun onSendError(error: ChatSdkException?) {
         isHistoryLoading.update { false }
 
-        // An open socket means only history failed, so the chat shows HistoryErrorState and
-        // records the error in app settings. Otherwise the whole chat shows ErrorState.
+        // An open socket means only history failed, so the chat shows HistoryError and
+        // records the error in app settings. Otherwise the whole chat shows UnknownErrorType.
         if (socketState.value == SocketState.OPENED) {
-            chatUiState.update { HistoryErrorState.INSTANCE }
+            chatUiState.update { HistoryError.INSTANCE }
             appSettings.setHasHistoryError(true)
         } else {
-            chatUiState.update { ErrorState.INSTANCE }
+            chatUiState.update { UnknownErrorType.INSTANCE }
         }
         launchInViewModel {
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat(error?.message.toString()))

@@ -13,14 +13,10 @@ import kotlinx.coroutines.flow.stateIn
 data class DraftText(val text: String)
 
 /**
- * State of the chat screen: [LoadingState], [HistoryLoadingState], [HistoryLoadedState],
- * [HistoryErrorState] or [ErrorState]; these share no common type.
+ * State of the chat screen as its renderer takes it: LoadingPlaceholder.LOADING, LoadingHistory,
+ * SuccessState (history shown), HistoryError, UnknownErrorType, NoInternetState or BooleanResult.
  */
-typealias ChatUiState = Any
-
-object HistoryLoadingState
-
-object HistoryLoadedState
+typealias ChatUiState = ChatError
 
 /** The chat items the ViewModel tells apart, as the chat's list models name them. */
 typealias OperatorTextMessageItem = OperatorTextMessage
