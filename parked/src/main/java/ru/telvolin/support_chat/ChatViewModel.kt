@@ -58,10 +58,10 @@ class ChatViewModel(
     deleteTextMessageUseCase: DeleteTextMessageUseCase,
     internal val deleteImageMessageUseCase: DeleteImageMessageUseCase,
     internal val deleteFileMessageUseCase: DeleteFileMessageUseCase,
-    private val validateImageFileUseCase: ValidateImageFileUseCase,
-    private val validateDocumentUseCase: ValidateDocumentFileUseCase,
-    private val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
-    private val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
+    internal val validateImageFileUseCase: ValidateImageFileUseCase,
+    internal val validateDocumentUseCase: ValidateDocumentFileUseCase,
+    internal val validatePhotoImageUseCase: ValidatePhotoImageUseCase,
+    internal val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
     private val makeSystemMessageOldUseCase: MakeSystemMessageOldUseCase,
     private val makeOperatorTextMessageOldUseCase: MakeOperatorTextMessageOldUseCase,
     private val makeOperatorFileMessageOldUseCase: MakeOperatorFileMessageOldUseCase,
@@ -79,7 +79,7 @@ class ChatViewModel(
     internal val clearBotButtonsUseCase: ClearBotButtonsUseCase,
     private val removePendingMessagesUseCase: RemovePendingMessagesUseCase,
     private val getSupportConfigUseCase: GetSettingsUseCase,
-    private val sendUserStatusUseCase: SendUserStatusUseCase,
+    internal val sendAttachmentUseCase: SendUserStatusUseCase,
     watchOperatorStatusUseCase: WatchOperatorStatusUseCase,
     private val appSettings: AppSettings,
     internal val supportAppMetrica: SupportAppMetrica,
@@ -88,7 +88,7 @@ class ChatViewModel(
     startAppeal: ChatAppeal,
     connectionStateMonitor: ConnectionStateMonitor,
     internal val logger: ChatLogger?,
-    private val handler: ChatReloginHandler?,
+    internal val reloginHandler: ChatReloginHandler?,
     private val product: String,
     private val sessionId: String?,
     private val chatUrl: ChatUrl?,
@@ -113,9 +113,9 @@ class ChatViewModel(
 
     internal val connectionState = connectionStateMonitor.networkType
 
-    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.onUnit(Unit)
+    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.watch()
 
-    private val connectionStateChanges = connectionStateMonitor.networkType
+    private val connectionStateChanges = connectionStateMonitor.isOnline
 
     internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsShared = uiEvents.asSharedFlow()
@@ -140,13 +140,13 @@ class ChatViewModel(
 
     private val chatStateFlow = watchChatState()
 
-    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingState.INSTANCE)
+    internal val chatUiState = MutableStateFlow<ChatUiState>(LoadingPlaceholder.LOADING)
     internal val isHistoryLoading = MutableStateFlow(false)
 
-    private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
+    private val historyShownState = mapState(chatUiState) { state -> state is SuccessState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
-    internal val operatorStatus = watchOperatorStatusUseCase.onUnit(Unit)
+    internal val operatorStatus = watchOperatorStatusUseCase.watch()
     internal val operatorStatusEvents = MutableSharedFlow<Any>()
 
     // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
@@ -192,6 +192,9 @@ class ChatViewModel(
     ) { _, messages ->
         messages
     }.flowOn(Dispatchers.Default)
+
+    /** The input field's text as the chat screen shows and sends it (the draft). */
+    val inputStateFlow: StateFlow<InputUiState> = mapState(draftText) { InputUiState(it.text) }
 
     // Cached history is emitted before the socket observer starts, so a history load on OPENED can
     // anchor on cached ids.
@@ -245,16 +248,16 @@ class ChatViewModel(
         if (isHistoryLoading.value) return
         isHistoryLoading.update { true }
         supportAppMetrica.sendEvent(ChatMetricaEvent.ShowHistoryLoading)
-        chatUiState.update { HistoryLoadingState }
+        chatUiState.update { LoadingHistory.INSTANCE }
         // The first visible id is null when no cached history was emitted. fetchMoreHistory
         // instead pages from the last visible id.
         val result = loadHistoryUseCase.load(LoadHistoryParams(getVisibleMessages()?.firstOrNull()?.id))
         if (result is SuccessResult) {
-            // The success path holds HistoryLoadingState for 250 ms before switching to
-            // HistoryLoadedState.
+            // The success path holds LoadingHistory for 250 ms before switching to
+            // SuccessState.
             delay(SHORT_DELAY_MS)
             isHistoryLoading.update { false }
-            chatUiState.update { HistoryLoadedState }
+            chatUiState.update { SuccessState.INSTANCE }
             launchInViewModel {
                 removePendingMessagesUseCase.sync()
             }
@@ -297,7 +300,7 @@ class ChatViewModel(
         val result = if (isClientFile) {
             downloadClientDocumentUseCase.process(MessageFileInfo(id, fileName))
         } else {
-            downloadOperatorDocumentUseCase.invoke(MessageFileRef(id, fileName))
+            downloadOperatorDocumentUseCase.execute(MessageFileRef(id, fileName))
         }
         if (result is SuccessResult) {
             val document = result.data as SharingFile
@@ -319,9 +322,9 @@ class ChatViewModel(
     internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientImageUseCase.execute(MessageFile(id, fileName))
+            downloadClientImageUseCase.execute(MessageFile(id))
         } else {
-            downloadOperatorImageUseCase.invoke(FileMessageParams(id, fileName))
+            downloadOperatorImageUseCase.execute(FileMessageParams(id, fileName))
         }
         if (result is SuccessResult) {
             val image = result.data as SharingImage
@@ -413,9 +416,9 @@ class ChatViewModel(
     }
 
     /** Starts the chat session and shows the error state if the socket failed. */
-    private suspend fun startChatSession(forceRestart: Boolean) {
+    internal suspend fun startChatInternal(forceRestart: Boolean) {
         val hasUserMessage = userMessage != null
-        chatUiState.update { LoadingState.INSTANCE }
+        chatUiState.update { LoadingPlaceholder.LOADING }
         // LoadingState stays visible for at least 250 ms before the start request is made.
         delay(SHORT_DELAY_MS)
         startChatUseCase.start(StartChatParams(hasUserMessage, forceRestart, connectionStateChanges.value))
@@ -423,12 +426,12 @@ class ChatViewModel(
         // The socket state is read once, right after start returns, and only ERROR switches the
         // screen to the error state.
         if (socketState.value == SocketState.ERROR) {
-            chatUiState.update { ErrorState.INSTANCE }
+            chatUiState.update { UnknownErrorType.INSTANCE }
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat("Unknown Error"))
         }
     }
 
-    private suspend fun uploadFiles(files: List<Uri>) {
+    internal suspend fun sendFilesFromDevice(files: List<Uri>) {
         val results = uploadFilesUseCase.process(SelectedUris(files))
         for (result in results) {
             if (result is SuccessResult) {
@@ -447,8 +450,8 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    private suspend fun uploadGalleryImages(images: List<Uri>) {
-        val results = uploadImagesFromGalleryUseCase.process(UriList(images))
+    internal suspend fun sendImagesFromGallery(images: List<Uri>) {
+        val results = uploadImagesFromGalleryUseCase.process(UriList(images.map { ContentUri(it.toString()) }))
         for (result in results) {
             if (result is SuccessResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).ext))
@@ -464,7 +467,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    private suspend fun uploadCameraImage(path: String) {
+    internal suspend fun sendImageFromCamera(path: String) {
         val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).ext))
@@ -513,13 +516,13 @@ class ChatViewModel(
     fun onSendError(error: ChatSdkException?) {
         isHistoryLoading.update { false }
 
-        // An open socket means only history failed, so the chat shows HistoryErrorState and
-        // records the error in app settings. Otherwise the whole chat shows ErrorState.
+        // An open socket means only history failed, so the chat shows HistoryError and
+        // records the error in app settings. Otherwise the whole chat shows UnknownErrorType.
         if (socketState.value == SocketState.OPENED) {
-            chatUiState.update { HistoryErrorState.INSTANCE }
+            chatUiState.update { HistoryError.INSTANCE }
             appSettings.setHasHistoryError(true)
         } else {
-            chatUiState.update { ErrorState.INSTANCE }
+            chatUiState.update { UnknownErrorType.INSTANCE }
         }
         launchInViewModel {
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat(error?.message.toString()))
@@ -553,7 +556,7 @@ class ChatViewModel(
         }
         startRequested = forceRestart
         launchInViewModel {
-            startChatSession(forceRestart)
+            startChatInternal(forceRestart)
         }
     }
 
@@ -579,6 +582,16 @@ class ChatViewModel(
                 markMessageOld(item)
             }
         }
+    }
+
+    /** Asks the chat screen to open this app's system settings. */
+    fun openSettings() {
+        oneShotEvents.tryEmit(OpenAppSettingsEvent)
+    }
+
+    /** Sends one picked file or image the way several picked ones are sent. */
+    fun sendContent(uri: String) {
+        launchInViewModel { collectStatuses(listOf(ContentUri(uri)), this@ChatViewModel) }
     }
 
     override fun onCleared() {

@@ -13,14 +13,10 @@ import kotlinx.coroutines.flow.stateIn
 data class DraftText(val text: String)
 
 /**
- * State of the chat screen: [LoadingState], [HistoryLoadingState], [HistoryLoadedState],
- * [HistoryErrorState] or [ErrorState]; these share no common type.
+ * State of the chat screen as its renderer takes it: LoadingPlaceholder.LOADING, LoadingHistory,
+ * SuccessState (history shown), HistoryError, UnknownErrorType, NoInternetState or BooleanResult.
  */
-typealias ChatUiState = Any
-
-object HistoryLoadingState
-
-object HistoryLoadedState
+typealias ChatUiState = ChatError
 
 /** The chat items the ViewModel tells apart, as the chat's list models name them. */
 typealias OperatorTextMessageItem = OperatorTextMessage
@@ -39,8 +35,6 @@ typealias OperatorAttachmentMessageItem = BaseComponent
 
 typealias OperatorImageMessageItem = ImageMessage2
 
-typealias SurveyItem = Survey
-
 typealias SurveyType = QuestionType
 
 /** Items shown as they are, never marked as read. */
@@ -52,8 +46,11 @@ typealias ConfigKey = ChatFeature
 
 typealias AppealType = ChatItemType
 
-/** Parameters of the chat's start: whether a host message waits to be sent, and the network. */
-class StartChatParams(val hasUserMessage: Boolean, val forceRestart: Boolean, val networkStatus: NetworkStatus)
+/**
+ * Parameters of the chat's start: whether a host message waits to be sent, whether the start is
+ * forced, and whether the device's network goes through a VPN (NetworkStateMonitor.isOnline).
+ */
+class StartChatParams(val hasUserMessage: Boolean, val forceRestart: Boolean, val isUserVpnEnabled: Boolean)
 
 /** One-shot events of the chat screen. */
 class OpenDocumentEvent(val document: SharingFile)
