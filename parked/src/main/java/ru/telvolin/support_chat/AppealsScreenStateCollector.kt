@@ -3,12 +3,12 @@ package ru.telvolin.support_chat
 import android.view.View
 import ru_telvolin.chat_domain.R
 
-class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : suspend (ChatState) -> Unit {
+class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : suspend (ChatState?) -> Unit {
 
     /**
      * Only the loading and cell states are handled; any other state changes nothing.
      */
-    override suspend fun invoke(value: ChatState) {
+    override suspend fun invoke(value: ChatState?) {
         when (value) {
             LoadingState2.INSTANCE -> {
                 fragment.binding.progressBar.visibility = View.VISIBLE
@@ -18,7 +18,7 @@ class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : susp
                 // Titles are compared as resolved strings, so both sides follow the current
                 // locale.
                 if (cells.any { it.title.getString(fragment.requireContext()) == fragment.getString(R.string.chat_sdk_home_chat_title) }) {
-                    fragment.viewModel.showChatMetrica()
+                    fragment.viewModel.launchInViewModel(ShowSupportScreenCoroutine(fragment.viewModel))
                 }
 
                 fragment.binding.apply {
@@ -32,7 +32,7 @@ class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : susp
                 }.also {
                     // Badge collection starts only after the adapter is attached and the list is
                     // shown.
-                    fragment.collectFlowInViewLifecycle(fragment.viewModel.unreadCounterFlow, UnreadBadgeUpdater(fragment))
+                    fragment.collectFlowInViewLifecycle(fragment.viewModel.unreadCounter, UnreadBadgeUpdater(fragment))
                 }
             }
         }

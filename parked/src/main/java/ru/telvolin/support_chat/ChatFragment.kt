@@ -194,7 +194,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 )
                 with(viewModel) {
                     // Any caption is sent before the images, so it comes first in the thread.
-                    selection.message?.let(::sendTextMessage)
+                    selection.message?.let { sendTextMessageOrFail(it) }
                     selection.attachments.forEach { uri ->
                         sendImageFromCamera(uri.toString())
                     }
@@ -210,17 +210,17 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             when {
                 result.getString("ChatModalActionFragment:open_camera") != null -> {
                     with(viewModel) {
-                        sendCameraRequest()
+                        launchInViewModel { CameraTapEventEmitter(this@with).emit() }
                     }
                 }
                 result.getString("ChatModalActionFragment:open_gallery") != null -> {
                     with(viewModel) {
-                        sendGalleryRequest()
+                        launchInViewModel { sendFromGalleryTap(this@with) }
                     }
                 }
                 result.getString("ChatModalActionFragment:open_files") != null -> {
                     with(viewModel) {
-                        sendFilesRequest()
+                        launchInViewModel(SendFromFilesTapLambda(this@with))
                     }
                 }
                 result.getString("ChatModalActionFragment:retry_send_file") != null -> {
@@ -231,7 +231,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     // reads as false.
                     messageId?.let {
                         with(viewModel) {
-                            retrySendFile(messageId, isImage)
+                            launchInViewModel { RetrySendingFileCoroutine(this@with, isImage, messageId).run() }
                         }
                     }
                 }
@@ -241,7 +241,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                         result.getBoolean("ChatModalActionFragment:is_image")
                     messageId?.let {
                         with(viewModel) {
-                            deleteFile(messageId, isImage)
+                            launchInViewModel { FileDeleteFlowLambda(this@with, isImage, messageId)() }
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         launchInViewLifecycle(FilesRequestTask(this))
         collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), { _: Any? -> cameraPermissionRequest.launch(Unit) })
         collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), { _: Any? -> showAttachMenu() })
-        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.sendCameraRequest() })
+        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.launchInViewModel { CameraTapEventEmitter(viewModel).emit() } })
         collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
         collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
         collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
@@ -425,10 +425,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private fun onSendClick() {
         // sendPressed is reported even when the input is empty. The text comes from the view
         // model's input state, not the EditText, and the field is cleared either way.
-        viewModel.sendPressed()
+        viewModel.launchInViewModel { SendMessageTapEvent(viewModel)() }
         val input = viewModel.inputStateFlow.value.input
         if (input.isNotEmpty()) {
-            viewModel.sendTextMessage(input)
+            viewModel.sendTextMessageOrFail(input)
         }
         binding.messageInput.text.clear()
     }
@@ -443,8 +443,8 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onScrollButtonClick() {
-        viewModel.scrollToBottom()
-        viewModel.scrollToLastMessage()
+        viewModel.launchInViewModel { ScrollToBottomJob(viewModel).invoke() }
+        viewModel.launchInViewModel { ScrollToLastMessageEventLambda(viewModel)() }
     }
 
     private fun onFocusChanged(hasFocus: Boolean) {
@@ -460,7 +460,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         event: MotionEvent,
     ): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            viewModel.sendInputTouch()
+            viewModel.launchInViewModel { TextFieldTapTrack(viewModel).track() }
         }
         // Returning false lets the EditText still handle the touch, placing the cursor and showing
         // the keyboard.
@@ -475,7 +475,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onRetryClick() {
-        viewModel.retryLoadingAction()
+        viewModel.launchInViewModel { ResetInputJob(viewModel).invoke() }
         // Restarts the chat with the same notification flag that onStart uses.
         viewModel.startChat(
             context?.let { !NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false,
@@ -483,7 +483,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onRetryErrorClick() {
-        viewModel.reloadChat()
+        viewModel.launchInViewModel {
+            reloadChatTap(viewModel)
+            ViewModelStartLambda(viewModel).start()
+        }
     }
 
     private fun highlightPrimaryButton() {
@@ -535,7 +538,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 val dialogTitle = getString(R.string.chat_sdk_rationale_title_need_camera_permission)
                 val dialogMessage = getString(R.string.chat_sdk_rationale_need_camera_permission)
                 showPermissionDialog(dialogTitle, dialogMessage)
-                viewModel.cameraPermissionDenied()
+                viewModel.launchInViewModel { ShowCameraPermissionMetric(viewModel).show() }
             }
             else -> Unit
         }
@@ -630,14 +633,14 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // The title tells camera dialogs apart from other rationale dialogs. Settings open
         // regardless of which dialog it was.
         if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
-            viewModel.cameraRationaleConfirmed()
+            viewModel.launchInViewModel(trackCameraPermissionDialog(viewModel))
         }
         viewModel.openSettings()
     }
 
     private fun onCameraRationaleDismissClick(dialogTitle: String) {
         if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
-            viewModel.cameraRationaleDismissed()
+            viewModel.launchInViewModel { DenyCameraPermissionAnalytics(viewModel) }
         }
 
         dismissMTSModalCard()

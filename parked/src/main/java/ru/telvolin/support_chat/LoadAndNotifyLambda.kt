@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // loads the stored client's message, emits its id if it has just been delivered and saves the new state
@@ -9,7 +10,7 @@ class LoadAndNotifyLambda(
 ) {
     suspend operator fun invoke() {
         // The stored copy is read before saving, so it still holds the previous status.
-        val msgEntity = withContext(owner.dispatchers.IO) { FileLookupLambda(owner, mark.message.id)() }
+        val msgEntity = withContext(Dispatchers.IO) { FileLookupLambda(owner, mark.message.id)() }
         // A missing stored message counts as not delivered, so the delivered id is emitted once.
         if (msgEntity?.status != MessageStatus.DELIVERED && mark.message.status == MessageStatus.DELIVERED) {
             owner.eventFlow.emit(mark.message.id)

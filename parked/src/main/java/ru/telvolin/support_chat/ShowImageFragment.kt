@@ -44,7 +44,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
     private val customizer: ChatCustomizer? by lazy {
         // When no customizer is initialized this is null, and the custom back icon is skipped.
-        if (ChatCustomizerInstance.isInitialized) ChatCustomizerInstance.chatCustomizer else null
+        ChatCustomizerProvider() as ChatCustomizer?
     }
 
     /**
