@@ -350,18 +350,20 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             chatLogger?.w(e)
         }
 
-        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), { _: Any? ->
-            showPermissionDialog(
-                getString(R.string.chat_sdk_rationale_title_need_camera_permission),
-                getString(R.string.chat_sdk_rationale_need_camera_permission),
-            )
-        })
-        launchInViewLifecycle(GalleryRequestTask(this))
-        launchInViewLifecycle(FilesRequestTask(this))
-        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), { _: Any? -> cameraPermissionRequest.launch(Unit) })
-        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), { _: Any? -> showAttachMenu() })
-        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.launchInViewModel { CameraTapEventEmitter(viewModel).emit() } })
-        collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
+        // The adapter's clicks go to their handlers (camera, gallery and file requests come back
+        // through the view model's one-shot events to ChatEventHandler). The message list and the
+        // image/document clicks are collected while the view is started.
+        collectFlowInViewLifecycle(adapter.clickEventFlow, ItemSelectionHandler(this))
+        collectFlowInViewLifecycle(adapter.copyEventFlow, CopiedMessageHandler(this))
+        collectFlowInViewLifecycle(adapter.linkClicksFlow, OpenUrlHandler(this))
+        collectFlowInViewLifecycle(adapter.surveyClickFlow) { if (it is ChatEventMarker2) ClickEventHandler(this)(it) }
+        collectFlowInViewLifecycle(adapter.botButtonClickFlow) {
+            if (it is BotButtonData) viewModel.launchInViewModel { SendMessageCoroutine(viewModel, it).run() }
+        }
+        launchInViewLifecycle { FlowCollector2(this@ChatFragment, viewModel.historyEventsShared, viewModel.chatUiState).collect() }
+        launchInViewLifecycle { ViewCollector(this@ChatFragment).collect() }
+        launchInViewLifecycle { LifecycleCollector(this@ChatFragment).collect() }
+        launchInViewLifecycle { CollectViewStateLambda(this@ChatFragment)() }
         collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
         collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
 
