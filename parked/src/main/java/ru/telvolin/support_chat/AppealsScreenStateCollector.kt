@@ -14,7 +14,7 @@ class AppealsScreenStateCollector(private val fragment: ChatHomeFragment) : susp
                 fragment.binding.progressBar.visibility = View.VISIBLE
             }
             is CellsResult -> {
-                val cells = value.cells.filterIsInstance<CellItem>()
+                val cells = value.cells.filterIsInstance<HomeItem>()
                 // Titles are compared as resolved strings, so both sides follow the current
                 // locale.
                 if (cells.any { it.title.getString(fragment.requireContext()) == fragment.getString(R.string.chat_sdk_home_chat_title) }) {

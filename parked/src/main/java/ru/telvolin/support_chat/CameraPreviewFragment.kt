@@ -51,12 +51,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
      * Must be registered during construction; registering after the fragment is created is
      * rejected. nextPhotoUri always ends up null here, and a non-null uri goes to the view model.
      */
-    internal val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) { uri ->
-        nextPhotoUri = uri?.let {
-            viewModel.setPhotoUri(it)
-            null
-        }
-    }
+    internal val pickImageLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback(this))
 
     /**
      * Enabled from the start so back goes through close() and reports preview_closed.

@@ -11,9 +11,10 @@ class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResult
         // Clearing photoUri first makes a repeated callback for the same capture return early.
         val photoUri = fragment.photoUri ?: return
         fragment.photoUri = null
-        // States not listed below are ignored, and the URI stays cleared.
+        // Only a usable shot opens the preview; cancel and error are ignored, and the URI stays
+        // cleared.
         when (result.resolveState(fragment.requireContext(), photoUri)) {
-            AttachmentState.ForwardToPreviewState -> {
+            AttachmentState.SUCCESS -> {
                 // The result is posted before the preview screen is pushed.
                 fragment.setFragmentResult("image_request", bundleOf("image_uri" to photoUri.toString()))
                 fragment.chatProvider.value.commands.trySendBlocking(
@@ -26,18 +27,6 @@ class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResult
                         null
                     )
                 )
-            }
-            AttachmentState.UploadState -> {
-                fragment.viewModel.launchInViewModel {
-                    uploadMedia(photoUri)
-                }
-            }
-            // Unlike UploadState, this also notifies the fragment after launching the upload.
-            AttachmentState.UploadAndNotifyState -> {
-                fragment.viewModel.launchInViewModel {
-                    uploadMedia(photoUri)
-                }
-                fragment.onCameraPhotoUploaded()
             }
             else -> Unit
         }
