@@ -50,7 +50,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
     internal val chatLogger by lazy(ChatLoggerProvider)
     internal val userNickname by lazy(UserNicknameProvider)
-    internal val permissionChecker by lazy { PermissionCheckerProvider.get() }
+    internal val permissionChecker = lazy { ConstantsHolder.resolve<AppSettings>() }
 
     lateinit var adapter: ChatAdapter
     lateinit var viewModel: ChatViewModel
@@ -522,16 +522,16 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             PermissionResult.GRANTED -> {
                 // The grant and partial-grant events reach the view model once per permission, as
                 // tracked by permissionChecker. cameraPermissionResultHandled runs on every grant.
-                if (permissionChecker.shouldReportGranted(PermissionSet.CAMERA)) {
-                    viewModel.cameraPermissionGranted()
-                    permissionChecker.setGrantedReported(PermissionSet.CAMERA)
+                if (permissionChecker.value.isGrantedFirstTime(PermissionSet.CAMERA)) {
+                    viewModel.launchInViewModel { SendCameraPermissionTapEvent(viewModel)() }
+                    permissionChecker.value.markGrantedFirstTime(PermissionSet.CAMERA)
                 }
                 viewModel.cameraPermissionResultHandled()
             }
             PermissionResult.PARTIALLY_GRANTED -> {
-                if (permissionChecker.shouldReportPartial(PermissionSet.CAMERA)) {
+                if (permissionChecker.value.isDeniedFirstTime(PermissionSet.CAMERA)) {
                     viewModel.cameraPermissionPartial()
-                    permissionChecker.setPartialReported(PermissionSet.CAMERA)
+                    permissionChecker.value.markDeniedFirstTime(PermissionSet.CAMERA)
                 }
             }
             // A denial shows the settings dialog and is reported every time, with no once-only
