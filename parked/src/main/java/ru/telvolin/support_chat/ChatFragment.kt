@@ -304,7 +304,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         collectFlowInViewLifecycle(viewModel.ticketStateShared, AppealInfoUpdater(this))
         binding.navBar.setOnBackIconClickListener { findOnBackPressedDispatcher().onBackPressed() }
 
-        val chatVisible = viewModel.visibleStateFlow
+        val chatVisible = viewModel.chatUiState
         val scrollEventFlow = viewModel.scrollEventFlow
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -364,8 +364,9 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         launchInViewLifecycle { ViewCollector(this@ChatFragment).collect() }
         launchInViewLifecycle { LifecycleCollector(this@ChatFragment).collect() }
         launchInViewLifecycle { CollectViewStateLambda(this@ChatFragment)() }
-        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
-        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
+        // File validation and upload errors (unsupported type, too big, ...) come as view model
+        // UI events; FileErrorStateHandler shows their dialogs.
+        collectFlowInViewLifecycle(viewModel.uiEventsShared) { if (it is FileUploadState) FileErrorStateHandler(this)(it) }
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.
@@ -394,7 +395,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         with(binding) {
             sendBtn.setOnSingleClickListener { onSendClick() }
             // Taps within 700 ms of the previous one are dropped.
-            attachBtn.setThrottledClickListener(700L) { showAttachMenu() }
+            attachBtn.setThrottledClickListener(700L, ViewClickHandler(this@ChatFragment))
             resolvedButton.isEnabled = true
             resolvedButton.setOnSingleClickListener { onResolvedButtonClick() }
             messageInput.apply {
@@ -445,7 +446,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onScrollButtonClick() {
-        viewModel.launchInViewModel { ScrollToBottomJob(viewModel).invoke() }
+        viewModel.launchInViewModel { EmitEventCoroutine(viewModel).run() }
         viewModel.launchInViewModel { ScrollToLastMessageEventLambda(viewModel)() }
     }
 
@@ -678,7 +679,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     for (i in 0 until (result.data?.clipData?.itemCount ?: 0)) {
                         result.data?.clipData?.getItemAt(i)?.uri?.let(uris::add)
                     }
-                    viewModel.validateAttachments(uris.map { ContentUri(it.toString()) })
+                    viewModel.launchInViewModel { collectStatuses(uris.map { ContentUri(it.toString()) }, viewModel) }
                 } else {
                     result.data?.data?.let { uri ->
                         viewModel.sendContent(uri.toString())
