@@ -3,8 +3,8 @@ package ru.telvolin.support_chat
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableEntryCreator : Parcelable.Creator<Appeal> {
-    override fun createFromParcel(parcel: Parcel): Appeal {
+class ParcelableEntryCreator : Parcelable.Creator<ChatAppeal> {
+    override fun createFromParcel(parcel: Parcel): ChatAppeal {
         // Fields are read in write order: id, status name, type name.
         val appealId = parcel.readString()
 
@@ -16,10 +16,10 @@ class ParcelableEntryCreator : Parcelable.Creator<Appeal> {
         // A null or unknown type name throws, like the status above.
         val chatItemType = ChatItemType.valueOf(typeString!!)
 
-        return Appeal(appealId, appealStatus, chatItemType)
+        return ChatAppeal(appealId!!, appealStatus, chatItemType)
     }
 
-    override fun newArray(size: Int): Array<Appeal?> {
+    override fun newArray(size: Int): Array<ChatAppeal?> {
         return arrayOfNulls(size)
     }
 }
