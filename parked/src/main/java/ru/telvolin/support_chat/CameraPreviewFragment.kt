@@ -28,21 +28,15 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     }
 
     /**
-     * The factory runs only on first access of viewModel, after the lazy dependency fields below
-     * have been initialised.
+     * The factory is taken from the SDK's container on first access of viewModel.
      */
-    internal val viewModel: PhotoAttachViewModel by viewModels {
-        PhotoAttachViewModelFactory(
-            sessionLazy.value, networkLazy.value, storageLazy.value, requireArguments()
-        )
-    }
+    internal val viewModel: PhotoAttachViewModel by viewModels { ConstantsHolder.resolve<ChatViewModelFactory6>() }
 
     internal var binding: CameraPreviewBinding? = null
 
     internal val sessionLazy = lazy(ChatLoggerProvider)
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider() as ChatCustomizer? }
     internal val networkLazy = lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
-    private val storageLazy = lazy { ServiceFactory.getInstance().storageDatabase }
 
     internal var currentPhotoUri: Uri? = null
     internal var nextPhotoUri: Uri? = null
