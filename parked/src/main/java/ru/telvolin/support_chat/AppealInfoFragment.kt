@@ -42,7 +42,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
         viewModel.startFlowSyncForAppeal(appealId)
         bindClickListeners()
         viewModel.trackShowAppealDetailsEvent()
-        binding.navbar.setOnBackIconClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding.toolbar.setOnBackIconClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     /**
@@ -60,7 +60,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
         binding.copyButton.setOnSingleClickListener {
             val context = getContext()
             // The appeal number is copied exactly as it is displayed.
-            ScreenUtils.copyText(binding.number.text.toString(), requireContext())
+            ScreenUtils.copyText(binding.numberText.text.toString(), requireContext())
             viewModel.trackCopyAppealEvent()
 
             MTSToast.SuccessToastBuilder(binding.root)
@@ -101,7 +101,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
         // The message embeds the appeal theme as it is currently shown.
         val message = getString(
             R.string.chat_sdk_appeal_close_appeal_card_message,
-            binding.theme.text.toString(),
+            binding.themeText.text.toString(),
         )
         val btnPositiveText = getString(R.string.chat_sdk_appeal_close_appeal_card_primary_button_text)
         val btnNegativeText = getString(R.string.chat_sdk_appeal_close_appeal_card_secondary_button_text)
