@@ -109,31 +109,24 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
         collectFlowInViewLifecycle(viewModel.eventsFlow, ::handleEvents)
 
-        // A non-null result reports a non-back close and finishes the activity; any message is
-        // still shown.
-        viewModel.pendingPhotosFlow.onEach { pair ->
-            pair.consume { (result, message) ->
-                if (result != null) {
-                    parentFragmentManager.setFragmentResult(
-                        resultKey, bundleOf("CameraPreviewFragment:preview_closed" to false)
+        // A saved photo (taken once from its holder) goes to the chat with a non-back close, and
+        // the activity finishes.
+        viewModel.pendingPhotosFlow.onEach { holder ->
+            if (holder != null) SingleEventConsumer<AttachmentSelectionResult> { result ->
+                parentFragmentManager.setFragmentResult(
+                    resultKey,
+                    bundleOf(
+                        "CameraPreviewFragment:selection_result" to result,
+                        "CameraPreviewFragment:preview_closed" to false,
                     )
-                    activity?.finish()
-                }
-                message?.let { msg ->
-                    view.showSnackBar(
-                        msg.text,
-                        success = msg.success
-                    )
-                }
-            }
+                )
+                activity?.finish()
+            }(holder)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loadingStateFlow.onEach { pair ->
-            pair.consume { loadingState ->
-                loadingState.ifError {
-                    view.showSnackBar(requireContext().getString(R.string.error_snack))
-                }
-            }
+        // A saving error (a string resource, taken once) is shown in a snackbar.
+        viewModel.loadingStateFlow.onEach { holder ->
+            if (holder != null) SingleEventConsumer(ErrorSnackbarFunction(this))(holder)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Handling button back
@@ -175,20 +168,17 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         findOnBackPressedDispatcher().onBackPressed()
     }
 
-    private fun bindPhotoUri(pair: Option<Uri>) {
-        pair.consume { uri ->
-            uri?.let {
-                requireNotNull(binding) { "Binding mustn't be null" }.photo.setImageURI(it)
-            }
+    private fun bindPhotoUri(uri: Uri?) {
+        uri?.let {
+            requireNotNull(binding) { "Binding mustn't be null" }.photo.setImageURI(it)
         }
     }
 
-    private fun handleEvents(pair: Option<Unit>) {
-        pair.consume {
-            // Clears the shown photo before the camera opens for a retake.
-            viewModel.clearPhotoUri()
-            pickImageLauncher.launch(Unit)
-        }
+    @Suppress("UNUSED_PARAMETER")
+    private fun handleEvents(event: Any) {
+        // Clears the shown photo before the camera opens for a retake.
+        viewModel.clearPhotoUri()
+        onRepeatClick()
     }
 
     private fun bindListeners() {
@@ -200,20 +190,21 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     private fun onSendClick(binding: CameraPreviewBinding, @Suppress("UNUSED_PARAMETER") view: View) {
         val comment = binding.input.text.toString()
-        // Nothing to send until a photo has been selected
-        val uri = viewModel.selectedPhotoUri.value ?: return
-        // Uses viewModelScope on IO so the upload continues if the view is destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.uploadPhoto(uri, comment)
-        }
+        // Nothing to send until a photo has been selected; saving runs in the view model's scope,
+        // so it goes on if the view is destroyed.
+        if (viewModel.photoUriFlow.value == null) return
+        viewModel.savePhoto(comment)
     }
 
     private fun onBackClick() {
         close()
     }
 
+    /** The retake is written to the current photo's uri, which the camera result is matched to. */
     private fun onRepeatClick() {
-        pickImageLauncher.launch(Unit)
+        val uri = currentPhotoUri ?: return
+        nextPhotoUri = uri
+        pickImageLauncher.launch(uri)
     }
 
     companion object {

@@ -29,9 +29,11 @@ class CameraResultCallback(private val fragment: CameraPreviewFragment) :
             AttachmentState.ERROR -> {
                 val viewModel = fragment.viewModel
                 viewModel.launchInViewModel {
-                    viewModel.sendContent(uri)
+                    SendContentLambda(viewModel, uri)()
                 }
             }
+            // resolveState re-checks a pending shot, so it never returns PENDING.
+            AttachmentState.PENDING -> Unit
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import ru.telvolin.design.extensions.setOnSingleClickListener
 import ru_telvolin.chat_domain.R
 
-class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
+class FaqFragment : BindingFragment<SupportChatBinding>() {
 
     internal val lazyInfo = lazy(FaqFactory)
 
@@ -70,7 +70,7 @@ class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
 
         viewModel.visible
             .onEach {
-                binding.progressContainer.isVisible = it
+                binding.webContainer.isVisible = it
             }.launchIn(lifecycleScope)
 
         val settings = binding.webView.settings
@@ -82,7 +82,7 @@ class FaqFragment : BindingFragment<ChatSdkFaqFragmentBinding>() {
     }
 
     private fun setupCloseButton() {
-        binding.closeButton.setOnSingleClickListener {
+        binding.actionButton.setOnSingleClickListener {
             onCloseClicked(it)
         }
     }
