@@ -276,7 +276,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             binding.navBar.backIcon = backIconDrawable
         }
 
-        collectFlowInViewLifecycle(viewModel.chatUiState, ChatStateRenderer(this))
+        collectFlowInViewLifecycle(viewModel.chatUiState) { if (it is ChatError) ChatStateRenderer(this)(it) }
         collectFlowInViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
         collectFlowInViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
         collectFlowInViewLifecycle(viewModel.sendingStatusFlow, SendButtonVisibilityListener(this))
@@ -638,7 +638,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
             viewModel.launchInViewModel(trackCameraPermissionDialog(viewModel))
         }
-        viewModel.openSettings()
+        viewModel.oneShotEvents.tryEmit(OpenAppSettingsEvent)
     }
 
     private fun onCameraRationaleDismissClick(dialogTitle: String) {
@@ -656,7 +656,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     fun onRationaleButtonClick(buttonText: CharSequence?) {
         when (buttonText?.toString()) {
             getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
-                viewModel.openSettings()
+                viewModel.oneShotEvents.tryEmit(OpenAppSettingsEvent)
                 dismissMTSModalCard()
             }
             getString(R.string.chat_sdk_rationale_not_now_button),
@@ -682,7 +682,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     viewModel.launchInViewModel { collectStatuses(uris.map { ContentUri(it.toString()) }, viewModel) }
                 } else {
                     result.data?.data?.let { uri ->
-                        viewModel.sendContent(uri.toString())
+                        viewModel.launchInViewModel { collectStatuses(listOf(ContentUri(uri.toString())), viewModel) }
                     }
                 }
             }

@@ -609,4 +609,9 @@ class ChatViewModel(
          */
         private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
     }
+
+    /** Uploads a camera photo by its path (the chat screen's preview result and ImageValidationLambda call it). */
+    fun sendImageFromCamera(path: String) {
+        launchInViewModel { uploadCameraImage(path) }
+    }
 }
