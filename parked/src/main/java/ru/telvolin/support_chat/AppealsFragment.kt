@@ -90,7 +90,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         // This runs in onCreate rather than onViewCreated, so the load happens once per fragment
         // instance and not again when the view is recreated.
         if (!skipInitialLoad) {
-            viewModel.loadInitialAppeals()
+            viewModel.launchInViewModel { StateEmitLambda(viewModel)() }
         }
         val extraOnBackPressed = { viewModel.launchInViewModel { BackPressedMetricaSender(viewModel).sendBackPressed() }; Unit }
         // The callback is bound to this fragment's lifecycle and is removed when the fragment is
@@ -104,7 +104,10 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
     fun onErrorTitle(title: String) {
         // Reload is triggered only for the generic error title. onSelectCategoryClick is always
         // called afterwards, including after a reload.
-        if (title == getString(R.string.chat_sdk_generic_error_title)) viewModel.onReloadAppealsTap()
+        if (title == getString(R.string.chat_sdk_generic_error_title)) viewModel.launchInViewModel {
+            reloadAppealsTap(viewModel)
+            StateEmitLambda(viewModel)()
+        }
         viewModel.onSelectCategoryClick()
     }
 

@@ -44,7 +44,7 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
         // the fragment is started and is removed on destroy.
         findOnBackPressedDispatcher().addCallback(
             this,
-            BackPressedCallback(this, viewModel::onBackPressed)
+            BackPressedCallback(this, BackPressedReference(viewModel))
         )
     }
 
@@ -58,7 +58,7 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
             }
         )
         viewModel.launchInViewModel {
-            viewModel.showCallScreen()
+            ShowCallScreenSender(viewModel).send()
         }
         // Each event dials its number. Collection runs in the fragment's lifecycleScope, so it
         // stops when the fragment is destroyed, not when its view is.
@@ -72,7 +72,7 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
 
         // The nav-bar back icon goes to the same handler as the system back button.
         binding.navBar.setOnBackIconClickListener {
-            viewModel.onBackPressed()
+            BackPressedReference(viewModel)()
         }
     }
 
