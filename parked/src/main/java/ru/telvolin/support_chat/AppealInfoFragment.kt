@@ -55,13 +55,13 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
     ): View = layoutInflater.inflate(R.layout.chat_sdk_appeal_info, container, false)
 
     private fun bindClickListeners() {
-        collectFlowInViewLifecycle(viewModel.appealState, AppealStateBinder(this, binding))
+        collectFlowInViewLifecycle(viewModel.appeal, AppealStateBinder(this, binding))
         collectFlowInViewLifecycle(viewModel.appealEvents, AppealInfoStateObserver(this))
         binding.copyButton.setOnSingleClickListener {
             val context = getContext()
             // The appeal number is copied exactly as it is displayed.
             ScreenUtils.copyText(binding.numberText.text.toString(), requireContext())
-            viewModel.trackCopyAppealEvent()
+            viewModel.launchInViewModel { CopyAppealNumberLambda(viewModel).invoke() }
 
             MTSToast.SuccessToastBuilder(binding.root)
                 .duration(2000)
@@ -115,11 +115,11 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
                 // The loading state is set before closing starts. Unlike the secondary button,
                 // this handler does not dismiss the card itself.
                 viewModel.loadingState.value = LoadingEvent
-                viewModel.closeAppeal()
+                viewModel.launchInViewModel { AppealCancelAction(viewModel).run() }
             }
             .secondaryButtonClickListener {
                 dismissMTSModalCard()
-                viewModel.trackCancelClosingDialogEvent()
+                viewModel.launchInViewModel { SendCloseCancelMetricaLambda(viewModel)() }
             }
             .build()
             .show(parentFragmentManager, MTSModalCard.TAG)

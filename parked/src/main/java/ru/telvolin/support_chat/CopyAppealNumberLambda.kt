@@ -7,6 +7,6 @@ class CopyAppealNumberLambda(private val owner: AnalyticsOwnerTwo) {
      * Sends only the copy-appeal-number analytics event; nothing is copied here.
      */
     suspend fun invoke() {
-        owner.eventSender.sendEvent(ChatMetricaEvent.TapCopyAppealNumber)
+        owner.supportAppMetrica.sendEvent(ChatMetricaEvent.TapCopyAppealNumber)
     }
 }
