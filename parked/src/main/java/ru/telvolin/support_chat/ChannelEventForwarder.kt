@@ -14,6 +14,6 @@ class ChannelEventForwarder(
     override fun invoke(p: Progress) {
         val value = p.value
         @Suppress("EXPERIMENTAL_API_USAGE")
-        channelOwner.eventChannel.trySendBlocking(ClientDocProgress(messageId = parent.id, progress = value))
+        channelOwner.eventChannel.trySendBlocking(ClientDocProgress(messageId = parent.id, progress = Progress(value)))
     }
 }

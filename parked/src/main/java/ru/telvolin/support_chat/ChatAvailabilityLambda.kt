@@ -11,15 +11,15 @@ public class ChatAvailabilityLambda(
     /** Обновляет состояние доступности чата */
     public suspend fun invoke() {
         // The config load runs on the IO dispatcher, off the caller's thread.
-        val loadResult: ChatResult<SupportConfig> = withContext(Dispatchers.IO) {
+        val loadResult: ResultWrapper = withContext(Dispatchers.IO) {
             owner.configRepository.loadConfig()
         }
 
         // The chat counts as available only when a loaded service has the CHAT service name. The
         // listener may be null; the metric event is still sent.
-        if (loadResult is ChatResult.Success) {
+        if (loadResult is SuccessResult2) {
             val isChatSupportedAtServer: Boolean =
-                loadResult.data.services.map { it.serviceName }.contains(ServiceType.CHAT)
+                (loadResult.data as SupportConfig).services.map { it.serviceName }.contains(ServiceType.CHAT)
             owner.chatAvailableListener?.onChatAvailableState(isChatSupportedAtServer)
             if (isChatSupportedAtServer) {
                 owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatAvailable)
@@ -29,7 +29,7 @@ public class ChatAvailabilityLambda(
         }
 
         // A failed config load is reported as unavailable.
-        if (loadResult is ChatResult.Error) {
+        if (loadResult is ErrorResult2) {
             owner.chatAvailableListener?.onChatAvailableState(false)
             owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatNotAvailable)
         }

@@ -62,6 +62,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     var photoUri: Uri? = null
     var isFirstLoad = true
     var isScrolling = false
+    var isPhotoPending = false
 
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 

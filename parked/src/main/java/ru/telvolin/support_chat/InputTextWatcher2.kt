@@ -10,9 +10,9 @@ class InputTextWatcher2(private val owner: ChatFragment) : TextWatcher {
         if (text != null) {
             with(owner.viewModel) {
                 // tryEmit does not suspend, so it can run inside this callback.
-                draftText.tryEmit(InputUiState(text))
+                draftText.tryEmit(DraftText(text))
                 // Saving runs in a launched coroutine, off the text callback.
-                launchInViewModel { supportChatDraftRepository.saveMessageDraft(text) }
+                launchInViewModel { EmitEventLambda2(this@with, text).invoke() }
             }
         }
     }

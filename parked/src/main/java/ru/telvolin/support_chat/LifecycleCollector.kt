@@ -9,7 +9,7 @@ class LifecycleCollector(
     suspend fun collect() {
         // Collection restarts each time the view reaches STARTED and is cancelled below it.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            StateCollector(fragment).invoke(this)
+            StateCollector(fragment).collectState()
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 internal suspend fun ChatFragment.scrollRecycler() {
-    getBinding().recyclerView.smoothScrollToPosition(
+    binding.recyclerView.smoothScrollToPosition(
         30,
         1.0f
     )
