@@ -174,11 +174,14 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         }
     }
 
-    @Suppress("UNUSED_PARAMETER")
+    /** A retake's prepared file (UriAttachment2) opens the camera on it. */
     private fun handleEvents(event: Any) {
-        // Clears the shown photo before the camera opens for a retake.
-        viewModel.clearPhotoUri()
-        onRepeatClick()
+        if (event is UriAttachment2) {
+            // Clears the shown photo before the camera opens for a retake.
+            viewModel.clearPhotoUri()
+            nextPhotoUri = event.uri
+            pickImageLauncher.launch(event.uri)
+        }
     }
 
     private fun bindListeners() {
@@ -200,11 +203,9 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         close()
     }
 
-    /** The retake is written to the current photo's uri, which the camera result is matched to. */
+    /** A retake first prepares a new file; its uri comes back through the view model's events. */
     private fun onRepeatClick() {
-        val uri = currentPhotoUri ?: return
-        nextPhotoUri = uri
-        pickImageLauncher.launch(uri)
+        viewModel.safeLaunch { SupportLinkEmitter(viewModel).emit() }
     }
 
     companion object {
