@@ -283,14 +283,14 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         collectFlowInViewLifecycle(viewModel.sendingStatusFlow, SendButtonVisibilityListener(this))
         collectFlowInViewLifecycle(viewModel.inputBlockedStateFlow, InputStateBinder(this))
         collectFlowInViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
+        // The input state is the view model's draft text.
         collectFlowInViewLifecycle(
-            viewModel.inputStateFlow
+            viewModel.draftTextShared
                 .onStart {
                     // The send button stays disabled until the input state emits its first value.
                     binding.sendBtn.isEnabled = false
                 },
-            InputTextSync(this),
-        )
+        ) { InputTextSync(this)(InputUiState(it.text)) }
         collectFlowInViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
 
         val serviceEventsFlow = viewModel.oneShotEventsShared
@@ -430,7 +430,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // sendPressed is reported even when the input is empty. The text comes from the view
         // model's input state, not the EditText, and the field is cleared either way.
         viewModel.launchInViewModel { SendMessageTapEvent(viewModel)() }
-        val input = viewModel.inputStateFlow.value.input
+        val input = viewModel.draftTextShared.value.text
         if (input.isNotEmpty()) {
             viewModel.sendTextMessageOrFail(input)
         }
