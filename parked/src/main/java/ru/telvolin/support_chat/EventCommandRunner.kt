@@ -50,7 +50,7 @@ class EventCommandRunner(
                 )
             }
             is OperatorImageProgress -> {
-                repository.updateOperatorImageStatus(command.messageId, command.progress)
+                repository.updateOperatorImageStatus(command.messageId, command.progress.value)
             }
             is OperatorDocProgress -> {
                 repository.updateOperatorFileStatus(command.messageId, command.progress)
