@@ -28,4 +28,9 @@ class ChatEventReceiverRegistrar {
             else -> ContextCompat.registerReceiver(context.applicationContext, receiver, chatEventReceiver, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
+
+    /** Undoes register; throws if the receiver is not registered. */
+    fun unregister(context: Context) {
+        context.applicationContext.unregisterReceiver(receiver)
+    }
 }

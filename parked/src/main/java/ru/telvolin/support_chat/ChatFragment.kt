@@ -172,7 +172,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // as registration in onViewCreated may itself have failed.
         try {
             receiverRegistrar?.let { registrar ->
-                requireContext().applicationContext.unregisterReceiver(registrar.receiver)
+                registrar.unregister(requireContext())
             }
         } catch (e: Exception) {
             chatLogger?.w(e)
