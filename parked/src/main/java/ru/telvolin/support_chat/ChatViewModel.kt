@@ -623,6 +623,7 @@ class ChatViewModel(
         private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
     }
 
+<<<<<<< ours
     internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
     internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
     internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
@@ -630,4 +631,10 @@ class ChatViewModel(
     internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
     internal suspend fun sendImageFromCamera(path: String) = uploadCameraImage(path)
     internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
+=======
+    /** Uploads a camera photo by its path (the chat screen's preview result and ImageValidationLambda call it). */
+    fun sendImageFromCamera(path: String) {
+        launchInViewModel { uploadCameraImage(path) }
+    }
+>>>>>>> theirs
 }
