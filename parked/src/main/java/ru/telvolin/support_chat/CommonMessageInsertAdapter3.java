@@ -55,7 +55,7 @@ public final class CommonMessageInsertAdapter3 extends EntityInsertionAdapter {
                 typeName = "SURVEY";
                 break;
             default:
-                throw new IllegalArgumentException(StringUtils.concat("Can't convert enum to string, unknown enum value: ", messageType));
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageType);
         }
         statement.bindString(4, typeName);
         statement.bindLong(5, info.sendAt);

@@ -47,7 +47,7 @@ public final class CommonMessageInsertAdapter4 extends EntityInsertionAdapter {
                 messageTypeName = "SURVEY";
                 break;
             default:
-                throw new IllegalArgumentException(Strings.concat("Can't convert enum to string, unknown enum value: ", messageType));
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageType);
         }
         // Slot order must follow the column list: user_key, id, slave_id, message_type, send_at.
         stmt.bindString(4, messageTypeName);

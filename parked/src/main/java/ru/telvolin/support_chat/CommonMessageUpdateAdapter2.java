@@ -48,7 +48,7 @@ public final class CommonMessageUpdateAdapter2 extends EntityDeletionOrUpdateAda
         break;
       // An ordinal past the eight known cases throws instead of writing a row.
       default:
-        throw new IllegalArgumentException(TextConcat.concat("Can't convert enum to string, unknown enum value: ", _type));
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _type);
     }
     statement.bindString(4, _tmp);
     statement.bindLong(5, entity.sendAt);

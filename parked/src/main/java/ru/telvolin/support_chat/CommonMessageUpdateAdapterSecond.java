@@ -57,7 +57,7 @@ public final class CommonMessageUpdateAdapterSecond extends EntityDeletionOrUpda
                 break;
             default:
                 // A null messageType fails earlier, at ordinal(), with a NullPointerException.
-                throw new IllegalArgumentException(StringUtils.concat("Can't convert enum to string, unknown enum value: ", messageType));
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageType);
         }
         statement.bindString(4, typeName);
         statement.bindLong(5, info.sendAt);

@@ -55,7 +55,7 @@ public final class MessageUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         _tmp = "SURVEY";
         break;
       default:
-        throw new IllegalArgumentException(Strings.concat("Can't convert enum to string, unknown enum value: ", messageType));
+        throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageType);
     }
     stmt.bindString(4, _tmp);
     stmt.bindLong(5, message.sendAt);

@@ -66,7 +66,7 @@ public final class OperatorFileMessageInsertAdapter extends EntityInsertionAdapt
             default:
                 // A MessageStatus constant past ordinal 3 throws here. A new constant needs its
                 // own case and stored text.
-                throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _tmpStatus));
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _tmpStatus);
         }
         statement.bindString(11, _tmp_1);
         if (value.operatorId == null) {

@@ -64,7 +64,7 @@ public final class OperatorFileUpdateAdapter extends EntityDeletionOrUpdateAdapt
         } else if (i == 3) {
             str = "RETRYING";
         } else {
-            throw new IllegalArgumentException(StringConcatHelper.concat("Can't convert enum to string, unknown enum value: ", messageStatus));
+            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageStatus);
         }
         supportSQLiteStatement.bindString(11, str);
         if (operatorFileMessageEntity.operatorId == null) {

@@ -26,8 +26,8 @@ public final class OperatorImageInsertionAdapter extends EntityInsertionAdapter 
         String str;
         OperatorImageMessageEntity operatorImageMessageEntity = (OperatorImageMessageEntity) obj;
         supportSQLiteStatement.bindString(1, operatorImageMessageEntity.userKey);
-        // The entity's messageId fills the id column.
-        supportSQLiteStatement.bindString(2, operatorImageMessageEntity.messageId);
+        // The entity's id fills the id column.
+        supportSQLiteStatement.bindString(2, operatorImageMessageEntity.getId());
         // Dialog id, file URL, operator id, avatar URL and operator name get SQL NULL when absent.
         // The other strings use bindString and must be set.
         if (operatorImageMessageEntity.dialogId == null) {
@@ -62,7 +62,7 @@ public final class OperatorImageInsertionAdapter extends EntityInsertionAdapter 
         } else if (i == 3) {
             str = "RETRYING";
         } else {
-            throw new IllegalArgumentException(StringConcatHelper.concat("Can't convert enum to string, unknown enum value: ", messageStatus));
+            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageStatus);
         }
         supportSQLiteStatement.bindString(11, str);
         if (operatorImageMessageEntity.operatorId == null) {

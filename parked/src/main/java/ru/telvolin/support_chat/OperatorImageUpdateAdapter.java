@@ -16,7 +16,7 @@ public final class OperatorImageUpdateAdapter extends EntityDeletionOrUpdateAdap
   public final void bind(@NonNull final SupportSQLiteStatement statement,
       final OperatorImageMessageEntity entity) {
     statement.bindString(1, entity.userKey);
-    statement.bindString(2, entity.messageId);
+    statement.bindString(2, entity.getId());
     // Nullable fields bind SQL NULL. fileName and the key strings are bound directly, so they must
     // be non-null.
     if (entity.dialogId == null) {
@@ -52,7 +52,7 @@ public final class OperatorImageUpdateAdapter extends EntityDeletionOrUpdateAdap
     } else if (_ordinal == 3) {
       _tmp_1 = "RETRYING";
     } else {
-      throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _status));
+      throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _status);
     }
     statement.bindString(11, _tmp_1);
     if (entity.operatorId == null) {
@@ -72,7 +72,7 @@ public final class OperatorImageUpdateAdapter extends EntityDeletionOrUpdateAdap
     }
     // Parameters 15 to 17 are the WHERE key and repeat parameters 1, 2 and 4.
     statement.bindString(15, entity.userKey);
-    statement.bindString(16, entity.messageId);
+    statement.bindString(16, entity.getId());
     statement.bindString(17, entity.slaveId);
   }
 

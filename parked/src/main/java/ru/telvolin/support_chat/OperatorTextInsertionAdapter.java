@@ -27,7 +27,7 @@ public final class OperatorTextInsertionAdapter extends EntityInsertionAdapter {
         OperatorTextMessageEntity operatorTextMessageEntity = (OperatorTextMessageEntity) obj;
         supportSQLiteStatement.bindString(1, operatorTextMessageEntity.userKey);
         // messageId is written to the id column.
-        supportSQLiteStatement.bindString(2, operatorTextMessageEntity.messageId);
+        supportSQLiteStatement.bindString(2, operatorTextMessageEntity.getId());
         if (operatorTextMessageEntity.dialogId == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
@@ -55,7 +55,7 @@ public final class OperatorTextInsertionAdapter extends EntityInsertionAdapter {
         } else if (i == 3) {
             str = "RETRYING";
         } else {
-            throw new IllegalArgumentException(StringConcatHelper.concat("Can't convert enum to string, unknown enum value: ", messageStatus));
+            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageStatus);
         }
         supportSQLiteStatement.bindString(8, str);
         // Operator fields are optional and are stored as SQL NULL when missing.

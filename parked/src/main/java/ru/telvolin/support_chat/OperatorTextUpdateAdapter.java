@@ -15,7 +15,7 @@ public final class OperatorTextUpdateAdapter extends EntityDeletionOrUpdateAdapt
   public final void bind(@NonNull final SupportSQLiteStatement statement,
       final OperatorTextMessageEntity entity) {
     statement.bindString(1, entity.userKey);
-    statement.bindString(2, entity.messageId);
+    statement.bindString(2, entity.getId());
     // dialogId and the operator fields may be null and bind SQL NULL.
     if (entity.dialogId == null) {
       statement.bindNull(3);
@@ -43,7 +43,7 @@ public final class OperatorTextUpdateAdapter extends EntityDeletionOrUpdateAdapt
     } else if (_ordinal == 3) {
       _tmp_1 = "RETRYING";
     } else {
-      throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _status));
+      throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _status);
     }
     statement.bindString(8, _tmp_1);
     if (entity.operatorId == null) {
@@ -63,7 +63,7 @@ public final class OperatorTextUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
     // Parameters 12 to 14 are the WHERE key.
     statement.bindString(12, entity.userKey);
-    statement.bindString(13, entity.messageId);
+    statement.bindString(13, entity.getId());
     statement.bindString(14, entity.slaveId);
   }
 

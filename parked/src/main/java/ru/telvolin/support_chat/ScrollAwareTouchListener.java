@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import ru.dortavo.smarthome.core.utils.android.BindingExtKt;
+
 /**
  * Hides the keyboard when a touch ends without a move. It never consumes the event.
  */
@@ -29,7 +31,7 @@ public final class ScrollAwareTouchListener implements View.OnTouchListener {
                     Fragment chatFragment = this.fragment;
                     // Only a tap without movement triggers the action.
                     if (!this.moved) {
-                        Utils.hideKeyboard(chatFragment.getActivity());
+                        BindingExtKt.hideKeyboard(chatFragment.getActivity());
                     }
                     // moved is reset only while the fragment has an activity.
                     this.moved = false;

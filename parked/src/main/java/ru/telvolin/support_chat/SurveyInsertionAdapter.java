@@ -80,7 +80,7 @@ public final class SurveyInsertionAdapter extends EntityInsertionAdapter {
         } else if (statusOrdinal == 3) {
             statusName = "RETRYING";
         } else {
-            throw new IllegalArgumentException(StringConcatHelper.concat("Can't convert enum to string, unknown enum value: ", messageStatus));
+            throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + messageStatus);
         }
         supportSQLiteStatement.bindString(11, statusName);
     }

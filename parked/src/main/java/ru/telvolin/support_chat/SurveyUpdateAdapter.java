@@ -64,7 +64,7 @@ public final class SurveyUpdateAdapter extends EntityDeletionOrUpdateAdapter<Sur
     } else if (_statusOrdinal == 3) {
       _tmp_2 = "RETRYING";
     } else {
-      throw new IllegalArgumentException(StringConcat.concat("Can't convert enum to string, unknown enum value: ", _status));
+      throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + _status);
     }
     statement.bindString(11, _tmp_2);
     // Parameters 12 to 14 repeat the key for the WHERE clause.
