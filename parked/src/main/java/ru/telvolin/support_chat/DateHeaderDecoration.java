@@ -20,7 +20,7 @@ import ru_telvolin.chat_domain.R;
  * them in item offsets and recolours a header while it floats over content.
  */
 public final class DateHeaderDecoration extends RecyclerView.ItemDecoration implements DateHeaderHelper {
-    public StickyHeadersAdapter adapter;
+    public ChatAdapter adapter;
     public StickyHeaderViewProvider headerFactory;
     public LayoutManagerValidator layoutManagerHelper;
     public StickyHeaderDecoration stickyHelper;

@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public final class StickyHeaderDecoration {
 
-    public final ChatAdapterCallbacks adapter;
+    public final ChatAdapter adapter;
     public final StickyHeaderViewProvider headerProvider;
     public final LayoutManagerValidator layoutHelper;
     public final MarginOffsets offsetHelper;
