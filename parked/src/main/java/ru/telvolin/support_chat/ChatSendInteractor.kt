@@ -10,4 +10,7 @@ class ChatSendInteractor(private val chatRepository: ChatRepository) : ChatProce
             DatabaseWriteLambda(chatRepository, text).invoke()
         }
     }
+
+    /** Makes the client image message with this id old. */
+    suspend fun makeItem(id: String) = process(id)
 }

@@ -85,7 +85,7 @@ class ChatViewModel(
     internal val supportAppMetrica: SupportAppMetrica,
     internal val chatFileUtils: ChatFileUtils,
     internal val linkHandler: PushSettingsOpener,
-    startAppeal: Appeal,
+    startAppeal: ChatAppeal,
     connectionStateMonitor: ConnectionStateMonitor,
     internal val logger: ChatLogger?,
     private val handler: ChatReloginHandler?,
@@ -111,11 +111,11 @@ class ChatViewModel(
     internal val draftText = MutableStateFlow(DraftText(""))
     val draftTextShared = draftText.asStateFlow()
 
-    internal val connectionState = connectionStateMonitor.getOneTimeConnectionObservable()
+    internal val connectionState = connectionStateMonitor.networkType
 
-    private val socketState: StateFlow<ChatStatus> = watchSocketConnectionUseCase.watch()
+    private val socketState: StateFlow<SocketState> = watchSocketConnectionUseCase.onUnit(Unit)
 
-    private val connectionStateChanges = connectionStateMonitor.observeConnectionChanges()
+    private val connectionStateChanges = connectionStateMonitor.networkType
 
     internal val uiEvents = MutableSharedFlow<Any>()
     val uiEventsShared = uiEvents.asSharedFlow()
@@ -128,15 +128,15 @@ class ChatViewModel(
     )
     val oneShotEventsShared = oneShotEvents.asSharedFlow()
 
-    private val ticketState: MutableStateFlow<Appeal> = MutableStateFlow(startAppeal)
+    private val ticketState: MutableStateFlow<ChatAppeal> = MutableStateFlow(startAppeal)
 
-    val ticketStateShared: StateFlow<Appeal> = ticketState.asStateFlow()
+    val ticketStateShared: StateFlow<ChatAppeal> = ticketState.asStateFlow()
 
     private val isLoading = MutableStateFlow(false)
 
     val isLoadingShared: StateFlow<Boolean> = isLoading.asStateFlow()
 
-    private val debugModeFlow = watchDebugModeUseCase.watch()
+    private val debugModeFlow = watchDebugModeUseCase.onUnit(Unit)
 
     private val chatStateFlow = watchChatState()
 
@@ -146,7 +146,7 @@ class ChatViewModel(
     private val historyShownState = mapState(chatUiState) { state -> state is HistoryLoadedState }
     val inputState = combineStates(draftTextShared, chatUiState) { draft, state -> draft to state }
 
-    internal val operatorStatus = watchOperatorStatusUseCase.watch()
+    internal val operatorStatus = watchOperatorStatusUseCase.onUnit(Unit)
     internal val operatorStatusEvents = MutableSharedFlow<Any>()
 
     // Emits the latest operator status whenever an event arrives on operatorStatusEvents, and
@@ -211,31 +211,31 @@ class ChatViewModel(
         }
         // With no visible messages there is no anchor to page from, so nothing is fetched.
         val lastMessageId = getVisibleMessages()?.lastOrNull()?.id ?: return
-        val result = fetchMoreHistoryUseCase.fetch(FetchMoreHistoryParams(lastMessageId))
-        if (result is SuccessResult) {
+        val result = fetchMoreHistoryUseCase.execute(PaginationCursor(lastMessageId))
+        if (result is ChatResult.Success) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistorySuccess)
         }
-        if (result is ErrorResult) {
+        if (result is ChatResult.Error) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.FetchMoreHistoryFailure)
-            onSendError(result.error)
+            onSendError(result.exception)
         }
     }
 
     /** Shows stored messages unless the history has to be cleared or failed before. */
     private suspend fun emitCachedMessages() {
-        val config = getSupportConfigUseCase.repository.getConfig(ServiceName.CHAT)
+        val config = getSupportConfigUseCase.repository.sendRequest(ServiceType.CHAT)
         // A null flag (no config, no settings or no matching key) counts the same as enabled. The
         // cache is shown only when the flag is present and explicitly false.
-        val shouldClearHistory = config?.settings?.flags
-            ?.firstOrNull { it.key == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
-            ?.enabled
+        val shouldClearHistory = config?.groupWithFeatures?.authFeatures
+            ?.firstOrNull { it.featureName == ConfigKey.SHOULD_CLEAR_HISTORY_DB }
+            ?.isEnabled
         // A stored history error from an earlier session also suppresses the cache.
-        if (appSettings.preferences.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
+        if (appSettings.sharedPrefs.getBoolean("SUPPORT_CHAT_APP_SETTINGS_PREF:HAST_HISTORY_ERROR", false) ||
             shouldClearHistory != false
         ) {
             return
         }
-        historyEvents.emit(watchMessagesUseCase.getMessages().first())
+        historyEvents.emit(watchMessagesUseCase.observeMessages().first())
     }
 
     /** Loads history before the first visible message and sends the pending user message afterwards. */
@@ -256,11 +256,11 @@ class ChatViewModel(
             isHistoryLoading.update { false }
             chatUiState.update { HistoryLoadedState }
             launchInViewModel {
-                removePendingMessagesUseCase.remove()
+                removePendingMessagesUseCase.sync()
             }
         }
         if (result is ErrorResult) {
-            onSendError(result.error)
+            onSendError(result.exception)
         }
         // Pending messages are retried whether the load succeeded or failed.
         launchInViewModel {
@@ -295,22 +295,22 @@ class ChatViewModel(
         // A file name with no extension is reported as an empty extension.
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientDocumentUseCase.download(DownloadClientDocumentParams(id, fileName))
+            downloadClientDocumentUseCase.process(MessageFileInfo(id, fileName))
         } else {
-            downloadOperatorDocumentUseCase.download(DownloadOperatorDocumentParams(id, fileName))
+            downloadOperatorDocumentUseCase.invoke(MessageFileRef(id, fileName))
         }
         if (result is SuccessResult) {
-            val document = result.data
+            val document = result.data as SharingFile
             // Files served from cache open without a success event. Only real downloads are
             // counted.
-            if (!document.isFromCache) {
+            if (!document.fromCache) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
             }
             oneShotEvents.tryEmit(OpenDocumentEvent(document))
         }
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(
-                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+                ChatMetricaEvent.DownloadFileFailure(extension, result.exception.message.toString())
             )
             oneShotEvents.tryEmit(DownloadErrorEvent)
         }
@@ -319,20 +319,20 @@ class ChatViewModel(
     internal suspend fun downloadImage(id: String, fileName: String, isClientFile: Boolean) {
         val extension = fileName.getFileExtension() ?: ""
         val result = if (isClientFile) {
-            downloadClientImageUseCase.download(DownloadClientImageParams(id, fileName))
+            downloadClientImageUseCase.execute(MessageFile(id, fileName))
         } else {
-            downloadOperatorImageUseCase.download(DownloadOperatorImageParams(id, fileName))
+            downloadOperatorImageUseCase.invoke(FileMessageParams(id, fileName))
         }
         if (result is SuccessResult) {
-            val image = result.data
-            if (!image.isFromCache) {
+            val image = result.data as SharingImage
+            if (!image.fromCache) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.DownloadFileSuccess(extension))
             }
-            oneShotEvents.tryEmit(OpenImageEvent(image.file, fileName))
+            oneShotEvents.tryEmit(OpenImageEvent(image.uri, fileName))
         }
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(
-                ChatMetricaEvent.DownloadFileFailure(extension, result.error.message.toString())
+                ChatMetricaEvent.DownloadFileFailure(extension, result.exception.message.toString())
             )
             oneShotEvents.tryEmit(DownloadErrorEvent)
         }
@@ -367,7 +367,7 @@ class ChatViewModel(
     private suspend fun markMessageOld(item: ChatItem) {
         when (item) {
             is SystemMessageItem -> {
-                makeSystemMessageOldUseCase.makeItem(item.id)
+                makeSystemMessageOldUseCase.process(item.id)
                 // Only the switch-to-operator command is reported. Other system messages are just
                 // marked old.
                 if (item.commandType == CommandType.SWITCHING_YOUR_DIALOG_TO_THE_OPERATOR) {
@@ -375,36 +375,36 @@ class ChatViewModel(
                 }
             }
             is OperatorTextMessageItem -> {
-                makeOperatorTextMessageOldUseCase.makeItem(item.id)
+                makeOperatorTextMessageOldUseCase.process(item.id)
                 supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
             }
-            is ClientTextMessageItem -> makeClientTextMessageOldUseCase.makeItem(item.id)
-            is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.makeItem(item.id)
-            is ClientImageMessageItem -> makeClientImageMessageOldUseCase.makeItem(item.id)
+            is ClientTextMessageItem -> makeClientTextMessageOldUseCase.process(item.id)
+            is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.process(item.id)
+            is ClientImageMessageItem -> makeClientImageMessageOldUseCase.process(item.id)
             is OperatorFileMessageItem -> {
-                makeOperatorFileMessageOldUseCase.makeItem(item.id)
+                makeOperatorFileMessageOldUseCase.process(item.id)
                 item.file.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
             }
             is OperatorImageMessageItem -> {
-                makeOperatorImageMessageOldUseCase.makeItem(item.id)
-                item.image.fileName.getFileExtension()?.let { extension ->
+                makeOperatorImageMessageOldUseCase.execute(item.id)
+                item.attachmentInfo.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
             }
             is SurveyItem -> {
                 // The survey is reported before it is marked old. Types other than NPS and FCR are
                 // marked without an event.
-                when (item.surveyType) {
+                when (item.questionType) {
                     SurveyType.NPS -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowNpsSurvey)
                     SurveyType.FCR -> supportAppMetrica.sendEvent(ChatMetricaEvent.ShowFcrSurvey)
                     else -> Unit
                 }
-                makeSurveyOldUseCase.makeItem(item.id)
+                makeSurveyOldUseCase.process(item.id)
             }
             is BotMessageItem -> {
-                makeBotMessageOldUseCase.makeItem(item.id)
+                makeBotMessageOldUseCase.process(item.id)
                 supportAppMetrica.sendEvent(ChatMetricaEvent.ShowBotAnswer)
             }
             is StaticItem -> Unit
@@ -422,69 +422,69 @@ class ChatViewModel(
         logger?.d(message = "ViewModel::startChat", tag = "ChatFragmentViewModel")
         // The socket state is read once, right after start returns, and only ERROR switches the
         // screen to the error state.
-        if (socketState.value == ChatStatus.ERROR) {
+        if (socketState.value == SocketState.ERROR) {
             chatUiState.update { ErrorState.INSTANCE }
             supportAppMetrica.sendEvent(ChatMetricaEvent.ShowGenericErrorChat("Unknown Error"))
         }
     }
 
     private suspend fun uploadFiles(files: List<Uri>) {
-        val results = uploadFilesUseCase.upload(UploadFilesParams(files))
+        val results = uploadFilesUseCase.process(SelectedUris(files))
         for (result in results) {
             if (result is SuccessResult) {
-                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess(result.data.fileExtension))
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromFilesSuccess((result.data as FileExtension).ext))
             }
             if (result is ErrorResult) {
-                val error = result.error
+                val error = result.exception
                 supportAppMetrica.sendEvent(
-                    ChatMetricaEvent.SendFromFilesFailure(error.fileExtension ?: "", error.message.toString())
+                    ChatMetricaEvent.SendFromFilesFailure(error.detail?.getFileExtension() ?: "", error.message.toString())
                 )
             }
         }
         // The survey check and clearing of bot buttons run after every attempt, even when all
         // uploads failed.
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
     private suspend fun uploadGalleryImages(images: List<Uri>) {
-        val results = uploadImagesFromGalleryUseCase.upload(UploadGalleryImagesParams(images))
+        val results = uploadImagesFromGalleryUseCase.process(UriList(images))
         for (result in results) {
             if (result is SuccessResult) {
-                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess(result.data.fileExtension))
+                supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromGallerySuccess((result.data as FileExtension).ext))
             }
             if (result is ErrorResult) {
-                val error = result.error
+                val error = result.exception
                 supportAppMetrica.sendEvent(
-                    ChatMetricaEvent.SendFromGalleryFailure(error.fileExtension ?: "", error.message.toString())
+                    ChatMetricaEvent.SendFromGalleryFailure(error.detail?.getFileExtension() ?: "", error.message.toString())
                 )
             }
         }
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
     private suspend fun uploadCameraImage(path: String) {
-        val result = uploadImageFromCameraUseCase.upload(UploadCameraImageParams(path))
+        val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
-            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess(result.data.fileExtension))
+            supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).ext))
             logger?.d(message = "Image $path from camera was uploaded", tag = "ChatFragmentViewModel")
         }
         if (result is ErrorResult) {
-            val error = result.error
+            val error = result.exception
             supportAppMetrica.sendEvent(
                 ChatMetricaEvent.SendFromCameraFailure(getFileName(path), error.message.toString())
             )
         }
         closeSurveyIfFinished()
-        clearBotButtonsUseCase.clear()
+        clearBotButtonsUseCase.refreshChat()
     }
 
-    fun watchChatState(): Flow<Pair<Appeal, Boolean>> =
+    fun watchChatState(): Flow<Pair<ChatAppeal, Boolean>> =
         combine(ticketStateShared, canReopenTicket) { appeal, canReopen -> appeal to canReopen }
 
     suspend fun restoreDraft() {
-        draftText.emit(DraftText(getDraftUseCase.getDraft()))
+        draftText.emit(DraftText(getDraftUseCase.execute(Unit)))
     }
 
     fun loadDraft() {
@@ -495,11 +495,11 @@ class ChatViewModel(
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun closeSurveyIfFinished() {
-        val isSurveyFinished = checkIfSurveyFinishedUseCase.hasLastMessage()
+        val isSurveyFinished = checkIfSurveyFinishedUseCase.execute(Unit)
         // When the last message finished the survey, the local sync waits 5 s. Otherwise it runs
         // at once.
         if (isSurveyFinished) delay(LONG_DELAY_MS)
-        closeSurveyLocallyUseCase.syncChatData()
+        closeSurveyLocallyUseCase.process(Unit)
     }
 
     /** Returns the extension of the file behind [path] or an empty string. */
@@ -515,7 +515,7 @@ class ChatViewModel(
 
         // An open socket means only history failed, so the chat shows HistoryErrorState and
         // records the error in app settings. Otherwise the whole chat shows ErrorState.
-        if (socketState.value == ChatStatus.OPENED) {
+        if (socketState.value == SocketState.OPENED) {
             chatUiState.update { HistoryErrorState.INSTANCE }
             appSettings.setHasHistoryError(true)
         } else {
@@ -533,7 +533,7 @@ class ChatViewModel(
             // The online flag is captured when the call is made, not when the coroutine runs.
             val isOnline = connectionState.value != NetworkStatus.NO_INTERNET
             launchInViewModel {
-                sendNewMessageUseCase.sendMessage(text, isOnline)
+                sendNewMessageUseCase.process(TextWithFlag(text, isOnline))
             }
             // The survey check runs alongside the send and does not wait for it to finish.
             launchInViewModel {
@@ -547,7 +547,7 @@ class ChatViewModel(
     /** Starts the chat only when the socket is closed or failed. */
     fun startChat(forceRestart: Boolean) {
         // Any other status, such as OPENED, leaves both the session and startRequested untouched.
-        if (socketState.value != ChatStatus.CLOSED && socketState.value != ChatStatus.ERROR) {
+        if (socketState.value != SocketState.CLOSED && socketState.value != SocketState.ERROR) {
             logger?.d(message = "No need to start chat", tag = "ChatFragmentViewModel")
             return
         }
@@ -566,7 +566,7 @@ class ChatViewModel(
     fun observeConnection() {
         launchInViewModel {
             socketState.collect { status ->
-                if (status == ChatStatus.OPENED) {
+                if (status == SocketState.OPENED) {
                     loadHistory()
                 }
             }
@@ -575,7 +575,7 @@ class ChatViewModel(
 
     fun observeDeliveredMessages() {
         launchInViewModel {
-            watchDeliveredTextMessageUseCase.watchDelivered().collect { item ->
+            watchDeliveredTextMessageUseCase(Unit).collect { item ->
                 markMessageOld(item)
             }
         }
@@ -589,7 +589,7 @@ class ChatViewModel(
             // The stop call runs only when the last startChat that got past its status check
             // passed forceRestart = true. A start with false, or no start at all, only logs.
             if (startRequested) {
-                stopChatUseCase.stop()
+                stopChatUseCase.process()
             } else {
                 logger?.d(message = "No need to stop chat", tag = "ChatFragmentViewModel")
             }

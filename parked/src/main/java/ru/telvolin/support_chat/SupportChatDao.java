@@ -1,6 +1,9 @@
 package ru.telvolin.support_chat;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabaseKt;
 
 import kotlin.coroutines.Continuation;
@@ -11,15 +14,15 @@ import kotlin.coroutines.Continuation;
  */
 public final class SupportChatDao implements ChatListener2 {
     public final RoomDatabase database;
-    public final FileMessageInsertionAdapter fileMessageInsertionAdapter;
+    public final ClientFileMessageInsertAdapter fileMessageInsertionAdapter;
     public final CommonMessageInsertionAdapter commonMessageInsertionAdapter;
-    public final FileMessageUpdateAdapter fileMessageUpdateAdapter;
-    public final CommonMessageUpsertAdapter commonMessageUpsertAdapter;
+    public final ClientFileMessageUpdateAdapter fileMessageUpdateAdapter;
+    public final CommonMessageInsertionAdapter commonMessageUpsertAdapter;
     public final DeleteFileMessageQuery deleteFileMessageQuery;
-    public final DeleteFileMessagesQuery deleteFileMessagesQuery;
-    public final UpdateFileMessageStatusQuery updateFileMessageStatusQuery;
+    public final DeleteClientFileMessagesStatement deleteFileMessagesQuery;
+    public final MarkAppealNotNewStatement updateFileMessageStatusQuery;
     public final UpdateFileMessageUserKeyQuery updateFileMessageUserKeyQuery;
-    public final DeleteCommonFileMessageQuery deleteCommonFileMessageQuery;
+    public final DeleteCommonFileMessagesStatement deleteCommonFileMessageQuery;
     public final DeleteOrphanCommonMessageQuery deleteOrphanCommonMessageQuery;
 
     // Converts a stored status name back to the enum value
@@ -59,25 +62,36 @@ public final class SupportChatDao implements ChatListener2 {
      */
     public SupportChatDao(RoomDatabase database) {
         this.database = database;
-        fileMessageInsertionAdapter = new FileMessageInsertionAdapter(this, database);
+        fileMessageInsertionAdapter = new ClientFileMessageInsertAdapter(this, database);
         commonMessageInsertionAdapter = new CommonMessageInsertionAdapter(this, database);
-        fileMessageUpdateAdapter = new FileMessageUpdateAdapter(this, database);
-        commonMessageUpsertAdapter = new CommonMessageUpsertAdapter(this, database);
+        fileMessageUpdateAdapter = new ClientFileMessageUpdateAdapter(this, database);
+        commonMessageUpsertAdapter = new CommonMessageInsertionAdapter(this, database);
         deleteFileMessageQuery = new DeleteFileMessageQuery(database);
-        deleteFileMessagesQuery = new DeleteFileMessagesQuery(database);
-        updateFileMessageStatusQuery = new UpdateFileMessageStatusQuery(database);
+        deleteFileMessagesQuery = new DeleteClientFileMessagesStatement(database);
+        updateFileMessageStatusQuery = new MarkAppealNotNewStatement(database);
         updateFileMessageUserKeyQuery = new UpdateFileMessageUserKeyQuery(database);
-        deleteCommonFileMessageQuery = new DeleteCommonFileMessageQuery(database);
+        deleteCommonFileMessageQuery = new DeleteCommonFileMessagesStatement(database);
         deleteOrphanCommonMessageQuery = new DeleteOrphanCommonMessageQuery(database);
-        new ClearFileMessagesQuery(database);
-        new ClearCommonFileMessagesQuery(database);
     }
 
     /**
      * Uses the same transaction wrapping as replaceMessages, so a partial replace is never
      * committed.
      */
+    @Override
     public final Object replaceMessage(ClientFileMessageEntity fileMessage, CommonMessageEntity commonMessage, Continuation continuation) {
         return RoomDatabaseKt.withTransaction(database, transactionContinuation -> SupportChatDaoHelper.replaceMessage(this, fileMessage, commonMessage, transactionContinuation), continuation);
+    }
+
+    @Override
+    public final Object findFileMessage(String userKey, String id, String slaveId,
+            Continuation<? super ClientFileMessageEntity> continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT * FROM client_file_message WHERE user_key = ? AND id = ? AND slave_id = ?", 3);
+        statement.bindString(1, userKey);
+        statement.bindString(2, id);
+        statement.bindString(3, slaveId);
+        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(),
+                new FindClientFileMessageCallable(this, statement), continuation);
     }
 }
