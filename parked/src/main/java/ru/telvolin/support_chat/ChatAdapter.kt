@@ -34,7 +34,7 @@ class ChatAdapter(
 ) :
     ListAdapter<ChatItem, RecyclerView.ViewHolder>(ChatItemDiffCallback()), ItemCountProvider {
 
-    val dateTimeHelper: DateUtils2
+    val dateFormatter: DateUtils2
     val imageLoader: ChatImageLoader
     val linkifyDelegate: MessageLinkifier
     /**
@@ -58,7 +58,7 @@ class ChatAdapter(
     var isEnabled = true
 
     init {
-        dateTimeHelper = chatDateTimeHelper
+        dateFormatter = chatDateTimeHelper
         this.imageLoader = chatImageLoader
         this.linkifyDelegate = linkifyDelegate
     }
@@ -487,19 +487,19 @@ class ChatAdapter(
         val itemDate: ChatDate = item.date
         val timeInMs = item.timestamp
         val currentDateParts: ChatDate =
-            holder.dateTimeHelper.toDateParts(holder.dateTimeHelper.currentTimeMillis())
+            ChatDateTimeHelper.toDateParts(holder.dateFormatter.currentTimeMillis())
         val formattedDate: String = when {
             itemDate == currentDateParts -> {
                 holder.itemView.context.getString(R.string.chat_sdk_today)
             }
             currentDateParts.year < itemDate.year -> {
-                holder.dateTimeHelper.formatWithPattern(timeInMs, "d MMMM") + " " + itemDate.year
+                holder.dateFormatter.formatWithPattern(timeInMs, "d MMMM") + " " + itemDate.year
             }
             else -> {
-                holder.dateTimeHelper.formatWithPattern(timeInMs, "d MMMM")
+                holder.dateFormatter.formatWithPattern(timeInMs, "d MMMM")
             }
         }
-        holder.binding.tvDate.text = formattedDate
+        ItemDateBinding.bind(holder.itemView).tvDate.text = formattedDate
     }
 
     override fun onBindViewHolder(
@@ -571,7 +571,7 @@ class ChatAdapter(
         return when (viewType) {
             R.layout.chat_sdk_client_text_message_item -> ClientTextMessageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 @Suppress("UNCHECKED_CAST") (clickEventFlow as MutableSharedFlow<Pair<ClientTextMessage, Boolean>>),
                 copyEventFlow,
                 linkifyDelegate,
@@ -580,7 +580,7 @@ class ChatAdapter(
             )
             R.layout.chat_sdk_operator_text_message_item -> OperatorTextMessageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 clickEventFlow,
                 copyEventFlow,
                 imageLoader,
@@ -591,13 +591,13 @@ class ChatAdapter(
             )
             R.layout.chat_sdk_client_image_attachment_item -> ImageMessageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 imageClickFlow,
                 imageLoader
             )
             R.layout.chat_sdk_operator_image_attachment_item -> OperatorImageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 imageLoader,
                 customizer,
                 imageClickFlow,
@@ -605,12 +605,12 @@ class ChatAdapter(
             )
             R.layout.chat_sdk_client_document_attachment_item -> ClientDocumentViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 documentClickFlow
             )
             R.layout.chat_sdk_operator_document_attachment_item -> TextMessageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 imageLoader,
                 customizer,
                 documentClickFlow,
@@ -620,7 +620,7 @@ class ChatAdapter(
             R.layout.chat_sdk_looking_for_operator_item -> AnswerViewHolder(view)
             R.layout.chat_sdk_bot_text_message_item -> IncomingMessageViewHolder2(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 clickEventFlow,
                 copyEventFlow,
                 imageLoader,
@@ -635,7 +635,7 @@ class ChatAdapter(
             )
             R.layout.chat_sdk_unsupported_item -> IncomingMessageViewHolder(
                 view,
-                dateTimeHelper,
+                dateFormatter,
                 clickEventFlow,
                 imageLoader,
                 linkifyDelegate,

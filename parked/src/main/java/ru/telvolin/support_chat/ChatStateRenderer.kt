@@ -90,13 +90,13 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                             fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_id_token_error_relogin_title)
                         titleText.text =
                             fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_id_token_error_relogin_description)
-                        reloginButton.visibility = View.VISIBLE
+                        actionButton.visibility = View.VISIBLE
                     } else {
                         subtitleText.text =
                             fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_id_token_error_hotline_title)
                         titleText.text =
                             fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_id_token_error_hotline_description)
-                        reloginButton.visibility = View.GONE
+                        actionButton.visibility = View.GONE
                     }
                 }
                 // Only the id token error panel stays visible, and input is disabled as in the

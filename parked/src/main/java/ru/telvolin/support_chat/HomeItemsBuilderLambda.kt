@@ -16,7 +16,7 @@ class HomeItemsBuilderLambda(private val owner: SupportViewModel) {
             if (result !is SuccessResult) return
             // Cells follow the order of services in the config; a service whose name is null is
             // dropped by mapNotNull.
-            val items = result.data.services.mapNotNull {
+            val items = (result.data as SupportConfig).services.mapNotNull {
                 when (it.serviceName) {
                     SupportServiceType.CHAT -> {
                         HomeItem(
