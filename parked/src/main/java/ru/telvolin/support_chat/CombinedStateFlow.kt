@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.combine
 
 class CombinedStateFlow<A>(
     internal val bases: Array<out StateFlow<A>>,
-    private val arrayFactory: ObjectArrayInit,
-    private val transform: ArgsUnpackLambda
+    internal val arrayFactory: ObjectArrayInit,
+    internal val transform: ArgsUnpackLambda
 ) : StateFlow<Any?> {
     override val value: Any?
         get() = transform.invoke(arrayFactory.invoke(bases.size, ItemValueGetter(this)))
