@@ -16,3 +16,9 @@ class IoChatRepositoryAdapter(private val chatRepository: ChatRepository) :
         }
     }
 }
+
+/** Makes the client document message with this id old (see ChatMessagesOld.kt for the others). */
+private suspend fun fetch(repository: ChatRepository, messageId: String) {
+    val message = repository.clientFileMessageDao.findFileMessage(messageId) ?: return
+    repository.clientFileMessageDao.saveFileMessage(message.copy(isNew = false))
+}
