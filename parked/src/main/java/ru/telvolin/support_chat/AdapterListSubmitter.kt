@@ -1,10 +1,10 @@
 package ru.telvolin.support_chat
 
 class AdapterListSubmitter(private val listHolder: AppealsFragment) :
-    (List<Any>) -> Unit {
+    (List<AppealItem>) -> Unit {
 
-    override fun invoke(list: List<Any>) {
+    override fun invoke(list: List<AppealItem>) {
         // Forwards each new list to the fragment's adapter on every call.
-        listHolder.adapter.value.submitList(list)
+        listHolder.adapter.submitList(list)
     }
 }

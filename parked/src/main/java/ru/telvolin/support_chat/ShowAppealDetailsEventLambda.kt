@@ -8,6 +8,6 @@ class ShowAppealDetailsEventLambda(private val owner: ChatViewModel) : suspend (
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The scope is not used. Each call reports ShowAppealDetailsScreen to the analytics
         // tracker.
-        owner.analyticsTracker.sendEvent(ChatMetricaEvent.ShowAppealDetailsScreen)
+        owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealDetailsScreen)
     }
 }

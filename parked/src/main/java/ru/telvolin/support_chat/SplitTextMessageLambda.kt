@@ -23,7 +23,7 @@ internal suspend fun ChatViewModel.splitTextMessage(text: String, isNew: Boolean
         supportAppMetrica.sendEvent(ChatMetricaEvent.SplitTextMessageSuccess)
     }
     list.forEach {
-        val result = safeSendNewMessageUseCase(TextWithFlag(it, isNew))
+        val result = sendNewMessageUseCase.process(TextWithFlag(it, isNew))
         if (result is ErrorResult) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(result.exception.message.toString()))
         }
