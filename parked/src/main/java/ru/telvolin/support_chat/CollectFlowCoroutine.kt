@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 
 class CollectFlowCoroutine(
-    private val flow: StateFlow<Any?>,
+    private val flow: StateFlow<ChatError>,
     private val flag: Ref.BooleanRef,
     private val viewModelState: ChatFragment,
     private val eventHandler: ChatScrollListener
