@@ -315,7 +315,7 @@ class ChatAdapter(
             is SurveyViewHolder -> {
                 val survey = item as Survey
                 holder.survey = survey
-                holder.binding.surveyView.run {
+                holder.binding.surveyContent.run {
                     // The loader is reset on every bind because the holder may be reused for
                     // another survey.
                     binding.surveyLoader.reset()

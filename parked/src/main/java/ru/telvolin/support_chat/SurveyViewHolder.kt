@@ -12,7 +12,7 @@ class SurveyViewHolder(
     val surveyClickEvent: MutableSharedFlow<Any>,
 ) : BaseViewHolder(itemView) {
 
-    val binding = ChatSdkSurveyItemBinding.bind(itemView)
+    val binding = SurveyViewBinding.bind(itemView)
 
     var survey: Survey? = null
 
@@ -20,6 +20,6 @@ class SurveyViewHolder(
         get() = survey
 
     init {
-        binding.surveyView.setOnRateListener(ChatRepositoryAdapter(this))
+        binding.surveyContent.setOnRateListener(ChatRepositoryAdapter(this))
     }
 }
