@@ -8,9 +8,9 @@ internal class ActionFilterFlow(
 ) : Flow<SecurityDashboardViewModel.Action> {
 
     /**
-     * Every collection wraps its collector in a new ActionFilterCollector, so no collector
+     * Every collection wraps its collector in a new NonLoadMoreLogRecordsFilter, so no collector
      * instance is shared.
      */
     override suspend fun collect(collector: FlowCollector<SecurityDashboardViewModel.Action>) =
-        upstream.collect(ActionFilterCollector(collector))
+        upstream.collect(NonLoadMoreLogRecordsFilter(collector))
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
  * транслирует события из действий view model с debounce на время показа
  * оверлея ([VideoViewModel.overlayDisplayMillis]).
  */
-private suspend fun FlowCollector<Boolean>.emitOverlayVisibility(
+internal suspend fun FlowCollector<Boolean>.emitOverlayVisibility(
     currentIsPlaying: Boolean,
     viewModel: VideoViewModel,
 ) {
@@ -20,8 +20,8 @@ private suspend fun FlowCollector<Boolean>.emitOverlayVisibility(
     // A value passes once overlayDisplayMillis elapse with no newer one, the onStart value
     // included.
     emitAll(
-        OverlayVisibleMappedFlow(viewModel._actions.filterClearOverlayActions())
-            .onStart(overlayVisibleOnStart())
+        OverlayVisibleMappedFlow(OverlayVisibleRewindFilterFlow(viewModel._actions))
+            .onStart { OverlayVisibleFalseFlow()(this) }
             .debounce(viewModel.overlayDisplayMillis),
     )
 }

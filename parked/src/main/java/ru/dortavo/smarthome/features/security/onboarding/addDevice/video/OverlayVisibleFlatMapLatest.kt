@@ -8,7 +8,7 @@ class OverlayVisibleFlatMapLatest(private val viewModel: VideoViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, value: Any?) {
         // A non-Boolean value throws ClassCastException; emitAll forwards every inner value before
         // returning.
-        flow(OverlayVisibleFlow(value as Boolean, viewModel))
+        flow { emitOverlayVisibility(value as Boolean, viewModel) }
             .let { collector.emitAll(it) }
     }
 }

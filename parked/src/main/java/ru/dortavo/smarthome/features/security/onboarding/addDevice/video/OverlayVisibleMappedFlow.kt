@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 class OverlayVisibleMappedFlow(private val upstream: Flow<Any?>) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Cold flow: each collect call starts a fresh collection of upstream.
-        upstream.collect(OverlayVisibleMappedFlowCollector(collector))
+        upstream.collect(OverlayVisibleRewindMapCollector<Any?>(collector))
     }
 }
