@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 class DownloadItem(
     val fileUrl: String?,
     val fileName: String,
-    val progress: Progress,
+    val progress: UploadProgress,
     val fileSize: Long?,
     val documentState: DocumentState = DocumentState.NOT_DOWNLOADED
 ) : MessageRef {
@@ -11,9 +11,9 @@ class DownloadItem(
     /**
      * id is fileSize, so it is null when the size is unknown.
      */
-    override val id = fileSize
+    override fun getId(): Long? = fileSize
 
-    override val count = progress
+    override fun getCount(): Int = progress
 
     /**
      * equals and hashCode use the same five fields, so equal items always hash equally. id and

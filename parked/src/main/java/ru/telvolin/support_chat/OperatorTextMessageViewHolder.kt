@@ -10,9 +10,9 @@ import ru_telvolin.chat_domain.R
 class OperatorTextMessageViewHolder(
     itemView: View,
     private val chatDateTimeHelper: DateUtils2,
-    private val clickEventFlow: MutableSharedFlow<Pair<OperatorTextMessage, Boolean>>,
+    private val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
-    private val imageLoader: ChatMarkerBase,
+    private val imageLoader: ChatImageLoader,
     private val linkifyDelegate: MessageLinkifier,
     private val customizer: ChatCustomizer?,
     private val linkClicksFlow: MutableSharedFlow<String>,
@@ -74,27 +74,29 @@ class OperatorTextMessageViewHolder(
                 } else {
                     message.agent?.avatarUrl
                 },
+                null,
+                0,
                 R.drawable.chat_sdk_user_img_placeholder,
                 350,
-                220,
             )
         } else {
             ImageLoader2.load(
                 imageLoader,
                 binding.ivUserImage.imageView,
                 message.agent?.avatarUrl,
+                null,
+                0,
                 R.drawable.chat_sdk_user_img_placeholder,
                 350,
-                220,
             )
         }
 
         itemView.applyBottomOffset(message.isCompact)
 
         binding.bubble.bindMessage(
-            text = message.text,
-            time = chatDateTimeHelper.formatTime(message.timestamp),
-            authorLabel = if (message.isWithName) {
+            message = message.text,
+            date = chatDateTimeHelper.formatTime(message.timestamp),
+            messageName = if (message.isWithName) {
                 // Operators show the agent name, or the placeholder when it is null; otherwise the
                 // placeholder is always shown.
                 if (isOperator) {
@@ -107,13 +109,13 @@ class OperatorTextMessageViewHolder(
                 null
             },
             linkifyDelegate = linkifyDelegate,
-            longClickHandler = longClickHandler,
+            clickListener = longClickHandler,
         )
         binding.ivUserImage.isVisible = message.isWithAvatar
 
         // The id is derived from adapterPosition at bind time, so it follows the row's current
         // position.
-        binding.chatSdkMsgInputContainer.setIdFromResourceName(R.id.chatSdkMsgInputContainer, adapterPosition)
+        binding.container.changeId(R.id.chatSdkMsgInputContainer, adapterPosition)
     }
 
 }
