@@ -623,18 +623,14 @@ class ChatViewModel(
         private val LONG_DELAY_MS = TimeUnit.MILLISECONDS.toMillis(5_000)
     }
 
-<<<<<<< ours
     internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
     internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
     internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
     internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
     internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
-    internal suspend fun sendImageFromCamera(path: String) = uploadCameraImage(path)
     internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
-=======
     /** Uploads a camera photo by its path (the chat screen's preview result and ImageValidationLambda call it). */
     fun sendImageFromCamera(path: String) {
         launchInViewModel { uploadCameraImage(path) }
     }
->>>>>>> theirs
 }
