@@ -2,9 +2,6 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
-/** A screen the support home asks to open. */
-interface Route2
-
 /** The chat screen's route. */
 interface Route : Route2
 
