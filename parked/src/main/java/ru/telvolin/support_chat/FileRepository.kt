@@ -139,7 +139,7 @@ class FileRepository(
             return ErrorResult(WrappedException(Exception("file url is null")))
         }
         onProgress(Progress(Progress.INITIAL))
-        val progressBody = FileUploadRequestBody(file, onProgress, this, attachment)
+        val progressBody = FileUploadRequestBody(file, { onProgress(Progress(it)) }, this, attachment)
         val httpUrlBuilder = HttpUrl.Builder()
             .scheme("https")
             .host(urlProvider.host2)
