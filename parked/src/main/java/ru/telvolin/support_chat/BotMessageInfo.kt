@@ -2,6 +2,6 @@ package ru.telvolin.support_chat
 
 data class BotMessageInfo(
     val id: String,
-    val textMessages: List<*>?,
+    val textMessages: List<BotText>?,
     val botButtonsMessage: BotButtons?
 )

@@ -112,7 +112,7 @@ class ChatRepository(
     /**
      * Creates empty dialog and returns it
      */
-    suspend fun createDialog(): DialogEntity {
+    suspend fun createDialog(): Dialog2 {
         val id = UUID.randomUUID().toString()
         val startAt = Calendar.getInstance().timeInMillis
         dialogDao.saveDialog(id, startAt)
@@ -187,7 +187,7 @@ class ChatRepository(
     /**
      * Returns existing active dialog. If there is none, creates one in the database and uses it.
      */
-    suspend fun getOrCreateDialog(): DialogEntity {
+    suspend fun getOrCreateDialog(): Dialog2 {
         // createDialog saves a new dialog and calls back into this method to load it.
         return dialogDao.loadActiveDialog() ?: createDialog()
     }
