@@ -31,4 +31,8 @@ class AnalyticsOwnerTwo(
      */
     private val mutableError: MutableStateFlow<WrappedException?> = MutableStateFlow(null)
     val error = mutableError.asStateFlow()
+
+    internal val cancelAppealUseCase: AppealsSyncer get() = closeAppealUseCase
+    internal val mutableState: MutableStateFlow<AppealItem?> get() = mutableAppeal
+    internal val saveAppealUseCase: SaveAppealUseCase get() = updateAppealUseCase
 }

@@ -11,24 +11,25 @@ class AppealCancelAction(private val viewModel: AnalyticsOwnerTwo) {
         viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.TapCloseAppealConfirm)
         val appealDescription = viewModel.appealState.value ?: return
         when (val appeal = withContext(Dispatchers.IO) {
-            viewModel.cancelAppealUseCase(appealDescription.number, appealDescription.reference)
+            viewModel.cancelAppealUseCase.closeAppeal(appealDescription.number)
         }) {
-            is SuccessResult -> {
+            is ChatResultSuccess<*> -> {
+                val operation = appeal.data as AppealCloseOperation
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.AppealCancelSuccess)
                 // Only status and close date change; if the state was null it stays null and
                 // nothing is saved.
                 viewModel.mutableState.value =
-                    viewModel.mutableState.value?.copy(status = appeal.value.status, closeDate = appeal.value.closeDate)
+                    viewModel.mutableState.value?.copy(status = operation.status, closeDate = operation.closeDate)
                 viewModel.mutableState.value?.let {
-                    viewModel.saveAppealUseCase(AppealRequest(it))
+                    viewModel.saveAppealUseCase.execute(AppealRequest(it))
                 }
-                viewModel.mutableEvents.value = SuccessState.INSTANCE
+                viewModel.loadingState.value = SuccessResult3.INSTANCE
             }
 
-            is ErrorResult -> {
+            is ChatResultError -> {
                 // On failure the state is left unchanged.
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.AppealCancelError)
-                viewModel.mutableEvents.value = ErrorState.INSTANCE
+                viewModel.loadingState.value = ErrorState.INSTANCE
             }
         }
     }

@@ -9,4 +9,8 @@ class AppealsSyncer(
 
     // Calls through the interface are not supported.
     override suspend fun process(params: Any?): Any? = throw NullPointerException()
+
+    /** Closes the appeal with this number for the repository's user; the answer is the source's ChatResult. */
+    fun closeAppeal(number: String): Any? =
+        appealsRepository.networkSource.getByKeys(number, appealsRepository.appealDaoDelegate.userKey)
 }

@@ -613,8 +613,4 @@ class ChatViewModel(
     internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
     internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
     internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
-    internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
-    internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
-    internal suspend fun sendImageFromCamera(path: String) = uploadCameraImage(path)
-    internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
 }

@@ -14,6 +14,4 @@ class EventViewModel(private val supportAppMetrica: MetricaEventSender) : ViewMo
 
     private val lazyMapper = lazy(PhoneItemsLambda(this))
     lateinit var items: List<Any>
-
-    internal val metrics: MetricaEventSender get() = supportAppMetrica
 }

@@ -8,7 +8,7 @@ class ImageValidationLambda(
     private val imagePath: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val validationResult = viewModel.photoImageValidator.process(UriHolder2(imagePath))
+        val validationResult = viewModel.validatePhotoImageUseCase.process(UriHolder2(imagePath))
         // Only a ValidFile is sent; size and format failures are reported to metrics, and any
         // other result is only logged and emitted.
         when (validationResult) {

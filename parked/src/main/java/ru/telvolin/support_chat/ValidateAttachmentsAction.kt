@@ -16,7 +16,7 @@ class ValidateAttachmentsAction(
         val results = items
             .associateWith { item ->
                 val uriHolder = UriHolder(item.content)
-                presenter.galleryImageValidator.processFile(uriHolder)
+                presenter.validateGalleryImageUseCase.processFile(uriHolder)
             }
         // Results of none of the three checked types are neither sent nor reported.
         val images = results
