@@ -6,8 +6,6 @@ import kotlinx.coroutines.flow.combine
 class StateCollector(
     private val owner: ChatFragment
 ) {
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collectState()
-
     suspend fun collectState() {
         // The collectors are chained from outermost to innermost: the filter, then pair
         // unwrapping, then document click handling.

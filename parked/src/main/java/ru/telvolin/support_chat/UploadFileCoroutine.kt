@@ -9,7 +9,7 @@ class UploadFileCoroutine(
     private val store: ChatFileViewModel
 ) {
     suspend fun run() {
-        val file = store.state.value?.cache?.let {
+        val file = store.state.value?.uri?.let {
             File(Uri.parse(it).path!!)
         }
 
@@ -24,17 +24,18 @@ class UploadFileCoroutine(
 
         // The gallery save runs on the IO dispatcher so the caller's thread is not blocked.
         val result = withContext(Dispatchers.IO) {
-            store.chatMediaStore.saveImageToGallery(
-                filePath = filePath,
+            SaveImageToGallery(
+                fileName = filePath,
+                storage = store.chatMediaStore as ChatFileProcessor,
                 file = file
-            )
+            )()
         }
 
         when (result) {
-            is ChatResult.Success -> {
+            is SuccessResult2 -> {
                 store.events.tryEmit(LoadEvent.Stub())
             }
-            is ChatResult.Error -> store.events.tryEmit(LoadEvent.Error)
+            is ErrorResult2 -> store.events.tryEmit(LoadEvent.Error)
         }
     }
 }
