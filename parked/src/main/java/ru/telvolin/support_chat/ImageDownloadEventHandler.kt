@@ -12,10 +12,10 @@ class ImageDownloadEventHandler(private val fragment: ShowImageFragment) : Funct
         // Events of any other type are ignored.
         when(event){
             is ChatBindingStub ->  fragment.snackbar = MTSSnackbar
-                .SuccessSnackbarBuilder(fragment.requireBinding().root)
+                .SuccessSnackbarBuilder(fragment.requireView())
                 .message(fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_image_download_success_complete))
                 .buttonText(fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_image_download_go_to_gallery))
-                .buttonClickListener { _ ->
+                ?.buttonClickListener { _ ->
                     val intent = Intent(Intent.ACTION_VIEW)
                     // Only a MIME type is set, no data URI, so any app that views images can take
                     // the intent.
@@ -23,11 +23,11 @@ class ImageDownloadEventHandler(private val fragment: ShowImageFragment) : Funct
                     // Throws ActivityNotFoundException if no app handles the intent.
                     fragment.startActivity(intent)
                 }
-                .build()
-                .also { it.show() }
+                ?.build()
+                ?.also { it.show() }
 
             is EmptyState2 -> MTSToast
-                .ErrorToastBuilder(fragment.requireBinding().root)
+                .ErrorToastBuilder(fragment.requireView())
                 .duration(3500)
                 .message(fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_image_download_error))
                 .build()
