@@ -10,9 +10,9 @@ import ru_telvolin.chat_domain.R
 
 class AppealsStateHandler internal constructor(
     private val receiver: AppealsFragment,
-) : Function1<AppealsScreenState, Unit> {
+) : Function1<Any, Unit> {
 
-    override fun invoke(p1: AppealsScreenState) {
+    override fun invoke(p1: Any) {
         when (val state = p1) {
             EmptyState.INSTANCE ->
                 with(receiver.binding) {
@@ -43,15 +43,16 @@ class AppealsStateHandler internal constructor(
             }
 
             is FailedState -> with(receiver.binding.contentView) {
-                val (exception, appealAvailable) = state
+                val exception = state.exception
+                val appealAvailable = state.isChatAvailable
                 // The appeal action is offered only when the state allows it and loadedFlag is
                 // set.
                 val available = appealAvailable && receiver.loadedFlag.value
                 removeExtraViews()
                 getChildAt(0)?.visibility = View.GONE
-                // Only NoInternetException gets its own screen; every other exception uses the
+                // Only EmptyChatState (no internet) gets its own screen; every other exception uses the
                 // generic state.
-                if (exception is NoInternetException) showNoInternetState()
+                if (exception is EmptyChatState) showNoInternetState()
                 else showGenericState(available)
                 ScreenUtils.applyStyle(receiver.activity)
             }

@@ -18,7 +18,7 @@ class UploadFileCoroutine(
         // A missing cached URI or a missing pending path both end in one Error event, and nothing
         // is saved.
         if (file == null || filePath == null) {
-            store.events.tryEmit(LoadEvent.Error)
+            store.events.tryEmit(EmptyState2.INSTANCE)
             return
         }
 
@@ -33,9 +33,9 @@ class UploadFileCoroutine(
 
         when (result) {
             is SuccessResult2 -> {
-                store.events.tryEmit(LoadEvent.Stub())
+                store.events.tryEmit(ChatBindingStub())
             }
-            is ErrorResult2 -> store.events.tryEmit(LoadEvent.Error)
+            is ErrorResult2 -> store.events.tryEmit(EmptyState2.INSTANCE)
         }
     }
 }
