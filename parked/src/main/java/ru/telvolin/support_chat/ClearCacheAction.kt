@@ -8,8 +8,12 @@ package ru.telvolin.support_chat
 class ClearCacheAction(private val holder: AppealRepository) {
     suspend fun clear() {
         val delegate = holder.appealDaoDelegate
-        // The dialog is addressed by user id and appeal id together, both read from the same
-        // delegate.
-        delegate.dao.closeDialog(delegate.userId, delegate.appealId)
+        // The dialog is addressed by user key and slave id together, both read from the same
+        // delegate; the close runs in one Room transaction.
+        androidx.room.CoroutinesRoom.execute(
+            delegate.dao.database,
+            true,
+            CloseDialogCallable(delegate.dao, delegate.userKey, delegate.slaveId)
+        )
     }
 }
