@@ -28,21 +28,15 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     }
 
     /**
-     * The factory runs only on first access of viewModel, after the lazy dependency fields below
-     * have been initialised.
+     * The factory is taken from the SDK's container on first access of viewModel.
      */
-    internal val viewModel: PhotoAttachViewModel by viewModels {
-        PhotoAttachViewModelFactory(
-            sessionLazy.value, networkLazy.value, storageLazy.value, requireArguments()
-        )
-    }
+    internal val viewModel: PhotoAttachViewModel by viewModels { ConstantsHolder.resolve<ChatViewModelFactory6>() }
 
     internal var binding: CameraPreviewBinding? = null
 
     internal val sessionLazy = lazy(ChatLoggerProvider)
     private val customizer: Lazy<ChatCustomizer?> = lazy { ChatCustomizerProvider() as ChatCustomizer? }
     internal val networkLazy = lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
-    private val storageLazy = lazy { ServiceFactory.getInstance().storageDatabase }
 
     internal var currentPhotoUri: Uri? = null
     internal var nextPhotoUri: Uri? = null
@@ -51,12 +45,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
      * Must be registered during construction; registering after the fragment is created is
      * rejected. nextPhotoUri always ends up null here, and a non-null uri goes to the view model.
      */
-    internal val pickImageLauncher = registerForActivityResult(CameraCaptureContract()) { uri ->
-        nextPhotoUri = uri?.let {
-            viewModel.setPhotoUri(it)
-            null
-        }
-    }
+    internal val pickImageLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback(this))
 
     /**
      * Enabled from the start so back goes through close() and reports preview_closed.
@@ -120,31 +109,24 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
         collectFlowInViewLifecycle(viewModel.eventsFlow, ::handleEvents)
 
-        // A non-null result reports a non-back close and finishes the activity; any message is
-        // still shown.
-        viewModel.pendingPhotosFlow.onEach { pair ->
-            pair.consume { (result, message) ->
-                if (result != null) {
-                    parentFragmentManager.setFragmentResult(
-                        resultKey, bundleOf("CameraPreviewFragment:preview_closed" to false)
+        // A saved photo (taken once from its holder) goes to the chat with a non-back close, and
+        // the activity finishes.
+        viewModel.pendingPhotosFlow.onEach { holder ->
+            if (holder != null) SingleEventConsumer<AttachmentSelectionResult> { result ->
+                parentFragmentManager.setFragmentResult(
+                    resultKey,
+                    bundleOf(
+                        "CameraPreviewFragment:selection_result" to result,
+                        "CameraPreviewFragment:preview_closed" to false,
                     )
-                    activity?.finish()
-                }
-                message?.let { msg ->
-                    view.showSnackBar(
-                        msg.text,
-                        success = msg.success
-                    )
-                }
-            }
+                )
+                activity?.finish()
+            }(holder)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loadingStateFlow.onEach { pair ->
-            pair.consume { loadingState ->
-                loadingState.ifError {
-                    view.showSnackBar(requireContext().getString(R.string.error_snack))
-                }
-            }
+        // A saving error (a string resource, taken once) is shown in a snackbar.
+        viewModel.loadingStateFlow.onEach { holder ->
+            if (holder != null) SingleEventConsumer(ErrorSnackbarFunction(this))(holder)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Handling button back
@@ -186,19 +168,19 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
         findOnBackPressedDispatcher().onBackPressed()
     }
 
-    private fun bindPhotoUri(pair: Option<Uri>) {
-        pair.consume { uri ->
-            uri?.let {
-                requireNotNull(binding) { "Binding mustn't be null" }.photo.setImageURI(it)
-            }
+    private fun bindPhotoUri(uri: Uri?) {
+        uri?.let {
+            requireNotNull(binding) { "Binding mustn't be null" }.photo.setImageURI(it)
         }
     }
 
-    private fun handleEvents(pair: Option<Unit>) {
-        pair.consume {
+    /** A retake's prepared file (UriAttachment2) opens the camera on it. */
+    private fun handleEvents(event: Any) {
+        if (event is UriAttachment2) {
             // Clears the shown photo before the camera opens for a retake.
             viewModel.clearPhotoUri()
-            pickImageLauncher.launch(Unit)
+            nextPhotoUri = event.uri
+            pickImageLauncher.launch(event.uri)
         }
     }
 
@@ -211,20 +193,19 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     private fun onSendClick(binding: CameraPreviewBinding, @Suppress("UNUSED_PARAMETER") view: View) {
         val comment = binding.input.text.toString()
-        // Nothing to send until a photo has been selected
-        val uri = viewModel.selectedPhotoUri.value ?: return
-        // Uses viewModelScope on IO so the upload continues if the view is destroyed.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
-            viewModel.uploadPhoto(uri, comment)
-        }
+        // Nothing to send until a photo has been selected; saving runs in the view model's scope,
+        // so it goes on if the view is destroyed.
+        if (viewModel.photoUriFlow.value == null) return
+        viewModel.savePhoto(comment)
     }
 
     private fun onBackClick() {
         close()
     }
 
+    /** A retake first prepares a new file; its uri comes back through the view model's events. */
     private fun onRepeatClick() {
-        pickImageLauncher.launch(Unit)
+        viewModel.safeLaunch { SupportLinkEmitter(viewModel).emit() }
     }
 
     companion object {

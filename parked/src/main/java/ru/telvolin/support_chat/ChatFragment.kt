@@ -50,7 +50,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
     internal val chatLogger by lazy(ChatLoggerProvider)
     internal val userNickname by lazy(UserNicknameProvider)
-    internal val permissionChecker by lazy { PermissionCheckerProvider.get() }
+    internal val permissionChecker = lazy { ConstantsHolder.resolve<AppSettings>() }
 
     lateinit var adapter: ChatAdapter
     lateinit var viewModel: ChatViewModel
@@ -62,6 +62,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     var photoUri: Uri? = null
     var isFirstLoad = true
     var isScrolling = false
+    var isPhotoPending = false
 
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 
@@ -171,7 +172,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // as registration in onViewCreated may itself have failed.
         try {
             receiverRegistrar?.let { registrar ->
-                requireContext().applicationContext.unregisterReceiver(registrar.receiver)
+                registrar.unregister(requireContext())
             }
         } catch (e: Exception) {
             chatLogger?.w(e)
@@ -194,7 +195,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 )
                 with(viewModel) {
                     // Any caption is sent before the images, so it comes first in the thread.
-                    selection.message?.let(::sendTextMessage)
+                    selection.message?.let { sendTextMessageOrFail(it) }
                     selection.attachments.forEach { uri ->
                         sendImageFromCamera(uri.toString())
                     }
@@ -210,17 +211,17 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             when {
                 result.getString("ChatModalActionFragment:open_camera") != null -> {
                     with(viewModel) {
-                        sendCameraRequest()
+                        launchInViewModel { CameraTapEventEmitter(this@with).emit() }
                     }
                 }
                 result.getString("ChatModalActionFragment:open_gallery") != null -> {
                     with(viewModel) {
-                        sendGalleryRequest()
+                        launchInViewModel { sendFromGalleryTap(this@with) }
                     }
                 }
                 result.getString("ChatModalActionFragment:open_files") != null -> {
                     with(viewModel) {
-                        sendFilesRequest()
+                        launchInViewModel(SendFromFilesTapLambda(this@with))
                     }
                 }
                 result.getString("ChatModalActionFragment:retry_send_file") != null -> {
@@ -231,7 +232,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     // reads as false.
                     messageId?.let {
                         with(viewModel) {
-                            retrySendFile(messageId, isImage)
+                            launchInViewModel { RetrySendingFileCoroutine(this@with, isImage, messageId).run() }
                         }
                     }
                 }
@@ -241,7 +242,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                         result.getBoolean("ChatModalActionFragment:is_image")
                     messageId?.let {
                         with(viewModel) {
-                            deleteFile(messageId, isImage)
+                            launchInViewModel { FileDeleteFlowLambda(this@with, isImage, messageId)() }
                         }
                     }
                 }
@@ -276,20 +277,20 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             binding.navBar.backIcon = backIconDrawable
         }
 
-        collectFlowInViewLifecycle(viewModel.chatUiState, ChatStateRenderer(this))
+        collectFlowInViewLifecycle(viewModel.chatUiState) { if (it is ChatError) ChatStateRenderer(this)(it) }
         collectFlowInViewLifecycle(viewModel.reloginStatusFlow, ReloginStatusObserver(this))
         collectFlowInViewLifecycle(viewModel.statusFlow, ChatStatusObserver(this))
         collectFlowInViewLifecycle(viewModel.sendingStatusFlow, SendButtonVisibilityListener(this))
         collectFlowInViewLifecycle(viewModel.inputBlockedStateFlow, InputStateBinder(this))
         collectFlowInViewLifecycle(viewModel.emptyViewStateFlow, EmptyViewObserver(this))
+        // The input state is the view model's draft text.
         collectFlowInViewLifecycle(
-            viewModel.inputStateFlow
+            viewModel.draftTextShared
                 .onStart {
                     // The send button stays disabled until the input state emits its first value.
                     binding.sendBtn.isEnabled = false
                 },
-            InputTextSync(this),
-        )
+        ) { InputTextSync(this)(InputUiState(it.text)) }
         collectFlowInViewLifecycle(viewModel.visibleStateFlow, VisibleStateObserver(this))
 
         val serviceEventsFlow = viewModel.oneShotEventsShared
@@ -304,7 +305,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         collectFlowInViewLifecycle(viewModel.ticketStateShared, AppealInfoUpdater(this))
         binding.navBar.setOnBackIconClickListener { findOnBackPressedDispatcher().onBackPressed() }
 
-        val chatVisible = viewModel.visibleStateFlow
+        val chatVisible = viewModel.chatUiState
         val scrollEventFlow = viewModel.scrollEventFlow
         binding.recyclerView.apply {
             setHasFixedSize(true)
@@ -350,20 +351,23 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             chatLogger?.w(e)
         }
 
-        collectFlowInViewLifecycle(adapter.showCameraPermissionRationale.asSharedFlow(), { _: Any? ->
-            showPermissionDialog(
-                getString(R.string.chat_sdk_rationale_title_need_camera_permission),
-                getString(R.string.chat_sdk_rationale_need_camera_permission),
-            )
-        })
-        launchInViewLifecycle(GalleryRequestTask(this))
-        launchInViewLifecycle(FilesRequestTask(this))
-        collectFlowInViewLifecycle(adapter.requestCameraPermission.asSharedFlow(), { _: Any? -> cameraPermissionRequest.launch(Unit) })
-        collectFlowInViewLifecycle(adapter.showAttachMenuFlow.asSharedFlow(), { _: Any? -> showAttachMenu() })
-        collectFlowInViewLifecycle(adapter.openCameraRequest.asSharedFlow(), { _: Any? -> viewModel.sendCameraRequest() })
-        collectFlowInViewLifecycle(adapter.showModalActionFileSend.asSharedFlow(), FileActionObserver(this))
-        collectFlowInViewLifecycle(viewModel.fileTypeErrorFlow, ::showFileTypeError)
-        collectFlowInViewLifecycle(viewModel.filesTypeErrorFlow, ::showFilesTypeError)
+        // The adapter's clicks go to their handlers (camera, gallery and file requests come back
+        // through the view model's one-shot events to ChatEventHandler). The message list and the
+        // image/document clicks are collected while the view is started.
+        collectFlowInViewLifecycle(adapter.clickEventFlow, ItemSelectionHandler(this))
+        collectFlowInViewLifecycle(adapter.copyEventFlow, CopiedMessageHandler(this))
+        collectFlowInViewLifecycle(adapter.linkClicksFlow, OpenUrlHandler(this))
+        collectFlowInViewLifecycle(adapter.surveyClickFlow) { if (it is ChatEventMarker2) ClickEventHandler(this)(it) }
+        collectFlowInViewLifecycle(adapter.botButtonClickFlow) {
+            if (it is BotButtonData) viewModel.launchInViewModel { SendMessageCoroutine(viewModel, it).run() }
+        }
+        launchInViewLifecycle { FlowCollector2(this@ChatFragment, viewModel.historyEventsShared, viewModel.chatUiState).collect() }
+        launchInViewLifecycle { ViewCollector(this@ChatFragment).collect() }
+        launchInViewLifecycle { LifecycleCollector(this@ChatFragment).collect() }
+        launchInViewLifecycle { CollectViewStateLambda(this@ChatFragment)() }
+        // File validation and upload errors (unsupported type, too big, ...) come as view model
+        // UI events; FileErrorStateHandler shows their dialogs.
+        collectFlowInViewLifecycle(viewModel.uiEventsShared) { if (it is FileUploadState) FileErrorStateHandler(this)(it) }
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.
@@ -392,7 +396,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         with(binding) {
             sendBtn.setOnSingleClickListener { onSendClick() }
             // Taps within 700 ms of the previous one are dropped.
-            attachBtn.setThrottledClickListener(700L) { showAttachMenu() }
+            attachBtn.setThrottledClickListener(700L, ViewClickHandler(this@ChatFragment))
             resolvedButton.isEnabled = true
             resolvedButton.setOnSingleClickListener { onResolvedButtonClick() }
             messageInput.apply {
@@ -425,10 +429,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     private fun onSendClick() {
         // sendPressed is reported even when the input is empty. The text comes from the view
         // model's input state, not the EditText, and the field is cleared either way.
-        viewModel.sendPressed()
-        val input = viewModel.inputStateFlow.value.input
+        viewModel.launchInViewModel { SendMessageTapEvent(viewModel)() }
+        val input = viewModel.draftTextShared.value.text
         if (input.isNotEmpty()) {
-            viewModel.sendTextMessage(input)
+            viewModel.sendTextMessageOrFail(input)
         }
         binding.messageInput.text.clear()
     }
@@ -443,8 +447,8 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onScrollButtonClick() {
-        viewModel.scrollToBottom()
-        viewModel.scrollToLastMessage()
+        viewModel.launchInViewModel { EmitEventCoroutine(viewModel).run() }
+        viewModel.launchInViewModel { ScrollToLastMessageEventLambda(viewModel)() }
     }
 
     private fun onFocusChanged(hasFocus: Boolean) {
@@ -460,7 +464,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         event: MotionEvent,
     ): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            viewModel.sendInputTouch()
+            viewModel.launchInViewModel { TextFieldTapTrack(viewModel).track() }
         }
         // Returning false lets the EditText still handle the touch, placing the cursor and showing
         // the keyboard.
@@ -475,7 +479,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onRetryClick() {
-        viewModel.retryLoadingAction()
+        viewModel.launchInViewModel { ResetInputJob(viewModel).invoke() }
         // Restarts the chat with the same notification flag that onStart uses.
         viewModel.startChat(
             context?.let { !NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: false,
@@ -483,7 +487,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     }
 
     private fun onRetryErrorClick() {
-        viewModel.reloadChat()
+        viewModel.launchInViewModel {
+            reloadChatTap(viewModel)
+            ViewModelStartLambda(viewModel).start()
+        }
     }
 
     private fun highlightPrimaryButton() {
@@ -517,16 +524,16 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
             PermissionResult.GRANTED -> {
                 // The grant and partial-grant events reach the view model once per permission, as
                 // tracked by permissionChecker. cameraPermissionResultHandled runs on every grant.
-                if (permissionChecker.shouldReportGranted(PermissionSet.CAMERA)) {
-                    viewModel.cameraPermissionGranted()
-                    permissionChecker.setGrantedReported(PermissionSet.CAMERA)
+                if (permissionChecker.value.isGrantedFirstTime(PermissionSet.CAMERA)) {
+                    viewModel.launchInViewModel { SendCameraPermissionTapEvent(viewModel)() }
+                    permissionChecker.value.markGrantedFirstTime(PermissionSet.CAMERA)
                 }
                 viewModel.cameraPermissionResultHandled()
             }
             PermissionResult.PARTIALLY_GRANTED -> {
-                if (permissionChecker.shouldReportPartial(PermissionSet.CAMERA)) {
+                if (permissionChecker.value.isDeniedFirstTime(PermissionSet.CAMERA)) {
                     viewModel.cameraPermissionPartial()
-                    permissionChecker.setPartialReported(PermissionSet.CAMERA)
+                    permissionChecker.value.markDeniedFirstTime(PermissionSet.CAMERA)
                 }
             }
             // A denial shows the settings dialog and is reported every time, with no once-only
@@ -535,7 +542,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                 val dialogTitle = getString(R.string.chat_sdk_rationale_title_need_camera_permission)
                 val dialogMessage = getString(R.string.chat_sdk_rationale_need_camera_permission)
                 showPermissionDialog(dialogTitle, dialogMessage)
-                viewModel.cameraPermissionDenied()
+                viewModel.launchInViewModel { ShowCameraPermissionMetric(viewModel).show() }
             }
             else -> Unit
         }
@@ -630,14 +637,14 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         // The title tells camera dialogs apart from other rationale dialogs. Settings open
         // regardless of which dialog it was.
         if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
-            viewModel.cameraRationaleConfirmed()
+            viewModel.launchInViewModel(trackCameraPermissionDialog(viewModel))
         }
-        viewModel.openSettings()
+        viewModel.oneShotEvents.tryEmit(OpenAppSettingsEvent)
     }
 
     private fun onCameraRationaleDismissClick(dialogTitle: String) {
         if (dialogTitle == getString(R.string.chat_sdk_rationale_title_need_camera_permission)) {
-            viewModel.cameraRationaleDismissed()
+            viewModel.launchInViewModel { DenyCameraPermissionAnalytics(viewModel) }
         }
 
         dismissMTSModalCard()
@@ -650,7 +657,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     fun onRationaleButtonClick(buttonText: CharSequence?) {
         when (buttonText?.toString()) {
             getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
-                viewModel.openSettings()
+                viewModel.oneShotEvents.tryEmit(OpenAppSettingsEvent)
                 dismissMTSModalCard()
             }
             getString(R.string.chat_sdk_rationale_not_now_button),
@@ -673,10 +680,10 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     for (i in 0 until (result.data?.clipData?.itemCount ?: 0)) {
                         result.data?.clipData?.getItemAt(i)?.uri?.let(uris::add)
                     }
-                    viewModel.validateAttachments(uris.map { ContentUri(it.toString()) })
+                    viewModel.launchInViewModel { collectStatuses(uris.map { ContentUri(it.toString()) }, viewModel) }
                 } else {
                     result.data?.data?.let { uri ->
-                        viewModel.sendContent(uri.toString())
+                        viewModel.launchInViewModel { collectStatuses(listOf(ContentUri(uri.toString())), viewModel) }
                     }
                 }
             }

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,6 +13,7 @@ public final class TransactionalMessageDao implements ChatCommand {
     public final MarkButtonReadStatement updateDao;
     public final ButtonInsertionAdapter insertDao;
     public final ButtonsDeleteStatement deleteDao;
+    public final DeletePayloadStatement deletePayloadStatement;
 
     public TransactionalMessageDao(RoomDatabase database) {
         this.database = database;
@@ -21,13 +22,14 @@ public final class TransactionalMessageDao implements ChatCommand {
         new ButtonUpdateAdapter(database);
         this.updateDao = new MarkButtonReadStatement(database);
         this.deleteDao = new ButtonsDeleteStatement(database);
+        this.deletePayloadStatement = new DeletePayloadStatement(database);
     }
 
     /**
      * Passes entities, userKey and actionIndex unchanged to replaceSessionMessages and returns its
      * suspending result.
      */
-    public final Object performInTransaction(final ArrayList entities,
+    public final Object performInTransaction(final List entities,
                                              final String userKey, final String actionIndex,
                                              Continuation continuation) {
         final RoomDatabase db = database;
