@@ -33,6 +33,9 @@ class AnalyticsOwnerTwo(
     private val mutableError: MutableStateFlow<WrappedException?> = MutableStateFlow(null)
     val error = mutableError.asStateFlow()
 
+    internal val cancelAppealUseCase: AppealsSyncer get() = closeAppealUseCase
+    internal val mutableState: MutableStateFlow<AppealItem?> get() = mutableAppeal
+    internal val saveAppealUseCase: SaveAppealUseCase get() = updateAppealUseCase
     /**
      * Progress of closing the appeal for the screen: LoadingEvent (set by the screen), then
      * SuccessResult3 or ErrorState.

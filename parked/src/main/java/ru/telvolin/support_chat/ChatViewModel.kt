@@ -626,9 +626,6 @@ class ChatViewModel(
     internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
     internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
     internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
-    internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
-    internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
-    internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
     /** Uploads a camera photo by its path (the chat screen's preview result and ImageValidationLambda call it). */
     fun sendImageFromCamera(path: String) {
         launchInViewModel { uploadCameraImage(path) }

@@ -9,7 +9,7 @@ class UploadFileCoroutine(
     private val store: ChatFileViewModel
 ) {
     suspend fun run() {
-        val file = store.state.value?.cache?.let {
+        val file = store.state.value?.uri?.let {
             File(Uri.parse(it).path!!)
         }
 
@@ -18,23 +18,24 @@ class UploadFileCoroutine(
         // A missing cached URI or a missing pending path both end in one Error event, and nothing
         // is saved.
         if (file == null || filePath == null) {
-            store.events.tryEmit(LoadEvent.Error)
+            store.events.tryEmit(EmptyState2.INSTANCE)
             return
         }
 
         // The gallery save runs on the IO dispatcher so the caller's thread is not blocked.
         val result = withContext(Dispatchers.IO) {
-            store.chatMediaStore.saveImageToGallery(
-                filePath = filePath,
+            SaveImageToGallery(
+                fileName = filePath,
+                storage = store.chatMediaStore as ChatFileProcessor,
                 file = file
-            )
+            )()
         }
 
         when (result) {
-            is ChatResult.Success -> {
-                store.events.tryEmit(LoadEvent.Stub())
+            is SuccessResult2 -> {
+                store.events.tryEmit(ChatBindingStub())
             }
-            is ChatResult.Error -> store.events.tryEmit(LoadEvent.Error)
+            is ErrorResult2 -> store.events.tryEmit(EmptyState2.INSTANCE)
         }
     }
 }
