@@ -450,7 +450,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    internal suspend fun sendImagesFromGallery(images: List<Uri>) {
+    private suspend fun uploadGalleryImages(images: List<Uri>) {
         val results = uploadImagesFromGalleryUseCase.process(UriList(images.map { ContentUri(it.toString()) }))
         for (result in results) {
             if (result is SuccessResult) {
@@ -467,7 +467,7 @@ class ChatViewModel(
         clearBotButtonsUseCase.refreshChat()
     }
 
-    internal suspend fun sendImageFromCamera(path: String) {
+    private suspend fun uploadCameraImage(path: String) {
         val result = uploadImageFromCameraUseCase.execute(SaveAndSendImage(path))
         if (result is SuccessResult) {
             supportAppMetrica.sendEvent(ChatMetricaEvent.SendFromCameraSuccess((result.data as FileExtension).ext))
@@ -624,7 +624,7 @@ class ChatViewModel(
     }
 
     internal val supportConfigUseCase: GetSettingsUseCase get() = getSupportConfigUseCase
-    internal val userStatusUseCase: SendUserStatusUseCase get() = sendUserStatusUseCase
+    internal val userStatusUseCase: SendUserStatusUseCase get() = sendAttachmentUseCase
     internal val retryMessageUseCase: RetryMessageSendingUseCase get() = retryMessageSendingUseCase
     internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
     internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
