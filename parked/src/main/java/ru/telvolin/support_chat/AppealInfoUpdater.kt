@@ -2,21 +2,23 @@ package ru.telvolin.support_chat
 
 import ru_telvolin.chat_domain.R
 
-class AppealInfoUpdater(private val receiver: ChatFragment) : Function1<Appeal, Unit> {
-    public override operator fun invoke(p1: Appeal) {
+class AppealInfoUpdater(private val receiver: ChatFragment) : Function1<ChatAppeal, Unit> {
+    public override operator fun invoke(p1: ChatAppeal) {
         with(receiver.binding.navBar) {
             when (p1.status) {
                 AppealStatus.NEW -> {
                     title = receiver.getString(R.string.chat_sdk_chat)
                     // Without a nickname the subtitle keeps whatever it already showed.
-                    receiver.getUserNickname()?.let { subtitle = it }
+                    receiver.currentNickname()?.let { subtitle = it }
                 }
                 AppealStatus.REGISTERED -> {
                     // Registered appeals show their number in the title and a status-based
                     // subtitle.
                     title = receiver.getString(R.string.chat_sdk_appeal_number_navbar_title, p1.number)
-                    subtitle = receiver.getString(p1.subtitle.textRes)
+                    subtitle = receiver.getString(p1.status.textRes)
                 }
+                // Other statuses leave the nav bar as it is.
+                else -> Unit
             }
         }
     }
