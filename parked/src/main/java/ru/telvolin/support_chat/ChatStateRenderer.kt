@@ -68,12 +68,12 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
                 binding.messageInput.isFocusableInTouchMode = fragment.shouldScrollToEnd
                 // ChatHistoryErrorSubtitle is launched in the view lifecycle scope, so it is
                 // cancelled along with the view.
-                fragment.launchInViewLifecycle(
+                fragment.launchInViewLifecycle {
                     ChatHistoryErrorSubtitle(
                         binding.navBar,
                         fragment
-                    )
-                )
+                    ).show()
+                }
             }
 
             is BooleanResult -> {
