@@ -1,18 +1,20 @@
 package ru.telvolin.support_chat
 
+import android.view.View
+
 import ru.telvolin.design.SimpleMTSModalCard
 import ru.telvolin.design.dismissMTSModalCard
 
 class RationaleButtonClickHandler(
     private val fragment: ShowImageFragment,
     private val card: SimpleMTSModalCard
-) : (String) -> Unit {
+) : (View) -> Unit {
 
     /**
      * buttonId is unused; the branch depends on the primary button's text matching a localized
      * label.
      */
-    override fun invoke(buttonId: String) {
+    override fun invoke(buttonId: View) {
         val goToSettingsButton = card.primaryButton?.text ==
                 fragment.getString(ru_telvolin.chat_domain.R.string.chat_sdk_rationale_go_to_settings_button)
         val notNowButton =  card.primaryButton?.text ==
@@ -21,7 +23,7 @@ class RationaleButtonClickHandler(
         when {
             /** Если кнопка 'Перейти в настройки' */
             goToSettingsButton -> {
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
                 // Launched in the view model's scope before the card is dismissed.
                 launchInViewModelScope(viewModel, GoToSettingsLambda(viewModel, null))
                 fragment.dismissMTSModalCard()
