@@ -25,7 +25,7 @@ class RationaleButtonClickHandler(
             goToSettingsButton -> {
                 val viewModel = fragment.viewModel
                 // Launched in the view model's scope before the card is dismissed.
-                launchInViewModelScope(viewModel, GoToSettingsLambda(viewModel, null))
+                viewModel.launch { viewModel.openAppSettings() }
                 fragment.dismissMTSModalCard()
             }
             /** Если кнопка 'Позднее' */
