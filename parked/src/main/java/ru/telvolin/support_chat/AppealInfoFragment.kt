@@ -55,7 +55,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
     ): View = layoutInflater.inflate(R.layout.chat_sdk_appeal_info, container, false)
 
     private fun bindClickListeners() {
-        collectFlowInViewLifecycle(viewModel.appeal, AppealStateBinder(this, binding))
+        collectFlowInViewLifecycle(viewModel.appealState, AppealStateBinder(this, binding))
         collectFlowInViewLifecycle(viewModel.appealEvents, AppealInfoStateObserver(this))
         binding.copyButton.setOnSingleClickListener {
             val context = getContext()

@@ -193,10 +193,9 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
 
     private fun onSendClick(binding: CameraPreviewBinding, @Suppress("UNUSED_PARAMETER") view: View) {
         val comment = binding.input.text.toString()
-        // Nothing to send until a photo has been selected; saving runs in the view model's scope,
-        // so it goes on if the view is destroyed.
-        if (viewModel.photoUriFlow.value == null) return
-        viewModel.savePhoto(comment)
+        // Nothing to send until a photo has been selected.
+        val uri = viewModel.selectedPhotoUri.value ?: return
+        viewModel.uploadPhoto(uri, comment)
     }
 
     private fun onBackClick() {

@@ -23,9 +23,10 @@ class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<C
                 viewModel.loadHistory()
             }
             ChatStatus.NetworkError -> {
-                // Network errors replace the current UI state with the generic UnknownError.
+                // Network errors replace the current UI state with the generic UnknownError, as the screen
+                // shows it (ContentStateMapper).
                 viewModel.chatUiState.update {
-                    UnknownError.INSTANCE
+                    ContentStateMapper(viewModel)(UnknownError.INSTANCE) as ChatError
                 }
             }
             ChatStatus.NetworkConnected -> {
@@ -35,7 +36,7 @@ class ChatStatusCollector(private val viewModel: ChatViewModel): FlowCollector<C
                 // The token failure is reported to metrics before the UI switches to IdTokenError.
                 viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatIdTokenFailure)
                 viewModel.chatUiState.update {
-                    IdTokenError.INSTANCE
+                    ContentStateMapper(viewModel)(IdTokenError.INSTANCE) as ChatError
                 }
             }
             ChatStatus.Initial -> {
