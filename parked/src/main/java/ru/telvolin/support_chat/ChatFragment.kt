@@ -197,7 +197,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
                     // Any caption is sent before the images, so it comes first in the thread.
                     selection.message?.let { sendTextMessageOrFail(it) }
                     selection.attachments.forEach { uri ->
-                        sendImageFromCamera(uri.toString())
+                        launchInViewModel { sendImageFromCamera(uri.toString()) }
                     }
                 }
             }
@@ -367,7 +367,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         launchInViewLifecycle { CollectViewStateLambda(this@ChatFragment)() }
         // File validation and upload errors (unsupported type, too big, ...) come as view model
         // UI events; FileErrorStateHandler shows their dialogs.
-        collectFlowInViewLifecycle(viewModel.uiEventsShared) { if (it is FileUploadState) FileErrorStateHandler(this)(it) }
+        collectFlowInViewLifecycle(viewModel.uiEventsShared) { if (it is EventSink) FileErrorStateHandler(this)(it) }
 
         // After recreation the fragment manager restores the modal card, but its click lambdas are
         // gone. The card's button LiveData is observed again here so its buttons keep working.

@@ -629,8 +629,4 @@ class ChatViewModel(
     internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
     internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
     internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
-    /** Uploads a camera photo by its path (the chat screen's preview result and ImageValidationLambda call it). */
-    fun sendImageFromCamera(path: String) {
-        launchInViewModel { uploadCameraImage(path) }
-    }
 }
