@@ -630,4 +630,7 @@ class ChatViewModel(
     fun sendImageFromCamera(path: String) {
         launchInViewModel { uploadCameraImage(path) }
     }
+    internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
+    internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
+    internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
 }
