@@ -19,7 +19,7 @@ internal class CombinedFlow(private val flows: Array<Flow<*>>) : Flow<Boolean> {
             val modeSourceState = it[4] as ModeSource
 
             val isNetworkOk =
-                configState.isSendingEnabled() && modeSourceState !is ModeSource.BackgroundMode
+                configState.networkTrafficEnabled && modeSourceState !is ModeSource.BackgroundMode
             val minErrorsInCache = configState.minErrorsInCache()
 
             // Sends once the cache reaches the threshold, or earlier when idle has finished and

@@ -3,6 +3,6 @@ package ru.telvolin.analytics.sdk
 internal class ConfigBundleLambda(private val provider: AppComponent2): () -> Any {
     override fun invoke(): Any {
         // Builds a new ConfigStore on every call.
-        return ConfigStore(provider.storage, provider.dispatchers, provider.context)
+        return ConfigStore()
     }
 }

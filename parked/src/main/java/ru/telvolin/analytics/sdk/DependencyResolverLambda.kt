@@ -5,6 +5,6 @@ internal class DependencyResolverLambda(private val container: AppComponent2) : 
      * Null until the first setState, and again after reset.
      */
     override operator fun invoke(): Map<String, Any>? {
-        return container.stateHolder().params
+        return container.configStore.params
     }
 }

@@ -5,7 +5,7 @@ import android.media.RingtoneManager
 import java.util.Locale
 import java.util.TimeZone
 
-internal class DeviceInfoProvider(
+internal class DeviceInfoProvider2(
     private val appContext: Context
 ): DeviceInfoSource {
 

@@ -8,7 +8,7 @@ private const val SOURCE = "error_tracking"
  */
 internal fun List<ErrorBaseEvent>.toErrorEvents(): ArrayList<EventEnvelope> {
     return mapTo(arrayListOf()) { errorBaseEvent ->
-        val projectId = errorBaseEvent.projectId ?: IdGenerator.generate()
+        val projectId = errorBaseEvent.projectId ?: IdGenerator.nextId().toString()
         val environment = errorBaseEvent.environment
         EventEnvelope(
             header = EventHeader(

@@ -9,8 +9,8 @@ import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfigData
  * per list.
  */
 internal class MappedRemoteConfigFlow(
-    private val typeRemoteConfigs: Flow<List<TypeRemoteConfig>>,
-    private val mapper: (TypeRemoteConfig) -> Pair<String, Any>,
+    private val typeRemoteConfigs: Flow<List<ActiveConfigEntity>>,
+    private val mapper: (ActiveConfigEntity) -> Pair<String, Any>,
 ) : Flow<MARemoteConfigData> {
     override suspend fun collect(collector: FlowCollector<MARemoteConfigData>) = typeRemoteConfigs
         .collect(RemoteConfigMapCollector(collector, mapper))

@@ -4,7 +4,7 @@ internal class RemoteConfigFactoryLambda(private val container: AppComponent2) :
     Function0<RemoteConfigManager> {
     override operator fun invoke(): RemoteConfigManager {
         val store =
-            RemoteConfigStore(container.dispatcherProvider(), container.remoteConfigSource())
+            RemoteConfigStore(container.dispatchers, container.remoteConfigSource())
         // When set, the initializer can adjust the store before the manager reads its fields. When
         // null, this step is skipped.
         ConfigInitializer.instance?.invoke(store)

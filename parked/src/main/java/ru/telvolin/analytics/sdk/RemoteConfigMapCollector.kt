@@ -5,13 +5,13 @@ import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfigData
 
 internal class RemoteConfigMapCollector(
     private val collector: FlowCollector<MARemoteConfigData>,
-    private val mapper: (TypeRemoteConfig) -> Pair<String, Any>,
-) : FlowCollector<List<TypeRemoteConfig>> {
+    private val mapper: (ActiveConfigEntity) -> Pair<String, Any>,
+) : FlowCollector<List<ActiveConfigEntity>> {
 
     /**
      * associate keeps the last pair for a duplicate key; an empty list gives an empty map.
      */
-    override suspend fun emit(value: List<TypeRemoteConfig>) = collector.emit(
+    override suspend fun emit(value: List<ActiveConfigEntity>) = collector.emit(
         MARemoteConfigData(value.associate(mapper)),
     )
 }

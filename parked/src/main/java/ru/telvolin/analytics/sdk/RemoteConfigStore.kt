@@ -3,13 +3,13 @@ package ru.telvolin.analytics.sdk
 import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfigCfg
 
 class RemoteConfigStore(
-    private val dispatcherProvider: DispatcherProvider,
-    private val remoteConfigRepository: RemoteConfigSource
+    val dispatcherProvider: DispatcherProvider,
+    val remoteConfigRepository: RemoteConfigSource
 ) {
 
     /**
      * Starts as a default-constructed config, so this non-null field always holds a value.
      */
-    private var remoteConfig = MARemoteConfigCfg()
+    var remoteConfig = MARemoteConfigCfg()
 
 }
