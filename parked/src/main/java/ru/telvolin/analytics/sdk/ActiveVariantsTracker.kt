@@ -1,15 +1,16 @@
 package ru.telvolin.analytics.sdk
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class ActiveVariantsTracker(
     dispatcherProvider: DispatcherProvider,
-    private val configProvider: ConfigProvider,
-    private val remoteConfigDao: AnalyticsDao,
-) : StateHolder<ActiveVariants?> {
+    private val configProvider: StateHolder,
+    private val remoteConfigDao: RemoteConfigDao,
+) : StateHolder2 {
 
     /**
      * Every loader and the config observer run in this one scope.
@@ -19,11 +20,11 @@ internal class ActiveVariantsTracker(
     /**
      * Null until the first active-variants read for a config finishes.
      */
-    private val mutableState = MutableStateFlow<ActiveVariants?>(null)
+    private val mutableState = MutableStateFlow<ActiveVariantEntity?>(null)
 
-    override val state = mutableState
+    override fun getState(): MutableStateFlow<ActiveVariantEntity?> = mutableState
 
-    private val jobs: JobRegistry = JobRegistry.instance
+    private val jobs: JobRegistry = JobRegistry
 
     init {
         // Starts observing on construction; another call to observeConfig adds a second observer.
@@ -31,13 +32,13 @@ internal class ActiveVariantsTracker(
     }
 
     fun observeConfig() {
-        configProvider.state.onEach { config ->
-            val configKey = config.configKey
+        configProvider.stateFlow.onEach { config ->
+            val configKey = config.flowId
             // Only one active-variants loader runs at a time: drop the previous one first
             jobs.findJob(activeVariantsJobId)?.cancel()
             // Each config emission starts a fresh read for its key; a cancelled older read never
             // writes state.
-            val job = flow { emit(remoteConfigDao.getActiveVariants(configKey)) }
+            val job = flow { emit(remoteConfigDao.flowActiveVariants(configKey).first().firstOrNull()) }
                 .onEach { mutableState.value = it }
                 .launchIn(scope)
             jobs.registerJob(activeVariantsJobId, job)

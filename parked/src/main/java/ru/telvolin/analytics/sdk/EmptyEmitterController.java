@@ -13,7 +13,7 @@ public final class EmptyEmitterController implements EventHandler {
     }
 
     @Override // ru.telvolin.analytics.sdk.EventHandler
-    public Object handle(EventPayload eventPayload, EmitterContext emitterContext) {
+    public Object handle(EventPayload eventPayload, kotlin.coroutines.Continuation<? super kotlin.Unit> emitterContext) {
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package ru.telvolin.analytics.sdk;
  * Handles one payload within the given emitter context; untyped result.
  */
 public interface EventHandler {
-    Object handle(EventPayload eventPayload, EmitterContext emitterContext);
+    Object handle(EventPayload eventPayload, kotlin.coroutines.Continuation<? super kotlin.Unit> emitterContext);
 }

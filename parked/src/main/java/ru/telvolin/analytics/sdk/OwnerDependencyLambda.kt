@@ -4,5 +4,5 @@ internal class OwnerDependencyLambda(private val owner: AppComponent2) : () -> C
     /**
      * Builds a new ContextHolder on every call.
      */
-    override fun invoke() = ContextHolder(owner.context, owner.getHolderConfig())
+    override fun invoke() = ContextHolder(owner.context, owner.config)
 }

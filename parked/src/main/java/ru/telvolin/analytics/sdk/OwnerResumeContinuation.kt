@@ -2,6 +2,7 @@
 
 package ru.telvolin.analytics.sdk
 
+import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
