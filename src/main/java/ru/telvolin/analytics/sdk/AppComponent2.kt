@@ -42,4 +42,8 @@ internal class AppComponent2(
             showActBarEnabled = isMain,
         )
     }
+
+    private val remoteConfig: RemoteConfigSource by lazy { OfflineRemoteConfigSource() }
+
+    fun remoteConfigSource(): RemoteConfigSource = remoteConfig
 }
