@@ -6,8 +6,8 @@ internal class TrackerFactoryLambda(private val container: AppComponent2) : Func
      */
     override operator fun invoke(): AnalyticsTracker2 {
         return AnalyticsTracker2(
-            container.dispatcherProvider(),
-            StorageManager(container.context(), container.trackerSettings())
+            container.dispatchers,
+            StorageManager(container.context, container.trackerSettings())
         )
     }
 }
