@@ -13,6 +13,7 @@ import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.json.JSONObject
+import ru.telvolin.push.di.SdkInjector
 
 /**
  * The push SDK's front: it tells the push server (a host at [PushSdk.serverUrl]) which device token
@@ -63,6 +64,7 @@ interface PushSdk {
 
         fun create(client: PushSdkClient): PushSdk {
             this.client = client
+            SdkInjector.setupSdkComponent(client.context)
             return PushSdkImpl(client, Executors.newSingleThreadExecutor())
         }
 
