@@ -64,6 +64,9 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     var isScrolling = false
     var isPhotoPending = false
 
+    /** Whether the input panel is shown with the history (a chat feature; ChatEventHandler sets it). */
+    var shouldScrollToEnd = true
+
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 
     val resourceProvider = lazy(ContextProvider2(this))

@@ -11,7 +11,7 @@ class ChatStateRenderer(private val fragment: ChatFragment) : (ChatError) -> Uni
 
     override fun invoke(uiState: ChatError) {
         when (uiState) {
-            is LoadingState -> {
+            is LoadingPlaceholder -> {
                 // While loading, the input panel is gone and not focusable in touch mode, so the
                 // keyboard cannot be raised.
                 val binding = fragment.binding

@@ -15,9 +15,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -267,7 +271,10 @@ class ChatViewModel(
         }
         // Pending messages are retried whether the load succeeded or failed.
         launchInViewModel {
-            retryMessageSendingUseCase.retry()
+            // The client's text messages still pending in the shown list are sent again, one by one.
+            historyEventsShared.replayCache.firstOrNull().orEmpty().filterIsInstance<ClientTextMessageItem>()
+                .filter { it.status == MessageStatus.PENDING }
+                .forEach { retryMessageSendingUseCase.retryMessage(RetryRequest(it.id)) }
         }
         // The message passed in from outside is sent once, after history. Its text is nulled so a
         // later reconnect does not send it again, and the draft is cleared so it is not left in
@@ -385,8 +392,8 @@ class ChatViewModel(
             is ClientDocumentMessageItem -> makeClientDocumentMessageOldUseCase.process(item.id)
             is ClientImageMessageItem -> makeClientImageMessageOldUseCase.process(item.id)
             is OperatorFileMessageItem -> {
-                makeOperatorFileMessageOldUseCase.process(item.id)
-                item.file.fileName.getFileExtension()?.let { extension ->
+                makeOperatorFileMessageOldUseCase.makeItem(item.id)
+                item.attachmentInfo.fileName.getFileExtension()?.let { extension ->
                     supportAppMetrica.sendEvent(ChatMetricaEvent.FileFromOperatorSuccess(extension))
                 }
             }
@@ -633,4 +640,78 @@ class ChatViewModel(
     internal val photoImageValidator: ValidatePhotoImageUseCase get() = validatePhotoImageUseCase
     internal val galleryImageValidator: ValidateGalleryImageUseCase get() = validateGalleryImageUseCase
     internal suspend fun sendImagesFromGallery(images: List<Uri>) = uploadGalleryImages(images)
+
+    /** Taps on the token error screen's relogin button. */
+    internal val reloginButtonPressed = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /**
+     * Whether a relogin asked for on the token error screen is still running: true from the tap
+     * until the socket next opens or fails.
+     */
+    val reloginStatusFlow: Flow<Boolean> = merge(
+        reloginButtonPressed,
+        socketState.drop(1).filter { it != SocketState.ID_TOKEN_REFRESHING }.map { false },
+    )
+
+    /** The socket's state as the chat screen handles it (ChatStatusCollector). */
+    val statusFlow: Flow<ChatStatus> = socketState.map { state ->
+        when (state) {
+            SocketState.OPENED -> ChatStatus.NetworkConnected
+            SocketState.ERROR -> ChatStatus.NetworkError
+            SocketState.ID_TOKEN_ERROR -> ChatStatus.TokenError
+            else -> ChatStatus.Initial
+        }
+    }
+
+    /** The send button is shown once the input holds text. */
+    val sendingStatusFlow: StateFlow<SendButtonState> =
+        mapState(draftText) { if (it.text.isBlank()) SendButtonState.HIDE else SendButtonState.SHOW }
+
+    /** Set once the user asks to resume a resolved appeal; the next message then reopens it. */
+    internal val resolveRatePassed: MutableStateFlow<Boolean> get() = canReopenTicket
+
+    /** A resolved appeal takes no input until the user resumes it. */
+    val emptyViewStateFlow: Flow<Boolean> =
+        chatStateFlow.map { (appeal, canReopen) -> appeal.status == AppealStatus.RESOLVED && !canReopen }.distinctUntilChanged()
+
+    /** Only a resolved ticket can be resumed, so only it shows the resume button. */
+    val visibleStateFlow: Flow<Boolean> = chatStateFlow.map { (appeal, canReopen) ->
+        appeal.type == AppealType.TICKET && appeal.status == AppealStatus.RESOLVED && !canReopen
+    }.distinctUntilChanged()
+
+    /** What the blocked input says: a ticket can be resumed (InitialState), other appeals are archived (DefaultState). */
+    val inputBlockedStateFlow: Flow<SupportBaseDialog> = chatStateFlow.mapNotNull { (appeal, canReopen) ->
+        when {
+            appeal.status != AppealStatus.RESOLVED || canReopen -> null
+            appeal.type == AppealType.TICKET -> InitialState.INSTANCE
+            else -> DefaultState.INSTANCE
+        }
+    }
+
+    /** The scroll button shows while the list is scrolled away from its newest message (position 0). */
+    val scrollButtonStateFlow: StateFlow<Boolean> = mapState(unreadCount) { it > 0 }
+
+    /** The list scrolls to its newest message when that message is the client's own (just sent). */
+    val scrollEventFlow: Flow<Unit> = historyEventsShared
+        .map { it.firstOrNull() }
+        .distinctUntilChanged { old, new -> old?.id == new?.id }
+        .filter { it is ClientTextMessageItem || it is ClientAttachmentMessageItem }
+        .map { }
+
+    /** The camera permission was granted: a photo file is prepared and the camera opened on it. */
+    fun cameraPermissionResultHandled() {
+        launchInViewModel {
+            oneShotEvents.emit(UriAttachment2(Uri.parse(preparePhotoUseCase.prepareFile().content)))
+        }
+    }
+
+    /** The first camera permission prompt was not fully granted. */
+    fun cameraPermissionPartial() {
+        launchInViewModel { DenyCameraPermissionEventLambda(this@ChatViewModel)() }
+    }
+
+    /** Shows the stored history again unless it has to be cleared (see emitCachedMessages). */
+    internal suspend fun checkHistoryClear() = emitCachedMessages()
 }
+
+typealias OperatorFileMessageItem = Document2
