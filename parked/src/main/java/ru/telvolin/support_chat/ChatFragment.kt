@@ -107,6 +107,9 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     val attachmentPicker by lazy(AttachmentPickerInitializer(this))
 
+    /** The toast shown after a message is copied (ChatEventHandler). */
+    val lazyStateHolder = lazy { CopiedMessageToast(this) }
+
     override val bindingInflater: (View) -> ChatBinding = viewBinder
 
     /**

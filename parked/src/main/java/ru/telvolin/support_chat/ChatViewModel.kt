@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -712,6 +713,35 @@ class ChatViewModel(
 
     /** Shows the stored history again unless it has to be cleared (see emitCachedMessages). */
     internal suspend fun checkHistoryClear() = emitCachedMessages()
+
+    /** Marks one shown item as old (PendingItemsCollector). */
+    internal suspend fun handleMessage(item: ChatItem) = markMessageOld(item)
+
+    /** Whether the chat screen marks the messages it shows as read. */
+    internal val markReadLiveData = MutableStateFlow(true)
+
+    /** Once the list shows new items, those from the first visible one on are marked old. */
+    fun onListUpdated() {
+        val items = historyEventsShared.replayCache.firstOrNull() ?: return
+        launchInViewModel { PendingItemsCollector(this@ChatViewModel).collect(unreadCount.value.coerceAtLeast(0), items) }
+    }
+
+    /** A tap on an image message: opens (downloads) it, or offers retry for an undelivered one. */
+    internal suspend fun openImage(event: AbstractBooleanCheckBase) = UndeliveredFileLambda(event, this)()
+
+    /** Sends the user's online status (OnlineStatusCollector). */
+    internal val onlineStatusEmitter = FlowCollector<FileStatusHolder> { sendAttachmentUseCase.sendAttachment(it) }
+
+    /** Sends the user's typing status on each text change (InputTextWatcher2). */
+    internal val lastPendingPhotoContextData = FlowCollector<Unit> { TypingStatusSender(this).send() }
+
+    /** Restarts the chat session (the nav bar's hidden five-tap gesture). */
+    fun resetChat() {
+        launchInViewModel {
+            stopChatUseCase.process()
+            startChatInternal(true)
+        }
+    }
 }
 
 typealias OperatorFileMessageItem = Document2
