@@ -3,6 +3,7 @@ package ru.telvolin.support_chat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.telvolin.design.IconButton;
 import ru.telvolin.support_chat.ui.survey.AnswerListView;
+import ru.telvolin.support_chat.ui.survey.SurveyLoaderView;
 import ru.telvolin.support_chat.ui.survey.TenScoresView;
 
 import ru_telvolin.chat_domain.R;
@@ -28,13 +30,15 @@ public final class SurveyViewBinding2 implements ViewBinding {
     public final TenScoresView tenScores;
     public final TextView questionText;
     public final TextView stepNumberText;
+    public final ImageView surveyIcon;
+    public final SurveyLoaderView surveyLoader;
 
     @Override
     public final View getRoot() {
         return this.rootView;
     }
 
-    public SurveyViewBinding2(View rootView, AnswerListView answerList, IconButton closeButton, Group gratitudeGroup, Group npsGroup, TenScoresView tenScores, TextView questionText, TextView stepNumberText) {
+    public SurveyViewBinding2(View rootView, AnswerListView answerList, IconButton closeButton, Group gratitudeGroup, Group npsGroup, TenScoresView tenScores, TextView questionText, TextView stepNumberText, ImageView surveyIcon, SurveyLoaderView surveyLoader) {
         this.rootView = rootView;
         this.answerList = answerList;
         this.closeButton = closeButton;
@@ -43,6 +47,8 @@ public final class SurveyViewBinding2 implements ViewBinding {
         this.tenScores = tenScores;
         this.questionText = questionText;
         this.stepNumberText = stepNumberText;
+        this.surveyIcon = surveyIcon;
+        this.surveyLoader = surveyLoader;
     }
 
     /**
@@ -93,11 +99,19 @@ public final class SurveyViewBinding2 implements ViewBinding {
                                                         i = R.id.tvStepNumber;
                                                         TextView tvStepNumber = (TextView) ViewBindings.findChildViewById(parent, i);
                                                         if (tvStepNumber != null) {
-                                                            // Only reached when all eleven lookups succeed.
+                                                            i = R.id.surveyIcon;
+                                                            ImageView surveyIcon = (ImageView) ViewBindings.findChildViewById(parent, i);
+                                                            if (surveyIcon != null) {
+                                                            i = R.id.surveyLoader;
+                                                            SurveyLoaderView surveyLoader = (SurveyLoaderView) ViewBindings.findChildViewById(parent, i);
+                                                            if (surveyLoader != null) {
+                                                            // Only reached when all thirteen lookups succeed.
                                                             // parent becomes the root, tvQuestion becomes
                                                             // questionText and tvStepNumber becomes
                                                             // stepNumberText.
-                                                            return new SurveyViewBinding2(parent, answerList, closeSurvey, gratitudeGroup, npsGroup, tenScoresView, tvQuestion, tvStepNumber);
+                                                            return new SurveyViewBinding2(parent, answerList, closeSurvey, gratitudeGroup, npsGroup, tenScoresView, tvQuestion, tvStepNumber, surveyIcon, surveyLoader);
+                                                            }
+                                                            }
                                                         }
                                                     }
                                                 }

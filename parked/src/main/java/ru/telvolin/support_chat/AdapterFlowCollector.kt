@@ -6,10 +6,9 @@ import kotlinx.coroutines.flow.combine
 class AdapterFlowCollector(private val host: ChatFragment) {
     suspend operator fun invoke() {
         // combine emits only after both flows have emitted, then again whenever either changes.
-        host.adapter.setMessages.asSharedFlow().combine(
-            host.viewModel.connectionState,
-            ::Pair
-        ).collect(
+        host.adapter.imageClickFlow.asSharedFlow().combine(
+            host.viewModel.connectionState
+        ) { check, status -> CombinePairLambda(check as AbstractBooleanCheck, status) }.collect(
             NoInternetFilterCollector(
                 PairUnwrappingCollector(
                     ImageClickCollector(host)

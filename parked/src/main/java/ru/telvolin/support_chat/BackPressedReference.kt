@@ -5,7 +5,7 @@ class BackPressedReference(
 ) : () -> Unit {
 
     override fun invoke() {
-        // processBackPressed runs through launchInViewModel rather than inline in this call.
-        receiver.launchInViewModel { processBackPressed() }
+        // The back press is reported through launchInViewModel rather than inline in this call.
+        receiver.onBackPressed()
     }
 }

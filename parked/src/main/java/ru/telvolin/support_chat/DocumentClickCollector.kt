@@ -8,6 +8,6 @@ class DocumentClickCollector(
 
     override suspend fun emit(event: AbstractBooleanCheck) {
         // Each tap event is handed to the view model as a new FileIconTapHandler.
-        ViewModelUtils.launchInViewModel(owner.viewModel, FileIconTapHandler(event, owner.viewModel, null))
+        owner.viewModel.launchInViewModel { FileIconTapHandler(event, owner.viewModel).handle() }
     }
 }

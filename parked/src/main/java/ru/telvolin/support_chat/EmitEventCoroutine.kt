@@ -9,7 +9,7 @@ class EmitEventCoroutine(
      */
     suspend fun run() {
         with(viewModel) {
-            oneShotEvents.emit(ChatFlowAction.IdleState)
+            oneShotEvents.emit(IdleState.INSTANCE)
         }
     }
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.StateFlow
 
 class FlowCollector2(
     private val host: ChatFragment,
-    private val internalEvents: SharedFlow<*>,
-    private val internalState: StateFlow<*>,
+    private val internalEvents: SharedFlow<List<ChatItem>>,
+    private val internalState: StateFlow<ChatError>,
 ) {
     suspend fun collect() {
         // Collection restarts on each STARTED, is cancelled below it, and collect suspends until
         // the host is destroyed.
         host.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            SampledFlowCollector(internalEvents, internalState, host).collect()
+            SampledFlowCollector(internalEvents, internalState, host)()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.channels.trySendBlocking
 
 import ru_telvolin.chat_domain.R
 
@@ -30,7 +31,10 @@ class InputStateBinder(
 
                 val clickableSpan = ActionClickableSpan(
                     onClick = {
-                        ChatNavigationAction.openAppealList(receiver)
+                        // Opens the appeal list through the chat's router, as the home screen does.
+                        receiver.chatProvider.value.commands.trySendBlocking(
+                            NavigationCommand(NavigationType.PUSH, ScreenFragmentFactory("APPEALS", FromHomeFragmentLambda(false)), null)
+                        )
                     },
                     color = color
                 )

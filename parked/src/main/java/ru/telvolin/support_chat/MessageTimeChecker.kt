@@ -12,14 +12,14 @@ class MessageTimeChecker(
         private const val TEN_MINUTES_IN_MILLIS = 10 * 60 * 1000L
 
         /**
-         * True only for a GroupableMessageEvent whose createdAt is at most 600 000 ms past
+         * True only for a client message (BaseViewHolder2: Text, FileItem) whose createdAt is at most 600 000 ms past
          * desiredCreatedAt; a null receiver gives false.
          */
         fun ChatItem2?.isRecentMessageOfType(
             desiredCreatedAt: Long
         ) = this?.let { previousMessage ->
             val timeDiff = previousMessage.createdAt - desiredCreatedAt <= TEN_MINUTES_IN_MILLIS
-            timeDiff && previousMessage is GroupableMessageEvent
+            timeDiff && previousMessage is BaseViewHolder2
         } ?: false
 
         /**

@@ -64,4 +64,10 @@ class PermissionManager2 constructor(
             rationaleHelper.shouldShowRequestPermissionRationale(it)
         }
     }
+
+    companion object {
+        /** The context LocalizedActivity attaches as its base (Java reaches the internal property through this). */
+        @JvmStatic
+        fun getContext(manager: PermissionManager2): Context = manager.context
+    }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.sample
 
 class SampledFlowCollector(
-    private val sharedFlow: SharedFlow<Any?>,
-    private val stateFlow: StateFlow<Any?>,
+    private val sharedFlow: SharedFlow<List<ChatItem>>,
+    private val stateFlow: StateFlow<ChatError>,
     private val owner: ChatFragment,
 ) {
     suspend operator fun invoke() {

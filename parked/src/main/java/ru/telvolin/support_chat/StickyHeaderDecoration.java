@@ -249,13 +249,13 @@ public final class StickyHeaderDecoration {
         }
 
         // Side effect: each successful check records this group's header id.
-        stickyHeaderId = ((ChatAdapter) headerProvider.adapter).getHeaderId(position);
-        // The listener must be a DateHeaderDecoration, otherwise the cast throws. setSticky(true)
-        // is sent only once, guarded by stickyEnabled.
+        stickyHeaderId = adapter.getHeaderId(position);
+        // The listener must be a DateHeaderDecoration, otherwise the cast throws. The visibility change
+        // (the header shown) is sent only once, guarded by stickyEnabled.
         if (listener != null) {
             DateHeaderDecoration d = (DateHeaderDecoration) listener;
             if (!d.stickyEnabled) {
-                d.stickyController.setSticky(true);
+                d.stickyController.onHeaderVisibilityChanged(true);
                 d.stickyEnabled = true;
             }
         }

@@ -8,7 +8,7 @@ class ViewCollector(private val host: ChatFragment) {
         val viewLifecycle = host.getViewLifecycleOwner()
         // Uses the view lifecycle, so collection ends with the fragment's view.
         viewLifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            AdapterFlowCollector(host).collect()
+            AdapterFlowCollector(host)()
         }
     }
 }

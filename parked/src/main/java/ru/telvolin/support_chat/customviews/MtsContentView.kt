@@ -12,7 +12,7 @@ import ru.telvolin.support_chat.AppealsFragment
 import ru.telvolin.support_chat.ChatFragmentFactory
 import ru.telvolin.support_chat.ChatScreenNames
 import ru.telvolin.support_chat.ErrorStateBinding
-import ru.telvolin.support_chat.NavigationTarget
+import ru.telvolin.support_chat.NavigationCommand
 import ru.telvolin.support_chat.NavigationType
 import ru.telvolin.support_chat.RetryStateBinding
 import ru.telvolin.support_chat.ScreenFragmentFactory
@@ -94,13 +94,13 @@ class MtsContentView @JvmOverloads constructor(
             viewModel.launchInViewModel(TapGenericErrorAnalyticsCoroutine(viewModel))
             val chatConfig = it.placeholderLazy.value
             // Analytics are launched first. Then the online chat screen is sent with PUSH_WITH_POP
-            // and APPEALS as destination. trySendBlocking can block the calling thread while the
+            // from the appeals screen. trySendBlocking can block the calling thread while the
             // channel is full.
-            chatConfig.eventChannel.trySendBlocking(
-                NavigationTarget(
+            chatConfig.commands.trySendBlocking(
+                NavigationCommand(
                     type = NavigationType.PUSH_WITH_POP,
-                    targetScreen = ScreenFragmentFactory("${ChatScreenNames.CHAT}_online", ChatFragmentFactory(null)),
-                    source = ChatScreenNames.APPEALS
+                    screen = ScreenFragmentFactory("${ChatScreenNames.CHAT}_online", ChatFragmentFactory(null)),
+                    result = null
                 )
             )
         }
