@@ -8,6 +8,6 @@ class ClickEventLambda(private val item: ImageMessage, private val holder: Image
      * A click requests a retry of this image message's upload by id.
      */
     override fun invoke(view: View) {
-        holder.imageClickFlow.tryEmit(RetryUpload(item.id))
+        holder.imageClickFlow.tryEmit(RetryUpload2(item.id))
     }
 }

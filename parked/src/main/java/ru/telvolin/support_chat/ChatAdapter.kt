@@ -78,10 +78,10 @@ class ChatAdapter(
             is ImageMessageViewHolder -> {
                 val imageItem = item as ImageMessage
                 val bi = holder.binding
-                // Listeners are replaced on every bind, so a recycled view always emits the item
-                // it shows now, not the one it showed before.
-                bi.sentAttachmentErrorIcon.setClickThrottle(500L) { holder.imageClickFlow.tryEmit(imageItem) }
-                bi.attachmentContainer.setClickThrottle(500L) { holder.imageClickFlow.tryEmit(imageItem) }
+                // Listeners are replaced on every bind, so a recycled view always emits the tap event
+                // (open or retry) of the item it shows now, not the one it showed before.
+                bi.sentAttachmentErrorIcon.setClickThrottle(500L, ClickEventLambda(imageItem, holder))
+                bi.attachmentContainer.setClickThrottle(500L, ImageClickLambda(imageItem, holder))
                 // The spinner stays up while the upload is incomplete, or while the message is
                 // still pending or retrying, even at full progress.
                 bi.progressContainer.visibility = if (Progress.isComplete(imageItem.attachmentInfo.progress) &&
@@ -123,7 +123,7 @@ class ChatAdapter(
                 val documentItem = item as Document
                 val bi = holder.binding
 
-                bi.errorIcon.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
+                bi.errorIcon.setClickThrottle(500L, SendActionClickHandler(documentItem, holder))
                 bi.fileIcon.setFileIcon(documentItem.attachmentInfo.fileName)
                 holder.itemView.applyBottomOffset(documentItem.isCompact)
                 bi.fileName.text = documentItem.attachmentInfo.fileName
@@ -145,7 +145,7 @@ class ChatAdapter(
                     bi.root.context
                 )
 
-                bi.attachmentContainer.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
+                bi.attachmentContainer.setClickThrottle(500L, SendActionClickHandler(documentItem, holder))
             }
             is OperatorTextMessageViewHolder -> {
                 holder.bindMessage(item as OperatorTextMessage)
@@ -153,7 +153,7 @@ class ChatAdapter(
             is OperatorImageViewHolder -> {
                 val imageItem = item as ImageMessage2
                 val bi = holder.binding
-                bi.attachmentContainer.setClickThrottle(500L) { holder.imageClickFlow.tryEmit(imageItem) }
+                bi.attachmentContainer.setClickThrottle(500L, ViewClickHandler2(imageItem, holder))
                 val url = imageItem.agent?.avatarUrl
                 // Order matters: a customizer icon always wins. Without one, a non-compact holder
                 // gets only the placeholder, and a compact holder loads the agent's avatar URL.
@@ -310,7 +310,8 @@ class ChatAdapter(
                 bi.name.visibility = if (documentItem.isWithName) VISIBLE else GONE
                 bi.operatorImg.visibility = if (documentItem.isWithAvatar) VISIBLE else GONE
 
-                bi.attachmentContainer.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(documentItem) }
+                // An operator's document opens (downloads) as not the client's own file.
+                bi.attachmentContainer.setClickThrottle(500L) { holder.clickEventFlow.tryEmit(OpenAttachment(documentItem.id, documentItem.attachmentInfo.fileName, false)) }
             }
             is SurveyViewHolder -> {
                 val survey = item as Survey
