@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
 /**
- * Bundles several listeners as one MessageListener; the class body declares no overrides.
+ * The chat service's features as one MessageListener event; the class body declares no overrides.
  */
-class FeatureList(val features: List<MessageListener>) : MessageListener
+class FeatureList(val features: List<AuthFeature>) : MessageListener

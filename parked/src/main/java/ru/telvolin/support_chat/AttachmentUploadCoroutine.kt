@@ -11,7 +11,7 @@ class AttachmentUploadCoroutine(
         // A missing message yields an error result instead of throwing.
         val message = repository.clientImageMessageDao.loadMessage(messageId) ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
 
-        val fullUri = repository.chatFileUtils.resolveUri(message.id).second.cache
+        val fullUri = repository.chatFileUtils.createCacheFile(message.id).second.uri
         // A cached URI without a path throws NullPointerException here.
         val attachedFile = File(Uri.parse(fullUri).path!!)
         val response = repository.chatNetworkSource.resendDocument(
@@ -27,8 +27,8 @@ class AttachmentUploadCoroutine(
                 repository.clientImageMessageDao.saveMessage(
                     message.copy(
                         isNew = false,
-                        attachment = null,
-                        progress = ChatMessageStatusUtil.ERROR
+                        attachment = message.attachment.withFileUrl(null),
+                        progress = Progress(Progress.INITIAL)
                     )
                 )
 

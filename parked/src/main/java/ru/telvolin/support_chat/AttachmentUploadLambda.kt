@@ -21,7 +21,7 @@ class AttachmentUploadLambda(
         if (result is ErrorResult) {
             // A failed upload is stored with status FAILED and isNew false, so the failure remains
             // after the call.
-            val saved = message.copy(isNew = false, progress = ChatMessageStatusUtil.FAILED)
+            val saved = message.copy(isNew = false, progress = Progress.INITIAL)
             repository.operatorImageMessageDao.saveMessage(saved)
             return ErrorResult(result.exception)
         }

@@ -10,7 +10,6 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import androidx.lifecycle.flowWithLifecycle
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import ru.telvolin.design.MTSToast
@@ -29,7 +28,10 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                 val text = event.text
                 fragment.activity?.let { ScreenUtils.copyText(text, it) }
 
-                fragment.lazyStateHolder.value.show()
+                MTSToast.SuccessToastBuilder(fragment.binding.root)
+                    .message(fragment.getString(ru_telvolin.chat_domain.R.string.copied))
+                    .build()
+                    .show()
             }
 
             is HideKeyboardEvent -> {
@@ -53,10 +55,10 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                         "chat_sdk_show_image_filename" to fileName,
                     )
                 )
-                (fragment.chatProvider.value as ChatRouter).eventChannel.trySendBlocking(
-                    NavigationTarget(
+                fragment.chatProvider.value.commands.trySendBlocking(
+                    NavigationCommand(
                         NavigationType.PUSH,
-                        Screen("SHOW_IMAGE", ScreenFragmentFactory),
+                        ScreenFragmentFactory("SHOW_IMAGE", ShowImageFragmentFactory),
                         null,
                     )
                 )
@@ -73,15 +75,15 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                 val items = listOf(
                     ChatModalActionItem(
                         title = fragment.resourceProvider.value.context.getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_retry),
-                        icon = ActionIcon(CellLeftContentType.ICON, ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_action_retry),
+                        leftCellContentData = ActionIcon(CellLeftContentType.ICON, ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_action_retry),
                         messageId = messageId,
-                        read = read,
+                        isImage = read,
                     ),
                     ChatModalActionItem(
                         title = fragment.resourceProvider.value.context.getString(ru_telvolin.chat_domain.R.string.chat_sdk_action_delete),
-                        icon = ActionIcon(CellLeftContentType.ICON, ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_action_delete),
+                        leftCellContentData = ActionIcon(CellLeftContentType.ICON, ru_telvolin.chat_domain.R.drawable.chat_sdk_ic_action_delete),
                         messageId = messageId,
-                        read = read,
+                        isImage = read,
                     )
                 )
                 // Both actions carry the same messageId and read flag, so the handler tells retry
@@ -138,7 +140,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                 try {
                     fragment.filePickerLauncher.launch(intent)
                 } catch (e: Exception) {
-                    fragment.chatLogger.value?.w(e)
+                    fragment.chatLogger?.w(e)
                 }
             }
 
@@ -150,35 +152,35 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                     fragment.cameraLauncher.launch(event.uri)
                 } catch (e: ActivityNotFoundException) {
                     fragment.photoUri = null
-                    fragment.chatLogger.value?.w(e)
+                    fragment.chatLogger?.w(e)
                 }
             }
 
             is ChatFailure -> {
-                fragment.chatLogger.value?.e(event.cause)
+                fragment.chatLogger?.e(event.t)
             }
 
             IdleState.INSTANCE -> {
-                launchWithViewLifecycle(fragment) {
+                fragment.launchInViewLifecycle {
                     // Focus moves to the list after 20 ms, then it scrolls to position 0 after
                     // another 200 ms, 220 ms in total.
                     delay(20)
-                    fragment.binding.messagesList.requestFocus()
+                    fragment.binding.recyclerView.requestFocus()
                     delay(200)
-                    fragment.binding.messagesList.scrollToPosition(0)
+                    fragment.binding.recyclerView.scrollToPosition(0)
                 }
             }
 
             // Permissions
             CameraPermissionEvent -> {
                 dismissMTSModalPage(fragment)
-                // When the permission is already granted, the dialog emitter is set and the
-                // permission marked as requested. The request below is launched either way.
-                if (fragment.permissionChecker.value.isGranted(PermissionSet.CAMERA)) {
+                // On the first request the permission dialog is reported to analytics and the
+                // permission marked as called. The request below is launched either way.
+                if (fragment.permissionChecker.value.isCalledFirstTime(PermissionSet.CAMERA)) {
                     fragment.viewModel.launchInViewModel {
-                        ChatEvent.set(PermissionDialogEventEmitter(this))
+                        PermissionDialogEventEmitter(fragment.viewModel).emit()
                     }
-                    fragment.permissionChecker.value.markAsRequested(PermissionSet.CAMERA)
+                    fragment.permissionChecker.value.markCalledFirstTime(PermissionSet.CAMERA)
                 }
                 fragment.cameraPermissionRequest.launch(Unit)
             }
@@ -191,9 +193,9 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                 )
             }
 
-            NoOpCallback -> {
+            is NoOpCallback -> {
                 fragment.viewModel.launchInViewModel {
-                    ChatEvent.set(ChatEventEmitter(this))
+                    ChatEventEmitter(fragment.viewModel).emit()
                 }
             }
 
@@ -227,35 +229,33 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
 
             is FeatureList -> {
                 // Features apply in list order, so a later entry for the same name overrides an
-                // earlier one. PHOTO_PENDING and COLLECT_STATE are never undone by a disabled
-                // entry. Each enabled COLLECT_STATE entry starts another collector.
+                // earlier one. CAN_SEND_STATUS_TYPING and CAN_SEND_STATUS_ONLINE are never undone by a disabled
+                // entry. Each enabled CAN_SEND_STATUS_ONLINE entry starts another collector.
                 event.features.forEach { item ->
                     when (item.featureName) {
-                        ChatFeature.ATTACH_BUTTON -> {
+                        ChatFeature.SEND_FILE -> {
                             // GONE also removes the button's layout space.
-                            fragment.binding.attachBtn.visibility = if (item.enabled) View.VISIBLE else View.GONE
+                            fragment.binding.attachBtn.visibility = if (item.isEnabled) View.VISIBLE else View.GONE
                         }
 
-                        ChatFeature.SCROLL_TO_END -> {
-                            fragment.shouldScrollToEnd = item.enabled
+                        ChatFeature.SEND_MESSAGE -> {
+                            fragment.shouldScrollToEnd = item.isEnabled
                         }
 
-                        ChatFeature.ADAPTER_ENABLED -> {
-                            fragment.adapter.featureEnabled = item.enabled
+                        ChatFeature.SHOULD_SHOW_OPERATOR_NAME_AND_AVATAR -> {
+                            fragment.adapter.isEnabled = item.isEnabled
                         }
 
-                        ChatFeature.COLLECT_STATE -> {
-                            if (item.enabled) {
-                                launchWithViewLifecycle(fragment) {
-                                    fragment.viewModel.viewState.flowWithLifecycle(fragment.lifecycle).collect { state ->
-                                        state.errorDialog?.let { fragment.showDialog(it) }
-                                    }
-                                }
+                        ChatFeature.CAN_SEND_STATUS_ONLINE -> {
+                            // The online status is sent while the operator is online (see CollectViewStateLambda).
+                            if (item.isEnabled) {
+                                fragment.launchInViewLifecycle { CollectViewStateLambda(fragment)() }
                             }
                         }
 
-                        ChatFeature.PHOTO_PENDING -> {
-                            if (item.enabled) {
+                        ChatFeature.CAN_SEND_STATUS_TYPING -> {
+                            // The typing status is sent on each text change (InputTextWatcher2).
+                            if (item.isEnabled) {
                                 fragment.isPhotoPending = true
                             }
                         }

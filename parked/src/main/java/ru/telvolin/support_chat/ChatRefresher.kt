@@ -12,8 +12,8 @@ class ChatRefresher(private val chatRepository: ChatRepository) : ChatProcessor<
      * Performs a single refresh operation through the repository.
      */
     suspend fun refreshChat() {
-        // Each call triggers one loadService on the repository; its exceptions reach the caller.
-        with(chatRepository) { loadService() }
+        // Each call clears the bot buttons once (see [ServiceDaoQueryAction]); its exceptions reach the caller.
+        ServiceDaoQueryAction(chatRepository)()
     }
 
     override suspend fun process(value: Unit): Nothing = throw NullPointerException()

@@ -3,14 +3,14 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatSyncInteractor2(private val chatRepository: ChatRepository) : SuspendUseCase<ServiceDaoInsertAction> {
+class ChatSyncInteractor2(private val chatRepository: ChatRepository) : ParamUseCase<StartChatParams> {
 
-    override suspend fun execute(params: ServiceDaoInsertAction) {
-        // The fields map by position: label, repository and key become the three flags.
+    override suspend fun execute(params: StartChatParams) {
+        // The fields map by position to the three flags.
         val settings = AuthMessageSettings(
-            params.label,
-            params.repository,
-            params.key
+            params.hasUserMessage,
+            params.forceRestart,
+            params.isUserVpnEnabled
         )
 
         // Any other ChatRepository implementation fails this cast.
@@ -20,4 +20,7 @@ class ChatSyncInteractor2(private val chatRepository: ChatRepository) : SuspendU
             StartChatSessionLambda(repository, settings).invoke()
         }
     }
+
+    /** Starts the chat session (see [execute]). */
+    suspend fun start(params: StartChatParams) = execute(params)
 }

@@ -16,13 +16,13 @@ class EventCommandRunner(
             is EmptyChatMarker -> {
                 // The state reset runs on the caller's dispatcher and finishes before
                 // initialisation starts on IO.
-                repository.chatState.reset()
-                withContext(Dispatchers.IO) { repository.initializeChatImpl() }
+                repository.chatNetworkSource.reset()
+                withContext(Dispatchers.IO) { ChatLoadLambda(repository)() }
             }
-            is SystemMessage -> withContext(Dispatchers.IO) { repository.insertMessageAsThreadUnsafe(command.message) }
+            is SystemMessage -> withContext(Dispatchers.IO) { CommandDispatchRoutine(repository, command.message) }
             is OperatorTextMessage2 -> repository.saveOperatorText(command.message)
             is BotMessage -> repository.saveBotMessages(command.messageInfo)
-            is ClientTextUpdate -> withContext(Dispatchers.IO) { repository.setMessageStatusImpl(command) }
+            is ClientTextUpdate -> withContext(Dispatchers.IO) { LoadAndNotifyLambda(repository, command)() }
             is ClientImageUpdate -> repository.clientImageMessageDao.saveMessage(command.message)
             is ClientFileUpdate -> {
                 repository.clientFileMessageDao.saveFileMessage(command.message)
@@ -35,18 +35,18 @@ class EventCommandRunner(
                 val store = repository.clientImageMessageDao
                 store.dao.updateProgress(
                     command.progress,
-                    store.userGuid,
+                    store.userKey,
                     command.messageId,
-                    store.userLabel,
+                    store.slaveId,
                 )
             }
             is ClientDocProgress -> {
                 val store = repository.clientFileMessageDao
                 store.dao.updateProgress(
-                    command.progress,
-                    store.userGuid,
+                    command.progress.value,
+                    store.userKey,
                     command.messageId,
-                    store.userLabel,
+                    store.slaveId,
                 )
             }
             is OperatorImageProgress -> {
@@ -56,18 +56,40 @@ class EventCommandRunner(
                 repository.updateOperatorFileStatus(command.messageId, command.progress)
             }
             is SurveyMessage -> {
-                repository.surveyDao.insert(command.message)
+                repository.surveyDao.saveSurvey(command.message)
             }
             is ErrorCommand -> repository.handleError()
-            is OperatorTextMsgUpdate -> withContext(Dispatchers.IO) { repository.sendTextMessageImpl(command.message) }
-            is OperatorImageUpdate -> withContext(Dispatchers.IO) { repository.sendImageMessageImpl(command.message) }
-            is OperatorFileUpdate -> withContext(Dispatchers.IO) { repository.sendFileMessageImpl(command.message) }
-            is BotMessageUpdate -> withContext(Dispatchers.IO) { repository.clearUnreadActionsImpl(command.message) }
-            is Unsupported -> withContext(Dispatchers.IO) { repository.clearUnreadFromEndImpl(command.message) }
+            is OperatorTextMsgUpdate -> withContext(Dispatchers.IO) { command.message.let { m ->
+                // The update carries no operator: the stored message's one is kept.
+                val agent = repository.operatorTextMessageDao.findMessage(m.id)?.agent
+                OperatorTextSender(repository, OperatorTextEvent(m.id, m.dialogId, m.sendAt, m.isNew, m.status, agent, m.text)).send()
+            } }
+            is OperatorImageUpdate -> withContext(Dispatchers.IO) { SendMessageCoroutine2(repository, command.message)() }
+            is OperatorFileUpdate -> withContext(Dispatchers.IO) { ProcessItemSuspend(repository, command.message)(this) }
+            is BotMessageUpdate -> withContext(Dispatchers.IO) { DeleteChatLambda(repository, command.messageInfo)() }
+            is Unsupported -> withContext(Dispatchers.IO) { InsertSurveyLambda(repository, command.message)() }
             is UpdateStatusPatch -> withContext(Dispatchers.IO) {
                 // The command's id, new flag and status are passed as separate arguments.
-                repository.clearUnreadBeforeTimeImpl(command.messageId, command.isNew, command.status)
+                SubmitMessageJob(repository, command.messageId, command.isNew, command.status).submit()
             }
+        }
+    }
+}
+
+/**
+ * A chat error ends every pending send: the client's pending or retrying text, image and file
+ * messages become not delivered (the error's message id is not needed for that).
+ */
+private fun ChatRepositoryImpl.handleError() {
+    val keys = clientImageMessageDao
+    for (statement in listOf(ResetTextStatusStatement(database), MarkImagesNotDeliveredStatement(database), MarkNotDeliveredStatement(database))) {
+        val query = statement.acquire()
+        query.bindString(1, keys.userKey)
+        query.bindString(2, keys.slaveId)
+        try {
+            database.runInTransaction { query.executeUpdateDelete() }
+        } finally {
+            statement.release(query)
         }
     }
 }

@@ -3,9 +3,9 @@ package ru.telvolin.support_chat
 class FileLookupLambda(private val repository: ChatRepository, private val fileName: String) {
 
     /**
-     * Returns the text message entry found by fileName, typed as Any?.
+     * Returns the client text message found by fileName, or null.
      */
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): TextMessage? {
         val entity = this.repository.clientTextMessageDao.findById(this.fileName)
         return entity
     }

@@ -27,7 +27,7 @@ class FileMessageSender(
 
         val newStatus = failedMessage.copy(
             isNew = false,
-            progress = ChatMessageStatusUtil.FAILED
+            progress = Progress.INITIAL
         )
 
         repository.operatorFileMessageDao.insertFile(newStatus)

@@ -11,7 +11,7 @@ class ImageRetryCoroutine(
         // An unknown messageId yields an error result, not an exception.
         val res = chatInteractor.clientFileMessageDao.findFileMessage(messageId)
             ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
-        val uri = chatInteractor.chatFileUtils.resolveCache(res.id).second.cache
+        val uri = chatInteractor.chatFileUtils.createCacheFile(res.id).second.uri
         // Throws if the cached URI has no path.
         val file = File(
             Uri.parse(uri).path!!
