@@ -3,9 +3,9 @@ package ru.telvolin.support_chat
 class FileLookupLambda(private val repository: ChatRepository, private val fileName: String) {
 
     /**
-     * Returns the client text message found by fileName, or null.
+     * Returns the text message entry found by fileName, typed as Any?.
      */
-    suspend operator fun invoke(): TextMessage? {
+    suspend operator fun invoke(): Any? {
         val entity = this.repository.clientTextMessageDao.findById(this.fileName)
         return entity
     }
