@@ -28,10 +28,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                 val text = event.text
                 fragment.activity?.let { ScreenUtils.copyText(text, it) }
 
-                MTSToast.SuccessToastBuilder(fragment.binding.root)
-                    .message(fragment.getString(ru_telvolin.chat_domain.R.string.copied))
-                    .build()
-                    .show()
+                fragment.lazyStateHolder.value.show()
             }
 
             is HideKeyboardEvent -> {
