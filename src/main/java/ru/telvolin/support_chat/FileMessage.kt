@@ -10,7 +10,11 @@ data class FileMessage(
     val agent: Agent?,
     val attachment: Attachment,
     val progress: Int,
-)
+) : ChatItem2() {
+    override val text: String get() = id
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
+}
 
 /** A file message sent by the operator. */
 data class OperatorFileMessage(
@@ -22,4 +26,8 @@ data class OperatorFileMessage(
     val agent: Agent?,
     val attachment: Attachment,
     val progress: Int,
-)
+) : ChatItem2() {
+    override val text: String get() = id
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
+}

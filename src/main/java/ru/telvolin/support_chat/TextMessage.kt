@@ -6,6 +6,9 @@ data class TextMessage(
     val dialogId: String?,
     val sendAt: Long,
     val isNew: Boolean,
-    val text: String,
+    override val text: String,
     val status: MessageStatus,
-)
+) : ChatItem2() {
+    override val createdAt: Long get() = sendAt
+    override val isClosed: Boolean get() = isNew
+}

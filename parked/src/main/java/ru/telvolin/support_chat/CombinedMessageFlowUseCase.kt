@@ -5,7 +5,10 @@ import androidx.room.RoomSQLiteQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Exposes one flow of all chat messages: every local message table for the source's user_key and
@@ -20,14 +23,14 @@ class CombinedMessageFlowUseCase(
      * Each table gets its own Room flow. The flow re-runs its query whenever the table named in
      * its array changes. The false argument means the query runs outside a transaction.
      */
-    suspend fun observeMessages(): Flow<List<ChatMessage>> {
+    suspend fun observeMessages(): Flow<List<ChatItem>> {
         // Only ChatRepositoryImpl is supported here. Any other ChatRepository makes this cast
         // throw ClassCastException.
         val repositoryImpl = repository as ChatRepositoryImpl
 
         // Every message table is observed on its own, then all of them are merged into one list
-        val systemMessageSource = repositoryImpl.systemMessageSource
-        val systemMessageDao = systemMessageSource.dao as SystemMessageRoomDao
+        val systemMessageSource = repositoryImpl.systemMessageDao
+        val systemMessageDao = systemMessageSource.dao as CommonMessageDaoHolder
         // The 2 passed to acquire is the argument count. It must match the two placeholders, which
         // are bound by 1-based index below.
         val systemMessagesQuery = RoomSQLiteQuery.acquire(
@@ -40,16 +43,16 @@ class CombinedMessageFlowUseCase(
         systemMessagesQuery.bindString(2, systemMessageSource.slaveId)
         val systemMessages = SystemMessagesFlow(
             CoroutinesRoom.createFlow(
-                systemMessageDao.db,
+                systemMessageDao.database,
                 false,
                 arrayOf("system_message"),
-                SystemMessagesCallable(systemMessageDao, systemMessagesQuery)
+                CommandListQuery(systemMessageDao, systemMessagesQuery)
             ),
             systemMessageSource
         )
 
-        val clientTextMessageSource = repositoryImpl.clientTextMessageSource
-        val clientTextMessageDao = clientTextMessageSource.dao as ClientTextMessageRoomDao
+        val clientTextMessageSource = repositoryImpl.clientTextMessageDao
+        val clientTextMessageDao = clientTextMessageSource.dao as ChatDatabase
         val clientTextMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM client_text_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -61,13 +64,13 @@ class CombinedMessageFlowUseCase(
                 clientTextMessageDao.db,
                 false,
                 arrayOf("client_text_message"),
-                ClientTextMessagesCallable(clientTextMessageDao, clientTextMessagesQuery)
+                MessageListQuery(clientTextMessageDao, clientTextMessagesQuery)
             ),
             clientTextMessageSource
         )
 
-        val operatorTextMessageSource = repositoryImpl.operatorTextMessageSource
-        val operatorTextMessageDao = operatorTextMessageSource.dao as OperatorTextMessageRoomDao
+        val operatorTextMessageSource = repositoryImpl.operatorTextMessageDao
+        val operatorTextMessageDao = operatorTextMessageSource.dao as OperatorMessageDao
         val operatorTextMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM operator_text_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -76,16 +79,16 @@ class CombinedMessageFlowUseCase(
         operatorTextMessagesQuery.bindString(2, operatorTextMessageSource.slaveId)
         val operatorTextMessages = OperatorTextMessagesFlow(
             CoroutinesRoom.createFlow(
-                operatorTextMessageDao.db,
+                operatorTextMessageDao.database,
                 false,
                 arrayOf("operator_text_message"),
-                OperatorTextMessagesCallable(operatorTextMessageDao, operatorTextMessagesQuery)
+                TextMessagesQuery(operatorTextMessageDao, operatorTextMessagesQuery)
             ),
             operatorTextMessageSource
         )
 
-        val clientImageMessageSource = repositoryImpl.clientImageMessageSource
-        val clientImageMessageDao = clientImageMessageSource.dao as ClientImageMessageRoomDao
+        val clientImageMessageSource = repositoryImpl.clientImageMessageDao
+        val clientImageMessageDao = clientImageMessageSource.dao as ChatRepositoryImpl2
         val clientImageMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM client_image_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -94,16 +97,16 @@ class CombinedMessageFlowUseCase(
         clientImageMessagesQuery.bindString(2, clientImageMessageSource.slaveId)
         val clientImageMessages = ClientImageMessagesFlow(
             CoroutinesRoom.createFlow(
-                clientImageMessageDao.db,
+                clientImageMessageDao.database,
                 false,
                 arrayOf("client_image_message"),
-                ClientImageMessagesCallable(clientImageMessageDao, clientImageMessagesQuery)
+                QueryFileMessageCallable(clientImageMessageDao, clientImageMessagesQuery)
             ),
             clientImageMessageSource
         )
 
-        val clientFileMessageSource = repositoryImpl.clientFileMessageSource
-        val clientFileMessageDao = clientFileMessageSource.dao as ClientFileMessageRoomDao
+        val clientFileMessageSource = repositoryImpl.clientFileMessageDao
+        val clientFileMessageDao = clientFileMessageSource.dao as SupportChatDao
         val clientFileMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM client_file_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -112,16 +115,16 @@ class CombinedMessageFlowUseCase(
         clientFileMessagesQuery.bindString(2, clientFileMessageSource.slaveId)
         val clientFileMessages = ClientFileMessagesFlow(
             CoroutinesRoom.createFlow(
-                clientFileMessageDao.db,
+                clientFileMessageDao.database,
                 false,
                 arrayOf("client_file_message"),
-                ClientFileMessagesCallable(clientFileMessageDao, clientFileMessagesQuery)
+                QueryMessagesCallable(clientFileMessageDao, clientFileMessagesQuery)
             ),
             clientFileMessageSource
         )
 
-        val operatorImageMessageSource = repositoryImpl.operatorImageMessageSource
-        val operatorImageMessageDao = operatorImageMessageSource.dao as OperatorImageMessageRoomDao
+        val operatorImageMessageSource = repositoryImpl.operatorImageMessageDao
+        val operatorImageMessageDao = operatorImageMessageSource.dao as SurveyDao
         val operatorImageMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM operator_image_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -130,16 +133,16 @@ class CombinedMessageFlowUseCase(
         operatorImageMessagesQuery.bindString(2, operatorImageMessageSource.slaveId)
         val operatorImageMessages = OperatorImageMessagesFlow(
             CoroutinesRoom.createFlow(
-                operatorImageMessageDao.db,
+                operatorImageMessageDao.database,
                 false,
                 arrayOf("operator_image_message"),
-                OperatorImageMessagesCallable(operatorImageMessageDao, operatorImageMessagesQuery)
+                FileMessagesQuery(operatorImageMessageDao, operatorImageMessagesQuery)
             ),
             operatorImageMessageSource
         )
 
-        val operatorFileMessageSource = repositoryImpl.operatorFileMessageSource
-        val operatorFileMessageDao = operatorFileMessageSource.dao as OperatorFileMessageRoomDao
+        val operatorFileMessageSource = repositoryImpl.operatorFileMessageDao
+        val operatorFileMessageDao = operatorFileMessageSource.dao as MessageRepository
         val operatorFileMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM operator_file_message WHERE user_key = ? AND slave_id = ?",
             2
@@ -148,20 +151,20 @@ class CombinedMessageFlowUseCase(
         operatorFileMessagesQuery.bindString(2, operatorFileMessageSource.slaveId)
         val operatorFileMessages = OperatorFileMessagesFlow(
             CoroutinesRoom.createFlow(
-                operatorFileMessageDao.db,
+                operatorFileMessageDao.__db,
                 false,
                 arrayOf("operator_file_message"),
-                OperatorFileMessagesCallable(operatorFileMessageDao, operatorFileMessagesQuery)
+                FileMessageQuery(operatorFileMessageDao, operatorFileMessagesQuery)
             ),
             operatorFileMessageSource
         )
 
         // Remote messages come from their own source's observe(), not from a Room query. No
         // user_key or slave_id filter is applied here.
-        val remoteMessages = repositoryImpl.remoteMessageSource.observe()
+        val remoteMessages = repositoryImpl.surveyDao.observeSurvey()
 
-        val botTextMessageSource = repositoryImpl.botTextMessageSource
-        val botTextMessageDao = botTextMessageSource.dao as BotTextMessageRoomDao
+        val botTextMessageSource = repositoryImpl.botTextMessageDao
+        val botTextMessageDao = botTextMessageSource.dao as ChatDao
         // Only bot text rows get a defined order, by `index` descending. The other tables return
         // rows in whatever order SQLite yields.
         val botTextMessagesQuery = RoomSQLiteQuery.acquire(
@@ -172,16 +175,16 @@ class CombinedMessageFlowUseCase(
         botTextMessagesQuery.bindString(2, botTextMessageSource.slaveId)
         val botTextMessages = BotTextMessagesFlow(
             CoroutinesRoom.createFlow(
-                botTextMessageDao.db,
+                botTextMessageDao.database,
                 false,
                 arrayOf("bot_text_message"),
-                BotTextMessagesCallable(botTextMessageDao, botTextMessagesQuery)
+                BotMessageQuery(botTextMessageDao, botTextMessagesQuery)
             ),
             botTextMessageSource
         )
 
-        val buttonsSource = repositoryImpl.buttonsSource
-        val buttonsDao = buttonsSource.dao as ButtonsRoomDao
+        val buttonsSource = repositoryImpl.botButtonsMessageDao
+        val buttonsDao = buttonsSource.dao as TransactionalMessageDao
         val buttonsQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM buttons WHERE user_key = ? AND slave_id = ?",
             2
@@ -190,28 +193,28 @@ class CombinedMessageFlowUseCase(
         buttonsQuery.bindString(2, buttonsSource.slaveId)
         val buttons = ButtonsFlow(
             CoroutinesRoom.createFlow(
-                buttonsDao.db,
+                buttonsDao.database,
                 false,
                 arrayOf("buttons"),
-                ButtonsCallable(buttonsDao, buttonsQuery)
+                LoadBotTextMessagesCallable(buttonsDao, buttonsQuery)
             ),
             buttonsSource
         )
 
-        val unsupportedMessageSource = repositoryImpl.unsupportedMessageSource
-        val unsupportedMessageDao = unsupportedMessageSource.dao as UnsupportedMessageRoomDao
+        val unsupportedMessageSource = repositoryImpl.unsupportedDao
+        val unsupportedMessageDao = unsupportedMessageSource.dao as AppealDaoImpl
         val unsupportedMessagesQuery = RoomSQLiteQuery.acquire(
             "SELECT * FROM unsupported WHERE user_key = ? AND slave_id = ?",
             2
         )
-        unsupportedMessagesQuery.bindString(1, unsupportedMessageSource.userKey)
-        unsupportedMessagesQuery.bindString(2, unsupportedMessageSource.slaveId)
+        unsupportedMessagesQuery.bindString(1, unsupportedMessageSource.userGuid)
+        unsupportedMessagesQuery.bindString(2, unsupportedMessageSource.userLabel)
         val unsupportedMessages = UnsupportedMessagesFlow(
             CoroutinesRoom.createFlow(
-                unsupportedMessageDao.db,
+                unsupportedMessageDao.database,
                 false,
                 arrayOf("unsupported"),
-                UnsupportedMessagesCallable(unsupportedMessageDao, unsupportedMessagesQuery)
+                MessageListCallable(unsupportedMessageDao, unsupportedMessagesQuery)
             ),
             unsupportedMessageSource
         )
@@ -239,7 +242,7 @@ class CombinedMessageFlowUseCase(
 
         // mapper.checkTimeMessage is applied downstream of flowOn, so it runs in the collector's
         // context, not on IO.
-        return combinedFlow.mapList {
+        return combinedFlow.map {
             mapper.checkTimeMessage(it)
         }
     }
@@ -248,3 +251,60 @@ class CombinedMessageFlowUseCase(
         throw NullPointerException()
     }
 }
+
+// Each table's Room flow gives entity rows; these turn them into the chat's messages, through the
+// row mappers the stores already have where there is one.
+
+@Suppress("UNCHECKED_CAST")
+private fun <E, M> Flow<*>.rows(toMessage: (E) -> M): Flow<List<M>> = map { (it as List<E>).map(toMessage) }
+
+@Suppress("UNCHECKED_CAST")
+private fun <E, M> Flow<*>.via(mapper: (FlowCollector<List<M>>) -> FlowCollector<List<E>>): Flow<List<M>> =
+    flow { (this@via as Flow<List<E>>).collect(mapper(this)) }
+
+@Suppress("UNCHECKED_CAST")
+private fun SystemMessagesFlow(rows: Flow<*>, source: MessageDbWriter) =
+    TransformedMessageFlow(rows, source) as Flow<List<SystemMessage3>>
+
+private fun ClientTextMessagesFlow(rows: Flow<*>, source: ClientTextMessageRepository) =
+    rows.via<ClientTextMessageEntity, TextMessage> { MessageMappingCollector(it, source) }
+
+private fun OperatorTextMessagesFlow(rows: Flow<*>, source: OperatorTextMessageRepository) =
+    rows.rows<OperatorTextMessageEntity, OperatorTextEvent> {
+        OperatorTextEvent(it.id, it.dialogId, it.sendAt, it.isNew, it.status, Agent(it.operatorId, it.avatarUrl, it.operatorName), it.text)
+    }
+
+private fun ClientImageMessagesFlow(rows: Flow<*>, source: ClientImageMessageRepository) =
+    rows.rows<ClientImageMessageEntity, ImageMessage3> {
+        ImageMessage3(
+            it.id, it.dialogId, it.sendAt, it.isNew, Attachment(it.fileUrl, it.fileName, it.fileSize), it.status,
+            Progress(Progress.validate(it.progress))
+        )
+    }
+
+private fun ClientFileMessagesFlow(rows: Flow<*>, source: ClientFileRepository) =
+    rows.rows<ClientFileMessageEntity, FileItem> {
+        FileItem(it.id, it.dialogId, it.sendAt, it.isNew, Attachment(it.fileUrl, it.fileName, it.fileSize), it.status, Progress.validate(it.progress))
+    }
+
+private fun OperatorImageMessagesFlow(rows: Flow<*>, source: OperatorImageMessageRepository) =
+    rows.rows<OperatorImageMessageEntity, OperatorFileMessage> {
+        OperatorFileMessage(
+            it.id, it.dialogId, it.sendAt, it.isNew, it.status, Agent(it.operatorId, it.avatarUrl, it.operatorName),
+            Attachment(it.fileUrl, it.fileName, it.fileSize), Progress.validate(it.progress)
+        )
+    }
+
+private fun OperatorFileMessagesFlow(rows: Flow<*>, source: OperatorFileMessageRepository) =
+    rows.rows<OperatorFileMessageEntity, FileMessage>(OperatorFileMessageRepository::toDomain)
+
+private fun BotTextMessagesFlow(rows: Flow<*>, source: MessageDao) =
+    rows.rows<BotTextMessageEntity, BotText> {
+        BotText(it.payloadId, it.dialogId, it.sendAt, it.isNew, it.status, Agent(it.botId, it.avatarUrl, it.botName), it.index, it.text)
+    }
+
+private fun ButtonsFlow(rows: Flow<*>, source: PayloadStorage) =
+    rows.via<ButtonEntity, BotButtons> { MessageListMapper(it, source) }
+
+private fun UnsupportedMessagesFlow(rows: Flow<*>, source: ChatUserConfig) =
+    rows.rows<UnsupportedEntity, UnsupportedChatItem> { UnsupportedChatItem(it.id, it.dialogId, it.sendAt) }

@@ -17,10 +17,10 @@ public final class CommonMessageUpdateAdapter2 extends EntityDeletionOrUpdateAda
     statement.bindString(1, entity.userKey);
     statement.bindString(2, entity.id);
     statement.bindString(3, entity.slaveId);
-    final MessageType _type = entity.messageType;
+    final MessageSource _type = entity.messageType;
     final String _tmp;
     // The enum is stored by name, mapped from its ordinal. The case order must follow the
-    // MessageType declaration order, or wrong names get stored.
+    // MessageSource declaration order, or wrong names get stored.
     switch (_type.ordinal()) {
       case 0:
         _tmp = "OPERATOR_TEXT";

@@ -11,20 +11,20 @@ import kotlin.coroutines.Continuation;
  */
 public final class MessageRepository implements ChatMarker9 {
     public final RoomDatabase __db;
-    public final OperatorFileCommonMessageUpdateAdapter __updateAdapterOfCommonMessageEntity;
+    public final CommonMessageUpdateAdapter __updateAdapterOfCommonMessageEntity;
     public final OperatorFileUpdateAdapter __updateAdapterOfOperatorFileMessageEntity;
 
     public final OperatorFileMessageInsertAdapter __insertAdapterOfOperatorFileMessageEntity;
-    public final OperatorFileCommonMessageInsertAdapter __insertionAdapterOfCommonMessageEntity;
+    public final CommonMessageInsertionAdapter __insertionAdapterOfCommonMessageEntity;
     public final OperatorFileDeleteStatement operatorFileDeleteStatement;
     public final DeleteCommonMessagesStatement deleteCommonMessagesStatement;
 
     public MessageRepository(RoomDatabase __db) {
         this.__db = __db;
         this.__insertAdapterOfOperatorFileMessageEntity = new OperatorFileMessageInsertAdapter(this, __db);
-        this.__insertionAdapterOfCommonMessageEntity = new OperatorFileCommonMessageInsertAdapter(this, __db);
+        this.__insertionAdapterOfCommonMessageEntity = new CommonMessageInsertionAdapter(this, __db);
         this.__updateAdapterOfOperatorFileMessageEntity = new OperatorFileUpdateAdapter(this, __db);
-        this.__updateAdapterOfCommonMessageEntity = new OperatorFileCommonMessageUpdateAdapter(this, __db);
+        this.__updateAdapterOfCommonMessageEntity = new CommonMessageUpdateAdapter(this, __db);
         this.operatorFileDeleteStatement = new OperatorFileDeleteStatement(__db);
         this.deleteCommonMessagesStatement = new DeleteCommonMessagesStatement(__db);
     }
