@@ -77,6 +77,5 @@ class ClientTextMessageRepository(
         dao.insertMessage(clientTextEntity, sourceInfo)
     }
 
-    /** The user key the rows are stored under (the other stores name it so). */
     internal val userKey: String get() = userGuid
 }

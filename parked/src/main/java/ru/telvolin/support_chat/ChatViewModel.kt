@@ -578,8 +578,9 @@ class ChatViewModel(
 
     fun observeDeliveredMessages() {
         launchInViewModel {
-            watchDeliveredTextMessageUseCase(Unit).collect { item ->
-                markMessageOld(item)
+            // The repository emits the id of a client text message that has just been delivered.
+            watchDeliveredTextMessageUseCase(Unit).collect { id ->
+                makeClientTextMessageOldUseCase.process(id as String)
             }
         }
     }
