@@ -58,4 +58,28 @@ class AppealMapper(private val dateTimeHelper: ChatDateTimeHelper) {
             )
         }
     }
+
+    /**
+     * Back from a list item to the stored form. The item's dates are days (dd.MM.yyyy, default
+     * time zone); a close date the server sent as ISO is read as such.
+     */
+    fun toAppeal(item: AppealItem): Appeal = Appeal(
+        id = item.id,
+        number = item.number,
+        theme = item.theme,
+        createDate = parseDay(item.createDate),
+        estimationDate = parseDay(item.estimationDate),
+        status = item.status,
+        serviceName = item.serviceName,
+        closeDate = item.closeDate?.let(::parseDay),
+        terminationReasonCode = item.terminationReasonCode,
+        orderIndex = item.orderIndex,
+        description = item.description,
+        singleIncident = item.singleIncident,
+        massIncident = item.massIncident,
+    )
+
+    private fun parseDay(date: String): Long =
+        runCatching { java.text.SimpleDateFormat("dd.MM.yyyy", java.util.Locale.ROOT).apply { isLenient = false }.parse(date)!!.time }
+            .getOrElse { dateTimeHelper.parseIsoTimestamp(date) }
 }

@@ -3,6 +3,6 @@ package ru.telvolin.support_chat;
 /**
  * Declares no members, so implementing it adds nothing to provide.
  */
-public interface ChatStateMarker2
+public interface ChatStateMarker2 extends ChatStateMarker
 {
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.withContext
 
 class AppealsFlowUseCase constructor(
     private val appealsRepository: AppealRepository,
-    internal val appealsMapper: AppealMapper
-) : FlowUseCase<Unit, Flow<AppealModel>> {
-    override suspend fun execute(param: Unit): Flow<AppealModel> {
+    internal val appealsMapper: AppealMapper2
+) : FlowUseCase<Unit, Flow<List<AppealItem>>> {
+    override suspend fun execute(param: Unit): Flow<List<AppealItem>> {
         return appealsRepository.run {
             // Only the call that builds the flow runs on IO; this withContext does not decide
             // where emitted items are collected or mapped.
             withContext(Dispatchers.IO) {
                 appealsFlowQuery()
             }
-        }.map { appealsMapper.map(it) }
+        }.map { appealsMapper.mapAppeals(it) }
     }
 }

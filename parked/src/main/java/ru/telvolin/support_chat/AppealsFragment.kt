@@ -41,7 +41,8 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
     /**
      * Если true, первичная загрузка обращений не запускается
      */
-    private val skipInitialLoad: Boolean by lazy { arguments?.getBoolean("from_home") ?: false }
+    internal val loadedFlag = lazy { arguments?.getBoolean("from_home") ?: false }
+    private val skipInitialLoad: Boolean by loadedFlag
 
     /**
      * Разметка создаётся через inflater фрагмента

@@ -16,6 +16,7 @@ class AppealsLoader(
     }
 
     internal suspend fun loadAppeals(): ResultWrapper {
+        val appealsRepository = appealsRepository as AppealRepository
         // prepareAppeals finishes before getAppeals runs, since both calls are sequential.
         withContext(Dispatchers.IO) {
             appealsRepository.prepareAppeals()
@@ -28,11 +29,11 @@ class AppealsLoader(
                 // Only successful results are saved, before mapping; an error is returned
                 // unchanged and nothing is saved.
                 withContext(Dispatchers.IO) {
-                    appealsRepository.saveItems(result.value)
+                    appealsRepository.saveItems(result.data as List<Appeal>)
                 }
-                SuccessResult2(appealsMapper.mapAppeals(result.value))
+                SuccessResult2(appealsMapper.mapAppeals(result.data as List<Appeal>))
             }
-            is ErrorResult2 -> result
+            else -> result
         }
     }
 }

@@ -54,7 +54,7 @@ class AppealsStateHandler internal constructor(
                 // generic state.
                 if (exception is EmptyChatState) showNoInternetState()
                 else showGenericState(available)
-                ScreenUtils.applyStyle(receiver.activity)
+                ScreenUtils.hideKeyboard(receiver.activity)
             }
 
             Success.INSTANCE -> with(receiver.binding) {

@@ -93,4 +93,7 @@ class AppealsViewModel(
     fun onBackPressed() {
         launchInViewModel { BackPressedMetricaSender(this@AppealsViewModel).sendBackPressed() }
     }
+
+    /** The retry of the error block (no internet or generic): loads the appeals again. */
+    fun onSelectCategoryClick() = loadInitialAppeals()
 }

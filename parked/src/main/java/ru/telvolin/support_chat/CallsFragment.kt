@@ -54,7 +54,7 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
         // below reads viewModel.phoneItems.
         viewModel.updateItems(
             phoneItems.map {
-                PhoneNumberItem(PhoneNumber(it.number), it.caption.descriptor)
+                PhoneNumberItem(PhoneNumber(it.phone), it.description.descriptor)
             }
         )
         viewModel.launchInViewModel {

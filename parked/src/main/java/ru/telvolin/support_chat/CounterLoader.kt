@@ -3,10 +3,10 @@ package ru.telvolin.support_chat
 class CounterLoader(private val viewModel: SupportViewModel) {
 
     suspend fun load() {
-        val result = viewModel.checkUnreadMessagesCounterUseCase.repository.invoke()
+        val result: Any = viewModel.checkUnreadMessagesCounterUseCase.process(Unit)
         // On any non-success result the previous counter value stays unchanged.
         if (result is SuccessResult2) {
-            viewModel.unreadCounter.value = result.value.toInt()
+            viewModel.unreadCounter.value = (result.data as Number).toInt()
         }
     }
 }

@@ -8,7 +8,7 @@ object NavigatorFactory : () -> AppealsFlowUseCase {
         // Each call builds a new appeals flow use case from two container dependencies.
         return AppealsFlowUseCase(
             c.get(typeOf<ChatCallbackMarker>()) as AppealRepository,
-            c.get<Any>(typeOf<AppealMapper>()) as AppealMapper
+            c.get<Any>(typeOf<AppealMapper2>()) as AppealMapper2
         )
     }
 }

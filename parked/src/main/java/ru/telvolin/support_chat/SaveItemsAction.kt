@@ -1,12 +1,12 @@
 package ru.telvolin.support_chat
 
 class SaveItemsAction(
-    private val owner: AppealListUpdater,
-    private val items: List<AppealDto>
+    private val owner: AppealRepository,
+    private val items: List<Appeal>
 ) {
     /**
-     * Suspends until owner.repository.save finishes and returns its result.
+     * Suspends until owner.saveItems finishes and returns its result.
      */
     suspend operator fun invoke() =
-        owner.repository.save(items)
+        owner.saveItems(items)
 }

@@ -2,6 +2,9 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.publicapi.PhoneNumberItem
 
+/** A screen the support home asks to open. */
+interface Route2
+
 /** The chat screen's route. */
 interface Route : Route2
 
