@@ -57,6 +57,7 @@ class AppealsViewModel(
     /**
      * With replay = 1, a collector that subscribes late still gets the last event.
      */
+    @JvmField
     internal val mutableEvents = MutableSharedFlow<Any>(
         replay = 1,
         extraBufferCapacity = 10
