@@ -57,6 +57,7 @@ class AppealsViewModel(
     /**
      * With replay = 1, a collector that subscribes late still gets the last event.
      */
+    @JvmField
     internal val mutableEvents = MutableSharedFlow<Any>(
         replay = 1,
         extraBufferCapacity = 10
@@ -93,4 +94,7 @@ class AppealsViewModel(
     fun onBackPressed() {
         launchInViewModel { BackPressedMetricaSender(this@AppealsViewModel).sendBackPressed() }
     }
+
+    /** The retry of the error block (no internet or generic): loads the appeals again. */
+    fun onSelectCategoryClick() = loadInitialAppeals()
 }
