@@ -76,4 +76,6 @@ class ClientTextMessageRepository(
 
         dao.insertMessage(clientTextEntity, sourceInfo)
     }
+
+    internal val userKey: String get() = userGuid
 }

@@ -3,15 +3,15 @@ package ru.telvolin.support_chat
 class CacheClearLambda(private val repository: ChatRepository) {
 
     /**
-     * Clears text, then image, then file messages, each for its own DAO's user and product; an
-     * exception stops the remaining clears.
+     * Clears text, then image, then file messages (those not delivered stay), each for its own
+     * DAO's user and slave id; an exception stops the remaining clears.
      */
     suspend operator fun invoke() {
         val textDao = this.repository.clientTextMessageDao
-        textDao.dao.clear(textDao.userId, textDao.productId)
+        textDao.dao.clearExceptNotDelivered(textDao.userKey, textDao.slaveId)
         val imageDao = this.repository.clientImageMessageDao
-        imageDao.dao.clear(imageDao.userId, imageDao.productId)
+        imageDao.dao.clearExceptNotDelivered(imageDao.userKey, imageDao.slaveId)
         val fileDao = this.repository.clientFileMessageDao
-        fileDao.dao.clear(fileDao.userId, fileDao.productId)
+        fileDao.dao.clearExceptNotDelivered(fileDao.userKey, fileDao.slaveId)
     }
 }

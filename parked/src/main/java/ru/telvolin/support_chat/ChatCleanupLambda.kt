@@ -28,7 +28,7 @@ class ChatCleanupLambda(
             surveyDao.dao.clear(surveyDao.userKey, surveyDao.slaveId)
             botTextMessageDao.dao.clear(botTextMessageDao.userKey, botTextMessageDao.slaveId)
             botButtonsMessageDao.dao.clear(botButtonsMessageDao.userKey, botButtonsMessageDao.slaveId)
-            unsupportedDao.dao.clear(unsupportedDao.userKey, unsupportedDao.slaveId)
+            unsupportedDao.clear()
         }
     }
 }
