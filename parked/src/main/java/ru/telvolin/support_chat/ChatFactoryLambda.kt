@@ -1,7 +1,7 @@
 package ru.telvolin.support_chat
 
 class ChatFactoryLambda(
-    private val owner: ViewModelFactoryHost,
+    private val owner: AppealsFragment,
 ) : () -> ViewModelFactory {
     /**
      * Each call builds a new ViewModelFactory for the same owner.

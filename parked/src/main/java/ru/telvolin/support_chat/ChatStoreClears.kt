@@ -71,3 +71,8 @@ suspend fun ChatMarker8.clear(userKey: String, slaveId: String) =
 
 suspend fun TransactionalMessageDao.clear(userKey: String, slaveId: String) =
     database.deleteRows(deleteDao, userKey, slaveId)
+
+/** Stores an unsupported item's row; a row with the same key is replaced. */
+suspend fun ChatMarker4.insertWithDeletion(entity: UnsupportedEntity) = (this as AppealDaoImpl).let { dao ->
+    CoroutinesRoom.execute(dao.database, true, Callable { dao.insertionAdapter.insert(entity) })
+}

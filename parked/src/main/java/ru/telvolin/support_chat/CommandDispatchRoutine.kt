@@ -3,11 +3,11 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.data.network.dto.CommandType
 
 private suspend fun CommandDispatchRoutine(handler: ChatRepository, command: SystemMessage3) {
-    val chatService = handler.serviceDao.getService(ServiceType.CHAT)
+    val chatService = handler.serviceDao.findByServiceName(ServiceType.CHAT)
     // If the chat service or the SEND_LOGS feature is missing, sending logs counts as enabled.
     val sendLogsResponse = chatService?.groupWithFeatures?.authFeatures
         ?.firstOrNull { it.featureName == ChatFeature.SEND_LOGS }
-        ?.enabled ?: true
+        ?.isEnabled ?: true
 
     var exportFiles: ExportFiles? = null
 

@@ -7,7 +7,7 @@ class InsertSurveyLambda(
     suspend operator fun invoke() {
         with(chatRepository.unsupportedDao) {
             // Records the unsupported item for this user with its dialog and send time.
-            dao.insertWithDeletion(UnsupportedEntity(userKey, item.id, item.dialogId, userLabel, item.sendAt))
+            dao.insertWithDeletion(UnsupportedEntity(userGuid, item.id, item.dialogId, userLabel, item.sendAt))
         }
     }
 

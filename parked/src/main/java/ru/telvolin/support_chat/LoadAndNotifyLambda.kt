@@ -10,7 +10,7 @@ class LoadAndNotifyLambda(
 ) {
     suspend operator fun invoke() {
         // The stored copy is read before saving, so it still holds the previous status.
-        val msgEntity = withContext(Dispatchers.IO) { FileLookupLambda(owner, mark.message.id)() }
+        val msgEntity = withContext(Dispatchers.IO) { FileLookupLambda(owner, mark.message.id)() as TextMessage? }
         // A missing stored message counts as not delivered, so the delivered id is emitted once.
         if (msgEntity?.status != MessageStatus.DELIVERED && mark.message.status == MessageStatus.DELIVERED) {
             owner.eventFlow.emit(mark.message.id)

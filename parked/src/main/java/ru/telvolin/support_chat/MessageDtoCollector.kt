@@ -1,15 +1,15 @@
 package ru.telvolin.support_chat
 
 class MessageDtoCollector(
-    private val emit: kotlinx.coroutines.flow.FlowCollector<List<OperatorTextMessage>>,
+    private val emit: kotlinx.coroutines.flow.FlowCollector<List<OperatorTextEvent>>,
     private val owner: OperatorTextMessageRepository
 ) : kotlinx.coroutines.flow.FlowCollector<List<OperatorTextMessageEntity>> {
     override suspend fun emit(arrayList: List<OperatorTextMessageEntity>) {
         // Each entity batch becomes domain text messages in the same order; the agent is built
         // from the operator id, avatar and name columns.
         emit.emit(arrayList.map { message ->
-            OperatorTextMessage(
-                message.messageId,
+            OperatorTextEvent(
+                message.id,
                 message.dialogId,
                 message.sendAt,
                 message.isNew,

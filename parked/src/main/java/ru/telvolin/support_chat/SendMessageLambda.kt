@@ -1,7 +1,5 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
-import java.util.concurrent.Callable
 
 /**
  * Writes one chat item through the storage that matches its runtime type; each branch picks both
@@ -32,12 +30,8 @@ public class SendMessageLambda(
             is BotButtons -> repository.botButtonsMessageDao.savePayloads(message)
             is UnsupportedChatItem -> {
                 val store = repository.unsupportedDao
-                val entity = UnsupportedEntity(store.userGuid, message.id, message.dialogId, store.userLabel, message.sendAt)
-                // The cast throws ClassCastException if the DAO is any other implementation; it is
-                // needed to reach the database that CoroutinesRoom.execute runs on.
-                val dao: AppealDaoImpl = store.dao as AppealDaoImpl
                 // вставка выполняется в транзакции базы
-                CoroutinesRoom.execute(dao.database, true, Callable { dao.insertionAdapter.insert(entity) })
+                store.dao.insertWithDeletion(UnsupportedEntity(store.userGuid, message.id, message.dialogId, store.userLabel, message.sendAt))
             }
         }
     }

@@ -1,16 +1,11 @@
 package ru.telvolin.support_chat
 
-import androidx.room.CoroutinesRoom
-
 /*
-* Runs a DAO query in a Room transaction
+* Runs a DAO query in a Room transaction: deletes the bot buttons of this user and slave id
 */
-class ServiceDaoQueryAction(private val repository: ChatRepositoryImpl) {
+class ServiceDaoQueryAction(private val repository: ChatRepository) {
     suspend operator fun invoke() {
         val source = repository.botButtonsMessageDao
-        // Casting fails at runtime unless the DAO is BotButtonsDaoImpl.
-        val dao = source.dao as BotButtonsDaoImpl
-        // true runs the callable inside a transaction.
-        CoroutinesRoom.execute(dao.database, true, BotButtonsCallable(dao, source.firstKey, source.secondKey))
+        source.dao.clear(source.userKey, source.slaveId)
     }
 }
