@@ -39,6 +39,9 @@ public final class ChatRepositoryImpl2 implements ChatMarkerInterface2 {
 
   public final UpdateImageProgressStatement surveyDao;
 
+  /** Deletes this user's common rows of client images whose image row is gone. */
+  public final DeleteCommonMessagesNotInImages queryStatement;
+
   /**
    * Reverses storing status by name. Text other than the four names throws
    * IllegalArgumentException, and a null value throws NullPointerException from the string switch.
@@ -104,7 +107,7 @@ public final class ChatRepositoryImpl2 implements ChatMarkerInterface2 {
     this.__preparedStmtOfDeleteClientImageMessage = new DeleteClientImageStatement(database);
     this.insertStatement = new ClientImageMessageDeleteStatement(database);
     new DeleteImageMessagesStatement(database);
-    new DeleteCommonMessagesNotInImages(database);
+    this.queryStatement = new DeleteCommonMessagesNotInImages(database);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ClearByKeysCall implements Callable {
         // Acquires and binds the shared statement before the transaction begins. The outer finally
         // always gives it back to the pool, including when the update or the transaction throws.
         // It binds userKey as 1 and slaveId as 2.
-        SupportSQLiteStatement _stmt = this.messageRepository.__preparedStmtOfClearByKeys.acquire();
+        SupportSQLiteStatement _stmt = this.messageRepository.operatorFileDeleteStatement.acquire();
         _stmt.bindString(1, this.userKey);
         _stmt.bindString(2, this.slaveId);
         try {
@@ -35,7 +35,7 @@ public final class ClearByKeysCall implements Callable {
                 this.messageRepository.__db.endTransaction();
             }
         } finally {
-            this.messageRepository.__preparedStmtOfClearByKeys.release(_stmt);
+            this.messageRepository.operatorFileDeleteStatement.release(_stmt);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class ClearByKeysDoubleCall implements Callable {
         // Binds four parameters in the order userKey, slaveId, userKey, slaveId, so both pairs of
         // placeholders receive identical keys. Binding happens before the transaction, and the
         // outer finally always releases the statement.
-        SupportSQLiteStatement _stmt = this.messageRepository.__preparedStmtOfClearByKeysDouble.acquire();
+        SupportSQLiteStatement _stmt = this.messageRepository.deleteCommonMessagesStatement.acquire();
         _stmt.bindString(1, this.userKey);
         _stmt.bindString(2, this.slaveId);
         _stmt.bindString(3, this.userKey);
@@ -37,7 +37,7 @@ public final class ClearByKeysDoubleCall implements Callable {
                 this.messageRepository.__db.endTransaction();
             }
         } finally {
-            this.messageRepository.__preparedStmtOfClearByKeysDouble.release(_stmt);
+            this.messageRepository.deleteCommonMessagesStatement.release(_stmt);
         }
     }
 }

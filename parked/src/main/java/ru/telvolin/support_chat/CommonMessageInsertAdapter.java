@@ -25,8 +25,8 @@ public final class CommonMessageInsertAdapter extends EntityInsertionAdapter {
         stmt.bindString(1, value.userKey);
         stmt.bindString(2, value.id);
         stmt.bindString(3, value.slaveId);
-        MessageType2 messageType2 = value.messageType;
-        // The stored string depends on MessageType2 declaration order: ordinal 0 is OPERATOR_TEXT
+        MessageSource messageType2 = value.messageType;
+        // The stored string depends on MessageSource declaration order: ordinal 0 is OPERATOR_TEXT
         // and ordinal 7 is SURVEY. Reordering or adding constants changes the stored text unless
         // this switch changes too. Any ordinal outside 0–7 throws.
         switch (messageType2.ordinal()) {

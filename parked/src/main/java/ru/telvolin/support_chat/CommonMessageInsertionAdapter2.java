@@ -28,10 +28,10 @@ public final class CommonMessageInsertionAdapter2 extends EntityInsertionAdapter
         supportSQLiteStatement.bindString(2, commonMessageEntity.id);
         supportSQLiteStatement.bindString(3, commonMessageEntity.slaveId);
         ChatDao chatDao = this.chatDao;
-        MessageType2 messageType2 = commonMessageEntity.messageType;
+        MessageSource messageType2 = commonMessageEntity.messageType;
         // Throws NullPointerException if chatDao is null; the result is unused.
         chatDao.getClass();
-        // Maps by ordinal, so the eight MessageType2 constants must keep this order. Reordering
+        // Maps by ordinal, so the eight MessageSource constants must keep this order. Reordering
         // them would store the wrong name, and a ninth constant throws, which aborts the insert.
         switch (messageType2.ordinal()) {
             case 0:

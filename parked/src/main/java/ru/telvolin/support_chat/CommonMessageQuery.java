@@ -32,7 +32,7 @@ public final class CommonMessageQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor _cursor = DBUtil.query(this.repository.__db, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.repository.database, this.statement, false, null);
         try {
             // Each lookup throws IllegalArgumentException if the result set lacks that column, so
             // the SELECT must return all eleven names.

@@ -25,7 +25,7 @@ public final class DeleteByIdsCallable implements Callable<Unit> {
     @Override
     @NonNull
     public final Unit call() {
-        final SupportSQLiteStatement _stmt = database.updateAdapter.acquire();
+        final SupportSQLiteStatement _stmt = database.deleteStatement.acquire();
         int _argIndex = 1;
         // Indices 1 and 2 must follow the placeholder order of the acquired statement.
         _stmt.bindString(_argIndex, firstKey);
@@ -43,7 +43,7 @@ public final class DeleteByIdsCallable implements Callable<Unit> {
                 database.database.endTransaction();
             }
         } finally {
-            database.updateAdapter.release(_stmt);
+            database.deleteStatement.release(_stmt);
         }
     }
 

@@ -22,20 +22,20 @@ public final class DeleteByKeyCall implements Callable {
         // Takes the shared statement and binds userKey as 1 and slaveId as 2 before the
         // transaction starts. The outer finally releases it back to the pool even when the delete
         // fails.
-        SupportSQLiteStatement _stmt = this.answerOptionDao.__preparedStmtOfDeleteByKey.acquire();
+        SupportSQLiteStatement _stmt = this.answerOptionDao.sharedStatement.acquire();
         _stmt.bindString(1, this.userKey);
         _stmt.bindString(2, this.slaveId);
         try {
-            this.answerOptionDao.__db.beginTransaction();
+            this.answerOptionDao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.answerOptionDao.__db.setTransactionSuccessful();
+                this.answerOptionDao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.answerOptionDao.__db.endTransaction();
+                this.answerOptionDao.database.endTransaction();
             }
         } finally {
-            this.answerOptionDao.__preparedStmtOfDeleteByKey.release(_stmt);
+            this.answerOptionDao.sharedStatement.release(_stmt);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class DeleteByKeyCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.holder.deleteByKeysStatement.acquire();
+        SupportSQLiteStatement statement = this.holder.markNotNewStatement.acquire();
         // Arguments bind in placeholder order 1 to 3; bindString rejects null.
         statement.bindString(1, this.firstArg);
         statement.bindString(2, this.secondArg);
@@ -44,7 +44,7 @@ public final class DeleteByKeyCallable implements Callable {
             }
         } finally {
             // Released even on failure, so the shared statement can be acquired again.
-            this.holder.deleteByKeysStatement.release(statement);
+            this.holder.markNotNewStatement.release(statement);
         }
     }
 }

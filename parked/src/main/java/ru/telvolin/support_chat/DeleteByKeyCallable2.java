@@ -18,7 +18,7 @@ public final class DeleteByKeyCallable2 implements Callable<Integer> {
     @Override
     public final Integer call() {
         Integer result = null;
-        SupportSQLiteStatement stmt = dao.deleteOrphanQuery.acquire();
+        SupportSQLiteStatement stmt = dao.deleteOrphanCommonMessageQuery.acquire();
         stmt.bindString(1, userKey);
         stmt.bindString(2, slaveId);
         try {
@@ -35,7 +35,7 @@ public final class DeleteByKeyCallable2 implements Callable<Integer> {
         } finally {
             // The statement is shared, so it goes back to its owner here even when the delete or
             // commit throws.
-            dao.deleteOrphanQuery.release(stmt);
+            dao.deleteOrphanCommonMessageQuery.release(stmt);
         }
         return result;
     }

@@ -22,20 +22,20 @@ public final class DeleteByKeysCall implements Callable {
         // The statement is taken from the shared pool and bound before the transaction opens. The
         // outer finally returns it even if beginTransaction or the delete throws. It binds userKey
         // as 1 and slaveId as 2.
-        SupportSQLiteStatement _stmt = this.chatDao.__preparedStmtOfDeleteByKeys.acquire();
+        SupportSQLiteStatement _stmt = this.chatDao.botTextDeleteStatement.acquire();
         _stmt.bindString(1, this.userKey);
         _stmt.bindString(2, this.slaveId);
         try {
-            this.chatDao.__db.beginTransaction();
+            this.chatDao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.chatDao.__db.setTransactionSuccessful();
+                this.chatDao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.chatDao.__db.endTransaction();
+                this.chatDao.database.endTransaction();
             }
         } finally {
-            this.chatDao.__preparedStmtOfDeleteByKeys.release(_stmt);
+            this.chatDao.botTextDeleteStatement.release(_stmt);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class DeleteByKeysCallable implements Callable {
     // userKey and payloadId are bound twice, at 1-2 and at 3-4, so the statement needs four
     // placeholders in that order. It is released in the outer finally, after the transaction ends,
     // even on failure.
-    final SupportSQLiteStatement _stmt = dao.byKeysStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.commonDeleteStatement.acquire();
     _stmt.bindString(1, userKey);
     _stmt.bindString(2, payloadId);
     _stmt.bindString(3, userKey);
@@ -39,7 +39,7 @@ public final class DeleteByKeysCallable implements Callable {
         dao.database.endTransaction();
       }
     } finally {
-      dao.byKeysStatement.release(_stmt);
+      dao.commonDeleteStatement.release(_stmt);
     }
   }
 }

@@ -26,7 +26,7 @@ public final class DeleteByKeysCallable3 implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement stmt = dao.clearAppealsQuery.acquire();
+        SupportSQLiteStatement stmt = dao.deleteFileMessagesQuery.acquire();
         stmt.bindString(1, userKey);
         stmt.bindString(2, messageId);
         // The outer finally returns the statement to clearAppealsQuery even when the transaction
@@ -41,7 +41,7 @@ public final class DeleteByKeysCallable3 implements Callable {
                 dao.database.endTransaction();
             }
         } finally {
-            dao.clearAppealsQuery.release(stmt);
+            dao.deleteFileMessagesQuery.release(stmt);
         }
     }
 }

@@ -22,22 +22,22 @@ public final class DeleteByKeysDoubleCall implements Callable {
         // The statement takes four parameters, bound as userKey, slaveId, userKey, slaveId, so
         // both placeholder pairs get the same keys. The outer finally always returns it to the
         // pool.
-        SupportSQLiteStatement _stmt = this.chatDao.__preparedStmtOfDeleteByKeysDouble.acquire();
+        SupportSQLiteStatement _stmt = this.chatDao.commonDeleteStatement.acquire();
         _stmt.bindString(1, this.userKey);
         _stmt.bindString(2, this.slaveId);
         _stmt.bindString(3, this.userKey);
         _stmt.bindString(4, this.slaveId);
         try {
-            this.chatDao.__db.beginTransaction();
+            this.chatDao.database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                this.chatDao.__db.setTransactionSuccessful();
+                this.chatDao.database.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                this.chatDao.__db.endTransaction();
+                this.chatDao.database.endTransaction();
             }
         } finally {
-            this.chatDao.__preparedStmtOfDeleteByKeysDouble.release(_stmt);
+            this.chatDao.commonDeleteStatement.release(_stmt);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class DeleteByTwoKeysCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.holder.deleteByTwoKeysStatement.acquire();
+        SupportSQLiteStatement statement = this.holder.deleteSystemMessagesStatement.acquire();
         statement.bindString(1, this.firstArg);
         statement.bindString(2, this.secondArg);
         try {
@@ -38,7 +38,7 @@ public final class DeleteByTwoKeysCallable implements Callable {
                 this.holder.database.endTransaction();
             }
         } finally {
-            this.holder.deleteByTwoKeysStatement.release(statement);
+            this.holder.deleteSystemMessagesStatement.release(statement);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class DeleteDialogCallable implements Callable<Integer> {
         this.dao.database.beginTransaction();
         try {
             // Gives 0 when no row matched. endTransaction in finally rolls back if this throws.
-            int _result = this.dao.deleteAdapter.handle(this.entity);
+            int _result = this.dao.updateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -22,29 +22,29 @@ public final class DeleteFileMessageCallable implements Callable {
 
    @Override
    public final Object call() {
-      SupportSQLiteStatement stmt = this.repository.__deletionAdapterOfCommonMessageEntity.acquire();
+      SupportSQLiteStatement stmt = this.repository.__preparedStmtOfDeleteClientImageMessage.acquire();
       // Slot 1 is the user key and slot 2 the message key, in placeholder order.
       stmt.bindString(1, this.userKey);
       stmt.bindString(2, this.messageKey);
 
       try {
          // A failure before setTransactionSuccessful rolls back on endTransaction.
-         this.repository.__db.beginTransaction();
+         this.repository.database.beginTransaction();
 
          Unit unit;
          try {
             stmt.executeUpdateDelete();
-            this.repository.__db.setTransactionSuccessful();
+            this.repository.database.setTransactionSuccessful();
             unit = Unit.INSTANCE;
          } finally {
-            this.repository.__db.endTransaction();
+            this.repository.database.endTransaction();
          }
 
          return unit;
       } finally {
          // Released in the outer finally so the statement can be reused even if the transaction
          // throws.
-         this.repository.__deletionAdapterOfCommonMessageEntity.release(stmt);
+         this.repository.__preparedStmtOfDeleteClientImageMessage.release(stmt);
       }
    }
 }

@@ -28,7 +28,7 @@ public final class DeleteMessageCallable implements Callable<Unit> {
     public final Unit call() {
         // The statement is shared, so it is acquired here and must be released in the outer
         // finally even if binding or the transaction throws.
-        SupportSQLiteStatement statement = database.deleteDialogsQuery.acquire();
+        SupportSQLiteStatement statement = database.deleteFileMessageQuery.acquire();
         statement.bindString(1, userKey);
         statement.bindString(2, messageId);
         statement.bindString(3, slaveId);
@@ -44,7 +44,7 @@ public final class DeleteMessageCallable implements Callable<Unit> {
                 database.database.endTransaction();
             }
         } finally {
-            database.deleteDialogsQuery.release(statement);
+            database.deleteFileMessageQuery.release(statement);
         }
     }
 }

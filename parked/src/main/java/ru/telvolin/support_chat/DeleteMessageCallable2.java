@@ -16,13 +16,13 @@ public final class DeleteMessageCallable2 implements Callable<Integer> {
         Integer result = null;
         // The count from handle commits with the transaction. If handle throws, endTransaction
         // rolls back and the exception propagates.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            int rowsAffected = dao.updateAdapter.handle(item);
-            dao.database.setTransactionSuccessful();
+            int rowsAffected = dao.__updateAdapterOfOperatorFileMessageEntity.handle(item);
+            dao.__db.setTransactionSuccessful();
             result = Integer.valueOf(rowsAffected);
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         return result;
     }

@@ -21,7 +21,7 @@ public final class DeleteMessageCallable3 implements Callable<Integer> {
         this.dao.database.beginTransaction();
         try {
             // Returns 0 when no row matches the entity.
-            int _result = this.dao.deleteAdapter.handle(this.entity);
+            int _result = this.dao.updateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -22,7 +22,7 @@ public final class DeleteMessagesCallable2 implements Callable {
 
    @Override
    public final Object call() {
-      SupportSQLiteStatement stmt = this.dao.__preparedStmtOfDeleteMessagesByChatId.acquire();
+      SupportSQLiteStatement stmt = this.dao.deleteStatement.acquire();
       int _argIndex = 1;
       // Indices follow the placeholder order of the shared statement: user key first, chat ID
       // second.
@@ -34,20 +34,20 @@ public final class DeleteMessagesCallable2 implements Callable {
       try {
          // If executeUpdateDelete throws, setTransactionSuccessful is skipped and endTransaction
          // rolls back.
-         this.dao.__db.beginTransaction();
+         this.dao.database.beginTransaction();
 
          try {
             stmt.executeUpdateDelete();
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.database.setTransactionSuccessful();
             unit = Unit.INSTANCE;
          } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
          }
 
       } finally {
          // Released in the outer finally so the shared statement can be reused even when the
          // transaction fails.
-         this.dao.__preparedStmtOfDeleteMessagesByChatId.release(stmt);
+         this.dao.deleteStatement.release(stmt);
       }
       return unit;
    }

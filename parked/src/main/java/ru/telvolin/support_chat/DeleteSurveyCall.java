@@ -17,13 +17,13 @@ public final class DeleteSurveyCall implements Callable {
     public final Object call() {
         // Deletes the row whose primary key matches the message through the deletion adapter in
         // one transaction. A missing row is not reported.
-        this.operatorMessageDao.__db.beginTransaction();
+        this.operatorMessageDao.database.beginTransaction();
         try {
-            this.operatorMessageDao.__deletionAdapterOfCommonMessageEntity.handle(this.message);
-            this.operatorMessageDao.__db.setTransactionSuccessful();
+            this.operatorMessageDao.commonUpdateAdapter.handle(this.message);
+            this.operatorMessageDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.operatorMessageDao.__db.endTransaction();
+            this.operatorMessageDao.database.endTransaction();
         }
     }
 }

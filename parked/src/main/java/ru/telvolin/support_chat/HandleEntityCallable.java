@@ -23,7 +23,7 @@ public final class HandleEntityCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            this.dao.deleteOrUpdateAdapter.handle(this.entity);
+            this.dao.commonMessageUpdateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             // The affected-row count from handle is discarded and Unit is returned.
             return Unit.INSTANCE;

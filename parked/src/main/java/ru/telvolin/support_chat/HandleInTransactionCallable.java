@@ -19,14 +19,14 @@ public final class HandleInTransactionCallable implements Callable {
 
    @Override
    public final Object call() {
-      this.repository.__db.beginTransaction();
+      this.repository.database.beginTransaction();
 
       try {
-         this.repository.__commonMessageEntity_1.handle(this.item);
-         this.repository.__db.setTransactionSuccessful();
+         this.repository.operatorTextDao.handle(this.item);
+         this.repository.database.setTransactionSuccessful();
          return Unit.INSTANCE;
       } finally {
-         this.repository.__db.endTransaction();
+         this.repository.database.endTransaction();
       }
 
    }

@@ -24,13 +24,13 @@ public final class HandleMessageEntityCallable implements Callable {
         RoomDatabase roomDatabase = this.dao.database;
         roomDatabase.beginTransaction();
         try {
-            this.dao.deleteOrUpdateAdapter.handle(this.entity);
+            this.dao.__updateAdapterOfCommonMessageEntity.handle(this.entity);
             // This is reached only if handle did not throw. Otherwise endTransaction ends the
             // transaction without committing.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }

@@ -20,14 +20,14 @@ public final class InsertCallable implements Callable {
     public final Object call() {
         // If the insert throws, the success mark is never set, so endTransaction in finally rolls
         // the write back.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            this.dao.__insertAdapterOfSurveyEntity.insert(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            this.dao.insertAdapter.insert(this.entity);
+            this.dao.database.setTransactionSuccessful();
             // Returns Unit so Kotlin callers see a normal Unit result.
             return Unit.INSTANCE;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class InsertCommonMessageCallable implements Callable<Long> {
         // endTransaction and its exception propagates.
         dao.database.beginTransaction();
         try {
-            long rowId = dao.insertAdapter.insertAndReturnId(entity);
+            long rowId = dao.botTextInsertAdapter.insertAndReturnId(entity);
             dao.database.setTransactionSuccessful();
             result = Long.valueOf(rowId);
         } finally {

@@ -20,13 +20,13 @@ public final class InsertDialogIdCallable implements Callable<Long> {
     public final Long call() {
         // The success mark is set only after the insert succeeds. Otherwise endTransaction rolls
         // back.
-        this.dao.__db.beginTransaction();
+        this.dao.database.beginTransaction();
         try {
-            Long _result = this.dao.__insertionAdapterOfCommonMessageEntity.insertAndReturnId(this.entity);
-            this.dao.__db.setTransactionSuccessful();
+            Long _result = this.dao.updateAdapter.insertAndReturnId(this.entity);
+            this.dao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.dao.__db.endTransaction();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -24,13 +24,13 @@ public final class InsertEntityAndReturnIdCallable implements Callable {
             ChatDatabase chatDatabase = this.dao;
             CommonMessageEntity commonMessageEntity = this.entity;
             // The id is boxed so that the Callable can return it as an Object.
-            Long valueOf = Long.valueOf(chatDatabase.fileMessageInserter.insertAndReturnId(commonMessageEntity));
+            Long valueOf = Long.valueOf(chatDatabase.commonInsertAdapter.insertAndReturnId(commonMessageEntity));
             // This is reached only if the insert did not throw. Otherwise the transaction ends
             // without committing.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.db.setTransactionSuccessful();
             return valueOf;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.db.endTransaction();
         }
     }
 }

@@ -17,14 +17,14 @@ public final class InsertEntityCallable implements Callable {
     @Override
     public final Object call() {
         Long id;
-        this.dao.database.beginTransaction();
+        this.dao.db.beginTransaction();
         try {
             // On failure nothing is committed and the exception propagates.
-            id = this.dao.textMessageInserter.insertAndReturnId(this.entity);
-            this.dao.database.setTransactionSuccessful();
+            id = this.dao.insertAdapter.insertAndReturnId(this.entity);
+            this.dao.db.setTransactionSuccessful();
         }
         finally {
-            this.dao.database.endTransaction();
+            this.dao.db.endTransaction();
         }
         return id;
     }

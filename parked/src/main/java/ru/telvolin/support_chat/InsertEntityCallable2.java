@@ -22,7 +22,7 @@ public final class InsertEntityCallable2 implements Callable {
         dao.database.beginTransaction();
         Long insertedRowId;
         try {
-            insertedRowId = dao.insertionAdapter.insertAndReturnId(entity);
+            insertedRowId = dao.insertAdapter.insertAndReturnId(entity);
             dao.database.setTransactionSuccessful();
             return insertedRowId;
         } finally {

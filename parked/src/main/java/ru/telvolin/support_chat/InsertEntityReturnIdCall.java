@@ -15,13 +15,13 @@ public final class InsertEntityReturnIdCall implements Callable {
     public final Object call() {
         // Inserts the entity in one transaction and returns the new row id. The return comes after
         // finally, so an insert failure propagates without a value.
-        this.supportChatDao.__db.beginTransaction();
+        this.supportChatDao.database.beginTransaction();
         Long l;
         try {
-            l = this.supportChatDao.__insertionAdapterOfClientFileMessageEntity.insertAndReturnId(this.entity);
-            this.supportChatDao.__db.setTransactionSuccessful();
+            l = this.supportChatDao.fileMessageInsertionAdapter.insertAndReturnId(this.entity);
+            this.supportChatDao.database.setTransactionSuccessful();
         } finally {
-            this.supportChatDao.__db.endTransaction();
+            this.supportChatDao.database.endTransaction();
         }
         return l;
     }

@@ -17,13 +17,13 @@ public final class InsertMessageCall implements Callable {
     public final Object call() {
         // Writes through the upsertion adapter, so a message that is already stored is updated
         // rather than duplicated. Nothing commits if handle throws.
-        this.answerOptionDao.__db.beginTransaction();
+        this.answerOptionDao.database.beginTransaction();
         try {
-            this.answerOptionDao.__upsertionAdapterOfCommonMessageEntity.handle(this.message);
-            this.answerOptionDao.__db.setTransactionSuccessful();
+            this.answerOptionDao.queryAdapter.handle(this.message);
+            this.answerOptionDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.answerOptionDao.__db.endTransaction();
+            this.answerOptionDao.database.endTransaction();
         }
     }
 }

@@ -16,15 +16,15 @@ public final class InsertMessageCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        this.repository.database.beginTransaction();
+        this.repository.__db.beginTransaction();
 
         Long id;
         try {
-            id = this.repository.insertAdapter.insertAndReturnId(this.message);
+            id = this.repository.__insertAdapterOfOperatorFileMessageEntity.insertAndReturnId(this.message);
             // Marked successful only after the insert returns. Otherwise the row is rolled back.
-            this.repository.database.setTransactionSuccessful();
+            this.repository.__db.setTransactionSuccessful();
         } finally {
-            this.repository.database.endTransaction();
+            this.repository.__db.endTransaction();
         }
 
         return id;

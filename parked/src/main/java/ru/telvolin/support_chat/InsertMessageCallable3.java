@@ -16,13 +16,13 @@ public final class InsertMessageCallable3 implements Callable<Long> {
         Long result = null;
         // Insert and commit share one transaction. If insertion throws, endTransaction rolls it
         // back and the exception reaches the caller.
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
-            long rowId = dao.insertAdapter.insertAndReturnId(message);
-            dao.database.setTransactionSuccessful();
+            long rowId = dao.__insertionAdapterOfCommonMessageEntity.insertAndReturnId(message);
+            dao.__db.setTransactionSuccessful();
             result = Long.valueOf(rowId);
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         return result;
     }

@@ -22,7 +22,7 @@ public final class InsertMessageIdCallable implements Callable<Long> {
         // Without the success mark reached, endTransaction in finally rolls the insert back.
         this.dao.database.beginTransaction();
         try {
-            _result = this.dao.commonMessageInsertAdapter.insertAndReturnId(this.entity);
+            _result = this.dao.commonInsertAdapter.insertAndReturnId(this.entity);
             this.dao.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -15,13 +15,13 @@ public final class InsertSessionCall implements Callable {
     public final Object call() {
         // Inserts the dialog in one transaction and returns the new row id. An exception from the
         // insert propagates past the finally.
-        this.chatDaoProvider.__db.beginTransaction();
+        this.chatDaoProvider.database.beginTransaction();
         Long l;
         try {
-            l = this.chatDaoProvider.__insertionAdapterOfDialogEntity.insertAndReturnId(this.entity);
-            this.chatDaoProvider.__db.setTransactionSuccessful();
+            l = this.chatDaoProvider.insertAdapter.insertAndReturnId(this.entity);
+            this.chatDaoProvider.database.setTransactionSuccessful();
         } finally {
-            this.chatDaoProvider.__db.endTransaction();
+            this.chatDaoProvider.database.endTransaction();
         }
         return l;
     }

@@ -22,7 +22,7 @@ public final class InsertSessionIdCallable implements Callable<Long> {
         // back.
         this.dao.database.beginTransaction();
         try {
-            Long _result = this.dao.commonMessageInsertAdapter.insertAndReturnId(this.entity);
+            Long _result = this.dao.replaceAdapter.insertAndReturnId(this.entity);
             this.dao.database.setTransactionSuccessful();
             return _result;
         } finally {

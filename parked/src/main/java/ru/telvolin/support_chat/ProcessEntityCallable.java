@@ -19,7 +19,7 @@ public final class ProcessEntityCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            int handled = this.dao.updateAdapter.handle(this.entity);
+            int handled = this.dao.botTextUpdateAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return handled;
         }

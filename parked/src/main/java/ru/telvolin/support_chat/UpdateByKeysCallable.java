@@ -24,7 +24,7 @@ public final class UpdateByKeysCallable implements Callable {
     // key and secondKey are each bound twice, at 1-2 and again at 3-4. The statement comes from a
     // pool, so the outer finally releases it even if the transaction throws. The updated-row count
     // is discarded.
-    final SupportSQLiteStatement _stmt = dao.byKeysStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.commonDeleteStatement.acquire();
     _stmt.bindString(1, key);
     _stmt.bindString(2, secondKey);
     _stmt.bindString(3, key);
@@ -39,7 +39,7 @@ public final class UpdateByKeysCallable implements Callable {
         dao.database.endTransaction();
       }
     } finally {
-      dao.byKeysStatement.release(_stmt);
+      dao.commonDeleteStatement.release(_stmt);
     }
   }
 }

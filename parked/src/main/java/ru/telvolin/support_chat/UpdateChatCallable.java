@@ -21,7 +21,7 @@ public final class UpdateChatCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.deleteCommonQuery.acquire();
+        SupportSQLiteStatement statement = this.dao.updateFileMessageUserKeyQuery.acquire();
         // Slot 1 gets chatId and slot 2 gets userKey. The order must match the statement's
         // placeholders.
         statement.bindString(1, this.chatId);
@@ -43,7 +43,7 @@ public final class UpdateChatCallable implements Callable {
         } finally {
             // The statement goes back to the pool even if binding succeeded but the transaction
             // failed.
-            this.dao.deleteCommonQuery.release(statement);
+            this.dao.updateFileMessageUserKeyQuery.release(statement);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class UpdateDeleteCallable implements Callable<Integer> {
   @Override
   @NonNull
   public final Integer call() throws Exception {
-    final SupportSQLiteStatement _stmt = database.deleteByKeysQuery.acquire();
+    final SupportSQLiteStatement _stmt = database.updateFileMessageStatusQuery.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, userKey);
     // Indexes 1 to 3 must follow the placeholder order in the deleteByKeysQuery SQL.
@@ -40,7 +40,7 @@ public final class UpdateDeleteCallable implements Callable<Integer> {
       }
     } finally {
       // Returns the shared statement after the transaction ends, whether it committed or not.
-      database.deleteByKeysQuery.release(_stmt);
+      database.updateFileMessageStatusQuery.release(_stmt);
     }
   }
 

@@ -17,13 +17,13 @@ public final class UpdateMessageCall implements Callable {
     public final Object call() {
         // Goes through the upsertion adapter, so the message is inserted if it is absent and
         // updated if it is present.
-        this.surveyDao.__db.beginTransaction();
+        this.surveyDao.database.beginTransaction();
         try {
-            this.surveyDao.__upsertionAdapterOfCommonMessageEntity.handle(this.message);
-            this.surveyDao.__db.setTransactionSuccessful();
+            this.surveyDao.commonUpdateAdapter.handle(this.message);
+            this.surveyDao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.surveyDao.__db.endTransaction();
+            this.surveyDao.database.endTransaction();
         }
     }
 }
