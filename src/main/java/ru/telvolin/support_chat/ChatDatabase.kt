@@ -18,4 +18,13 @@ class ChatDatabase(@JvmField val db: RoomDatabase) : ChatListener {
             commonInsertAdapter.insert(common)
         }
     }
+
+    /** Adapters and statements of this table that the Room callables use. */
+    @JvmField val updateAdapter = ClientTextMessageUpdateAdapter(this, db)
+    @JvmField val orphanCleanupStatement = DeleteOrphanCommonMessageStatement(db)
+    @JvmField val resetStatusStatement = ResetTextStatusStatement(db)
+    @JvmField val markNotNewStatement = MarkNotNewStatement2(db)
+
+    /** Stored status name back to the enum; an unknown name throws IllegalArgumentException. */
+    fun toMessageStatus(value: String): MessageStatus = MessageStatus.valueOf(value)
 }

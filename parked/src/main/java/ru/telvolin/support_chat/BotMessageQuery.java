@@ -76,7 +76,7 @@ public final class BotMessageQuery implements Callable {
         final MessageStatus _tmpStatus;
         final String _tmp_1;
         _tmp_1 = cursor.getString(statusInd);
-        _tmpStatus = ChatDao.statusFromString(_tmp_1);
+        _tmpStatus = ChatDao.parseStatus(_tmp_1);
         final String _tmpBotId;
         if (cursor.isNull(botIdInd)) {
           _tmpBotId = null;

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * there are no rows.
  */
 public final class ClientImageMessageQuery implements Callable<OperatorFileMessageEntity> {
-  public final OperatorFileMessageDao dao;
+  public final MessageRepository dao;
 
   public final RoomSQLiteQuery _statement;
 
-  public ClientImageMessageQuery(final OperatorFileMessageDao dao, final RoomSQLiteQuery _statement) {
+  public ClientImageMessageQuery(final MessageRepository dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -85,7 +85,7 @@ public final class ClientImageMessageQuery implements Callable<OperatorFileMessa
         final MessageStatus _tmpStatus;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-        _tmpStatus = OperatorFileMessageDao.parseStatus(_tmp_1);
+        _tmpStatus = MessageRepository.parseStatus(_tmp_1);
         final String _tmpOperatorId;
         if (_cursor.isNull(_cursorIndexOfOperatorId)) {
           _tmpOperatorId = null;

@@ -22,7 +22,7 @@ public final class ClientMessageQuery implements Callable<ClientTextMessageEntit
   @Nullable
   public final ClientTextMessageEntity call() throws Exception {
     // No cancellation signal is passed, so a started read runs to the end.
-    final Cursor cursor = DBUtil.query(converter.database, query, false, null);
+    final Cursor cursor = DBUtil.query(converter.db, query, false, null);
     try {
       // Each lookup throws if the result lacks that column, so the SELECT must return all eight
       // column names.

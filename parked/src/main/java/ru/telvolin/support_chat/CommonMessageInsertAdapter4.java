@@ -16,7 +16,7 @@ public final class CommonMessageInsertAdapter4 extends EntityInsertionAdapter {
         stmt.bindString(2, entity.id);
         stmt.bindString(3, entity.slaveId);
         // A null messageType fails here with NullPointerException when ordinal() is called.
-        MessageType messageType = entity.messageType;
+        MessageSource messageType = entity.messageType;
         // Stored name of the message type, by enum position
         String messageTypeName;
         // Mapping is by ordinal. Reordering MessageType constants would store different names. A

@@ -17,25 +17,25 @@ public final class DeleteByKeysCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        final SupportSQLiteStatement _stmt = dao.progressStatement.acquire();
+        final SupportSQLiteStatement _stmt = dao.markNotNewStatement.acquire();
         // Keys bind to placeholders 1, 2 and 3 in field order, so the order must match the
         // statement's SQL.
         _stmt.bindString(1, firstKey);
         _stmt.bindString(2, secondKey);
         _stmt.bindString(3, thirdKey);
         try {
-            dao.database.beginTransaction();
+            dao.db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                dao.database.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                dao.database.endTransaction();
+                dao.db.endTransaction();
             }
         } finally {
             // Returns the statement to the shared pool even when the update or the transaction
             // throws.
-            dao.progressStatement.release(_stmt);
+            dao.markNotNewStatement.release(_stmt);
         }
     }
 

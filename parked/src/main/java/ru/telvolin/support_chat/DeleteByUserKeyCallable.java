@@ -25,14 +25,14 @@ public final class DeleteByUserKeyCallable implements Callable<Integer> {
         statement.bindString(1, userKey);
         statement.bindString(2, slaveId);
         try {
-            database.database.beginTransaction();
+            database.db.beginTransaction();
             try {
                 // The value is the number of rows changed; zero when nothing matched.
                 Integer executeUpdateDelete = statement.executeUpdateDelete();
-                database.database.setTransactionSuccessful();
+                database.db.setTransactionSuccessful();
                 return executeUpdateDelete;
             } finally {
-                database.database.endTransaction();
+                database.db.endTransaction();
             }
         } finally {
             // Released in the outer finally so the shared statement goes back even when

@@ -38,9 +38,9 @@ public final class DialogMessagesQuery implements Callable {
     public final Object call() {
         // The transaction covers the survey read and loadAnswerOptions. It is committed only after
         // every row is mapped; otherwise endTransaction rolls it back.
-        this.repository.__db.beginTransaction();
+        this.repository.database.beginTransaction();
         try {
-            Cursor cursor = DBUtil.query(this.repository.__db, query, true, null);
+            Cursor cursor = DBUtil.query(this.repository.database, query, true, null);
             try {
                 int _cursorIndexOfUserkey = CursorUtil.getColumnIndexOrThrow(cursor, "user_key");
                 int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -55,7 +55,7 @@ public final class DialogMessagesQuery implements Callable {
                 int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                 // First pass: one empty list per distinct survey id. Rows with the same id share
                 // one list.
-                ArrayMap<String, ArrayList<AnswerOptionEntity>> _collectionAnswerOption = new ArrayMap<>();
+                ArrayMap<String, ArrayList<SurveyAnswer>> _collectionAnswerOption = new ArrayMap<>();
                 while (cursor.moveToNext()) {
                     final String _tmpKey = cursor.getString(_cursorIndexOfId);
                     if (!_collectionAnswerOption.containsKey(_tmpKey)) {
@@ -98,18 +98,18 @@ public final class DialogMessagesQuery implements Callable {
                     final SurveyEntity _tmpSurvey = new SurveyEntity(_tmpUserKey, _tmpId, _tmpSlaveId, _tmpType_1, _tmpQuestion, _tmpDateEnd, _tmpQuestionNumber, _tmpQuestionQuantity, _tmpSendAt, _tmpIsNew, _tmpStatus_1);
                     // Looks up by the same id column as the first pass, so each row finds the list
                     // collected for its id.
-                    final ArrayList<AnswerOptionEntity> _tmpAnswerOptionsCollection = _collectionAnswerOption.get(cursor.getString(_cursorIndexOfId));
+                    final ArrayList<SurveyAnswer> _tmpAnswerOptionsCollection = _collectionAnswerOption.get(cursor.getString(_cursorIndexOfId));
                     final SurveyWithAnswerOptions _item;
                     _item = new SurveyWithAnswerOptions(_tmpSurvey, _tmpAnswerOptionsCollection);
                     _result.add(_item);
                 }
-                this.repository.__db.setTransactionSuccessful();
+                this.repository.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 cursor.close();
             }
         } finally {
-            this.repository.__db.endTransaction();
+            this.repository.database.endTransaction();
         }
     }
 }

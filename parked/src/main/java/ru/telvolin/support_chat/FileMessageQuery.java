@@ -25,7 +25,7 @@ public final class FileMessageQuery implements Callable {
   public final List<OperatorFileMessageEntity> call() {
     // The cursor is not copied first and has no cancellation signal. It is closed in finally even
     // if mapping a row throws.
-    final Cursor cursor = DBUtil.query(this.dao.database, sql, false, null);
+    final Cursor cursor = DBUtil.query(this.dao.__db, sql, false, null);
     try {
       // All fourteen column indexes are resolved before the loop. Any column missing from the
       // result throws before a row is read.
@@ -88,7 +88,7 @@ public final class FileMessageQuery implements Callable {
         _tmp_1 = cursor.getString(statusInd);
         // The stored status text becomes a MessageStatus through
         // MessageRepository.statusFromString.
-        _tmpStatus = MessageRepository.statusFromString(_tmp_1);
+        _tmpStatus = MessageRepository.parseStatus(_tmp_1);
         final String _tmpOperatorId;
         if (cursor.isNull(operatorIdInd)) {
           _tmpOperatorId = null;

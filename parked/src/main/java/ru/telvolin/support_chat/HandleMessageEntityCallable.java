@@ -21,7 +21,7 @@ public final class HandleMessageEntityCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
             this.dao.__updateAdapterOfCommonMessageEntity.handle(this.entity);

@@ -18,7 +18,7 @@ public final class InsertEntityAndReturnIdCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.db;
         roomDatabase.beginTransaction();
         try {
             ChatDatabase chatDatabase = this.dao;

@@ -24,7 +24,7 @@ public final class MessageListCallable implements Callable {
 
    @Override
    public final Object call() {
-      Cursor _cursor = DBUtil.query(this.dao.__db, this.sql, false, null);
+      Cursor _cursor = DBUtil.query(this.dao.database, this.sql, false, null);
 
       ArrayList<UnsupportedEntity> _result;
       try {

@@ -27,7 +27,7 @@ public final class MessageListQuery implements Callable<List<ClientTextMessageEn
   @Override
   @NonNull
   public final List<ClientTextMessageEntity> call() throws Exception {
-    final Cursor cursor = DBUtil.query(converter.database, query, false, null);
+    final Cursor cursor = DBUtil.query(converter.db, query, false, null);
     try {
       final int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(cursor, "user_key");
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");

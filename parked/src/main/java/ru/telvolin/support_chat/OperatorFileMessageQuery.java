@@ -34,7 +34,7 @@ public final class OperatorFileMessageQuery implements Callable {
             int _cursorIndexOfOperatorId = CursorUtil.getColumnIndexOrThrow(cursor, "operator_id");
             int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
             int _cursorIndexOfOperatorName = CursorUtil.getColumnIndexOrThrow(cursor, "operator_name");
-            OperatorFileMessageRecord _result = null;
+            OperatorImageMessageEntity _result = null;
             // Only the first row is mapped; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 final String _tmpUserKey;
@@ -94,7 +94,7 @@ public final class OperatorFileMessageQuery implements Callable {
                 } else {
                     _tmpOperatorName = cursor.getString(_cursorIndexOfOperatorName);
                 }
-                _result = new OperatorFileMessageRecord(_tmpUserKey, _tmpId, _tmpDialogId, _tmpSlaveId, _tmpFileUrl, _tmpFileName, _tmpFileSize, _tmpSendAt, _tmpProgress, _tmpIsNew, _tmpStatus, _tmpOperatorId, _tmpAvatarUrl, _tmpOperatorName);
+                _result = new OperatorImageMessageEntity(_tmpUserKey, _tmpId, _tmpDialogId, _tmpSlaveId, _tmpFileUrl, _tmpFileName, _tmpFileSize, _tmpSendAt, _tmpProgress, _tmpIsNew, _tmpStatus, _tmpOperatorId, _tmpAvatarUrl, _tmpOperatorName);
             }
             return _result;
         } finally {

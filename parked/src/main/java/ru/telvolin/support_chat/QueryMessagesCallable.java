@@ -36,7 +36,7 @@ public final class QueryMessagesCallable implements Callable<List<ClientFileMess
     public final List<ClientFileMessageEntity> call() {
         // Columns are found by name, so the SELECT's column order does not matter. A column
         // missing from the result throws at once, before any row is read.
-        Cursor _cursor = DBUtil.query(this.dao.__db, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
         try {
             int _cursorIndexOfUserKey = CursorUtil.getColumnIndexOrThrow(_cursor, "user_key");
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -64,7 +64,7 @@ public final class QueryMessagesCallable implements Callable<List<ClientFileMess
                 String _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
                 long _tmpFileSizeInBytes = _cursor.getLong(_cursorIndexOfFileSizeInBytes);
                 long _tmpSendAt = _cursor.getLong(_cursorIndexOfSendAt);
-                MessageStatus _tmpStatus = SupportChatDao.parseStatus(_cursor.getString(_cursorIndexOfStatus));
+                MessageStatus _tmpStatus = SupportChatDao.toDeliveryStatus(_cursor.getString(_cursorIndexOfStatus));
                 int _tmpProgress = _cursor.getInt(_cursorIndexOfProgress);
                 // is_new is stored as an integer, and any nonzero value counts as true.
                 boolean _tmpIsNew = _cursor.getInt(_cursorIndexOfIsNew) != 0;

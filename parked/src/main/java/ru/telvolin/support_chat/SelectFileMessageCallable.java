@@ -49,7 +49,7 @@ public final class SelectFileMessageCallable implements Callable<ClientFileMessa
                 final String fileName = cursor.getString(fileNameIdx);
                 final long fileSize = cursor.getLong(fileSizeIdx);
                 final long sendAt = cursor.getLong(sendAtIdx);
-                final MessageStatus status = SupportChatDao.parseDeliveryStatus(cursor.getString(statusIdx));
+                final MessageStatus status = SupportChatDao.toDeliveryStatus(cursor.getString(statusIdx));
                 final int progress = cursor.getInt(progressIdx);
                 // is_new is stored as an integer, and any non-zero value means true.
                 final boolean isNew = cursor.getInt(isNewIdx) != 0;

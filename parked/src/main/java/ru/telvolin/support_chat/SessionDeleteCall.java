@@ -15,13 +15,13 @@ public final class SessionDeleteCall implements Callable {
     public final Object call() {
         // Runs the entity through the update adapter inside one transaction. Returns how many rows
         // changed, as an Integer, which is 0 when no row matched.
-        this.chatDatabase.__db.beginTransaction();
+        this.chatDatabase.db.beginTransaction();
         try {
-            int _result = this.chatDatabase.__updateAdapterOfClientTextMessageEntity.handle(this.entity) + 0;
-            this.chatDatabase.__db.setTransactionSuccessful();
+            int _result = this.chatDatabase.updateAdapter.handle(this.entity) + 0;
+            this.chatDatabase.db.setTransactionSuccessful();
             return Integer.valueOf(_result);
         } finally {
-            this.chatDatabase.__db.endTransaction();
+            this.chatDatabase.db.endTransaction();
         }
     }
 }

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * no rows.
  */
 public final class SingleMessageQuery implements Callable<BotTextMessageEntity> {
-  public final BotTextMessageDao dao;
+  public final ChatDao dao;
 
   public final RoomSQLiteQuery _statement;
 
-  public SingleMessageQuery(final BotTextMessageDao dao, final RoomSQLiteQuery _statement) {
+  public SingleMessageQuery(final ChatDao dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -28,7 +28,7 @@ public final class SingleMessageQuery implements Callable<BotTextMessageEntity> 
   public BotTextMessageEntity call() throws Exception {
     // false: the cursor is read directly, not copied into memory first. No cancellation signal is
     // passed.
-    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.database, _statement, false, null);
     try {
       // Each column is looked up by name and throws if the query does not return it. The entity id
       // comes from the column named "index".
@@ -75,7 +75,7 @@ public final class SingleMessageQuery implements Callable<BotTextMessageEntity> 
         final MessageStatus _tmpStatus;
         final String _tmp_1;
         _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
-        _tmpStatus = BotTextMessageDao.parseStatus(_tmp_1);
+        _tmpStatus = ChatDao.parseStatus(_tmp_1);
         final String _tmpBotId;
         if (_cursor.isNull(_cursorIndexOfBotId)) {
           _tmpBotId = null;

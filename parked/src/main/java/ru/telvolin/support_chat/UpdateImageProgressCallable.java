@@ -24,21 +24,21 @@ public final class UpdateImageProgressCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement stmt = dao.deleteStatement.acquire();
+        SupportSQLiteStatement stmt = dao.resetStatusStatement.acquire();
         stmt.bindString(1, userKey);
         stmt.bindString(2, messageId);
         // The outer finally releases the statement even if the transaction fails.
         try {
-            dao.database.beginTransaction();
+            dao.db.beginTransaction();
             try {
                 Integer toBoxedReturn = stmt.executeUpdateDelete();
-                dao.database.setTransactionSuccessful();
+                dao.db.setTransactionSuccessful();
                 return toBoxedReturn;
             } finally {
-                dao.database.endTransaction();
+                dao.db.endTransaction();
             }
         } finally {
-            dao.deleteStatement.release(stmt);
+            dao.resetStatusStatement.release(stmt);
         }
     }
 }
