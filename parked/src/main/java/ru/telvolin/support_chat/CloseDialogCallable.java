@@ -22,7 +22,9 @@ public final class CloseDialogCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.closeDialogStatement.acquire();
+        // The appeal DAO does not keep this statement, so it is built on the DAO's database here.
+        DeleteAppealQuery closeDialogStatement = new DeleteAppealQuery(this.dao.database);
+        SupportSQLiteStatement statement = closeDialogStatement.acquire();
         // bindString rejects null, so userKey and slaveId must be non-null.
         statement.bindString(1, this.userKey);
         statement.bindString(2, this.slaveId);
@@ -39,7 +41,7 @@ public final class CloseDialogCallable implements Callable {
         } finally {
             // Returns the statement to its shared holder even if the update throws, so that later
             // calls can acquire it again.
-            this.dao.closeDialogStatement.release(statement);
+            closeDialogStatement.release(statement);
         }
         return unit;
     }

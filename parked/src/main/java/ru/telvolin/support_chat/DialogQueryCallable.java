@@ -22,7 +22,7 @@ public final class DialogQueryCallable implements Callable {
 
    @Override
    public final Object call() {
-      Cursor _cursor = DBUtil.query(this.dao.__db, this.sql, false, null);
+      Cursor _cursor = DBUtil.query(this.dao.database, this.sql, false, null);
 
       AppealEntity result;
       try {

@@ -27,7 +27,9 @@ public final class UpdateStatusCallable implements Callable {
 
     @Override
     public final Object call() {
-        SupportSQLiteStatement statement = this.dao.closeDialogQuery.acquire();
+        // The DAO builds this statement per call too (see its updateProgress), so it is built here.
+        UpdateProgressStatement closeDialogQuery = new UpdateProgressStatement(this.dao.database);
+        SupportSQLiteStatement statement = closeDialogQuery.acquire();
         // The int status widens to a long. Placeholder 1 is the status; placeholders 2 to 4 are
         // the strings.
         statement.bindLong(1, this.status);
@@ -47,7 +49,7 @@ public final class UpdateStatusCallable implements Callable {
             }
         } finally {
             // Always returns the statement to the shared pool, including on failure.
-            this.dao.closeDialogQuery.release(statement);
+            closeDialogQuery.release(statement);
         }
     }
 }
