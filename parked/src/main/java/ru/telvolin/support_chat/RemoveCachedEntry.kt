@@ -1,20 +1,23 @@
 package ru.telvolin.support_chat
 
 import androidx.room.CoroutinesRoom
+import java.util.concurrent.Callable
 
 class RemoveCachedEntry(
-    private val repository: ChatRepositoryImpl,
+    private val repository: ChatRepository,
     private val cacheKey: String
 ) {
     suspend fun run() {
-        val localSource = repository.messageLocalSource
-        val dao = localSource.messageDao as MessageDaoImpl
+        val localSource = repository.clientTextMessageDao
+        val dao = localSource.dao
         // Runs the delete inside a Room transaction (the true argument), limited to this user and
         // chat.
-        CoroutinesRoom.execute(
-            dao.database,
-            true,
-            RemoveMessageCallable(dao, cacheKey, localSource.userId, localSource.chatId)
-        )
+        CoroutinesRoom.execute(dao.db, true, Callable {
+            val statement = dao.db.compileStatement("DELETE FROM client_text_message WHERE id = ? AND user_key = ? AND slave_id = ?")
+            statement.bindString(1, cacheKey)
+            statement.bindString(2, localSource.userKey)
+            statement.bindString(3, localSource.slaveId)
+            statement.executeUpdateDelete()
+        })
     }
 }
