@@ -7,11 +7,11 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class HandleEntityCallable2 implements Callable<Unit> {
-  public final DialogDao dao;
+  public final ChatDaoProvider dao;
 
   public final DialogEntity chat;
 
-  public HandleEntityCallable2(final DialogDao dao, final DialogEntity chat) {
+  public HandleEntityCallable2(final ChatDaoProvider dao, final DialogEntity chat) {
     this.dao = dao;
     this.chat = chat;
   }
@@ -21,13 +21,13 @@ public final class HandleEntityCallable2 implements Callable<Unit> {
   public Unit call() throws Exception {
     // The handle call runs in a transaction. If it throws, success is never marked and
     // endTransaction rolls it back.
-    dao.__db.beginTransaction();
+    dao.database.beginTransaction();
     try {
-      dao.__deleteAdapterOfChatEntity2.handle(chat);
-      dao.__db.setTransactionSuccessful();
+      dao.deleteAdapter.handle(chat);
+      dao.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      dao.__db.endTransaction();
+      dao.database.endTransaction();
     }
   }
 }

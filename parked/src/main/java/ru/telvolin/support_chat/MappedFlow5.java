@@ -28,8 +28,8 @@ public final class MappedFlow5 implements Flow<Object> {
     @Override
     public final Object collect(@NonNull FlowCollector<? super Object> collector,
             @NonNull Continuation<? super Unit> continuation) {
-        Object collect = this.upstream.collect(
-                new MessageMappingCollector(collector, this.mapper),
+        Object collect = ((Flow) this.upstream).collect(
+                new MessageMappingCollector((FlowCollector) collector, this.mapper),
                 continuation
         );
         // Hands the suspension marker back unchanged so the caller suspends. Otherwise completion
