@@ -21,16 +21,16 @@ public final class HandleMessageEntityCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        RoomDatabase roomDatabase = this.dao.database;
+        RoomDatabase roomDatabase = this.dao.__db;
         roomDatabase.beginTransaction();
         try {
-            this.dao.deleteOrUpdateAdapter.handle(this.entity);
+            this.dao.__updateAdapterOfCommonMessageEntity.handle(this.entity);
             // This is reached only if handle did not throw. Otherwise endTransaction ends the
             // transaction without committing.
-            this.dao.database.setTransactionSuccessful();
+            this.dao.__db.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.endTransaction();
+            this.dao.__db.endTransaction();
         }
     }
 }
