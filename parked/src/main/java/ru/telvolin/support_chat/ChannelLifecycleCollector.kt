@@ -13,8 +13,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * key.
  */
 class ChannelLifecycleCollector(
-    private val manager: PermissionManager,
-    private val request: PermissionRequest,
+    private val manager: PermissionManager2,
+    private val request: PermissionLauncher,
     private val fragment: Fragment,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
@@ -26,7 +26,7 @@ class ChannelLifecycleCollector(
      */
     internal suspend fun collect() {
         // A missing channel for this key throws NullPointerException.
-        val chan = manager.permissionChannels[request.contract.key]!! as Channel<Any?>
+        val chan = manager.permissionChannels[request.contract.permissionSet]!! as Channel<Any?>
         // drop results left over from earlier requests
         while (chan.tryReceive().isSuccess) {
         }
@@ -34,7 +34,7 @@ class ChannelLifecycleCollector(
         // results are handled only while the fragment is at least started
         fragment.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            ChatPermissionListener(chan, request, null) as (suspend CoroutineScope.() -> Unit),
+            ChatPermissionListener(chan, request) as (suspend CoroutineScope.() -> Unit),
         )
     }
 

@@ -5,7 +5,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.whenResumed
 import kotlinx.coroutines.launch
 import ru.telvolin.support_chat.PermissionResult.GRANTED
 
@@ -16,7 +15,7 @@ import ru.telvolin.support_chat.PermissionResult.GRANTED
  * В противном случае запускает системный лаунчер
  */
 class PermissionLauncher(
-    private val helper: PermissionHelper,
+    private val helper: PermissionManager2,
     fragment: Fragment,
     private val launcher: ActivityResultLauncher<Unit>,
     internal val callback: ActivityResultCallback<PermissionResult>
@@ -24,41 +23,41 @@ class PermissionLauncher(
 
     /**
      * Throws ClassCastException unless the wrapped launcher's contract implements
-     * PermissionHelper.ContractProvider.
+     * ConfigProvider.
      */
-    override fun getContract(): PermissionResultContract =
-        (launcher.contract as PermissionHelper.ContractProvider).provideContract()
+    override val contract: PermissionRequestContract
+        get() = (launcher.contract as ConfigProvider).config
 
     init {
-        // Takes a single result from the channel for this launcher's lifetime. Receiving waits
-        // while the view is not resumed.
+        // Results granted through the host's permission handler arrive on the manager's channel
+        // for this set and are reported while the fragment is started. (This ran at ON_CREATE,
+        // before the fragment has a view, where viewLifecycleOwner throws; the channel's Unit was
+        // also passed on as a PermissionResult.)
         fragment.lifecycleScope.launch {
             //результат запроса через обработчик разрешений передаётся в колбек
-            fragment.viewLifecycleOwner.lifecycle.whenResumed {
-                helper.channel.receive().let(callback::onActivityResult)
-            }
+            ChannelLifecycleCollector(helper, this@PermissionLauncher, fragment).collect()
         }
     }
 
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
-        val permissionHandler = helper.permissionHandler
+        val permissionHandler = helper.handler
         when {
             // Falls back to the system launcher when there is no handler or it cannot request this
             // permission set.
-            permissionHandler == null || !permissionHandler.isRequestPermissionsAvailable(getContract().permissionSet) -> {
+            permissionHandler == null || !permissionHandler.isRequestPermissionsAvailable(contract.permissionSet) -> {
                 launcher.launch(input, options)
             }
 
             // Only GRANTED short-circuits. A null or other result goes to the handler, whose
             // answer arrives through helper.channel.
-            getContract().resolveSynchronously(helper.context, input)?.value == GRANTED -> {
+            contract.getSynchronousResult(helper.context, input)?.value == GRANTED -> {
                 //разрешения уже есть
                 callback.onActivityResult(GRANTED)
             }
 
             else -> {
                 //запрашиваем разрешения
-                permissionHandler.requestPermissions(getContract().permissionSet)
+                permissionHandler.requestPermissions(contract.permissionSet)
             }
         }
     }

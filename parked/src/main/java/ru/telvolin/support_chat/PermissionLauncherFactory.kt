@@ -2,7 +2,6 @@ package ru.telvolin.support_chat
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.Fragment
-import kotlin.jvm.internal.PropertyReference0Impl
 import ru.telvolin.support_chat.publicapi.PermissionSet
 
 /**
@@ -16,17 +15,31 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  */
 internal fun createPermissionLauncher(
     fragment: Fragment,
-    permissionHelper: PropertyReference0Impl,
+    permissionHelper: () -> PermissionManager2,
     set: PermissionSet,
-    callback: ActivityResultCallback<Any?>
+    callback: ActivityResultCallback<PermissionResult>
 ): PermissionRequestLauncher {
     // registerForActivityResult must be called before the fragment is created, so this runs during
     // fragment setup.
     val launcher = fragment.registerForActivityResult(
         PermissionRequestContract2(permissionHelper, set),
-        callback
-    )
+    ) { callback.onActivityResult(it as PermissionResult) }
     // The same helper and callback go to both the contract and the wrapper, so checks and results
     // share one source.
     return PermissionRequestLauncher(fragment, permissionHelper, launcher, callback)
+}
+
+/**
+ * Registers a permission request on this chat screen. A permanent denial (or a required rationale)
+ * also goes to [rationaleHandler]; every result goes to [callback].
+ */
+internal fun ChatFragment.registerPermissionRequest(
+    rationaleHandler: () -> Unit,
+    set: PermissionSet,
+    callback: (PermissionResult) -> Unit,
+): PermissionRequestLauncher = createPermissionLauncher(this, PermissionHelperProperty2(this), set) { result ->
+    if (result == PermissionResult.PERMANENTLY_DENIED || result == PermissionResult.RATIONALE_REQUIRED) {
+        rationaleHandler()
+    }
+    callback(result)
 }

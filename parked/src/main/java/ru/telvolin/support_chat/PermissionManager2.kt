@@ -64,4 +64,7 @@ class PermissionManager2 constructor(
             rationaleHelper.shouldShowRequestPermissionRationale(it)
         }
     }
+
+    /** The host's permission handler, if the host set one. */
+    internal val handler: PermissionHandler? get() = permissionHandler
 }

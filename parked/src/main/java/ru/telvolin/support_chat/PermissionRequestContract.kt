@@ -63,4 +63,7 @@ class PermissionRequestContract(
             SynchronousResult(permissionHandler.resolvePermission(set, permResultMap))
         }
     }
+
+    /** The set this contract requests. */
+    internal val permissionSet: PermissionSet get() = this.set
 }

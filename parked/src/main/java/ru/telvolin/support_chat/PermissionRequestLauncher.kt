@@ -8,25 +8,24 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import kotlin.reflect.KProperty0
 
 /**
  * [ActivityResultLauncher] that delegates to a lazily created [PermissionLauncher]. The delegate
  * is created at the latest when the fragment reaches [Lifecycle.Event.ON_CREATE].
  */
 @Suppress("TooManyFunctions")
-class PermissionRequestLauncher<Output> internal constructor(
-    private val fragment: Fragment,
-    permissionHelper: KProperty0<PermissionPresenter?>,
+class PermissionRequestLauncher internal constructor(
+    internal val fragment: Fragment,
+    permissionHelper: () -> PermissionManager2,
     launcher: ActivityResultLauncher<Unit>,
-    callback: ActivityResultCallback<Output>
+    callback: ActivityResultCallback<PermissionResult>
 ) : ActivityResultLauncher<Unit>() {
 
     /**
      * Built on first access, whichever comes first: ON_CREATE, contract, launch or unregister. The
      * default lazy is synchronized, so only one delegate is created.
      */
-    private val permissionHelperLazy: Lazy<PermissionLauncher<Unit, Output>> =
+    private val permissionHelperLazy: Lazy<PermissionLauncher> =
         lazy(PermissionPresenterFactory(permissionHelper, this, launcher, callback))
 
     /**
@@ -47,11 +46,11 @@ class PermissionRequestLauncher<Output> internal constructor(
         get() = permissionHelperLazy.value.contract
 
     override fun launch(input: Unit, options: ActivityOptionsCompat?) {
-        permissionHelperLazy.value.launchWithPermission(input, options)
+        permissionHelperLazy.value.launch(input, options)
     }
 
     /**
      * Creates the delegate first if it does not exist yet, only to unregister its launcher.
      */
-    override fun unregister() = permissionHelperLazy.value.launcher.unregister()
+    override fun unregister() = permissionHelperLazy.value.unregister()
 }

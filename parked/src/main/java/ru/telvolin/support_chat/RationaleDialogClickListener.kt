@@ -16,7 +16,7 @@ class RationaleDialogClickListener(
             // Matching uses localized strings, so the button text must come from these same
             // resources.
             fragment.getString(R.string.chat_sdk_rationale_go_to_settings_button) -> {
-                (fragment.viewModel.value as ChatFileViewModel).openAppInformation()
+                fragment.viewModel.launch { fragment.viewModel.openAppSettings() }
                 fragment.dismissMTSModalCard()
             }
             // Null or unmatched text does nothing and leaves the card open.

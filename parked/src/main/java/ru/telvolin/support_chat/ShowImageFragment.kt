@@ -51,7 +51,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
      * Built as a property initializer, so it exists from construction onward.
      */
     internal val permissionLauncher =
-        PermissionLauncherFactory.createPermissionLauncher(this, { permissionManager }, PermissionSet.STORAGE_WRITE) {
+        createPermissionLauncher(this, { permissionManager }, PermissionSet.STORAGE_WRITE) {
             when (it) {
                 PermissionResult.GRANTED -> { viewModel.launch { viewModel.uploadFile() } }
 
