@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import android.net.Uri
+
 suspend fun collectStatuses(
     inputUris: List<ContentUri>,
     viewModel: ChatViewModel
@@ -9,7 +11,7 @@ suspend fun collectStatuses(
         if (viewModel.chatFileUtils.isImageFile(uri.content)) {
             viewModel.validateImageFileUseCase.validateFile(FileUri2(uri.content))
         } else {
-            viewModel.validateDocumentUseCase.validate(FileUri(uri.content))
+            viewModel.validateDocumentUseCase.validate(UriHolder(uri.content))
         }
     }
     // Results of any other type fall into none of these three sets, so they are neither sent nor
@@ -19,15 +21,15 @@ suspend fun collectStatuses(
     val unsupportedFileList = map.filter { it.value is UnsupportedType }.keys
     if (unsupportedFileList.isNotEmpty()) {
         viewModel.uiEvents.emit(
-            MultipleUnsupportedType(unsupportedFileList.mapNotNull { viewModel.chatFileUtils.getFileName(it.content) })
+            MultipleUnsupportedType(unsupportedFileList.mapNotNull { viewModel.chatFileUtils.resolveFileName(it.content) })
         )
     }
     if (fileList.isNotEmpty()) {
         viewModel.uiEvents.emit(
-            MultipleFilesTooBig(fileList.mapNotNull { viewModel.chatFileUtils.getFileName(it.content) })
+            MultipleFilesTooBig(fileList.mapNotNull { viewModel.chatFileUtils.resolveFileName(it.content) })
         )
     }
     // Valid files are still sent after errors are reported, and the call happens even when none
     // are valid.
-    viewModel.sendFilesFromDevice(validFileList.toList())
+    viewModel.sendFilesFromDevice(validFileList.map { Uri.parse(it.content) })
 }
