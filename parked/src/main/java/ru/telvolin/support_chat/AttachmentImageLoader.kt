@@ -9,10 +9,16 @@ class AttachmentImageLoader(
     override fun invoke(it: CacheUri?) {
         // A null CacheUri or a null cache skips loading entirely.
         it?.uri?.let { cache ->
-            fragment.imageLoader.loadImage(
+            fragment.imageLoader.load(
                 fragment.requireBinding().image,
                 cache,
-                errorRes = R.drawable.chat_sdk_ic_chat_attachment_gallery
+                imageFileInfo = null,
+                imageBitmap = null,
+                placeholderResId = 0,
+                errorDrawableResId = R.drawable.chat_sdk_ic_chat_attachment_gallery,
+                isCircleCrop = false,
+                isCrossfade = false,
+                crossfadeDuration = 0,
             )
             // Resets zoom so each newly loaded image starts unscaled.
             fragment.requireBinding().image.setZoom(1.0f)

@@ -7,11 +7,12 @@ class PhotoUriBinder(
 ) : (Uri?) -> Unit {
 
     override fun invoke(uri: Uri?) {
-        val chatImageLoader by owner.networkLazy
+        // The SDK's image loader (networkLazy is the fragment's network monitor, not a loader).
+        val chatImageLoader = ChatServiceProvider2()
         // Without a binding this throws instead of skipping the load.
         val binding = owner.binding
             ?: throw IllegalArgumentException("Binding mustn't be null")
         // A null uri is passed on as null.
-        chatImageLoader.load(binding.photo, uri?.toString())
+        chatImageLoader.load(binding.photo, uri?.toString(), null, null, 0, 0, false, false, 0)
     }
 }

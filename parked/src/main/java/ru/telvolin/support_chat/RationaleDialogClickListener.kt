@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat
 
+import android.view.View
+
 import ru.telvolin.design.SimpleMTSModalCard
 import ru.telvolin.design.dismissMTSModalCard
 import ru_telvolin.chat_domain.R
@@ -7,10 +9,10 @@ import ru_telvolin.chat_domain.R
 class RationaleDialogClickListener(
     private val fragment: ShowImageFragment,
     private val modalCard: SimpleMTSModalCard
-) : Function1<String, Unit> {
+) : (View) -> Unit {
 
-    override fun invoke(label: String) {
-        // The action follows the cancel button's current text, not the label argument.
+    override fun invoke(view: View) {
+        // The action follows the cancel button's current text, not the clicked view.
         val buttonText = modalCard.cancelButton?.text
         when (buttonText) {
             // Matching uses localized strings, so the button text must come from these same

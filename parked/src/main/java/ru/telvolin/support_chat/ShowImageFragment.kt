@@ -39,8 +39,15 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     internal val viewModel: ChatFileViewModel by createViewModelLazy(
         ChatFileViewModel::class,
         { viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { FragmentViewModelFactory(this) }
     )
+
+    /** The SDK's factory of ChatFileViewModel (read by FragmentViewModelFactory). */
+    internal val permissionLazy = lazy { ConstantsHolder.resolve<ChatViewModelFactory3>() }
+
+    internal val imageLoader by lazy(ChatServiceProvider2)
+
+    private val permissionManager: PermissionManager2 get() = ChatServiceProvider() as PermissionManager2
 
     private val customizer: ChatCustomizer? by lazy {
         // When no customizer is initialized this is null, and the custom back icon is skipped.
@@ -66,6 +73,8 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
                         )
                     ) { onCloseClick(it) }
                 }
+
+                else -> {}
             }
         }
 
@@ -115,70 +124,16 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
         binding.navBar.setOnBackIconClickListener { requireActivity().onBackPressed() }
         // The menu item requests storage write permission. When it is granted, uploadFile runs.
-        binding.navBar.setOnMenuItemClickListener { permissionLauncher.launch() }
+        binding.navBar.setOnMenuItemClickListener { permissionLauncher.launch(Unit) }
         customizer?.backIcon?.let { binding.navBar.backIcon = it }
 
-        collectLatestFlow(viewModel.state) {
-            // A null state leaves the image already shown.
-            if (it != null) {
-                loadImageByUri(it.uri)
-            }
-        }
+        // A null state leaves the image already shown.
+        collectFlowInViewLifecycle(viewModel.state, AttachmentImageLoader(this))
 
-        collectLatestFlow(viewModel.events) { event ->
-            when (event) {
-                is Loading -> {
-                    // Only one loading snackbar is shown at a time. Dismissing the previous one
-                    // runs its callback, which cancels that snackbar's loader.
-                    snackbar?.takeIf { it.isShown }?.dismiss()
-
-                    val loader = event.toLoad
-                    // Indefinite, so it stays until it is dismissed.
-                    snackbar =
-                        Snackbar.make(binding.container, "", Snackbar.LENGTH_INDEFINITE).apply {
-                            addCallback(object : Snackbar.Callback() {
-
-                                override fun onDismissed(
-                                    transientBottomBar: Snackbar?, event: Int
-                                ) {
-                                    super.onDismissed(transientBottomBar, event)
-
-                                    // Every dismissal except the action cancels the load,
-                                    // including replacement and view destruction.
-                                    if (event != DISMISS_EVENT_ACTION) {
-                                        loader.cancel()
-                                    }
-
-                                    // Dropping the reference keeps later dismiss calls off a
-                                    // finished snackbar.
-                                    this@ShowImageFragment.snackbar = null
-                                }
-
-                            })
-                        }
-
-                    snackbar?.show()
-                }
-
-                is Error -> {
-                    snackbar?.takeIf { it.isShown }?.dismiss()
-
-                    Snackbar.make(
-                        binding.container,
-                        R.string.chat_sdk_show_image_loading_failed,
-                        Snackbar.LENGTH_LONG
-                    )
-                        .apply {
-                            val text =
-                                getString(R.string.chat_sdk_show_image_loading_try_again)
-
-                            // Retry runs the failed load again.
-                            setAction(text) { viewModel.launch { event.load() } }
-                        }
-                        .show()
-
-                }
-            }
+        // Save results and the settings request come as events (ChatFileViewModel.events); the
+        // loading/retry events this block once handled are produced by nothing in the SDK.
+        collectFlowInViewLifecycle(viewModel.events) { event ->
+            if (event is ChatSettingsProvider) ImageDownloadEventHandler(this)(event)
         }
 
         if (savedInstanceState != null) {
@@ -219,6 +174,8 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     private fun onCancelClick(view: View) {
         dismissMTSModalCard()
     }
+
+    internal fun requireBinding() = binding
 
     override fun onDestroyView() {
         super.onDestroyView()
