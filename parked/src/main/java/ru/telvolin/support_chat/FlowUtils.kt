@@ -19,5 +19,5 @@ fun combineFlows(
 /**
  * Wraps this flow so that readers see its values passed through transform.
  */
-fun MutableStateFlow<CodeMarkdown>.mapFlow(transform: ContentStateMapper) =
+fun MutableStateFlow<ErrorType2>.mapFlow(transform: ContentStateMapper) =
     MappedStateFlow(this, transform)

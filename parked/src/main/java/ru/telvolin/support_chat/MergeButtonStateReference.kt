@@ -1,13 +1,9 @@
 package ru.telvolin.support_chat
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 /**
- * Two-argument reference bound to ChatViewModel.mergeButtonState. The signature string must match
- * that method.
+ * Stands for the two-argument reference ChatViewModel::mergeButtonState.
  */
-class MergeButtonStateReference(receiver: Any?) :
-    FunctionReferenceImpl(2, receiver, ChatViewModel::class.java, "mergeButtonState", "mergeButtonState(Lru/telvolin/support_chat/ui/chat/InputUiState;Lru/telvolin/support_chat/ui/ChatContentState;)Lru/telvolin/support_chat/ui/chat/InputButtonState;", 0),
+class MergeButtonStateReference(@Suppress("unused") private val receiver: Any?) :
     (InputUiState, ChatContentState) -> InputButtonState {
 
     /** Кнопка отправки активна только при непустом вводе и доступном содержимом чата. */

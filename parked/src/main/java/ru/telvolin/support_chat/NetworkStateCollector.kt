@@ -18,16 +18,16 @@ class NetworkStateCollector(private val viewModel: ChatViewModel) : FlowCollecto
         val (previous, status) = value
         // Losing connectivity calls syncChat and shows the no-internet state.
         if (status == NetworkStatus.NO_INTERNET) {
-            viewModel.stopChatUseCase.syncChat()
+            viewModel.stopChatUseCase.stop()
             viewModel.logger?.d(message = "Stop chat because of no internet connection", tag = "ChatFragmentViewModel")
             viewModel.chatUiState.update { NoInternetState.INSTANCE }
             viewModel.supportAppMetrica.sendEvent(ChatMetricaEvent.NoInternetShow)
         } else if (status == NetworkStatus.WI_FI && (previous == NetworkStatus.CELLULAR || previous == NetworkStatus.NO_INTERNET)) {
-            viewModel.stopChatUseCase.syncChat()
+            viewModel.stopChatUseCase.stop()
             delay(ChatViewModel.RETRY_DELAY_MS)
             viewModel.startChatInternal(viewModel.startRequested)
         } else if (status == NetworkStatus.CELLULAR && previous == NetworkStatus.NO_INTERNET) {
-            viewModel.stopChatUseCase.syncChat()
+            viewModel.stopChatUseCase.stop()
             delay(ChatViewModel.RETRY_DELAY_MS)
             viewModel.startChatInternal(viewModel.startRequested)
         }
