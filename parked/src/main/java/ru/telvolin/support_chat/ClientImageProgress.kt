@@ -10,21 +10,21 @@ class ClientImageProgress(
         if (this === other) return true
         if (other !is ClientImageProgress) return false
         if (messageId != other.messageId) return false
-        if (!Progress.isSameProgress(progress, other.progress)) return false
+        if (!Progress.areEqual(progress, other.progress)) return false
         return true
     }
 
     /**
-     * Progress.hashOf must give one hash for any two values that Progress.isSameProgress treats as
+     * Progress.hashCodeOf must give one hash for any two values that Progress.areEqual treats as
      * equal, or equal markers would fall into different hash buckets.
      */
     override fun hashCode(): Int {
         var result = messageId.hashCode()
-        result = 31 * result + Progress.hashOf(progress)
+        result = 31 * result + Progress.hashCodeOf(progress)
         return result
     }
 
     override fun toString(): String {
-        return "ClientImageProgress(messageId=$messageId, progress=${Progress.describe(progress)})"
+        return "ClientImageProgress(messageId=$messageId, progress=${Progress.toString(progress)})"
     }
 }

@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
+import ru.telvolin.support_chat.data.network.dto.AppealDto
 
 /**
  * Casts each emitted value to a List, so a non-list value throws ClassCastException. The mapped
@@ -11,9 +12,10 @@ class FileListCollector(
     private val mapper: AppealsFlowUseCase
 ) : FlowCollector<Any?> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         val providers = value as List<*>
-        downstream.emit(mapper.appealsMapper.map(providers))
+        downstream.emit(mapper.appealsMapper.mapAppeals(providers as List<AppealDto>))
     }
 
 }
