@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 /** Отправка прогресса в канал событий. */
 class ChannelSendLambda2(
     private val viewModel: ChatSocketListener,
-    private val source: ClientImageEvent,
+    private val source: ImageMessage3,
 ) : (Progress) -> Unit {
 
     override fun invoke(progress: Progress) {

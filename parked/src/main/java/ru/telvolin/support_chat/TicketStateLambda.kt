@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /** Преобразователь состояний: основное condition-ветвление. */
 class TicketStateLambda(private val viewModel: ChatViewModel) {
     /** Вычисление состояния на основе данных тикета. */
-    suspend operator fun invoke(chatState: Appeal, forceSend: Boolean): Any {
+    suspend operator fun invoke(chatState: ChatAppeal, forceSend: Boolean): Any {
         // A resolved ticket returns the initial state unless forceSend is set. With forceSend set,
         // it falls through to Idle.
         if (chatState.type == ChatItemType.TICKET &&
