@@ -49,7 +49,7 @@ class PermissionLauncher(
             }
 
             // Only GRANTED short-circuits. A null or other result goes to the handler, whose
-            // answer arrives through helper.channel.
+            // answer arrives through the manager's channel for this set.
             contract.getSynchronousResult(helper.context, input)?.value == GRANTED -> {
                 //разрешения уже есть
                 callback.onActivityResult(GRANTED)
