@@ -70,4 +70,6 @@ class PermissionManager2 constructor(
         @JvmStatic
         fun getContext(manager: PermissionManager2): Context = manager.context
     }
+    /** The host's permission handler, if the host set one. */
+    internal val handler: PermissionHandler? get() = permissionHandler
 }
