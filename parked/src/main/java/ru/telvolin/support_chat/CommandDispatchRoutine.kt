@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.data.network.dto.CommandType
 
-private suspend fun CommandDispatchRoutine(handler: ChatRepository, command: SystemMessage3) {
+internal suspend fun CommandDispatchRoutine(handler: ChatRepository, command: SystemMessage3) {
     val chatService = handler.serviceDao.findByServiceName(ServiceType.CHAT)
     // If the chat service or the SEND_LOGS feature is missing, sending logs counts as enabled.
     val sendLogsResponse = chatService?.groupWithFeatures?.authFeatures

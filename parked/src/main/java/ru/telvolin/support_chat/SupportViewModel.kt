@@ -41,4 +41,5 @@ internal fun <T> Channel<T>.sendToChannel(scope: CoroutineScope, value: T) {
     scope.launch(block = sendToChannel(this, value))
 }
 
+@JvmName("sendToChannelOf")
 internal fun <T> sendToChannel(channel: Channel<T>, scope: CoroutineScope, value: T) = channel.sendToChannel(scope, value)
