@@ -1,18 +1,22 @@
 package ru.dortavo.smarthome.app
 
 import android.os.Looper
+import java.lang.reflect.Method
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
 
 // The manifest's SmartHomeApp starts (no @Config(application)); a first launch, not signed in, shows the welcome screen.
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class AppStartTest {
 
     @Test
@@ -23,5 +27,21 @@ class AppStartTest {
         val screen = activity.supportFragmentManager.findFragmentById(R.id.screenContainer)
         assertTrue("first screen: $screen", screen is WelcomeFragment)
         assertNotNull(screen!!.requireView().findViewById<android.view.View>(R.id.btn_begin))
+    }
+
+    /**
+     * Starts the app as a device does: the manifest's content providers (androidx.startup's InitializationProvider,
+     * which sets up WorkManager, and the SDKs' providers) are created before Application.onCreate. Robolectric can
+     * do it but does not by default (its environment's setInstallContentProviders). The JVM has no Android key
+     * store, which the encrypted preferences need: [DeviceKeyStore] stands in for it.
+     */
+    class DeviceStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            DeviceKeyStore.install()
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
     }
 }

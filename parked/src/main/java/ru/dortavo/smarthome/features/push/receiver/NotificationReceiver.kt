@@ -26,14 +26,11 @@ class NotificationReceiver : BroadcastReceiver() {
     @Inject
     lateinit var doorOpenerRepository: DoorOpenerRepository
 
-    init {
-        // The system creates receivers through the no-arg constructor, so injection runs here,
-        // before onReceive.
-        PushApiHolder.component.inject(this)
-    }
-
     @Suppress("DEPRECATION")
     override fun onReceive(context: Context, intent: Intent?) {
+        // Injected here, before the fields are read (as TelecomCallBroadcast does), not in init: a manifest
+        // receiver may be built before the app's onCreate sets up the push graph (Robolectric builds them at install).
+        PushApiHolder.component.inject(this)
         intent?.let {
             // A missing extra falls back to CANCEL, which leads to the rejected message.
             val actionNotificationState = it.getIntExtra(

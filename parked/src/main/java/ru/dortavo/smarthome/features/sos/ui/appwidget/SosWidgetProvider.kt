@@ -44,14 +44,6 @@ open class SosWidgetProvider : AppWidgetProvider() {
     @Inject
     lateinit var mapper: SosWidgetMapper
 
-    /**
-     * If the holder does not return a SosComponent, nothing is injected and the first use of any
-     * lateinit field throws.
-     */
-    init {
-        (SosComponentHolder.get() as? SosComponent)?.inject(this)
-    }
-
     override fun onUpdate(
         context: Context?,
         appWidgetManager: AppWidgetManager?,
@@ -79,6 +71,11 @@ open class SosWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Every widget callback comes through here, so the fields are injected first (not in init: a manifest
+        // receiver may be built before the app's onCreate sets up the graph; Robolectric builds them at install).
+        // If the holder does not return a SosComponent, nothing is injected and the first use of any lateinit
+        // field throws.
+        (SosComponentHolder.get() as? SosComponent)?.inject(this)
         if (intent?.action == SOS_TAP_ACTION) {
             // The tap intent carries every action. Only the one matching KEY_LOCATION_ID is
             // forwarded, and with no match the app opens without SOS extras.
