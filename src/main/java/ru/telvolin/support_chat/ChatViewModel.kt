@@ -728,7 +728,7 @@ class ChatViewModel(
     }
 
     /** A tap on an image message: opens (downloads) it, or offers retry for an undelivered one. */
-    internal suspend fun openImage(event: AbstractBooleanCheckBase) = UndeliveredFileLambda(event, this)()
+    internal suspend fun openImage(event: AbstractBooleanCheck) = UndeliveredFileLambda(event, this)()
 
     /** Sends the user's online status (OnlineStatusCollector). */
     internal val onlineStatusEmitter = FlowCollector<FileStatusHolder> { sendAttachmentUseCase.sendAttachment(it) }

@@ -5,7 +5,7 @@ object CombinePairLambda {
      * Pairs the text check result with the network status, in that order.
      */
     operator fun invoke(
-        isTextValidResult: AbstractBooleanCheckBase,
+        isTextValidResult: AbstractBooleanCheck,
         networkStatus: NetworkStatus
     ) = (isTextValidResult to networkStatus)
 }

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 data class RetryUpload2(
     val messageId: String
-) : AbstractBooleanCheckBase(0) {
+) : AbstractBooleanCheck(0) {
     override fun isAvailable(): Boolean = true
 
     /**

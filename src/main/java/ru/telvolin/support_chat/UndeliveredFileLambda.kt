@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
 class UndeliveredFileLambda(
-    private val event: AbstractBooleanCheckBase,
+    private val event: AbstractBooleanCheck,
     private val viewModel: ChatViewModel
 ) {
     suspend operator fun invoke() {
