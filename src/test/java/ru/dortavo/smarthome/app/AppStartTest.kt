@@ -41,6 +41,8 @@ class AppStartTest {
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
             DeviceKeyStore.install()
+            // The configured backend hosts are placeholders: the setting points the app at this machine.
+            System.setProperty("smarthome.serverUrl", "http://localhost/")
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
