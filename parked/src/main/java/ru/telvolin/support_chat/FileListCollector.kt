@@ -15,7 +15,7 @@ class FileListCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         val providers = value as List<*>
-        downstream.emit(mapper.appealsMapper.mapAppeals(providers as List<AppealDto>))
+        downstream.emit(mapper.appealsMapper.mapAppeals(providers as List<Appeal>))
     }
 
 }
