@@ -100,7 +100,12 @@ public final class DialogMessagesQuery implements Callable {
                     // collected for its id.
                     final ArrayList<SurveyAnswer> _tmpAnswerOptionsCollection = _collectionAnswerOption.get(cursor.getString(_cursorIndexOfId));
                     final SurveyWithAnswerOptions _item;
-                    _item = new SurveyWithAnswerOptions(_tmpSurvey, _tmpAnswerOptionsCollection);
+                    // The survey carries its answers as AnswerOption (number and text of each row).
+                    final ArrayList<AnswerOption> _tmpAnswers = new ArrayList<>(_tmpAnswerOptionsCollection.size());
+                    for (SurveyAnswer answer : _tmpAnswerOptionsCollection) {
+                        _tmpAnswers.add(new AnswerOption(answer.answerNumber, answer.description));
+                    }
+                    _item = new SurveyWithAnswerOptions(_tmpSurvey, _tmpAnswers);
                     _result.add(_item);
                 }
                 this.repository.database.setTransactionSuccessful();
