@@ -1,0 +1,18 @@
+package ru.telvolin.support_chat
+
+import kotlinx.coroutines.channels.trySendBlocking
+
+/** Отправка прогресса в канал событий. */
+class ChannelSendLambda2(
+    private val viewModel: ChatSocketListener,
+    private val source: ImageMessage3,
+) : (Progress) -> Unit {
+
+    override fun invoke(progress: Progress) {
+        // trySendBlocking blocks the calling thread while the channel is full. Each event carries
+        // the source image id.
+        viewModel.eventChannel.trySendBlocking(
+            DownloadProgressEvent(source.id, progress.value),
+        )
+    }
+}
