@@ -1,7 +1,6 @@
 package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.telvolin.support_chat.data.network.dto.AppealDto
 
 /**
  * Casts each emitted value to a List, so a non-list value throws ClassCastException. The mapped
@@ -15,7 +14,7 @@ class FileListCollector(
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         val providers = value as List<*>
-        downstream.emit(mapper.appealsMapper.mapAppeals(providers as List<AppealDto>))
+        downstream.emit(mapper.appealsMapper.mapAppeals(providers as List<Appeal>))
     }
 
 }
