@@ -1,7 +1,6 @@
 package ru.telvolin.support_chat
 
 import kotlinx.coroutines.flow.FlowCollector
-import ru.telvolin.support_chat.data.network.dto.AppealDto
 
 /**
  * Casts each emitted value to a List, so a non-list value throws ClassCastException. The mapped
