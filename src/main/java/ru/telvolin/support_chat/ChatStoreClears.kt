@@ -25,9 +25,9 @@ internal suspend fun RoomDatabase.deleteRows(statement: SharedSQLiteStatement, u
 suspend fun ChatDaoProvider2.clear(userKey: String, slaveId: String) =
     (this as ChatDaoProvider).run { database.deleteRows(deleteStatement, userKey, slaveId) }
 
-/** System messages (the store is reached through the shared database). */
-suspend fun ChatViewMarker.deleteMessages(userKey: String, slaveId: String) =
-    (this as AnswerOptionDao).database.let { it.deleteRows(DeleteSystemMessagesStatement(it), userKey, slaveId) }
+/** System messages. */
+suspend fun ChatMessageHandler.deleteMessages(userKey: String, slaveId: String) =
+    (this as CommonMessageDaoHolder).database.let { it.deleteRows(DeleteSystemMessagesStatement(it), userKey, slaveId) }
 
 /** Surveys and their answer options. */
 suspend fun ChatViewMarker.clear(userKey: String, slaveId: String) = (this as AnswerOptionDao).run {

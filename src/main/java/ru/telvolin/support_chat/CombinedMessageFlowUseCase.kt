@@ -31,7 +31,7 @@ class CombinedMessageFlowUseCase(
         // Every message table is observed on its own, then all of them are merged into one list
         val systemMessageSource = repositoryImpl.systemMessageDao
         // The system store reaches the shared database through the survey dao it is given.
-        val systemMessageDao = CommonMessageDaoHolder((systemMessageSource.dao as AnswerOptionDao).database)
+        val systemMessageDao = systemMessageSource.dao as CommonMessageDaoHolder
         // The 2 passed to acquire is the argument count. It must match the two placeholders, which
         // are bound by 1-based index below.
         val systemMessagesQuery = RoomSQLiteQuery.acquire(

@@ -13,11 +13,11 @@ class ImageClickLambda(
         val ready = attachment.fileUrl != null && Progress.isComplete(attachment.progress)
         if (!ready) return
 
-        // A delivered image opens and an undelivered one retries the upload (as for documents).
-        // Any other status emits nothing.
-        val action = when (item.status) {
-            MessageStatus.DELIVERED -> OpenFileAction(item.id, attachment.fileName, true)
-            MessageStatus.NOT_DELIVERED -> RetryUpload2(item.id)
+        // Status ordinal 1 opens the file and 2 retries the upload. Any other status emits
+        // nothing.
+        val action = when (item.status.ordinal) {
+            1 -> OpenFileAction(item.id, attachment.fileName, true)
+            2 -> RetryUpload2(item.id)
             else -> null
         }
         if (action != null) {

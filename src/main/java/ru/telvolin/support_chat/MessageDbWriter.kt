@@ -13,7 +13,7 @@ class MessageDbWriter(
 ) {
     internal val userKey: String = userId.guid
     internal val slaveId: String = slaveId.orEmpty()
-    internal val dao: ChatViewMarker = database.getNetworkStore()
+    internal val dao: ChatMessageHandler = database.getLoggerStore()
 
     /** Keys bound after the message id in this table's statements: user key, then slave id. */
     internal val firstKey: String get() = userKey

@@ -32,7 +32,9 @@ class AppStartTest {
     /**
      * Starts the app as a device does: the manifest's content providers (androidx.startup's InitializationProvider,
      * which sets up WorkManager, and the SDKs' providers) are created before Application.onCreate. Robolectric can
-     * do it but does not by default (its environment's setInstallContentProviders). The JVM has no Android key
+     * do it but does not by default (its environment's setInstallContentProviders). Services bind to their real
+     * implementation, as on a device (Robolectric's robolectric.bindRealServices; by default a bound service gets a
+     * null binder, and Firebase's session client then fails on a background thread). The JVM has no Android key
      * store, which the encrypted preferences need: [DeviceKeyStore] stands in for it.
      */
     class DeviceStartRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -40,6 +42,7 @@ class AppStartTest {
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
+            System.setProperty("robolectric.bindRealServices", "true")
             DeviceKeyStore.install()
             // The configured backend hosts are placeholders: the setting points the app at this machine.
             System.setProperty("smarthome.serverUrl", "http://localhost/")
