@@ -11,11 +11,14 @@ class ChatDatabase(@JvmField val db: RoomDatabase) : ChatListener {
     @JvmField val insertAdapter = ClientTextInsertionAdapter(this, db)
     @JvmField val commonInsertAdapter = CommonMessageInsertionAdapter(this, db)
 
-    /** Both rows are written in one transaction, so the message never shows without its list entry. */
+    /**
+     * Both rows are written in one transaction, so the message never shows without its list entry; the common row
+     * first, as the message row's foreign key points at it.
+     */
     suspend fun insertMessage(message: ClientTextMessageEntity, common: CommonMessageEntity) {
         db.withTransaction {
-            insertAdapter.insert(message)
             commonInsertAdapter.insert(common)
+            insertAdapter.insert(message)
         }
     }
 

@@ -1,6 +1,8 @@
 package ru.telvolin.support_chat
 
 import android.net.Uri
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import kotlin.reflect.typeOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
 import ru.telvolin.support_chat.publicapi.ChatDeeplinkHandler
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.settings.ChatUrl
 
 @RunWith(RobolectricTestRunner::class)
@@ -156,5 +160,17 @@ class SupportChatRulesTest {
         assertNull(drafts("u2").getDraft())
         drafts("u1").saveMessageDraft("")
         assertNull(drafts("u1").getDraft())
+    }
+
+    @Test
+    fun aClientTextKeepsItsDeliveryStatusThroughTheStore() = kotlinx.coroutines.runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ChatDatabaseImpl::class.java)
+            .allowMainThreadQueries().build()
+        val texts = ClientTextMessageRepository(ChatDatabaseWrapper(db), UserId("user"), null)
+        for (status in listOf(MessageStatus.PENDING, MessageStatus.DELIVERED, MessageStatus.NOT_DELIVERED, MessageStatus.RETRYING)) {
+            texts.save(TextMessage(status.name, null, 1L, true, "hi", status))
+            assertEquals(status, texts.findById(status.name)?.status)
+        }
+        db.close()
     }
 }
