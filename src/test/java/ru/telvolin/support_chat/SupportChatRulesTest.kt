@@ -163,13 +163,30 @@ class SupportChatRulesTest {
     }
 
     @Test
-    fun aClientTextKeepsItsDeliveryStatusThroughTheStore() = kotlinx.coroutines.runBlocking {
+    fun messageStoresReadBackWhatTheySaved_deliveryStatusIncluded() = kotlinx.coroutines.runBlocking {
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ChatDatabaseImpl::class.java)
             .allowMainThreadQueries().build()
         val texts = ClientTextMessageRepository(ChatDatabaseWrapper(db), UserId("user"), null)
         for (status in listOf(MessageStatus.PENDING, MessageStatus.DELIVERED, MessageStatus.NOT_DELIVERED, MessageStatus.RETRYING)) {
             texts.save(TextMessage(status.name, null, 1L, true, "hi", status))
             assertEquals(status, texts.findById(status.name)?.status)
+        }
+        val store = ChatDatabaseWrapper(db)
+        val operatorText = OperatorTextEvent("o1", "d1", 2L, true, MessageStatus.DELIVERED, Agent("a1", "https://a", "Anna"), "hello")
+        OperatorTextMessageRepository(store, UserId("user"), null).run {
+            saveMessage(operatorText)
+            assertEquals(operatorText, findMessage("o1"))
+        }
+        val file = FileMessage("f1", "d1", 3L, false, MessageStatus.NOT_DELIVERED, null, Attachment("u", "a.pdf", 10L), 100)
+        OperatorFileMessageRepository(store, UserId("user"), null).run {
+            insertFile(file)
+            assertEquals(file.attachment, findById("f1")?.attachment)
+        }
+        val survey = Survey2("s1", 4L, true, MessageStatus.DELIVERED, QuestionType.NPS, "How?",
+            listOf(AnswerOption("1", "good")), "2026-12-31", 1, 2)
+        SurveyRepository(store, UserId("user"), null).run {
+            saveSurvey(survey)
+            assertEquals(survey.answers, getSurveyById("s1")?.answers)
         }
         db.close()
     }
