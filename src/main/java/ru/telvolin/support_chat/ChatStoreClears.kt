@@ -27,7 +27,7 @@ suspend fun ChatDaoProvider2.clear(userKey: String, slaveId: String) =
 
 /** System messages. */
 suspend fun ChatMessageHandler.deleteMessages(userKey: String, slaveId: String) =
-    (this as CommonMessageDaoHolder).database.let { it.deleteRows(DeleteSystemMessagesStatement(it), userKey, slaveId) }
+    (this as CommonMessageDaoHolder).let { it.database.deleteRows(it.deleteSystemMessagesStatement, userKey, slaveId) }
 
 /** Surveys and their answer options. */
 suspend fun ChatViewMarker.clear(userKey: String, slaveId: String) = (this as AnswerOptionDao).run {
