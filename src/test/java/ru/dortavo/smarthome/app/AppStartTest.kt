@@ -44,8 +44,9 @@ class AppStartTest {
                 .invoke(environment, true)
             System.setProperty("robolectric.bindRealServices", "true")
             DeviceKeyStore.install()
-            // The configured backend hosts are placeholders: the setting points the app at this machine.
-            System.setProperty("smarthome.serverUrl", "http://localhost/")
+            // The configured backend hosts are placeholders: the setting points the app at a free port of this
+            // machine, where a job test's server (AppJob.server) answers.
+            System.setProperty("smarthome.serverUrl", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }

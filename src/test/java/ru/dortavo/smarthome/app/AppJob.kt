@@ -1,0 +1,41 @@
+package ru.dortavo.smarthome.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import java.net.URI
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
+
+/**
+ * Runs a job from the app's start, for tests run by [AppStartTest.DeviceStartRunner] (classes named *JobTest, one
+ * test each: each runs in a JVM of its own). [server] answers the backends on the port that the runner's setting
+ * names; a path that the routes don't know gets a 404.
+ */
+object AppJob {
+
+    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = routes(request) ?: MockResponse().setResponseCode(404)
+        }
+        start(URI(System.getProperty("smarthome.serverUrl")).port)
+    }
+
+    fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+
+    /** Signed in with onboarding passed, as the app's own autotest link leaves it. */
+    fun signIn() = AuthApiHolder.get().authenticationRepository.fakeAuthorize()
+
+    fun launch(intent: Intent? = null): AppActivity =
+        Robolectric.buildActivity(AppActivity::class.java, intent).setup().get().also { idle() }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun screen(activity: AppActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.screenContainer)
+}
