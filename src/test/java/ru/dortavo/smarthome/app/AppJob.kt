@@ -29,8 +29,11 @@ object AppJob {
 
     fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
-    /** Signed in with onboarding passed, as the app's own autotest link leaves it. */
-    fun signIn() = AuthApiHolder.get().authenticationRepository.fakeAuthorize()
+    /** Signed in with onboarding passed, as the app's own autotest link leaves it, and the user agreement accepted. */
+    fun signIn(agreementAccepted: Boolean = true) {
+        AuthApiHolder.get().authenticationRepository.fakeAuthorize()
+        AuthApiHolder.dependencies.get().featuresPreferencesStore.setAgreementAccepted(agreementAccepted)
+    }
 
     fun launch(intent: Intent? = null): AppActivity =
         Robolectric.buildActivity(AppActivity::class.java, intent).setup().get().also { idle() }
