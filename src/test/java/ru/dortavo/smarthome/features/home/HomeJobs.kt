@@ -1,0 +1,102 @@
+package ru.dortavo.smarthome.features.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.lang.reflect.Method
+import java.net.ServerSocket
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.DeviceKeyStore
+
+/**
+ * The app's REST clients offer TLS only (RestBasis: MODERN_TLS; a cleartext http URL never connects), so these job
+ * tests start the app as AppStartTest.DeviceStartRunner does but with an https server setting, and [server] answers
+ * over TLS with a self-signed certificate for localhost that this JVM trusts.
+ */
+object HomeJobs {
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            System.setProperty("robolectric.bindRealServices", "true")
+            DeviceKeyStore.install()
+            val store = File.createTempFile("job", ".p12").apply { delete(); deleteOnExit() }
+            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "job",
+                "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "secret").start().waitFor()
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "secret")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.setProperty("smarthome.serverUrl", "https://localhost:${ServerSocket(0).use { it.localPort }}/")
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
+    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer {
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply {
+            val ks = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, "secret".toCharArray()) } }
+            init(ks, "secret".toCharArray())
+        }
+        val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+        return AppJob.server(routes).apply { useHttps(tls.socketFactory, false) }
+    }
+
+    /** The signed-in user's one home, "Дача" (L1, a room R1, no devices), plus whatever [more] answers. */
+    fun home(more: (RecordedRequest) -> MockResponse? = { null }) = server { r ->
+        val loc = """{"location_id":"L1","location_name":"Дача","rooms":[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}],"role":"OWNER","membership_id":"M1","devices":[],"scripts":[]}"""
+        more(r) ?: when (r.path) {
+            "/api/v1/locations" -> AppJob.json("""{"locations":[$loc],"memberships":[]}""")
+            "/api/v1/locations/L1" -> AppJob.json(loc)
+            "/api/v1/scripts?locationIds=L1" -> AppJob.json("[]")
+            else -> null
+        }
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "no $what" }
+            Thread.sleep(50); AppJob.idle()
+        }
+    }
+
+    /** Every fragment the activity holds, nested ones and dialogs included. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    inline fun <reified T : Fragment> await(activity: FragmentActivity): T {
+        waitFor(T::class.java.simpleName) { fragments(activity).any { it is T && it.view != null } }
+        return fragments(activity).first { it is T } as T
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the view that shows [text] (or its nearest clickable parent), as a user does. */
+    fun tap(root: View, text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        while (!v.isClickable) v = v.parent as View
+        v.performClick(); AppJob.idle()
+    }
+}
