@@ -18,7 +18,9 @@ import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
 import ru.dortavo.smarthome.app.DeviceKeyStore
 
 /**
@@ -55,15 +57,35 @@ object HomeJobs {
         return AppJob.server(routes).apply { useHttps(tls.socketFactory, false) }
     }
 
-    /** The signed-in user's one home, "Дача" (L1, a room R1, no devices), plus whatever [more] answers. */
-    fun home(more: (RecordedRequest) -> MockResponse? = { null }) = server { r ->
-        val loc = """{"location_id":"L1","location_name":"Дача","rooms":[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}],"role":"OWNER","membership_id":"M1","devices":[],"scripts":[]}"""
-        more(r) ?: when (r.path) {
-            "/api/v1/locations" -> AppJob.json("""{"locations":[$loc],"memberships":[]}""")
-            "/api/v1/locations/L1" -> AppJob.json(loc)
-            "/api/v1/scripts?locationIds=L1" -> AppJob.json("[]")
+    fun location(id: String, name: String, rooms: String = "[]") =
+        """{"location_id":"$id","location_name":"$name","rooms":$rooms,"role":"OWNER","membership_id":"M$id","devices":[],"scripts":[]}"""
+
+    /**
+     * The signed-in user's homes (by default one, "Дача": L1 with a room R1 "Кухня", no devices), the first one
+     * current, no guests, scripts nor subscriptions; [more] answers first.
+     */
+    fun home(
+        locations: List<String> = listOf(location("L1", "Дача", """[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}]""")),
+        more: (RecordedRequest) -> MockResponse? = { null },
+    ) = server { r ->
+        more(r) ?: when {
+            r.path!!.endsWith("/guests") -> AppJob.json("[]")
+            r.path == "/api/v1/locations" -> AppJob.json("""{"locations":$locations,"memberships":[]}""")
+            r.path!!.startsWith("/api/v1/locations/") && r.method == "GET" ->
+                locations.firstOrNull { it.contains("\"${r.path!!.substringAfterLast('/')}\"") }?.let(AppJob::json)
+            r.path!!.startsWith("/api/v1/scripts?") || r.path!!.startsWith("/provider/api/v1/subscriptions") ->
+                AppJob.json("[]")
             else -> null
         }
+    }
+
+    /** Signed in and started: the home tab once it shows the current home's name. */
+    fun start(name: String = "Дача"): Pair<FragmentActivity, View> {
+        AppJob.signIn()
+        val activity = AppJob.launch()
+        val home = await<HomeRootFragment>(activity).requireView()
+        waitFor("home name") { home.findViewById<TextView>(R.id.locationName)!!.text == name }
+        return activity to home
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {

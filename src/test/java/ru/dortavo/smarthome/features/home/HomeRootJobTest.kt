@@ -7,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
-import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
 
 // Job 11: signed in, the first tab is the home dashboard with the server's home name and its widgets (no devices yet:
 // the add-device tile).
@@ -16,10 +15,7 @@ class HomeRootJobTest {
     @Test
     fun dashboardShowsTheHomeAndItsWidgets() {
         HomeJobs.home()
-        AppJob.signIn()
-        val activity = AppJob.launch()
-        val home = HomeJobs.await<HomeRootFragment>(activity).requireView()
-        HomeJobs.waitFor("home name") { home.findViewById<android.widget.TextView>(R.id.locationName)!!.text == "Дача" }
+        val (activity, home) = HomeJobs.start()
         val widgets = home.findViewById<RecyclerView>(R.id.widgetContainer)!!.adapter as GroupieAdapter
         HomeJobs.waitFor("widgets") { widgets.itemCount > 0 }
         assertEquals(listOf(R.layout.item_add_device), (0 until widgets.itemCount).map { widgets.getItem(it).layout })

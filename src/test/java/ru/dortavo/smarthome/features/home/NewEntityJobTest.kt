@@ -6,7 +6,6 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragment
 import ru.dortavo.smarthome.features.home.ui.screens.newentity.NewEntityFragment
-import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
 
 // Job 12: the home's "+" opens the add-something sheet; its room choice opens the naming flow for a new room.
 @RunWith(HomeJobs.Runner::class)
@@ -14,10 +13,7 @@ class NewEntityJobTest {
     @Test
     fun roomChoiceOpensRoomNaming() {
         HomeJobs.home()
-        AppJob.signIn()
-        val activity = AppJob.launch()
-        val home = HomeJobs.await<HomeRootFragment>(activity).requireView()
-        HomeJobs.waitFor("home name") { home.findViewById<android.widget.TextView>(R.id.locationName)!!.text == "Дача" }
+        val (activity, home) = HomeJobs.start()
         home.findViewById<android.view.View>(R.id.add)!!.performClick(); AppJob.idle()
         val sheet = HomeJobs.await<NewEntityFragment>(activity)
         HomeJobs.waitFor("choices") { HomeJobs.texts(sheet.requireView()).contains(activity.getString(R.string.new_entity_room)) }
