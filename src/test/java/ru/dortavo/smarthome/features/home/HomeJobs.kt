@@ -5,7 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
+import java.util.concurrent.TimeUnit
+import ru.dortavo.smarthome.features.location.screens.choose.ChooseLocationFragment
+import ru.dortavo.smarthome.features.location.screens.settings.LocationSettingsFragment
+import ru.telvolin.design.cells.MTSCellRightIcon
 import java.lang.reflect.Method
 import java.net.ServerSocket
 import java.security.KeyStore
@@ -88,10 +94,36 @@ object HomeJobs {
         return activity to home
     }
 
-    fun waitFor(what: String, condition: () -> Boolean) {
+    /** The home's settings, opened as a user does: the home's name, then the settings icon of its row. */
+    fun openSettings(activity: FragmentActivity, home: View): LocationSettingsFragment {
+        home.findViewById<View>(R.id.locationName)!!.performClick(); AppJob.idle()
+        val chooser = await<ChooseLocationFragment>(activity)
+        val rows = chooser.requireView().findViewById<RecyclerView>(R.id.rvLocations)!!
+        waitFor("homes") { rows.childCount > 0 }
+        (rows.getChildAt(0) as MTSCellRightIcon).binding.rightBlock.performClick(); AppJob.idle()
+        return await<LocationSettingsFragment>(activity).also { s -> waitFor("settings") { texts(s.requireView()).isNotEmpty() } }
+    }
+
+    /** The first request the server got with this method and path (earlier ones are passed over). */
+    fun MockWebServer.await(method: String, path: String): RecordedRequest {
+        while (true) {
+            val r = takeRequest(5, TimeUnit.SECONDS) ?: error("no $method $path")
+            if (r.method == method && r.path == path) return r
+        }
+    }
+
+    /** The modal card (dialog) shown last. */
+    fun card(activity: FragmentActivity): View {
+        waitFor("card") { fragments(activity).any { it is DialogFragment && it.view != null } }
+        return fragments(activity).last { it is DialogFragment && it.view != null }.requireView()
+    }
+
+    fun waitFor(what: String, condition: () -> Boolean) = waitFor({ what }, condition)
+
+    fun waitFor(what: () -> String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "no $what" }
+            check(System.currentTimeMillis() < deadline) { "no ${what()}" }
             Thread.sleep(50); AppJob.idle()
         }
     }
@@ -103,7 +135,7 @@ object HomeJobs {
     }
 
     inline fun <reified T : Fragment> await(activity: FragmentActivity): T {
-        waitFor(T::class.java.simpleName) { fragments(activity).any { it is T && it.view != null } }
+        waitFor({ "${T::class.java.simpleName} in ${fragments(activity)}" }) { fragments(activity).any { it is T && it.view != null } }
         return fragments(activity).first { it is T } as T
     }
 
