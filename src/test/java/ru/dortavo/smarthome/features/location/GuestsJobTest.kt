@@ -1,0 +1,44 @@
+package ru.dortavo.smarthome.features.location
+
+import android.Manifest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.HomeJobs
+import ru.dortavo.smarthome.features.home.HomeJobs.await
+import ru.dortavo.smarthome.features.location.screens.guests.GuestsFragment
+import ru.dortavo.smarthome.features.location.screens.guestscontactlist.GuestsContactListFragment
+import ru.telvolin.design.Input
+import ru.telvolin.design.NavBar
+
+// Job 17 (its entry: the guests toggle is off in this build, so the screen is opened through the app's own router):
+// the home's guests are listed, and a number typed in the contact list is invited once confirmed.
+@RunWith(HomeJobs.Runner::class)
+class GuestsJobTest {
+    @Test
+    fun guestsListedAndANumberInvited() {
+        val server = HomeJobs.home(more = { r ->
+            when {
+                r.path == "/api/v1/locations/L1/guests" -> AppJob.json(
+                    """[{"membership_id":"G1","guest_name":"Мама","invitation":"ACCEPTED","guest_msisdn":"79160000000","locations":["L1"]}]""")
+                r.method == "POST" && r.path == "/api/v1/guests" -> AppJob.json("""{"membership_id":"G2"}""")
+                else -> null
+            }
+        })
+        val (activity, _) = HomeJobs.start()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        LocationApiHolder.dependencies.get().router.navigateTo(LocationApiHolder.get().guests("L1")); AppJob.idle()
+        val guests = HomeJobs.await<GuestsFragment>(activity).requireView()
+        HomeJobs.waitFor("guest") { HomeJobs.texts(guests).contains("Мама") }
+        guests.findViewById<android.view.View>(R.id.btn_add_guest)!!.performClick(); AppJob.idle()
+        val contacts = HomeJobs.await<GuestsContactListFragment>(activity).requireView()
+        contacts.findViewById<Input>(R.id.cetPhoneNumber)!!.editText.setText("9161234567"); AppJob.idle()
+        contacts.findViewById<NavBar>(R.id.tlbGuests)!!.findViewById<android.view.View>(R.id.rightLabel)!!.performClick(); AppJob.idle()
+        HomeJobs.tap(HomeJobs.card(activity), activity.getString(R.string.dialog_guest_invite_btn_invite))
+        val body = server.await("POST", "/api/v1/guests").body.readUtf8()
+        assertEquals("""{"location_id":"L1","guest_msisdn":"79161234567"}""", body)
+    }
+}
