@@ -63,8 +63,8 @@ object HomeJobs {
         return AppJob.server(routes).apply { useHttps(tls.socketFactory, false) }
     }
 
-    fun location(id: String, name: String, rooms: String = "[]") =
-        """{"location_id":"$id","location_name":"$name","rooms":$rooms,"role":"OWNER","membership_id":"M$id","devices":[],"scripts":[]}"""
+    fun location(id: String, name: String, rooms: String = "[]", devices: String = "[]") =
+        """{"location_id":"$id","location_name":"$name","rooms":$rooms,"role":"OWNER","membership_id":"M$id","devices":$devices,"scripts":[]}"""
 
     /**
      * The signed-in user's homes (by default one, "Дача": L1 with a room R1 "Кухня", no devices), the first one
