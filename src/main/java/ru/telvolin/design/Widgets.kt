@@ -410,8 +410,12 @@ open class IndeterminateCheckBox @JvmOverloads constructor(
     }
 }
 
-/** A primary button that shows a price. */
+/** A primary button that shows a price: its price text view (id mtsButtonPrice) is filled by the screen. */
 open class ButtonPrice @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : Button(context, attrs)
+) : Button(context, attrs) {
+    init {
+        addView(TextView(context).apply { id = ru.dortavo.smarthome.R.id.mtsButtonPrice }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+    }
+}
