@@ -3,7 +3,11 @@ package ru.dortavo.smarthome.app
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import java.io.File
 import java.net.URI
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -15,15 +19,34 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 
 /**
  * Runs a job from the app's start, for tests run by [AppStartTest.DeviceStartRunner] (classes named *JobTest, one
- * test each: each runs in a JVM of its own). [server] answers the backends on the port that the runner's setting
- * names; a path that the routes don't know gets a 404.
+ * test each: each runs in a JVM of its own). [server] answers the backends over TLS on the port that the runner's
+ * setting names; a path that the routes don't know gets a 404.
  */
 object AppJob {
+
+    private const val PASSWORD = "secret"
+
+    /** A self-signed certificate for localhost (JDK keytool), which this JVM then trusts. */
+    fun makeServerCertificate() {
+        val store = File.createTempFile("job", ".p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "job",
+            "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
+            "-storetype", "PKCS12", "-keystore", store.path, "-storepass", PASSWORD).start().waitFor()
+        System.setProperty("javax.net.ssl.trustStore", store.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    }
 
     fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = routes(request) ?: MockResponse().setResponseCode(404)
         }
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply {
+            init(KeyStore.getInstance("PKCS12").apply {
+                File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, PASSWORD.toCharArray()) }
+            }, PASSWORD.toCharArray())
+        }
+        useHttps(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }.socketFactory, false)
         start(URI(System.getProperty("smarthome.serverUrl")).port)
     }
 

@@ -45,8 +45,10 @@ class AppStartTest {
             System.setProperty("robolectric.bindRealServices", "true")
             DeviceKeyStore.install()
             // The configured backend hosts are placeholders: the setting points the app at a free port of this
-            // machine, where a job test's server (AppJob.server) answers.
-            System.setProperty("smarthome.serverUrl", "http://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
+            // machine, where a job test's server (AppJob.server) answers. The app's clients speak TLS only: the
+            // server's certificate for localhost, made here, is the one this JVM trusts.
+            AppJob.makeServerCertificate()
+            System.setProperty("smarthome.serverUrl", "https://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
