@@ -5,12 +5,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 
 // Job 19: renaming a home offers the server's home-name suggestions that match its name; the picked one is saved.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class EntityNameJobTest {
     @Test
     fun homeRenamedWithASuggestion() {

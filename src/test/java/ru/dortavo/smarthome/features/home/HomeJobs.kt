@@ -7,62 +7,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import java.io.File
 import java.util.concurrent.TimeUnit
 import ru.dortavo.smarthome.features.location.screens.choose.ChooseLocationFragment
 import ru.dortavo.smarthome.features.location.screens.settings.LocationSettingsFragment
 import ru.telvolin.design.cells.MTSCellRightIcon
-import java.lang.reflect.Method
-import java.net.ServerSocket
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
-import ru.dortavo.smarthome.app.DeviceKeyStore
 
-/**
- * The app's REST clients offer TLS only (RestBasis: MODERN_TLS; a cleartext http URL never connects), so these job
- * tests start the app as AppStartTest.DeviceStartRunner does but with an https server setting, and [server] answers
- * over TLS with a self-signed certificate for localhost that this JVM trusts.
- */
+/** Shared steps of the home, location, rooms, naming, security, scripts and SOS job tests (server answers, waits, taps). */
 object HomeJobs {
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-            val environment = (sandbox as AndroidSandbox).testEnvironment
-            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-                .invoke(environment, true)
-            System.setProperty("robolectric.bindRealServices", "true")
-            DeviceKeyStore.install()
-            val store = File.createTempFile("job", ".p12").apply { delete(); deleteOnExit() }
-            ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "job",
-                "-keyalg", "RSA", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
-                "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "secret").start().waitFor()
-            System.setProperty("javax.net.ssl.trustStore", store.path)
-            System.setProperty("javax.net.ssl.trustStorePassword", "secret")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            System.setProperty("smarthome.serverUrl", "https://localhost:${ServerSocket(0).use { it.localPort }}/")
-            super.beforeTest(sandbox, method, bootstrappedMethod)
-        }
-    }
-
-    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer {
-        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply {
-            val ks = KeyStore.getInstance("PKCS12").apply { File(System.getProperty("javax.net.ssl.trustStore")).inputStream().use { load(it, "secret".toCharArray()) } }
-            init(ks, "secret".toCharArray())
-        }
-        val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
-        return AppJob.server(routes).apply { useHttps(tls.socketFactory, false) }
-    }
-
     fun location(id: String, name: String, rooms: String = "[]", devices: String = "[]") =
         """{"location_id":"$id","location_name":"$name","rooms":$rooms,"role":"OWNER","membership_id":"M$id","devices":$devices,"scripts":[]}"""
 
@@ -73,7 +30,7 @@ object HomeJobs {
     fun home(
         locations: List<String> = listOf(location("L1", "Дача", """[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}]""")),
         more: (RecordedRequest) -> MockResponse? = { null },
-    ) = server { r ->
+    ) = AppJob.server { r ->
         more(r) ?: when {
             r.path!!.endsWith("/guests") -> AppJob.json("[]")
             r.path == "/api/v1/locations" -> AppJob.json("""{"locations":$locations,"memberships":[]}""")

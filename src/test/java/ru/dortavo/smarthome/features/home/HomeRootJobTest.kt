@@ -7,10 +7,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 
 // Job 11: signed in, the first tab is the home dashboard with the server's home name and its widgets (no devices yet:
 // the add-device tile).
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class HomeRootJobTest {
     @Test
     fun dashboardShowsTheHomeAndItsWidgets() {

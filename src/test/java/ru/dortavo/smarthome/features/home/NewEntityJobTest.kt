@@ -4,11 +4,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragment
 import ru.dortavo.smarthome.features.home.ui.screens.newentity.NewEntityFragment
 
 // Job 12: the home's "+" opens the add-something sheet; its room choice opens the naming flow for a new room.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class NewEntityJobTest {
     @Test
     fun roomChoiceOpensRoomNaming() {

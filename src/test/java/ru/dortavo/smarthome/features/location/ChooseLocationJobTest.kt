@@ -4,11 +4,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.location.screens.choose.ChooseLocationFragment
 
 // Job 15: tapping the home's name lists the user's homes; choosing another makes it the current home.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class ChooseLocationJobTest {
     @Test
     fun chosenHomeBecomesCurrent() {

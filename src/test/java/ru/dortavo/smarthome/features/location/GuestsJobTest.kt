@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.location.screens.guests.GuestsFragment
@@ -16,7 +17,7 @@ import ru.telvolin.design.NavBar
 
 // Job 17 (its entry: the guests toggle is off in this build, so the screen is opened through the app's own router):
 // the home's guests are listed, and a number typed in the contact list is invited once confirmed.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class GuestsJobTest {
     @Test
     fun guestsListedAndANumberInvited() {

@@ -4,11 +4,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 
 // Job 16: a home's settings (from the homes list) delete it once the owner confirms; the server gets the DELETE.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class LocationSettingsJobTest {
     @Test
     fun ownerDeletesTheHome() {

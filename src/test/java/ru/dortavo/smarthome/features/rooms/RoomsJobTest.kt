@@ -4,12 +4,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.rooms.ui.screens.RoomsFragment
 
 // Job 18: the home's settings list its rooms; removing one (confirmed) sends the DELETE for that room.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class RoomsJobTest {
     @Test
     fun roomsListedAndOneRemoved() {

@@ -5,12 +5,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server.
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
     fun awayButtonRunsTheScenario() {

@@ -6,13 +6,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.security.main_widget.ui.view.WidgetControlView
 
 // Job 47: a home with a motion sensor and a configured, disarmed guard script shows the security widget on the home
 // tab; its guard button arms the guard (the script is switched on at the server).
-@RunWith(HomeJobs.Runner::class)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class SecurityWidgetJobTest {
     @Test
     fun homeWidgetArmsTheGuard() {
