@@ -39,10 +39,9 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
     private val userNickname: UserNickname? by lazy { ConstantsHolder.resolveOrNull<UserNickname>() }
 
     /**
-     * Если true, первичная загрузка обращений не запускается
+     * True when the support home opened the screen (from_home); a failed load then also offers the chat.
      */
     internal val loadedFlag = lazy { arguments?.getBoolean("from_home") ?: false }
-    private val skipInitialLoad: Boolean by loadedFlag
 
     /**
      * Разметка создаётся через inflater фрагмента
@@ -90,9 +89,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         super.onCreate(savedInstanceState)
         // This runs in onCreate rather than onViewCreated, so the load happens once per fragment
         // instance and not again when the view is recreated.
-        if (!skipInitialLoad) {
-            viewModel.launchInViewModel { StateEmitLambda(viewModel)() }
-        }
+        viewModel.launchInViewModel { StateEmitLambda(viewModel)() }
         val extraOnBackPressed = { viewModel.launchInViewModel { BackPressedMetricaSender(viewModel).sendBackPressed() }; Unit }
         // The callback is bound to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
@@ -103,11 +100,10 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
      * Обработка нажатия в блоке ошибки с заголовком [title]
      */
     fun onErrorTitle(title: String) {
-        // Reload is triggered only for the generic error title. onSelectCategoryClick is always
-        // called afterwards, including after a reload.
+        // The reload tap is reported only for the generic error title. onSelectCategoryClick then
+        // loads again for either error.
         if (title == getString(R.string.chat_sdk_generic_error_title)) viewModel.launchInViewModel {
             reloadAppealsTap(viewModel)
-            StateEmitLambda(viewModel)()
         }
         viewModel.onSelectCategoryClick()
     }
