@@ -8,9 +8,9 @@ class NoInternetFilterCollector(
 
     override suspend fun emit(value: Pair<AbstractBooleanCheck, NetworkStatus>) {
         val (status, connection) = value
-        // RetryUpload states always pass; any other state is dropped while the status is
-        // NO_INTERNET.
-        if (status is RetryUpload || connection != NetworkStatus.NO_INTERNET) {
+        // An image's upload retry (RetryUpload2, what the image flow carries) always passes; any
+        // other state is dropped while the status is NO_INTERNET.
+        if (status is RetryUpload2 || connection != NetworkStatus.NO_INTERNET) {
             delegate.emit(value)
         }
     }

@@ -190,4 +190,15 @@ class SupportChatRulesTest {
         }
         db.close()
     }
+
+    @Test
+    fun offlineAnImageTapPassesOnlyAsAnUploadRetry() = kotlinx.coroutines.runBlocking {
+        val passed = mutableListOf<AbstractBooleanCheck>()
+        val filter = NoInternetFilterCollector(kotlinx.coroutines.flow.FlowCollector { passed += it.first })
+        val open = OpenFileAction("m2", "a.png", true)
+        filter.emit(RetryUpload2("m1") to NetworkStatus.NO_INTERNET)
+        filter.emit(open to NetworkStatus.NO_INTERNET)
+        filter.emit(open to NetworkStatus.WI_FI)
+        assertEquals(listOf(RetryUpload2("m1"), open), passed)
+    }
 }
