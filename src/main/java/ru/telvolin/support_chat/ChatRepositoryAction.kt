@@ -9,5 +9,5 @@ class ChatRepositoryAction(private val chatRepository: ChatRepository) : UnitAct
     override fun onUnit(value: kotlin.Unit): Any = watch()
 
     @Suppress("UNCHECKED_CAST")
-    fun watch(): StateFlow<Boolean> = chatRepository.chatNetworkSource.getTypingState() as StateFlow<Boolean>
+    fun watch(): StateFlow<Boolean> = chatRepository.chatNetworkSource.getUnreadState() as StateFlow<Boolean>
 }

@@ -101,7 +101,7 @@ class CombinedMessageFlowUseCase(
                 clientImageMessageDao.database,
                 false,
                 arrayOf("client_image_message"),
-                QueryFileMessageCallable(clientImageMessageDao, clientImageMessagesQuery)
+                CommonMessageQuery(clientImageMessageDao, clientImageMessagesQuery)
             ),
             clientImageMessageSource
         )

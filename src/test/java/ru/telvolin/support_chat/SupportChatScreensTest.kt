@@ -2,6 +2,7 @@ package ru.telvolin.support_chat
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,9 +15,11 @@ import org.robolectric.annotation.Config
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.AppVersion
 import ru.telvolin.support_chat.publicapi.SupportSdk
-import ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler
+import ru.telvolin.support_chat.publicapi.UserLog
 import ru.telvolin.support_chat.publicapi.id.UserId
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
+import ru.telvolin.support_chat.publicapi.interfaces.SupportMetricaEventHandler
+import ru.telvolin.support_chat.publicapi.interfaces.UserLogDataSource
 
 // The chat's screens as its own router builds them, on an SDK set up as the app sets it up; no chat server answers.
 @RunWith(RobolectricTestRunner::class)
@@ -33,11 +36,17 @@ class SupportChatScreensTest {
             .metricaEventHandler(object : SupportMetricaEventHandler {
                 override fun onMetricaEvent(event: ChatMetricaEvent) { events += event }
             })
+            .userLogDatasource(object : UserLogDataSource {
+                override fun get() = UserLog("log", java.io.File(activity.cacheDir, "log.zip"))
+            })
             .launchAppeals().init()
     }
 
     @After
-    fun tearDown() = SupportSdk.clearDependencies()
+    fun tearDown() {
+        SupportSdk.clearDependencies()
+        System.clearProperty("supportchat.host")
+    }
 
     private fun await(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 4000
@@ -56,5 +65,28 @@ class SupportChatScreensTest {
         appeals.binding.contentView.findViewById<android.view.View>(ru_telvolin.chat_domain.R.id.retryButton)!!.performClick()
         await { failures() > 2 }
         assertEquals(2, failures())
+    }
+
+    @Test
+    fun aTypedMessageIsStoredAndMarkedUndeliveredWhenTheServerFails() {
+        val chat = ChatFragmentFactory(null)()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, chat).commitNow()
+        await { chat.binding.genericErrorView.visibility == android.view.View.VISIBLE }
+        chat.binding.messageInput.setText("hello")
+        chat.binding.sendBtn.performClick()
+        fun stored() = kotlinx.coroutines.runBlocking { chat.viewModel.watchMessagesUseCase.observeMessages().first() }
+            .filterIsInstance<ClientTextMessageItem>().map { it.text to it.status }
+        await { stored().isNotEmpty() && stored().all { it.second == MessageStatus.NOT_DELIVERED } }
+        assertEquals(listOf("hello" to MessageStatus.NOT_DELIVERED), stored())
+        assertEquals("", chat.binding.messageInput.text.toString())
+    }
+
+    @Test
+    fun theChatWatchesWhetherAnOperatorIsConnected() {
+        val repository = ConstantsHolder.get<ChatRepository>()
+        val operatorStatus = ChatRepositoryAction(repository).watch()
+        assertEquals(false, operatorStatus.value)
+        repository.chatNetworkSource.connect()
+        assertEquals(true, operatorStatus.value)
     }
 }
