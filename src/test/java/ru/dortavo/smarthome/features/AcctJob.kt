@@ -1,0 +1,137 @@
+package ru.dortavo.smarthome.features
+
+import java.io.File
+import java.lang.reflect.Method
+import java.net.URI
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import ru.dortavo.smarthome.app.AppActivity
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.DeviceKeyStore
+
+/**
+ * The app's REST clients speak TLS only (RestBasis: ConnectionSpec.MODERN_TLS, certificates checked), so
+ * AppJob's plain-http server can't be reached. [Runner] starts the app as AppStartTest.DeviceStartRunner does,
+ * but points it at https://localhost:<port>/ and trusts a certificate made for this run; [server] answers there.
+ */
+object AcctJob {
+    // Made once per JVM (the runner's class and the sandbox's copy of this object share it through the setting).
+    private val store: File by lazy {
+        System.getProperty("javax.net.ssl.trustStore")?.let(::File) ?: File.createTempFile("acct", ".p12").also { f ->
+            f.delete()
+            ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
+                "-alias", "local", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
+                "-storetype", "PKCS12", "-keystore", f.path, "-storepass", "secret").inheritIO().start().waitFor()
+        }
+    }
+
+    /** "METHOD path" of every request [server] got, in order. */
+    val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
+        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "secret".toCharArray()) } }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "secret".toCharArray()) }
+        useHttps(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }.socketFactory, false)
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                seen += "${request.method} ${request.path}"
+                return routes(request) ?: MockResponse().setResponseCode(404)
+            }
+        }
+        start(URI(System.getProperty("smarthome.serverUrl")).port)
+    }
+
+    /** Idles the main looper until [done] holds (at most 5 s). */
+    fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(30); AppJob.idle() }
+        return done()
+    }
+
+    fun fragments(fm: FragmentManager): Sequence<Fragment> =
+        fm.fragments.asSequence().flatMap { sequenceOf(it) + fragments(it.childFragmentManager) }
+
+    /** The last resumed fragment of type [T] anywhere in the activity (tabs and dialogs included). */
+    inline fun <reified T : Fragment> shown(activity: AppActivity): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed && !it.isHidden }
+
+    /** The view showing [text] under [root]; a list is scrolled row by row to bring its rows in. */
+    fun find(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.contains(text)) return root
+        if (root is RecyclerView) for (i in 0 until (root.adapter?.itemCount ?: 0)) {
+            root.scrollToPosition(i); AppJob.idle()
+            (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }?.let { return it }
+        }
+        return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    }
+
+    /** Taps the view showing [text] (or its nearest clickable parent), as the user does. */
+    fun tap(root: View, text: String) {
+        var view: View = checkNotNull(find(root, text)) { "no \"$text\" on screen" }
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick(); AppJob.idle()
+    }
+
+    private fun shownViews(activity: AppActivity) =
+        fragments(activity.supportFragmentManager).filter { it.isResumed && !it.isHidden }.mapNotNull { it.view }.toList().asReversed()
+
+    /** Whether a shown screen or dialog has [text]. */
+    fun shows(activity: AppActivity, text: String) = shownViews(activity).any { find(it, text) != null }
+
+    /** Taps [text] on the newest shown screen or dialog that has it. */
+    fun tap(activity: AppActivity, text: String) =
+        tap(checkNotNull(shownViews(activity).firstOrNull { find(it, text) != null }) { "no \"$text\" shown" }, text)
+
+    /** The page in [view] follows a link to [url] (the WebView asks its client first, as on a device). */
+    fun follow(view: android.webkit.WebView, url: String): Boolean {
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return org.robolectric.Shadows.shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, request).also { AppJob.idle() }
+    }
+
+    /**
+     * The device's Firebase token (FCM, a Play services host absent here), for the jobs that read it (sign-in);
+     * with @Config(shadows = [FcmToken::class], instrumentedPackages = ["com.google.firebase.messaging"]).
+     */
+    @org.robolectric.annotation.Implements(com.google.firebase.messaging.FirebaseMessaging::class)
+    class FcmToken {
+        @org.robolectric.annotation.Implementation
+        fun getToken(): com.google.android.gms.tasks.Task<String> = com.google.android.gms.tasks.Tasks.forResult("fcm-token")
+    }
+
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            System.setProperty("robolectric.bindRealServices", "true")
+            DeviceKeyStore.install()
+            System.setProperty("javax.net.ssl.trustStore", store.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "secret")
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.setProperty("smarthome.serverUrl", "https://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+}

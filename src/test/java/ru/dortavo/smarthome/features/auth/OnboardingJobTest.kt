@@ -1,0 +1,44 @@
+package ru.dortavo.smarthome.features.auth
+
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.ConscryptMode
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.MainFlowFragment
+import ru.dortavo.smarthome.features.AcctJob
+import ru.dortavo.smarthome.features.auth.screens.onboarding.OnboardingFragment
+
+// Job 9: signed in, onboarding not passed: the carousel's pages, then "enter" -> primary sync (locations) -> main flow.
+@RunWith(AcctJob.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OnboardingJobTest {
+
+    @Test
+    fun onboardingPages_thenPrimarySync_openMainFlow() {
+        val server = AcctJob.server { r ->
+            if (r.path!!.startsWith("/api/v1/locations")) AppJob.json("""{"locations":[],"memberships":[]}""") else null
+        }
+        AppJob.signIn()
+        var passed by AuthApiHolder.dependencies.get().onboardingRepository.isMainOnboardingPassed
+        passed = false
+        val activity = AppJob.launch()
+        val next = AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btnOnboardingNext)!!
+        var taps = 0
+        while (AppJob.screen(activity) is OnboardingFragment && taps < 5) {
+            next.performClick(); taps++
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        assertEquals(3, taps)
+        assertTrue(passed)
+        assertTrue("screen: ${AppJob.screen(activity)}", AcctJob.waitFor { AppJob.screen(activity) is MainFlowFragment })
+        assertEquals("/api/v1/locations", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+    }
+}

@@ -1,0 +1,55 @@
+package ru.dortavo.smarthome.features.enablementplatform
+
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.ConscryptMode
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.AcctJob
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptioninfo.SubscriptionsInfoFragment
+
+// Job 55: a camera's plans (EnablementPlatformApi.subscriptionsScreen): the free plan and the catalog's camera
+// plan with its price; choosing the plan posts it for the camera; "more info" opens the plan info.
+@RunWith(AcctJob.Runner::class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+class OffersJobTest {
+
+    @Test
+    fun cameraPlans_listed_choosingOnePostsIt_infoOpens() {
+        val location = """{"location_id":"L1","location_name":"Dacha","rooms":[],"role":"OWNER"}"""
+        var chosen: String? = null
+        AcctJob.server { r ->
+            when {
+                r.path == "/api/v1/locations" -> AppJob.json("""{"locations":[$location],"memberships":[]}""")
+                r.path == "/api/v1/locations/L1" -> AppJob.json(location)
+                r.path == "/provider/api/v1/subscriptions" -> AppJob.json("""[{"id":"S2","name":"Cloud 7","type":"CAMERA",
+                    "amount":299.0,"scope":"DEVICE_TYPE","slug":"PRIMARY","scopeData":{"type":"device_type","deviceTypes":[1515050]}}]""")
+                r.path == "/provider/api/v1/subscriptions/user?scopeId=CAM1" -> AppJob.json("[]")
+                r.method == "POST" && r.path == "/provider/api/v1/subscriptions/user" -> {
+                    chosen = r.body.readUtf8(); AppJob.json("""{"paymentStatus":"init"}""")
+                }
+                else -> null
+            }
+        }
+        AppJob.signIn()
+        val activity = AppJob.launch()
+        assertTrue(AcctJob.seen.toString(), AcctJob.waitFor { "GET /provider/api/v1/subscriptions" in AcctJob.seen })
+        AuthApiHolder.dependencies.get().router
+            .navigateTo(EnablementPlatformComponentHolder.get().subscriptionsScreen("CAM1", "D1", 1515050))
+        assertTrue(AcctJob.waitFor { AcctJob.shows(activity, "Cloud 7") })
+        assertTrue(AcctJob.shows(activity, activity.getString(R.string.camera_settings_enablement_platform_subscription_free)))
+        assertTrue(AcctJob.shows(activity, activity.getString(R.string.enablement_platform_subscription_amount, 299)))
+
+        AcctJob.tap(activity, "Cloud 7")
+        assertTrue(AcctJob.waitFor { chosen != null })
+        assertEquals(listOf("S2", "CAM1", "D1", "1515050"),
+            JSONObject(chosen!!).run { listOf("subscriptionId", "scopeId", "deviceId", "deviceType").map { getString(it) } })
+
+        AcctJob.tap(activity, activity.getString(R.string.enablement_platform_subscription_more_info))
+        assertTrue(AcctJob.waitFor { AcctJob.shown<SubscriptionsInfoFragment>(activity) != null })
+    }
+}
