@@ -1,19 +1,8 @@
 package ru.dortavo.smarthome.features
 
-import java.io.File
-import java.lang.reflect.Method
-import java.net.URI
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import org.junit.runners.model.FrameworkMethod
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.internal.AndroidSandbox
-import org.robolectric.internal.bytecode.Sandbox
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,39 +11,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
-import ru.dortavo.smarthome.app.DeviceKeyStore
 
-/**
- * The app's REST clients speak TLS only (RestBasis: ConnectionSpec.MODERN_TLS, certificates checked), so
- * AppJob's plain-http server can't be reached. [Runner] starts the app as AppStartTest.DeviceStartRunner does,
- * but points it at https://localhost:<port>/ and trusts a certificate made for this run; [server] answers there.
- */
+/** Helpers of the account jobs' tests (run by AppStartTest.DeviceStartRunner): the user's taps and waits. */
 object AcctJob {
-    // Made once per JVM (the runner's class and the sandbox's copy of this object share it through the setting).
-    private val store: File by lazy {
-        System.getProperty("javax.net.ssl.trustStore")?.let(::File) ?: File.createTempFile("acct", ".p12").also { f ->
-            f.delete()
-            ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "RSA",
-                "-alias", "local", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
-                "-storetype", "PKCS12", "-keystore", f.path, "-storepass", "secret").inheritIO().start().waitFor()
-        }
-    }
-
     /** "METHOD path" of every request [server] got, in order. */
     val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
 
-    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "secret".toCharArray()) } }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, "secret".toCharArray()) }
-        useHttps(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }.socketFactory, false)
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                seen += "${request.method} ${request.path}"
-                return routes(request) ?: MockResponse().setResponseCode(404)
-            }
-        }
-        start(URI(System.getProperty("smarthome.serverUrl")).port)
-    }
+    /** AppJob.server that also notes each request in [seen]. */
+    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer =
+        AppJob.server { request -> seen += "${request.method} ${request.path}"; routes(request) }
 
     /** Idles the main looper until [done] holds (at most 5 s). */
     fun waitFor(done: () -> Boolean): Boolean {
@@ -118,20 +83,5 @@ object AcctJob {
     class FcmToken {
         @org.robolectric.annotation.Implementation
         fun getToken(): com.google.android.gms.tasks.Task<String> = com.google.android.gms.tasks.Tasks.forResult("fcm-token")
-    }
-
-    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-            val environment = (sandbox as AndroidSandbox).testEnvironment
-            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
-                .invoke(environment, true)
-            System.setProperty("robolectric.bindRealServices", "true")
-            DeviceKeyStore.install()
-            System.setProperty("javax.net.ssl.trustStore", store.path)
-            System.setProperty("javax.net.ssl.trustStorePassword", "secret")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            System.setProperty("smarthome.serverUrl", "https://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
-            super.beforeTest(sandbox, method, bootstrappedMethod)
-        }
     }
 }

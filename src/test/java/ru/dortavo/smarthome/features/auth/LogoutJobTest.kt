@@ -5,15 +5,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
 
 // Job 10 (sign-out): Profile tab -> exit -> confirm: the session's tokens are gone and the app is back on Welcome.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class LogoutJobTest {
 
     @Test

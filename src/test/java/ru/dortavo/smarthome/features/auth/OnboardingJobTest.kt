@@ -9,16 +9,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.app.MainFlowFragment
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.onboarding.OnboardingFragment
 
 // Job 9: signed in, onboarding not passed: the carousel's pages, then "enter" -> primary sync (locations) -> main flow.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class OnboardingJobTest {
 
     @Test

@@ -10,16 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.onboarding.OnboardingFragment
 
 // Job 8: not signed in, Welcome -> "begin" -> auth config -> web form; the form's redirect carries the code ->
 // POST security/api/v1/token -> tokens stored -> the next screen (onboarding, not yet passed).
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(shadows = [AcctJob.FcmToken::class], instrumentedPackages = ["com.google.firebase.messaging"])
 class SignInJobTest {
 
@@ -40,7 +39,6 @@ class SignInJobTest {
                 else -> null
             }
         }
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(timber.log.Timber.DebugTree())
         val activity = AppJob.launch()
         AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btn_begin)!!.performClick()
         var form: WebView? = null

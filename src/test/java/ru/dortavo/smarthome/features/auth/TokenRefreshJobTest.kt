@@ -5,14 +5,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 
 // Job 10 (session upkeep): a backend call answered 401 refreshes the access token once (token/refresh with the
 // old tokens) and is sent again with the new one, which the session keeps.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class TokenRefreshJobTest {
 
     @Test

@@ -6,9 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.app.MainFlowFragment
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
@@ -16,8 +16,7 @@ import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptionch
 
 // Job 56: the checkout screen (EnablementPlatformApi.checkoutScreen) loads the configured checkout page, hands the
 // page the offer through its bridge, and the page's result (not paid) takes the user home.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class CheckoutJobTest {
 
     @Test

@@ -6,9 +6,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.profile.openSosPlan
 import ru.dortavo.smarthome.features.profile.sosPlanServer
@@ -17,8 +17,7 @@ import ru.telvolin.paysdk.contracts.MTSPayInitOptions
 
 // Job 57: on a plan's management screen, "payment method" asks the backend for a payment session
 // (PUT subscriptions/user, changePaymentMethod) and opens the Pay SDK's screen on that session.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class PaymentMethodJobTest {
 
     @Test

@@ -9,16 +9,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.profile.ui.screens.about.AboutFragment
 import ru.dortavo.smarthome.features.solutions.ui.SolutionsFragment
 
 // Job 63: Profile -> About shows the version; the agreement opens in the in-app web page, "rate" opens Google Play.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class AboutJobTest {
 
     @Test

@@ -7,9 +7,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
@@ -17,8 +17,7 @@ import ru.dortavo.smarthome.features.profile.ui.screens.account.delete.AccountDe
 
 // Job 62: Profile -> account -> delete: the user's subscriptions are checked first (none active), then the
 // confirmed deletion sends DELETE security/api/v1/users and the app returns to Welcome, signed out.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class AccountDeleteJobTest {
 
     @Test

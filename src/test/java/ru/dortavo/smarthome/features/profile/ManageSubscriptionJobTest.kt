@@ -8,10 +8,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 
 /** The backend of a user with one home (L1) and an active, paid SOS plan (U1) on it; [more] answers the rest. */
@@ -45,8 +45,7 @@ fun openSosPlan(): AppActivity {
 
 // Job 61: Profile -> subscriptions centre lists the user's SOS plan (provider/api/v1/subscriptions/user); its
 // management screen cancels it after the confirmation dialog (PUT subscriptions/user, action CANCEL).
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class ManageSubscriptionJobTest {
 
     @Test

@@ -5,9 +5,9 @@ import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.profile.ui.screens.root.ProfileRootFragment
 
@@ -15,8 +15,7 @@ const val LOCATIONS = """{"locations":[{"location_id":"L1","location_name":"Dach
     "memberships":[{"membership_id":"M1","owner_name":"Ivan"}]}"""
 
 // Job 58: the Profile tab lists the homes and a pending invite; accepting it posts memberships/{id}.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class ProfileTabJobTest {
 
     @Test

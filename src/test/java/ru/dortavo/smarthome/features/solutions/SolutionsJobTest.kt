@@ -9,17 +9,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.ConscryptMode
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.pdf.ui.PdfFragment
 import ru.dortavo.smarthome.features.solutions.ui.SolutionsFragment
 
 // Job 14: the Solutions tab's web page stays on the vendor's hosts; another host opens in the browser, a PDF in
 // the app's PDF screen.
-@RunWith(AcctJob.Runner::class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
+@RunWith(AppStartTest.DeviceStartRunner::class)
 class SolutionsJobTest {
 
     @Test
