@@ -45,9 +45,12 @@ abstract class BaseContentHolder<T>(
         }
         .onCompletion {
             // Only the last subscriber leaving stops work. cancelChildren stops the tracking and
-            // sync jobs but leaves the scope usable for later subscriptions.
+            // sync jobs but leaves the scope usable for later subscriptions. A sync cut off here leaves no
+            // progress behind, and the next subscriber runs it again.
             if (contentState.subscriptionCount.value == 0) {
                 trackJob?.cancel()
+                if (syncJob?.isActive == true) isPrimarySyncInvoked = false
+                cancelSync()
                 scope.coroutineContext[Job]?.cancelChildren()
             }
         }

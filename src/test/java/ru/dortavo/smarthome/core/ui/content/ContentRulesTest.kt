@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.core.ui.content
 
 import java.io.IOException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -38,6 +39,20 @@ class ContentRulesTest {
         val ok = Holder(failSync = false)
         val done = withTimeout(5_000) { ok.state.first { !it.isInProgress && it.content != null } }
         assertEquals(ContentState(isInProgress = false, error = null, content = "cached"), done)
+    }
+
+    @Test
+    fun aSubscriberLeavingMidSyncLeavesNoEndlessProgress_theNextOneSyncsAgain() = runBlocking {
+        val (started, gate) = CompletableDeferred<Unit>() to CompletableDeferred<Unit>()
+        val holder = object : BaseContentHolder<String>() {
+            val syncs = mutableListOf<Boolean>()
+            override val content: Flow<String?> = MutableStateFlow("cached")
+            override suspend fun syncContent(force: Boolean) { syncs += force; started.complete(Unit); gate.await() }
+        }
+        withTimeout(5_000) { holder.state.first { started.await(); it.isInProgress } }
+        gate.complete(Unit)
+        assertEquals("cached", withTimeout(5_000) { holder.state.first { !it.isInProgress } }.content)
+        assertEquals(listOf(true, true), holder.syncs)
     }
 
     @Test
