@@ -135,13 +135,10 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     internal val firmwareDeviceTypes = MutableStateFlow<List<Int>>(emptyList())
     /**
      * Cold: each collector calls getLastFirmwareVersion once per type on every type change, and a null
-     * version becomes an empty string.
+     * version (or a failed lookup) becomes an empty string.
      */
-    internal val firmwareVersions: Flow<Map<Int, String>> = firmwareDeviceTypes.map { types ->
-        types.associateWith { type ->
-            integrationRepository.getLastFirmwareVersion(type).orEmpty()
-        }
-    }
+    internal val firmwareVersions: Flow<Map<Int, String>> = FirmwareVersionsFlow(firmwareDeviceTypes, this)
+        .map { versions -> versions.mapValues { it.value.orEmpty() } }
 
     override suspend fun syncContent(force: Boolean) {
         // A full sync drops all pending switch marks, so no widget stays marked as in progress

@@ -1,0 +1,80 @@
+package ru.dortavo.smarthome.features.devices
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import ru.dortavo.smarthome.app.AppActivity
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.R
+
+/** A home "Home" (L1) with a socket in the kitchen and a lamp in the hall, for the devices' and cameras' job tests. */
+object DevicesHome {
+
+    fun device(id: String, type: Int, name: String, room: String, roomName: String, props: String = """{"name":"state","value":false}""") =
+        """{"device_id":"$id","device_type":$type,"device_name":"$name","device_online":true,"is_favorite":false,
+           "properties":[$props],"room_id":"$room","room_name":"$roomName","location_id":"L1"}"""
+
+    val socket = device("D1", 10035, "Kettle plug", "R1", "Kitchen")
+    val lamp = device("D2", 10036, "Ceiling lamp", "R2", "Hall", """{"name":"state","value":true}""")
+
+    /** Answers the home's location with [devices]; [routes] answer the job's own paths first. */
+    fun server(devices: List<String> = listOf(socket, lamp), routes: (RecordedRequest) -> MockResponse? = { null }): MockWebServer {
+        val location = """{"location_id":"L1","location_name":"Home","role":"OWNER","scripts":[],
+            "rooms":[{"room_id":"R1","room_name":"Kitchen"},{"room_id":"R2","room_name":"Hall"}],"devices":[${devices.joinToString()}]}"""
+        return AppJob.server { r ->
+            val path = r.path!!
+            routes(r) ?: when {
+                path.endsWith("/locations") -> AppJob.json("""{"locations":[$location],"memberships":[]}""")
+                path.endsWith("/locations/L1") -> AppJob.json(location)
+                path.contains("firmwares/versions") -> AppJob.json("[]")
+                else -> null
+            }
+        }
+    }
+
+    /** Signed in, the app started and the Devices tab tapped. */
+    fun openDevicesTab(): AppActivity {
+        AppJob.signIn()
+        val activity = AppJob.launch()
+        activity.findViewById<View>(R.id.devices)!!.performClick()
+        waitFor { texts(activity).isNotEmpty() }
+        return activity
+    }
+
+    fun waitFor(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < deadline) {
+            AppJob.idle()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** The shown texts of the activity's window. */
+    fun texts(activity: AppActivity): List<String> = texts(activity.window.decorView)
+
+    fun texts(view: View): List<String> = if (!view.isShown) emptyList() else when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown view whose text is [text]. */
+    fun viewWithText(root: View, text: String): View? = if (!root.isShown) null else when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+}
+
+/** Taps the nearest clickable view that holds the shown [text] (a list row, a cell, a button). */
+fun tapText(activity: AppActivity, text: String) {
+    var view: View? = DevicesHome.viewWithText(activity.window.decorView, text) ?: error("no '$text' in ${DevicesHome.texts(activity)}")
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    view!!.performClick()
+    AppJob.idle()
+}
