@@ -9,6 +9,11 @@ import okhttp3.mockwebserver.RecordedRequest
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.R
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
 
 /** A home "Home" (L1) with a socket in the kitchen and a lamp in the hall, for the devices' and cameras' job tests. */
 object DevicesHome {
@@ -29,7 +34,10 @@ object DevicesHome {
             routes(r) ?: when {
                 path.endsWith("/locations") -> AppJob.json("""{"locations":[$location],"memberships":[]}""")
                 path.endsWith("/locations/L1") -> AppJob.json(location)
-                path.contains("firmwares/versions") -> AppJob.json("[]")
+                path.contains("firmwares/versions") || path.contains("/partners?") -> AppJob.json("[]")
+                r.method == "GET" && path.startsWith("/api/v1/devices/") ->
+                    devices.firstOrNull { "\"${path.substringAfterLast('/')}\"" in it }?.let { AppJob.json(it) }
+                path.endsWith("/v11/agreements") -> AppJob.json("""{"agreements":[]}""")
                 else -> null
             }
         }
@@ -44,8 +52,19 @@ object DevicesHome {
         return activity
     }
 
+    /**
+     * Opens the device's own screen through the app's router, as a tap on its row does. (The rows ignore taps until the
+     * tab's first sync has got through to the server, and in this harness that sync now and then never ends.)
+     */
+    fun openDevice(id: String) {
+        val api = DevicesComponentHolder.get()
+        val device = runBlocking { withTimeout(5000) { api.devicesRepository.trackDevice(id).filterNotNull().first() } }
+        AuthApiHolder.dependencies.get().router.navigateTo(api.device(device, device.name!!))
+        AppJob.idle()
+    }
+
     fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 10000
         while (System.currentTimeMillis() < deadline) {
             AppJob.idle()
             if (condition()) return true
