@@ -64,8 +64,8 @@ data class SimpleCellUi(
             setSubtitle(caption)
             setArrowVisible(isArrowVisible)
             setCounterShortDescription(true)
-            setData(data)
-            setCounter(counter)
+            setData(this@SimpleCellUi.data)
+            setCounter(this@SimpleCellUi.counter)
             // The whole left-icon block runs only when leftIcon is set. Colour and background are
             // then resolved from the resource ids at bind time.
             leftIcon?.let {
