@@ -84,7 +84,9 @@ class WebSocketConnection(
         client = OkHttpClient()
             .newBuilder()
             .apply {
-                connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+                // Cleartext only for a plain http server that the setting "smarthome.serverUrl" names (as RestBasis).
+                connectionSpecs(listOf(ConnectionSpec.MODERN_TLS) + listOfNotNull(ConnectionSpec.CLEARTEXT
+                    .takeIf { System.getProperty("smarthome.serverUrl")?.startsWith("http:") == true }))
 
                 connectTimeout(CONNECT_TIMEOUT.toJavaDuration())
                 readTimeout(READ_TIMEOUT.toJavaDuration())
