@@ -30,11 +30,10 @@ object RestBasis {
     const val LANDEDEX_API_VERSION = "v11"
 
     fun okHttpBasis(isDebug: Boolean): OkHttpClient.Builder {
-        // Only the modern TLS spec is offered, so servers that support only older TLS versions fail to
-        // connect; cleartext only for a plain http server that the setting "smarthome.serverUrl" names.
+        // Only the modern TLS spec is offered, so cleartext http base URLs and servers that
+        // support only older TLS versions fail to connect.
         val builder = OkHttpClient().newBuilder()
-            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS) + listOfNotNull(ConnectionSpec.CLEARTEXT
-                .takeIf { System.getProperty("smarthome.serverUrl")?.startsWith("http:") == true }))
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
             .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)

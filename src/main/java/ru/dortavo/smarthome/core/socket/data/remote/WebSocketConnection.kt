@@ -84,9 +84,7 @@ class WebSocketConnection(
         client = OkHttpClient()
             .newBuilder()
             .apply {
-                // Cleartext only for a plain http server that the setting "smarthome.serverUrl" names (as RestBasis).
-                connectionSpecs(listOf(ConnectionSpec.MODERN_TLS) + listOfNotNull(ConnectionSpec.CLEARTEXT
-                    .takeIf { System.getProperty("smarthome.serverUrl")?.startsWith("http:") == true }))
+                connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
 
                 connectTimeout(CONNECT_TIMEOUT.toJavaDuration())
                 readTimeout(READ_TIMEOUT.toJavaDuration())
