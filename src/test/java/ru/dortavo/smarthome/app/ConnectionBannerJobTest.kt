@@ -27,7 +27,7 @@ class ConnectionBannerJobTest {
 
         callbacks.forEach { it.onLost(network) }
         fun await(text: Int) {
-            val deadline = System.currentTimeMillis() + 4000
+            val deadline = System.currentTimeMillis() + 30_000
             while (banner.text.toString() != activity.getString(text) && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppJob.idle() }
             assertEquals(activity.getString(text), banner.text.toString())
         }

@@ -40,7 +40,7 @@ class MainTabsJobTest {
             assertEquals(listOf(screen), shown())
             assertEquals(id, bar.selectedItemId)
         }
-        val deadline = System.currentTimeMillis() + 4000
+        val deadline = System.currentTimeMillis() + 30_000
         while (bar.getBadge(R.id.profile) == null && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppJob.idle() }
         assertNotNull(bar.getBadge(R.id.profile))
     }

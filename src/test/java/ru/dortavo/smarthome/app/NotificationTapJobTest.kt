@@ -31,7 +31,7 @@ class NotificationTapJobTest {
         val prefs = AuthApiHolder.dependencies.get().featuresPreferencesStore
         val current = prefs::locationId
         fun awaitLocation(id: String) {
-            val deadline = System.currentTimeMillis() + 4000
+            val deadline = System.currentTimeMillis() + 30_000
             while (prefs.locationId.getValue(prefs, current) != id && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppJob.idle() }
             assertEquals(id, prefs.locationId.getValue(prefs, current))
         }

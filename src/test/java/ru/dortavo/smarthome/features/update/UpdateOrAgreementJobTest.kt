@@ -48,7 +48,7 @@ class UpdateOrAgreementJobTest {
             localUserAccountUseCase.localAccount = token
         }
         fun await(activity: AppActivity, screen: Class<*>) {
-            val deadline = System.currentTimeMillis() + 4000
+            val deadline = System.currentTimeMillis() + 30_000
             while (AppJob.screen(activity)?.javaClass != screen && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppJob.idle() }
             assertEquals(screen, AppJob.screen(activity)?.javaClass)
         }

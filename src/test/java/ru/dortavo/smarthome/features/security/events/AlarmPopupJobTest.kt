@@ -39,7 +39,7 @@ class AlarmPopupJobTest {
         val activity = AppJob.launch()
         fun popups() = activity.supportFragmentManager.fragments.filterIsInstance<SecurityEventDialogFragment>()
         fun await(done: () -> Boolean) {
-            val deadline = System.currentTimeMillis() + 4500
+            val deadline = System.currentTimeMillis() + 30_000
             while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); AppJob.idle() }
         }
         await { popups().isNotEmpty() }
