@@ -92,7 +92,7 @@ object HomeJobs {
     }
 
     inline fun <reified T : Fragment> await(activity: FragmentActivity): T {
-        waitFor({ "${T::class.java.simpleName} in ${fragments(activity)}" }) { fragments(activity).any { it is T && it.view != null } }
+        waitFor({ "${T::class.java.simpleName} in ${fragments(activity).map { "$it ${it.view?.let(::texts)}" }}" }) { fragments(activity).any { it is T && it.view != null } }
         return fragments(activity).first { it is T } as T
     }
 
