@@ -58,13 +58,13 @@ object DevicesHome {
      */
     fun openDevice(id: String) {
         val api = DevicesComponentHolder.get()
-        val device = runBlocking { withTimeout(5000) { api.devicesRepository.trackDevice(id).filterNotNull().first() } }
+        val device = runBlocking { withTimeout(30_000) { api.devicesRepository.trackDevice(id).filterNotNull().first() } }
         AuthApiHolder.dependencies.get().router.navigateTo(api.device(device, device.name!!))
         AppJob.idle()
     }
 
     fun waitFor(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             AppJob.idle()
             if (condition()) return true

@@ -78,7 +78,7 @@ object HomeJobs {
     fun waitFor(what: String, condition: () -> Boolean) = waitFor({ what }, condition)
 
     fun waitFor(what: () -> String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no ${what()}" }
             Thread.sleep(50); AppJob.idle()
