@@ -21,12 +21,18 @@ object AcctJob {
     fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer =
         AppJob.server { request -> seen += "${request.method} ${request.path}"; routes(request) }
 
-    /** Idles the main looper until [done] holds (at most 5 s). */
+    /** Runs the main looper, its clock going on with real time (delayed posts, frames), until [done] holds (5 s at most). */
     fun waitFor(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(30); AppJob.idle() }
-        return done()
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) return false
+            Thread.sleep(30); step()
+        }
+        return true
     }
+
+    /** The main looper runs what falls due in the next 30 ms (a frame's layout, a short delay). */
+    fun step() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(30))
 
     fun fragments(fm: FragmentManager): Sequence<Fragment> =
         fm.fragments.asSequence().flatMap { sequenceOf(it) + fragments(it.childFragmentManager) }
@@ -37,9 +43,10 @@ object AcctJob {
 
     /** The view showing [text] under [root]; a list is scrolled row by row to bring its rows in. */
     fun find(root: View, text: String): View? {
-        if (root is TextView && root.isShown && root.text.contains(text)) return root
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.contains(text)) return root
         if (root is RecyclerView) for (i in 0 until (root.adapter?.itemCount ?: 0)) {
-            root.scrollToPosition(i); AppJob.idle()
+            root.scrollToPosition(i); step()
             (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }?.let { return it }
         }
         return (root as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
@@ -49,7 +56,7 @@ object AcctJob {
     fun tap(root: View, text: String) {
         var view: View = checkNotNull(find(root, text)) { "no \"$text\" on screen" }
         while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick(); AppJob.idle()
+        view.performClick(); step()
     }
 
     private fun shownViews(activity: AppActivity) =
@@ -57,6 +64,12 @@ object AcctJob {
 
     /** Whether a shown screen or dialog has [text]. */
     fun shows(activity: AppActivity, text: String) = shownViews(activity).any { find(it, text) != null }
+
+    /** Waits until [text] is shown, then taps it (see [tap]). */
+    fun tapWhenShown(activity: AppActivity, text: String) {
+        var last: Throwable? = null
+        check(waitFor { runCatching { tap(activity, text) }.onFailure { last = it }.isSuccess }) { "can't tap \"$text\": $last" }
+    }
 
     /** Taps [text] on the newest shown screen or dialog that has it. */
     fun tap(activity: AppActivity, text: String) =

@@ -24,7 +24,7 @@ class LogoutJobTest {
         val activity = AppJob.launch()
         activity.findViewById<View>(R.id.profile)!!.performClick(); AppJob.idle()
         val exit = activity.getString(R.string.action_exit)
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, exit) }.isSuccess })
+        AcctJob.tapWhenShown(activity, exit)
         assertTrue(AcctJob.waitFor { AcctJob.shows(activity, activity.getString(R.string.profile_exit_dialog_title)) })
         AcctJob.tap(activity, exit)
 

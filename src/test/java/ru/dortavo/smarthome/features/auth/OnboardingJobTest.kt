@@ -3,7 +3,6 @@ package ru.dortavo.smarthome.features.auth
 import android.os.Looper
 import android.view.View
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +21,7 @@ class OnboardingJobTest {
 
     @Test
     fun onboardingPages_thenPrimarySync_openMainFlow() {
-        val server = AcctJob.server { r ->
+        AcctJob.server { r ->
             if (r.path!!.startsWith("/api/v1/locations")) AppJob.json("""{"locations":[],"memberships":[]}""") else null
         }
         AppJob.signIn()
@@ -38,6 +37,6 @@ class OnboardingJobTest {
         assertEquals(3, taps)
         assertTrue(passed)
         assertTrue("screen: ${AppJob.screen(activity)}", AcctJob.waitFor { AppJob.screen(activity) is MainFlowFragment })
-        assertEquals("/api/v1/locations", server.takeRequest(1, TimeUnit.SECONDS)!!.path)
+        assertTrue(AcctJob.seen.toString(), "GET /api/v1/locations" in AcctJob.seen)
     }
 }

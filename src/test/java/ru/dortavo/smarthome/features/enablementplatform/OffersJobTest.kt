@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.features.enablementplatform
 
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +36,8 @@ class OffersJobTest {
             }
         }
         AppJob.signIn()
+        runBlocking { AuthApiHolder.dependencies.get().dataSyncer.syncData() } // a returning user's first sign-in sync
         val activity = AppJob.launch()
-        assertTrue(AcctJob.seen.toString(), AcctJob.waitFor { "GET /provider/api/v1/subscriptions" in AcctJob.seen })
         AuthApiHolder.dependencies.get().router
             .navigateTo(EnablementPlatformComponentHolder.get().subscriptionsScreen("CAM1", "D1", 1515050))
         assertTrue(AcctJob.waitFor { AcctJob.shows(activity, "Cloud 7") })

@@ -27,7 +27,7 @@ class PaymentMethodJobTest {
             if (r.method == "PUT") { change = r.body.readUtf8(); AppJob.json("""{"success":true,"paymentSessionId":"PS1"}""") } else null
         }
         val activity = openSosPlan()
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.payment_method)) }.isSuccess })
+        AcctJob.tapWhenShown(activity, activity.getString(R.string.payment_method))
 
         assertTrue(AcctJob.waitFor { change != null })
         assertEquals("U1" to "changePaymentMethod", JSONObject(change!!).run { getString("userSubscriptionId") to getString("subscriptionAction") })

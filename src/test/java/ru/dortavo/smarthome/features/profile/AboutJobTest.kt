@@ -26,7 +26,7 @@ class AboutJobTest {
         AppJob.signIn()
         val activity = AppJob.launch()
         activity.findViewById<View>(R.id.profile)!!.performClick(); AppJob.idle()
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.about_title)) }.isSuccess })
+        AcctJob.tapWhenShown(activity, activity.getString(R.string.about_title))
         assertTrue(AcctJob.waitFor { AppJob.screen(activity) is AboutFragment })
         val info = activity.packageManager.getPackageInfo(activity.packageName, 0)
         assertEquals(activity.getString(R.string.about_version, info.versionName.orEmpty(), info.longVersionCode.toString()),

@@ -33,11 +33,11 @@ class AccountDeleteJobTest {
         AppJob.signIn()
         val activity = AppJob.launch()
         activity.findViewById<View>(R.id.profile)!!.performClick(); AppJob.idle()
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.account_crud_title)) }.isSuccess })
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.account_deleting)) }.isSuccess })
+        AcctJob.tapWhenShown(activity, activity.getString(R.string.account_crud_title))
+        AcctJob.tapWhenShown(activity, activity.getString(R.string.account_deleting))
         assertTrue(AcctJob.waitFor { AppJob.screen(activity) is AccountDeleteFragment })
         AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btn_delete_account_action)!!.performClick()
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.delete)) }.isSuccess })
+        AcctJob.tapWhenShown(activity, activity.getString(R.string.delete))
 
         assertTrue("screen: ${AppJob.screen(activity)}", AcctJob.waitFor { AppJob.screen(activity) is WelcomeFragment })
         val calls = AcctJob.seen.filter { "subscriptions/user" in it || "users" in it }

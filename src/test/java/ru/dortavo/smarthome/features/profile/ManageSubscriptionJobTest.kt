@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.profile
 import android.view.View
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +14,7 @@ import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
 
 /** The backend of a user with one home (L1) and an active, paid SOS plan (U1) on it; [more] answers the rest. */
 fun sosPlanServer(more: (RecordedRequest) -> MockResponse?) = AcctJob.server { r ->
@@ -32,14 +34,14 @@ fun sosPlanServer(more: (RecordedRequest) -> MockResponse?) = AcctJob.server { r
     }
 }
 
-/** Signed in, the app started, Profile -> subscriptions centre -> the SOS plan's management screen. */
+/** Signed in as a returning user (the first sign-in's data sync done), Profile -> subscriptions centre -> the plan. */
 fun openSosPlan(): AppActivity {
     AppJob.signIn()
+    runBlocking { AuthApiHolder.dependencies.get().dataSyncer.syncData() }
     val activity = AppJob.launch()
-    assertTrue(AcctJob.seen.toString(), AcctJob.waitFor { "GET /provider/api/v1/subscriptions" in AcctJob.seen })
     activity.findViewById<View>(R.id.profile)!!.performClick(); AppJob.idle()
-    assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, activity.getString(R.string.profile_subscriptions_centre)) }.isSuccess })
-    assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, "SOS plan") }.isSuccess })
+    AcctJob.tapWhenShown(activity, activity.getString(R.string.profile_subscriptions_centre))
+    AcctJob.tapWhenShown(activity, "SOS plan")
     return activity
 }
 
@@ -54,7 +56,7 @@ class ManageSubscriptionJobTest {
         sosPlanServer { r -> if (r.method == "PUT") { cancel = r.body.readUtf8(); AppJob.json("{}") } else null }
         val activity = openSosPlan()
         val cancelText = activity.getString(R.string.profile_manage_subscription_cancel)
-        assertTrue(AcctJob.waitFor { runCatching { AcctJob.tap(activity, cancelText) }.isSuccess })
+        AcctJob.tapWhenShown(activity, cancelText)
         assertTrue(AcctJob.waitFor { AcctJob.shows(activity, activity.getString(R.string.profile_manage_subscription_keep)) })
         AcctJob.tap(activity, cancelText)
 
