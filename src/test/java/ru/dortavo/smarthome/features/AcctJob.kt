@@ -41,10 +41,10 @@ object AcctJob {
     inline fun <reified T : Fragment> shown(activity: AppActivity): T? =
         fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed && !it.isHidden }
 
-    /** The view showing [text] under [root]; a list is scrolled row by row to bring its rows in. */
+    /** The view showing exactly [text] under [root]; a list is scrolled row by row to bring its rows in. */
     fun find(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.contains(text)) return root
+        if (root is TextView && root.text.toString() == text) return root
         if (root is RecyclerView) for (i in 0 until (root.adapter?.itemCount ?: 0)) {
             root.scrollToPosition(i); step()
             (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }?.let { return it }

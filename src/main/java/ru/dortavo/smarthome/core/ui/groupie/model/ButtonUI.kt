@@ -63,7 +63,7 @@ data class ButtonUI(
         payloads: List<Any>
     ) {
         btnRemove.apply {
-            setText(text)
+            setText(this@ButtonUI.text)
             setCustomTextColor(ContextCompat.getColor(context, textColorRes))
             setTypeState(buttonType)
 
