@@ -31,9 +31,11 @@ object RestBasis {
 
     fun okHttpBasis(isDebug: Boolean): OkHttpClient.Builder {
         // Only the modern TLS spec is offered, so cleartext http base URLs and servers that
-        // support only older TLS versions fail to connect.
+        // support only older TLS versions fail to connect. A plain-http server that the setting "smarthome.serverUrl"
+        // names (a stand-in on this machine) is let through.
         val builder = OkHttpClient().newBuilder()
-            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
+            .connectionSpecs(listOfNotNull(ConnectionSpec.MODERN_TLS,
+                ConnectionSpec.CLEARTEXT.takeIf { System.getProperty("smarthome.serverUrl").orEmpty().startsWith("http:") }))
             .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)

@@ -1,0 +1,70 @@
+package ru.dortavo.smarthome.features.notifications
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.location.LocationApiHolder
+import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsFragment
+import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFilterFragment
+
+// Job 65: from Home's bell the events feed lists the backend's events under their days.
+@RunWith(AppStartTest.DeviceStartRunner::class)
+class NotificationsJobTest {
+
+    @Test
+    fun bell_opensEventsFeedByDay() {
+        val now = ZonedDateTime.now()
+        fun event(id: String, date: ZonedDateTime, name: String) = """{"date":"$date","eventId":"$id","eventType":"stateChange",
+            "sourceName":"$name","categories":[],"source":"device","sourceId":"d$id","roomName":"Kitchen",
+            "data":{"deviceTypeId":"10035","properties":{"state":true}}}"""
+        val server = AppJob.server { r ->
+            when {
+                r.path!!.contains("locations") -> AppJob.json("""{"locations":[{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}],"memberships":[]}""")
+                r.path!!.contains("/events?") -> AppJob.json("""{"events":[${event("1", now, "Socket A")},${event("2", now.minusDays(1), "Socket B")}],"count":2,"page":1,"totalPages":1}""")
+                else -> null
+            }
+        }
+        AppJob.signIn()
+        runBlocking { LocationApiHolder.get().syncCurrentLocationUseCase() } // as the primary sync after sign-in
+        val activity = AppJob.launch()
+        Thread.sleep(1000); AppJob.idle()
+        activity.findViewById<View>(R.id.notification)!!.performClick()
+        AppJob.idle(); Thread.sleep(1000); AppJob.idle()
+        val feed = AppJob.screen(activity) as NotificationsFragment
+        assertEquals(listOf("Notifications date today", "Socket A", "Notifications date yesterday", "Socket B"),
+            texts(feed.requireView()).filter { it.startsWith("Notifications date") || it.startsWith("Socket") })
+
+        // The type filter: sockets only; the feed asks the backend again for those device types.
+        feed.requireView().findViewById<View>(R.id.chip_type)!!.performClick(); AppJob.idle()
+        val typeFilter = allFragments(activity.supportFragmentManager).filterIsInstance<TypeFilterFragment>().single()
+        val rows = typeFilter.requireView().findViewById<RecyclerView>(R.id.rv_types)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { texts(it).contains("Notifications sockets") }.findViewById<View>(R.id.cb_type_filter)!!.performClick()
+        AppJob.idle()
+        typeFilter.requireView().findViewById<View>(R.id.btn_type_filters_Show)!!.performClick()
+        AppJob.idle(); Thread.sleep(500); AppJob.idle()
+        val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.filter { "/events?" in it }.toList()
+        assertTrue(paths.toString(), paths.last().contains("deviceTypeId=10035") && paths.last().contains("source=device"))
+    }
+
+    private fun texts(v: View): List<String> = when {
+        v is TextView && v.isShown -> listOf(v.text.toString().substringBefore("\n"))
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+}
