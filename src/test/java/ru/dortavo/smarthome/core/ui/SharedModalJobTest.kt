@@ -50,7 +50,8 @@ class SharedModalJobTest {
             activity.getString(R.string.camera_archive_device_was_removed),
             activity.getString(R.string.camera_archive_video_not_available_button_understood))))
         allViews(modal.requireDialog().window!!.decorView).filterIsInstance<TextView>()
-            .single { it.text == activity.getString(R.string.camera_archive_video_not_available_button_understood) }.performClick()
+            .single { it.text == activity.getString(R.string.camera_archive_video_not_available_button_understood) }
+            .let { label -> generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
         AppJob.idle()
         assertEquals(emptyList<Fragment>(), fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>())
     }

@@ -31,11 +31,9 @@ object RestBasis {
 
     fun okHttpBasis(isDebug: Boolean): OkHttpClient.Builder {
         // Only the modern TLS spec is offered, so cleartext http base URLs and servers that
-        // support only older TLS versions fail to connect. A plain-http server that the setting "smarthome.serverUrl"
-        // names (a stand-in on this machine) is let through.
+        // support only older TLS versions fail to connect.
         val builder = OkHttpClient().newBuilder()
-            .connectionSpecs(listOfNotNull(ConnectionSpec.MODERN_TLS,
-                ConnectionSpec.CLEARTEXT.takeIf { System.getProperty("smarthome.serverUrl").orEmpty().startsWith("http:") }))
+            .connectionSpecs(listOf(ConnectionSpec.MODERN_TLS))
             .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
             .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
