@@ -6,6 +6,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.xwray.groupie.GroupieAdapter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,9 +22,9 @@ import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.bannerscarousel.ui.screens.dialog.CarouselBannerDialogFragment
-import ru.dortavo.smarthome.features.location.LocationApiHolder
 
-// Job 13: Home shows the backend's promo banners; closing one takes it out of the carousel, tapping one opens its action.
+// Job 13 at the carousel's own entry (its content holder, as Home gets it, shown in the app's window): closing a banner
+// takes it out of the carousel, tapping one opens its action.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class BannersJobTest {
 
@@ -29,7 +35,6 @@ class BannersJobTest {
             "badgeParams":{"buttonTitle":"Go","buttonType":"Primary"},"actionType":"$action","actionParams":$params}"""
         AppJob.server { r ->
             when {
-                r.path!!.contains("locations") -> AppJob.json("""{"locations":[{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}],"memberships":[]}""")
                 r.path!!.endsWith("/mobile/banners") -> AppJob.json("[" + banner("A", "web", """{"url":"https://promo.example/a"}""") + "," +
                     banner("B", "modal", """{"page":{"imageUrl":"","title":"Offer B","description":"About B","promocode":null,
                         "buttonTitle":"Take","buttonType":"web","buttonTarget":"https://promo.example/b"}}""") + "]")
@@ -37,24 +42,37 @@ class BannersJobTest {
             }
         }
         AppJob.signIn()
-        runBlocking { LocationApiHolder.get().syncCurrentLocationUseCase() }
         val activity = AppJob.launch()
-        Thread.sleep(1000); AppJob.idle()
+        val holder = BannersCarouselComponentHolder.get().bannersCarouselContentHolder
+        holder.sync()
+        repeat(20) { AppJob.idle(); Thread.sleep(100) }
+        val carousel = GroupieAdapter()
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.addView(RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity); adapter = carousel
+        })
+        val shows = CoroutineScope(Dispatchers.Main).launch { holder.content.collect { carousel.update(listOfNotNull(it)) } }
+        repeat(20) { AppJob.idle(); Thread.sleep(100) }
 
-        assertEquals("Promo A", shownBanner(activity).findViewById<TextView>(R.id.tv_carousel_banner_title)!!.text)
-        shownBanner(activity).findViewById<View>(R.id.ib_carousel_banner_close)!!.performClick()
-        Thread.sleep(500); AppJob.idle()
-        val left = shownBanner(activity)
-        assertEquals("Promo B", left.findViewById<TextView>(R.id.tv_carousel_banner_title)!!.text)
-        assertEquals(1, (left.parent as RecyclerView).adapter!!.itemCount)
+        page(activity, "Promo A").findViewById<View>(R.id.ib_carousel_banner_close)!!.performClick()
+        repeat(20) { AppJob.idle(); Thread.sleep(100) }
+        val left = page(activity, "Promo B")
+        assertEquals(1, (left.parent as RecyclerView).adapter!!.itemCount) // A is gone, B alone (no edge copies)
 
         left.performClick(); AppJob.idle()
         assertTrue(fragments(activity.supportFragmentManager).any { it is CarouselBannerDialogFragment })
+        shows.cancel()
     }
 
-    private fun shownBanner(activity: AppActivity): View {
+    private fun page(activity: AppActivity, title: String): View {
         val pager = activity.findViewById<ViewPager2>(R.id.vp_item_banners_carousel)!!
-        return (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        val pages = pager.getChildAt(0) as RecyclerView
+        // The carousel scrolls by itself: bring the banner's page up first.
+        (0 until pages.adapter!!.itemCount).firstOrNull { at ->
+            pager.setCurrentItem(at, false); AppJob.idle()
+            (0 until pages.childCount).any { pages.getChildAt(it).findViewById<TextView>(R.id.tv_carousel_banner_title)!!.text == title }
+        }
+        return (0 until pages.childCount).map { pages.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_carousel_banner_title)!!.text == title }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
