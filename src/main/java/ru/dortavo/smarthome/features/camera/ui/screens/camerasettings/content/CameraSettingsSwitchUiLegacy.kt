@@ -70,7 +70,7 @@ class CameraSettingsSwitchUiLegacy(
         viewBinding.cellCameraSettingsSwitch.run {
             // Relies on binding having been assigned just above.
             if (isTextMultiLine) removeFixedHeight()
-            setTitle(title)
+            setTitle(this@CameraSettingsSwitchUiLegacy.title)
             setTitleColor(if (disableSwitchText) R.color.text_tertiary else R.color.text_primary)
             setTitleIcon(tip?.let { R.drawable.ic_info_circle_size_24_style_fill }, tip)
 
