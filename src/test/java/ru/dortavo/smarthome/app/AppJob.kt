@@ -52,10 +52,16 @@ object AppJob {
 
     fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
 
-    /** Signed in with onboarding passed, as the app's own autotest link leaves it, and the user agreement accepted. */
-    fun signIn(agreementAccepted: Boolean = true) {
+    /**
+     * Signed in with onboarding passed, as the app's own autotest link leaves it, and the user agreement accepted;
+     * [currentHome]: a returning user's current home (sign-in's first sync sets it), else the app's start picks one.
+     */
+    fun signIn(agreementAccepted: Boolean = true, currentHome: String? = null) {
         AuthApiHolder.get().authenticationRepository.fakeAuthorize()
-        AuthApiHolder.dependencies.get().featuresPreferencesStore.setAgreementAccepted(agreementAccepted)
+        AuthApiHolder.dependencies.get().featuresPreferencesStore.run {
+            setAgreementAccepted(agreementAccepted)
+            currentHome?.let { locationId.setValue(this, ::locationId, it) }
+        }
     }
 
     fun launch(intent: Intent? = null): AppActivity =

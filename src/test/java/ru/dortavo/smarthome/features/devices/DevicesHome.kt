@@ -45,7 +45,7 @@ object DevicesHome {
 
     /** Signed in, the app started and the Devices tab tapped. */
     fun openDevicesTab(): AppActivity {
-        AppJob.signIn()
+        AppJob.signIn(currentHome = "L1")
         val activity = AppJob.launch()
         activity.findViewById<View>(R.id.devices)!!.performClick()
         waitFor { texts(activity).isNotEmpty() }

@@ -42,9 +42,9 @@ object HomeJobs {
         }
     }
 
-    /** Signed in and started: the home tab once it shows the current home's name. */
-    fun start(name: String = "Дача"): Pair<FragmentActivity, View> {
-        AppJob.signIn()
+    /** Signed in (with [currentHome] as a returning user's current home) and started: the home tab once it shows the current home's name. */
+    fun start(name: String = "Дача", currentHome: String? = null): Pair<FragmentActivity, View> {
+        AppJob.signIn(currentHome = currentHome)
         val activity = AppJob.launch()
         val home = await<HomeRootFragment>(activity).requireView()
         waitFor("home name") { home.findViewById<TextView>(R.id.locationName)!!.text == name }

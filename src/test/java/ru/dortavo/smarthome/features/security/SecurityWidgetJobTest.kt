@@ -28,7 +28,7 @@ class SecurityWidgetJobTest {
                 else -> null
             }
         })
-        val (_, home) = HomeJobs.start()
+        val (_, home) = HomeJobs.start(currentHome = "L1")
         val widgets = home.findViewById<RecyclerView>(R.id.widgetContainer)!!
         fun control() = (0 until widgets.childCount).firstNotNullOfOrNull {
             widgets.getChildAt(it).findViewById<WidgetControlView>(R.id.security_control)?.findViewById<android.view.View>(R.id.bg_control)

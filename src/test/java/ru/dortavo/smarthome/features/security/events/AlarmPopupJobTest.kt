@@ -7,7 +7,6 @@ import org.junit.runner.RunWith
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
-import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.databinding.FragmentSecurityEventBinding
 import ru.dortavo.smarthome.features.security.events.ui.SecurityEventDialogFragment
 
@@ -33,9 +32,7 @@ class AlarmPopupJobTest {
                 else -> null
             }
         }
-        AppJob.signIn()
-        // A returning user's current home (sign-in's first sync sets it)
-        AuthApiHolder.dependencies.get().featuresPreferencesStore.run { locationId.setValue(this, ::locationId, "l1") }
+        AppJob.signIn(currentHome = "l1")
         val activity = AppJob.launch()
         fun popups() = activity.supportFragmentManager.fragments.filterIsInstance<SecurityEventDialogFragment>()
         fun await(done: () -> Boolean) {
