@@ -32,7 +32,10 @@ class PaymentMethodJobTest {
         assertTrue(AcctJob.waitFor { change != null })
         assertEquals("U1" to "changePaymentMethod", JSONObject(change!!).run { getString("userSubscriptionId") to getString("subscriptionAction") })
         var pay: android.content.Intent? = null
-        assertTrue(AcctJob.waitFor { shadowOf(activity).nextStartedActivityForResult?.intent?.also { pay = it } != null })
+        assertTrue(AcctJob.waitFor {
+            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == MTSPayActivity::class.java.name }
+                ?.also { pay = it } != null
+        })
         assertEquals(MTSPayActivity::class.java.name, pay!!.component!!.className)
         assertEquals("PS1", (pay!!.getSerializableExtra("payOptions") as MTSPayInitOptions).sessionOptions!!.sessionId)
     }

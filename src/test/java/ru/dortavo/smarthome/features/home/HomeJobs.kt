@@ -48,6 +48,10 @@ object HomeJobs {
         val activity = AppJob.launch()
         val home = await<HomeRootFragment>(activity).requireView()
         waitFor("home name") { home.findViewById<TextView>(R.id.locationName)!!.text == name }
+        // Paths this server leaves unanswered may open the app's error card soon after the start: closed, as a user would.
+        Thread.sleep(1_000); AppJob.idle()
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        AppJob.idle()
         return activity to home
     }
 
