@@ -56,7 +56,7 @@ class SuggestionsHolder @Inject constructor(
     private var cachedSuggestions = emptyList<String>()
 
     /** Источник запроса на обновление списка подсказок.*/
-    private val queryFlow = MutableSharedFlow<String>(extraBufferCapacity = 10)
+    private val queryFlow = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 10)
     /**
      * With SupervisorJob, one failed child does not cancel the scope or its other children.
      */
@@ -92,8 +92,8 @@ class SuggestionsHolder @Inject constructor(
     /** Выполняет запрос на обновление списка подсказок.*/
     fun filter(query: String) {
         scope.launch {
-            // queryFlow has no replay, so a query emitted while no collector is running is
-            // dropped.
+            // queryFlow replays the last query, so one emitted before the collector starts (the
+            // suggestions loaded before the screen subscribed) is still filtered.
             queryFlow.emit(query.trim())
         }
     }
