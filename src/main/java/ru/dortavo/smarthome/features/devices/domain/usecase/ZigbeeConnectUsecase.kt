@@ -58,11 +58,12 @@ class ZigbeeConnectUsecase @Inject constructor(
             action = {
                 try {
                     eventsFlow.emit(ZigbeeConnectEvent.Starting)
+                    devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
                     delay(3000)
                     waitTsudPairing(gatewayId, deviceType)
                 } catch (e: CancellationException) {
                     withContext(NonCancellable) {
-                        devicesRepository.startZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
+                        devicesRepository.stopZigbeePairing(Device.KnownDeviceType.TSUD.code, gatewayId)
                     }
                     throw e
                 }

@@ -1,0 +1,71 @@
+package ru.dortavo.smarthome.features.devices
+
+import android.os.Looper
+import java.time.Duration
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppActivity
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.dortavo.smarthome.features.devices.DevicesHome.texts
+import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.zigbeeflow.ZigbeeDeviceConnectFragment
+
+// Job 25: a Zigbee socket picked in the catalogue of a home with a hub walks through the add_flow instruction and
+// prepare steps; "next" on prepare asks the hub to permit joining (PUT its joining property), the hub's permit_joining
+// and then the new device's "added" websocket events lead to the connect step's "connected" texts.
+@RunWith(AppStartTest.DeviceStartRunner::class)
+class ZigbeePairJobTest {
+
+    private fun waitShown(activity: AppActivity, text: String, also: () -> Unit = {}) = assertTrue(texts(activity).toString(),
+        DevicesHome.waitFor { also(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); text in texts(activity) })
+
+    @Test
+    fun socket_pairedThroughHub() {
+        val sockets = java.util.concurrent.CopyOnWriteArrayList<WebSocket>()
+        val puts = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val step = { t: String -> """{"title":"$t","text":"$t text"}""" }
+        val location = """{"location_id":"L1","location_name":"Home","role":"OWNER","scripts":[],"rooms":[],"devices":[],
+            "gateways":[{"gateway_id":"GW1","gateway_device_type":20000,"gateway_serial_number":"S1"}]}"""
+        DevicesHome.server { r ->
+            val path = r.path!!
+            when {
+                path == "/websocket" -> MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+                    override fun onOpen(webSocket: WebSocket, response: Response) { sockets += webSocket }
+                })
+                path.endsWith("/locations") -> AppJob.json("""{"locations":[$location],"memberships":[]}""")
+                path.endsWith("/locations/L1") -> AppJob.json(location)
+                path.contains("name=device_list") -> AppJob.json("""{"id":"1","name":"device_list","data":[
+                    {"order":1,"is_top":false,"device_type":10035,"icon":"p.png","name":"Smart plug"}]}""")
+                path.contains("name=add_flow") -> AppJob.json("""{"id":"2","name":"add_flow","data":[{"device_type":10035,
+                    "step0":${step("Unpack it")},"step1":${step("Hold the button")},"connect":${step("Plug found")},
+                    "congrats":${step("All done")}}]}""")
+                r.method == "PUT" -> AppJob.json("").also { puts += "$path ${r.body.readUtf8()}" }
+                else -> null
+            }
+        }
+        val activity = DevicesHome.openDevicesTab()
+        AuthApiHolder.dependencies.get().router.navigateTo(DevicesComponentHolder.get().chooseDeviceCategoryScreen)
+        waitShown(activity, "Smart plug")
+        tapText(activity, "Smart plug")
+        assertTrue(DevicesHome.waitFor { AppJob.screen(activity) is ZigbeeDeviceConnectFragment })
+        val next = { AppJob.screen(activity)!!.requireView().findViewById<android.view.View>(R.id.btn_device_connect_main).performClick() }
+        waitShown(activity, "Unpack it text")
+        next()
+        waitShown(activity, "Hold the button text")
+        next()
+
+        assertTrue(puts.toString(), DevicesHome.waitFor { "/api/v1/devices/20000/GW1/properties [{\"name\":\"joining\",\"value\":true}]" in puts })
+        waitShown(activity, activity.getString(R.string.zigbee_connect_search_title)) { sockets.forEach {
+            it.send("""{"event_type":"permit_joining","object_type":"gateway","object_id":"GW1","properties":[{"name":"type_id","value":10035},{"name":"timeout","value":60000}]}""") } }
+        waitShown(activity, "Plug found text") { sockets.forEach {
+            it.send("""{"event_type":"added","object_type":"device","object_id":"D9","properties":[{"name":"type_id","value":10035}]}""") } }
+    }
+}
