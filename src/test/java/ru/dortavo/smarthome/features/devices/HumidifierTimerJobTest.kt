@@ -1,0 +1,51 @@
+package ru.dortavo.smarthome.features.devices
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.devices.DevicesHome.texts
+import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
+import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.control.HumidifierControlFragment
+import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.remove_timer.RemoveTimerFragment
+
+// Job 22, the humidifier's timer: with a shutdown timer set (timeUntilOff 2), the timer cell's action offers to
+// remove it; confirming sends timeUntilOff 0 to the server. (The timer card is behind the HUMIDIFIER_TIMER toggle, off
+// in the release config the app starts with, so the cell's action is called on the screen's view model as its click
+// calls it.)
+@RunWith(AppStartTest.DeviceStartRunner::class)
+class HumidifierTimerJobTest {
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun timerRemoved_sendsZero() {
+        val puts = java.util.concurrent.CopyOnWriteArrayList<okhttp3.mockwebserver.RecordedRequest>()
+        val humidifier = DevicesHome.device("D3", 15060, "Bedroom humidifier", "R1", "Kitchen",
+            """{"name":"state","value":true},{"name":"timeUntilOff","value":2},{"name":"humidityMode","value":50}""")
+        DevicesHome.server(listOf(humidifier)) { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        val activity = DevicesHome.openDevicesTab()
+        assertTrue(waitFor { "Bedroom humidifier" in texts(activity) })
+        DevicesHome.openDevice("D3")
+        assertTrue(waitFor { all(activity.supportFragmentManager).any { it is HumidifierControlFragment && it.view != null } })
+        val control = all(activity.supportFragmentManager).first { it is HumidifierControlFragment } as HumidifierControlFragment
+        assertTrue(waitFor { texts(activity).any { it.startsWith("Percents") } })
+
+        control.viewModel.showRemoveTimer()
+        assertTrue(waitFor { all(activity.supportFragmentManager).any { it is RemoveTimerFragment && it.view != null } })
+        val remove = all(activity.supportFragmentManager).first { it is RemoveTimerFragment }.requireView()
+        assertEquals("2 Hours", remove.findViewById<TextView>(R.id.tv_delete_timer_time).text.toString())
+        remove.findViewById<View>(R.id.btn_delete_timer).performClick()
+
+        assertTrue(waitFor { puts.isNotEmpty() })
+        assertEquals("/api/v1/devices/15060/D3/properties", puts.single().path)
+        assertEquals("""[{"name":"timeUntilOff","value":0}]""", puts.single().body.readUtf8())
+    }
+}
