@@ -49,6 +49,7 @@ class AppStartTest {
             // server's certificate for localhost, made here, is the one this JVM trusts.
             AppJob.makeServerCertificate()
             System.setProperty("smarthome.serverUrl", "https://localhost:${java.net.ServerSocket(0).use { it.localPort }}/")
+            System.setProperty("mtsanalytics.collectorUrl", System.getProperty("smarthome.serverUrl")) // the analytics collector too
             super.beforeTest(sandbox, method, bootstrappedMethod)
         }
     }
