@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
@@ -15,6 +16,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.home.HomeJobs
+import ru.telvolin.design.Search
 import ru.telvolin.profile.ui.allApps.BusinessServicesFragment
 import ru.telvolin.profile.ui.allApps.PersonalServicesFragment
 
@@ -41,6 +43,13 @@ class AllServicesJobTest {
         assertEquals(System.getProperty("smarthome.serverUrl")!!.trimEnd('/') + "/amserver/oauth2/sso", open.dataString!!.substringBefore('?'))
         assertEquals("https://defender.operator.example", open.data!!.getQueryParameter("redirect_uri"))
         assertTrue(open.dataString, AuthApiHolder.get().authenticationRepository.accessToken!! in open.data!!.query!!)
+
+        // The search keeps the services one of whose words starts with the query.
+        val personal = AcctJob.shown<PersonalServicesFragment>(activity)!!.requireView()
+        personal.findViewById<Search>(R.id.searchView).editText.setText("DEFE"); AppJob.idle()
+        val found = personal.findViewById<RecyclerView>(R.id.searchResultRecyclerView)
+        HomeJobs.waitFor("search results") { found.childCount > 0 }
+        assertEquals(listOf(activity.getString(R.string.mts_profile_app_item_defender)), HomeJobs.texts(found))
 
         AcctJob.tap(activity, activity.getString(R.string.mts_profile_all_services_business))
         HomeJobs.waitFor("business services") { AcctJob.shown<BusinessServicesFragment>(activity) != null }

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,15 +63,23 @@ class OperatorProfileJobTest {
         AcctJob.tap(activity, "Ivan")
         assertTrue(AcctJob.waitFor { AppJob.screen(activity) is SdkProfileFragment })
 
-        val views = generateSequence(listOf(AppJob.screen(activity)!!.requireView())) { level ->
+        val web = generateSequence(listOf(AppJob.screen(activity)!!.requireView())) { level ->
             level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }
-        }.takeWhile { it.isNotEmpty() }.flatten()
-        val page = shadowOf(views.filterIsInstance<WebView>().single())
+        }.takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<WebView>().single()
+        val page = shadowOf(web)
         HomeJobs.waitFor("the page") { page.lastLoadedUrl != null }
         val url = Uri.parse(page.lastLoadedUrl)
         assertEquals(System.getProperty("smarthome.serverUrl")!!.trimEnd('/') + "/amserver/oauth2/sso", url.toString().substringBefore('?'))
         assertTrue(url.toString(), url.getQueryParameter("redirect_uri")!!.substringBefore('?').endsWith("/account"))
         assertTrue(url.toString(), AuthApiHolder.get().authenticationRepository.accessToken!! in url.query!!)
+
+        // The operator's pages stay in the screen; a link elsewhere opens in the browser.
+        assertFalse(AcctJob.follow(web, "https://profile.company.example/account/safety"))
+        assertTrue(AcctJob.follow(web, "https://elsewhere.example/page"))
+        assertEquals("https://elsewhere.example/page", shadowOf(activity).nextStartedActivity.dataString)
+        // The sign-in coming back with an error shows the app's error screen over the page.
+        assertTrue(AcctJob.follow(web, "https://profile.company.example/account?error=access_denied"))
+        assertEquals(View.VISIBLE, (AppJob.screen(activity) as SdkProfileFragment).errorScreen.visibility)
 
         activity.onBackPressedDispatcher.onBackPressed(); AppJob.idle()
         assertTrue(AcctJob.waitFor { AppJob.screen(activity) !is SdkProfileFragment && AcctJob.shows(activity, "Ivan") })

@@ -10,6 +10,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
+import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.home.HomeJobs
 
 // Job 7: a tap the app reports (the Profile tab) and the screen it opens reach the analytics collector, under the app's flow id.
@@ -32,6 +33,7 @@ class TelemetryJobTest {
         val tap = events().first { it.optString("EventName") == "cross-tap-profile" }
         assertEquals(listOf("cross", "profile", "tabbar_tap", "/profile"),
             listOf("EventCategory", "EventLabel", "EventAction", "ScreenName").map(tap::getString))
+        assertEquals(AuthApiHolder.get().authenticationRepository.guid, tap.getString("UserID"))
         assertFalse(batches.first().getString("flowId").isBlank())
     }
 }
