@@ -3,7 +3,6 @@ package ru.dortavo.smarthome.features.profile
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,6 +43,10 @@ class AllServicesJobTest {
         assertEquals("https://defender.operator.example", open.data!!.getQueryParameter("redirect_uri"))
         assertTrue(open.dataString, AuthApiHolder.get().authenticationRepository.accessToken!! in open.data!!.query!!)
 
+        // An app that is not installed: its store page.
+        AcctJob.tap(activity, activity.getString(R.string.mts_profile_app_item_mts_tv))
+        assertEquals("https://play.google.com/store/apps/details?id=ru.telvolin.mtstv", shadowOf(activity).nextStartedActivity.dataString)
+
         // The search keeps the services one of whose words starts with the query.
         val personal = AcctJob.shown<PersonalServicesFragment>(activity)!!.requireView()
         personal.findViewById<Search>(R.id.searchView).editText.setText("DEFE"); AppJob.idle()
@@ -54,7 +57,7 @@ class AllServicesJobTest {
         AcctJob.tap(activity, activity.getString(R.string.mts_profile_all_services_business))
         HomeJobs.waitFor("business services") { AcctJob.shown<BusinessServicesFragment>(activity) != null }
         AcctJob.tapWhenShown(activity, activity.getString(R.string.mts_profile_app_item_virtual_manager))
-        assertEquals(Uri.parse("https://lk-b2b.operator.example/business_web/home"),
-            Uri.parse(shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("redirect_uri")))
+        assertEquals("https://lk-b2b.operator.example/business_web/home",
+            shadowOf(activity).nextStartedActivity.data!!.getQueryParameter("redirect_uri"))
     }
 }
