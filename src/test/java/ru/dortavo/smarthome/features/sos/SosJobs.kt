@@ -1,7 +1,15 @@
 package ru.dortavo.smarthome.features.sos
 
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import java.util.UUID
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.home.HomeJobs
+import ru.dortavo.smarthome.features.sos.ui.appwidget.SosWidgetUpdateWorker
 
 /** Shared steps of the SOS job tests: the home's SOS subscription as the backend sends it. */
 object SosJobs {
@@ -14,4 +22,14 @@ object SosJobs {
         HomeJobs.home(more = { r ->
             more(r) ?: if (r.path!!.startsWith("/provider/api/v1/subscriptions/user")) AppJob.json(subscriptions) else null
         })
+
+    /** The widget refresh that WorkManager enqueued as [id], built as WorkManager builds it (its scheduler waits on a network here). */
+    fun worker(id: UUID): CoroutineWorker {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val workManager = WorkManager.getInstance(context) as WorkManagerImpl
+        val config = workManager.configuration
+        val params = WorkerParameters(id, Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, config.executor,
+            config.workerCoroutineContext, workManager.workTaskExecutor, config.workerFactory, { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
+        return config.workerFactory.createWorkerWithDefaultFallback(context, SosWidgetUpdateWorker::class.java.name, params) as CoroutineWorker
+    }
 }

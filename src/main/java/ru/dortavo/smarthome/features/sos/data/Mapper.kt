@@ -4,8 +4,8 @@ import ru.dortavo.smarthome.core.database.sos.SosSubscriptionLocal
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription
 
 /**
- * valueOf throws IllegalArgumentException when a stored name matches no enum constant. A null
- * lastChargeStatus maps to FAILED.
+ * valueOf throws IllegalArgumentException when a stored name matches no enum constant. The charge
+ * status is stored as sent (toSosLocal); a null or unknown one maps to FAILED.
  */
 internal fun SosSubscriptionLocal.toDomain(): UserSubscription.Sos =
     UserSubscription.Sos(
@@ -20,5 +20,5 @@ internal fun SosSubscriptionLocal.toDomain(): UserSubscription.Sos =
         sosStatus = UserSubscription.Sos.Status.valueOf(sosStatus),
         applicationId = applicationId,
         lastChargeStatus =
-        lastChargeStatus?.let(UserSubscription.ChargeStatus::valueOf) ?: UserSubscription.ChargeStatus.FAILED,
+        UserSubscription.ChargeStatus.entries.firstOrNull { it.serializedName == lastChargeStatus } ?: UserSubscription.ChargeStatus.FAILED,
     )
