@@ -12,9 +12,10 @@ import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore.F
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.screens.SosLauncherFragment
 import ru.landedex.sossdk.activites.SosActivity
+import ru.landedex.sossdk.activites.SosIn
 
 // Job 52: with SOS active for the current home (its onboarding already seen), the home's SOS button calls the
-// response team: the launcher opens the SOS SDK's call screen.
+// response team: the launcher opens the SOS SDK's call screen for that home.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosCallJobTest {
     @Test
@@ -28,6 +29,8 @@ class SosCallJobTest {
         button.performClick(); AppJob.idle()
         HomeJobs.await<SosLauncherFragment>(activity)
         HomeJobs.waitFor("call screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(SosActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(SosActivity::class.java.name, call.component!!.className)
+        assertEquals("L1", SosIn.fromIntent(call).objectId)
     }
 }

@@ -11,12 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import com.android.internal.widget.IRemoteViewsFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import com.android.internal.widget.IRemoteViewsFactory
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob

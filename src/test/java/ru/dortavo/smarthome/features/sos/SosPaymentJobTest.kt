@@ -20,11 +20,11 @@ class SosPaymentJobTest {
     @Test
     fun paymentRequired_leadsToCheckout() {
         val offers = java.util.concurrent.CopyOnWriteArrayList<String>()
-        SosJobs.server(SosJobs.sos("init", "paymentRequired", "docsVerified")) { r ->
+        SosJobs.server(SosJobs.sos("init", "paymentRequired", "docsVerified"), more = { r ->
             if (r.method == "POST" && r.path == "/provider/api/v1/subscriptions/offer") {
                 offers += r.body.readUtf8(); AppJob.json("""{"offerId":"OFFER1"}""")
             } else null
-        }
+        })
         val (activity, home) = HomeJobs.start()
         val button = home.findViewById<View>(R.id.sos_button)!!
         HomeJobs.waitFor("SOS button") { button.isShown }

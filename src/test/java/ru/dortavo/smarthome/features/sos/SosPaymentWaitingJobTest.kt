@@ -17,9 +17,9 @@ class SosPaymentWaitingJobTest {
     @Test
     fun waitingPayment_refreshShowsCompleted() {
         val payment = AtomicReference("paymentWaiting")
-        SosJobs.server("") { r ->
+        SosJobs.server("", more = { r ->
             if (r.path!!.startsWith("/provider/api/v1/subscriptions/user")) AppJob.json(SosJobs.sos("init", payment.get(), "docsVerified")) else null
-        }
+        })
         val (activity, home) = HomeJobs.start()
         val button = home.findViewById<View>(R.id.sos_button)!!
         HomeJobs.waitFor("SOS button") { button.isShown }

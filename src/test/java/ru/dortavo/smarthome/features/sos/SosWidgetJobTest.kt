@@ -23,16 +23,18 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.appwidget.single.SosSingleWidgetProvider
 import ru.dortavo.smarthome.features.sos.ui.screens.SosLauncherFragment
 import ru.landedex.sossdk.activites.SosActivity
+import ru.landedex.sossdk.activites.SosIn
 
-// Job 54: a placed SOS widget schedules its refresh; the refresh shows the home whose SOS is active, and a tap on the
-// widget opens the app on that home's call screen.
+// Job 54: a placed SOS widget schedules its refresh; the refresh shows the home whose SOS is active (not the current
+// one), and a tap on the widget opens the app on that home's call screen.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosWidgetJobTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     @Test
     fun widgetShowsActiveHome_tapOpensCall() {
-        SosJobs.server(SosJobs.sos("active", "completed", "serviceActivated"))
+        SosJobs.server(SosJobs.sos("active", "completed", "serviceActivated", home = "L2"),
+            listOf(HomeJobs.location("L1", "Дача"), HomeJobs.location("L2", "Квартира")))
         AppJob.signIn()
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         widgets.bindAppWidgetId(7, ComponentName(context, SosSingleWidgetProvider::class.java))
@@ -46,12 +48,14 @@ class SosWidgetJobTest {
         AppJob.idle()
 
         val widget = widgets.getViewFor(7)!!
-        assertEquals("Дача", widget.findViewById<TextView>(R.id.tv_sos_widget_location)!!.text.toString())
+        assertEquals("Квартира", widget.findViewById<TextView>(R.id.tv_sos_widget_location)!!.text.toString())
         widget.findViewById<View>(R.id.rl_sos_widget)!!.performClick()
         val tap = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity!!
         val activity = AppJob.launch(tap)
         HomeJobs.await<SosLauncherFragment>(activity)
         HomeJobs.waitFor("call screen") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(SosActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(SosActivity::class.java.name, call.component!!.className)
+        assertEquals("L2", SosIn.fromIntent(call).objectId)
     }
 }
