@@ -41,24 +41,6 @@ fun UserSubscriptionRemote.toSosLocal(): SosSubscriptionLocal? {
 }
 
 /**
- * Reads back a cached SOS row; the statuses were stored as enum names, the charge status as sent.
- */
-fun SosSubscriptionLocal.toSosDomain(): UserSubscription.Sos = UserSubscription.Sos(
-    id = id,
-    scopeId = scopeId,
-    isCancelled = isCancelled,
-    availableCallouts = availableCallouts,
-    calloutsLimit = calloutsLimit,
-    status = UserSubscription.Status.valueOf(status),
-    paymentStatus = UserSubscription.PaymentStatus.valueOf(paymentStatus),
-    lastChargeStatus = UserSubscription.ChargeStatus.entries.firstOrNull { it.serializedName == lastChargeStatus }
-        ?: UserSubscription.ChargeStatus.FAILED,
-    nextChargeDate = nextChargeDate,
-    sosStatus = UserSubscription.Sos.Status.valueOf(sosStatus),
-    applicationId = applicationId,
-)
-
-/**
  * A null catalog entry gives a KnownSubscription whose subscription is null.
  */
 fun UserSubscriptionRemote.toLocalKnown(
