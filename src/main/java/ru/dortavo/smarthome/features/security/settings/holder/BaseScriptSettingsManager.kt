@@ -138,7 +138,7 @@ class BaseScriptSettingsManager @Inject constructor(
                     if (it.error != null) {
                         router.navigateTo(SimpleModalScreen.error(resources))
                     }
-                    if (it.content != null) {
+                    if (it.content == true) {
                         router.back()
                     }
                 }
