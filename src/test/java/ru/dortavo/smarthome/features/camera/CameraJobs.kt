@@ -1,0 +1,34 @@
+package ru.dortavo.smarthome.features.camera
+
+import java.util.concurrent.CopyOnWriteArrayList
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.devices.DevicesHome
+
+/** Steps shared by the cameras' job tests 33-37: a home whose Landedex cameras sit on panel 77 of agreement 5. */
+object CameraJobs {
+    fun landedex(data: String) = AppJob.json("""{"msg":"ok","success":true,"code":0,"data":$data}""")
+
+    fun camera(id: Int, name: String) = """{"armingState":"Disarmed","id":$id,"online":true,"publicId":"C$id","name":"$name",
+        "isUpdating":false,"settings":{"flipPicture":false,"timeZone":"Europe/Moscow","enableMotionDetectionOnArming":true}}"""
+
+    /** The home's device of a Landedex camera: its external id is the camera's public id. */
+    fun device(id: Int, name: String) = DevicesHome.device("D$id", 1515050, name, "R2", "Hall")
+        .replace("{\"device_id\"", "{\"device_external_id\":\"C$id\",\"device_id\"")
+
+    /** The home L1 with [cameras] (id to name); [sent] gets each other POST's or PUT's path and body; [routes] answer first. */
+    fun server(cameras: Map<Int, String>, sent: MutableList<String> = CopyOnWriteArrayList(), routes: (RecordedRequest) -> MockResponse? = { null }) =
+        DevicesHome.server(cameras.map { device(it.key, it.value) }) { r ->
+            val path = r.path!!
+            routes(r) ?: when {
+                path.endsWith("/v11/agreements") -> landedex("""{"agreements":[{"id":5,"panelId":77,"publicId":"A5"}]}""")
+                path.contains("/77/ip-cameras/query") -> landedex(cameras.map { camera(it.key, it.value) }.toString())
+                path.contains("/firmwares/") -> landedex("""{"firmwareVersion":"1.0","is_updating":false}""")
+                path.endsWith("/details") -> landedex("""{"name":"Camera","firmwareVersion":"1.0"}""")
+                (r.method == "POST" || r.method == "PUT") && path.startsWith("/v11/") ->
+                    landedex("{}").also { sent += path + " " + r.body.readUtf8() }
+                else -> null
+            }
+        }
+}
