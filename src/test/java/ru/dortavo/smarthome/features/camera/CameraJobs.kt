@@ -3,7 +3,13 @@ package ru.dortavo.smarthome.features.camera
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.live.MtsCameraLiveFragment
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.devices.DevicesHome
 
 /** Steps shared by the cameras' job tests 33-37: a home whose Landedex cameras sit on panel 77 of agreement 5. */
@@ -19,9 +25,10 @@ object CameraJobs {
 
     /** The home L1 with [cameras] (id to name); [sent] gets each other POST's or PUT's path and body; [routes] answer first. */
     fun server(cameras: Map<Int, String>, sent: MutableList<String> = CopyOnWriteArrayList(), routes: (RecordedRequest) -> MockResponse? = { null }) =
-        DevicesHome.server(cameras.map { device(it.key, it.value) }) { r ->
+        cameras.map { device(it.key, it.value) }.let { devices -> DevicesHome.server(devices) { r ->
             val path = r.path!!
             routes(r) ?: when {
+                path.endsWith("/locations/L1/devices") -> AppJob.json(devices.toString())
                 path.endsWith("/v11/agreements") -> landedex("""{"agreements":[{"id":5,"panelId":77,"publicId":"A5"}]}""")
                 path.contains("/77/ip-cameras/query") -> landedex(cameras.map { camera(it.key, it.value) }.toString())
                 path.contains("/firmwares/") -> landedex("""{"firmwareVersion":"1.0","is_updating":false}""")
@@ -30,5 +37,18 @@ object CameraJobs {
                     landedex("{}").also { sent += path + " " + r.body.readUtf8() }
                 else -> null
             }
+        } }
+
+    /** Started, the home's camera [name] tapped on Home: its live screen. */
+    fun openLive(name: String): Pair<FragmentActivity, MtsCameraLiveFragment> {
+        val (activity, home) = HomeJobs.start(name = "Home", currentHome = "L1")
+        val widgets = home.findViewById<RecyclerView>(R.id.widgetContainer)!!
+        var tile: View? = null
+        HomeJobs.waitFor({ "camera tile in ${HomeJobs.texts(widgets)}" }) {
+            tile = (0 until widgets.childCount).map(widgets::getChildAt).firstOrNull { name in HomeJobs.texts(it) }
+            tile != null
         }
+        tile!!.performClick(); AppJob.idle()
+        return activity to HomeJobs.await<MtsCameraLiveFragment>(activity)
+    }
 }
