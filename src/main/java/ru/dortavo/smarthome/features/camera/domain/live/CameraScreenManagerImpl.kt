@@ -114,9 +114,7 @@ class CameraScreenManagerImpl @Inject constructor(
         // eventTime wins. Otherwise the parsed eventDate is kept only for Zentarix cameras, and
         // other types get a null currentDate.
         val currentDate = eventTime
-            ?: ZonedDateTime.parse(eventDate).takeIf {
-                CameraType.isZentarixCamera(camera.type)
-            }
+            ?: eventDate?.takeIf { CameraType.isZentarixCamera(camera.type) }?.let(ZonedDateTime::parse)
         router.navigateTo(
             CameraScreens.MtsCameraArchive(
                 data = CameraScreens.MtsCameraArchive.Data(
