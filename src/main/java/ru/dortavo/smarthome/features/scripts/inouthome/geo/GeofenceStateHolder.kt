@@ -184,34 +184,21 @@ class GeofenceStateHolder @Inject constructor(
      * Actions are processed in order. Each step suspends before the next Add is taken.
      */
     internal fun handleGeofenceAdditions(): Flow<Effect> =
-        _actions.filterIsInstance<Action.Add>()
-            .mapNotNull { action ->
-                removeExistingGeofence(action.geofence)
-                // The stored geofence with the same locationId is removed first, so the new one
-                // replaces it rather than coexisting.
-                addGeofence(action.geofence)
-                registerGeofence(action.geofence)
-                Effect.GeofenceAdded(action.geofence)
-            }
+        GeofenceAdditionsMapNotNullFlow(_actions.filterIsInstance<Action.Add>(), this)
 
     /**
      * Removals come from two sources: geofences whose location disappeared, and Remove actions. A
      * Remove is matched by comparing its geofenceId with locationId. An id with no matching
      * geofence in state is dropped.
      */
-    internal fun handleGeofenceRemovals(): Flow<Effect> =
+    internal fun handleGeofenceRemovals(): Flow<Effect> = GeofenceRemovalsMapFlow(
         merge(
             getStaleGeofences(),
             _actions.filterIsInstance<Action.Remove>()
                 .mapNotNull { action ->
                     state.value.geofences.find { geofence -> geofence.locationId == action.geofenceId }
                 }
-        )
-            .map { geofence ->
-                removeGeofence(geofence.locationId)
-                unregisterGeofence(geofence.locationId)
-                Effect.GeofenceRemoved(geofence)
-            }
+        ), this)
 
     /**
      * When notifications are not allowed, the action is dropped and triggered stays unchanged.

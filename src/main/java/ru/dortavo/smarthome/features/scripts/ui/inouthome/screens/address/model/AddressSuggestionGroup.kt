@@ -21,7 +21,7 @@ data class AddressSuggestionGroup(
 
     override fun bind(viewBinding: ItemCellWithRightIconBinding, position: Int) = with(viewBinding.root) {
         setRightIcon(0)
-        setTitle(title)
+        setTitle(this@AddressSuggestionGroup.title)
         setSubtitle(subTitle)
         // The click hands back the bound suggestion, not the adapter position.
         setOnClickListener { onClick(suggestion) }
