@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import ru.dortavo.smarthome.features.enablementplatform.data.mapper.toLocalKnown
-import ru.dortavo.smarthome.features.enablementplatform.data.mapper.toSosDomain
+import ru.dortavo.smarthome.features.sos.data.toDomain as toSosDomain
 import ru.dortavo.smarthome.features.enablementplatform.data.mapper.toSosLocal
 import ru.dortavo.smarthome.features.enablementplatform.data.remote.UserSubscriptionRemote
 import ru.dortavo.smarthome.features.enablementplatform.data.remote.UserSubscriptionRemote.SubscriptionDataRemote
