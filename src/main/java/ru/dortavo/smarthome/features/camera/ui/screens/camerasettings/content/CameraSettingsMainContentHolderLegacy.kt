@@ -413,6 +413,7 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
 
         cameraCurrentFirmwareVersion = cameraDevice.properties.getString(PropertyNames.FIRMWARE_CURRENT_VERSION.key)
         createList(cameraDevice = cameraDevice,
+                   cameraSettings = cameraInfo?.settings, cameraInfo = cameraInfo, wifiSsid = cameraDetails?.wifiSsid,
                    subscriptionToCamerasDeviceId = subscriptionToCamerasDeviceId,
                    isFaceRecognitionAvailable = faceRecognitionAvailable,
                    isDataLoaded = true)
@@ -883,9 +884,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         }
 
     /**
-     * cameraSettings, cameraInfo, wifiSsid and landedexCameraFirmware are passed only from
-     * syncContent. Rebuilds from updateByDevice leave them null, so rows fed by them fall back to
-     * their defaults.
+     * Rebuilds from updateByDevice pass the camera info (and its settings) and SSID that syncContent
+     * loaded; landedexCameraFirmware is passed only from syncContent.
      */
     private suspend fun createList(
         cameraDevice: DeviceWithRelations? = null,
