@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
 import ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithProgress
 
-/** The home's Landedex camera 9 ("Porch camera", device C9) on panel 77 of agreement 5; [puts] gets each PUT's path and body. */
+/** The home's Landedex camera 9 ("Porch camera", device C9) on panel 77 of agreement 5; [puts] gets each Landedex PUT's path and body. */
 object CameraHome {
     fun landedex(data: String) = AppJob.json("""{"msg":"ok","success":true,"code":0,"data":$data}""")
 
@@ -30,7 +30,7 @@ object CameraHome {
         DevicesHome.server(listOf(DevicesHome.socket, DevicesHome.device("C9", 1515050, "Porch camera", "R2", "Hall"))) { r ->
             val path = r.path!!
             routes(r) ?: when {
-                r.method == "PUT" -> landedex("{}").also { puts += path + " " + r.body.readUtf8() }
+                r.method == "PUT" && path.startsWith("/v11/") -> landedex("{}").also { puts += path + " " + r.body.readUtf8() }
                 path.endsWith("/v11/agreements") -> landedex("""{"agreements":[{"id":5,"panelId":77,"publicId":"A5"}]}""")
                 path.contains("/77/ip-cameras/query") -> landedex("""[{"armingState":"disarmed","id":9,"online":true,"publicId":"C9",
                     "name":"Porch camera","isUpdating":false,"settings":{"flipPicture":false,"timeZone":"Europe/Moscow"}}]""")

@@ -26,7 +26,7 @@ class ConditionerControlJobTest {
         val puts = java.util.concurrent.CopyOnWriteArrayList<okhttp3.mockwebserver.RecordedRequest>()
         val conditioner = DevicesHome.device("D4", 15046, "Hall conditioner", "R2", "Hall",
             """{"name":"state","value":true},{"name":"conditionerMode","value":"cold"},{"name":"setAirTemperature","value":22}""")
-        DevicesHome.server(listOf(conditioner)) { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        DevicesHome.server(listOf(conditioner)) { r -> if (r.method == "PUT") AppJob.json("").also { if (!r.path!!.endsWith("/token/push")) puts += r } else null }
         val activity = DevicesHome.openDevicesTab()
         assertTrue(waitFor { "Hall conditioner" in texts(activity) })
         DevicesHome.openDevice("D4")

@@ -20,7 +20,7 @@ class DeviceControlJobTest {
     @Test
     fun plugScreen_switchTurnsItOn() {
         val puts = java.util.concurrent.CopyOnWriteArrayList<okhttp3.mockwebserver.RecordedRequest>()
-        DevicesHome.server { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        DevicesHome.server { r -> if (r.method == "PUT") AppJob.json("").also { if (!r.path!!.endsWith("/token/push")) puts += r } else null }
         val activity = DevicesHome.openDevicesTab()
         assertTrue(waitFor { "Kettle plug" in texts(activity) })
         DevicesHome.openDevice("D1")

@@ -26,7 +26,7 @@ class DoorOpenerJobTest {
         val opener = DevicesHome.device("DO1", 1515070, "Intercom", "R2", "Hall",
             """{"name":"spkrMute","value":false},{"name":"spkrVol","value":5}""").replace("{\"device_id\"", "{\"device_external_id\":\"X1\",\"device_id\"")
         val puts = CopyOnWriteArrayList<RecordedRequest>()
-        DevicesHome.server(listOf(DevicesHome.socket, opener)) { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        DevicesHome.server(listOf(DevicesHome.socket, opener)) { r -> if (r.method == "PUT") AppJob.json("").also { if (!r.path!!.endsWith("/token/push")) puts += r } else null }
         val activity = DevicesHome.openDevicesTab()
         AuthApiHolder.dependencies.get().router.navigateTo(DoorOpenerScreens.DoorOpenerControl("DO1", "X1")); AppJob.idle()
         fun sound() = activity.findViewById<View>(R.id.ll_door_opener_control_call_sound)

@@ -26,7 +26,7 @@ class HumidifierControlJobTest {
         val humidifier = DevicesHome.device("D3", 15060, "Bedroom humidifier", "R1", "Kitchen",
             """{"name":"state","value":false},{"name":"temperature","value":22},{"name":"humidity","value":41},
                {"name":"humidityMode","value":50}""")
-        DevicesHome.server(listOf(humidifier)) { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        DevicesHome.server(listOf(humidifier)) { r -> if (r.method == "PUT") AppJob.json("").also { if (!r.path!!.endsWith("/token/push")) puts += r } else null }
         val activity = DevicesHome.openDevicesTab()
         assertTrue(waitFor { "Bedroom humidifier" in texts(activity) })
         DevicesHome.openDevice("D3")

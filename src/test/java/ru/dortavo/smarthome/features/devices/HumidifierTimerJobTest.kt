@@ -30,7 +30,7 @@ class HumidifierTimerJobTest {
         val puts = java.util.concurrent.CopyOnWriteArrayList<okhttp3.mockwebserver.RecordedRequest>()
         val humidifier = DevicesHome.device("D3", 15060, "Bedroom humidifier", "R1", "Kitchen",
             """{"name":"state","value":true},{"name":"timeUntilOff","value":2},{"name":"humidityMode","value":50}""")
-        DevicesHome.server(listOf(humidifier)) { r -> if (r.method == "PUT") AppJob.json("").also { puts += r } else null }
+        DevicesHome.server(listOf(humidifier)) { r -> if (r.method == "PUT") AppJob.json("").also { if (!r.path!!.endsWith("/token/push")) puts += r } else null }
         val activity = DevicesHome.openDevicesTab()
         assertTrue(waitFor { "Bedroom humidifier" in texts(activity) })
         DevicesHome.openDevice("D3")
