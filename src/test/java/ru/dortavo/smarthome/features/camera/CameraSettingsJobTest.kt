@@ -26,8 +26,10 @@ import ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithP
 object CameraHome {
     fun landedex(data: String) = AppJob.json("""{"msg":"ok","success":true,"code":0,"data":$data}""")
 
-    fun server(puts: MutableList<String>, routes: (RecordedRequest) -> MockResponse? = { null }) =
-        DevicesHome.server(listOf(DevicesHome.socket, DevicesHome.device("C9", 1515050, "Porch camera", "R2", "Hall"))) { r ->
+    val porch = DevicesHome.device("C9", 1515050, "Porch camera", "R2", "Hall")
+
+    fun server(puts: MutableList<String>, camera: String = porch, routes: (RecordedRequest) -> MockResponse? = { null }) =
+        DevicesHome.server(listOf(DevicesHome.socket, camera)) { r ->
             val path = r.path!!
             routes(r) ?: when {
                 r.method == "PUT" && path.startsWith("/v11/") -> landedex("{}").also { puts += path + " " + r.body.readUtf8() }
