@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 object CameraSettingsSteps {
     /** The home's camera 9 synced and its settings opened (as CameraSettingsJobTest does); [routes] answer first. */
     fun openSettings(puts: MutableList<String>, type: CameraType = CameraType.MTS_LANDEDEX,
-                     routes: (RecordedRequest) -> MockResponse? = { null }, camera: String = CameraHome.porch): AppActivity {
+                     camera: String = CameraHome.porch, routes: (RecordedRequest) -> MockResponse? = { null }): AppActivity {
         CameraHome.server(puts, camera, routes)
         val activity = DevicesHome.openDevicesTab()
         runBlocking { CameraComponentHolder.get().camerasRepository.syncCameras() }
