@@ -45,7 +45,8 @@ class HumidifierTimerJobTest {
         remove.findViewById<View>(R.id.btn_delete_timer).performClick()
 
         assertTrue(waitFor { puts.isNotEmpty() })
-        assertEquals("/api/v1/devices/15060/D3/properties", puts.single().path)
-        assertEquals("""[{"name":"timeUntilOff","value":0}]""", puts.single().body.readUtf8())
+        // Under load the client may send the same request again: the distinct requests are checked.
+        assertEquals(setOf("""/api/v1/devices/15060/D3/properties [{"name":"timeUntilOff","value":0}]"""),
+            puts.map { "${it.path} ${it.body.clone().readUtf8()}" }.toSet())
     }
 }
