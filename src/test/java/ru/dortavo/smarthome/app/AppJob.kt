@@ -1,7 +1,10 @@
 package ru.dortavo.smarthome.app
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.fragment.app.Fragment
 import java.io.File
 import java.net.URI
@@ -67,7 +70,28 @@ object AppJob {
     fun launch(intent: Intent? = null): AppActivity =
         Robolectric.buildActivity(AppActivity::class.java, intent).setup().get().also { idle() }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    fun idle() = shadowOf(Looper.getMainLooper()).idle().also { shot() }
+
+    private var shots = 0
+
+    /**
+     * With -Djobs.shots=DIR and -Drobolectric.graphicsMode=NATIVE, saves the app's windows as drawn (the activity and
+     * any dialog or sheet over it) to DIR as a PNG, to look at a job's screens as a user sees them.
+     */
+    fun shot(name: String = "") {
+        val dir = File(System.getProperty("jobs.shots") ?: return).apply { mkdirs() }
+        val global = WindowManagerGlobal.getInstance()
+        val roots = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.width > 0 && it.isShown }
+        if (roots.isEmpty()) return
+        val bitmap = Bitmap.createBitmap(roots.maxOf { it.width }, roots.maxOf { it.height }, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
+        }
+        File(dir, "%02d%s.png".format(++shots, name))
+            .outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     fun screen(activity: AppActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.screenContainer)
 }

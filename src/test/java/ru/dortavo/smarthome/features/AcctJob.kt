@@ -28,7 +28,7 @@ object AcctJob {
             if (System.currentTimeMillis() > deadline) return false
             Thread.sleep(30); step()
         }
-        return true
+        return true.also { AppJob.shot() }
     }
 
     /** The main looper runs what falls due in the next 30 ms (a frame's layout, a short delay). */
