@@ -3,6 +3,7 @@ package ru.landedex.sossdk.controls.sos
 import android.animation.AnimatorSet
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
+import android.os.Build
 import android.view.animation.Interpolator
 import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
@@ -66,8 +67,9 @@ internal object ScaleFadeAnimFactory {
                     var cancel = false
                     doOnStart { cancel = false }
                     doOnCancel { cancel = true }
-                    // AnimatorSet has no repeatCount, so restarting on end makes the loop.
-                    doOnEnd { if (!cancel) start() }
+                    // AnimatorSet has no repeatCount, so restarting on end makes the loop. With
+                    // animations off (duration scale 0) the set ends at once, so it is not restarted.
+                    doOnEnd { if (!cancel && (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || ValueAnimator.areAnimatorsEnabled())) start() }
                 }
     }
 }
