@@ -1,30 +1,88 @@
 package ru.dortavo.smarthome.features.sos
 
+import android.animation.ValueAnimator
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
-import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.sos.ui.screens.presale.SosPresaleFragment
 import ru.landedex.sossdk.activites.SosServiceActivatorActivity
+import ru.landedex.sossdk.server.SosSdkSettings
+import ru.telvolin.design.Input
 
 // Jobs 50-51: the SOS presale (opened through the app's router, as the "+" sheet's SOS choice does) offers to arrange
-// SOS for a home without it; its button starts the activation in the SOS SDK.
+// SOS for a home without it; its button starts the activation in the SOS SDK, whose address step sends the chosen
+// address with its flat, entrance and floor numbers (typed bare, shown after a number sign) to the SOS server.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosPresaleJobTest {
     @Test
-    fun presaleStartsActivation() {
-        HomeJobs.home()
+    fun presaleStartsActivation_addressReachesSosServer() {
+        val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val api = "/api/v11/sos911-v2/service/connection/request"
+        HomeJobs.home(more = { r ->
+            when {
+                r.path == "$api?for=L1" -> AppJob.json("""{"success":true,"data":{"id":"REQ1","status":"ClarifyingAddress"}}""")
+                r.path!!.startsWith("/api/v11/sos911/addresses/search") ->
+                    AppJob.json("""{"success":true,"data":[{"suggestion":"Москва, Тестовая, 1","containsHouseNumber":true,"address":"Москва"}]}""")
+                r.path!!.startsWith("/api/v11/sos911/addresses/check-service-availability") -> AppJob.json("""{"success":true,"data":true}""")
+                r.path == "$api/REQ1/address" -> { sent += r.body.readUtf8(); AppJob.json("""{"success":true,"data":null}""") }
+                r.path == "$api/REQ1/go-to-choosing-ownership-docs-kind" -> AppJob.json("""{"success":true,"data":{"status":"ChoosingOwnershipDocsKind"}}""")
+                else -> null
+            }
+        })
         val (activity, _) = HomeJobs.start()
+        Settings.Global.putFloat(activity.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        ValueAnimator.setDurationScale(0f)
+        SosComponentHolder.dependencies.get().sosSdkSettingsRepository.mode =
+            SosSdkSettings.Mode.Custom(System.getProperty("smarthome.serverUrl") + "api/v11/")
         SosComponentHolder.dependencies.get().router.navigateTo(SosComponentHolder.get().sosPresale); AppJob.idle()
         val presale = HomeJobs.await<SosPresaleFragment>(activity).requireView()
         HomeJobs.waitFor("offer") { HomeJobs.texts(presale).contains(activity.getString(R.string.sos_presale_btn_arrange)) }
-        presale.findViewById<android.view.View>(R.id.btn_price_sos_presale_subscribe)!!.performClick(); AppJob.idle()
+        presale.findViewById<View>(R.id.btn_price_sos_presale_subscribe)!!.performClick(); AppJob.idle()
         HomeJobs.waitFor("activation") { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(SosServiceActivatorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val start = shadowOf(activity).nextStartedActivity
+        assertEquals(SosServiceActivatorActivity::class.java.name, start.component!!.className)
+
+        val activator: FragmentActivity = Robolectric.buildActivity(SosServiceActivatorActivity::class.java, start).setup().get()
+        AppJob.idle()
+        fun input(id: Int) = activator.findViewById<Input>(id)
+        // A user takes a moment between taps (the SDK drops a tap that comes within half a second of the last one).
+        fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        HomeJobs.waitFor("address step") { activator.findViewById<View>(ru.landedex.sossdk.R.id.et_address)?.isShown == true }
+        input(ru.landedex.sossdk.R.id.et_address).editText.run {
+            // The user taps the field (focusing it) and types.
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, width / 2f, height / 2f, 0)
+                    .also { dispatchTouchEvent(it); it.recycle() }
+            }
+            setText("Тестовая 1"); pause()
+        }
+        val suggestions = activator.findViewById<RecyclerView>(ru.landedex.sossdk.R.id.rv_items)
+        HomeJobs.waitFor("suggestion") { suggestions.childCount > 0 }
+        pause(); HomeJobs.tap(suggestions.getChildAt(0), "Москва, Тестовая, 1")
+        HomeJobs.waitFor("address checked") { input(ru.landedex.sossdk.R.id.et_address).editText.text.toString() == "Москва, Тестовая, 1" }
+        input(ru.landedex.sossdk.R.id.et_room).editText.setText("12")
+        input(ru.landedex.sossdk.R.id.et_entry).editText.setText("3")
+        input(ru.landedex.sossdk.R.id.et_floor).editText.setText("5"); AppJob.idle()
+        val next = activator.findViewById<View>(ru.landedex.sossdk.R.id.btn_next)
+        HomeJobs.waitFor("next") { next.isEnabled }
+        pause(); next.performClick(); AppJob.idle()
+        HomeJobs.waitFor("address at the SOS server") { sent.isNotEmpty() }
+        val address = JSONObject(sent.single())
+        assertEquals(listOf("12", "3", "5"), listOf("flatNumber", "entranceNumber", "floor").map(address::getString))
     }
 }
