@@ -31,17 +31,21 @@ class PushJobTest {
             data.forEach { (k, v) -> putString(k, v) }
         }))
         push("gcm.n.e" to "1", "gcm.n.title" to "Front door", "gcm.n.body" to "The door opened", "event" to "open")
+        push("gcm.n.e" to "1", "gcm.n.title" to "Back door", "gcm.n.body" to "The door closed", "event" to "close")
         push(PushSdk.KEY_PUSH_ID to "p1", PushSdk.KEY_TITLE to "Offer", PushSdk.KEY_TEXT to "From the SDK")
         AppJob.idle()
 
         val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
         val shown = shadowOf(manager).allNotifications
             .map { it.extras.getString(Notification.EXTRA_TITLE) + ": " + it.extras.getCharSequence(Notification.EXTRA_TEXT) }
-        assertEquals(listOf("Front door: The door opened", "Offer: From the SDK"), shown.sorted())
-        // The app's notification opens the app with the push's data.
-        val open = shadowOf(shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "Front door" }
-            .contentIntent).savedIntent
-        assertEquals(AppActivity::class.java.name to "open", open.component!!.className to open.getStringExtra("event"))
+        assertEquals(listOf("Back door: The door closed", "Front door: The door opened", "Offer: From the SDK"), shown.sorted())
+        // Each of the app's notifications opens the app with its own push's data.
+        fun tap(title: String): android.content.Intent {
+            shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == title }.contentIntent.send()
+            return shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        }
+        assertEquals(AppActivity::class.java.name to "close", tap("Back door").let { it.component!!.className to it.getStringExtra("event") })
+        assertEquals("open", tap("Front door").getStringExtra("event"))
         // The SDK reports its push delivered.
         assertEquals("/v1/callback/delivered", server.takeRequest(2, java.util.concurrent.TimeUnit.SECONDS)!!.path)
     }

@@ -187,7 +187,7 @@ class NotificationHandlerImpl(
             id = id, notification = buildNotification(
                 title = title,
                 text = text,
-                contentIntent = pendingIntent(updatedCallbackIntent(Intent(this, AppActivity::class.java))),
+                contentIntent = pendingIntent(updatedCallbackIntent(Intent(this, AppActivity::class.java)), id?.toIntId() ?: notificationId),
             )
         )
     }
@@ -425,13 +425,13 @@ class NotificationHandlerImpl(
     }
 
     /**
-     * Request code is always 0, so intents that match under Intent.filterEquals reuse an earlier
-     * PendingIntent and its extras. FLAG_ONE_SHOT lets each one be sent only once.
+     * The request code is the notification's id (by default the next unkeyed one), so each notification
+     * gets its own PendingIntent and its extras. FLAG_ONE_SHOT lets each one be sent only once.
      */
-    internal fun pendingIntent(intent: Intent): PendingIntent {
+    internal fun pendingIntent(intent: Intent, requestCode: Int = notificationId): PendingIntent {
         return PendingIntent.getActivity(
             this,
-            0,
+            requestCode,
             intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
