@@ -29,6 +29,8 @@ class OnboardingJobTest {
         passed = false
         val activity = AppJob.launch()
         val next = AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btnOnboardingNext)!!
+        // The user reads the first page before tapping (the button's debounce drops taps in the clock's first 500 ms).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         var taps = 0
         while (AppJob.screen(activity) is OnboardingFragment && taps < 5) {
             next.performClick(); taps++

@@ -1,7 +1,6 @@
 package ru.dortavo.smarthome.features.auth
 
 import android.util.Base64
-import android.view.View
 import android.webkit.WebView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class SignInJobTest {
             }
         }
         val activity = AppJob.launch()
-        AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btn_begin)!!.performClick()
+        AcctJob.tap(activity, activity.getString(R.string.begin))
         var form: WebView? = null
         assertTrue(AcctJob.waitFor { AppJob.screen(activity)?.view?.findViewById<WebView>(R.id.sdkSsoWebLoginForm).also { form = it } != null })
         assertTrue(shadowOf(form).lastLoadedUrl.orEmpty().contains("client_id=app"))

@@ -37,7 +37,7 @@ class GuestsJobTest {
         guests.findViewById<android.view.View>(R.id.btn_add_guest)!!.performClick(); AppJob.idle()
         val contacts = HomeJobs.await<GuestsContactListFragment>(activity).requireView()
         contacts.findViewById<Input>(R.id.cetPhoneNumber)!!.editText.setText("9161234567"); AppJob.idle()
-        contacts.findViewById<NavBar>(R.id.tlbGuests)!!.findViewById<android.view.View>(R.id.rightLabel)!!.performClick(); AppJob.idle()
+        HomeJobs.tap(contacts.findViewById<NavBar>(R.id.tlbGuests)!!, activity.getString(R.string.guests_invite))
         HomeJobs.tap(HomeJobs.card(activity), activity.getString(R.string.dialog_guest_invite_btn_invite))
         val body = server.await("POST", "/api/v1/guests").body.readUtf8()
         assertEquals("""{"location_id":"L1","guest_msisdn":"79161234567"}""", body)

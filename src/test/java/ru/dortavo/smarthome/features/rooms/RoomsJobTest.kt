@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.rooms.ui.screens.RoomsFragment
@@ -23,5 +24,8 @@ class RoomsJobTest {
         rooms.findViewById<android.view.View>(R.id.ivRoomsRemove)!!.performClick(); AppJob.idle()
         HomeJobs.tap(HomeJobs.card(activity), activity.getString(R.string.delete))
         server.await("DELETE", "/api/v1/locations/L1/rooms/R1")
+        // The bar's "+" opens the naming of a new room.
+        rooms.findViewById<android.view.View>(R.id.menu_rooms_add)!!.performClick(); AppJob.idle()
+        HomeJobs.await<EditEntityNameFragment>(activity)
     }
 }
