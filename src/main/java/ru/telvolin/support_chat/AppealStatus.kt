@@ -1,3 +1,4 @@
 package ru.telvolin.support_chat
 
-enum class AppealStatus { NEW, REGISTERED, IN_PROGRESS, NEED_CHECK, RESOLVED }
+/** The appeal list's statuses come first, in the order the appeal stores write them by (AppealInsertAdapter). */
+enum class AppealStatus { NEED_CHECK, IN_PROGRESS, RESOLVED, NEW, REGISTERED }

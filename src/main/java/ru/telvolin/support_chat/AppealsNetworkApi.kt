@@ -47,7 +47,7 @@ class AppealsNetworkApi(
     fun buildAppealsRequest(page: Int?): Request {
         val url = HttpUrl.Builder()
             .scheme("https")
-            .host(urlProvider.resolveUrl())
+            .host(urlProvider.getHost())
             .addPathSegment("my-appeals")
             .addPathSegment("api")
             .addPathSegment("appeals")

@@ -15,13 +15,6 @@ public final class ChatUrlConfig {
         return effective.getHost();
     }
 
-    /**
-     * The same host as getHost(), under the name the network and TLS callers use.
-     */
-    public final String getHost2() {
-        return getHost();
-    }
-
     public final String resolveUrl() {
         // Null maps to -1, which, like any value outside 1 to 4, falls through to the default
         // host.

@@ -386,7 +386,7 @@ class ChatViewModel(
                 }
             }
             is OperatorTextMessageItem -> {
-                makeOperatorTextMessageOldUseCase.process(item.id)
+                makeOperatorTextMessageOldUseCase.makeItem(item.id)
                 supportAppMetrica.sendEvent(ChatMetricaEvent.ShowOperatorMessage)
             }
             is ClientTextMessageItem -> makeClientTextMessageOldUseCase.process(item.id)
@@ -572,6 +572,8 @@ class ChatViewModel(
         launchInViewModel {
             emitCachedMessages()
         }
+        // The stored messages, again on every change of a store, are the list the chat shows.
+        launchInViewModel { watchMessagesUseCase.observeMessages().collect(historyEvents) }
     }
 
     fun observeConnection() {

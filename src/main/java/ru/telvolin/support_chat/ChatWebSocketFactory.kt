@@ -12,12 +12,12 @@ class ChatWebSocketFactory(
 ) {
 
     /**
-     * Built once at construction: https scheme, host from getHost2, then path segments ws and
+     * Built once at construction: https scheme, host from getHost, then path segments ws and
      * chat.
      */
     private val baseUrl = HttpUrl.Builder()
         .scheme("https")
-        .host(urlProvider.getHost2())
+        .host(urlProvider.getHost())
         .addPathSegment("ws")
         .addPathSegment("chat")
         .build()

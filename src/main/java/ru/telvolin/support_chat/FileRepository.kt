@@ -133,7 +133,7 @@ class FileRepository(
         file: File,
         onProgress: (Progress) -> Unit
     ): ResultWrapper {
-        // fileUrl is only checked for null here. The upload address is built from host2 and
+        // fileUrl is only checked for null here. The upload address is built from host and
         // productId, not from it.
         if (attachment.fileUrl == null) {
             return ErrorResult(WrappedException(Exception("file url is null")))
@@ -142,7 +142,7 @@ class FileRepository(
         val progressBody = FileUploadRequestBody(file, { onProgress(Progress(it)) }, this, attachment)
         val httpUrlBuilder = HttpUrl.Builder()
             .scheme("https")
-            .host(urlProvider.host2)
+            .host(urlProvider.host)
             .addPathSegment("api")
             .addPathSegment("files")
             .addQueryParameter("channelName", productId)

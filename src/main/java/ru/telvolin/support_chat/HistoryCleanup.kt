@@ -16,7 +16,7 @@ class HistoryCleanup(
                 response.messages
                 // Button events are not stored
                     .filter { it !is HistoryEventButtons }
-                    .forEach { chatRepository.storeClientMessage(it) }
+                    .forEach { withContext(Dispatchers.IO) { SendMessageLambda(it, chatRepository).invoke() } }
                 ChatResult.Success(Unit)
             }
         }

@@ -24,7 +24,7 @@ class HistoryLoader(
             is ServerResult.ServerSuccess -> {
                 response.messages
                     .filter { it !is HistoryEventButtons }
-                    .forEach { chatRepository.storeClientMessage(it) }
+                    .forEach { withContext(Dispatchers.IO) { SendMessageLambda(it, chatRepository).invoke() } }
                 appSettings.setHasHistoryError(false)
                 SuccessResult(Unit)
             }

@@ -95,7 +95,7 @@ class HistoryNetworkApi(
     private fun buildRequest(lastMessageId: String?, direction: String?): Request =
         Request.Builder()
             .url(
-                HttpUrl.Builder().scheme("https").host(urlProvider.host2).addPathSegment("api")
+                HttpUrl.Builder().scheme("https").host(urlProvider.host).addPathSegment("api")
                     .addPathSegment("histories").addQueryParameter("channelName", productId)
                     .addQueryParameter("chatVersion", "3.11.0").apply {
                         // Each parameter is left out when null, not sent empty.

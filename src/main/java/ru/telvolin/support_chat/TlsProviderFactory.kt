@@ -23,7 +23,7 @@ object TlsProviderFactory : () -> TLSProviderImpl? {
             TLSProviderImpl(
                 container.get<Context>(typeOf<Context>()),
                 certificates,
-                container.get<ChatUrlConfig>(typeOf<ChatUrlConfig>()).getHost2()
+                container.get<ChatUrlConfig>(typeOf<ChatUrlConfig>()).getHost()
             )
         }
     }

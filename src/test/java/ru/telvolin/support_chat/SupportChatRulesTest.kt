@@ -60,7 +60,7 @@ class SupportChatRulesTest {
         assertEquals(ChatUrl.PROD.host, ChatUrlConfig(null).getHost())
         System.setProperty("supportchat.host", "localhost")
         try {
-            assertEquals("localhost", ChatUrlConfig(ChatUrl.STAGE).getHost2())
+            assertEquals("localhost", ChatUrlConfig(ChatUrl.STAGE).getHost())
         } finally {
             System.clearProperty("supportchat.host")
         }

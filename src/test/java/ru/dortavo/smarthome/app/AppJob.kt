@@ -40,7 +40,7 @@ object AppJob {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
-    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
+    fun server(port: Int = URI(System.getProperty("smarthome.serverUrl")).port, routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = routes(request) ?: MockResponse().setResponseCode(404)
         }
@@ -50,7 +50,7 @@ object AppJob {
             }, PASSWORD.toCharArray())
         }
         useHttps(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }.socketFactory, false)
-        start(URI(System.getProperty("smarthome.serverUrl")).port)
+        start(port)
     }
 
     fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
