@@ -23,7 +23,8 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 /**
  * Runs a job from the app's start, for tests run by [AppStartTest.DeviceStartRunner] (classes named *JobTest, one
  * test each: each runs in a JVM of its own). [server] answers the backends over TLS on the port that the runner's
- * setting names; a path that the routes don't know gets a 404.
+ * setting names (or on the port given, for a host that only its name can move); a path that the routes don't know
+ * gets a 404.
  */
 object AppJob {
 

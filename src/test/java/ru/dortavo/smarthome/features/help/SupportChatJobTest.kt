@@ -8,7 +8,9 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.telvolin.support_chat.AppealsFragment
 import ru.telvolin.support_chat.ChatFragment
 import ru.telvolin.support_chat.ClientTextMessage
 import ru.telvolin.support_chat.MessageStatus
@@ -30,6 +33,12 @@ import ru_telvolin.chat_domain.R as ChatR
 // at once as pending, goes out on the socket, and is listed delivered beside the operator's answer, newest last.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SupportChatJobTest {
+
+    private lateinit var chatServer: MockWebServer
+
+    /** The chat's server holds port 443: a test run after this one in the same JVM must not reach it. */
+    @After
+    fun stopChatServer() = chatServer.shutdown()
 
     @Test
     fun appealsListed_sentMessageListedBesideTheOperatorsAnswer() {
@@ -47,7 +56,7 @@ class SupportChatJobTest {
         fun at(secondsAgo: Long) = Instant.now().truncatedTo(ChronoUnit.MILLIS).minusSeconds(secondsAgo).toString()
         fun payload(id: String, from: String, text: String, status: String, sendAt: String) =
             """{"id":"$id","from":"$from","agent":{"id":"a1","name":"Anna"},"text":"$text","type":"TEXT","status":"$status","sendAt":"$sendAt"}"""
-        AppJob.server(443) { r ->
+        chatServer = AppJob.server(443) { r ->
             chatRequests += r.path!!.substringBefore('?')
             when (r.path!!.substringBefore('?')) {
                 "/config-service/api/config" -> AppJob.json("""{"services":[{"name":"CHAT","groupWithFeatures":{"features":[]}},
@@ -71,13 +80,14 @@ class SupportChatJobTest {
 
         AcctJob.tapWhenShown(activity, activity.getString(ChatR.string.chat_sdk_appeals_title))
         assertTrue(AcctJob.waitFor { AcctJob.shows(activity, "Camera CAM-77 offline") })
-        activity.onBackPressedDispatcher.onBackPressed()
+        AcctJob.shown<AppealsFragment>(activity)!!.requireView().findViewById<View>(R.id.backButton)!!.performClick()
         AcctJob.tapWhenShown(activity, activity.getString(ChatR.string.chat_sdk_home_chat_title))
         assertTrue(AcctJob.waitFor { AcctJob.shows(activity, "Hello! How can I help?") })
         val chat = AcctJob.shown<ChatFragment>(activity)!!
         assertTrue(sent.first().contains("\"idToken\":\"$token\""))
 
         chat.binding.messageInput.setText("Hello, my camera CAM-77 is offline")
+        assertTrue(AcctJob.waitFor { chat.binding.sendBtn.isShown && chat.binding.sendBtn.width > 0 })
         chat.binding.sendBtn.performClick()
         fun rows() = chat.adapter.currentList.map {
             when (it) {
