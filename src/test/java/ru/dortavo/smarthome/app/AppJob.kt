@@ -23,7 +23,8 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 /**
  * Runs a job from the app's start, for tests run by [AppStartTest.DeviceStartRunner] (classes named *JobTest, one
  * test each: each runs in a JVM of its own). [server] answers the backends over TLS on the port that the runner's
- * setting names; a path that the routes don't know gets a 404.
+ * setting names (or on the port given, for a host that only its name can move); a path that the routes don't know
+ * gets a 404.
  */
 object AppJob {
 
@@ -40,7 +41,7 @@ object AppJob {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
-    fun server(routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
+    fun server(port: Int = URI(System.getProperty("smarthome.serverUrl")).port, routes: (RecordedRequest) -> MockResponse?): MockWebServer = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = routes(request) ?: MockResponse().setResponseCode(404)
         }
@@ -50,7 +51,7 @@ object AppJob {
             }, PASSWORD.toCharArray())
         }
         useHttps(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }.socketFactory, false)
-        start(URI(System.getProperty("smarthome.serverUrl")).port)
+        start(port)
     }
 
     fun json(body: String) = MockResponse().setHeader("Content-Type", "application/json").setBody(body)
