@@ -51,6 +51,9 @@ class MTSModalPageFragment(
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
 
+    /** The content box's id, kept for the page's life: its child fragment stays in that box when the view is made again. */
+    private val contentId = View.generateViewId()
+
     /** The title bar's title; null before the view exists. */
     val title: TextView? get() = titleView
 
@@ -102,7 +105,7 @@ class MTSModalPageFragment(
             )
         }
         root.addView(bar)
-        val content = FragmentContainerView(context).apply { id = View.generateViewId() }
+        val content = FragmentContainerView(context).apply { id = contentId }
         root.addView(content, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         if (savedInstanceState == null && fragment != null) {
             childFragmentManager.beginTransaction().replace(content.id, fragment).commitNow()

@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.features.enablementplatform
 
+import androidx.core.view.allViews
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -11,10 +12,14 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptioncheckout.SubscriptionCheckoutFragment
 import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptioninfo.SubscriptionsInfoFragment
+import ru.telvolin.design.IconButton
+import ru.telvolin.design.MTSModalPageFragment
 
 // Job 55: a camera's plans (EnablementPlatformApi.subscriptionsScreen): the free plan and the catalog's camera
-// plan with its price; choosing the plan posts it for the camera; "more info" opens the plan info.
+// plan with its price; choosing the plan posts it for the camera; "more info" opens the plan info, a modal page that
+// is there again, and closes, after the user has gone on to the checkout (job 56) and come back.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class OffersJobTest {
 
@@ -51,5 +56,13 @@ class OffersJobTest {
 
         AcctJob.tap(activity, activity.getString(R.string.enablement_platform_subscription_more_info))
         assertTrue(AcctJob.waitFor { AcctJob.shown<SubscriptionsInfoFragment>(activity) != null })
+
+        // The page has no control of its own that leads on: the checkout opens over it as its callers open it.
+        AuthApiHolder.dependencies.get().router.navigateTo(EnablementPlatformComponentHolder.get().checkoutScreen("OFFER1"))
+        assertTrue(AcctJob.waitFor { AppJob.screen(activity) is SubscriptionCheckoutFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AcctJob.waitFor { AcctJob.shown<SubscriptionsInfoFragment>(activity) != null })
+        AcctJob.shown<MTSModalPageFragment>(activity)!!.requireView().allViews.filterIsInstance<IconButton>().single().performClick()
+        assertTrue(AcctJob.waitFor { AcctJob.shown<MTSModalPageFragment>(activity) == null && AcctJob.shows(activity, "Cloud 7") })
     }
 }
