@@ -36,7 +36,7 @@ class AccountDeleteJobTest {
         AcctJob.tapWhenShown(activity, activity.getString(R.string.account_crud_title))
         AcctJob.tapWhenShown(activity, activity.getString(R.string.account_deleting))
         assertTrue(AcctJob.waitFor { AppJob.screen(activity) is AccountDeleteFragment })
-        AppJob.screen(activity)!!.requireView().findViewById<View>(R.id.btn_delete_account_action)!!.performClick()
+        AcctJob.tap(AppJob.screen(activity)!!.requireView(), activity.getString(R.string.delete_account_action))
         AcctJob.tapWhenShown(activity, activity.getString(R.string.delete))
 
         assertTrue("screen: ${AppJob.screen(activity)}", AcctJob.waitFor { AppJob.screen(activity) is WelcomeFragment })

@@ -34,8 +34,7 @@ class ProfileTabJobTest {
         val list = AcctJob.shown<ProfileRootFragment>(activity)!!.requireView()
         assertTrue(AcctJob.waitFor { AcctJob.find(list, "Dacha") != null })
 
-        val invite = AcctJob.find(list, activity.getString(R.string.shared_access))!!.parent as View
-        invite.findViewById<View>(R.id.btnAcceptInvite)!!.performClick()
+        AcctJob.tap(list, activity.getString(R.string.accept_invite))
         assertTrue(AcctJob.seen.toString(), AcctJob.waitFor { "POST /api/v1/memberships/M1" in AcctJob.seen })
     }
 }
