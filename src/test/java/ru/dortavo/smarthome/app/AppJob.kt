@@ -89,7 +89,7 @@ object AppJob {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); root.draw(canvas); canvas.restore()
         }
-        File(dir, "%02d%s.png".format(++shots, name))
+        File(dir, "%d-%02d%s.png".format(ProcessHandle.current().pid(), ++shots, name))
             .outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
