@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
-import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow.instruction.RouterInstructionFragment
@@ -23,7 +22,7 @@ class ChooseDeviceTypeJobTest {
                 {"order":2,"is_top":false,"device_type":100003,"icon":"r.png","name":"Wi-Fi router"}]}""") else null
         }
         val activity = DevicesHome.openDevicesTab()
-        AuthApiHolder.dependencies.get().router.navigateTo(DevicesComponentHolder.get().chooseDeviceCategoryScreen)
+        DevicesHome.openAddDevice(activity)
         assertTrue(texts(activity).toString(), waitFor { texts(activity).containsAll(listOf("Smart plug", "Wi-Fi router")) })
 
         tapText(activity, "Wi-Fi router")

@@ -24,7 +24,6 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
-import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.modalpage.enterwifiid.DaichiEnterWifiIdFragment
 
@@ -73,7 +72,7 @@ class DaichiConnectJobTest {
         val joined = { shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList()
             .forEach { it.onAvailable(ShadowNetwork.newInstance(7)) } }
         val activity = DevicesHome.openDevicesTab()
-        AuthApiHolder.dependencies.get().router.navigateTo(DevicesComponentHolder.get().chooseDeviceCategoryScreen)
+        DevicesHome.openAddDevice(activity)
         waitShown(activity, "Daichi humidifier")
         tapText(activity, "Daichi humidifier")
         waitShown(activity, "Unpack text")

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.dortavo.smarthome.features.home.HomeJobs
+import ru.dortavo.smarthome.features.home.ui.screens.newentity.NewEntityFragment
 
 /** A home "Home" (L1) with a socket in the kitchen and a lamp in the hall, for the devices' and cameras' job tests. */
 object DevicesHome {
@@ -25,16 +27,17 @@ object DevicesHome {
     val socket = device("D1", 10035, "Kettle plug", "R1", "Kitchen")
     val lamp = device("D2", 10036, "Ceiling lamp", "R2", "Hall", """{"name":"state","value":true}""")
 
-    /** Answers the home's location with [devices]; [routes] answer the job's own paths first. */
+    /** Answers the home's location with [devices] (as they are at each call); [routes] answer the job's own paths first. */
     fun server(devices: List<String> = listOf(socket, lamp), routes: (RecordedRequest) -> MockResponse? = { null }): MockWebServer {
-        val location = """{"location_id":"L1","location_name":"Home","role":"OWNER","scripts":[],
-            "rooms":[{"room_id":"R1","room_name":"Kitchen"},{"room_id":"R2","room_name":"Hall"}],"devices":[${devices.joinToString()}]}"""
         return AppJob.server { r ->
+            val location = """{"location_id":"L1","location_name":"Home","role":"OWNER","scripts":[],
+                "rooms":[{"room_id":"R1","room_name":"Kitchen"},{"room_id":"R2","room_name":"Hall"}],"devices":[${devices.joinToString()}]}"""
             val path = r.path!!
             routes(r) ?: when {
                 path.endsWith("/locations") -> AppJob.json("""{"locations":[$location],"memberships":[]}""")
                 path.endsWith("/locations/L1") -> AppJob.json(location)
-                path.contains("firmwares/versions") || path.contains("/partners?") -> AppJob.json("[]")
+                path.contains("firmwares/versions") || path.contains("/partners?") || path.startsWith("/api/v1/scripts?") ||
+                    path.startsWith("/provider/api/v1/subscriptions") || path.endsWith("/mobile/banners") -> AppJob.json("[]")
                 r.method == "GET" && path.startsWith("/api/v1/devices/") ->
                     devices.firstOrNull { "\"${path.substringAfterLast('/')}\"" in it }?.let { AppJob.json(it) }
                 path.endsWith("/v11/agreements") -> AppJob.json("""{"agreements":[]}""")
@@ -47,9 +50,17 @@ object DevicesHome {
     fun openDevicesTab(): AppActivity {
         AppJob.signIn(currentHome = "L1")
         val activity = AppJob.launch()
+        waitFor { activity.findViewById<View>(R.id.devices) != null }
         activity.findViewById<View>(R.id.devices)!!.performClick()
         waitFor { texts(activity).isNotEmpty() }
         return activity
+    }
+
+    /** The Devices tab's "+" and, in the sheet it opens, the device item: the catalogue of device types. */
+    fun openAddDevice(activity: AppActivity) {
+        activity.findViewById<View>(R.id.iv_add)!!.performClick(); AppJob.idle()
+        val sheet = HomeJobs.await<NewEntityFragment>(activity).requireView()
+        HomeJobs.tap(sheet, activity.getString(R.string.new_entity_mts_device))
     }
 
     /**

@@ -13,12 +13,14 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.DoorOpenerScreens
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.settings.DoorOpenerSettingsFragment
 import ru.dortavo.smarthome.features.devices.ui.screens.selectmode.SelectModeFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
 // Job 30 (the DOOR_OPENER toggle is off in this build, so the device list hides door openers and its control screen
 // is opened through the app's own router, as a tap on its row does): the call sound, picked "off" in its selector,
-// mutes the door opener at the door-opener service (PUT v1/doorOpener/{external id}/volume), keeping its volume.
+// mutes the door opener at the door-opener service (PUT v1/doorOpener/{external id}/volume), keeping its volume; the
+// selector closed, the screen's settings item opens its settings.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class DoorOpenerJobTest {
     @Test
@@ -37,5 +39,10 @@ class DoorOpenerJobTest {
 
         assertTrue(waitFor { puts.isNotEmpty() })
         assertEquals("/v1/doorOpener/X1/volume" to """{"volume":5,"isMuted":true}""", puts.single().path to puts.single().body.readUtf8())
+
+        selector.findViewById<View>(R.id.btn_select_mode_close)!!.performClick(); AppJob.idle()
+        assertTrue(waitFor { activity.findViewById<View>(R.id.menu_device_settings_item)?.isShown == true })
+        activity.findViewById<View>(R.id.menu_device_settings_item)!!.performClick(); AppJob.idle()
+        HomeJobs.await<DoorOpenerSettingsFragment>(activity)
     }
 }
