@@ -561,9 +561,11 @@ class DevicesRepositoryImpl @Inject constructor(
 
     private suspend fun DeviceRemote.updateDeviceInfo(): DeviceWithRelations {
         val oldDevice = deviceDao.getDevice(id)
-        // The location, parent and order are not taken from the response. They are kept from the
-        // cached row, and order is 0 for a device seen for the first time.
-        val locationId = oldDevice?.locationId
+        // The location comes from the response (a changed location, such as setDeviceLocation's,
+        // reaches the cache here) and is kept from the cached row when the response has none. The
+        // parent and order are kept from the cached row, and order is 0 for a device seen for the
+        // first time.
+        val locationId = this.locationId ?: oldDevice?.locationId
         // The room name is resolved from locally known rooms and stays null if the room is
         // unknown.
         val roomName = roomId?.let { roomRepository.getRoom(it)?.name }
