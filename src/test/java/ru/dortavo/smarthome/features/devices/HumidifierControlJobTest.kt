@@ -1,12 +1,16 @@
 package ru.dortavo.smarthome.features.devices
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.core.ui.kit.colorcircularseekbar.ColorCircularSeekBar
@@ -15,7 +19,8 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.control.HumidifierControlFragment
 
 // Job 22: the humidifier in the Devices tab opens on its climate screen, which shows the room's temperature and
-// humidity it reports; a tap on the dial's centre button turns it on at the server. (Its timer card is behind the
+// humidity it reports; a tap on the dial's centre button turns it on at the server, and the mode switcher's arrow
+// sets auto mode (the switcher, set by the screen, sends nothing by itself). (Its timer card is behind the
 // HUMIDIFIER_TIMER toggle, off in the release config the app starts with.)
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class HumidifierControlJobTest {
@@ -44,5 +49,12 @@ class HumidifierControlJobTest {
         assertTrue(waitFor { puts.isNotEmpty() })
         assertEquals("/api/v1/devices/15060/D3/properties", puts.single().path)
         assertEquals("""[{"name":"state","value":true}]""", puts.single().body.readUtf8())
+
+        // The mode switcher's arrow: the user's choice of auto mode (and only it) is sent, once the switcher settles.
+        puts.clear()
+        activity.findViewById<View>(R.id.iv_switcher_arrow_right)!!.performClick()
+        repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(100) }
+        assertTrue(waitFor { puts.isNotEmpty() })
+        assertEquals(listOf("""[{"name":"autoMode","value":true}]"""), puts.map { it.body.readUtf8() }.distinct())
     }
 }

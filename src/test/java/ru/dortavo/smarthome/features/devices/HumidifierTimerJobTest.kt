@@ -1,13 +1,16 @@
 package ru.dortavo.smarthome.features.devices
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
@@ -45,6 +48,8 @@ class HumidifierTimerJobTest {
         remove.findViewById<View>(R.id.btn_delete_timer).performClick()
 
         assertTrue(waitFor { puts.isNotEmpty() })
+        // The screen then shows no timer and sends nothing more: its mode switcher, set by the screen, is no user's choice.
+        repeat(4) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(100) }
         // Under load the client may send the same request again: the distinct requests are checked.
         assertEquals(setOf("""/api/v1/devices/15060/D3/properties [{"name":"timeUntilOff","value":0}]"""),
             puts.map { "${it.path} ${it.body.clone().readUtf8()}" }.toSet())

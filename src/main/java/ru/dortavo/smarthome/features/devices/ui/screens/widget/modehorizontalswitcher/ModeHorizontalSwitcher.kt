@@ -60,7 +60,6 @@ class ModeHorizontalSwitcher @JvmOverloads constructor(
         // This treats mode.index as the value's position in itemsEnum, which holds when the enum's
         // values() was passed in.
         binding.rvSwitcherMode.scrollToIndex(mode.index)
-        modeChangeListener(mode)
     }
 
     /**

@@ -168,7 +168,7 @@ class HumidifierControlViewModel @Inject constructor(
             .debounce(DEBOUNCE)
             .distinctUntilChanged()
             .collectLatest { isAutoMode ->
-                val currentAutoMode = device?.properties?.getBoolean(PropertyNames.AUTO_MODE.key)
+                val currentAutoMode = device?.properties?.getBoolean(PropertyNames.AUTO_MODE.key, false)
                 // Compared with the last tracked device, not the last request. If the device
                 // already has this mode, nothing is tracked or sent.
                 if (currentAutoMode == isAutoMode) return@collectLatest
