@@ -50,7 +50,9 @@ object DevicesHome {
     fun openDevicesTab(): AppActivity {
         AppJob.signIn(currentHome = "L1")
         val activity = AppJob.launch()
-        waitFor { activity.findViewById<View>(R.id.devices) != null }
+        check(waitFor { activity.findViewById<View>(R.id.devices) != null }) {
+            "no tabs: ${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }} ${texts(activity)}"
+        }
         activity.findViewById<View>(R.id.devices)!!.performClick()
         waitFor { texts(activity).isNotEmpty() }
         return activity
