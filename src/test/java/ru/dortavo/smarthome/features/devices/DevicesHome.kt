@@ -16,6 +16,7 @@ import kotlinx.coroutines.withTimeout
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.ui.screens.newentity.NewEntityFragment
+import ru.telvolin.design.BaseMTSModalCard
 
 /** A home "Home" (L1) with a socket in the kitchen and a lamp in the hall, for the devices' and cameras' job tests. */
 object DevicesHome {
@@ -41,6 +42,10 @@ object DevicesHome {
                 r.method == "GET" && path.startsWith("/api/v1/devices/") ->
                     devices.firstOrNull { "\"${path.substringAfterLast('/')}\"" in it }?.let { AppJob.json(it) }
                 path.endsWith("/v11/agreements") -> AppJob.json("""{"agreements":[]}""")
+                // the app's start asks for these; a 404 there puts an error card over the start
+                path.contains("name=agrmt_config") -> AppJob.json("""{"id":"1","name":"agrmt_config","data":{"app_version":"1.0.0"}}""")
+                path.contains("name=device_list") -> AppJob.json("""{"id":"1","name":"device_list","data":[]}""")
+                path.endsWith("/zentarix/token") -> AppJob.json("""{"tokenType":"Bearer","accessToken":"T"}""")
                 else -> null
             }
         }
@@ -50,7 +55,10 @@ object DevicesHome {
     fun openDevicesTab(): AppActivity {
         AppJob.signIn(currentHome = "L1")
         val activity = AppJob.launch()
-        check(waitFor { activity.findViewById<View>(R.id.devices) != null }) {
+        // A card the start put up (a failed sync's) is closed as the user closes it: by its button.
+        fun tabs() = activity.findViewById<View>(R.id.devices) != null
+        check(waitFor { activity.supportFragmentManager.fragments.filterIsInstance<BaseMTSModalCard>().firstOrNull()
+            ?.takeIf { !tabs() }?.primaryButton?.performClick(); tabs() }) {
             "no tabs: ${activity.supportFragmentManager.fragments.map { it.javaClass.simpleName }} ${texts(activity)}"
         }
         activity.findViewById<View>(R.id.devices)!!.performClick()
