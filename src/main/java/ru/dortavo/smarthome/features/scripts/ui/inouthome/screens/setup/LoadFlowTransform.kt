@@ -14,12 +14,12 @@ import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
 import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.geo.OutHomeGeoContentHolder
 
-private class LoadFlowTransform(
+internal class LoadFlowTransform(
     private val viewModel: ScriptSetupViewModel,
 ) {
 
     suspend fun transform(
-        collector: FlowCollector<Any>,
+        collector: FlowCollector<ScriptSetupViewModel.State.Loaded>,
         load: ScriptSetupViewModel.Action.Load,
     ) {
         // Loading only starts while the screen is still idle

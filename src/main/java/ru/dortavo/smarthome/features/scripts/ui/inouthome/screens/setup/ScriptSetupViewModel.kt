@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
+import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.devices.domain.Device
@@ -55,8 +55,8 @@ class ScriptSetupViewModel @Inject constructor(
 ) : BaseViewModel(), ResourcesProvider by resourcesProvider {
 
     /**
-     * Load keeps only the types listed here. Device types outside this list are dropped, and
-     * missing ones are skipped.
+     * Load orders the groups by this list. Device types outside it sort first and get no row in
+     * the UI, and missing ones are skipped.
      */
     internal companion object {
         // Display order of the device groups
@@ -148,40 +148,12 @@ class ScriptSetupViewModel @Inject constructor(
         return _actions
             .filterIsInstance<Action.Load>()
             .flatMapLatest { action ->
-                flow<State.Loaded> {
-                    val switchesByType = getScriptActionSwitches(action.scriptType).first().orEmpty()
-                        .groupBy { scriptActionSwitch -> scriptActionSwitch.deviceType }
-                    val geofence = if (action.scriptType == ScriptType.OutHome) {
-                        // Suspends until the holder provides its first value. It is null only if
-                        // that flow completes without emitting.
-                        outHomeGeoContentHolder.state.firstOrNull()
-                    } else {
-                        null
-                    }
-                    emit(
-                        State.Loaded.Ready(
-                            script = State.Loaded.Script(
-                                scriptType = action.scriptType,
-                                switchGroups = GROUP_ORDER
-                                    .mapNotNull { type ->
-                                        switchesByType[type]?.let { switches ->
-                                            type to State.Loaded.Script.SwitchGroup(
-                                                type = type,
-                                                scriptActionSwitches = switches,
-                                            )
-                                        }
-                                    }
-                                    .toMap(),
-                                geofence = geofence,
-                            ),
-                        ),
-                    )
-                    // After the first Ready, the load keeps running and applies group edits. An
-                    // edit is dropped unless the current state is Ready, so edits made during a
-                    // save are lost. A device type already present keeps its position in the map.
-                    // A new type is appended but gets no row in the UI. The warning field is
-                    // carried over unchanged.
-                    emitAll(
+                merge(
+                    flow<State.Loaded> { LoadFlowTransform(this@ScriptSetupViewModel).transform(this, action) },
+                    // Beside the load, group edits are applied. An edit is dropped unless the
+                    // current state is Ready, so edits made during a save are lost. A device type
+                    // already present keeps its position in the map. A new type is appended but
+                    // gets no row in the UI. The warning field is carried over unchanged.
                         _actions
                             .filterIsInstance<Action.UpdateDeviceGroupSwitches>()
                             .mapNotNull { update ->
@@ -198,8 +170,7 @@ class ScriptSetupViewModel @Inject constructor(
                                     )
                                 }
                             },
-                    )
-                }
+                )
             }
     }
 
@@ -274,8 +245,9 @@ class ScriptSetupViewModel @Inject constructor(
                 .map { switchGroup -> switchGroup.scriptActionSwitches }
                 .reduce { switches, other -> switches + other },
         )
-        // Only the away-from-home script touches geo settings and geofences.
-        if (scriptType != ScriptType.OutHome) {
+        // Only the away-from-home script, with the geo toggle on, touches geo settings and geofences
+        // (the gate under which the load reads them).
+        if (scriptType != ScriptType.OutHome || !featureToggle.isEnabled(FeatureToggleType.IN_OUT_HOME_GEO)) {
             return
         }
         val group = outHomeGeoContentHolder.state.firstOrNull()
