@@ -1,6 +1,12 @@
 package ru.dortavo.smarthome.features.scripts
 
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.ListView
+import java.util.concurrent.LinkedBlockingQueue
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
@@ -8,30 +14,63 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupCompleteFragment
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupFragment
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.SwitchSetupFragment
+import ru.telvolin.design.MTSModalPageFragment
 
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
-// "I'm away" runs that scenario at the server.
+// "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
+// sockets' card opens their choices, and the setup, saved, goes to the server.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
     fun awayButtonRunsTheScenario() {
         fun script(id: String, category: String) = """{"script_id":"$id","location_id":"L1","script_name":"$id","category":"$category",
             "is_favorite":false,"is_active":true,"turn_off_after":0,"properties":[{"name":"show","value":true}],
-            "actions":[{"id":"A$id","type":"devicePropertyUpdate","params":[]}]}"""
-        val server = HomeJobs.home(more = { r ->
+            "actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":false}]}]}"""
+        val socket = """{"device_id":"D1","device_type":10035,"device_categories":["socket"],"device_name":"Розетка",
+            "device_online":true,"is_favorite":false,"properties":[],"room_id":"R1","location_id":"L1"}"""
+        val rooms = """[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}]"""
+        val saved = LinkedBlockingQueue<String>()
+        val server = HomeJobs.home(listOf(HomeJobs.location("L1", "Дача", rooms, "[$socket]")), more = { r ->
             when {
                 r.path == "/api/v1/scripts?locationIds=L1" -> AppJob.json("[${script("IN", "inHome")},${script("OUT", "outHome")}]")
                 r.method == "POST" -> AppJob.json("")
+                r.method == "PUT" && r.path == "/api/v1/scripts/OUT" -> AppJob.json("").also { saved.add(r.body.readUtf8().replace(" ", "")) }
                 else -> null
             }
         })
-        val (_, home) = HomeJobs.start()
+        val (activity, home) = HomeJobs.start()
         val widgets = home.findViewById<RecyclerView>(R.id.widgetContainer)!!
         fun away() = (0 until widgets.childCount).firstNotNullOfOrNull {
-            widgets.getChildAt(it).findViewById<android.view.View>(R.id.home_out_view)
+            widgets.getChildAt(it).findViewById<View>(R.id.home_out_view)
         }
         HomeJobs.waitFor("in/out widget") { away() != null }
         away()!!.performClick(); AppJob.idle()
         server.await("POST", "/api/v1/scripts/OUT/run")
+
+        away()!!.performLongClick(); AppJob.idle()
+        fun lists(v: View): List<ListView> = if (v is ListView) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
+        val global = WindowManagerGlobal.getInstance()
+        fun menu() = global.viewRootNames.mapNotNull { global.getRootView(it) }.flatMap(::lists).firstOrNull { it.childCount > 0 }
+        HomeJobs.waitFor("menu") { menu() != null }
+        menu()!!.run {
+            val i = (0 until childCount).first { HomeJobs.texts(getChildAt(it)).contains(activity.getString(R.string.settings)) }
+            performItemClick(getChildAt(i), i, getItemIdAtPosition(i))
+        }
+        AppJob.idle()
+        val setup = HomeJobs.await<ScriptSetupFragment>(activity).requireView()
+        HomeJobs.waitFor("sockets' card") { HomeJobs.texts(setup).contains(activity.getString(R.string.scripts_in_out_home_setup_sockets)) }
+        HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_sockets))
+        val choices = HomeJobs.await<SwitchSetupFragment>(activity).requireView()
+        HomeJobs.waitFor("choices") { HomeJobs.texts(choices).contains(activity.getString(R.string.scripts_in_out_home_setup_will_turn_on)) }
+        HomeJobs.fragments(activity).filterIsInstance<MTSModalPageFragment>().single().requireDialog().onBackPressed()
+        AppJob.idle()
+        HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_save))
+        HomeJobs.waitFor("saved") { saved.isNotEmpty() } // the save goes on on the main thread, which waiting here runs
+        assertTrue(saved.peek(), saved.peek().contains(""""actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":false}]}]"""))
+        HomeJobs.await<ScriptSetupCompleteFragment>(activity)
     }
 }
