@@ -21,7 +21,7 @@ import ru.telvolin.design.MTSModalPageFragment
 
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
-// sockets' card opens their choices, and the setup, saved, goes to the server.
+// sockets' card opens their choices, the one tapped shows on the card, and the setup, saved with it, goes to the server.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
@@ -65,12 +65,15 @@ class InOutHomeJobTest {
         HomeJobs.waitFor("sockets' card") { HomeJobs.texts(setup).contains(activity.getString(R.string.scripts_in_out_home_setup_sockets)) }
         HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_sockets))
         val choices = HomeJobs.await<SwitchSetupFragment>(activity).requireView()
-        HomeJobs.waitFor("choices") { HomeJobs.texts(choices).contains(activity.getString(R.string.scripts_in_out_home_setup_will_turn_on)) }
+        val turnOn = activity.getString(R.string.scripts_in_out_home_setup_will_turn_on)
+        HomeJobs.waitFor("choices") { HomeJobs.texts(choices).contains(turnOn) }
+        HomeJobs.tap(choices, turnOn)
+        HomeJobs.waitFor("choice on the card") { HomeJobs.texts(setup).contains(turnOn) }
         HomeJobs.fragments(activity).filterIsInstance<MTSModalPageFragment>().single().requireDialog().onBackPressed()
         AppJob.idle()
         HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_save))
         HomeJobs.waitFor("saved") { saved.isNotEmpty() } // the save goes on on the main thread, which waiting here runs
-        assertTrue(saved.peek(), saved.peek().contains(""""actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":false}]}]"""))
+        assertTrue(saved.peek(), saved.peek().contains(""""actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":true}]}]"""))
         HomeJobs.await<ScriptSetupCompleteFragment>(activity)
     }
 }

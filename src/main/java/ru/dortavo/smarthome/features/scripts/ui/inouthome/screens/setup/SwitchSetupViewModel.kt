@@ -10,12 +10,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.R
@@ -128,22 +127,10 @@ class SwitchSetupViewModel @Inject constructor(
             _actions
                 .filterIsInstance<Action.LoadActionGroups>()
                 .flatMapLatest { action ->
-                    // The device type's switches, with the initially chosen values applied; a failed
-                    // load becomes SwitchesError.
-                    ActionSwitchesFlow(getScriptActionSwitches(action.scriptType).filterNotNull(), action)
-                        .map<State.SwitchesReady, State> { it }
+                    // The device type's switches, with the initially chosen values applied, then each
+                    // choice the user makes; a failed load becomes SwitchesError.
+                    flow<State> { LoadActionGroupsTransform(this@SwitchSetupViewModel)(this, action) }
                         .catch { emit(State.SwitchesError) }
-                        .onStart {
-                        // Loading is emitted before the use case returns anything, so the screen
-                        // leaves Idle at once and holds the initial switches while waiting.
-                        emit(
-                            State.Loading(
-                                action.deviceType,
-                                action.scriptType.toString(),
-                                action.initialSwitches
-                            )
-                        )
-                    }
                 }.collect {
                     _state.value = it
                 }
