@@ -23,6 +23,9 @@ class ErrorCastTest {
     interface Api {
         @GET("status/{code}")
         suspend fun get(@Path("code") code: Int): Map<String, Any>
+
+        @GET("status/{code}")
+        suspend fun accept(@Path("code") code: Int): retrofit2.Response<Void>
     }
 
     private class Network(connected: Boolean) : NetworkStatusProvider {
@@ -58,6 +61,7 @@ class ErrorCastTest {
     fun httpCodesMapToTheirExceptionsAndReachTheHandler() {
         val api = api(connected = true)
         assertEquals(1, (runBlocking { api.get(200) }["a"] as Number).toInt())
+        assertTrue(runBlocking { api.accept(200) }.isSuccessful) // a call without a body type: its 200 has no body
         assertTrue(failureOf(api, 401) is SmartHomeExceptions.AuthorizedException)
         assertTrue(failureOf(api, 404) is SmartHomeExceptions.HttpNotFoundException)
         val badRequest = failureOf(api, 400) as SmartHomeExceptions.HttpBadRequestException

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.core.network.NetworkStatusProvider
 /**
  * Hands the delegate a call whose failures arrive as [SmartHomeExceptions] (through
  * [SmartHomeExceptions.throwableCast]) and are reported to [exceptionHandler] first. An
- * unsuccessful response, or a 200 without a body, counts as a failure.
+ * unsuccessful response, or a 200 without a body for a call whose type has one, counts as a failure.
  */
 class ErrorCastCallAdapter(
     private val delegate: CallAdapter<*, *>,
@@ -25,12 +25,13 @@ class ErrorCastCallAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun adapt(call: Call<Any>): Any =
-        (delegate as CallAdapter<Any, Any>).adapt(ErrorCastCall(call, exceptionHandler, networkStatusProvider))
+        (delegate as CallAdapter<Any, Any>).adapt(ErrorCastCall(call, exceptionHandler, networkStatusProvider, responseType() != Void::class.java))
 
     private class ErrorCastCall(
         private val call: Call<Any>,
         private val exceptionHandler: ExceptionHandler?,
         private val networkStatusProvider: NetworkStatusProvider,
+        private val hasBody: Boolean,
     ) : Call<Any> {
 
         private fun cast(throwable: Throwable): SmartHomeExceptions =
@@ -38,7 +39,7 @@ class ErrorCastCallAdapter(
                 .also { exceptionHandler?.handle(it) }
 
         private fun failureOf(response: Response<Any>): Throwable? =
-            if (!response.isSuccessful || (response.code() == 200 && response.body() == null)) HttpException(response) else null
+            if (!response.isSuccessful || (hasBody && response.code() == 200 && response.body() == null)) HttpException(response) else null
 
         override fun execute(): Response<Any> {
             val response = try {
@@ -67,7 +68,7 @@ class ErrorCastCallAdapter(
             })
         }
 
-        override fun clone(): Call<Any> = ErrorCastCall(call.clone(), exceptionHandler, networkStatusProvider)
+        override fun clone(): Call<Any> = ErrorCastCall(call.clone(), exceptionHandler, networkStatusProvider, hasBody)
         override fun isExecuted(): Boolean = call.isExecuted
         override fun cancel() = call.cancel()
         override fun isCanceled(): Boolean = call.isCanceled
