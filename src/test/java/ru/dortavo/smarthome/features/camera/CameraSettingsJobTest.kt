@@ -1,6 +1,6 @@
 package ru.dortavo.smarthome.features.camera
 
-import android.view.View
+import android.widget.Checkable
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
@@ -8,19 +8,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
-import ru.dortavo.smarthome.features.auth.AuthApiHolder
-import ru.dortavo.smarthome.features.camera.domain.CameraType
-import ru.dortavo.smarthome.features.camera.ui.screens.CameraScreens
-import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.main.CameraSettingsMainFragmentLegacy
 import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
+import ru.dortavo.smarthome.features.home.HomeJobs
 import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.runBlocking
-import ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithProgress
 
 /** The home's Landedex camera 9 ("Porch camera", device C9) on panel 77 of agreement 5; [puts] gets each Landedex PUT's path and body. */
 object CameraHome {
@@ -44,34 +40,29 @@ object CameraHome {
         }
 }
 
-// Job 38: a Landedex camera's settings show its rows; turning the picture over sends the flip to the camera's panel
-// (PUT v11/transmitters/{panel}/ip-cameras/{id}/settings/flip-picture).
+// Job 38: the camera's settings, opened from its live video (the toolbar's settings icon), show its rows; the panel
+// refuses turning the picture over (PUT v11/transmitters/{panel}/ip-cameras/{id}/settings/flip-picture): the error
+// card shows and the switch goes back.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp") // all the settings rows are laid out at once
 class CameraSettingsJobTest {
 
     @Test
-    fun settings_flipPicture_sentToPanel() {
+    fun settings_flipPictureRefused_errorShownAndSwitchBack() {
         val puts = CopyOnWriteArrayList<String>()
-        CameraHome.server(puts)
-        val activity = DevicesHome.openDevicesTab()
-        // the home's cameras are synced (as the Home cameras widget does) before their settings are opened
-        runBlocking { CameraComponentHolder.get().camerasRepository.syncCameras() }
-        AuthApiHolder.dependencies.get().router.navigateTo(CameraScreens.CameraSettings.Main(
-            CameraScreens.CameraSettings.Main.Data(9, null, false, CameraType.MTS_LANDEDEX, "Porch camera")))
-        assertTrue(waitFor { AppJob.screen(activity) is CameraSettingsMainFragmentLegacy })
+        CameraJobs.server(mapOf(9 to "Porch camera")) { r ->
+            if (r.path!!.endsWith("/settings/flip-picture")) MockResponse().setResponseCode(500).also { puts += r.path + " " + r.body.readUtf8() }
+            else null
+        }
+        val (started, live) = CameraJobs.openLive("Porch camera")
+        CameraJobs.openSettings(started, live)
+        val activity = started as AppActivity
         val rotation = activity.getString(R.string.camera_settings_rotation)
-        var switch: View? = null
-        assertTrue(texts(activity).toString(), waitFor {
-            var cell = DevicesHome.viewWithText(activity.window.decorView, rotation)
-            while (cell != null && cell !is MTSCellSwitchWithProgress) cell = cell.parent as? View
-            switch = (cell as? MTSCellSwitchWithProgress)?.switchView?.takeIf { it.isShown && it.isEnabled }
-            switch != null
-        })
-        assertTrue(puts.isEmpty())
-        switch!!.performClick()
+        CameraSettingsSteps.switchOf(activity, rotation).performClick()
         assertTrue(waitFor { puts.isNotEmpty() })
         assertEquals("/v11/transmitters/77/ip-cameras/9/settings/flip-picture {\"value\":true}", puts.single())
+        val error = activity.getString(R.string.something_went_wrong_title)
+        HomeJobs.waitFor({ "error card in ${texts(activity)}" }) { error in HomeJobs.texts(HomeJobs.card(activity)) }
+        assertTrue(waitFor { !(CameraSettingsSteps.switchOf(activity, rotation) as Checkable).isChecked })
     }
 }
-

@@ -454,17 +454,10 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
     private suspend fun getCameraSettings(cameraId: Int): CameraSettings =
         camerasRepository.getCameraSettings(cameraId)
 
-    // on failure the switch is redrawn from its item state and an error is shown
+    // on failure the switch is redrawn from its item state and an error is shown (both on the main thread)
     private fun CameraSettingsSwitchUiLegacy.handleCheckChangedAsync(action: suspend () -> Unit) {
         scope.launch {
-            try {
-                action()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                notifyChanged()
-                showError()
-            }
+            handleCheckChangedAsync(action, this@CameraSettingsMainContentHolderLegacy)
         }
     }
 
