@@ -94,7 +94,7 @@ class SimpleModalScreen(
                 LifecycleEventObserver { _, event ->
                     if (event == Lifecycle.Event.ON_CREATE) {
                         val activity = card.requireActivity() as AppCompatActivity
-                        dismissAction = { activity.dismissMTSModalCard() }
+                        dismissAction = { if (card.isAdded) activity.dismissMTSModalCard() }
                     }
                     if (event == Lifecycle.Event.ON_START) {
                         isButtonClicked = false

@@ -144,6 +144,7 @@ class ArchiveViewModel @Inject constructor(
 
         args?.let {
             cameraId = it.cameraId
+            cameraType = it.cameraType
             timelineHolder.cameraId = cameraId
             clipEventDate = it.eventDate
             it.cameraId?.run { cameraTracker.cameraId = this }
