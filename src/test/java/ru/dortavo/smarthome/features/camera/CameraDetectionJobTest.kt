@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.camera
 
 import android.view.View
+import android.view.ViewGroup
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
@@ -8,16 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.runBlocking
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithProgress
-import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.camera.domain.CameraType
-import ru.dortavo.smarthome.features.camera.ui.screens.CameraScreens
-import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.main.CameraSettingsMainFragmentLegacy
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.motion.CameraSettingsMotionFragment
 import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
@@ -27,16 +24,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Steps shared by the camera settings' job tests (jobs 39-44), on the home of [CameraHome]. */
 object CameraSettingsSteps {
-    /** The home's camera 9 synced and its settings opened (as CameraSettingsJobTest does); [routes] answer first. */
+    /**
+     * The home's camera 9 ([type], device [camera]) tapped on Home and its settings opened from the live video's settings
+     * icon (as CameraSettingsJobTest does); [routes] answer first.
+     */
     fun openSettings(puts: MutableList<String>, type: CameraType = CameraType.MTS_LANDEDEX,
-                     camera: String = CameraHome.porch, routes: (RecordedRequest) -> MockResponse? = { null }): AppActivity {
+                     camera: String = CameraHome.camera(CameraType.getDeviceType(type)),
+                     routes: (RecordedRequest) -> MockResponse? = { null }): AppActivity {
         CameraHome.server(puts, camera, routes)
-        val activity = DevicesHome.openDevicesTab()
-        runBlocking { CameraComponentHolder.get().camerasRepository.syncCameras() }
-        AuthApiHolder.dependencies.get().router.navigateTo(CameraScreens.CameraSettings.Main(
-            CameraScreens.CameraSettings.Main.Data(9, null, false, type, "Porch camera")))
-        assertTrue(waitFor { AppJob.screen(activity) is CameraSettingsMainFragmentLegacy })
-        return activity
+        val (activity, live) = CameraJobs.openLive("Porch camera")
+        CameraJobs.openSettings(activity, live)
+        return activity as AppActivity
     }
 
     /** Waits for the shown [text] to be enabled and taps it (a row). */
@@ -51,10 +49,13 @@ object CameraSettingsSteps {
     /** The shown, enabled switch of the cell titled [title]. */
     fun switchOf(activity: AppActivity, title: String): View {
         var switch: View? = null
+        fun cell(v: View): MTSCellSwitchWithProgress? = when { // the list's cell (the top bar may show the same title)
+            !v.isShown -> null
+            v is MTSCellSwitchWithProgress -> v.takeIf { it.title.toString() == title }
+            else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { cell(g.getChildAt(it)) } }
+        }
         assertTrue(texts(activity).toString(), waitFor {
-            var cell = DevicesHome.viewWithText(activity.window.decorView, title)
-            while (cell != null && cell !is MTSCellSwitchWithProgress) cell = cell.parent as? View
-            switch = (cell as? MTSCellSwitchWithProgress)?.switchView?.takeIf { it.isShown && it.isEnabled }
+            switch = cell(activity.window.decorView)?.switchView?.takeIf { it.isShown && it.isEnabled }
             switch != null
         })
         return switch!!

@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
+import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithProgress
@@ -14,10 +15,12 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.face.screens.FacesScreens
 import ru.dortavo.smarthome.features.camera.face.screens.settings.FacesSettingsFragment
-import ru.dortavo.smarthome.features.devices.DevicesHome
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 
 // Job 44: the camera's face recognition (its settings row needs a toggle the release config keeps off, so the
 // screen is opened through the app's router): known groups are listed, the unknown one is not, and turning
@@ -41,9 +44,10 @@ class CameraFacesJobTest {
                 else -> null
             }
         }
-        val activity = DevicesHome.openDevicesTab()
+        val activity = HomeJobs.start(name = "Home", currentHome = "L1").first as AppActivity
         runBlocking { CameraComponentHolder.get().camerasRepository.syncCameras() }
         AuthApiHolder.dependencies.get().router.navigateTo(FacesScreens.Settings("C9", 9, CameraType.MTS_LANDEDEX))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the screen slides in
         assertTrue(texts(activity).toString(), waitFor { AppJob.screen(activity) is FacesSettingsFragment && "Family" in texts(activity) })
         assertFalse("Strangers" in texts(activity))
         val cell = AppJob.screen(activity)!!.requireView().findViewById<MTSCellSwitchWithProgress>(R.id.sw_faces)

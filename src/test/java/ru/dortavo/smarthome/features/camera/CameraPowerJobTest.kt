@@ -29,7 +29,7 @@ class CameraPowerJobTest {
             val settings = """{"flipPicture":false,"timeZone":"Europe/Moscow","powerMode":"powerSaving"}"""
             when {
                 path.contains("/77/ip-cameras/query") -> CameraHome.landedex("""[{"armingState":"disarmed","id":9,"online":true,
-                    "publicId":"C9","name":"Porch camera","isUpdating":false,"battery":80,"isCharging":false,"settings":$settings}]""")
+                    "publicId":"C9","name":"Porch camera","model":"CS-CB3-R100-2D2WFL-MTS","isUpdating":false,"battery":80,"isCharging":false,"settings":$settings}]""")
                 path.endsWith("/ip-cameras/9/settings") -> CameraHome.landedex(settings)
                 else -> null
             }

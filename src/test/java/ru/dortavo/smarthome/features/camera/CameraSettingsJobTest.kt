@@ -22,7 +22,11 @@ import org.robolectric.annotation.Config
 object CameraHome {
     fun landedex(data: String) = AppJob.json("""{"msg":"ok","success":true,"code":0,"data":$data}""")
 
-    val porch = DevicesHome.device("C9", 1515050, "Porch camera", "R2", "Hall")
+    /** The camera's device ([type], [props]): its external id is the camera's public id. */
+    fun camera(type: Int = 1515050, props: String = """{"name":"state","value":false}""") =
+        DevicesHome.device("C9", type, "Porch camera", "R2", "Hall", props).replace("{\"device_id\"", "{\"device_external_id\":\"C9\",\"device_id\"")
+
+    val porch = camera()
 
     fun server(puts: MutableList<String>, camera: String = porch, routes: (RecordedRequest) -> MockResponse? = { null }) =
         DevicesHome.server(listOf(DevicesHome.socket, camera)) { r ->
@@ -35,6 +39,12 @@ object CameraHome {
                 path.endsWith("/ip-cameras/9/details") -> landedex("""{"name":"Porch camera","firmwareVersion":"1.0"}""")
                 path.endsWith("/ip-cameras/9/settings") -> landedex("""{"flipPicture":false,"timeZone":"Europe/Moscow"}""")
                 path.endsWith("/cameras/9/firmwares/") -> landedex("""{"firmwareVersion":"1.0","is_updating":false}""")
+                path.endsWith("/locations/L1/devices") -> AppJob.json("[${DevicesHome.socket},$camera]")
+                path.endsWith("/ip-cameras/9/start-video-session") -> landedex("""{"id":3,"vendorDependentParams":{"allToken":"T0K"}}""")
+                path.endsWith("/sessions/3/stop") -> landedex("{}")
+                // the home's other lists, empty (unanswered, they may open the app's error card over the job's screens)
+                path.startsWith("/api/v1/scripts?") || path.startsWith("/provider/api/v1/subscriptions") ||
+                    path.endsWith("/mobile/banners") -> AppJob.json("[]")
                 else -> null
             }
         }

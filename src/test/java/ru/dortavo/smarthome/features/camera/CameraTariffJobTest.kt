@@ -10,7 +10,6 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.main.CameraSettingsMainFragmentLegacy
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.tariff.CameraCombinedTariffFragment
-import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
@@ -23,7 +22,7 @@ class CameraTariffJobTest {
 
     @Test
     fun freeTariff_shownAndOpened() {
-        val camera = DevicesHome.device("C9", 1515050, "Porch camera", "R2", "Hall", """{"name":"tariffCode","value":"no_storage"}""")
+        val camera = CameraHome.camera(props = """{"name":"tariffCode","value":"no_storage"}""")
         val activity = CameraSettingsSteps.openSettings(CopyOnWriteArrayList(), camera = camera)
         val free = activity.getString(R.string.camera_settings_free_tariff_title)
         assertTrue(texts(activity).toString(), waitFor { free in texts(activity) })
