@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.location.domain
 
 import javax.inject.Inject
+import ru.dortavo.smarthome.core.utils.lang.onMain
 
 class SyncCurrentLocationUseCaseImpl @Inject constructor(
     private val locationsRepository: LocationsRepository,
@@ -19,8 +20,9 @@ class SyncCurrentLocationUseCaseImpl @Inject constructor(
             isLocationsPrimarySynced = true
         }
 
-        // Read again after syncing, since the sync may have set the current location.
-        val currentLocationId = locationsRepository.currentLocationId ?: return null
+        // Read again after syncing, since the sync may have set the current location (its write runs on the main
+        // thread, so it is read there, after it).
+        val currentLocationId = onMain { locationsRepository.currentLocationId } ?: return null
 
         return locationsRepository.syncLocation(currentLocationId)
     }
