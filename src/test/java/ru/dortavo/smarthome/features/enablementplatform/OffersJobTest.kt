@@ -1,6 +1,9 @@
 package ru.dortavo.smarthome.features.enablementplatform
 
 import androidx.core.view.allViews
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
@@ -41,7 +45,11 @@ class OffersJobTest {
             }
         }
         AppJob.signIn()
-        runBlocking { AuthApiHolder.dependencies.get().dataSyncer.syncData() } // a returning user's first sign-in sync
+        // a returning user's first sign-in sync
+        CoroutineScope(Dispatchers.IO).async { AuthApiHolder.dependencies.get().dataSyncer.syncData() }.let { sync ->
+            HomeJobs.waitFor("first sync") { sync.isCompleted } // its preference writes run on the main thread
+            runBlocking { sync.await() }
+        }
         val activity = AppJob.launch()
         AuthApiHolder.dependencies.get().router
             .navigateTo(EnablementPlatformComponentHolder.get().subscriptionsScreen("CAM1", "D1", 1515050))

@@ -3,6 +3,9 @@ package ru.dortavo.smarthome.features.profile
 import android.view.View
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
@@ -37,7 +41,10 @@ fun sosPlanServer(more: (RecordedRequest) -> MockResponse?) = AcctJob.server { r
 /** Signed in as a returning user (the first sign-in's data sync done), Profile -> subscriptions centre -> the plan. */
 fun openSosPlan(): AppActivity {
     AppJob.signIn()
-    runBlocking { AuthApiHolder.dependencies.get().dataSyncer.syncData() }
+    CoroutineScope(Dispatchers.IO).async { AuthApiHolder.dependencies.get().dataSyncer.syncData() }.let { sync ->
+        HomeJobs.waitFor("first sync") { sync.isCompleted } // its preference writes run on the main thread
+        runBlocking { sync.await() }
+    }
     val activity = AppJob.launch()
     activity.findViewById<View>(R.id.profile)!!.performClick(); AppJob.idle()
     AcctJob.tapWhenShown(activity, activity.getString(R.string.profile_subscriptions_centre))
