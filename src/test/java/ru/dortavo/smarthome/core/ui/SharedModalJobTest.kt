@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.time.ZonedDateTime
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 
@@ -35,7 +39,10 @@ class SharedModalJobTest {
             }
         }
         AppJob.signIn()
-        runBlocking { LocationApiHolder.get().syncCurrentLocationUseCase() }
+        CoroutineScope(Dispatchers.IO).async { LocationApiHolder.get().syncCurrentLocationUseCase() }.let { sync ->
+            HomeJobs.waitFor("first sync") { sync.isCompleted } // its preference writes run on the main thread
+            runBlocking { sync.await() }
+        }
         val activity = AppJob.launch()
         Thread.sleep(1000); AppJob.idle()
         activity.findViewById<View>(R.id.notification)!!.performClick()

@@ -8,6 +8,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsFragment
@@ -38,7 +42,10 @@ class NotificationsJobTest {
             }
         }
         AppJob.signIn()
-        runBlocking { LocationApiHolder.get().syncCurrentLocationUseCase() } // as the primary sync after sign-in
+        CoroutineScope(Dispatchers.IO).async { LocationApiHolder.get().syncCurrentLocationUseCase() }.let { sync ->
+            HomeJobs.waitFor("first sync") { sync.isCompleted } // its preference writes run on the main thread
+            runBlocking { sync.await() }
+        } // as the primary sync after sign-in
         val activity = AppJob.launch()
         Thread.sleep(1000); AppJob.idle()
         activity.findViewById<View>(R.id.notification)!!.performClick()
