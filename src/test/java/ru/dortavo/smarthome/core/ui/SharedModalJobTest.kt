@@ -29,9 +29,12 @@ class SharedModalJobTest {
 
     @Test
     fun modalCard_showsItsTextsAndClosesOnItsButton() {
+        val home = """{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}"""
         AppJob.server { r ->
             when {
-                r.path!!.contains("locations") -> AppJob.json("""{"locations":[{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}],"memberships":[]}""")
+                r.path!!.endsWith("/locations/L1") -> AppJob.json(home)
+                r.path!!.contains("locations") -> AppJob.json("""{"locations":[$home],"memberships":[]}""")
+                r.path!!.startsWith("/provider/api/v1/subscriptions") -> AppJob.json("[]") // the plans catalogue the home's sync asks for
                 r.path!!.contains("/events?") -> AppJob.json("""{"events":[{"date":"${ZonedDateTime.now()}","eventId":"1","eventType":"motion",
                     "sourceName":"Gate camera","categories":[],"source":"device","sourceId":"cam1","data":{"deviceTypeId":"1515050",
                     "properties":{"motion":true}}}],"count":1,"page":1,"totalPages":1}""")

@@ -34,9 +34,12 @@ class NotificationsJobTest {
         fun event(id: String, date: ZonedDateTime, name: String) = """{"date":"$date","eventId":"$id","eventType":"stateChange",
             "sourceName":"$name","categories":[],"source":"device","sourceId":"d$id","roomName":"Kitchen",
             "data":{"deviceTypeId":"10035","properties":{"state":true}}}"""
+        val home = """{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}"""
         val server = AppJob.server { r ->
             when {
-                r.path!!.contains("locations") -> AppJob.json("""{"locations":[{"location_id":"L1","location_name":"Home","rooms":[],"role":"OWNER","devices":[],"scripts":[]}],"memberships":[]}""")
+                r.path!!.endsWith("/locations/L1") -> AppJob.json(home)
+                r.path!!.contains("locations") -> AppJob.json("""{"locations":[$home],"memberships":[]}""")
+                r.path!!.startsWith("/provider/api/v1/subscriptions") -> AppJob.json("[]") // the plans catalogue the home's sync asks for
                 r.path!!.contains("/events?") -> AppJob.json("""{"events":[${event("1", now, "Socket A")},${event("2", now.minusDays(1), "Socket B")}],"count":2,"page":1,"totalPages":1}""")
                 else -> null
             }
