@@ -75,7 +75,7 @@ class MTSModalPageFragment(
         val density = resources.displayMetrics.density
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            setBackgroundColor(ContextCompat.getColor(context, backgroundColor ?: ColorsR.color.background_modal))
+            setBackgroundColor(backgroundColor ?: ContextCompat.getColor(context, ColorsR.color.background_modal))
         }
         val bar = FrameLayout(context).apply { minimumHeight = (56 * density).toInt() }
         val titles = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER }

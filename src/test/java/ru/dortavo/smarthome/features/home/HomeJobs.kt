@@ -1,5 +1,7 @@
 package ru.dortavo.smarthome.features.home
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -104,6 +106,15 @@ object HomeJobs {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A finger's tap on [target]'s centre, given to [row] (the view it sits in): a target with no size gets none. */
+    fun touch(row: View, target: View) {
+        val (r, c) = IntArray(2).also(row::getLocationInWindow) to IntArray(2).also(target::getLocationInWindow)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            row.dispatchTouchEvent(MotionEvent.obtain(t, t, action, c[0] - r[0] + target.width / 2f, c[1] - r[1] + target.height / 2f, 0))
+        AppJob.idle()
     }
 
     /** Taps the view that shows [text] (or its nearest clickable parent), as a user does. */
