@@ -239,12 +239,22 @@ open class MTSCell @JvmOverloads constructor(
     protected fun dp(value: Int) = (value * resources.displayMetrics.density).toInt()
 }
 
-/** A cell with an icon on the right. */
+/** A cell with an icon on the right (android:src in a layout). */
 open class MTSCellRightIcon @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : MTSCell(context, attrs, defStyleAttr)
+) : MTSCell(context, attrs, defStyleAttr) {
+
+    override fun readAttributes(context: Context, attrs: AttributeSet?) {
+        super.readAttributes(context, attrs)
+        if (attrs != null) {
+            val a = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.src))
+            a.getDrawable(0)?.let(::setRightIcon)
+            a.recycle()
+        }
+    }
+}
 
 /** A cell with a badge on the right. */
 open class MTSCellBadge @JvmOverloads constructor(

@@ -63,7 +63,7 @@ object HomeJobs {
         val chooser = await<ChooseLocationFragment>(activity)
         val rows = chooser.requireView().findViewById<RecyclerView>(R.id.rvLocations)!!
         waitFor("homes") { rows.childCount > 0 }
-        (rows.getChildAt(0) as MTSCellRightIcon).binding.rightBlock.performClick(); AppJob.idle()
+        (rows.getChildAt(0) as MTSCellRightIcon).let { touch(it, it.binding.rightBlock) }
         return await<LocationSettingsFragment>(activity).also { s -> waitFor("settings") { texts(s.requireView()).isNotEmpty() } }
     }
 

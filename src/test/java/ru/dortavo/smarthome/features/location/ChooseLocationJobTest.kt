@@ -1,5 +1,7 @@
 package ru.dortavo.smarthome.features.location
 
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
@@ -7,8 +9,11 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.location.screens.choose.ChooseLocationFragment
+import ru.dortavo.smarthome.features.location.screens.settings.LocationSettingsFragment
+import ru.telvolin.design.cells.MTSCellRightIcon
 
 // Job 15: tapping the home's name lists the user's homes; choosing another makes it the current home.
+// Job 16: the settings icon of a home's row opens that home's settings.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ChooseLocationJobTest {
     @Test
@@ -20,5 +25,15 @@ class ChooseLocationJobTest {
         HomeJobs.waitFor("homes") { HomeJobs.texts(chooser.requireView()).containsAll(listOf("Дача", "Город")) }
         HomeJobs.tap(chooser.requireView(), "Город")
         HomeJobs.waitFor("Город current") { home.findViewById<android.widget.TextView>(R.id.locationName)!!.text == "Город" }
+        // A while later (the name takes one tap a second), with the card the switch may bring closed (this server answers no camera sync).
+        Thread.sleep(1_000); AppJob.idle()
+        HomeJobs.fragments(activity).filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+        home.findViewById<android.view.View>(R.id.locationName)!!.performClick(); AppJob.idle()
+        val rows = HomeJobs.await<ChooseLocationFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvLocations)!!
+        HomeJobs.waitFor("homes") { rows.childCount == 2 }
+        val row = (0 until 2).map { rows.getChildAt(it) as MTSCellRightIcon }.single { it.title == "Дача" }
+        HomeJobs.touch(row, row.binding.rightBlock)
+        val settings = HomeJobs.await<LocationSettingsFragment>(activity).requireView()
+        HomeJobs.waitFor("Дача's settings") { HomeJobs.texts(settings).contains("Дача") }
     }
 }
