@@ -21,19 +21,20 @@ import ru.telvolin.design.MTSModalPageFragment
 
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
-// sockets' card opens their choices, the one tapped shows on the card, and the setup, saved with it, goes to the server.
+// sockets' card opens their choices, those tapped for two sockets show on the card, and the setup, saved with it, goes to the server.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
     fun awayButtonRunsTheScenario() {
         fun script(id: String, category: String) = """{"script_id":"$id","location_id":"L1","script_name":"$id","category":"$category",
             "is_favorite":false,"is_active":true,"turn_off_after":0,"properties":[{"name":"show","value":true}],
-            "actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":false}]}]}"""
-        val socket = """{"device_id":"D1","device_type":10035,"device_categories":["socket"],"device_name":"Розетка",
+            "actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":false}]},
+            {"id":"D2","type":"devicePropertyUpdate","params":[]}]}"""
+        fun socket(id: String, name: String) = """{"device_id":"$id","device_type":10035,"device_categories":["socket"],"device_name":"$name",
             "device_online":true,"is_favorite":false,"properties":[],"room_id":"R1","location_id":"L1"}"""
         val rooms = """[{"room_id":"R1","room_name":"Кухня","location_id":"L1"}]"""
         val saved = LinkedBlockingQueue<String>()
-        val server = HomeJobs.home(listOf(HomeJobs.location("L1", "Дача", rooms, "[$socket]")), more = { r ->
+        val server = HomeJobs.home(listOf(HomeJobs.location("L1", "Дача", rooms, "[${socket("D1", "Розетка")},${socket("D2", "Лампа")}]")), more = { r ->
             when {
                 r.path == "/api/v1/scripts?locationIds=L1" -> AppJob.json("[${script("IN", "inHome")},${script("OUT", "outHome")}]")
                 r.method == "POST" -> AppJob.json("")
@@ -67,13 +68,18 @@ class InOutHomeJobTest {
         val choices = HomeJobs.await<SwitchSetupFragment>(activity).requireView()
         val turnOn = activity.getString(R.string.scripts_in_out_home_setup_will_turn_on)
         HomeJobs.waitFor("choices") { HomeJobs.texts(choices).contains(turnOn) }
-        HomeJobs.tap(choices, turnOn)
-        HomeJobs.waitFor("choice on the card") { HomeJobs.texts(setup).contains(turnOn) }
+        val rows = choices as RecyclerView
+        fun option(device: String) = (0 until rows.childCount).map(rows::getChildAt)
+            .dropWhile { device !in HomeJobs.texts(it) }.first { turnOn in HomeJobs.texts(it) }
+        HomeJobs.tap(option("Розетка"), turnOn) // "turn off" until now
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1); AppJob.idle() // the user scrolls down to the second socket
+        HomeJobs.tap(option("Лампа"), turnOn) // "remain as is" until now
+        HomeJobs.waitFor("both choices on the card") { HomeJobs.texts(setup).contains(turnOn) }
         HomeJobs.fragments(activity).filterIsInstance<MTSModalPageFragment>().single().requireDialog().onBackPressed()
         AppJob.idle()
         HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_save))
         HomeJobs.waitFor("saved") { saved.isNotEmpty() } // the save goes on on the main thread, which waiting here runs
-        assertTrue(saved.peek(), saved.peek().contains(""""actions":[{"id":"D1","type":"devicePropertyUpdate","params":[{"name":"state","value":true}]}]"""))
+        listOf("D1", "D2").forEach { assertTrue(saved.peek(), saved.peek().contains("""{"id":"$it","type":"devicePropertyUpdate","params":[{"name":"state","value":true}]}""")) }
         HomeJobs.await<ScriptSetupCompleteFragment>(activity)
     }
 }

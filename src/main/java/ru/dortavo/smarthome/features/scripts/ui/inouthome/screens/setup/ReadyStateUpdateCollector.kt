@@ -8,20 +8,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ReadyStateUpdateCollector<T>(
     private val collector: FlowCollector<SwitchSetupViewModel.State.SwitchesReady>,
-    private val readyState: SwitchSetupViewModel.State.SwitchesReady,
+    private var readyState: SwitchSetupViewModel.State.SwitchesReady,
 ) : FlowCollector<T> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
         // Throws unless fed only SetActionSwitch items.
         val action = value as SwitchSetupViewModel.Action.SetActionSwitch
-        // Each action is applied to the captured readyState, not the previous output, so
-        // successive updates do not accumulate.
-        val updated = readyState.actionSwitchMap[action.deviceId]?.let {
+        // Each action is applied to the previous output, so successive updates accumulate.
+        readyState = readyState.actionSwitchMap[action.deviceId]?.let {
             readyState.copy(
                 actionSwitchMap = readyState.actionSwitchMap + (action.deviceId to it.setSwitch(action.switch))
             )
         } ?: readyState
-        collector.emit(updated)
+        collector.emit(readyState)
     }
 }

@@ -10,8 +10,8 @@ internal class ReadyStateUpdateFlow<T>(
 ) : Flow<SwitchSetupViewModel.State.SwitchesReady> {
 
     override suspend fun collect(collector: FlowCollector<SwitchSetupViewModel.State.SwitchesReady>) {
-        // Each source action yields exactly one SwitchesReady, and every one is built from the
-        // same readyState.
+        // Each source action yields exactly one SwitchesReady, built on the one before it
+        // (the first on readyState).
         source.collect(ReadyStateUpdateCollector(collector, readyState))
     }
 }
