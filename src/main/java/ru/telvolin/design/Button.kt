@@ -51,7 +51,8 @@ open class Button @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val content = LinearLayout(context).apply {
+    /** The icon and the text (a loader takes their place). */
+    protected val content = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER
     }

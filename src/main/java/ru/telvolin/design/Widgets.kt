@@ -410,12 +410,22 @@ open class IndeterminateCheckBox @JvmOverloads constructor(
     }
 }
 
-/** A primary button that shows a price: its price text view (id mtsButtonPrice) is filled by the screen. */
+/** A primary button that shows a price under its text: its price text view (id mtsButtonPrice) is filled by the screen. */
 open class ButtonPrice @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : Button(context, attrs) {
     init {
-        addView(TextView(context).apply { id = ru.dortavo.smarthome.R.id.mtsButtonPrice }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
+        removeView(content)
+        val column = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER_HORIZONTAL
+            addView(content)
+            addView(TextView(context).apply {
+                id = ru.dortavo.smarthome.R.id.mtsButtonPrice
+                setTextColor(ContextCompat.getColor(context, typeState.content))
+            })
+        }
+        addView(column, 0, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 }

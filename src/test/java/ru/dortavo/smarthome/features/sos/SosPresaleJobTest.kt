@@ -6,11 +6,13 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.screens.presale.SosPresaleFragment
 import ru.landedex.sossdk.activites.SosServiceActivatorActivity
@@ -35,6 +38,8 @@ class SosPresaleJobTest {
         val api = "/api/v11/sos911-v2/service/connection/request"
         HomeJobs.home(more = { r ->
             when {
+                r.path == "/provider/api/v1/subscriptions" -> AppJob.json(
+                    """[{"id":"S1","name":"SOS plan","type":"SOS_BUTTON","amount":299,"scope":"LOCATION","slug":"PRIMARY"}]""")
                 r.path == "$api?for=L1" -> AppJob.json("""{"success":true,"data":{"id":"REQ1","status":"ClarifyingAddress"}}""")
                 r.path!!.startsWith("/api/v11/sos911/addresses/search") ->
                     AppJob.json("""{"success":true,"data":[{"suggestion":"Москва, Тестовая, 1","containsHouseNumber":true,"address":"Москва"}]}""")
@@ -52,7 +57,14 @@ class SosPresaleJobTest {
         SosComponentHolder.dependencies.get().router.navigateTo(SosComponentHolder.get().sosPresale); AppJob.idle()
         val presale = HomeJobs.await<SosPresaleFragment>(activity).requireView()
         HomeJobs.waitFor("offer") { HomeJobs.texts(presale).contains(activity.getString(R.string.sos_presale_btn_arrange)) }
-        presale.findViewById<View>(R.id.btn_price_sos_presale_subscribe)!!.performClick(); AppJob.idle()
+        // The price button shows its word and, under it, the plan's price.
+        val button = presale.findViewById<View>(R.id.btn_price_sos_presale_subscribe)!!
+        val price = button.findViewById<TextView>(R.id.mtsButtonPrice)!!
+        assertEquals(activity.getString(R.string.sos_presale_button_price, "299"), price.text.toString())
+        val (label, priceRows) = listOf(AcctJob.find(button, activity.getString(R.string.sos_presale_btn_arrange))!!, price)
+            .map { v -> IntArray(2).also(v::getLocationOnScreen)[1].let { it until it + v.height } }
+        assertTrue("label $label, price $priceRows", label.last < priceRows.first)
+        button.performClick(); AppJob.idle()
         HomeJobs.waitFor("activation") { shadowOf(activity).peekNextStartedActivity() != null }
         val start = shadowOf(activity).nextStartedActivity
         assertEquals(SosServiceActivatorActivity::class.java.name, start.component!!.className)
