@@ -59,7 +59,7 @@ open class Button @JvmOverloads constructor(
     private val leftIcon = android.widget.ImageView(context).apply { isVisible = false }
     private val label = TextView(context).apply {
         gravity = Gravity.CENTER
-        maxLines = 1
+        maxLines = 2
         isAllCaps = false
     }
     private val loader = ProgressBar(context).apply { isVisible = false; isIndeterminate = true }

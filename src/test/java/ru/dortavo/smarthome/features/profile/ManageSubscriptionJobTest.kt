@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.profile
 
 import android.view.View
+import android.widget.TextView
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import kotlinx.coroutines.CoroutineScope
@@ -19,6 +20,7 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
+import ru.telvolin.design.SimpleMTSModalCard
 
 /** The backend of a user with one home (L1) and an active, paid SOS plan (U1) on it; [more] answers the rest. */
 fun sosPlanServer(more: (RecordedRequest) -> MockResponse?) = AcctJob.server { r ->
@@ -64,8 +66,12 @@ class ManageSubscriptionJobTest {
         val activity = openSosPlan()
         val cancelText = activity.getString(R.string.profile_manage_subscription_cancel)
         AcctJob.tapWhenShown(activity, cancelText)
-        assertTrue(AcctJob.waitFor { AcctJob.shows(activity, activity.getString(R.string.profile_manage_subscription_keep)) })
-        AcctJob.tap(activity, cancelText)
+        val keepText = activity.getString(R.string.profile_manage_subscription_keep)
+        assertTrue(AcctJob.waitFor { AcctJob.shows(activity, keepText) })
+        // Each of the card's buttons shows its whole text, so keeping and cancelling read apart.
+        val card = AcctJob.shown<SimpleMTSModalCard>(activity)!!.requireView()
+        for (word in listOf(keepText, cancelText)) (AcctJob.find(card, word) as TextView).run { assertTrue(word, layout.lineCount <= maxLines) }
+        AcctJob.tap(card, cancelText)
 
         assertTrue(AcctJob.waitFor { cancel != null })
         assertEquals("U1" to "cancel", JSONObject(cancel!!).run { getString("userSubscriptionId") to getString("subscriptionAction") })
