@@ -82,6 +82,7 @@ class MTSModalPageFragment(
         titleView = TextView(context).apply {
             text = pageTitle
             isVisible = text.isNotEmpty() || forceTitle
+            gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
             setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
         }
@@ -92,7 +93,12 @@ class MTSModalPageFragment(
         }
         titles.addView(titleView)
         titles.addView(subtitleView)
-        bar.addView(titles, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // The titles keep clear of the close icon (32 dp at the end) on both sides, so they stay centred.
+        val side = if (showCloseIcon) (40 * density).toInt() else 0
+        bar.addView(titles, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply {
+            leftMargin = side
+            rightMargin = side
+        })
         if (showCloseIcon) {
             bar.addView(
                 IconButton(context).apply {

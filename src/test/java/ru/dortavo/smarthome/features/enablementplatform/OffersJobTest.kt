@@ -64,6 +64,11 @@ class OffersJobTest {
 
         AcctJob.tap(activity, activity.getString(R.string.enablement_platform_subscription_more_info))
         assertTrue(AcctJob.waitFor { AcctJob.shown<SubscriptionsInfoFragment>(activity) != null })
+        // The page's title ends before its close icon begins.
+        val page = AcctJob.shown<MTSModalPageFragment>(activity)!!
+        val close = page.requireView().allViews.filterIsInstance<IconButton>().single()
+        val (title, icon) = listOf(page.title!!, close).map { v -> IntArray(2).also(v::getLocationOnScreen)[0].let { it..it + v.width } }
+        assertTrue("title $title, close $icon", title.first < title.last && title.last <= icon.first)
 
         // The page has no control of its own that leads on: the checkout opens over it as its callers open it.
         AuthApiHolder.dependencies.get().router.navigateTo(EnablementPlatformComponentHolder.get().checkoutScreen("OFFER1"))
