@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -166,15 +167,21 @@ class MTSModalPageBottomSheetFragment<T : Fragment>(
 /** The bottom-sheet behaviour of this view (a child of a CoordinatorLayout). */
 fun <V : View> V.getBehaviour(): BottomSheetBehavior<V> = BottomSheetBehavior.from(this)
 
-/** The modal page this fragment sits in, if any. */
+/**
+ * The modal page this fragment sits in or, from the screen beneath, the page shown over it (in its own, its parent's
+ * or its activity's manager), if any.
+ */
 fun Fragment.findMTSModalPage(): MTSModalPageFragment? {
     var current: Fragment? = this
     while (current != null) {
         if (current is MTSModalPageFragment) return current
         current = current.parentFragment
     }
-    return null
+    if (!isAdded) return null
+    return childFragmentManager.findPage() ?: parentFragmentManager.findPage() ?: activity?.supportFragmentManager?.findPage()
 }
+
+private fun FragmentManager.findPage(): MTSModalPageFragment? = fragments.lastOrNull { it is MTSModalPageFragment } as? MTSModalPageFragment
 
 fun Fragment.dismissMTSModalPage() {
     findMTSModalPage()?.dismissAllowingStateLoss()

@@ -13,7 +13,8 @@ class RemoveTimerViewModel @Inject constructor(): BaseViewModel() {
     }
 
     fun setResult() {
-        // If there is no request code, the screen just closes without sending a result.
-        requestCode?.let { router.setResult(it, Activity.RESULT_OK, null) } ?: close()
+        // If there is no request code, the screen just closes without sending a result. The listener is kept, so that
+        // Delete works again after a refused removal.
+        requestCode?.let { router.setResult(it, Activity.RESULT_OK, null, autoRemove = false) } ?: close()
     }
 }
