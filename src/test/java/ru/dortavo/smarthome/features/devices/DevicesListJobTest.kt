@@ -22,7 +22,8 @@ import ru.dortavo.smarthome.features.devices.ui.screens.devicerooms.DeviceRoomsF
 
 // Job 20: two sensors that the server holds in no home are placed, one after the other, in the home and a room
 // (PATCH devices/{type}/{id} with the location, then with the room); then the "location applied" screen leads home,
-// and the Devices tab lists the home's devices: a tab for all, then one a room; a room's tab shows only its devices.
+// and the Devices tab lists the home's devices: a tab for all, then one a room (the lamp's with a long name, which its
+// tab shows whole); a room's tab shows only its devices.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class DevicesListJobTest {
 
@@ -43,7 +44,7 @@ class DevicesListJobTest {
         val names = mapOf("D5" to "Hall motion", "D6" to "Porch motion")
         val places = java.util.concurrent.ConcurrentHashMap<String, Pair<String?, String?>>()
         fun sensor(id: String) = places[id].let { sensor(id, names[id]!!, it?.first, it?.second) }
-        val devices = CopyOnWriteArrayList(listOf(DevicesHome.socket, DevicesHome.lamp, sensor("D5"), sensor("D6")))
+        val devices = CopyOnWriteArrayList(listOf(DevicesHome.socket, DevicesHome.lamp.replace("Hall", "Conservatory"), sensor("D5"), sensor("D6")))
         val patches = CopyOnWriteArrayList<String>()
         DevicesHome.server(devices) { r ->
             val path = r.path!!
@@ -89,7 +90,7 @@ class DevicesListJobTest {
         activity.findViewById<View>(R.id.devices)!!.performClick()
         assertTrue(texts(activity).toString(), waitFor { texts(activity).containsAll(listOf("Kettle plug", "Ceiling lamp", "Porch motion")) })
         val tabs = activity.findViewById<TabLayout>(R.id.tl_rooms)!!
-        assertEquals(listOf("Kitchen", "Hall"), (1 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Kitchen", "Conservatory"), (1 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         tabs.getTabAt(2)!!.select()
         assertTrue(waitFor { "Ceiling lamp" in texts(activity) && "Kettle plug" !in texts(activity) })
