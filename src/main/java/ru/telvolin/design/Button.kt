@@ -51,14 +51,15 @@ open class Button @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val content = LinearLayout(context).apply {
+    /** The icon and the text (a loader takes their place). */
+    protected val content = LinearLayout(context).apply {
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER
     }
     private val leftIcon = android.widget.ImageView(context).apply { isVisible = false }
     private val label = TextView(context).apply {
         gravity = Gravity.CENTER
-        maxLines = 1
+        maxLines = 2
         isAllCaps = false
     }
     private val loader = ProgressBar(context).apply { isVisible = false; isIndeterminate = true }

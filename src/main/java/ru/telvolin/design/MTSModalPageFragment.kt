@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -82,6 +83,7 @@ class MTSModalPageFragment(
         titleView = TextView(context).apply {
             text = pageTitle
             isVisible = text.isNotEmpty() || forceTitle
+            gravity = Gravity.CENTER
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
             setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
         }
@@ -92,7 +94,12 @@ class MTSModalPageFragment(
         }
         titles.addView(titleView)
         titles.addView(subtitleView)
-        bar.addView(titles, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // The titles keep clear of the close icon (32 dp at the end) on both sides, so they stay centred.
+        val side = if (showCloseIcon) (40 * density).toInt() else 0
+        bar.addView(titles, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply {
+            leftMargin = side
+            rightMargin = side
+        })
         if (showCloseIcon) {
             bar.addView(
                 IconButton(context).apply {
@@ -166,15 +173,21 @@ class MTSModalPageBottomSheetFragment<T : Fragment>(
 /** The bottom-sheet behaviour of this view (a child of a CoordinatorLayout). */
 fun <V : View> V.getBehaviour(): BottomSheetBehavior<V> = BottomSheetBehavior.from(this)
 
-/** The modal page this fragment sits in, if any. */
+/**
+ * The modal page this fragment sits in or, from the screen beneath, the page shown over it (in its own, its parent's
+ * or its activity's manager), if any.
+ */
 fun Fragment.findMTSModalPage(): MTSModalPageFragment? {
     var current: Fragment? = this
     while (current != null) {
         if (current is MTSModalPageFragment) return current
         current = current.parentFragment
     }
-    return null
+    if (!isAdded) return null
+    return childFragmentManager.findPage() ?: parentFragmentManager.findPage() ?: activity?.supportFragmentManager?.findPage()
 }
+
+private fun FragmentManager.findPage(): MTSModalPageFragment? = fragments.lastOrNull { it is MTSModalPageFragment } as? MTSModalPageFragment
 
 fun Fragment.dismissMTSModalPage() {
     findMTSModalPage()?.dismissAllowingStateLoss()
