@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.camera
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.xwray.groupie.GroupieAdapter
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,12 +34,15 @@ class CamerasHomeJobTest {
         tile!!.findViewById<View>(R.id.iv_settings).performClick(); AppJob.idle()
         val rows = HomeJobs.await<CamerasTogglesFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_toggles)!!
         HomeJobs.waitFor("two cameras' switches") { rows.childCount == 2 }
-        val porch = rows.getChildAt(0).findViewById<Switch>(R.id.s_fixing)
+        // Each row names its camera: the user finds the camera's switch by its name.
+        fun switch(name: String) = (0 until rows.childCount).map(rows::getChildAt)
+            .single { row -> row.findViewById<TextView>(R.id.tv_name).let { it.text == name && it.width > 0 } }.findViewById<Switch>(R.id.s_fixing)
+        val porch = switch("Porch camera")
         assertTrue(!porch.isChecked && porch.isEnabled)
         porch.performClick(); AppJob.idle()
         HomeJobs.waitFor("arm") { sent.isNotEmpty() }
         assertEquals(listOf("/v11/tizer/transmitters/77/ip-cameras/9/arm "), sent)
-        HomeJobs.waitFor("recording on") { rows.getChildAt(0).findViewById<Switch>(R.id.s_fixing).isChecked }
-        assertTrue(!rows.getChildAt(1).findViewById<Switch>(R.id.s_fixing).isChecked)
+        HomeJobs.waitFor("recording on") { switch("Porch camera").isChecked }
+        assertTrue(!switch("Yard camera").isChecked)
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -255,6 +256,7 @@ data class CameraTogglesUi(
     }
 
     private fun bindTitles(binding: ItemCameraTogglesBinding) {
+        binding.root.findViewById<TextView>(R.id.tv_name).text = item.name
         if (CameraType.isZentarixCamera(item.type)) {
             binding.tvFixingTitle.text = binding.getContext().getString(R.string.camera_settings_events_detection)
             binding
