@@ -296,6 +296,14 @@ open class MTSCellCounterWithData @JvmOverloads constructor(
         rightContainer.addView(dataView, 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(4) })
     }
 
+    /** The data takes at most half the row, so a long value leaves the titles their share of it. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val half = if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
+        else (MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight) / 2
+        if (dataView.maxWidth != half) dataView.maxWidth = half
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
     var data: CharSequence?
         get() = dataView.text
         set(value) = setData(value)
