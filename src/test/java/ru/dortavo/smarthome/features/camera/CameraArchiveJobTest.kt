@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.features.camera
 
+import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.time.LocalDate
@@ -46,6 +47,10 @@ class CameraArchiveJobTest {
         HomeJobs.waitFor({ "event in ${HomeJobs.texts(archive)} $asked" }) { motion in HomeJobs.texts(archive) }
         assertTrue(asked.first(), asked.first().contains("from=${today}T00%3A00%3A00&to=${today.plusDays(1)}T00%3A00%3A00"))
         assertTrue(HomeJobs.texts(archive).toString(), "00:30" in HomeJobs.texts(archive))
+        // The nav bar's title sits between its back button and its right label (the events' edit), over neither.
+        val bar = archive.findViewById<View>(R.id.toolbar)
+        fun box(id: Int) = Rect().also { bar.findViewById<View>(id).getGlobalVisibleRect(it) }
+        assertTrue(listOf(R.id.backButton, R.id.rightLabel).none { Rect.intersects(box(R.id.title), box(it)) })
         HomeJobs.tap(archive, motion)
         HomeJobs.waitFor({ "mark viewed in $sent" }) { sent.any { "mark-viewed" in it } }
         assertEquals("/v11/ip-cameras/9/archieve/mark-viewed {\"clips\":[41]}", sent.first { "mark-viewed" in it })
