@@ -287,8 +287,9 @@ object MTSModalCard {
     }
 }
 
+/** The card on screen: a card a later screen took off (kept for its back stack entry) is not open. */
 private fun FragmentManager.findCard(): BaseMTSModalCard? =
-    findFragmentByTag(MTSModalCard.TAG) as? BaseMTSModalCard
+    (findFragmentByTag(MTSModalCard.TAG) as? BaseMTSModalCard)?.takeIf { it.isAdded }
         ?: fragments.lastOrNull { it is BaseMTSModalCard } as? BaseMTSModalCard
 
 /** The modal card shown over this fragment: in its own, its parent's or its activity's manager. */

@@ -34,9 +34,9 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 // Job 37: saving an archive event's clip. The user opens the camera's archive from its live video, taps today's event and
 // its save icon, then Save on the "save video" card: the card closes and the archive stays; the archive starts the clip
 // service with the event's times, the cloud creates the clip, its url goes to the phone's DownloadManager, and once the
-// download completes the app tells the user the clip is saved. (The event's save icon shows only for the backend-AI
-// cameras with the save-video feature; both toggles are off in the release config, which has no setting for them, so
-// this run turns them on in the toggles' own defaults.)
+// download completes the app tells the user, over the archive, that the clip is saved. (The event's save icon shows only
+// for the backend-AI cameras with the save-video feature; both toggles are off in the release config, which has no
+// setting for them, so this run turns them on in the toggles' own defaults.)
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class CameraClipSaveJobTest {
     @Test
@@ -110,5 +110,6 @@ class CameraClipSaveJobTest {
         HomeJobs.waitFor({ "card in ${HomeJobs.fragments(activity).map { it.view?.let(HomeJobs::texts) }}" }) {
             HomeJobs.fragments(activity).any { it is DialogFragment && it.view?.let(HomeJobs::texts)?.contains(saved) == true }
         }
+        assertEquals(archive, AppJob.screen(activity)) // the card is over the archive, which stays
     }
 }
