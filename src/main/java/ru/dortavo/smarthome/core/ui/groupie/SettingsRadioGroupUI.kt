@@ -72,6 +72,8 @@ data class SettingsRadioGroupUI(
         // A full bind rebuilds every view, so drop buttons left from an earlier bind.
         radioButtons.clear()
         viewBinding.root.removeAllViews()
+        // The loaded choice is the one a refused change goes back to.
+        previouslyCheckedRadioButtonIndex = radioButtonsDataList.indexOfFirst { it.isChecked }
 
         radioButtonsDataList.mapIndexed { index, radioButtonData ->
             createRadioButton(viewBinding.context, radioButtonData).also { radioButton ->
@@ -122,8 +124,11 @@ data class SettingsRadioGroupUI(
                 previouslyCheckedRadioButtonIndex = radioButtonsDataList.indexOf(radioButtonData)
             } catch (ex: Exception) {
                 onMain {
-                    // Restore the last confirmed selection before reporting the error.
-                    checkRadioButton(previouslyCheckedRadioButtonIndex)
+                    // Restore the last confirmed selection before reporting the error. It stays the
+                    // confirmed one: checkRadioButton records the refused button as the previous.
+                    val confirmedIndex = previouslyCheckedRadioButtonIndex
+                    checkRadioButton(confirmedIndex)
+                    previouslyCheckedRadioButtonIndex = confirmedIndex
 
                     onError(ex)
                 }
