@@ -88,7 +88,7 @@ class GuestsViewModel @Inject constructor(
     }
 
     fun loadData() {
-        launch {
+        launchSuspendCatching(onFailure = { showError(it) }) {
             _state.update { it.copy(isInProgress = true) }
             val response = guestsRepository.getGuests(locationId)
             val guestsUi = response.map { guest ->
