@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
 import java.util.concurrent.LinkedBlockingQueue
+import okhttp3.mockwebserver.MockResponse
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,6 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
-import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupCompleteFragment
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupFragment
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.SwitchSetupFragment
 import ru.telvolin.design.MTSModalPageFragment
@@ -22,6 +22,7 @@ import ru.telvolin.design.MTSModalPageFragment
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
 // sockets' card opens their choices, those tapped for two sockets show on the card, and the setup, saved with it, goes to the server.
+// The server refuses that save: the app runs on, and its card for a refused request tells the user so over the setup.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
@@ -38,7 +39,7 @@ class InOutHomeJobTest {
             when {
                 r.path == "/api/v1/scripts?locationIds=L1" -> AppJob.json("[${script("IN", "inHome")},${script("OUT", "outHome")}]")
                 r.method == "POST" -> AppJob.json("")
-                r.method == "PUT" && r.path == "/api/v1/scripts/OUT" -> AppJob.json("").also { saved.add(r.body.readUtf8().replace(" ", "")) }
+                r.method == "PUT" && r.path == "/api/v1/scripts/OUT" -> MockResponse().setResponseCode(500).also { saved.add(r.body.readUtf8().replace(" ", "")) }
                 else -> null
             }
         })
@@ -80,6 +81,9 @@ class InOutHomeJobTest {
         HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_save))
         HomeJobs.waitFor("saved") { saved.isNotEmpty() } // the save goes on on the main thread, which waiting here runs
         listOf("D1", "D2").forEach { assertTrue(saved.peek(), saved.peek().contains("""{"id":"$it","type":"devicePropertyUpdate","params":[{"name":"state","value":true}]}""")) }
-        HomeJobs.await<ScriptSetupCompleteFragment>(activity)
+        val card = HomeJobs.card(activity)
+        Thread.sleep(1_000); AppJob.idle() // an uncaught error would end the app here (its crash handler ends this JVM)
+        assertTrue(HomeJobs.texts(card).contains(activity.getString(R.string.something_went_wrong_title)))
+        assertTrue(card.isAttachedToWindow && setup.isAttachedToWindow && !activity.isFinishing && !activity.isDestroyed)
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -193,7 +194,7 @@ class ScriptSetupViewModel @Inject constructor(
                             emit(State.Loaded.Saving.InProgress(script = state.script))
                             state.script.save()
                             emit(State.Done(scriptType = state.script.scriptType))
-                        }
+                        }.catch(SaveFlowCatch(this@ScriptSetupViewModel, state))
                     } else {
                         // The Ready copy keeps the script and adds the warning. The save itself
                         // waits until the user answers.
@@ -219,6 +220,7 @@ class ScriptSetupViewModel @Inject constructor(
                                     }
                                 }
                             }
+                            .catch(SaveFlowCatch(this@ScriptSetupViewModel, state))
                     }
                 }
                 else -> emptyFlow()
