@@ -4,25 +4,32 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import java.util.concurrent.LinkedBlockingQueue
 import okhttp3.mockwebserver.MockResponse
 import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.features.camera.CameraJobs
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupCompleteFragment
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupFragment
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.SwitchSetupFragment
+import ru.telvolin.design.EmptyScreen
 import ru.telvolin.design.MTSModalPageFragment
 
 // Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
 // sockets' card opens their choices, those tapped for two sockets show on the card, and the setup, saved with it, goes to the server.
 // The server refuses that save: the app runs on, and its card for a refused request tells the user so over the setup.
+// The user closes the card, goes back home and opens the setup again: this save the server takes, the "saved" screen
+// shows, and its OK button leads back to the home tab.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class InOutHomeJobTest {
     @Test
@@ -39,32 +46,42 @@ class InOutHomeJobTest {
             when {
                 r.path == "/api/v1/scripts?locationIds=L1" -> AppJob.json("[${script("IN", "inHome")},${script("OUT", "outHome")}]")
                 r.method == "POST" -> AppJob.json("")
-                r.method == "PUT" && r.path == "/api/v1/scripts/OUT" -> MockResponse().setResponseCode(500).also { saved.add(r.body.readUtf8().replace(" ", "")) }
+                // the app's start and the home tab ask for these too: a 404 puts up an error card, which stays on the back stack under the setup
+                r.path == "/v11/agreements" -> CameraJobs.landedex("""{"agreements":[]}""")
+                r.path!!.endsWith("/mobile/banners") -> AppJob.json("[]")
+                r.path!!.contains("name=agrmt_config") -> AppJob.json("""{"id":"1","name":"agrmt_config","data":{"app_version":"1.0.0"}}""")
+                r.path!!.contains("name=device_list") -> AppJob.json("""{"id":"1","name":"device_list","data":[]}""")
+                r.path!!.contains("name=add_flow") -> AppJob.json("""{"id":"2","name":"add_flow","data":[]}""")
+                r.path!!.endsWith("/zentarix/token") -> AppJob.json("""{"tokenType":"Bearer","accessToken":"T"}""")
+                r.method == "PUT" && r.path == "/api/v1/scripts/OUT" -> saved.add(r.body.readUtf8().replace(" ", "")) // the first refused, the next taken
+                    .let { if (saved.size == 1) MockResponse().setResponseCode(500) else AppJob.json("") }
                 else -> null
             }
         })
-        val (activity, home) = HomeJobs.start()
-        val widgets = home.findViewById<RecyclerView>(R.id.widgetContainer)!!
-        fun away() = (0 until widgets.childCount).firstNotNullOfOrNull {
-            widgets.getChildAt(it).findViewById<View>(R.id.home_out_view)
+        val activity = HomeJobs.start().first
+        fun away() = activity.findViewById<RecyclerView>(R.id.widgetContainer)?.let { widgets ->
+            (0 until widgets.childCount).firstNotNullOfOrNull { widgets.getChildAt(it).findViewById<View>(R.id.home_out_view) }
         }
         HomeJobs.waitFor("in/out widget") { away() != null }
         away()!!.performClick(); AppJob.idle()
         server.await("POST", "/api/v1/scripts/OUT/run")
 
-        away()!!.performLongClick(); AppJob.idle()
         fun lists(v: View): List<ListView> = if (v is ListView) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
         val global = WindowManagerGlobal.getInstance()
         fun menu() = global.viewRootNames.mapNotNull { global.getRootView(it) }.flatMap(::lists).firstOrNull { it.childCount > 0 }
-        HomeJobs.waitFor("menu") { menu() != null }
-        menu()!!.run {
-            val i = (0 until childCount).first { HomeJobs.texts(getChildAt(it)).contains(activity.getString(R.string.settings)) }
-            performItemClick(getChildAt(i), i, getItemIdAtPosition(i))
+        fun openSetup(): View { // the button's long-press menu, then its settings
+            away()!!.performLongClick(); AppJob.idle()
+            HomeJobs.waitFor("menu") { menu() != null }
+            menu()!!.run {
+                val i = (0 until childCount).first { HomeJobs.texts(getChildAt(it)).contains(activity.getString(R.string.settings)) }
+                performItemClick(getChildAt(i), i, getItemIdAtPosition(i))
+            }
+            AppJob.idle()
+            return HomeJobs.await<ScriptSetupFragment>(activity).requireView()
+                .also { v -> HomeJobs.waitFor("sockets' card") { HomeJobs.texts(v).contains(activity.getString(R.string.scripts_in_out_home_setup_sockets)) } }
         }
-        AppJob.idle()
-        val setup = HomeJobs.await<ScriptSetupFragment>(activity).requireView()
-        HomeJobs.waitFor("sockets' card") { HomeJobs.texts(setup).contains(activity.getString(R.string.scripts_in_out_home_setup_sockets)) }
+        val setup = openSetup()
         HomeJobs.tap(setup, activity.getString(R.string.scripts_in_out_home_setup_sockets))
         val choices = HomeJobs.await<SwitchSetupFragment>(activity).requireView()
         val turnOn = activity.getString(R.string.scripts_in_out_home_setup_will_turn_on)
@@ -85,5 +102,17 @@ class InOutHomeJobTest {
         Thread.sleep(1_000); AppJob.idle() // an uncaught error would end the app here (its crash handler ends this JVM)
         assertTrue(HomeJobs.texts(card).contains(activity.getString(R.string.something_went_wrong_title)))
         assertTrue(card.isAttachedToWindow && setup.isAttachedToWindow && !activity.isFinishing && !activity.isDestroyed)
+
+        HomeJobs.tap(card, activity.getString(R.string.close))
+        activity.onBackPressedDispatcher.onBackPressed(); AppJob.idle()
+        // now and then a card the start put up (for a sync it cancelled) was left under the setup: closed by its button
+        while (HomeJobs.fragments(activity).any { it is DialogFragment && it.view != null })
+            HomeJobs.tap(HomeJobs.card(activity), activity.getString(R.string.close))
+        HomeJobs.tap(openSetup(), activity.getString(R.string.scripts_in_out_home_setup_save)) // the server takes this one
+        val done = HomeJobs.await<ScriptSetupCompleteFragment>(activity).requireView() as EmptyScreen
+        HomeJobs.waitFor("OK") { done.primaryButton.isShown && done.primaryButton.width > 0 }
+        assertEquals(2, saved.size)
+        HomeJobs.touch(done, done.primaryButton)
+        HomeJobs.waitFor("home tab") { away()?.isShown == true && HomeJobs.fragments(activity).none { it is ScriptSetupFragment || it is ScriptSetupCompleteFragment } }
     }
 }
