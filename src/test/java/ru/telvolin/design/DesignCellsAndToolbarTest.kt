@@ -81,7 +81,8 @@ class DesignCellsAndToolbarTest {
         cell.isArrowVisible = false
         assertEquals(null, cell.counter)
         assertEquals(View.GONE, cell.findViewById<ImageView>(R.id.arrow).visibility)
-        assertSame(cell, cell.binding.root)
+        assertSame(cell.binding.root, cell.binding.rightBlock.parent) // with the titles: the layout the skeleton cell re-lays
+        assertSame(cell.binding.root, cell.binding.leftTitlesBlock.parent)
     }
 
     private fun swipe(view: View, to: Float) {

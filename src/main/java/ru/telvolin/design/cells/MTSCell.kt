@@ -16,6 +16,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import ru.telvolin.design.Avatar
@@ -36,10 +37,12 @@ open class MTSCell @JvmOverloads constructor(
     val leftImage = ImageView(context)
     private val leftBackground = GradientDrawable().apply { shape = GradientDrawable.OVAL }
     private val avatar = Avatar(context)
-    private val titles = LinearLayout(context).apply { orientation = VERTICAL }
+    /** The binding's root: the titles on the start side and the right block at the end, vertically centred. */
+    private val content = ConstraintLayout(context)
+    private val titles = LinearLayout(context).apply { orientation = VERTICAL; id = generateViewId() }
     private val titleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f) }
     private val subtitleView = TextView(context).apply { setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f) }
-    protected val rightContainer = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
+    protected val rightContainer = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL or Gravity.END; id = generateViewId() }
     val rightIcon = ImageView(context).apply {
         isVisible = false
         id = ru.telvolin.design.cell.R.id.icon
@@ -99,15 +102,22 @@ open class MTSCell @JvmOverloads constructor(
         addView(leftContainer, LayoutParams(dp(44), dp(44)).apply { marginEnd = dp(12) })
         titles.addView(titleView)
         titles.addView(subtitleView)
-        addView(titles, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        content.addView(titles, ConstraintLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID; endToStart = rightContainer.id
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID; bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        })
         rightContainer.addView(rightIcon, LayoutParams(dp(24), dp(24)))
-        addView(rightContainer, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
+        content.addView(rightContainer, ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply {
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID; bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        addView(content, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         titleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
         subtitleView.setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
         subtitle = null
         setLeftContentType(CellLeftContentType.EMPTY)
         separatorPaint.color = ContextCompat.getColor(context, ColorsR.color.background_secondary)
-        binding = MTSCellBinding(this, leftImage, titles, titleView, subtitleView, rightContainer)
+        binding = MTSCellBinding(content, leftImage, titles, titleView, subtitleView, rightContainer)
     }
 
     protected open fun readAttributes(context: Context, attrs: AttributeSet?) {
@@ -129,7 +139,7 @@ open class MTSCell @JvmOverloads constructor(
         super.onDraw(canvas)
         if (showSeparator) {
             val bottom = height.toFloat()
-            canvas.drawRect(titles.left.toFloat(), bottom - dp(1).coerceAtLeast(1), width.toFloat(), bottom, separatorPaint)
+            canvas.drawRect((content.left + titles.left).toFloat(), bottom - dp(1).coerceAtLeast(1), width.toFloat(), bottom, separatorPaint)
         }
     }
 
@@ -303,7 +313,9 @@ open class MTSCellCounterWithData @JvmOverloads constructor(
     init {
         rightIcon.id = ru.telvolin.design.cell.R.id.arrow
         rightContainer.addView(counterView, 0, LayoutParams(LayoutParams.WRAP_CONTENT, dp(16)).apply { marginEnd = dp(8) })
-        rightContainer.addView(dataView, 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT).apply { marginEnd = dp(4) })
+        // Weighted: in a right block narrower or wider than its content (one stretched after the titles) the data
+        // takes the width the counter and the arrow leave.
+        rightContainer.addView(dataView, 1, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1f).apply { marginEnd = dp(4) })
     }
 
     /** The data takes at most half the row, so a long value leaves the titles their share of it. */

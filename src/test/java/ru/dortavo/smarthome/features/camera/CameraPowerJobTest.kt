@@ -1,6 +1,9 @@
 package ru.dortavo.smarthome.features.camera
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -10,9 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
+import ru.dortavo.smarthome.app.AppActivity
 import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
+import ru.dortavo.smarthome.core.ui.kit.mtscellcounterdataskeleton.MTSCellCounterDataWithSkeleton
+import ru.dortavo.smarthome.core.ui.widgets.SkeletonView
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.powermode.CameraSettingsPowerModeFragment
+import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.sdcard.CameraSettingsSdCardFragment
 import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
@@ -64,5 +72,53 @@ class CameraPowerJobTest {
         assertTrue(waitFor { puts.isNotEmpty() })
         assertEquals("/v11/transmitters/77/ip-cameras/9/settings/enable-power-mode {\"powerMode\":\"highPerformance\"}", puts.single())
         assertEquals(3, modeCalls.get()) // the two refused choices and the saved one reached the server
+    }
+}
+
+// Job 41: a backend camera's SD card (its settings row and backend cameras need toggles the release config keeps off and
+// has no setting for, so this run turns them on in the toggles' own defaults): the user opens it from the camera's
+// settings; once the card's properties are loaded, the status and record mode rows show title and value side by side,
+// each whole, broken only between words, and no skeleton beside them.
+@RunWith(AppStartTest.DeviceStartRunner::class)
+@Config(qualifiers = "h1600dp")
+class CameraSdCardJobTest {
+
+    @Test
+    fun sdCard_statusAndRecordModeShownLoaded() {
+        for (toggle in listOf(FeatureToggleType.CAMERA_SD_CARD, FeatureToggleType.CAMERA_LEG_SH))
+            FeatureToggleType::class.java.getDeclaredField("value").apply { isAccessible = true }.setBoolean(toggle, true)
+        val camera = DevicesHome.device("D9", 1715050, "Porch camera", "R2", "Hall", """{"name":"cameraId","value":9},
+            {"name":"sdStatus","value":"normal"},{"name":"sdSize","value":30000},{"name":"sdFree","value":10000},
+            {"name":"sdRecord","value":"byEvent"},{"name":"sdOverwrite","value":false}""")
+        CameraJobs.server(mapOf(9 to "Panel camera"), devices = listOf(camera)) { r -> // the device is camera 9 of the panel
+            when {
+                r.path!!.contains("/firmwares/versions") -> AppJob.json("[]")
+                r.method == "PUT" && r.path == "/api/v1/devices/1715050/D9/properties" -> AppJob.json("") // previews, SD card refreshes
+                else -> null
+            }
+        }
+        val (started, live) = CameraJobs.openLive("Porch camera")
+        HomeJobs.waitFor("settings icon") { live.view?.findViewById<View>(R.id.mtsCameraLiveSettings)?.isShown == true }
+        live.requireView().findViewById<View>(R.id.mtsCameraLiveSettings).performClick() // a backend camera's settings
+        val activity = started as AppActivity
+        CameraSettingsSteps.tapRow(activity, activity.getString(R.string.camera_settings_sd_card))
+        fun <T : View> find(v: View, type: Class<T>, match: (T) -> Boolean = { true }): T? = when {
+            type.isInstance(v) && match(type.cast(v)!!) -> type.cast(v)
+            else -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type, match) } }
+        }
+        fun row(title: Int) = find(activity.window.decorView, MTSCellCounterDataWithSkeleton::class.java) { it.title.toString() == activity.getString(title) }
+        val rows = mapOf(R.string.camera_settings_sd_card_status to R.string.camera_settings_sd_card_status_normal,
+            R.string.camera_settings_sd_card_record_mode to R.string.camera_settings_sd_card_events)
+        assertTrue(texts(activity).toString(), waitFor { AppJob.screen(activity) is CameraSettingsSdCardFragment && rows.keys.all { row(it) != null } })
+        // drawn whole (nothing cut off by the row) and broken only between words
+        fun whole(t: TextView) = Rect().let { t.getGlobalVisibleRect(it) && it.width() == t.width && it.height() == t.height } &&
+            t.height >= t.layout.height && (0 until t.lineCount - 1).all { t.text[t.layout.getLineEnd(it) - 1].isWhitespace() }
+        for ((title, value) in rows) {
+            val row = row(title)!!
+            val data = find(row, TextView::class.java) { it.text.toString() == activity.getString(value) }
+            assertTrue("${row.title}: ${texts(row)}", data != null && data.isShown && whole(data))
+            assertTrue("${row.title} title", whole(row.binding.titleView))
+            assertTrue("skeleton shown beside ${row.title}", !find(row, SkeletonView::class.java)!!.isShown)
+        }
     }
 }

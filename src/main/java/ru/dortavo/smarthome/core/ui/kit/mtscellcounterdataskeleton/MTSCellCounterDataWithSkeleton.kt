@@ -72,7 +72,9 @@ class MTSCellCounterDataWithSkeleton @JvmOverloads constructor(
             val leftSectionId = binding.leftTitlesBlock.id
             val rightSectionId = binding.rightBlock.id
             // Drops the right block's existing constraints so the connects below fully define it.
+            // It drops the block's size too, and applyTo writes the set's size: the height wraps the value.
             set.clear(rightSectionId)
+            set.constrainHeight(rightSectionId, ConstraintSet.WRAP_CONTENT)
             // Width 0 means match constraints, so the block spans from the left block's end to the
             // parent's end.
             binding.rightBlock.layoutParams = ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT)
