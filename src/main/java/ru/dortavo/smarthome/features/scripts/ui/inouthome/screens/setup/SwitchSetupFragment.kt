@@ -210,11 +210,7 @@ class SwitchSetupFragment :
         override fun initializeViewBinding(
             view: View
         ): ItemScriptsInOutSetupActionOptionBinding =
-            ItemScriptsInOutSetupActionOptionBinding.bind(view).apply {
-                rbScriptsInOutActionOption.setOnClickListener {
-                    onOptionClicked.invoke()
-                }
-            }
+            ItemScriptsInOutSetupActionOptionBinding.bind(view)
 
         override fun bind(
             views: ItemScriptsInOutSetupActionOptionBinding,
@@ -223,6 +219,10 @@ class SwitchSetupFragment :
             views.rbScriptsInOutActionOption.apply {
                 text = name
                 isChecked = enabled
+                // Set in bind, as a recycled view must carry this row's device and option
+                setOnClickListener {
+                    onOptionClicked.invoke()
+                }
             }
         }
 
