@@ -90,12 +90,14 @@ class MTSModalPageFragment(
         subtitleView = TextView(context).apply {
             text = pageSubtitle
             isVisible = text.isNotEmpty()
+            gravity = Gravity.CENTER
             setTextColor(ContextCompat.getColor(context, ColorsR.color.text_secondary))
         }
         titles.addView(titleView)
         titles.addView(subtitleView)
-        // The titles keep clear of the close icon (32 dp at the end) on both sides, so they stay centred.
-        val side = if (showCloseIcon) (40 * density).toInt() else 0
+        // The titles keep clear of the close icon (32 dp at the end) on both sides, so they stay centred,
+        // and of the sheet's edges without one.
+        val side = ((if (showCloseIcon) 40 else 16) * density).toInt()
         bar.addView(titles, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER).apply {
             leftMargin = side
             rightMargin = side
