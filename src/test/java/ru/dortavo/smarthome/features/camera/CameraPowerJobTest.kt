@@ -90,10 +90,16 @@ class CameraSdCardJobTest {
         val camera = DevicesHome.device("D9", 1715050, "Porch camera", "R2", "Hall", """{"name":"cameraId","value":9},
             {"name":"sdStatus","value":"normal"},{"name":"sdSize","value":30000},{"name":"sdFree","value":10000},
             {"name":"sdRecord","value":"byEvent"},{"name":"sdOverwrite","value":false}""")
+        val puts = CopyOnWriteArrayList<String>()
+        val sockets = CopyOnWriteArrayList<okhttp3.WebSocket>()
         CameraJobs.server(mapOf(9 to "Panel camera"), devices = listOf(camera)) { r -> // the device is camera 9 of the panel
             when {
                 r.path!!.contains("/firmwares/versions") -> AppJob.json("[]")
                 r.method == "PUT" && r.path == "/api/v1/devices/1715050/D9/properties" -> AppJob.json("") // previews, SD card refreshes
+                    .also { puts += r.body.readUtf8() }
+                r.path == "/websocket" -> MockResponse().withWebSocketUpgrade(object : okhttp3.WebSocketListener() {
+                    override fun onOpen(webSocket: okhttp3.WebSocket, response: okhttp3.Response) { sockets += webSocket }
+                })
                 else -> null
             }
         }
@@ -120,5 +126,18 @@ class CameraSdCardJobTest {
             assertTrue("${row.title} title", whole(row.binding.titleView))
             assertTrue("skeleton shown beside ${row.title}", !find(row, SkeletonView::class.java)!!.isShown)
         }
+        // The cycle-record switch shows the camera's sdOverwrite (false); the user taps it and sdOverwrite true is sent;
+        // once the camera reports it (with its card's new free space, over the socket) the switch stays on.
+        fun cycle() = find(activity.window.decorView, ru.dortavo.smarthome.core.ui.kit.mtscellswitchprogress.MTSCellSwitchWithProgress::class.java) {
+            it.title.toString() == activity.getString(R.string.camera_settings_sd_card_cycle_record) }!!
+        assertTrue("cycle record on for sdOverwrite false", !cycle().isSwitchChecked)
+        cycle().switchBinding.vClickArea.performClick()
+        assertTrue(puts.toString(), waitFor { puts.any { "sdOverwrite" in it } && !cycle().isSwitchInProgress && cycle().isSwitchChecked })
+        assertEquals(puts.toString(), listOf("""[{"name":"sdOverwrite","value":true}]"""), puts.filter { "sdOverwrite" in it })
+        val shown = texts(activity)
+        sockets.forEach { it.send("""{"event_type":"state","object_type":"device","object_id":"D9",
+            "properties":[{"name":"sdOverwrite","value":true},{"name":"sdFree","value":9000}]}""") }
+        assertTrue("no report in $shown", sockets.isNotEmpty() && waitFor { texts(activity) != shown })
+        assertTrue("cycle record off after the camera reported it on", cycle().isSwitchChecked)
     }
 }

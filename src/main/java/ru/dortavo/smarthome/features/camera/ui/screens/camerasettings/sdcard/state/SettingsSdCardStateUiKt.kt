@@ -32,7 +32,7 @@ internal fun DeviceWithRelations.mapToSdCardUiState(
             SwitchState(
                 currentState?.sdOverwrite?.isInProgress ?: false,
                 currentState?.sdOverwrite?.isEnabled ?: true,
-                properties.getBoolean(PropertyNames.SD_OVERWRITE.key)?.let { !it } == true,
+                properties.getBoolean(PropertyNames.SD_OVERWRITE.key) == true,
             )
         }
     }
