@@ -81,6 +81,7 @@ class CameraPowerJobTest {
 // each whole, broken only between words, and no skeleton beside them.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as drawn
 class CameraSdCardJobTest {
 
     @Test
@@ -113,6 +114,18 @@ class CameraSdCardJobTest {
         // drawn whole (nothing cut off by the row) and broken only between words
         fun whole(t: TextView) = Rect().let { t.getGlobalVisibleRect(it) && it.width() == t.width && it.height() == t.height } &&
             t.height >= t.layout.height && (0 until t.lineCount - 1).all { t.text[t.layout.getLineEnd(it) - 1].isWhitespace() }
+        // the capacity row's used and available texts (the card's own 30000 and 10000 MB): each whole, side by side in the row
+        fun capacity(id: Int) = activity.findViewById<TextView>(id)?.takeIf { it.isShown && it.text.isNotEmpty() }
+        HomeJobs.waitFor("capacity texts") { // shown once the first load's 10 s have passed
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            capacity(R.id.tv_camera_sd_card_used_capacity) != null
+        }
+        val (used, free) = listOf(R.id.tv_camera_sd_card_used_capacity, R.id.tv_camera_sd_card_free_capacity).map { capacity(it)!! }
+        fun bounds(v: View) = IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        for (t in listOf(used, free)) assertTrue("${t.text}", t.layout.getLineEnd(t.lineCount - 1) == t.text.length &&
+            (0 until t.lineCount).all { t.layout.getEllipsisCount(it) == 0 } && t.height - t.totalPaddingTop - t.totalPaddingBottom >= t.layout.height)
+        assertTrue("${bounds(used)} ${bounds(free)}", !Rect.intersects(bounds(used), bounds(free)) &&
+            bounds(used.parent as View).let { it.contains(bounds(used)) && it.contains(bounds(free)) })
         for ((title, value) in rows) {
             val row = row(title)!!
             val data = find(row, TextView::class.java) { it.text.toString() == activity.getString(value) }
