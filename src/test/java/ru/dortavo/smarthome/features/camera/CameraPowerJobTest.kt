@@ -152,5 +152,7 @@ class CameraSdCardJobTest {
             "properties":[{"name":"sdOverwrite","value":true},{"name":"sdFree","value":9000}]}""") }
         assertTrue("no report in $shown", sockets.isNotEmpty() && waitFor { texts(activity) != shown })
         assertTrue("cycle record off after the camera reported it on", cycle().isSwitchChecked)
+        // the live screen's preview refreshes that the change cancels are no failure the user is told of
+        assertTrue("error card over the SD card", HomeJobs.fragments(activity).none { it is DialogFragment && it.view != null })
     }
 }

@@ -12,8 +12,9 @@ import ru.dortavo.smarthome.core.network.NetworkStatusProvider
 
 /**
  * Hands the delegate a call whose failures arrive as [SmartHomeExceptions] (through
- * [SmartHomeExceptions.throwableCast]) and are reported to [exceptionHandler] first. An
- * unsuccessful response, or a 200 without a body for a call whose type has one, counts as a failure.
+ * [SmartHomeExceptions.throwableCast]) and are reported to [exceptionHandler] first, unless the
+ * call was cancelled (its caller has gone, so nobody waits for it). An unsuccessful response, or
+ * a 200 without a body for a call whose type has one, counts as a failure.
  */
 class ErrorCastCallAdapter(
     private val delegate: CallAdapter<*, *>,
@@ -36,7 +37,7 @@ class ErrorCastCallAdapter(
 
         private fun cast(throwable: Throwable): SmartHomeExceptions =
             SmartHomeExceptions.throwableCast(throwable, call, networkStatusProvider)
-                .also { exceptionHandler?.handle(it) }
+                .also { if (!call.isCanceled) exceptionHandler?.handle(it) }
 
         private fun failureOf(response: Response<Any>): Throwable? =
             if (!response.isSuccessful || (hasBody && response.code() == 200 && response.body() == null)) HttpException(response) else null
