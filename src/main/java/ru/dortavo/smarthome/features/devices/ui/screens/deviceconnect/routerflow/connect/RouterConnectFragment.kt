@@ -64,6 +64,7 @@ class RouterConnectFragment : BaseFragment
                     binding.content.show()
                     binding.progress.hide()
                     binding.ivSearchGradient.hide()
+                    binding.esZigbeeConnect.hide()
                     // The 84 dp top margin is only set for Connected. Start and Loading never
                     // reset it, so it stays after a Connected state.
                     binding.tvTitle.setMarginTop(connectedStateTitleMarginTop)
