@@ -2,6 +2,7 @@ package ru.dortavo.smarthome.features.devices
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,7 +75,8 @@ class RouterConnectJobTest {
         assertTrue(texts(activity).toString(), waitFor { AppJob.screen(activity) is RouterConnectFragment && reload in texts(activity) })
         HomeJobs.tap(HomeJobs.card(activity), activity.getString(R.string.close))
         tapText(activity, reload)
-        val joined = { "Router online text" in texts(activity) && activity.getString(R.string.zigbee_connect_next) in texts(activity) }
+        val joined = { "Router online text" in texts(activity) && activity.getString(R.string.zigbee_connect_next) in texts(activity) &&
+            AppJob.screen(activity)!!.requireView().findViewById<TextView>(R.id.tv_title).let { it.isShown && it.text == "Router online" } }
         assertTrue(texts(activity).toString(), waitFor { joined() && !error().isShown })
         @Suppress("DEPRECATION") activity.onBackPressed(); AppJob.idle()
         assertTrue(AppJob.screen(activity) is RouterConnectFragment && joined() && !error().isShown)
