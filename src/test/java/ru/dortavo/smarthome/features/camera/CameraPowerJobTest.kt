@@ -78,7 +78,8 @@ class CameraPowerJobTest {
 // Job 41: a backend camera's SD card (its settings row and backend cameras need toggles the release config keeps off and
 // has no setting for, so this run turns them on in the toggles' own defaults): the user opens it from the camera's
 // settings; once the card's properties are loaded, the status and record mode rows show title and value side by side,
-// each whole, broken only between words, and no skeleton beside them.
+// each whole, broken only between words, and no skeleton beside them; the capacity's used and available texts read
+// whole side by side; the cycle-record switch shows the card's sdOverwrite and keeps what the user set.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as drawn
