@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppWidgetManager
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
@@ -37,10 +38,12 @@ class SosListWidgetJobTest {
         SosJobs.server(SosJobs.sos("init", "paymentRequired", "docsVerified"))
         AppJob.signIn()
         // Robolectric's stand-in host draws a widget on the thread that updates it; the grid's adapter needs a Looper
-        // there, which the list service's background redraw lacks. Only that host error is passed over.
+        // there, which the list service's background redraw lacks, and that redraw can meet the views this test reads
+        // or a torn-down app after the test. Only errors of that host (thrown through its updateAppWidget) are passed
+        // over; any other goes to the app's handler (Crashlytics, which ends the process as on a device).
         val uncaught = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
-            if (e.stackTrace.none { it.className == "android.widget.RemoteViewsAdapter" }) uncaught?.uncaughtException(t, e)
+            if (e.stackTrace.none { it.className == ShadowAppWidgetManager::class.java.name }) uncaught?.uncaughtException(t, e)
         }
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val options = bundleOf(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH to 300, AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT to 100)
