@@ -22,11 +22,10 @@ internal class LoadFlowLambda(private val viewModel: ScriptSetupViewModel) {
                     .map { entry ->
                         val key = entry.key
                         val value = entry.value
-                        // The group's isOn copies the saved item's checked flag from the current
-                        // state, before this save is applied. If no item has that id, isOn is
-                        // false.
-                        val isChecked = value.items.firstOrNull { modelItem -> modelItem.id == action.id }
-                            ?.isChecked ?: false
+                        // A group without an item of the saved id is kept as it is. Otherwise the
+                        // group's isOn takes the saved action's isOn.
+                        if (value.items.none { modelItem -> modelItem.id == action.id }) return@map key to value
+                        val isChecked = action.isOn
                         // Every item in the rebuilt group is also disabled, so the group cannot be
                         // edited again after a save.
                         key to SwitchGroup(
