@@ -11,7 +11,7 @@ class CollectContinuation2(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sets the sign bit of label and keeps its lower bits. Then collect is re-entered with
         // this continuation and a null collector.
