@@ -16,7 +16,7 @@ class ExSuspendContinuation(
     var result: Any? = null
     var stateFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // ORs in the sign bit and keeps the low bits of stateFlags, then re-enters resolveCacheUri
         // with this object.
