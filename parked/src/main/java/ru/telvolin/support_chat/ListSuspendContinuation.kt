@@ -9,7 +9,7 @@ class ListSuspendContinuation(completion: Continuation<Any?>?) : ContinuationImp
     var result: Any? = null
     var stateIndex: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         stateIndex = stateIndex or Int.MIN_VALUE
         return RoomTransactions.replaceSessionMessages(null, null, null, null, this)
