@@ -44,6 +44,10 @@ public class AndroidPrep {
         try { return Files.list(p); } catch (Exception e) { throw new RuntimeException(e); }
     }
 
+    private static List<Path> ls(Path p) {
+        try (Stream<Path> s = list(p)) { return s.collect(Collectors.toList()); }
+    }
+
     // ---- 1. manifest ----
     static void mergeManifest(Path appManifest, List<Path> libs, Path out) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
@@ -136,9 +140,9 @@ public class AndroidPrep {
         if (Files.exists(pub)) for (Matcher m = PUBLIC.matcher(Files.readString(pub)); m.find(); )
             pinned.put(m.group(1), Integer.parseInt(m.group(2), 16));
         Map<String, TreeSet<String>> found = new TreeMap<>();
-        for (Path r : resDirs) for (Path d : list(r).collect(Collectors.toList())) {
+        for (Path r : resDirs) for (Path d : ls(r)) {
             String type = d.getFileName().toString().split("-")[0];
-            for (Path file : list(d).collect(Collectors.toList())) {
+            for (Path file : ls(d)) {
                 if (!type.equals("values")) {
                     found.computeIfAbsent(type, k -> new TreeSet<>()).add(file.getFileName().toString().replaceFirst("\\..*", ""));
                     continue;
