@@ -65,6 +65,11 @@ abstract class ObservableAdapter<T>(owner: LifecycleOwner) : RecyclerView.Adapte
     private var lastList: ObservableList<T>? = null
     private var lastObserver: ObservableList.OnListChangedCallback<ObservableList<T>>? = null
 
+    init {
+        // The initial list is assigned without the setter, so observe it here.
+        setupObservation(items)
+    }
+
     private fun removeLastObserver() {
         lastObserver?.let { lastList?.removeOnListChangedCallback(it) }
     }
