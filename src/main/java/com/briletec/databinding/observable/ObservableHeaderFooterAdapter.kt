@@ -34,7 +34,7 @@ abstract class ObservableHeaderFooterAdapter<Model, Header, Footer : Any>(owner:
             val footerIsNotNew = field != value
             // Read before assignment, so the old footer is still counted: 3 items, no header, old
             // footer gives position 3.
-            val position = itemCount - 1
+            val position = if (hadFooter) itemCount - 1 else itemCount
 
             field = value
 
@@ -53,7 +53,7 @@ abstract class ObservableHeaderFooterAdapter<Model, Header, Footer : Any>(owner:
             notifyItemRemoved(i)
         }
         if (!exists && newValue != null) {
-            notifyItemInserted(i + 1)
+            notifyItemInserted(i)
         }
     }
 
