@@ -15,9 +15,11 @@ class HttpCookiePersistor(context: Context): SharedPrefsCookiePersistor(context)
                 val cookieResult = Cookie.Builder()
                         .name(cookie.cookie.name)
                         .value(cookie.cookie.value)
-                        .expiresAt(cookie.whenCreated + TimeUnit.SECONDS.toMillis(cookie.cookie.maxAge))
                         .domain(cookie.cookie.domain)
                         .path(cookie.cookie.path)
+                if (cookie.cookie.maxAge >= 0) {
+                    cookieResult.expiresAt(cookie.whenCreated + TimeUnit.SECONDS.toMillis(cookie.cookie.maxAge))
+                }
                 if (cookie.cookie.secure) {
                     cookieResult.secure()
                 }
