@@ -14,7 +14,7 @@ import java.net.HttpURLConnection
 open class HttpFileRequest : HttpRequest {
     var stream: OutputStream? = null
         set(value) {
-            field = if (field != null && field !is BufferedOutputStream && value != null) {
+            field = if (value != null && value !is BufferedOutputStream) {
                 BufferedOutputStream(value)
             } else {
                 value
@@ -46,8 +46,9 @@ open class HttpFileRequest : HttpRequest {
     override suspend fun <T> execute(): ResponseInfo<T>? {
         // With cache enabled, the body goes to a fresh ".cache" file, and failure to create it
         // yields a ResponseInfo with code -1.
+        var cacheFile: File? = null
         val outputStream: OutputStream = if (isCacheEnabled) {
-            CacheManager.createEmptyFile(cacheKey, cachePeriod, ".cache")?.bufferedOutputStreamOrNull()
+            CacheManager.createEmptyFile(cacheKey, cachePeriod, ".cache")?.also { cacheFile = it }?.bufferedOutputStreamOrNull()
                     ?: return ResponseInfo(-1)
         } else {
             // The file wins over the stream. With neither set, there is no request and the result
@@ -58,7 +59,9 @@ open class HttpFileRequest : HttpRequest {
         val call = HttpHelper.call(action, "GET", null, headers, readTimeout, writeTimeout).also {
             this.call = it
         }
-        return call.enqueue { readBody<T>(it, outputStream) } as? ResponseInfo<T>
+        return (call.enqueue { readBody<T>(it, outputStream) } as? ResponseInfo<T>).also {
+            if (it == null) cacheFile?.delete()
+        }
     }
 
     // Copies the response body into the destination stream; the body is always closed
