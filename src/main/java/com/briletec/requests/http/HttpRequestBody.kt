@@ -51,7 +51,7 @@ class HttpRequestBody(
                 request.serializedParams?.let {
                     val stream = ProgressOutputStream.create(
                         sink.outputStream(),
-                        it.length.toLong(),
+                        it.toByteArray().size.toLong(),
                         request.hasProgressMode(1),
                         request
                     )
