@@ -60,6 +60,9 @@ class ImageRangeLoader(
     // Запущенные загрузки изображений
     private var loadingJob: Job? = null
 
+    // Последний диапазон, поставленный в очередь при запущенной загрузке
+    private var queuedJob: Job? = null
+
     // Элементы, изображения которых будут обнулены при выходе за диапазон
     private val infoToReset = LinkedList<ModelInfo>()
 
@@ -229,7 +232,7 @@ class ImageRangeLoader(
         // every turn.
         if (loadingJob != null && loadingJob!!.isActive) {
             // Ставим новый диапазон на обработку
-            scope.launchUI { loadRangeInternal(this, actualRange, newSettings) }
+            queuedJob = scope.launchUI { loadRangeInternal(this, actualRange, newSettings) }
             return
         }
 
@@ -247,10 +250,16 @@ class ImageRangeLoader(
                  if (keysToDeferred.isEmpty()) return@childLaunch
 
                  // Each turn awaits the first key left in the map. Keys are removed once handled,
-                 // so the loop ends when the map is empty or the job is cancelled.
+                 // so the loop ends when the map is empty and no queued range is pending, or the
+                 // job is cancelled.
                  while (isActive) {
                      currentRequest = keysToDeferred.keys.firstOrNull()
-                     if (currentRequest == null) return@childLaunch
+                     if (currentRequest == null) {
+                         val pending = queuedJob
+                         if (pending == null || !pending.isActive) return@childLaunch
+                         pending.join()
+                         continue
+                     }
 
                      val deferred = keysToDeferred[currentRequest] ?: continue
 
