@@ -174,7 +174,7 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) :
 
     private fun getSceneStartHeight(textViewStartingHeight: Int): Int {
         return labelTextView?.let { it ->
-            children.filter { it is TextView }.fold(0) { acc, nextView ->
+            children.filter { view -> view != it }.fold(0) { acc, nextView ->
                 acc + nextView.height
             } + textViewStartingHeight
         } ?: children.fold(0) { acc, nextView ->
@@ -197,6 +197,7 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) :
 
     private fun processTVIndents(indents: Indents?, withNavigationIcon: Boolean, textHasChanged: Boolean) {
         // Skipped when the indents are unchanged and the text was not changed.
+        if (previousIndents == indents && !textHasChanged) stopListeningScroll = false
         if (previousIndents != indents || textHasChanged) {
             val transition = getTransition(transitionId)
             getCollapsingTextId(transition.startConstraintSetId)?.let { id ->
