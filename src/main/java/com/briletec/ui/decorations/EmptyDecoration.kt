@@ -265,8 +265,8 @@ open class EmptyDecoration(
             if (getHasHorizontalScroll(parent)) view.layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT
             else view.layoutParams.height != ViewGroup.LayoutParams.MATCH_PARENT
         val viewMaxPositionVertical =
-            if (getHasHorizontalScroll(parent)) view.width + getHeadersEnd(parent)
-            else view.height + getHeadersBottom(parent)
+            if (getHasHorizontalScroll(parent)) view.width
+            else view.height
         val footerMaxPositionVertical =
             if (getHasHorizontalScroll(parent)) parent.width - footerView.measuredWidth - getHeadersEnd(
                 parent
