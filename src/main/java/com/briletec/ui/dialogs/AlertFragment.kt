@@ -224,9 +224,14 @@ class AlertFragment : DialogFragment() {
         super.onDismiss(dialog)
         val selectedItem = selectedItem
         // A button handler has already set resultSent, so this fires only for other dismissals (a
-        // plain item tap, touch outside) and reports the picked index or BUTTON_NEUTRAL. It passes
-        // false because the dialog is already closing.
-        if (!resultSent) setResult(selectedItem ?: BUTTON_NEUTRAL, false)
+        // plain item tap, touch outside) and reports the picked index or BUTTON_NEUTRAL. A
+        // single-choice tap does not close the dialog, so that case always reports BUTTON_NEUTRAL.
+        // It passes false because the dialog is already closing.
+        if (!resultSent) setResult(
+            if (itemsType == AlertItemsType.SINGLE_CHOICE) BUTTON_NEUTRAL
+            else selectedItem ?: BUTTON_NEUTRAL,
+            false
+        )
     }
 
     private fun dialogBuilder() =
