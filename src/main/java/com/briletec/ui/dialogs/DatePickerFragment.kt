@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -60,6 +61,14 @@ class DatePickerFragment : DialogFragment() {
             it.sendLocalBroadcast(
                 DateResult(Utils.date(true, year, month, day), tag.toString()).toIntent(ACTION_DATE_PICK, arguments)
             )
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // A cancelled picker sends an empty result, so the waiting field stops waiting.
+        context?.also {
+            it.sendLocalBroadcast(Intent(ACTION_DATE_PICK))
         }
     }
 
