@@ -178,7 +178,16 @@ class SmoothTransitionDrawable(
                     (viewBounds.height() - imageBounds.height()) / 2
                 )
                 ScaleType.CENTER_INSIDE ->
-                    setRectToRect(imageBounds, viewBounds, Matrix.ScaleToFit.CENTER)
+                    if (imageBounds.width() <= viewBounds.width() &&
+                        imageBounds.height() <= viewBounds.height()
+                    ) {
+                        setTranslate(
+                            (viewBounds.width() - imageBounds.width()) / 2,
+                            (viewBounds.height() - imageBounds.height()) / 2
+                        )
+                    } else {
+                        setRectToRect(imageBounds, viewBounds, Matrix.ScaleToFit.CENTER)
+                    }
                 ScaleType.FIT_XY ->
                     setRectToRect(imageBounds, viewBounds, Matrix.ScaleToFit.FILL)
                 ScaleType.FIT_START ->
