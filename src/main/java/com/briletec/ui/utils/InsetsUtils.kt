@@ -144,8 +144,8 @@ var Window.isNavigationBarContrastEnforcedCompat: Boolean
     }
 
 var Window.isLightStatusBarIconsCompat: Boolean
-    get() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) insetsControllerCompat().isAppearanceLightStatusBars
-    else (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) > 0
+    get() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) !insetsControllerCompat().isAppearanceLightStatusBars
+    else (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) == 0
     set(value) {
         // True clears the light-appearance flag, giving light icons; false sets it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) insetsControllerCompat().isAppearanceLightStatusBars = !value
@@ -154,8 +154,8 @@ var Window.isLightStatusBarIconsCompat: Boolean
     }
 
 var Window.isLightNavigationBarIconsCompat: Boolean
-    get() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) insetsControllerCompat().isAppearanceLightNavigationBars
-    else (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) > 0
+    get() = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) !insetsControllerCompat().isAppearanceLightNavigationBars
+    else (decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR) == 0
     set(value) {
         // True clears the light-appearance flag, giving light icons; false sets it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) insetsControllerCompat().isAppearanceLightNavigationBars = !value
