@@ -51,7 +51,13 @@ fun Context.cAttrColorOrNull(@AttrRes attr: Int): Int? {
   // With resolveRefs set, references are followed to their final value. A type of TYPE_NULL (0)
   // means nothing was resolved.
   theme.resolveAttribute(attr, typedValue, true)
-  return if (typedValue.type == 0) null else typedValue.data
+  // A colour state list resolves to a file path string; its default colour is used instead.
+  return when {
+    typedValue.type == 0 -> null
+    typedValue.type == TypedValue.TYPE_STRING ->
+      if (typedValue.resourceId != 0) cColorStateListOrNull(typedValue.resourceId)?.defaultColor else null
+    else -> typedValue.data
+  }
 }
 
 @ColorInt
