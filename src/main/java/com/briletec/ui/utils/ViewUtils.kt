@@ -138,7 +138,7 @@ fun Window.setLightStatusBarIconsCompat(lightIcons: Boolean) {
 }
 
 private const val SINGLE_TAP_INTERVAL = 500L
-private var lastGroupTap = 0L
+private val lastGroupTaps = WeakHashMap<Any?, Long>()
 
 /** Like a click listener, but a tap within 500 ms after any tap of the group is ignored (double taps). */
 fun View.setOnGroupSingleTap(listener: (() -> Unit)?, group: Any?) {
@@ -148,8 +148,9 @@ fun View.setOnGroupSingleTap(listener: (() -> Unit)?, group: Any?) {
     }
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
+        val lastGroupTap = lastGroupTaps[group] ?: 0L
         if (now - lastGroupTap >= SINGLE_TAP_INTERVAL || now < lastGroupTap) {
-            lastGroupTap = now
+            lastGroupTaps[group] = now
             listener()
         }
     }
