@@ -56,15 +56,13 @@ object FileUtils {
                 // Parents are created per file because archives need not list folder entries
                 // first.
                 file.parentFile?.mkdirs()
-                val fos = FileOutputStream(file)
-
-                do {
-                    val count = zipIs.read(buffer)
-                    if (count < 0) break
-                    fos.write(buffer, 0, count)
-                } while (true)
-
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    do {
+                        val count = zipIs.read(buffer)
+                        if (count < 0) break
+                        fos.write(buffer, 0, count)
+                    } while (true)
+                }
                 zipIs.closeEntry()
             }
         } catch (e: IOException) {
