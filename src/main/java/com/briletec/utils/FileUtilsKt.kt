@@ -54,7 +54,7 @@ fun InputStream.readBytesOrNull(): ByteArray? {
         // Starts at 8192 bytes or at available() if larger, so available() of 20000 reserves
         // 20000. This stream is always closed.
         ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, available())).also {
-            (if (this is BufferedInputStream) this else buffered()).copyToSafe(it)
+            if (!(if (this is BufferedInputStream) this else buffered()).copyToSafe(it)) return null
             return it.toByteArray()
         }
     } catch (e: Throwable) {
@@ -159,8 +159,7 @@ fun File.writeSafe(content: String): Boolean {
 fun File.writeSafe(content: Bitmap, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100): Boolean {
     try {
         FileOutputStream(this).use {
-            content.compress(format, quality, it)
-            return true
+            return content.compress(format, quality, it)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -171,8 +170,7 @@ fun File.writeSafe(content: Bitmap, format: Bitmap.CompressFormat = Bitmap.Compr
 
 fun File.writeSafe(content: ByteArray): Boolean {
     try {
-        FileOutputStream(this).writeSafe(content)
-        return true
+        return FileOutputStream(this).writeSafe(content)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     }
@@ -247,7 +245,14 @@ fun Closeable?.closeSafe() {
  */
 fun File.copyToSafe(dest: File) : Boolean {
     try {
-        return FileInputStream(this).copyToSafe(FileOutputStream(dest))
+        val ins = FileInputStream(this)
+        val out = try {
+            FileOutputStream(dest)
+        } catch (e: FileNotFoundException) {
+            ins.closeSafe()
+            throw e
+        }
+        return ins.copyToSafe(out)
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
     }
