@@ -25,6 +25,8 @@ public class CmdSetStreamConfig implements CmdHandler {
             long cam_id = event.getLong("cam_id");
             if (cam_id != lst.getConfig().getCamID()){
                 Log.e("Unknown camera !!!" + cam_id + " (expected " + lst.getConfig().getCamID() + ")");
+                lst.sendCmdDone(id, cmd(), CameraManagerDoneStatus.ERROR);
+                return;
             }
             // StreamConfig is built from the whole event and passed to the config before OK is
             // sent.
