@@ -180,8 +180,8 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
             Log.e("getCamsessList getTotalCount: " + resp_meta.getTotalCount() + " loaded: " + camsessList.size() + " json size: " + jsonItems.toString().length());
             // Pages until the loaded count reaches the reported total. The next offset comes from
             // the response meta, not the filter. With total 250 and limit 100, pages at offsets
-            // 100 and 200 load 100+100+50. The loop ends only on reaching the total or on an
-            // exception.
+            // 100 and 200 load 100+100+50. The loop ends on reaching the total, on an empty page
+            // or on an exception.
             while (camsessList.size() < resp_meta.getTotalCount()) {
                 filter.setOffset(resp_meta.getOffset() + resp_meta.getLimit());
                 filter.setLimit(resp_meta.getLimit());
@@ -189,6 +189,9 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
                 // by the generic handler below, and the items already loaded are returned.
                 resp_meta = _getCamsessList(filter);
                 jsonItems = resp_meta.getObjects();
+                if (jsonItems.length() == 0) {
+                    break;
+                }
                 for (int n = 0; n < jsonItems.length(); n++) {
                     JSONObject item = jsonItems.getJSONObject(n);
                     camsessList.add(new CloudCamsessLightDetail(item));
@@ -219,7 +222,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         CloudHelpers.executeAsyncTask(new AsyncTask<Void, Void, Void>() {
             @Override
             protected Void doInBackground(Void... voids) {
-                updateCamsess((int) camsessid, data);
+                updateCamsess(camsessid, data);
                 return null;
             }
         }, new Void[0]);
@@ -423,11 +426,14 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
 
             while (video_recors.size() < resp_meta.getTotalCount()) {
                 resp_meta = _getCamsessRecords(camsessid, resp_meta.getOffset() + resp_meta.getLimit(), resp_meta.getLimit());
-                // A failed page stops paging and keeps the records already loaded.
+                // A failed or empty page stops paging and keeps the records already loaded.
                 if (resp_meta == null) {
                     break;
                 }
                 jsonItems = resp_meta.getObjects();
+                if (jsonItems.length() == 0) {
+                    break;
+                }
                 for (int n = 0; n < jsonItems.length(); n++) {
                     JSONObject item = jsonItems.getJSONObject(n);
                     video_recors.add(new CloudStorageRecord(item));
@@ -499,6 +505,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
                 while ((inputLine = br.readLine()) != null) {
                     response.append(inputLine);
                 }
+                br.close();
                 String strResp = response.toString();
                 JSONObject json = new JSONObject(strResp);
                 // A missing or JSON-null "messages" leaves the list empty.
@@ -518,6 +525,10 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         } catch (IOException e) {
             Log.e("getCamsessChatMessages failed " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return messages;
     }
