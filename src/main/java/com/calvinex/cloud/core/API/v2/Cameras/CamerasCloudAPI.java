@@ -108,9 +108,12 @@ class CamerasCloudAPI implements IBaseCloudAPI, ICamerasCloudAPI {
         }else {
             String url = CloudAPIEndPoints.CAMERA(cam_id);
             try {
-                Pair response = executeDeleteRequest2(url);
+                Pair<Integer, String> response = executeDeleteRequest2(url);
                 Log.i("deleteCamera response(code): " + response.first);
                 Log.i("deleteCamera response: " + response.second);
+                if (response.first < 200 || response.first >= 300) {
+                    res = response.first;
+                }
             } catch (IOException e) {
                 Log.e("deleteCamera error: " + e);
                 e.printStackTrace();
