@@ -103,7 +103,7 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
     /**
      * The old list is copied under the lock so it can be compared after the lock is released. Only
      * positions of the new list are compared, each against "" when the old list was shorter, and
-     * any change refreshes the whole view.
+     * any change there, or a change in length, refreshes the whole view.
      */
     @SuppressWarnings("unchecked")
     public void loadData(ArrayList<String> list) {
@@ -120,6 +120,9 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
         }
 
         int count = getItemCount();
+        if (prev_list.size() != count) {
+            notifyDataSetChanged();
+        }
         for(int i=0; i<count; ++i) {
             String item = getItem(i);
             String prev = (prev_list.size() > i) ? prev_list.get(i) : "";
@@ -177,6 +180,7 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
         if ((file == null) || (file.length() <= 0)) {   // empty
 
             if (holder.playerSDK != null) {     // need stop and delete
+                mListPlayerSDK.remove(holder.playerSDK);
                 holder.playerSDK.close();
                 holder.playerSDK = null;
             }
@@ -238,7 +242,7 @@ public class CloudMultiPlayerViewAdapter extends RecyclerView.Adapter<CloudMulti
                                     break;
                                 case ERROR:
                                     holder.ctl_progress.setVisibility(View.GONE);
-                                    if (mListener != null) {
+                                    if (mListener != null && holder.playerSDK != null) {
                                         mListener.onError(holder.getAdapterPosition(), holder.playerSDK.getResultInt());
                                     }
                                     break;
