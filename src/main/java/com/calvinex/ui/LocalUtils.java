@@ -65,7 +65,7 @@ public class LocalUtils {
         Process process = null;
         Runtime runtime = Runtime.getRuntime();
         // host is passed as a single argument so it cannot add options to the command
-        try { process = runtime.exec(new String[] { "ping", "-c", "1", host_addr }); } catch (IOException e) { e.printStackTrace(); };
+        try { process = runtime.exec(new String[] { "ping", "-c", "1", host_addr }); } catch (IOException e) { e.printStackTrace(); return -1; };
         try { process.waitFor(); } catch (InterruptedException e) { e.printStackTrace(); };
 
         return process.exitValue();
