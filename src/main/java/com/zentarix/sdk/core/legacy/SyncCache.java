@@ -64,9 +64,14 @@ public abstract class SyncCache<T> {
                             syncEntity.writeToStream(stream);
                         }
                     }
-                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             } catch (FileNotFoundException e) {
             }
@@ -107,9 +112,14 @@ public abstract class SyncCache<T> {
                             addEntity(entity);
                         }
                     }
-                    stream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
                 mLog.debug(this.toString() + " - Entities loaded: " + mSyncEntities.size());
             } catch (FileNotFoundException e) {
@@ -150,9 +160,8 @@ public abstract class SyncCache<T> {
 
             mLog.debug(this.toString() + " - found " + list.size() + " Entities for date " + new Date(date));
 
-            // The result wraps the list held by the cache itself, not a copy, unless nothing was
-            // cached for that bucket.
-            return new SyncCacheResult<>(list);
+            // The result wraps a copy of the list held by the cache, taken under the lock.
+            return new SyncCacheResult<>(new ArrayList<>(list));
         }
     }
 
