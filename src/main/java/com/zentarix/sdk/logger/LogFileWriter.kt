@@ -9,6 +9,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 
 /**
  * With the default single-thread executor, writes run in the order they were sunk.
@@ -19,11 +20,13 @@ internal class LogFileWriter(
     private val executor: ExecutorService = Executors.newSingleThreadExecutor(),
 ) : LogsSink {
 
+    @Volatile
     private var fileWriter: FileWriter? = null
     private val logMessageDateFormatter = SimpleDateFormat("dd-MM HH:mm:ss.SSS", Locale.getDefault())
     private val logFormatter: LogFormatter = LogFormatterImpl
 
     private val stringBuilder = StringBuilder()
+    @Volatile
     private var lastInitFuture: Future<*>
 
     init {
@@ -45,13 +48,22 @@ internal class LogFileWriter(
     )
 
     override fun sink(priority: Int, tag: String?, message: String, callStack: Array<StackTraceElement>) {
-        // While no writer exists, the pending open is cancelled and retried on the calling thread,
-        // so this call can block on file access.
+        // While no writer exists, the pending open is awaited and, if still no writer, retried on the
+        // calling thread, so this call can block on file access.
         if (fileWriter == null) {
-            lastInitFuture.cancel(true)
-            val task = initLogFile()
-            task.run()
-            lastInitFuture = task
+            synchronized(this) {
+                if (fileWriter == null) {
+                    try {
+                        lastInitFuture.get()
+                    } catch (e: Exception) {
+                    }
+                    if (fileWriter == null) {
+                        val task = initLogFile()
+                        task.run()
+                        lastInitFuture = task
+                    }
+                }
+            }
         }
 
         // Messages below minLogLevelToPrint are dropped, as are all messages when no file could be
@@ -91,6 +103,7 @@ internal class LogFileWriter(
     @Throws(IOException::class)
     fun shutDown() {
         executor.shutdown()
+        executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS)
         fileWriter?.close()
     }
 }
