@@ -128,13 +128,13 @@ internal class LogsFolderManagerImpl(
      * entry keeps the original name.
      */
     private fun zipLogsFile(file: File) {
-        val zipOutputStream = ZipOutputStream(
+        ZipOutputStream(
             BufferedOutputStream(FileOutputStream(File(logsFolder, file.nameWithoutExtension + ".zip")))
-        )
-        zipOutputStream.putNextEntry(ZipEntry(file.name))
-        BufferedInputStream(FileInputStream(file)).copyTo(zipOutputStream)
-        zipOutputStream.closeEntry()
-        zipOutputStream.close()
+        ).use { zipOutputStream ->
+            zipOutputStream.putNextEntry(ZipEntry(file.name))
+            BufferedInputStream(FileInputStream(file)).use { it.copyTo(zipOutputStream) }
+            zipOutputStream.closeEntry()
+        }
     }
 
     override fun getArchivedLogs(folder: File, level: Int): File? {
@@ -146,18 +146,18 @@ internal class LogsFolderManagerImpl(
         logsFolder.listFiles(txtLogsFilter)?.forEach { file ->
             zipLogsFile(file)
         }
-        val output = ZipOutputStream(BufferedOutputStream(FileOutputStream(outputFile)))
-        // Only affects the outer archive, whose entries are already zip files.
-        output.setLevel(level)
-        // Null only when the folder cannot be listed. An empty folder gives an archive with no
-        // entries.
-        logsFolder.listFiles(zippedLogsFilter)?.filterNotNull()?.forEach { file ->
-            val entry = ZipEntry(file.name)
-            output.putNextEntry(entry)
-            BufferedInputStream(FileInputStream(file)).copyTo(output)
-            output.closeEntry()
-        } ?: return null
-        output.close()
+        ZipOutputStream(BufferedOutputStream(FileOutputStream(outputFile))).use { output ->
+            // Only affects the outer archive, whose entries are already zip files.
+            output.setLevel(level)
+            // Null only when the folder cannot be listed. An empty folder gives an archive with no
+            // entries.
+            logsFolder.listFiles(zippedLogsFilter)?.filterNotNull()?.forEach { file ->
+                val entry = ZipEntry(file.name)
+                output.putNextEntry(entry)
+                BufferedInputStream(FileInputStream(file)).use { it.copyTo(output) }
+                output.closeEntry()
+            } ?: return null
+        }
         return outputFile
     }
 
