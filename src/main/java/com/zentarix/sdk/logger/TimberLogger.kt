@@ -4,6 +4,7 @@ import android.util.Log
 import com.zentarix.sdk.logger.abstraction.Logger
 import java.io.File
 import java.util.ArrayList
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import timber.log.Timber
 
@@ -23,6 +24,9 @@ object TimberLogger : Logger {
      * Kept so that calls without an offset or depth can fall back to the DebugRun defaults.
      */
     private var lastSetOptions: LoggerOptions? = null
+
+    @Volatile
+    private var fileWriterExecutor: ExecutorService? = null
 
     /**
      * @param initOptions determines where logs while go and with which offset and depth
@@ -58,6 +62,7 @@ object TimberLogger : Logger {
                     // through its writer's shutDown.
                     val singleThreadedExecutor =
                         Executors.newSingleThreadExecutor()
+                    fileWriterExecutor = singleThreadedExecutor
 
                     LogFileWriter(minLogLevelToWrite, logsFolderManager, singleThreadedExecutor)
                 }
@@ -186,6 +191,7 @@ object TimberLogger : Logger {
             ?: return null
         // Flushed before the files are read for archiving.
         writer.flush()
+        fileWriterExecutor?.submit {}?.get()
         return writer.logFilesManager?.getArchivedLogs(folder)
     }
 
