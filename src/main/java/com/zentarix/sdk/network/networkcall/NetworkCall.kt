@@ -205,12 +205,16 @@ class NetworkCall<T>(
             /* If the call was completed earlier, it's not allowed to post its status again */
             val isAllowedAtEnd = status.isCompleted && postedStatusesCount <= 1
 
-            // Example: once PREPARED is delivered (count 1), FAILED or SUCCEEDED still passes.
+            // Example: once PREPARED is accepted (count 1), FAILED or SUCCEEDED still passes.
             // Once a completion is also recorded (count 2), a later one, such as from cancel(), is
             // dropped.
             if (!isAllowedAtStart && !isAllowedAtEnd) {
                 return@synchronized
             }
+
+            // The status is recorded when it is accepted, so the checks above count queued
+            // statuses too.
+            postedStatuses.add(status)
 
             // Only completion statuses stop the overall timeout. PREPARED leaves it running.
             if (status.isCompleted) {
@@ -248,7 +252,7 @@ class NetworkCall<T>(
 
         synchronized(calls) {
             // cancel() delivers CallCanceledError to the current listener unless a completion was
-            // already delivered.
+            // already accepted.
             cancel()
             // The cancelled call cannot be enqueued again, so a fresh clone becomes currentCall.
             cloneNativeCall()
@@ -263,6 +267,13 @@ class NetworkCall<T>(
     fun enqueue(callback: CallStatusListener<T>) = synchronized(calls) {
 
         if (canceled) {
+            if (isNeedToBeCalledImmediately()) {
+                callback.onChanged(this, CallStatusListener.CallStatus.FAILED, null, CallCanceledError())
+            } else {
+                mainThreadHandler.post {
+                    callback.onChanged(this, CallStatusListener.CallStatus.FAILED, null, CallCanceledError())
+                }
+            }
             return@synchronized
         }
 
@@ -397,9 +408,6 @@ class NetworkCall<T>(
             )
 
             listener.onChanged(call, status, value, error)
-            // The status is recorded only after the listener has run, so the checks in postStatus
-            // count delivered statuses, not queued ones.
-            call.postedStatuses.add(status)
         }
     }
 }
