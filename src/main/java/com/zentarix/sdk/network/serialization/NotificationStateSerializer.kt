@@ -17,10 +17,10 @@ class NotificationStateSerializer : JsonDeserializer<NotificationState>, JsonSer
     ): NotificationState {
         // The value is seconds as a float: 0 means on, -1 means off for good, and any other value,
         // negatives included, is the end of a temporary mute.
-        val secConfirm = json.asFloat
-        return if (secConfirm == 0f) {
+        val secConfirm = json.asDouble
+        return if (secConfirm == 0.0) {
             NotificationState.TurnedOn
-        } else if (secConfirm == -1f) {
+        } else if (secConfirm == -1.0) {
             NotificationState.TurnedOff.Permanently
         } else {
             // Seconds become millis: 1.5 becomes 1500. toLong drops any fraction of a millisecond.
@@ -35,11 +35,11 @@ class NotificationStateSerializer : JsonDeserializer<NotificationState>, JsonSer
         context: JsonSerializationContext
     ): JsonElement {
         val secConfirm = when (src) {
-            NotificationState.TurnedOn -> 0f
-            NotificationState.TurnedOff.Permanently -> -1f
+            NotificationState.TurnedOn -> 0.0
+            NotificationState.TurnedOff.Permanently -> -1.0
             is NotificationState.TurnedOff.Temporarily -> {
                 // This reverses the read path: 2500 millis is sent as 2.5.
-                src.untilMillis / 1000f
+                src.untilMillis / 1000.0
             }
         }
         return JsonPrimitive(secConfirm)
