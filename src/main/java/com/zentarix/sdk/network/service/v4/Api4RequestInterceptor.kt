@@ -74,6 +74,7 @@ internal class Api4RequestInterceptor(
                     .build()
             // The resent request is not checked again, so a further method-changing redirect on it
             // is returned as is.
+            originResponse.close()
             return chain.proceed(redirectedRequest)
         }
 
