@@ -32,7 +32,7 @@ fun Random.alphaNumericString(length: Int): String {
 }
 
 fun generateNumber(length: Int, prefix: String = ""): String {
-    val randomString = (0..length).map { (rnd.nextFloat() * 9).toInt() }
+    val randomString = (0 until length).map { (rnd.nextFloat() * 9).toInt() }
         .joinToString(separator = "", prefix = prefix, transform = { it.toString() })
     return randomString
 }
