@@ -92,7 +92,12 @@ class PttTaskOpus(
                     }
                     // A read may return fewer bytes than requested, so partial reads accumulate
                     // until the buffer is full.
-                    pos += record!!.read(pcmData, pos, 2 * chunkSize - pos)
+                    val readResult = record!!.read(pcmData, pos, 2 * chunkSize - pos)
+                    if (readResult < 0) {
+                        log.error("error reading audio: $readResult")
+                        break
+                    }
+                    pos += readResult
                     if (pos >= 2 * chunkSize) {
                         // encode to opus
                         val opusFrame = ByteArray(chunkSize)
@@ -159,6 +164,11 @@ class PttTaskOpus(
                     }
                 } else {
                     log.warn("no connections established")
+                    try {
+                        stopSender()
+                    } catch (e: Exception) {
+                        log.error(e)
+                    }
                 }
             } else {
                 log.debug("Error: record == null")
@@ -240,6 +250,11 @@ class PttTaskOpus(
         }
         stopSent = true
         quitFromSender = true
+        try {
+            senderThread?.join()
+        } catch (e: InterruptedException) {
+            log.error(e)
+        }
         var result = ""
         log.debug("stopSender - starting...")
         if (httpClientSession != null) {
@@ -318,9 +333,12 @@ class PttTaskOpus(
             } catch (e: InterruptedException) {
                 log.error(e)
             }
-            close()
-            log.debug("onPostExecute complete")
-            onPttFinished(isInterrupted, pttMode)
+            if (!isFinished) {
+                isFinished = true
+                close()
+                log.debug("onPostExecute complete")
+                onPttFinished(isInterrupted, pttMode)
+            }
         }
         log.debug("onCancelled complete")
     }
