@@ -158,42 +158,44 @@ class VoiceMessageRecorder private constructor(
                     val encodedData = ByteArray(MAX_OPUS_PACKET_SIZE)
                     var accumulatedSize = 0
 
-                    progressChannel.send(0)
-                    OpusEncoderWrapper(record.sampleRate, record.channelCount).use { opusEncoder ->
-                        while (isActive && record.readFrame(bufferData)) {
-                            val resultFromEncoder = opusEncoder.encode(bufferData, encodedData)
+                    try {
+                        progressChannel.send(0)
+                        OpusEncoderWrapper(record.sampleRate, record.channelCount).use { opusEncoder ->
+                            while (isActive && record.readFrame(bufferData)) {
+                                val resultFromEncoder = opusEncoder.encode(bufferData, encodedData)
 
-                            // A result of zero or less is treated as an encoder failure. The
-                            // exception cancels the sender and the progress job, and finally still
-                            // stops recording.
-                            if (resultFromEncoder <= 0) {
-                                throw IllegalStateException(
-                                    "Unable to encode Opus frame, error code $resultFromEncoder"
-                                )
-                            }
+                                // A result of zero or less is treated as an encoder failure. The
+                                // exception cancels the sender and the progress job, and finally still
+                                // stops recording.
+                                if (resultFromEncoder <= 0) {
+                                    throw IllegalStateException(
+                                        "Unable to encode Opus frame, error code $resultFromEncoder"
+                                    )
+                                }
 
-                            logger.debug("Encoded $resultFromEncoder bytes from ${bufferData.size} bytes of raw audio")
-                            // The encoder reuses encodedData for every frame, so a trimmed copy is
-                            // queued. Otherwise the sender could see bytes from a later frame.
-                            frameChannel.send(encodedData.copyOf(resultFromEncoder))
-                            accumulatedSize += bufferData.size
+                                logger.debug("Encoded $resultFromEncoder bytes from ${bufferData.size} bytes of raw audio")
+                                // The encoder reuses encodedData for every frame, so a trimmed copy is
+                                // queued. Otherwise the sender could see bytes from a later frame.
+                                frameChannel.send(encodedData.copyOf(resultFromEncoder))
+                                accumulatedSize += bufferData.size
 
-                            val lengthInSeconds =
-                                (accumulatedSize) / (record.sampleRate * record.channelCount * 2)
-                            progressChannel.send(lengthInSeconds)
-                            // Only MESSAGE mode can reach this limit, at 15 seconds. REALTIME uses
-                            // Int.MAX_VALUE instead.
-                            if (lengthInSeconds >= maxMessageLengthInSeconds) {
-                                break
+                                val lengthInSeconds =
+                                    (accumulatedSize) / (record.sampleRate * record.channelCount * 2)
+                                progressChannel.send(lengthInSeconds)
+                                // Only MESSAGE mode can reach this limit, at 15 seconds. REALTIME uses
+                                // Int.MAX_VALUE instead.
+                                if (lengthInSeconds >= maxMessageLengthInSeconds) {
+                                    break
+                                }
                             }
                         }
+                    } finally {
+                        // Closing both channels ends the progress loop and the frame loop in writeTo.
+                        // Without this the request body never completes and coroutineScope never
+                        // returns.
+                        progressChannel.close()
+                        frameChannel.close()
                     }
-
-                    // Closing both channels ends the progress loop and the frame loop in writeTo.
-                    // Without this the request body never completes and coroutineScope never
-                    // returns.
-                    progressChannel.close()
-                    frameChannel.close()
                 }
             } finally {
                 // Recording stops on normal completion, failure and cancellation.
@@ -333,6 +335,7 @@ class VoiceMessageRecorder private constructor(
 
             // The AudioRecord constructor can fail without throwing, so its state is checked here.
             if (audioRecord.state != AudioRecord.STATE_INITIALIZED) {
+                audioRecord.release()
                 throw IllegalStateException("Cannot create AudioRecord")
             }
 
