@@ -63,14 +63,18 @@ internal class LayerBuilder(
             }
             mutableDrawInfo.left = left
             mutableDrawInfo.brushes = recordBrushes
+            mutableDrawInfo.right = right
         } else if (recordBrushes != mutableDrawInfo.brushes) {
             // Overlapping or too close records with different brushes split at the midpoint of the gap
             val borderMark = (mutableDrawInfo.right + left) / 2
+            mutableDrawInfo.right = borderMark
             drawInfos += mutableDrawInfo.toRecordDrawInfo()
             mutableDrawInfo.left = borderMark
             mutableDrawInfo.brushes = recordBrushes
+            mutableDrawInfo.right = right
+        } else {
+            mutableDrawInfo.right = maxOf(mutableDrawInfo.right, right)
         }
-        mutableDrawInfo.right = right
     }
 
     /**
