@@ -163,10 +163,10 @@ public class TimelineState(
             return
         }
         var itemInfo = layoutInfo.findVisibleDayItem(date)
-        // Each snap forces a remeasure, so layoutInfo is fresh before the day is looked up again.
-        while (itemInfo == null) {
+        // A snap forces a remeasure, so layoutInfo is fresh before the day is looked up again.
+        if (itemInfo == null) {
             snapToItem(dayItemIndex)
-            itemInfo = layoutInfo.findVisibleDayItem(date)
+            itemInfo = layoutInfo.findVisibleDayItem(date) ?: return
         }
         val time = dateTime.toLocalTime()
         val scrollOffset = itemInfo.getScrollOffsetForTime(time)
