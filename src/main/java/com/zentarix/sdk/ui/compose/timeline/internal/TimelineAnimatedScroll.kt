@@ -52,7 +52,7 @@ internal suspend fun ScrollScope.animateScroll(
                 if (delta == consumed) {
                     approximateDistance = scrollInfo.calculateApproximateDistance()
                     val remainError = targetValue - value
-                    if (abs(approximateDistance) - abs(remainError) >= 0.5f) {
+                    if (abs(approximateDistance - remainError) >= 0.5f) {
                         // Restart the animation towards the updated distance
                         // if it noticeably differs from the remaining one
                         cancelAnimation()
