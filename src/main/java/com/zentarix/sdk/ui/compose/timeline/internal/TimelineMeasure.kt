@@ -57,7 +57,9 @@ internal fun measureTimeline(
     var scrollDelta = scrollToBeConsumed.roundToInt()
     // A positive scroll lowers the offset and reveals earlier items. For example, offset 30 with
     // delta 50 gives -20, so previous items get composed.
-    currentFirstItemScrollOffset -= scrollDelta
+    currentFirstItemScrollOffset = (currentFirstItemScrollOffset.toLong() - scrollDelta)
+        .coerceAtMost((Int.MAX_VALUE - availableWidth).toLong())
+        .toInt()
 
     val visibleItems = ArrayDeque<TimelineMeasuredItem>()
 
