@@ -24,7 +24,7 @@ internal fun BoxScope.TimelinePlayheadOverlay(
 
     // The `!!` runs inside the lambda, so a null value throws only when the provider is called,
     // not during this composition.
-    val playheadDateTimeProvider: () -> LocalDateTime = remember {
+    val playheadDateTimeProvider: () -> LocalDateTime = remember(playheadDateTime) {
         { playheadDateTime!! }
     }
 
