@@ -27,6 +27,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import by.kirich1409.viewbindingdelegate.CreateMethod
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.telvolin.design.BaseMTSModalCard
@@ -132,6 +133,8 @@ class AppActivity :
     private val binding by viewBinding<ActivityAppBinding>(CreateMethod.BIND)
 
     private var isBackPressed = false
+
+    private var networkOnlineJob: Job? = null
 
     override val lifecycleOwner: LifecycleOwner
         get() = this
@@ -382,8 +385,9 @@ class AppActivity :
             // Online: the banner keeps its text and colour for 1000 ms, then collapses to height
             // 0, and the screen is offset again by the full system-bar insets. Offline: the banner
             // expands to 44 dp, and the screen is offset only by the navigation-bar insets.
+            networkOnlineJob?.cancel()
             if (isNetworkAvailable) {
-                lifecycleScope.launch {
+                networkOnlineJob = lifecycleScope.launch {
                     delay(NETWORK_STATE_ONLINE_DELAY)
                     binding.tvNetworkState.collapseToHeight(GONE_HEIGHT)
                     currentScreen.offsetViewByInsets(WindowInsetsCompat.Type.systemBars())
