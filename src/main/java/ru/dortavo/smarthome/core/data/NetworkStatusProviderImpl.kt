@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import android.net.NetworkRequest
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -80,13 +79,6 @@ class NetworkStatusProviderImpl @Inject constructor(
      * @return Flow of Boolean values where true indicates an active network connection
      */
     private fun createRequestFlow(): Flow<Boolean> {
-        // Matches networks with internet capability on either WiFi or cellular transport.
-        val request = NetworkRequest.Builder()
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
-            .build()
-
         // Seeded with the current state so subscribers get a value before any callback arrives.
         // This flow and callback are created once and reused on every resubscription.
         val flow = MutableStateFlow(isConnected())
@@ -95,15 +87,13 @@ class NetworkStatusProviderImpl @Inject constructor(
                 network: Network,
                 networkCapabilities: NetworkCapabilities
             ) {
-                // Only the transport is checked here, because the request already requires
-                // internet capability.
+                // Only the transport is checked here, as isConnected() does for the active network.
                 val connected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                 flow.value = connected
             }
             override fun onLost(network: Network) {
-                // Losing any matching network reports false until a later capabilities change
-                // reports true again.
+                // Called when the default network is lost and no other network replaces it.
                 flow.value = false
             }
         }
@@ -111,7 +101,7 @@ class NetworkStatusProviderImpl @Inject constructor(
             .onSubscription {
                 // Registers on each subscription; paired with the unregister below, which runs
                 // when WhileSubscribed cancels collection.
-                connectManager.requestNetwork(request, callback)
+                connectManager.registerDefaultNetworkCallback(callback)
             }
             .onCompletion {
                 connectManager.unregisterNetworkCallback(callback)
