@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import ru.dortavo.smarthome.core.domain.repository.ConnectRepository
 import ru.dortavo.smarthome.core.utils.di.IoDispatcher
@@ -27,14 +29,18 @@ class ConnectionInfoProvider @Inject constructor(
 
     private val connectionInfoList = CopyOnWriteArrayList<ConnectionInfo>()
 
+    private val connectionInfoMutex = Mutex()
+
     suspend fun preloadConnectionInfo() {
         // Suspends until the load finishes, and a repository failure propagates to the caller.
         coroutineScope {
             getConnectionInfoJob = launch(context = ioDispatcher) {
-                connectionInfoList.clear()
-                connectionInfoList.addAll(
-                    elements = connectRepository.getConnectionInfo()
-                )
+                connectionInfoMutex.withLock {
+                    connectionInfoList.clear()
+                    connectionInfoList.addAll(
+                        elements = connectRepository.getConnectionInfo()
+                    )
+                }
             }
         }
     }
@@ -43,10 +49,12 @@ class ConnectionInfoProvider @Inject constructor(
         getConnectionInfoJob?.join()
         // An empty result is not cached, so every call fetches again until the repository returns
         // items.
-        if (connectionInfoList.isEmpty()) {
-            connectionInfoList.addAll(
-                elements = connectRepository.getConnectionInfo()
-            )
+        connectionInfoMutex.withLock {
+            if (connectionInfoList.isEmpty()) {
+                connectionInfoList.addAll(
+                    elements = connectRepository.getConnectionInfo()
+                )
+            }
         }
         // Returns the cached list itself, not a copy.
         connectionInfoList
@@ -54,10 +62,12 @@ class ConnectionInfoProvider @Inject constructor(
 
     suspend fun getDeviceConnectionInfo(deviceType: Int?): ConnectionInfo? = withContext(ioDispatcher) {
         getConnectionInfoJob?.join()
-        if (connectionInfoList.isEmpty()) {
-            connectionInfoList.addAll(
-                elements = connectRepository.getConnectionInfo()
-            )
+        connectionInfoMutex.withLock {
+            if (connectionInfoList.isEmpty()) {
+                connectionInfoList.addAll(
+                    elements = connectRepository.getConnectionInfo()
+                )
+            }
         }
         // Returns the first entry whose type matches, or null if none. A null deviceType matches
         // entries with a null type.
