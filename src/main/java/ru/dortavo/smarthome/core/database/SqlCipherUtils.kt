@@ -34,7 +34,12 @@ object SqlCipherUtils {
         val originalFile = context.getDatabasePath(dbName)
         if (!originalFile.exists()) return
         val newFile = File.createTempFile("sqlcipherutils", "tmp", context.cacheDir)
-        val db = SQLiteDatabase.openDatabase(originalFile.absolutePath, ByteArray(0), SQLiteDatabase.OPEN_READWRITE)
+        val db = try {
+            SQLiteDatabase.openDatabase(originalFile.absolutePath, ByteArray(0), SQLiteDatabase.OPEN_READWRITE)
+        } catch (e: Throwable) {
+            newFile.delete()
+            throw e
+        }
         val version: Int
         try {
             version = db.version
@@ -42,15 +47,22 @@ object SqlCipherUtils {
             db.rawExecSQL("ATTACH DATABASE '$path' AS encrypted KEY x'${passphrase.toHex()}'")
             db.rawExecSQL("SELECT sqlcipher_export('encrypted')")
             db.rawExecSQL("DETACH DATABASE encrypted")
+        } catch (e: Throwable) {
+            newFile.delete()
+            throw e
         } finally {
             db.close()
         }
         File(originalFile.path + "-journal").delete()
         File(originalFile.path + "-wal").delete()
         File(originalFile.path + "-shm").delete()
-        if (!originalFile.delete() || !newFile.renameTo(originalFile)) {
+        if (!originalFile.delete()) {
             newFile.delete()
             error("Could not replace $dbName with its encrypted copy")
+        }
+        if (!newFile.renameTo(originalFile)) {
+            newFile.copyTo(originalFile, overwrite = true)
+            newFile.delete()
         }
         val encrypted = SQLiteDatabase.openDatabase(originalFile.absolutePath, passphrase, SQLiteDatabase.OPEN_READWRITE)
         try {
