@@ -3,12 +3,14 @@ package ru.dortavo.smarthome.core.database.banner
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface BannersDao {
 
   // Keeps the closedAt value of banners that are already stored
+  @Transaction
   suspend fun replaceBanners(banners: List<BannerLocal>) {
     // Incoming closedAt values are ignored: a banner takes the stored value for its id, or null if
     // that id is new.

@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -34,6 +35,10 @@ public class BannersDao_Impl(
         statement.bindLong(3, entity.timeout.toLong())
       }
     }
+  }
+
+  public override suspend fun replaceBanners(banners: List<BannerLocal>): Unit = performInTransactionSuspending(__db) {
+    super@BannersDao_Impl.replaceBanners(banners)
   }
 
   /**
