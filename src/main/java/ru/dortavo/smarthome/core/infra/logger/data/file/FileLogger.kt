@@ -56,6 +56,8 @@ class FileLogger @Inject constructor(
     }
 
     override fun clearLogs() {
+        fileLoggerTree?.let { Timber.uproot(it) }
+        fileLoggerTree = null
         val logsDir = File(context.filesDir, LOGS_DIR)
         if (logsDir.exists()) {
             if (logsDir.deleteRecursively()) {
@@ -66,6 +68,7 @@ class FileLogger @Inject constructor(
         } else {
             showToast(R.string.logger_folder_missing)
         }
+        init()
     }
 
     /**
