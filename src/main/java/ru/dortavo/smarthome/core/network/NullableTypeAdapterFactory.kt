@@ -59,7 +59,7 @@ class NullableTypeAdapterFactory(
                         // A null read result, such as a JSON null, is returned without any checks.
                         result?.let { value ->
                             val kProperties = type.rawType.kotlin
-                            runCatching {
+                            runCatching { synchronized(type.rawType) {
                                 //если енум, то вообще не проверяем
                                 if (value.javaClass.isEnum) {
                                     // Enums are returned as read, with no property checks.
@@ -112,7 +112,7 @@ class NullableTypeAdapterFactory(
                                 finalMembers.forEach { member ->
                                     member.getter.isAccessible = false
                                 }
-                            }.onFailure {
+                            } }.onFailure {
                                 // Cancellation is rethrown before the debug logging below.
                                 if (it is CancellationException) throw it
                             }.onFailure {
@@ -159,10 +159,10 @@ class NullableTypeAdapterFactory(
                                 }
 
                                 // Optional parameters fall back to their declared default when
-                                // they are null or nullable-typed. For example, with A(n: Int = 5,
-                                // s: String? = "d"), reading n=null and s="x" yields A(5, "d").
+                                // they are null. For example, with A(n: Int = 5,
+                                // s: String? = "d"), reading n=null and s="x" yields A(5, "x").
                                 val replaceToDefaultValue =
-                                    property.returnType.isMarkedNullable || parameterValue == null
+                                    parameterValue == null
 
                                 if (!replaceToDefaultValue) {
                                     newProperties[kParameter] = parameterValue
