@@ -95,7 +95,7 @@ sealed class SmartHomeExceptions : RuntimeException() {
                 else -> ApplicationException()
             }
             // initCause may be called only once, so it is guarded.
-            if (e.cause == null) {
+            if (e !== throwable && e.cause == null) {
                 e.initCause(throwable)
             }
             return e
