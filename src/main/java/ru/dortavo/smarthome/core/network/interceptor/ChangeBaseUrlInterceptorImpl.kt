@@ -14,9 +14,9 @@ class ChangeBaseUrlInterceptorImpl @Inject constructor(
     private val cameraHost: String
 ) : ChangeBaseUrlInterceptor {
 
-    private var newBaseUrl: HttpUrl? = null
-    private var gfNewBaseUrl: HttpUrl? = null
-    private var needChangeLandedexUrl = false
+    @Volatile private var newBaseUrl: HttpUrl? = null
+    @Volatile private var gfNewBaseUrl: HttpUrl? = null
+    @Volatile private var needChangeLandedexUrl = false
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val isLandeDexRequest = isLandeDexRequest(originalRequest)
@@ -34,7 +34,7 @@ class ChangeBaseUrlInterceptorImpl @Inject constructor(
                         ) ||
                 (isLandeDexRequest && needChangeLandedexUrl)
             ) {
-                excludePathSegmentsIfNeeded(originalRequest.url.pathSegments, isLandeDexRequest)
+                excludePathSegmentsIfNeeded(originalRequest.url.encodedPathSegments, isLandeDexRequest)
             } else {
                 originalRequest.url.encodedPath
             }
