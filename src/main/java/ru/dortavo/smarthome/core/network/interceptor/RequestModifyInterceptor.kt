@@ -54,7 +54,11 @@ class RequestModifyInterceptor(
         val device = "${Build.MANUFACTURER} ${Build.MODEL}"
         // For example, versionName "1.2.0" and versionCode 120 give "AppVersion: 1.2.0(120)".
         return "AppName: SmartHome; AppVersion: $appVersion; Platform: $platform; Store: $installReferrer; Device: $device"
+            .toHeaderSafe()
     }
+
+    private fun String.toHeaderSafe(): String =
+        map { if (it == '\t' || it in '\u0020'..'\u007e') it else '?' }.joinToString("")
 
     private companion object {
         const val USER_AGENT = "User-Agent"
