@@ -466,6 +466,7 @@ interface PreferencesStore : SharedPreferences {
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             store.set(key, value)
+            if (oldKey != key) store.remove(oldKey)
         }
     }
 
@@ -511,6 +512,7 @@ interface PreferencesStore : SharedPreferences {
                 if (cache != value || cache == null) {
                     cache = value
                     store.set(key, value)
+                    if (oldKey != key) store.remove(oldKey)
                 }
             }
         }
@@ -532,8 +534,9 @@ interface PreferencesStore : SharedPreferences {
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
-            // The store is skipped when the value equals the last one set through this delegate.
-            if (cache != value) {
+            // The store is skipped when the value equals the last non-null one set through this
+            // delegate.
+            if (cache != value || cache == null) {
                 cache = value
                 store.set(value)
             }
