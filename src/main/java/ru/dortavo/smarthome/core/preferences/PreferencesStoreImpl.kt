@@ -70,7 +70,7 @@ class PreferencesStoreImpl @Inject constructor(
             String::class.java -> putString(key, value as String?)
             Float::class.java -> putFloat(key, value as Float?)
             Boolean::class.java -> putBoolean(key, value as Boolean?)
-            Set::class.java -> putStringSet(key, value as Set<String>)
+            Set::class.java -> putStringSet(key, value as Set<String>?)
             else -> putString(key, value?.let { gson.toJson(it) })
         }
     }
