@@ -291,7 +291,7 @@ class FeaturesPreferencesStore @Inject constructor(
     fun trackInOutGeofenceUserData(userId: String): Flow<String?> = preferencesStore
         .trackString(FeaturePreferenceKey.IN_OUT_GEOFENCE.key + userId)
         .also {
-            preferencesStore.migrateString(FeaturePreferenceKey.IN_OUT_GEOFENCE.key, FeaturePreferenceKey.IN_OUT_GEOFENCE.oldKey)
+            preferencesStore.migrateString(FeaturePreferenceKey.IN_OUT_GEOFENCE.key + userId, FeaturePreferenceKey.IN_OUT_GEOFENCE.oldKey + userId)
         }
 
     /**
