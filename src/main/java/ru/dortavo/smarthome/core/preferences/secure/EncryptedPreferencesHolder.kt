@@ -17,7 +17,7 @@ class EncryptedPreferencesHolder(notSecured: SharedPreferences? = null, private 
     @Volatile
     private var notSecured: SharedPreferences? = notSecured
 
-    private val notSecuredActiveListeners by lazy { mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>() }
+    private val notSecuredActiveListeners by lazy { CopyOnWriteArrayList<SharedPreferences.OnSharedPreferenceChangeListener>() }
     private val listeners = CopyOnWriteArrayList<OnSharedPreferenceChangeListener>()
 
     init {
@@ -51,10 +51,10 @@ class EncryptedPreferencesHolder(notSecured: SharedPreferences? = null, private 
                             }
                             it.edit().clear().commit()
                             notSecuredActiveListeners.clear()
+                            this@EncryptedPreferencesHolder.notSecured = null
                         }
                         entries
                     }
-                    this@EncryptedPreferencesHolder.notSecured = null
                 }
             } else this@EncryptedPreferencesHolder.notSecured = null
         }
@@ -135,7 +135,7 @@ class EncryptedPreferencesHolder(notSecured: SharedPreferences? = null, private 
 
         private fun notifyListeners() {
             // One callback per recorded key; a key put twice in one edit is reported twice.
-            listeners.forEach { listener -> changedKeys.forEach { key -> listener.onSharedPreferenceChanged(this@EncryptedPreferencesHolder, key) } }
+            (listeners + notSecuredActiveListeners).forEach { listener -> changedKeys.forEach { key -> listener.onSharedPreferenceChanged(this@EncryptedPreferencesHolder, key) } }
         }
     }
 
@@ -188,9 +188,10 @@ class EncryptedPreferencesHolder(notSecured: SharedPreferences? = null, private 
     }
 
     /**
-     * Removed from all three places, since which one holds it depends on when it was registered.
+     * Removed from every place, since which one holds it depends on when it was registered.
      */
     override fun unregisterOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
+        notSecuredActiveListeners.remove(listener)
         notSecured?.unregisterOnSharedPreferenceChangeListener(listener)
         secured.unregisterOnSharedPreferenceChangeListener(listener)
         listeners.remove(listener)
