@@ -163,8 +163,34 @@ class WebSocketManager @Inject constructor(
 
         Timber.d("connect(locationId = $locationId)")
 
-        webSocketConnection = WebSocketConnection(
-            listener,
+        var connection: WebSocketConnection? = null
+        WebSocketConnection(
+            // Callbacks from a connection that has since been closed or replaced are not passed on.
+            object : WebSocketConnection.Listener by listener {
+                override fun onClosed(
+                    accessToken: String,
+                    sessionToken: String,
+                    locationId: String
+                ) {
+                    val current = webSocketConnection
+                    if (current == null || current === connection) {
+                        listener.onClosed(accessToken, sessionToken, locationId)
+                    }
+                }
+
+                override fun onFailure(
+                    accessToken: String,
+                    sessionToken: String,
+                    locationId: String
+                ) {
+                    val current = webSocketConnection
+                    if (current === connection) {
+                        listener.onFailure(accessToken, sessionToken, locationId)
+                    } else if (current == null) {
+                        listener.onClosed(accessToken, sessionToken, locationId)
+                    }
+                }
+            },
             accessToken,
             sessionToken,
             locationId,
@@ -172,7 +198,10 @@ class WebSocketManager @Inject constructor(
             clientInfoInterceptor,
             appConfig.isLoggingEnabled,
             appConfig.isSslCheckingEnabled
-        ).apply {
+        ).also {
+            connection = it
+            webSocketConnection = it
+        }.apply {
             connect(appConfig.backendSocketUrl)
         }
     }
