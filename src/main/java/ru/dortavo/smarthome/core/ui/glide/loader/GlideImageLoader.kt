@@ -10,6 +10,8 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
@@ -141,7 +143,14 @@ class GlideImageLoader @Inject constructor() : ImageLoader {
     }
 
     override fun blur(): GlideImageLoader {
-        currentModel = (currentModel as? RequestBuilder<*>)?.transform(BlurTransformation())
+        val builder = currentModel as? RequestBuilder<*>
+        @Suppress("UNCHECKED_CAST")
+        val previous = builder?.transformations?.get(Bitmap::class.java) as? Transformation<Bitmap>
+        currentModel = if (previous != null) {
+            builder?.transform(MultiTransformation(previous, BlurTransformation()))
+        } else {
+            builder?.transform(BlurTransformation())
+        }
         return this
     }
 
