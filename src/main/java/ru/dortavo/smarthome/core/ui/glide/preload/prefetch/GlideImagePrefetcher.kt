@@ -12,6 +12,7 @@ import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Future
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -37,6 +39,11 @@ class GlideImagePrefetcher @Inject constructor(
      * The whole map is replaced on every change, so collectors of the flow see each new state.
      */
     private val fetchings = MutableStateFlow<Map<String, PrefetchData<File>>>(emptyMap())
+
+    /**
+     * Models whose Glide load finished, so an entry stored after that can be removed by enqueue.
+     */
+    private val completedLoads = ConcurrentHashMap.newKeySet<String>()
 
     /**
      * True from enqueue until the Glide listener removes the entry or cancelAllFetches clears the
@@ -97,11 +104,16 @@ class GlideImagePrefetcher @Inject constructor(
                     .toDeferred(scope)
             }
 
+        completedLoads.remove(model)
         val future = enqueueByGlide(model, size)
 
         // The smaller fetch is replaced, and its cancellation does not interrupt a running load.
         fetchings.remove(model)?.data?.cancel(false)
         fetchings.put(model, PrefetchData(size = size, data = future, isActive = false))
+        // A load that finished before the entry was stored leaves nothing pending.
+        if (completedLoads.remove(model)) {
+            fetchings.remove(model)
+        }
 
         // Each await opens a new FileInputStream on the downloaded file, and the caller must close
         // it.
@@ -138,6 +150,7 @@ class GlideImagePrefetcher @Inject constructor(
                     Timber.e(e?.stackTraceToString())
 
                     // Returning false lets Glide still complete the future with the failure.
+                    completedLoads.add(url)
                     fetchings.remove(url)
                     return false
                 }
@@ -149,6 +162,7 @@ class GlideImagePrefetcher @Inject constructor(
                     dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
+                    completedLoads.add(url)
                     fetchings.remove(url)
                     return false
                 }
@@ -164,16 +178,21 @@ class GlideImagePrefetcher @Inject constructor(
      * Copies rather than mutates, so StateFlow sees a new value that differs by equality.
      */
     private fun <K, V> MutableStateFlow<Map<K, V>>.remove(key: K): V? {
-        val old = value.toMutableMap()
-        val r = old.remove(key)
-        value = old
+        var r: V? = null
+        update { current ->
+            val old = current.toMutableMap()
+            r = old.remove(key)
+            old
+        }
         return r
     }
 
     private fun <K, V> MutableStateFlow<Map<K, V>>.put(key: K, newValue: V) {
-        val old = value.toMutableMap()
-        old[key] = newValue
-        value = old
+        update { current ->
+            val old = current.toMutableMap()
+            old[key] = newValue
+            old
+        }
     }
 }
 
