@@ -91,6 +91,9 @@ internal class PrefetchModelLoader(
         private val scope = CoroutineScope(Dispatchers.IO)
         private var loadDataJob: Job? = null
 
+        @Volatile
+        private var dataStream: InputStream? = null
+
         override fun loadData(
             priority: Priority,
             callback: DataFetcher.DataCallback<in InputStream>
@@ -103,7 +106,10 @@ internal class PrefetchModelLoader(
                 runCatching {
                     deferred.await()
                 }.fold(
-                    onSuccess = { stream -> callback.onDataReady(stream) },
+                    onSuccess = { stream ->
+                        dataStream = stream
+                        callback.onDataReady(stream)
+                    },
                     onFailure = { error ->
                         callback.onLoadFailed(
                             GlideException(
@@ -119,7 +125,11 @@ internal class PrefetchModelLoader(
         /**
          * The job is stopped only here; cancel() leaves a pending await running.
          */
-        override fun cleanup() = loadDataJob?.cancel() ?: Unit
+        override fun cleanup() {
+            loadDataJob?.cancel()
+            runCatching { dataStream?.close() }
+            dataStream = null
+        }
 
         override fun cancel() = Unit
 
