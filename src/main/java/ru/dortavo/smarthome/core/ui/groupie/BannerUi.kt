@@ -33,12 +33,12 @@ data class BannerUi(
             setBackgroundState(backgroundState)
             setType(bannerType)
             setInfoIcon(icon)
+            // Setting the cancel listener shows the close button, so it is set only for a banner
+            // that can be closed.
             onExitClick?.let {
                 setCancelClickListener { onExitClick() }
             }
-            onClick?.let {
-                setMainActionClickListener { onClick() }
-            }
+            setMainActionClickListener { onClick?.invoke() }
         }
     }
 
