@@ -12,7 +12,7 @@ class LayoutUi(
 ) : Item<GroupieViewHolder>() {
 
     /**
-     * The listener is attached once per view holder because bind does nothing.
+     * The listener is attached when the view holder is created and set again on every bind.
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder {
         val holder = super.createViewHolder(itemView)
@@ -35,6 +35,11 @@ class LayoutUi(
     override fun hasSameContentAs(other: Item<*>): Boolean = true
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        // nothing
+        if (onClick != null) {
+            viewHolder.itemView.setOnSingleClickListener { onClick.invoke() }
+        } else {
+            viewHolder.itemView.setOnClickListener(null)
+            viewHolder.itemView.isClickable = false
+        }
     }
 }
