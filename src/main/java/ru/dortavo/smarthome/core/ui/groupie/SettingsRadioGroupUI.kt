@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.children
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import ru.telvolin.design.RadioButton
@@ -64,8 +65,15 @@ data class SettingsRadioGroupUI(
     override fun bind(viewBinding: ItemSettingsRadioGroupBinding, position: Int, payloads: MutableList<Any>) {
         val selectedChanged = payloads.any { payload -> payload == SELECTED_CHANGE_PAYLOAD }
 
-        if (selectedChanged) checkRadioButton(radioButtonsDataList.indexOfFirst { it.isChecked })
-        else super.bind(viewBinding, position, payloads)
+        if (selectedChanged) {
+            // A new item takes over the buttons the view already shows, and the listener calls it.
+            if (radioButtons.isEmpty()) {
+                viewBinding.root.children.filterIsInstance<RadioButton>()
+                    .forEachIndexed { index, radioButton -> radioButtons[index] = radioButton }
+                setOnCheckedChangeListener(viewBinding)
+            }
+            checkRadioButton(radioButtonsDataList.indexOfFirst { it.isChecked })
+        } else super.bind(viewBinding, position, payloads)
     }
 
     override fun bind(viewBinding: ItemSettingsRadioGroupBinding, position: Int) {
@@ -91,6 +99,11 @@ data class SettingsRadioGroupUI(
             }
         }
 
+        setOnCheckedChangeListener(viewBinding)
+    }
+
+    private fun setOnCheckedChangeListener(viewBinding: ItemSettingsRadioGroupBinding) {
+        // The group passes the checked button itself as the first argument.
         viewBinding.root.setOnCheckedChangeListener { radioGroup, radioButtonId ->
             if (checkChangeEnabled) {
                 val checkedIndex = radioButtons.entries.indexOfFirst { it.value == radioGroup }
@@ -99,7 +112,9 @@ data class SettingsRadioGroupUI(
                     clickedRadioButtonData.onRadioClicked(this, clickedRadioButtonData)
                 }
             } else {
-                checkRadioButton(previouslyCheckedRadioButtonIndex)
+                val confirmedIndex = previouslyCheckedRadioButtonIndex
+                checkRadioButton(confirmedIndex)
+                previouslyCheckedRadioButtonIndex = confirmedIndex
             }
         }
     }
