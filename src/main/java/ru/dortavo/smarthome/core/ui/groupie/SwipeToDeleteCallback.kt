@@ -59,6 +59,12 @@ class SwipeToDeleteCallback(
         onSwiped.invoke(position)
     }
 
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        // The icon is no longer revealed for this row, so its tap listener goes with it.
+        recyclerView.setOnTouchListener(null)
+    }
+
     override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
