@@ -27,7 +27,8 @@ class FooterDecoration(
             if (adapter.itemCount == parent.childCount) {
                 adjustOffset(parent, outRect, position, childViewHolder.itemViewType)
             } else {
-                parent.post { adapter.notifyDataSetChanged() }
+                // Not every item is attached, so the list is longer than the screen: use the minimum offset
+                findViewType(childViewHolder.itemViewType)?.let { outRect.set(0, it.minTopOffset, 0, 0) }
             }
         }
     }
