@@ -280,7 +280,7 @@ class AnimatedHorizontalSeekbar @JvmOverloads constructor(
                     setProgress(newProgress, false, true)
                     // Resetting the stored target lets a later tap animate even to the value it
                     // last animated to.
-                    newProgressAnimationValue = minValue
+                    newProgressAnimationValue = Float.NaN
                 }
                 return true
             }
@@ -311,6 +311,11 @@ class AnimatedHorizontalSeekbar @JvmOverloads constructor(
                         )
                     }
                 }
+                isMovingSlider = false
+                return true
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                isOnTouch = false
                 isMovingSlider = false
                 return true
             }
