@@ -69,6 +69,8 @@ class AnimatedVerticalSwitcher @JvmOverloads constructor(
     ) {
         // This also removes the previous background view, so a fresh one is created on every call.
         binding.switcherLayout.removeAllViews()
+        currentAnimatorSet.get()?.cancel()
+        itemViews.clear()
         selectedId = selectedItemId
         val inflater = LayoutInflater.from(context)
         val set = ConstraintSet().apply { clone(binding.switcherLayout) }
@@ -112,7 +114,7 @@ class AnimatedVerticalSwitcher @JvmOverloads constructor(
                     tvSwitcherItemHeader.text = context.resources.getString(it)
                 } ?: tvSwitcherItemHeader.hide()
 
-                // Each item's view id is its list position. The stacking constraints (id - 1) and
+                // Each item's view id is its list position. The stacking margins (id * itemHeight) and
                 // the one-step walk in changeSelectedItem both rely on ids being consecutive from
                 // 0.
                 root.id = items.indexOf(item)
@@ -135,13 +137,12 @@ class AnimatedVerticalSwitcher @JvmOverloads constructor(
                     tvSwitcherItemHeader.setTextColor(headerInactiveColor)
                 }
 
-                // The first row is pinned to the top of the parent. Each later row hangs below the
-                // row added just before it, which is always already present because items are
-                // added in order.
+                // The first row is pinned to the top of the parent. Each later row is offset from
+                // the parent's top by its position times the row height.
                 if (root.id == 0)
                     set.connect(root.id, TOP, PARENT_ID, TOP, 0)
                 else
-                    set.connect(root.id, TOP, root.id - 1, BOTTOM, 0)
+                    set.connect(root.id, TOP, PARENT_ID, TOP, itemHeight * root.id)
                 set.connect(root.id, START, PARENT_ID, START, 0)
                 set.connect(root.id, END, PARENT_ID, END, 0)
                 set.constrainWidth(root.id, itemWidth)
@@ -293,7 +294,9 @@ class AnimatedVerticalSwitcher @JvmOverloads constructor(
                             }
                         }
 
-                        override fun onAnimationCancel(animator: Animator) {}
+                        override fun onAnimationCancel(animator: Animator) {
+                            itemViews.forEach { (id, view) -> applyItemState(view, id == newId) }
+                        }
                         override fun onAnimationRepeat(animator: Animator) {}
                     })
                     currentAnimatorSet = WeakReference(animatorSet)
@@ -337,6 +340,13 @@ class AnimatedVerticalSwitcher @JvmOverloads constructor(
         addUpdateListener { view.alpha = animatedValue as Float }
         duration = animationDuration
         startDelay = delay
+    }
+
+    private fun applyItemState(view: ConstraintLayout, isActive: Boolean) {
+        view[0].alpha = if (isActive) MAX_ALPHA else MIN_ALPHA
+        view[1].alpha = if (isActive) MIN_ALPHA else MAX_ALPHA
+        (view[2] as TextView).setTextColor(if (isActive) headerActiveColor else headerInactiveColor)
+        (view[3] as TextView).setTextColor(if (isActive) textActiveColor else textInactiveColor)
     }
 
     private fun createBackground(context: Context, id: Int) =
