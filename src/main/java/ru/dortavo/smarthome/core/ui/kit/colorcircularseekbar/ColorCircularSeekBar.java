@@ -315,4 +315,19 @@ public class ColorCircularSeekBar extends View {
     public boolean performClick() {
         return super.performClick();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (spinnerShown) showSpinner(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (spinnerAnimator != null) {
+            spinnerAnimator.cancel();
+            spinnerAnimator = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
