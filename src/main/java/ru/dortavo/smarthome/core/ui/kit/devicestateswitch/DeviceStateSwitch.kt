@@ -36,7 +36,7 @@ class DeviceStateSwitch @JvmOverloads constructor(
     private var buttonClickListener: ((State) -> Unit)? = null
 
     init {
-        context.resources.obtainAttributes(attrs, R.styleable.DeviceStateSwitch).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.DeviceStateSwitch).apply {
             textTurnedOn = getString(R.styleable.DeviceStateSwitch_textTurnedOn) ?: ""
             textTurnedOff = getString(R.styleable.DeviceStateSwitch_textTurnedOff) ?: ""
             textNoConnection = getString(R.styleable.DeviceStateSwitch_textNoConnection) ?: ""
