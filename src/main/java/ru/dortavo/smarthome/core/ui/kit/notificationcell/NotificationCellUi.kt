@@ -74,7 +74,7 @@ data class NotificationCellUi(
         cbNotificationSelected.isVisible = isChosen != null
         cbNotificationSelected.isChecked = isChosen?.invoke() == true
 
-        onItemClick?.let { click -> root.setOnClickListener { click() } }
+        root.setOnClickListener(onItemClick?.let { click -> View.OnClickListener { click() } })
     }
 
     /**
