@@ -109,7 +109,9 @@ class WeeklyCalendarWithEvents @JvmOverloads constructor(
     }
 
     fun setLastWeek(week: LocalDate) {
+        val previous = lastWeek
         weekAdapter.lastWeek = week
+        if (lastWeek != previous) onWeekSelected(weekAdapter.getWeek(currentItem))
     }
 
     /**
@@ -165,7 +167,7 @@ class WeeklyCalendarWithEvents @JvmOverloads constructor(
 
         // The year is shown only when the displayed dates fall outside the current year
         val firstDayOfWeekBelongToCurrentYear = firstDayOfWeek.isCurrentYear()
-        selectedYear = if (firstDayOfWeekBelongToCurrentYear || (pickedDate.isCurrentYear() && pickedDateBelongToCurrentWeek)) {
+        selectedYear = if ((firstDayOfWeekBelongToCurrentYear && !pickedDateBelongToCurrentWeek) || (pickedDate.isCurrentYear() && pickedDateBelongToCurrentWeek)) {
             null
         } else {
             if (!firstDayOfWeek.isCurrentYear()) {
