@@ -103,7 +103,7 @@ class MenuModalFragment(
         // The flag is read when the click job completes, whether it finished, failed or was
         // cancelled.
         viewModel.onItemClick(item, pos).invokeOnCompletion {
-            if (viewModel.isAutoClose) {
+            if (viewModel.isAutoClose && isAdded) {
                 closeFragment()
             }
         }
