@@ -19,10 +19,10 @@ object Extras {
         }
         val extras = data.extras ?: Bundle()
         data.data?.let { extras.putParcelable(DATA_KEY, it) }
-        // Clip item URIs are stored as strings; the key is set only when the clip has items.
+        // Clip item URIs are stored as strings; the key is set only when the clip has URI items.
         data.clipData?.let { clipData ->
             (0 until clipData.itemCount)
-                .mapNotNull { clipData.getItemAt(it).uri.toString() }
+                .mapNotNull { clipData.getItemAt(it).uri?.toString() }
                 .takeIf { it.isNotEmpty() }
                 ?.let { extras.putStringArray(OTHER_URIS_KEY, it.toTypedArray()) }
         }
