@@ -254,7 +254,7 @@ class Router : ru.terrakok.cicerone.Router(), ModalScreenEmitter {
         var current = currentRequestCode
         if (current == MAX_REQUEST_CODE) {
             current = START_REQUEST_CODE
-            currentRequestCode = START_REQUEST_CODE
+            currentRequestCode = START_REQUEST_CODE + 1
         } else {
             currentRequestCode += 1
         }
