@@ -51,7 +51,7 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
         activityRef = WeakReference(activity)
         activity.lifecycle.addObserver(
             LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
+                if (event == Lifecycle.Event.ON_DESTROY && this.activityRef?.get() === activity) {
                     // After destroy, requests resume with null until another activity is bound.
                     this.activityRef?.clear()
                     this.permissionLauncher = null
@@ -88,19 +88,7 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
                 return@suspendCoroutine
             }
 
-            val permissionToRequest = mutableSetOf<String>()
-            notGranted.forEach {
-                if (activity.shouldShowRequestPermissionRationale(it)) {
-                    result[it] = PermissionResult.NEVER_ASK_AGAIN
-                } else {
-                    permissionToRequest.add(it)
-                }
-            }
-
-            if (permissionToRequest.isEmpty()) {
-                continuation.resume(result)
-                return@suspendCoroutine
-            }
+            val permissionToRequest = notGranted.toMutableSet()
 
             // The collector is launched before the request so it is subscribed when the result
             // arrives, because the shared flow keeps no replay and drops values that no one is
@@ -114,11 +102,16 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
                     }
                     .firstOrNull { permissionToRequest.isEmpty() }
                 if (granted != null) {
-                    granted.forEach { (key, isGranted) -> result[key] = PermissionResult.create(isGranted) }
+                    granted.forEach { (key, isGranted) ->
+                        result[key] = PermissionResult.create(isGranted, activity.shouldShowRequestPermissionRationale(key))
+                    }
                     continuation.resume(result)
                 } else {
                     continuation.resume(null)
                 }
+            }.invokeOnCompletion { cause ->
+                // The scope ends with the activity, so a request still open then resumes with null.
+                if (cause != null) continuation.resume(null)
             }
             launcher.launch(permissionToRequest.toTypedArray())
         }
@@ -134,8 +127,6 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
             when {
                 isPermissionGranted(permission) -> continuation.resume(PermissionResult.GRANTED)
                 activity == null -> continuation.resume(null)
-                activity.shouldShowRequestPermissionRationale(permission) ->
-                    continuation.resume(PermissionResult.NEVER_ASK_AGAIN)
                 launcher == null -> continuation.resume(null)
                 else -> {
                     activity.lifecycleScope.launch {
@@ -143,10 +134,18 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
                         // emissions are ignored.
                         val results = permissionResults.firstOrNull { permission in it }
                         if (results != null) {
-                            continuation.resume(PermissionResult.create(results[permission] == true))
+                            continuation.resume(
+                                PermissionResult.create(
+                                    results[permission] == true,
+                                    activity.shouldShowRequestPermissionRationale(permission),
+                                ),
+                            )
                         } else {
                             continuation.resume(PermissionResult.DECLINED)
                         }
+                    }.invokeOnCompletion { cause ->
+                        // The scope ends with the activity, so a request still open then resumes with null.
+                        if (cause != null) continuation.resume(null)
                     }
                     launcher.launch(arrayOf(permission))
                 }
@@ -177,7 +176,7 @@ class PermissionManager @Inject constructor(private val context: Context) : Perm
         isGranted: Boolean = checkPermission(permission),
     ): PermissionResult = when {
         isGranted -> PermissionResult.GRANTED
-        else -> PermissionResult.NEVER_ASK_AGAIN
+        else -> PermissionResult.DECLINED
     }
 
     private fun isPermissionGranted(permission: String) =
