@@ -11,7 +11,10 @@ import androidx.activity.result.contract.ActivityResultContracts
  */
 internal class RequestPermissionContract : ActivityResultContract<String, RequestPermissionResult>() {
 
+    private var requestedPermission: String = ""
+
     override fun createIntent(context: Context, input: String): Intent {
+        requestedPermission = input
         val requestPermissionIntent = ActivityResultContracts.RequestMultiplePermissions()
         return requestPermissionIntent.createIntent(context, arrayOf(input))
     }
@@ -19,7 +22,8 @@ internal class RequestPermissionContract : ActivityResultContract<String, Reques
     override fun parseResult(resultCode: Int, intent: Intent?): RequestPermissionResult {
         val parseResultMap = ActivityResultContracts.RequestMultiplePermissions().parseResult(resultCode, intent)
         // Exactly one permission is requested, so the first entry is the result for it.
-        val firstEntry = parseResultMap.entries.first()
+        val firstEntry = parseResultMap.entries.firstOrNull()
+            ?: return RequestPermissionResult(requestedPermission, false)
         return RequestPermissionResult(firstEntry.key, firstEntry.value)
     }
 }
