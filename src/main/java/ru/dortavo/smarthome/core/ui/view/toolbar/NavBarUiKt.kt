@@ -2,6 +2,7 @@ package ru.dortavo.smarthome.core.ui.view.toolbar
 
 import ru.telvolin.design.NavBar
 import ru.dortavo.smarthome.core.utils.android.views.hide
+import ru.dortavo.smarthome.core.utils.android.views.show
 
 /**
  * Отобразить модель для управления навигационной панелью.
@@ -12,6 +13,7 @@ fun NavBar.handle(ui: NavBarUi?) {
     if (ui == null) {
         hide()
     } else {
+        show()
         title = ui.title
         subtitle = ui.subtitle
         // A null resource id sets the icon to null, clearing any earlier icon.
