@@ -1,5 +1,6 @@
 package ru.dortavo.smarthome.core.ui.webview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -20,13 +21,13 @@ open class SafeWebViewClient(
         // tel: and mailto: links are never loaded in the page. Returning true consumes them even
         // when the flag is off, so such a link then does nothing.
         if (request?.url?.toString()?.startsWith(TEL_SCHEMA) == true) {
-            if (allowTelContent) view?.context?.startActivity(Intent(Intent.ACTION_DIAL, request.url))
+            if (allowTelContent) try { view?.context?.startActivity(Intent(Intent.ACTION_DIAL, request.url)) } catch (e: ActivityNotFoundException) { }
             return true
         }
 
         // for work with mail schema inside webView
         if (request?.url?.toString()?.startsWith(MAIL_TO_SCHEMA) == true) {
-            if (allowMailToContent) view?.context?.startActivity(Intent(Intent.ACTION_SENDTO, request.url))
+            if (allowMailToContent) try { view?.context?.startActivity(Intent(Intent.ACTION_SENDTO, request.url)) } catch (e: ActivityNotFoundException) { }
             return true
         }
 
