@@ -189,10 +189,10 @@ fun LocalDate.toEndOfDay(): Date {
 fun Long.millisToReadableDuration(leadZero: Boolean = false): String {
     val duration = Duration.ofMillis(this)
     val prefix = if (leadZero) "%02d" else "%d"
-    return if (duration.toHoursPart() > 0) {
+    return if (duration.toHours() > 0) {
         String.format(
             "$prefix:%02d:%02d",
-            duration.toHoursPart(),
+            duration.toHours(),
             duration.toMinutesPart(),
             duration.toSecondsPart()
         )
