@@ -106,13 +106,14 @@ fun createMediaStoreVideo(
     return contentResolver.insert(collection, picValues)?.also { uri ->
         try {
             (contentResolver.openFileDescriptor(uri, "w", null) ?: return null).use { pfd ->
-                sourceFile.inputStream().copyTo(FileOutputStream(pfd.fileDescriptor))
+                sourceFile.inputStream().use { it.copyTo(FileOutputStream(pfd.fileDescriptor)) }
             }
         } catch (e: IOException) {
             Timber.w(e, "createMediaStoreVideo: live state rec: ")
+            contentResolver.delete(uri, null, null)
+            return null
         }
-        // Pending is cleared whether or not the copy succeeded, and the uri is returned in both
-        // cases.
+        // Pending is cleared once the copy has succeeded, and the uri is returned.
         picValues.clear()
         picValues.put(MediaStore.MediaColumns.IS_PENDING, 0)
         contentResolver.update(uri, picValues, null, null)
