@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.core.utils.lang
 
 import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -82,17 +83,17 @@ fun <T> Flow<T>.emitWithDebounce(
 ): Flow<T> {
     return channelFlow {
         // Pending delayed emission; replaced by each new upstream value
-        var lastEmittedJob: Job? = null
+        val lastEmittedJob = AtomicReference<Job?>(null)
         collect {
-            lastEmittedJob?.cancel()
+            lastEmittedJob.get()?.cancel()
             // Each new value cancels the pending send, so only a value followed by timeoutMillis
             // of quiet is emitted: with a 300 ms timeout and values at 0 and 200 ms, only the
             // second is sent, at 500 ms.
-            lastEmittedJob = launch(Dispatchers.IO) {
+            lastEmittedJob.set(launch(Dispatchers.IO) {
                 delay(timeoutMillis)
                 send(it)
-                lastEmittedJob = null
-            }
+                lastEmittedJob.compareAndSet(coroutineContext[Job], null)
+            })
         }
     }
 }
@@ -101,15 +102,24 @@ fun <T> Flow<T>.emitWithDebounce(
 suspend fun <T> CoroutineScope.asyncWithTimeoutOrNull(
     timeout: Duration,
     block: suspend () -> T
-): T? = select {
-    // The first async to finish wins, and a null from block looks the same as a timeout.
-    async {
+): T? {
+    val blockJob = async {
         block()
-    }.onAwait { it }
-    async {
+    }
+    val timerJob = async {
         delay(timeout)
         null
-    }.onAwait { null }
+    }
+    return try {
+        select<T?> {
+            // The first async to finish wins, and a null from block looks the same as a timeout.
+            blockJob.onAwait { it }
+            timerJob.onAwait { null }
+        }
+    } finally {
+        blockJob.cancel()
+        timerJob.cancel()
+    }
 }
 
 fun <T> CancellableContinuation<T>.cancelIfActive() {
