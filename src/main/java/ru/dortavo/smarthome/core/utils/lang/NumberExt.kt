@@ -124,7 +124,10 @@ object NumberExt {
           config.decimalSeparator?.let { this.decimalSeparator = it }
           config.groupingSeparator?.let { this.groupingSeparator = it }
         }
-        DecimalFormat("", symbols).apply { isGroupingUsed = config.groupingSeparator != null }
+        DecimalFormat("", symbols).apply {
+          isGroupingUsed = config.groupingSeparator != null
+          groupingSize = 3
+        }
       }
 
       is NumberFormatterConfig.Localized -> {
