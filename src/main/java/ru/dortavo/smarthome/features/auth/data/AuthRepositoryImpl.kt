@@ -155,6 +155,7 @@ class AuthRepositoryImpl @Inject constructor(
             }
         }
 
+        accessToken = null
         sessionToken = null
         authConfigCache = null
         idToken = null
