@@ -35,7 +35,7 @@ class SmartHomeAuthenticator @Inject constructor(
         }
 
         // Обновляем токен только один раз для параллельных запросов
-        synchronized(SmartHomeAuthenticator::class) {
+        synchronized(SmartHomeAuthenticator::class.java) {
             // Re-read under the lock, because a thread that held it may have refreshed or logged
             // out.
             val accessToken = authenticationRepository.accessToken ?: run {
