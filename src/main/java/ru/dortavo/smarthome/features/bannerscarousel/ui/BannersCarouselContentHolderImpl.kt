@@ -54,12 +54,13 @@ class BannersCarouselContentHolderImpl @Inject constructor(
     private val banners = mutableListOf<CarouselBanner>()
 
     /**
-     * Clearing before the fetch means a throwing repository leaves the list empty while `_content`
-     * still holds the previous carousel.
+     * Fetching before clearing means a throwing repository leaves both the list and `_content`
+     * holding the previous carousel.
      */
     override suspend fun syncContent(force: Boolean) {
+        val newBanners = bannersCarouselRepository.getBannersCarousel()
         banners.clear()
-        banners.addAll(bannersCarouselRepository.getBannersCarousel())
+        banners.addAll(newBanners)
         _content.value = createContent()
         startTimer()
         startAutoScroll()
@@ -144,7 +145,8 @@ class BannersCarouselContentHolderImpl @Inject constructor(
                 .filter {
                     val badge = it.badgeParams
                     badge is CarouselBannerBadgeParams.CarouselBannerTextBadgeParams &&
-                        badge.textType == CarouselBannerBadgeParams.TextType.TIMER
+                        badge.textType == CarouselBannerBadgeParams.TextType.TIMER &&
+                        Duration.between(ZonedDateTime.now(), it.activeUntil).seconds > 0
                 }
                 .minByOrNull { it.activeUntil }
         if (closest != null) {
