@@ -60,6 +60,7 @@ data class BannersCarouselItemUi(
 
             is CarouselBannerBadgeParamsUi.CarouselBannerLogoBadgeParamsUi -> {
                 viewBinding.llCarouselBannerBadge.hide()
+                viewBinding.tvCarouselBannerBadgeCounter.hide()
                 viewBinding.btnCarouselBanner.hide()
                 viewBinding.ivCarouselBannerBadge.show()
                 imageLoader.with(viewBinding.ivCarouselBannerBadge)
