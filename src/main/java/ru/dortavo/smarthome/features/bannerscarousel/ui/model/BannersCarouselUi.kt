@@ -101,6 +101,7 @@ internal data class BannersCarouselUi(
             )
             // Runs on idle, so the swap from a fake edge page happens after the scroll animation
             // ends.
+            (pagerAdapter.tag as? ViewPager2.OnPageChangeCallback)?.let(pagerAdapter::unregisterOnPageChangeCallback)
             pagerAdapter.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
@@ -115,7 +116,7 @@ internal data class BannersCarouselUi(
                             }
                         }
                     }
-                }
+                }.also { pagerAdapter.tag = it }
             )
         }
         (pagerAdapter.adapter as? GroupieAdapter)?.update(
