@@ -85,7 +85,7 @@ class LandedexCameraFeatureToggles @Inject constructor(
             readTimeout = 60_000
         }
 
-        // Every failure is rethrown by getOrThrow. Cancellation additionally disconnects first.
+        // Every failure is rethrown by getOrThrow. The connection is disconnected first in every case.
         runCatching {
             httpsConnection.connect()
 
@@ -96,11 +96,10 @@ class LandedexCameraFeatureToggles @Inject constructor(
                 } else {
                     removeTypeWildcards(type)
                 }
-                val resExample: FeatureAvailabilityResponse = Gson()
-                    .fromJson(
-                        InputStreamReader(httpsConnection.inputStream),
-                        responseType
-                    )
+                val resExample: FeatureAvailabilityResponse =
+                    InputStreamReader(httpsConnection.inputStream).use { reader ->
+                        Gson().fromJson<FeatureAvailabilityResponse>(reader, responseType)
+                    }
                 Timber.d("<-- ${httpsConnection.responseCode} $newUri body - $resExample")
                 // Only a literal Boolean true for this agreement counts. A missing key, a
                 // non-boolean value or success=false all yield false.
@@ -111,7 +110,7 @@ class LandedexCameraFeatureToggles @Inject constructor(
                 if (httpsConnection.responseCode >= 400) {
                     // errorStream can be null, so an empty body stands in to keep the
                     // HttpException buildable.
-                    val errorBody = httpsConnection.errorStream?.let {
+                    val errorBody = httpsConnection.errorStream?.use {
                         Buffer().readFrom(it)
                             .asResponseBody(contentLength = httpsConnection.contentLength.toLong())
                     } ?: "".toResponseBody()
@@ -128,7 +127,7 @@ class LandedexCameraFeatureToggles @Inject constructor(
             if (it is CancellationException) {
                 httpsConnection.disconnect()
             }
-        }.getOrThrow()
+        }.also { httpsConnection.disconnect() }.getOrThrow()
     }
 
     /**
