@@ -161,7 +161,7 @@ interface CamerasRest {
         @Path("cameraId") cameraId: Int,
     ): TariffDetailsRemote
 
-    @PUT("$API_PREFIX/$IP_CAMERA_SUFFIX/$SETTINGS_SUFFIX/timezone")
+    @PUT("$CAMERA_SETTINGS/timezone")
     suspend fun updateTimeZone(
         @Path("panelId") transmitterId: Int,
         @Path("cameraId") cameraId: Int,
