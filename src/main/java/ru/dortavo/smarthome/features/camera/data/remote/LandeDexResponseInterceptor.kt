@@ -39,10 +39,12 @@ class LandeDexResponseInterceptor @Inject constructor(
         if (isLandeDexRequest(request) && !isLandeDexVideoClipBodyRequest(request)) {
             // The parser yields the envelope, which may be null, and the status code to report.
             val (response, code) = parseResponse(serverResponse)
+            val contentType = serverResponse.body?.contentType()
+            serverResponse.body?.close()
             return serverResponse.newBuilder()
                 .code(code)
                 .body(
-                    response?.data.toString().toResponseBody(serverResponse.body?.contentType())
+                    response?.data.toString().toResponseBody(contentType)
                 )
                 .message(
                     response?.message
