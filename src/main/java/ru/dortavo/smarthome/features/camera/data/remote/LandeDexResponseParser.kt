@@ -36,8 +36,8 @@ class LandeDexResponseParser @Inject constructor(
                 jsonResult.matches(
                     Regex(
                         "" +
-                            "^(?=.*\\bmessage\\b)(?=.*\\bsuccess\\b)(?=.*\\bcode\\b)(?=.*\\bdata\\b)\n" +
-                            "            |(?=.*\\bcodeDescription\\b)(?=.*\\bvalidationErrors\\b).*$"
+                            "^(?:(?=.*\\bmessage\\b)(?=.*\\bsuccess\\b)(?=.*\\bcode\\b)(?=.*\\bdata\\b)" +
+                            "|(?=.*\\bcodeDescription\\b)(?=.*\\bvalidationErrors\\b)).*$"
                     )
                 ) -> {
                     gson.fromJson(jsonResult, BaseLandeDexResponseBilling::class.java)
