@@ -68,8 +68,10 @@ class ZentarixDataSource @Inject constructor(
           ) {
             // Each queued action runs once and is then dropped; queued actions run with needRetry
             // = false, so they do not queue themselves again.
-            retryActions.forEach { it() }
-            retryActions.clear()
+            val actions = synchronized(retryActions) {
+              retryActions.toList().also { retryActions.clear() }
+            }
+            actions.forEach { it() }
           }
         }
     }
@@ -111,13 +113,13 @@ class ZentarixDataSource @Inject constructor(
             error = error,
             retryAction = if (needRetry) ::retryAction else null
           )?.let {
-            // A token-type error resumes nothing here: the continuation stays suspended until the
-            // queued retry resumes it.
+            // On the first attempt a token-type error resumes nothing here: the continuation stays
+            // suspended until the queued retry resumes it.
             continuation.resumeIfActive(it)
           }
           // A null error yields null rather than false, so a call with neither value nor error
           // leaves the continuation suspended.
-          if (error?.isTokenExpired == false) {
+          if (error != null && (!error.isTokenExpired || !needRetry)) {
             continuation.resumeWithExceptionIfActive(error)
           }
         }
@@ -157,7 +159,7 @@ class ZentarixDataSource @Inject constructor(
           )?.let {
             continuation.resumeIfActive(it)
           }
-          if (error?.isTokenExpired == false) {
+          if (error != null && (!error.isTokenExpired || !needRetry)) {
             continuation.resumeWithExceptionIfActive(error)
           }
         }
@@ -240,7 +242,7 @@ class ZentarixDataSource @Inject constructor(
 
   fun reinitialize(retryAction: (() -> Any?)?) {
     // A null action still starts a sync, with nothing queued.
-    retryAction?.let { retryActions.add(it) }
+    retryAction?.let { synchronized(retryActions) { retryActions.add(it) } }
     dataScope.launchSuspendCatching {
       initializationHolder.syncInitializationData()
     }
