@@ -200,11 +200,13 @@ class ZentarixRepositoryImpl @Inject constructor(
                 source.handleResult(status, channel, error, retry)?.let {
                     this@ZentarixRepositoryImpl.ptt(url = it.url, onError = onError)
                 }
-                // Unlike the other requests, every error, including an expired token, is passed to
-                // onError.
-                if (error != null) { onError(error) }
+                // Every error is passed to onError, except an expired token that handleResult
+                // retries.
+                if (error != null && (!error.isTokenExpired || retry == null)) { onError(error) }
             }
         })
+
+        if (sdk == null && !needRetry) onError(makeInitializationException())
     }
 
     private val voiceRecorderMutex = Mutex()
