@@ -31,7 +31,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
     private var firmwareLastVersion: String? = null
 
     /**
-     * Grows by 5 s on each MtsAi/Zentarix poll, kept across calls on this instance.
+     * Grows by 5 s on each MtsAi/Zentarix poll, reset when a new update check starts.
      */
     private var pollingTime = 0L
 
@@ -80,6 +80,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
         // MtsAi/Zentarix cameras need deviceId and always poll every 5 s, ignoring checkInterval;
         // other cameras need cameraId.
         if (CameraType.isMtsAiOrZentarixCamera(cameraType)) {
+            pollingTime = 0L
             startMtsAiCameraUpdateCheckJob(
                 deviceId = deviceId,
                 cameraType = cameraType,
