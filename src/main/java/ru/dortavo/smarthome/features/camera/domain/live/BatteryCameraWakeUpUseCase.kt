@@ -3,6 +3,8 @@ package ru.dortavo.smarthome.features.camera.domain.live
 import javax.inject.Inject
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -72,8 +74,8 @@ class BatteryCameraWakeUpUseCase @Inject constructor(
     }
 
     /**
-     * Polling time is counted for the life of this instance. startPolling only adds to it, so
-     * every polling run of one instance draws on the same POLLING_TIME budget.
+     * Polling time of the current polling run. It is reset before each run and startPolling adds
+     * to it, so every polling run gets its own POLLING_TIME budget.
      */
     private var timeElapsed = 0L
 
@@ -98,18 +100,25 @@ class BatteryCameraWakeUpUseCase @Inject constructor(
             )
 
             // Re-read the device sleep state on every device state update
-            devicesRepository.deviceStateObservable.collect {
-                // collect never stops at AWAKE, so this call stays suspended while the observable
-                // emits. Succeed is set again on each update that reads AWAKE.
-                val device = devicesRepository.getDevice(deviceId)
-                val sleepState = device?.properties?.getString(PropertyNames.SLEEP_STATE.key)
-                if (PowerState.fromString(sleepState) == PowerState.AWAKE) {
-                    Timber.d("BatteryCameraWakeUpUseCase: PowerCheckState == AWAKE - Succeed")
-                    _powerCheckState.value = CameraPowerCheckState.Succeed
+            val awake = withTimeoutOrNull(POLLING_TIME) {
+                devicesRepository.deviceStateObservable.first {
+                    // Observation stops at the first update that reads AWAKE, or after POLLING_TIME.
+                    val device = devicesRepository.getDevice(deviceId)
+                    val sleepState = device?.properties?.getString(PropertyNames.SLEEP_STATE.key)
+                    PowerState.fromString(sleepState) == PowerState.AWAKE
                 }
+                true
+            } ?: false
+            if (awake) {
+                Timber.d("BatteryCameraWakeUpUseCase: PowerCheckState == AWAKE - Succeed")
+                _powerCheckState.value = CameraPowerCheckState.Succeed
+            } else {
+                Timber.d("BatteryCameraWakeUpUseCase: PowerCheckState == OFFLINE - Failed")
+                _powerCheckState.value = CameraPowerCheckState.Failed
             }
         } else {
             camerasRepository.wakeUpCamera(cameraId)
+            timeElapsed = 0L
             startPolling(cameraId)
         }
     }
