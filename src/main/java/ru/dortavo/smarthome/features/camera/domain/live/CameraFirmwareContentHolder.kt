@@ -138,9 +138,9 @@ class CameraFirmwareContentHolder @Inject constructor(
         // Any other failure, or a null result, returns and leaves the state unchanged.
         val lastFirmwareVersion = lastFirmwareVersionResult.getOrNull() ?: return
 
-        // Versions compare as plain strings, character by character, e.g. "2.1" < "2.3"; an update
-        // is offered only when the current version sorts lower.
-        if (updateVersion < lastFirmwareVersion) {
+        // Versions compare component by component, numerically where both parts are numbers,
+        // e.g. "2.9" < "2.10"; an update is offered only when the current version sorts lower.
+        if (compareVersions(updateVersion, lastFirmwareVersion) < 0) {
             Timber.d("checkFirmwareForMtsAiCamera: new update is available!, newVersion: $lastFirmwareVersion")
             setUpdateAvailableState(offeredFirmwareVersion, lastFirmwareVersion)
         } else {
@@ -161,4 +161,18 @@ class CameraFirmwareContentHolder @Inject constructor(
     fun setUpdateStartedState() {
         _firmwareState.value = CameraFirmwareState.Updating
     }
+}
+
+internal fun compareVersions(a: String, b: String): Int {
+    val left = a.split(".")
+    val right = b.split(".")
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val l = left.getOrElse(i) { "" }
+        val r = right.getOrElse(i) { "" }
+        val ln = l.toLongOrNull()
+        val rn = r.toLongOrNull()
+        val result = if (ln != null && rn != null) ln.compareTo(rn) else l.compareTo(r)
+        if (result != 0) return result
+    }
+    return 0
 }
