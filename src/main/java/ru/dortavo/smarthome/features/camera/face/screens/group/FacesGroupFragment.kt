@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.xwray.groupie.GroupieAdapter
@@ -60,6 +62,9 @@ class FacesGroupFragment : BaseFragment<FacesGroupViewModel>(
     private fun FragmentFacesGroupBinding.initFaces() {
         collectOnStart(viewModel.changesInFaces) { adapter.handleChanges(it) }
         rvFacesInGroup.adapter = adapter
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) rvFacesInGroup.adapter = null
+        })
 
         RecyclerListContentHandler(
             viewLifecycleOwner,
