@@ -174,10 +174,14 @@ class FacesGroupViewModel @Inject constructor(
         if (s.isInProgress) return
         if (s.isEnabled) launchSuspendCatching {
             _switchState.value = s.copy(isInProgress = true)
-            facesRepository.updateGroupNotificationEnabled(cameraPublicId, group!!.id, !s.isChecked)
-            // Built from the snapshot taken before the call, so the switch flips only once the
-            // repository call returns.
-            _switchState.value = s.copy(isChecked = !s.isChecked, isInProgress = false)
+            try {
+                facesRepository.updateGroupNotificationEnabled(cameraPublicId, group!!.id, !s.isChecked)
+                // Built from the snapshot taken before the call, so the switch flips only once the
+                // repository call returns.
+                _switchState.value = s.copy(isChecked = !s.isChecked, isInProgress = false)
+            } finally {
+                _switchState.update { it.copy(isInProgress = false) }
+            }
         } else launchSuspendCatching {
             snackbarEmitter.emitSnackbar(
                 resources.getString(R.string.faces_group_enable_faces_in_settings), type = SnackbarUi.Type.INFO
@@ -193,6 +197,7 @@ class FacesGroupViewModel @Inject constructor(
                 .onSuccess { isEnabled ->
                     _switchState.update { it.copy(isInProgress = false, isEnabled = isEnabled != null, isChecked = isEnabled == true) }
                 }.onFailure {
+                    _switchState.update { it.copy(isInProgress = false) }
                     onMain { showError(resources) }
                 }
         }
