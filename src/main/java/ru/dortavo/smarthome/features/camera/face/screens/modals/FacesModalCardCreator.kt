@@ -118,7 +118,7 @@ class FacesModalCardCreator @Inject constructor(
       .also { card ->
         dismissAction = { card.dismissAllowingStateLoss() }
         enableLoader = { isEnabled ->
-          card.primaryButton?.also { btn ->
+          card.secondaryButton?.also { btn ->
             when (isEnabled) {
               true -> btn.enableLoader()
               false -> btn.disableLoader()
