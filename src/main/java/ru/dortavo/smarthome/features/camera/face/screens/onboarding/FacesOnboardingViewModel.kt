@@ -113,8 +113,8 @@ class FacesOnboardingViewModel @Inject constructor(
             FacesOnboardingType.CAMERA_CONNECT -> {
                 // Without a public id, "next" on CAMERA_CONNECT does nothing.
                 args.cameraPublicId?.let { id ->
-                    runCatching {
-                        launch {
+                    launch {
+                        runCatching {
                             // Safe-call copy leaves state null if nothing was emitted yet; after
                             // obtainArguments it is always set.
                             _state.value = _state.value?.copy(isLoading = true)
@@ -133,13 +133,13 @@ class FacesOnboardingViewModel @Inject constructor(
                                 cameraPublicId = id,
                                 isEnabled = true
                             )
+                        }.onSuccess {
+                            _state.value = _state.value?.copy(isLoading = false)
+                            router.backTo(externalScreens.home())
+                        }.onFailure {
+                            showError(this@FacesOnboardingViewModel)
+                            _state.value = _state.value?.copy(isLoading = false)
                         }
-                    }.onSuccess {
-                        _state.value = _state.value?.copy(isLoading = false)
-                        router.backTo(externalScreens.home())
-                    }.onFailure {
-                        showError(this)
-                        _state.value = _state.value?.copy(isLoading = false)
                     }
                 }
             }
