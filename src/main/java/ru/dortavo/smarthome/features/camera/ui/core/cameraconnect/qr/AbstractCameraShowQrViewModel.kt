@@ -35,6 +35,7 @@ abstract class AbstractCameraShowQrViewModel(
     val qrState: StateFlow<ContentState<QrUi>> = _qrState
 
     protected var trackJob: Job? = null
+    private var trackingStopped = false
     protected lateinit var args: CameraQrScreenArgs
     protected val cameraType: CameraType get() = args.cameraType
     protected var landedexQrData: CameraQrInfo? = null
@@ -67,7 +68,7 @@ abstract class AbstractCameraShowQrViewModel(
             _qrState.value = state
             // Tracking starts only once a QR code has been shown; a failed attempt leaves it
             // untouched.
-            if (state.content != null) startTracking()
+            if (state.content != null && !trackingStopped) startTracking()
         }
     }
 
@@ -78,12 +79,14 @@ abstract class AbstractCameraShowQrViewModel(
     fun startTracking() {
         // The previous tracking job is cancelled first, so only one tracker polls at a time.
         trackJob?.cancel()
+        trackingStopped = false
         trackJob = launch { onStartTracking() }
     }
 
     protected abstract suspend fun onStartTracking()
 
     fun stopTracking() {
+        trackingStopped = true
         trackJob?.cancel()
     }
 
