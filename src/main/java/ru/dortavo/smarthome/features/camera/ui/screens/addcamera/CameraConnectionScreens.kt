@@ -93,7 +93,7 @@ object CameraConnectionScreens {
                 ssid,
                 password,
                 cameraType,
-                CameraQrScreenArgs.CameraFlow.CAMERA_FLOW_ADD,
+                cameraFlow,
             ),
         )
     }
