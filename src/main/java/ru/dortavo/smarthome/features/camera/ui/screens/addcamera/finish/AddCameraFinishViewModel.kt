@@ -398,6 +398,7 @@ abstract class AddCameraFinishViewModel(
     private fun addRoom(cameraType: CameraType) {
         val deviceId = deviceId
         if (deviceId == null) {
+            _state.value = _state.value?.copy(inProgress = false)
             showError(resources)
             return
         }
