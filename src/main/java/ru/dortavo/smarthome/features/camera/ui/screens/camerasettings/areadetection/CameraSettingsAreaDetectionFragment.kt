@@ -50,6 +50,10 @@ class CameraSettingsAreaDetectionFragment :
         }
     }
 
+    private var renderedData: ArrayList<ArrayList<Int>>? = null
+
+    private var lastPlayerState: PlayerState? = null
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The SDK gets its context here, before the lazy player below is first built when a camera
@@ -103,15 +107,21 @@ class CameraSettingsAreaDetectionFragment :
 
         collectOnStart(viewModel.cameraToken, action = ::preparePlayer)
 
+        renderedData = null
+
         collectOnStart(viewModel.state) {
             when (it.playerState) {
                 PlayerState.LOADING -> renderLoading()
                 PlayerState.ONLINE -> renderOnline()
-                PlayerState.OFFLINE -> showError()
+                PlayerState.OFFLINE -> if (lastPlayerState != PlayerState.OFFLINE) showError()
             }
+            lastPlayerState = it.playerState
             // Order matters: renderEditMode resets the eraser flag on blockPaint, and
             // renderEraserMode then reapplies it from state.
-            renderEditMode(it.data)
+            if (it.data != renderedData) {
+                renderedData = it.data
+                renderEditMode(it.data)
+            }
             renderEraserMode(it.eraserMode)
             renderHelpMode(it.helpMode)
         }
