@@ -53,7 +53,7 @@ class DetectionAreaDialog : DialogFragment(R.layout.dialog_detection_area) {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return Dialog(requireContext()).apply {
+        return Dialog(requireContext(), theme).apply {
             window?.let {
                 // Set only when the dialog has a window. Back press and outside touches then
                 // cannot close it.
