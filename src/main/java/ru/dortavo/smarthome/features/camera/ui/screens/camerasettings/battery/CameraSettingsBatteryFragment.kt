@@ -58,6 +58,11 @@ class CameraSettingsBatteryFragment : BaseFragment<CameraSettingsBatteryViewMode
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvContent.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleContentUpdates() {
         // The handler is tied to viewLifecycleOwner, so updates stop when the view is destroyed.
         // The retry action calls sync again.
