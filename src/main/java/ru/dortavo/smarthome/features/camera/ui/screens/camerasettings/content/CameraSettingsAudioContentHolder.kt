@@ -186,11 +186,13 @@ class CameraSettingsAudioContentHolder @Inject constructor(
         rightText = if (CameraType.isMtsAiBackendCamera(cameraType)) {
             // Backend cameras store the sensitivity value itself, so it is matched with
             // getBySensitivity; other cameras store a level, matched with getByLevel.
-            getString(
-                R.string.camera_settings_audio_input,
-                SensitivityHolder.Sound.getBySensitivity(currentSensitivity!!)
-                    .sensitivity
-            )
+            currentSensitivity?.let {
+                getString(
+                    R.string.camera_settings_audio_input,
+                    SensitivityHolder.Sound.getBySensitivity(it)
+                        .sensitivity
+                )
+            } ?: ""
         } else {
             getString(
                 R.string.camera_settings_audio_input,
