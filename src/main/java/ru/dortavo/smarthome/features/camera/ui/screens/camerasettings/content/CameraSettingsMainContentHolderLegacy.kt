@@ -9,6 +9,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -107,6 +108,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
     private var isOnline = false
 
     private var isInitialDataLoaded = false
+
+    private var deviceTrackingJob: Job? = null
 
     /**
      * Reads and writes go through the preferences store delegate.
@@ -364,7 +367,8 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         // deviceId is read when the coroutine starts. When it is null, no device updates are
         // observed. collectLatest cancels an unfinished updateByDevice when a newer device
         // arrives.
-        scope.launch {
+        deviceTrackingJob?.cancel()
+        deviceTrackingJob = scope.launch {
             val deviceId = deviceId ?: return@launch
             devicesRepository.trackDevice(deviceId).collectLatest { device ->
                 device?.let { updateByDevice(it) }
@@ -412,18 +416,16 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
         cameraNewFirmwareVersion = integrationRepository.getLastFirmwareVersion(cameraDevice.type)
 
         cameraCurrentFirmwareVersion = cameraDevice.properties.getString(PropertyNames.FIRMWARE_CURRENT_VERSION.key)
+        cameraName = cameraDevice.name.orEmpty()
         createList(cameraDevice = cameraDevice,
                    cameraSettings = cameraInfo?.settings, cameraInfo = cameraInfo, wifiSsid = cameraDetails?.wifiSsid,
                    subscriptionToCamerasDeviceId = subscriptionToCamerasDeviceId,
                    isFaceRecognitionAvailable = faceRecognitionAvailable,
                    isDataLoaded = true)
 
-        // The subtitle uses the device's own name, while cameraName below falls back to an empty
+        // The subtitle uses the device's own name, while cameraName above falls back to an empty
         // string.
         updateToolbarSubtitle(cameraDevice.roomName, cameraDevice.name)
-
-        // обновляем класс
-        cameraName = cameraDevice.name.orEmpty()
     }
 
     private fun updateToolbarSubtitle(roomName: String?, cameraName: String?) {
@@ -475,9 +477,9 @@ class CameraSettingsMainContentHolderLegacy @Inject constructor(
                              isDataLoaded: Boolean): CameraSettingsDataUI {
         if (CameraType.isMtsAiBackendCamera(cameraType)) {
             cameraCurrentFirmwareVersion = cameraDevice?.properties?.getString(PropertyNames.FIRMWARE_CURRENT_VERSION.key)
-        } else {
-            cameraCurrentFirmwareVersion = landedexCameraFirmware?.firmwareVersion
-            isUpdatingStarted = landedexCameraFirmware?.isUpdating == true
+        } else if (landedexCameraFirmware != null) {
+            cameraCurrentFirmwareVersion = landedexCameraFirmware.firmwareVersion
+            isUpdatingStarted = landedexCameraFirmware.isUpdating == true
         }
         // The current version must be set above before this comparison. For example, current "1.2"
         // and new "1.3" give true. A null or blank new version always gives false.
