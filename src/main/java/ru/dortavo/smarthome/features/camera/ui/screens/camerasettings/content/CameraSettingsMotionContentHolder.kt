@@ -125,15 +125,15 @@ class CameraSettingsMotionContentHolder @Inject constructor(
                 cameraDevice?.properties?.getBoolean(PropertyNames.HUMAN_DETECTION.key) ?: false
             )
 
-            // This branch dereferences settings unconditionally. It therefore relies on the load
-            // above, which only runs when cameraId is non-null.
+            // This branch reads settings, which the load above only refreshes when cameraId is
+            // non-null, so a missing value falls back to defaults.
             CameraType.BATTERY_LANDEDEX ->
                 buildBatteryCameraList(
                     cameraType,
                     cameraId,
-                    settings!!.motionDetectionSensitivity,
-                    settings!!.motionDetectionRegion,
-                    settings!!.enableHumanDetectionOnArming
+                    settings?.motionDetectionSensitivity,
+                    settings?.motionDetectionRegion,
+                    settings?.enableHumanDetectionOnArming ?: false
                 )
         }
     }
