@@ -130,6 +130,7 @@ class CameraSettingsSirenContentHolder @Inject constructor(
         enableLampOnMotionDetected: Boolean
     ) = buildList<Group> {
         add(buildSirenOnMotionSwitchUI(cameraType, cameraId, enableSirenOnMotionDetected))
+        cameraId?.let { add(buildSpotlightOnMotionSwitchUI(it, enableLampOnMotionDetected)) }
         add(SettingsDescriptionUI(getString(R.string.camera_settings_siren_description)))
     }
 
