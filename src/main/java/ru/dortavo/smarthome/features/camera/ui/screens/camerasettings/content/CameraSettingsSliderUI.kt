@@ -52,10 +52,14 @@ class CameraSettingsSliderUI(
                     this@bindItem.root.layoutParams = this
                 }
             } else {
-                // Views are recycled, so a background and padding left by a previous styled bind
-                // are cleared here.
+                // Views are recycled, so a background, padding and margins left by a previous
+                // styled bind are cleared here.
                 background = null
                 setPadding(0, 0, 0, 0)
+                (this@bindItem.root.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    setMargins(0, 0, 0, 0)
+                    this@bindItem.root.layoutParams = this
+                }
             }
         }
         viewSlider.apply {
