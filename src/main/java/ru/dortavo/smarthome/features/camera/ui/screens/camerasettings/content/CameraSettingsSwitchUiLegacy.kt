@@ -92,6 +92,7 @@ class CameraSettingsSwitchUiLegacy(
         super.unbind(viewHolder)
         // Detaches the listener so a recycled view cannot report changes to this item.
         setCheckChangedListenerEnabled(false)
+        binding = null
     }
 
     /**
