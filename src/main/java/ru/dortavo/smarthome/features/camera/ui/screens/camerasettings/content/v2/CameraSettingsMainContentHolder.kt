@@ -186,6 +186,7 @@ class CameraSettingsMainContentHolder @Inject constructor(
                 runCatching {
                     deviceWithRelations = devicesRepository.syncDevice(deviceId)
                 }.onFailure {
+                    if (it is CancellationException) throw it
                     _errorFlow.emit(Unit)
                 }
             }
