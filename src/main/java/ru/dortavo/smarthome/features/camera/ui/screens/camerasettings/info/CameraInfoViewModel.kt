@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
@@ -71,11 +73,11 @@ class CameraInfoViewModel @Inject constructor(
     private val _state = MutableStateFlow(CameraInfoState())
     val state: Flow<CameraInfoState> = _state
     /**
-     * Replay of 1 lets a collector that subscribes after an emission still get the latest event,
-     * e.g. ShowUpdateFromLive emitted during initialize before the UI starts collecting.
+     * A buffered channel keeps an event until a collector receives it, and delivers each event
+     * only once, e.g. ShowUpdateFromLive emitted during initialize before the UI starts collecting.
      */
-    private val _event = MutableSharedFlow<Event>(replay = 1)
-    val event: Flow<Event> = _event
+    private val _event = Channel<Event>(Channel.BUFFERED)
+    val event: Flow<Event> = _event.receiveAsFlow()
 
     private var checkCameraUpdateJob: Job? = null
 
@@ -105,19 +107,19 @@ class CameraInfoViewModel @Inject constructor(
             launchSuspendCatching(
                 onSuccess = {
                     _state.update { it.copy(isFirmwareUpdating = true) }
-                    _event.emit(Event.CloseDialog)
+                    _event.send(Event.CloseDialog)
                     startCameraUpdateCheckJob(CAMERA_UPDATE_POLLING_INTERVAL)
                 },
                 onFailure = {
                     _state.update { it.copy(isFirmwareUpdating = false) }
-                    _event.emit(Event.CloseDialog)
-                    _event.emit(Event.Error(args.cameraName))
+                    _event.send(Event.CloseDialog)
+                    _event.send(Event.Error(args.cameraName))
                 },
             ) {
                 // The action block (polling every 5000 ms) runs only after the update request
                 // returns without throwing. On failure the dialog is closed and an error is
                 // emitted.
-                _event.emit(Event.EnableDialogLoader)
+                _event.send(Event.EnableDialogLoader)
                 firmwareUpdateUseCase.updateFirmware(
                     cameraId = args.cameraId,
                     newFirmwareVersion = args.cameraNewFirmwareVersion,
@@ -130,14 +132,14 @@ class CameraInfoViewModel @Inject constructor(
 
     fun retryUpdate() {
         launch {
-            _event.emit(Event.RetryUpdate)
+            _event.send(Event.RetryUpdate)
         }
     }
 
     private fun startCameraUpdateCheckJob(updateCheckInterval: Long) {
         checkCameraUpdateJob = launchSuspendCatching(
             onFailure = {
-                _event.emit(Event.Error(args?.cameraName.orEmpty()))
+                _event.send(Event.Error(args?.cameraName.orEmpty()))
                 _state.update { it.copy(isFirmwareUpdating = false) }
             },
         ) {
@@ -184,7 +186,7 @@ class CameraInfoViewModel @Inject constructor(
 
         launch {
             if (args.showUpdateFromLive) {
-                _event.emit(Event.ShowUpdateFromLive)
+                _event.send(Event.ShowUpdateFromLive)
             }
         }
 
