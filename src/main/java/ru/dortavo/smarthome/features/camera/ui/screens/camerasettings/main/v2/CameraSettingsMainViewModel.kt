@@ -81,26 +81,27 @@ class CameraSettingsMainViewModel @Inject constructor(
                 deviceId = data.deviceId ?: ""
                 cameraType = data.cameraType
                 isUpdatingStarted = data.isCameraUpdating ?: false
-                // The device is tracked first (the last lambda). Firmware state is watched only
-                // after tracking succeeds. On failure the error's retry action repeats only the
-                // tracking.
-                launchSuspendCatching(
-                    {
-                        checkIfCameraUpdating()
-                    },
-                    {
-                        showError(resourcesProvider, {
-                            launch {
-                                deviceId?.let { contentHolder.trackDevice(it, cameraType) }
-                            }
-                        })
-                    },
-                    suspend {
-                        deviceId?.let { contentHolder.trackDevice(it, cameraType) }
-                    }
-                )
+                trackDevice()
             }
         }
+    }
+
+    /**
+     * The device is tracked first (the last lambda). Firmware state is watched only after
+     * tracking succeeds. On failure the error's retry action runs this again.
+     */
+    private fun trackDevice() {
+        launchSuspendCatching(
+            {
+                checkIfCameraUpdating()
+            },
+            {
+                showError(resourcesProvider, ::trackDevice)
+            },
+            suspend {
+                deviceId?.let { contentHolder.trackDevice(it, cameraType) }
+            }
+        )
     }
 
     fun showError() {
