@@ -18,10 +18,10 @@ fun DeviceWithRelations.mapToMotionDetectionStateUi(
         currentState.motionDetection
     } else {
         // Here the first argument is always false, because the in-progress case is handled above.
-        // An enabled flag already on the screen wins over isOnline.
+        // The enabled flag always follows isOnline.
         SwitchState(
             currentState?.motionDetection?.isInProgress == true,
-            currentState?.motionDetection?.isEnabled ?: isOnline,
+            isOnline,
             properties.getBoolean(PropertyNames.MOTION_DETECTION_IS_ON.key, false)
         )
     }
@@ -31,7 +31,7 @@ fun DeviceWithRelations.mapToMotionDetectionStateUi(
     } else {
         SwitchState(
             currentState?.notifyOnMotion?.isInProgress == true,
-            currentState?.notifyOnMotion?.isEnabled ?: isOnline,
+            isOnline,
             properties.getBoolean(PropertyNames.NOTIFY_ON_MOTION_DETECTED.key, false)
         )
     }
@@ -41,7 +41,7 @@ fun DeviceWithRelations.mapToMotionDetectionStateUi(
     } else {
         SwitchState(
             currentState?.sirenOnMotion?.isInProgress == true,
-            currentState?.sirenOnMotion?.isEnabled ?: isOnline,
+            isOnline,
             properties.getBoolean(PropertyNames.ENABLE_SIREN_ON_MOTION_DETECTED.key, false)
         )
     }
