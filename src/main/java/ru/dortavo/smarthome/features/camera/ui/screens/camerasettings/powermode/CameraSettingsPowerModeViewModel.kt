@@ -10,11 +10,12 @@ import com.xwray.groupie.Group
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 import ru.dortavo.smarthome.core.ui.base.BaseViewModel
@@ -30,12 +31,12 @@ class CameraSettingsPowerModeViewModel @Inject constructor(
     Sync<Unit> by contentHolder {
 
     /**
-     * No replay is configured, so an event emitted while nothing collects `events` is lost rather
-     * than delivered later.
+     * A buffered channel keeps an event emitted while nothing collects `events` and delivers it
+     * once when collection resumes.
      */
-    private val _events = MutableSharedFlow<CameraSettingsPowerModeEvent>()
+    private val _events = Channel<CameraSettingsPowerModeEvent>(Channel.BUFFERED)
     val events: Flow<CameraSettingsPowerModeEvent>
-        get() = _events
+        get() = _events.receiveAsFlow()
 
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
@@ -60,7 +61,7 @@ class CameraSettingsPowerModeViewModel @Inject constructor(
     private fun trackScreenUIEvents() {
         contentHolder
             .progressOverlayEvent
-            .onEach { _events.emit(CameraSettingsPowerModeEvent.ProgressOverlay(it)) }
+            .onEach { _events.send(CameraSettingsPowerModeEvent.ProgressOverlay(it)) }
             .launchIn(viewModelScope)
     }
 
