@@ -151,7 +151,7 @@ class CameraChooseWifiViewModel @Inject constructor(
                 this@modify.value = newState.copy(
                     password = if (
                         currentState.ssid != newState.ssid &&
-                        _state.value.isAutoWifiAvailable
+                        newState.isAutoWifiAvailable
                     ) {
                         getSavedPassword(newState.ssid)
                     } else {
