@@ -20,8 +20,8 @@ class CameraNumberedTextUI(
     override fun initializeViewBinding(view: View) = ItemCameraNumberedTextBinding.bind(view)
 
     /**
-     * Identity and content both compare only number and text. A row that differs only in subtitle
-     * or isSubtitleVisible counts as unchanged and may not be rebound.
+     * Identity compares only number and text. Content also compares subtitle and isSubtitleVisible,
+     * so a row that differs only in those is rebound.
      */
     override fun isSameAs(other: Item<*>): Boolean = other is CameraNumberedTextUI &&
             other.number == number &&
@@ -29,7 +29,9 @@ class CameraNumberedTextUI(
 
     override fun hasSameContentAs(other: Item<*>): Boolean = other is CameraNumberedTextUI &&
             other.number == number &&
-            other.text == text
+            other.text == text &&
+            other.subtitle == subtitle &&
+            other.isSubtitleVisible == isSubtitleVisible
 
     override fun ItemCameraNumberedTextBinding.bindItem(position: Int, payloads: List<Any>) {
         numberTextView.text = number.toString()
