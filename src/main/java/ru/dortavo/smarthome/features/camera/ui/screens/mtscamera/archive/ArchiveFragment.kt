@@ -197,6 +197,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         // Mirrors the registration in setupDownloadVideoLogic, which happens only under the same
         // toggle.
         if (featureToggle.isEnabled(FeatureToggleType.CAMERA_SAVE_VIDEO)) context?.unregisterReceiver(dismissSnackbarReceiver)
+        if (featureToggle.isEnabled(FeatureToggleType.CAMERA_SAVE_VIDEO)) context?.unbindService(connection)
 
         // The player is released and the rotation listener stopped while the view still exists.
         // Orientation is forced back to portrait so the next screen does not open rotated.
@@ -498,7 +499,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
             Context.BIND_AUTO_CREATE,
         )
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCreateVideoClip().collectLatest(DownloadVideoEventHandler(intentService, this@ArchiveFragment)::invoke)
         }
         viewModel.getOpenAppSettings().collectOnResume {
