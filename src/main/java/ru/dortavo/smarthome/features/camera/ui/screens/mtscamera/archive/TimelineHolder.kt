@@ -53,6 +53,8 @@ class TimelineHolder @Inject constructor(
 
     private val pickedWeekState = MutableStateFlow<LocalDate?>(null)
 
+    private val retryTrigger = MutableStateFlow(0)
+
     var pickedWeek: LocalDate?
         get() = pickedWeekState.value
         set(value) {
@@ -70,7 +72,7 @@ class TimelineHolder @Inject constructor(
 
         var oldZone = cameraTracker.zoneId
         var oldWeek = pickedWeek
-        combine(pickedWeekState, cameraTracker.cameraZoneIdState) { date, zoneId ->
+        combine(pickedWeekState, cameraTracker.cameraZoneIdState, retryTrigger) { date, zoneId, _ ->
             date to zoneId
         }.collect { (date, zoneId) ->
             if (oldZone != zoneId) {
@@ -164,6 +166,8 @@ class TimelineHolder @Inject constructor(
             if (shouldShowSyncError && shouldShowSyncTimelineError) {
                 val errorScreen = SimpleModalScreen.error(resources = resources) {
                     needRetry = true
+                    hasInitialTimeline = false
+                    retryTrigger.value = retryTrigger.value + 1
                 }
                 router.navigateTo(errorScreen)
             }
