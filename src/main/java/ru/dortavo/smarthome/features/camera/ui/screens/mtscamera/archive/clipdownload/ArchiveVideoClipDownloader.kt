@@ -19,6 +19,7 @@ class ArchiveVideoClipDownloader @Inject constructor(
     private var downloadClipId: Long? = null
 
     override fun downloadVideo(clip: CreatedCloudClip) {
+        val url = clip.url ?: return
         val manager = context.getSystemService(DownloadManager::class.java)
         manager?.run {
             // Cleared first so that if enqueue throws, no earlier id is left for a later cancel to
@@ -26,7 +27,7 @@ class ArchiveVideoClipDownloader @Inject constructor(
             downloadClipId = null
             // The file name carries the current time in milliseconds, e.g. video-123456789.mp4.
             downloadClipId = manager.enqueue(
-                DownloadManager.Request(clip.url?.let { Uri.parse(it) })
+                DownloadManager.Request(Uri.parse(url))
                     .setMimeType("video/mp4")
                     .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
                     .setDestinationInExternalPublicDir(
