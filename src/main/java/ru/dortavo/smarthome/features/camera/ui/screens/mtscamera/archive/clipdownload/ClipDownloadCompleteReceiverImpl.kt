@@ -37,11 +37,13 @@ class ClipDownloadCompleteReceiverImpl @Inject constructor(
                     showFailedModal()
                 } else {
                     val downloadManager = context.getSystemService(DownloadManager::class.java)
-                    // Only successful or failed downloads are queried, and only the first row's
-                    // status is read.
+                    // Only successful or failed downloads are queried, narrowed to the completed
+                    // download when the broadcast names it, and the first row's status is read.
+                    val downloadId = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) ?: -1L
                     val cursor =
                         downloadManager.query(
                             DownloadManager.Query().setFilterByStatus(DownloadManager.STATUS_SUCCESSFUL or DownloadManager.STATUS_FAILED)
+                                .apply { if (downloadId != -1L) setFilterById(downloadId) }
                         )
                     val columnIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)
                     // An empty cursor or a missing status column shows no card, but the status is
@@ -67,6 +69,7 @@ class ClipDownloadCompleteReceiverImpl @Inject constructor(
                             }
                         }
                     }
+                    cursor.close()
                 }
 
                 // Reset after every handled completion so a later broadcast does not read a stale
