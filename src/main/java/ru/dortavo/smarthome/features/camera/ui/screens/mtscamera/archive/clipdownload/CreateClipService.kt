@@ -114,6 +114,7 @@ class CreateClipService : Service() {
         )
         val result = getCreateClipResult(createdClip)
         _saveVideoResult.emit(result)
+        stopSelf()
     }
 
     private suspend fun getCreateClipResult(
