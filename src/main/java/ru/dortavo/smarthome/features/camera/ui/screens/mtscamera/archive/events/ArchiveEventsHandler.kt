@@ -110,14 +110,18 @@ internal class ArchiveEventsHandler(
             onDelete = { position -> onDelete(holder, position) }
         )
         ItemTouchHelper(swipeToDeleteCallback).attachToRecyclerView(eventsArchiveRecyclerView)
-        // Swiping is off during multiselect; this collector and the one below share one flag, so
-        // the latest emission from either wins.
+        // Swiping is off during multiselect and while the faces list is touched; both collectors
+        // below update their own state and share one flag.
+        var isMultiselectEnabled = false
+        var isFaceSlotTouched = false
         collectOnStart(holder.multiselectState) { state ->
-            swipeToDeleteCallback.isSwipeEnabled = !state.isEnabled
+            isMultiselectEnabled = state.isEnabled
+            swipeToDeleteCallback.isSwipeEnabled = !isMultiselectEnabled && !isFaceSlotTouched
             cancelSwipeForItems(holder)
         }
         collectOnStart(holder.facesContainerStateHolder.isTouched) { isFaceSlotSwiped ->
-            swipeToDeleteCallback.isSwipeEnabled = isFaceSlotSwiped.not()
+            isFaceSlotTouched = isFaceSlotSwiped
+            swipeToDeleteCallback.isSwipeEnabled = !isMultiselectEnabled && !isFaceSlotTouched
             cancelSwipeForItems(holder)
         }
     }
@@ -125,6 +129,7 @@ internal class ArchiveEventsHandler(
     private fun onDelete(holder: ArchiveEventsHolder, position: Int) {
         (adapter.getItem(position) as? ArchiveEventUi)?.let(holder::deleteEvent)
         // The row is removed, so its index is cleared without a rebind.
+        disableClickEventsInterceptor()
         holder.swipedItemsIndexes.clear()
     }
 
