@@ -176,7 +176,7 @@ class ArchiveEventsHolderImpl @Inject constructor(
         isLastPage = response.isLastPage
         val pages = response.numOfPages + if (isLastPage) 1 else 0
         addPage(response.eventsList, pickedDay)
-        if (page == 0) {
+        if (page == FIRST_PAGE) {
             facesHolder.invalidate()
         }
         page += pages
@@ -357,12 +357,12 @@ class ArchiveEventsHolderImpl @Inject constructor(
         // Each mark-as-viewed job waits for the previous one, so optimistic updates and rollbacks
         // apply in call order. syncContent also joins the latest job before fetching a page.
         updateEventsJob = scope.launch {
-            // Snapshot taken before waiting on the previous job; on failure the list is restored
+            lastUpdateJob?.join()
+            // Snapshot taken after waiting on the previous job; on failure the list is restored
             // to exactly this state.
             val originalEventsState = events
 
             runCatching {
-                lastUpdateJob?.join()
                 updateEvents(clipId) { event -> event.copy(isWatched = true) }
                 archiveRepository.markEventsAsViewed(
                     cameraType = cameraType,
