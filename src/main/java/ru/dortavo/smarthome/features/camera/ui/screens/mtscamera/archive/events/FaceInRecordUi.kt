@@ -53,8 +53,8 @@ data class FaceInRecordUi(
             .into(ivArchiveFace)
 
         ivArchiveFace.setOnTouchListener { _, event ->
-            if (event.action != MotionEvent.ACTION_CANCEL && getIsTouchStateChanged(previousMotionEventAction, event.action)) {
-                onTouch(!event.action.isTouchEndEvent)
+            if (event.action == MotionEvent.ACTION_CANCEL || getIsTouchStateChanged(previousMotionEventAction, event.action)) {
+                onTouch(event.action != MotionEvent.ACTION_CANCEL && !event.action.isTouchEndEvent)
             }
             // Recorded after the comparison, so the next event is compared with this one.
             previousMotionEventAction = event.action
