@@ -90,8 +90,9 @@ class FacesHolder @Inject constructor(
                     }
                     .map { event ->
                         if (event.isExpired) emptyList() else {
-                            putFaces(event.clipPublicId, event.faces)
-                            event.faces
+                            val cached = facesCache.get(event.clipPublicId)?.get()
+                            if (cached == null) putFaces(event.clipPublicId, event.faces)
+                            cached ?: event.faces
                         }
                     }
             )
@@ -133,7 +134,7 @@ class FacesHolder @Inject constructor(
         val faces = getFaces(archiveEvent)
         val newList = faces.filterNot { it.id == updateEvent.deletedFace.id }
 
-        putFaces(archiveEvent.clipPublicId, newList)
+        facesCache.put(archiveEvent.clipPublicId, SoftReference(newList))
     }
 
     private fun onFaceAssociated(
