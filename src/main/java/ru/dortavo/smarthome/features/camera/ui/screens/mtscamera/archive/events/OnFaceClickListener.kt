@@ -5,6 +5,7 @@ import android.os.Build
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.menu.MenuItem
@@ -35,10 +36,12 @@ class OnFaceClickListener @Inject constructor(
 ) : ResourcesProvider by resources {
 
     /**
-     * No replay or buffer, so a collector that subscribes late never sees earlier events, and
-     * emit() suspends until every current subscriber has taken the value.
+     * No replay, so a collector that subscribes late never sees earlier events. Events are
+     * buffered for current subscribers, so tryEmit() does not drop them while a collector is busy.
      */
-    private val _faceUpdatedFlow = MutableSharedFlow<FaceUpdateEvent>()
+    private val _faceUpdatedFlow = MutableSharedFlow<FaceUpdateEvent>(
+        extraBufferCapacity = Channel.UNLIMITED
+    )
     val faceUpdatedFlow: Flow<FaceUpdateEvent>
         get() = _faceUpdatedFlow
 
@@ -121,9 +124,10 @@ class OnFaceClickListener @Inject constructor(
     ) {
         runCatching {
             facesRepository.moveFaceToUnidentified(cameraPublicId, face.id)
+            facesRepository.getUnidentifiedGroupId(cameraPublicId)
         }.onFailure {
             if (it is CancellationException) throw it
-        }.onSuccess {
+        }.onSuccess { unidentifiedGroupId ->
             // Closes the face menu first, then reports the face as moved into the unidentified
             // group. That group's id is fetched after the move succeeds.
             router.exit()
@@ -131,7 +135,7 @@ class OnFaceClickListener @Inject constructor(
                 FaceUpdateEvent.GroupUpdated(
                     face.withGroup(
                         FaceGroupDto(
-                            id = facesRepository.getUnidentifiedGroupId(cameraPublicId),
+                            id = unidentifiedGroupId,
                             name = getString(R.string.faces_unknown_face),
                             isUnknown = true
                         )
