@@ -29,8 +29,9 @@ class SelectedEventHolder @Inject constructor(
     private val stateFlow = MutableStateFlow(ContentState<ArchiveEvent>())
     private var contentState by stateDelegate(stateFlow)
 
-    // Evaluated once, from the initial state
-    val hasSelected: Boolean = stateFlow.value.run { isInProgress || error != null || content != null }
+    // Evaluated on each access, from the current state
+    val hasSelected: Boolean
+        get() = stateFlow.value.run { isInProgress || error != null || content != null }
 
     var clipPublicId: String? = null
         private set
