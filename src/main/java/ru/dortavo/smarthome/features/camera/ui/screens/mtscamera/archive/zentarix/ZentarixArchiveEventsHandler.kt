@@ -97,8 +97,12 @@ class ZentarixArchiveEventsHandler(
                 }
             }
 
-            // Each selected position is passed to the adapter with a null second value.
+            // Each selected position is passed to the adapter with a null second value. A click on
+            // another row ends the earlier highlight early, so that row is rebound too.
+            var lastPosition: Int? = null
             collectOnStart(holder.selectedPositionFlow) { position ->
+                lastPosition?.takeIf { it != position }?.let { adapter.handleChanges(ChangesInfo(it, null)) }
+                lastPosition = position
                 adapter.handleChanges(
                     ChangesInfo(position, null)
                 )

@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentar
 import com.xwray.groupie.Group
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +48,7 @@ class ZentarixArchiveEventsHolder @Inject constructor(
     private var selectedDay: Date = Date().toStartOfDay()
     private var cameraId: String = ""
     private var cloudMode: Camera.Mode = Camera.Mode.UNKNOWN
+    private var selectionJob: Job? = null
 
     /**
      * Holds the clicked event and its list position; a null event with a position means the
@@ -131,7 +133,8 @@ class ZentarixArchiveEventsHolder @Inject constructor(
         // Clicks do nothing while cloud mode is OFF.
         if (cloudMode != Camera.Mode.OFF) {
             // Keep the clicked event highlighted for SELECTION_PERIOD, then clear the selection
-            scope.launch {
+            selectionJob?.cancel()
+            selectionJob = scope.launch {
                 _selectedEventFlow.emit(event to position)
                 delay(SELECTION_PERIOD)
                 // The event flow ignores this value, but the position flow emits the position
