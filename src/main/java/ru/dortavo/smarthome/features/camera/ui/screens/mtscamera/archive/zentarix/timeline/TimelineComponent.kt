@@ -146,14 +146,17 @@ class TimelineComponent(
                 LoadState.Loading -> TimelineDayState.Loading
                 is LoadState.Error -> TimelineDayState.Error
                 is LoadState.NotLoading -> {
-                    // If reading records fails, the day is still reported as Ready, with null
-                    // first and last records instead of an error.
+                    // If reading records fails, the day is reported as an error.
                     val records = try {
                         items.getRecords(selectedDate)
                     } catch (e: Exception) {
-                        emptyList()
+                        null
                     }
-                    TimelineDayState.Ready(records.firstOrNull(), records.lastOrNull())
+                    if (records == null) {
+                        TimelineDayState.Error
+                    } else {
+                        TimelineDayState.Ready(records.firstOrNull(), records.lastOrNull())
+                    }
                 }
             }
         }
