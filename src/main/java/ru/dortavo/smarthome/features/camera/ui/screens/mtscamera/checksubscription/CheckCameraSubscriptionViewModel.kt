@@ -69,6 +69,10 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
             }!!
         }
 
+        loadCamera()
+    }
+
+    private fun loadCamera() {
         // requireNotNull turns a missing device, or one that cannot be mapped, into an exception,
         // so catchBlock raises the error flag.
         launchSuspendCatching(
@@ -91,12 +95,12 @@ class CheckCameraSubscriptionViewModel @Inject constructor(
     }
 
     /**
-     * Clears the error flag before each attempt. Until a camera has been loaded it returns without
-     * making a request.
+     * Clears the error flag before each attempt. Until a camera has been loaded it repeats the
+     * device lookup instead of making a request.
      */
     fun checkSubscriptionState() {
         _showErrorFlow.value = false
-        val camera = camera ?: return
+        val camera = camera ?: return loadCamera()
 
         // A camera without a serial number fails inside tryBlock and ends in catchBlock, just like
         // a failed request.
