@@ -15,6 +15,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,6 +77,7 @@ class IntercomButton @JvmOverloads constructor(context: Context, attrs: Attribut
     private var maxSoundLevel = 0
 
     private var updateScope: LifecycleCoroutineScope? = null
+    private var updateJob: Job? = null
     private val binding: ViewIntercomButtonBinding = ViewIntercomButtonBinding.inflate(LayoutInflater.from(context), this)
 
     private val micDrawable =
@@ -213,9 +215,10 @@ class IntercomButton @JvmOverloads constructor(context: Context, attrs: Attribut
             else R.drawable.background_intercom_button_off
         )
 
-        if (intercomState == IntercomState.STARTED)
-            updateScope?.launch(Dispatchers.Main, block = updateFun)
-        else
+        if (intercomState == IntercomState.STARTED) {
+            updateJob?.cancel()
+            updateJob = updateScope?.launch(Dispatchers.Main, block = updateFun)
+        } else
             invalidate()
     }
 
