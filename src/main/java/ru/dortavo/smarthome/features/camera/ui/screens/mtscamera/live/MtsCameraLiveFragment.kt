@@ -1125,6 +1125,9 @@ class MtsCameraLiveFragment :
             if (!viewModel.checkAudioPermission()) return@launch
             val cloudPlayerMediaCapture = mediaCapture
             if (cloudPlayerMediaCapture?.state != MediaCapture.CaptureState.Started) {
+                cloudPlayerMediaCapture?.Stop()
+                cloudPlayerMediaCapture?.Close()
+                mediaCapture = null
                 val backwardAudioUrl: String? = getCloudPlayerSdkAudioUrl()
                 configureMediaCapture(backwardAudioUrl, enableCaptureOnStart)
             } else {
