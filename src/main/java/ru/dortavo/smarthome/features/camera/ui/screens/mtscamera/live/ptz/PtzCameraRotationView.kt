@@ -36,7 +36,7 @@ class PtzCameraRotationView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> onTouchActionDown(v)
             MotionEvent.ACTION_UP -> onTouchActionUp(v)
-            MotionEvent.ACTION_CANCEL -> cameraRotationListener?.onStopCameraRotation()
+            MotionEvent.ACTION_CANCEL -> onTouchActionUp(v)
         }
         // Returning true consumes the event, so the button's own touch handling never runs.
         true
