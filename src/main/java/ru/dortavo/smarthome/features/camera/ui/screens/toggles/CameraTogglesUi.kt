@@ -155,6 +155,7 @@ data class CameraTogglesUi(
         // With the marker payload, preview and titles keep their previous binding; an empty
         // payload list rebinds everything.
         if (payloads.contains(TOGGLES_PAYLOAD_MARKER)) return
+        bindStableInfo(binding)
         bindPreview(binding)
         bindTitles(binding)
     }
@@ -192,6 +193,9 @@ data class CameraTogglesUi(
         (newItem as CameraTogglesUi).let {
             if (item.preview != newItem.item.preview
                 || subtitle != newItem.subtitle
+                || item.name != newItem.item.name
+                || item.isOnline != newItem.item.isOnline
+                || item.isFirmwareUpdating != newItem.item.isFirmwareUpdating
             ) return null
             return if (lastFixingState != getFixingState(newItem.item)
                 || lastNotificationState != getNotificationState(newItem.item)
@@ -201,8 +205,8 @@ data class CameraTogglesUi(
     }
 
     /**
-     * Stable info is bound once per view holder, with the values of the item that creates it;
-     * later binds do not redo it.
+     * Stable info is bound when the view holder is created, with the values of the item that
+     * creates it; full binds bind it again for the bound item.
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder<ItemCameraTogglesBinding> {
         val holder = super.createViewHolder(itemView)
