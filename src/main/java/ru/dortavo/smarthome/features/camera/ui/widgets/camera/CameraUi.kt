@@ -30,12 +30,8 @@ class CameraUi(
     override fun ItemCameraBinding.bindItem(position: Int, payloads: List<Any>) {
         val anyDetectionEnabled = item.isAnyDetectionEnabled()
 
-        // A non-empty payload means a partial rebind from getChangePayload. There the widget text
-        // replaces the name.
-        tvName.text = when(payloads.isEmpty()) {
-            true -> item.name
-            false -> item.cameraWidgetText
-        }
+        // Both a full bind and a partial rebind from getChangePayload show the name.
+        tvName.text = item.name
 
         if (CameraType.isZentarixCamera(item.type)) {
             tvArming.text = root.context.getString(R.string.camera_settings_events_detection)
