@@ -65,7 +65,7 @@ sealed interface VideoPlayerState {
         public override fun updateData(videoData: VideoPlayerView.VideoData): Playback =
             copy(
                 videoData = videoData.copy(
-                    durationInMillis = this.videoData.durationInMillis ?: videoData.durationInMillis
+                    durationInMillis = videoData.durationInMillis ?: this.videoData.durationInMillis
                 )
             )
     }
