@@ -78,6 +78,7 @@ class VideoPlayerView : ConstraintLayout {
     private var loadVideoJob: Job? = null
     private var wasBind: Boolean = false
     private var timeJob: Job? = null
+    private var stateCollectJob: Job? = null
     private var hideControlsJob: Job? = null
     private var isSoundOn: () -> Boolean = { false }
     private var cameraMuteListener: (Boolean) -> Unit = {}
@@ -233,7 +234,7 @@ class VideoPlayerView : ConstraintLayout {
             // load and restarts it from scratch.
             videoPlayerState.value is VideoPlayerState.VideoBodyLoading && (loadVideoJob == null || loadVideoJob?.isActive == false) ->
                 loadData(videoData)
-            // Same clip URI, or a cloud camera token with the same start/end range, means the same
+            // Same clip URI, or the same cloud camera token and start/end range, means the same
             // video. Only the state data is refreshed, and the running player is not torn down and
             // rebuilt.
             isUpdateDataState(videoPlayerState.value.videoData, videoData) -> {
@@ -265,13 +266,14 @@ class VideoPlayerView : ConstraintLayout {
         val playerState = _videoPlayerState.value
         if (playerState is VideoPlayerState.Playback) {
             if (fromOnStop) {
-                val player = zentarixPlayer ?: return
-                // With no player, or no computable archive time, this returns before the clock and
-                // playback are stopped.
-                val time = playedTimeCalculator.calculate(player.position) ?: return
+                // With no player, or no computable archive time, no position is saved, but the
+                // clock and playback are still stopped.
+                val time = zentarixPlayer?.let { playedTimeCalculator.calculate(it.position) }
                 // The position reached is saved into videoTime so playback can resume from it
                 // later.
-                setState(playerState.copy(videoTime = time))
+                if (time != null) {
+                    setState(playerState.copy(videoTime = time))
+                }
             } else {
                 setState(playerState.copy(isPlaying = false))
             }
@@ -371,7 +373,8 @@ class VideoPlayerView : ConstraintLayout {
     }
 
     private fun collectStateChanges() {
-        lifecycleScope?.launch {
+        stateCollectJob?.cancel()
+        stateCollectJob = lifecycleScope?.launch {
             videoPlayerState.collect { handlePlayerState(it) }
         }
     }
@@ -564,6 +567,7 @@ class VideoPlayerView : ConstraintLayout {
                 // A new Zentarix player is created only when the current one is missing or has no
                 // media, so a rebuild of the UI keeps a loaded player.
                 if (zentarixPlayer?.hasMedia() != true) {
+                    zentarixPlayer?.dispose()
                     zentarixPlayer = IvVideoPlayerFactory()
                         .create(context, binding.zentarixArchivePlayerLayout)
                         .apply {
@@ -720,6 +724,7 @@ class VideoPlayerView : ConstraintLayout {
     ): Boolean =
         (newVideoData.clipUri != null && oldVideoData?.clipUri == newVideoData.clipUri) ||
                 (newVideoData.cameraToken != null
+                        && oldVideoData?.cameraToken == newVideoData.cameraToken
                         && oldVideoData?.start == newVideoData.start
                         && oldVideoData?.end == newVideoData.end
                         )
@@ -737,6 +742,7 @@ class VideoPlayerView : ConstraintLayout {
             )
         )
         if (isZentarixPlayer) {
+            setUi()
             videoData.clipUri?.let { zentarixPlayer?.load(it) }
         } else {
             when {
@@ -1027,6 +1033,7 @@ class VideoPlayerView : ConstraintLayout {
             val duration = it.duration
             if (currentPosition >= duration) {
                 it.seekTo(0)
+                playIfReady = true
             } else {
                 playIfReady = true
             }
@@ -1120,6 +1127,7 @@ class VideoPlayerView : ConstraintLayout {
 
     @Suppress("MagicNumber")
     private fun startTimeMonitoring() {
+        timeJob?.cancel()
         timeJob = lifecycleScope?.launch {
             while (isActive) {
                 val state = _videoPlayerState.value
