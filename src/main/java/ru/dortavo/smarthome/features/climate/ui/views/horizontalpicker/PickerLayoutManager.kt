@@ -51,5 +51,5 @@ internal class PickerLayoutManager(context: Context) : LinearLayoutManager(conte
     }
 
     private fun getRecyclerViewCenterX(): Int =
-        (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+        (recyclerView.right - recyclerView.left) / 2
 }
