@@ -38,7 +38,7 @@ class AddHostFragment :
                     R.id.rb_http -> getString(R.string.server_changer_http)
                     else -> getString(R.string.server_changer_https)
                 }
-                val host = etHost.text
+                val host = etHost.text.toString()
                 // A blank host is ignored with no feedback, and the page stays open.
                 if (host.isBlank()) return@setOnSingleClickListener
 
