@@ -9,11 +9,15 @@ class AddHostViewModel @Inject constructor() : BaseViewModel() {
 
     @Suppress("MagicNumber")
     fun parseUrl(scheme: String, host: String) {
-        val url = HttpUrl.Builder()
-            .scheme(scheme)
-            .host(host)
-            .toString()
-            .dropLast(NUM_OF_UNUSED_CHARACTERS) // Удаление '/' в конце строки
+        val url = try {
+            HttpUrl.Builder()
+                .scheme(scheme)
+                .host(host)
+                .toString()
+                .dropLast(NUM_OF_UNUSED_CHARACTERS) // Удаление '/' в конце строки
+        } catch (e: IllegalArgumentException) {
+            return
+        }
 
         // The result is returned under the key "data".
         setOkResult(
