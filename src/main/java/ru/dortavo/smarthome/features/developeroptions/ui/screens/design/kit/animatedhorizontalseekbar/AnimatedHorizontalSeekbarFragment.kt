@@ -51,6 +51,7 @@ class AnimatedHorizontalSeekbarFragment :
     private fun setupBottomSheet() {
         // The child manager ties the sheet to this fragment's lifecycle. The back stack entry lets
         // Back pop the sheet's transaction.
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_animated_horizontal_seekbar) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_ui_kit_animated_horizontal_seekbar,
@@ -63,6 +64,7 @@ class AnimatedHorizontalSeekbarFragment :
             )
             .addToBackStack(null)
             .commit()
+        }
 
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitAnimatedHorizontalSeekbar)
     }
