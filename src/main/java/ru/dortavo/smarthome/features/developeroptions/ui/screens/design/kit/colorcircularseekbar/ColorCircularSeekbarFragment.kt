@@ -40,6 +40,7 @@ class ColorCircularSeekbarFragment : BaseFragment<ColorCircularSeekbarViewModel>
     private fun setupBottomSheet() {
         // The settings sheet is a child fragment placed in the seek bar screen's container. It is
         // added to the child back stack, so popping that stack removes it.
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_color_circular_seekbar) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_ui_kit_color_circular_seekbar,
@@ -52,6 +53,7 @@ class ColorCircularSeekbarFragment : BaseFragment<ColorCircularSeekbarViewModel>
             )
             .addToBackStack(null)
             .commit()
+        }
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitColorCircularSeekbar)
     }
 
