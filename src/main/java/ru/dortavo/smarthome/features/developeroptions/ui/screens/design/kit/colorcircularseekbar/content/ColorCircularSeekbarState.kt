@@ -12,9 +12,9 @@ data class ColorCircularSeekbarState(
     val whitePoint: Int = 0
 ) {
     /**
-     * Unpadded lowercase ARGB hex, so leading zero digits are dropped. The default start color
+     * Lowercase ARGB hex padded to eight digits, so leading zero digits are kept. The default start color
      * gives "#99ffffff".
      */
-    fun startGradientColorString(): String = Integer.toHexString(startGradientColor).let { "#$it" }
-    fun endGradientColorString(): String = Integer.toHexString(endGradientColor).let { "#$it" }
+    fun startGradientColorString(): String = Integer.toHexString(startGradientColor).padStart(8, '0').let { "#$it" }
+    fun endGradientColorString(): String = Integer.toHexString(endGradientColor).padStart(8, '0').let { "#$it" }
 }
