@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.database.banner.BannerLocal
 import ru.dortavo.smarthome.core.database.room.RoomLocal
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
@@ -56,6 +57,15 @@ class AppDatabaseTest {
         assertEquals(RoomLocal(id = "r1", name = "Kitchen", order = 2), second.roomDao().getRoom("r1"))
         assertEquals(key, store().getDbKey())
         second.close()
+    }
+
+    @Test
+    fun aFailedBannerReplaceKeepsTheStoredBanners() = runBlocking {
+        val dao = AppDatabase.getInstance(context, store()).bannersDao()
+        dao.saveBanners(listOf(BannerLocal("b1", closedAt = 1_000L, timeout = 2)))
+        // A repeated id aborts the insert; the delete before it must roll back with it.
+        runCatching { dao.replaceBanners(listOf(BannerLocal("b2", null, 2), BannerLocal("b2", null, 2))) }
+        assertEquals(listOf(BannerLocal("b1", closedAt = 1_000L, timeout = 2)), dao.getBanners())
     }
 
     @Test
