@@ -123,7 +123,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-smart_remote"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-smart_remote"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-smart_remote"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-smart_remote"
 
@@ -159,7 +159,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_otkrytiya"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_otkrytiya"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_otkrytiya"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_otkrytiya"
 
@@ -196,7 +196,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_protechki"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_protechki"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_protechki"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_protechki"
 
@@ -233,7 +233,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-rozetka"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-rozetka"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-rozetka"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-rozetka"
 
@@ -274,7 +274,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-lampa"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-lampa"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-lampa"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-lampa"
 
@@ -315,7 +315,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_dvizheniya"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_dvizheniya"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_dvizheniya"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_dvizheniya"
 
@@ -352,7 +352,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_dyma"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_dyma"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_dyma"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_dyma"
 
@@ -390,7 +390,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_gaza"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_gaza"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_gaza"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_gaza"
 
@@ -425,7 +425,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-datchik_temperatury_i_vl"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-datchik_temperatury_i_vl"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-datchik_temperatury_i_vl"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-datchik_temperatury_i_vl"
 
@@ -464,7 +464,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-domashnii_centr"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-domashnii_centr"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-domashnii_centr"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-domashnii_centr"
 
@@ -504,7 +504,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-dsr_hub"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-dsr_hub"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-dsr_hub"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-dsr_hub"
 
@@ -543,7 +543,7 @@ open class DeviceAnalyticsEventMapper @Inject constructor() {
 
             EventCategory.DOB_USTROISTVA_TAP_KAK_ETO_RABOTAET -> "dobUstroistva-tap-kak_eto_rabotaet-camera"
 
-            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> " dobUstroistva-tap-start_video-camera"
+            EventCategory.DOB_USTROISTVA_TAP_START_VIDEO -> "dobUstroistva-tap-start_video-camera"
 
             EventCategory.DOB_USTROISTVA_TAP_ZAKRIT -> "dobUstroistva-tap-zakrit-camera"
 
