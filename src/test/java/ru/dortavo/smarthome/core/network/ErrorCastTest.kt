@@ -76,4 +76,10 @@ class ErrorCastTest {
         assertTrue(failureOf(api(connected = true), 0) is SmartHomeExceptions.IOException)
         assertTrue(failureOf(api(connected = false), 0) is SmartHomeExceptions.NoInternetException)
     }
+
+    @Test
+    fun anAlreadyCastErrorWithoutACallPassesThrough() {
+        val error = SmartHomeExceptions.NoInternetException()
+        assertTrue(SmartHomeExceptions.throwableCast(error, null, Network(connected = false)) === error)
+    }
 }
