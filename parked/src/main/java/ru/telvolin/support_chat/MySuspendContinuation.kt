@@ -14,7 +14,7 @@ class MySuspendContinuation(
     var result: Any? = null
     var stateFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         stateFlags = stateFlags or Int.MIN_VALUE
         // Both arguments are null, so this object is the only state handed over: result, plus the
