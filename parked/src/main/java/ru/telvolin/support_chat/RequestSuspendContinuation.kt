@@ -13,7 +13,7 @@ class RequestSuspendContinuation(
     var result: Any? = null
     var stateIndex: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit goes into stateIndex here, the field this class has in place of stateFlags.
         stateIndex = stateIndex or Int.MIN_VALUE
