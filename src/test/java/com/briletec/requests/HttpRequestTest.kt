@@ -1,15 +1,22 @@
 package com.briletec.requests
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.franmontiel.persistentcookiejar.PersistentCookieJar
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.briletec.requests.data.Cache
+import com.briletec.requests.http.HttpCookiePersistor
 import com.briletec.requests.http.HttpHelper
 import com.briletec.requests.http.HttpRequest
 import com.briletec.utils.CacheManager
 import com.briletec.utils.Utils
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Protocol
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -91,5 +98,22 @@ class HttpRequestTest {
         assertFalse(CacheManager.contains("short-lived"))
         CacheManager.setObject("kept", "y", 0L, ".txt")
         assertEquals("y", CacheManager.getObject("kept", String::class))
+    }
+
+    @Test
+    fun aLegacySessionCookieIsStillSentAfterMigration() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The legacy store's format: name, value, domain, path, max-age (-1: session), secure, creation time.
+        val bytes = ByteArrayOutputStream()
+        DataOutputStream(bytes).use {
+            it.writeUTF("session"); it.writeUTF("abc"); it.writeUTF("api.test"); it.writeUTF("/")
+            it.writeLong(-1L); it.writeBoolean(true); it.writeLong(System.currentTimeMillis() - 60_000L)
+        }
+        context.getSharedPreferences("CookieStore", Context.MODE_PRIVATE).edit()
+            .putString("api.test|session", bytes.toByteArray().joinToString("") { "%02x".format(it) }).commit()
+
+        val jar = PersistentCookieJar(SetCookieCache(), HttpCookiePersistor(context))
+        val sent = jar.loadForRequest("https://api.test/items".toHttpUrl())
+        assertEquals(listOf("session=abc"), sent.map { "${it.name}=${it.value}" })
     }
 }
