@@ -6,6 +6,12 @@ import com.zentarix.sdk.network.data.v5.auth.AccessToken
 import com.zentarix.sdk.network.service.ClientInfo
 import com.zentarix.sdk.network.service.HttpLogLevel
 import com.zentarix.sdk.network.service.ZentarixNetworkSdk
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Density
+import com.zentarix.sdk.ui.compose.timeline.LayerBuilder
+import com.zentarix.sdk.ui.compose.timeline.RecordDrawInfo
 import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineItems
 import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineRecordFetcher
 import com.zentarix.sdk.ui.compose.timeline.data.LoadState
@@ -19,6 +25,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.time.Duration.Companion.seconds
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,6 +99,27 @@ class ArchiveTimelineRulesTest {
         assertTrue(items.loadStates.refresh is LoadState.Error)
         assertTrue(items.getRecords(LocalDate.of(2024, 5, 1)).isEmpty())
         assertNull(timeline.getFirstRecord())
+    }
+
+    @Test
+    fun overlappingRecordsSplitAtTheMidpointAndAShortRecordInsideALongOneKeepsItsTail() {
+        val continuous = listOf<Brush>(SolidColor(Color.Blue))
+        val event = listOf<Brush>(SolidColor(Color.Red))
+        fun layer() = LayerBuilder(Instant.EPOCH, 100.seconds, 100f, density = Density(1f))
+
+        // 0..50 s and 40..80 s on 100 px: the first ends where the second begins, at 45
+        val split = layer().apply {
+            append(Instant.EPOCH, 50.seconds, continuous)
+            append(Instant.ofEpochSecond(40), 40.seconds, event)
+        }.build()
+        assertEquals(listOf(RecordDrawInfo(0f, 45f, continuous), RecordDrawInfo(45f, 80f, event)), split)
+
+        // 10..20 s lies inside 0..50 s with the same colour: one segment to 50
+        val inside = layer().apply {
+            append(Instant.EPOCH, 50.seconds, continuous)
+            append(Instant.ofEpochSecond(10), 10.seconds, continuous)
+        }.build()
+        assertEquals(listOf(RecordDrawInfo(0f, 50f, continuous)), inside)
     }
 
     private object SilentLogger : Logger {
