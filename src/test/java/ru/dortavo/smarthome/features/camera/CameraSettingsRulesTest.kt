@@ -7,8 +7,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.core.view.children
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.ui.databinding.ItemSettingsRadioGroupBinding
+import ru.dortavo.smarthome.core.ui.groupie.SettingsRadioGroupUI
 import ru.dortavo.smarthome.features.camera.domain.CameraSettings
 import ru.dortavo.smarthome.features.camera.domain.live.PowerState
 import ru.dortavo.smarthome.features.camera.domain.usecase.TimezoneListUseCase
@@ -52,5 +58,25 @@ class CameraSettingsRulesTest {
         assertEquals(arrayListOf(arrayListOf(0, 0), arrayListOf(0, 0)), view.getData())
         view.setData(arrayListOf(arrayListOf(1)))
         assertFalse(view.hasChanged)
+    }
+
+    @Test
+    fun `a saved power mode checks its row in place, and a tap reaches the new list`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val clicks = mutableListOf<Pair<SettingsRadioGroupUI, String>>()
+        fun modes(checked: String) = SettingsRadioGroupUI(listOf("powerSaving", "highPerformance").map { key ->
+            SettingsRadioGroupUI.RadioButtonData(key, null, key == checked, key) { item, data -> clicks += item to data.title }
+        })
+        val saving = modes("powerSaving")
+        val binding = ItemSettingsRadioGroupBinding.inflate(LayoutInflater.from(activity))
+        saving.bind(binding, 0)
+        activity.setContentView(binding.root)
+        val high = modes("highPerformance") // the list after the save, diffed in place with a payload
+        high.bind(binding, 0, listOfNotNull(saving.getChangePayload(high)).toMutableList())
+        val rows = binding.root.children.filterIsInstance<ru.telvolin.design.RadioButton>().toList()
+        assertEquals(listOf(false, true), rows.map { it.isChecked })
+        rows[0].performClick()
+        assertEquals(listOf("powerSaving"), clicks.map { it.second })
+        assertTrue(clicks.single().first === high) // the item now shown, not the replaced one
     }
 }
