@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceError
@@ -69,7 +70,11 @@ class SupportWebViewClient(
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(url))
         }
-        viewModel.startActivity(intent)
+        try {
+            viewModel.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No app on the device opens the link, e.g. no dialer for tel:.
+        }
         return true
     }
 }
