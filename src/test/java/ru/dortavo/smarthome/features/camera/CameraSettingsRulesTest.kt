@@ -1,6 +1,9 @@
 package ru.dortavo.smarthome.features.camera
 
 import androidx.test.core.app.ApplicationProvider
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,10 +18,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.ui.databinding.ItemSettingsRadioGroupBinding
 import ru.dortavo.smarthome.core.ui.groupie.SettingsRadioGroupUI
+import ru.dortavo.smarthome.core.ui.navigation.route.Router
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.camera.domain.CameraSettings
+import ru.dortavo.smarthome.features.camera.domain.CameraType
+import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
 import ru.dortavo.smarthome.features.camera.domain.live.PowerState
+import ru.dortavo.smarthome.features.camera.domain.usecase.CameraSoundDetectionUseCase
 import ru.dortavo.smarthome.features.camera.domain.usecase.TimezoneListUseCase
+import ru.dortavo.smarthome.features.camera.ui.screens.CameraScreens
 import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.areadetection.BlockPaintView
+import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.content.CameraSettingsAudioContentHolder
+import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -78,5 +89,20 @@ class CameraSettingsRulesTest {
         rows[0].performClick()
         assertEquals(listOf("powerSaving"), clicks.map { it.second })
         assertTrue(clicks.single().first === high) // the item now shown, not the replaced one
+    }
+
+    @Test
+    fun `audio settings of a backend camera whose device is not found still list their three rows`() {
+        // Stand-ins: no device is found, and every text is empty.
+        fun <T> stub(type: Class<T>): T = type.cast(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(type)) { _, method, _ ->
+            if (method.returnType == String::class.java) "" else null
+        })
+        val cameras = stub(CamerasRepository::class.java)
+        val devices = stub(DevicesRepository::class.java)
+        val holder = CameraSettingsAudioContentHolder(cameras, devices, CameraSoundDetectionUseCase(cameras, devices), Router(),
+            stub(ResourcesProvider::class.java))
+        holder.setArgs(CameraScreens.CameraSettings.AudioDetection.AudioDetectionArgs(cameraType = CameraType.MTS_BACKEND_AI, deviceId = "D9"))
+        runBlocking { holder.syncContent(true) }
+        assertEquals(3, runBlocking { holder.content.first() }.size)
     }
 }
