@@ -8,11 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
@@ -29,10 +31,11 @@ import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.clipdow
 class CreateClipRulesTest {
 
     private val downloads = mutableListOf<String>()
+    private lateinit var service: CreateClipService
 
     /** The service with the cloud answering [created] to the request and then [described] to each status check. */
     private fun run(created: CreatedCloudClip, described: CreatedCloudClip? = null): Pair<List<SaveClipResult>, String?> {
-        val service = Robolectric.buildService(CreateClipService::class.java).get()
+        val service = Robolectric.buildService(CreateClipService::class.java).get().also { this.service = it }
         service.archiveRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ArchiveRepository::class.java)) { _, m, _ ->
             if (m.name == "createClip") created else described
         } as ArchiveRepository
@@ -62,5 +65,13 @@ class CreateClipRulesTest {
         assertEquals(listOf(SaveClipResult.StartCreatingClip, noSpace) to "none",
             run(clip(CreateClipStatus.DONE), described = clip(CreateClipStatus.DONE, "https://c/7.mp4", 10)))
         assertEquals(emptyList<String>(), downloads)
+    }
+
+    @Test
+    fun `a pending clip the cloud gives no id ends in a creation error and the service stops itself`() {
+        val error = SaveClipResult.CreateClipError(SaveClipResult.CreateClipError.Error.CREATE_ERROR)
+        assertEquals(listOf(SaveClipResult.StartCreatingClip, error) to "none",
+            run(CreatedCloudClip(null, "c", null, null, CreateClipStatus.PENDING)))
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf)
     }
 }
