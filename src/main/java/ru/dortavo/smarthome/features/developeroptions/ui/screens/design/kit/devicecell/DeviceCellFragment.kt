@@ -84,6 +84,7 @@ class DeviceCellFragment : BaseFragment<DeviceCellViewModel>(DeviceCellViewModel
     private fun setupBottomSheet() {
         // The sheet transaction goes on the child back stack, so popping that stack removes the
         // sheet.
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_device_cell) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_ui_kit_device_cell,
@@ -96,6 +97,7 @@ class DeviceCellFragment : BaseFragment<DeviceCellViewModel>(DeviceCellViewModel
             )
             .addToBackStack(null)
             .commit()
+        }
         // The modal settings go to the same container that holds the sheet.
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitDeviceCell)
     }
