@@ -59,6 +59,7 @@ class DeviceStateSwitchFragment :
      * Added to the back stack so that back dismisses the sheet before leaving the screen.
      */
     private fun setupBottomSheet() {
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_device_state_switch) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_ui_kit_device_state_switch,
@@ -71,6 +72,7 @@ class DeviceStateSwitchFragment :
             )
             .addToBackStack(null)
             .commit()
+        }
 
         // Modal settings are applied to the container that hosts the sheet.
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitDeviceStateSwitch)
