@@ -36,6 +36,7 @@ class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
     private fun setupBottomSheet() {
         // The sheet is added to the child fragment manager, so it is tied to this fragment's
         // lifecycle and back stack.
+        if (childFragmentManager.findFragmentById(R.id.container_demo_app_image_overlay) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_demo_app_image_overlay,
@@ -48,6 +49,7 @@ class ImageOverlayFragment : BaseFragment<ImageOverlayViewModel>(
             )
             .addToBackStack(null)
             .commit()
+        }
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerDemoAppImageOverlay)
     }
 
