@@ -37,6 +37,7 @@ public class MtsCellCheckboxWithProgressFragment :
      * added to the child back stack so it can be popped as a transaction.
      */
     private fun setupBottomSheet() = with(childFragmentManager) {
+        if (findFragmentById(R.id.container_ui_kit_cell_checkbox_with_progress) == null) {
         beginTransaction()
             .add(
                 R.id.container_ui_kit_cell_checkbox_with_progress,
@@ -49,6 +50,7 @@ public class MtsCellCheckboxWithProgressFragment :
             )
             .addToBackStack(null)
             .commit()
+        }
 
         // commit only schedules the transaction, so the container is styled before the sheet is
         // attached.
