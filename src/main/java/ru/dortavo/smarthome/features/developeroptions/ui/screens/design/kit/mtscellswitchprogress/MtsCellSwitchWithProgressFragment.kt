@@ -41,6 +41,7 @@ class MtsCellSwitchWithProgressFragment :
     private fun setupBottomSheet() {
         // The settings sheet is added as a child of this fragment into the container, expanded,
         // and put on the child back stack so it can be popped.
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_cell_switch_with_progress) == null) {
         childFragmentManager
             .beginTransaction()
             .add(
@@ -54,6 +55,7 @@ class MtsCellSwitchWithProgressFragment :
             )
             .addToBackStack(null)
             .commit()
+        }
 
         // commit is asynchronous, so the sheet may not be attached yet when the container is
         // adjusted.
