@@ -45,6 +45,7 @@ class NotificationCellFragment :
     private fun setupBottomSheet() {
         // Settings sheet goes into the child fragment manager, so it lives and is destroyed with
         // this fragment's children.
+        if (childFragmentManager.findFragmentById(R.id.container_ui_kit_notification_cell) == null) {
         childFragmentManager.beginTransaction()
             .add(
                 R.id.container_ui_kit_notification_cell,
@@ -55,6 +56,7 @@ class NotificationCellFragment :
                     content = NotificationCellSettingsFragment()
                 )
             ).addToBackStack(null).commit()
+        }
         BaseUiKitSettingsFragment.applyModalSettings(binding.containerUiKitNotificationCell)
     }
 
