@@ -10,6 +10,7 @@ import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.camera.domain.CameraType
 import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
+import ru.dortavo.smarthome.features.camera.domain.live.compareVersions
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 import ru.dortavo.smarthome.features.devices.domain.IntegrationRepository
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
@@ -139,7 +140,7 @@ class CameraFirmwareUpdateUseCase @Inject constructor(
                     firmwareCurrent,
                 ),
             )
-        } else if (isFirmwareUpdating || firmwareCurrent >= firmwareLastVersion.orEmpty()) {
+        } else if (isFirmwareUpdating || compareVersions(firmwareCurrent, firmwareLastVersion.orEmpty()) >= 0) {
             // Once about 5 minutes of polls add up, the command is sent again and this check ends
             // without calling the listener.
             if (pollingTime >= CAMERA_MTS_AI_POLLING_TIME) {
