@@ -107,7 +107,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                     source.handleResult(status, data, error, retry)?.let {
                         liveUrlFlow.emit(LiveUrlState.LiveUrl(it.url))
                     }
-                    if (error != null && !error.isTokenExpired) {
+                    if (error != null && (!error.isTokenExpired || retry == null)) {
                         // Only this exact pair of HTTP code and code name counts as the camera
                         // being offline; any other non-token error becomes a generic LiveUrlError.
                         if (error.httpCode == CUSTOM_ERROR_CODE && error.codeName == OFFLINE_ERROR_MESSAGE) {
@@ -166,9 +166,9 @@ class ZentarixRepositoryImpl @Inject constructor(
                     if (url == null) cont.resumeWithExceptionIfActive(IllegalStateException("No preview found"))
                     else cont.resumeIfActive(ZentarixImage(url))
                 }
-                // An expired token is left to the retry that handleResult triggers, so it must not
-                // end the continuation here.
-                if (error != null && !error.isTokenExpired) {
+                // On the first attempt an expired token is left to the retry that handleResult
+                // triggers, so it must not end the continuation here.
+                if (error != null && (!error.isTokenExpired || retry == null)) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }
@@ -311,7 +311,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                         source.handleResult(status, data, error, retry)?.let {
                             cont.resumeIfActive(it.url)
                         }
-                        if (error != null && !error.isTokenExpired) {
+                        if (error != null && (!error.isTokenExpired || retry == null)) {
                             cont.resumeWithExceptionIfActive(error)
                         }
                     }
@@ -360,7 +360,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                         action = { cont.resumeIfActive(mapper.toDomain(it)) },
                     )
                 }
-                if (error != null && !error.isTokenExpired) {
+                if (error != null && (!error.isTokenExpired || retry == null)) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }
@@ -399,7 +399,7 @@ class ZentarixRepositoryImpl @Inject constructor(
                     val list = response.calendar.map { ArchiveDay(it.date.toLocalDate(), it.coverage > 0) }
                     cont.resumeIfActive(list)
                 }
-                if (error != null && !error.isTokenExpired) {
+                if (error != null && (!error.isTokenExpired || retry == null)) {
                     cont.resumeWithExceptionIfActive(error)
                 }
             }
