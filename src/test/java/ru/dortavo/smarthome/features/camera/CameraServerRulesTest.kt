@@ -37,6 +37,7 @@ class CameraServerRulesTest {
         assertEquals(401, parse(response("""{"msg":"denied","success":false,"code":403,"data":null}""")).second)
         assertEquals(4401, parse(response("""{"msg":"busy","success":false,"code":4401,"data":null}""")).second)
         assertEquals(400, parse(response("""{"msg":"odd","success":false,"code":12,"data":null}""")).second)
+        assertEquals(200, parse(response("""{"message":"ok","success":true,"code":0,"data":{}}""")).second)
         assertEquals(200, parse(response("""{"data":{},"outcome":"Success","message":"ok"}""")).second)
         assertEquals(401, parse(response("""{"data":null,"outcome":"403","message":"no"}""")).second)
         assertEquals(404, parse(response("""{"data":null,"outcome":"404","message":"no"}""")).second)
