@@ -1,14 +1,19 @@
 package ru.dortavo.smarthome.features.camera
 
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.features.camera.domain.CamerasRepository
 import ru.dortavo.smarthome.features.camera.domain.CameraType
+import ru.dortavo.smarthome.features.camera.domain.live.BatteryCameraWakeUpUseCase
+import ru.dortavo.smarthome.features.camera.domain.live.BatteryCameraWakeUpUseCase.CameraPowerCheckState
 import ru.dortavo.smarthome.features.camera.domain.live.VideoSessionUseCase
+import ru.dortavo.smarthome.features.devices.domain.DeviceState
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 
@@ -40,6 +45,24 @@ class VideoSessionRulesTest {
         assertNull(useCase(device()).startVideoSession(CameraType.MTS_BACKEND_AI, null, "D1", false))
         assertNull(useCase(device()).startVideoSession(CameraType.MTS_LANDEDEX, 9, null, true))
         assertEquals(listOf("getDevice(D1)"), calls)
+    }
+
+    @Test
+    fun `a sleeping battery backend camera that wakes up ends the wake-up check, so its session can start`() = runBlocking {
+        var sleepState = "sleeping"
+        val updates = MutableSharedFlow<DeviceState>(replay = 1).apply { tryEmit(DeviceState("D1", null, emptyList())) }
+        val wakeUp = BatteryCameraWakeUpUseCase(
+            fake<CamerasRepository> { null },
+            fake<DevicesRepository> {
+                when (it) {
+                    "getDevice" -> device(Property("sleepState", sleepState))
+                    "getDeviceStateObservable" -> updates
+                    else -> Unit.also { sleepState = "awake" }
+                }
+            },
+        )
+        withTimeout(5_000) { wakeUp.checkBatteryCameraPowerState(9, "D1", CameraType.BATTERY_BACKEND_AI) }
+        assertEquals(CameraPowerCheckState.Succeed, wakeUp.powerCheckState.value)
     }
 
     @Test
