@@ -69,13 +69,15 @@ data class FeatureToggleUi(
     override fun isSameAs(other: Item<*>) = other is FeatureToggleUi && other.type == type
 
     /**
-     * Only isChecked and the callback count as content. A change to isEnabled or hasChildren alone
-     * is treated as unchanged, so the row is not rebound. The callback is compared with equals, so
+     * isChecked, isEnabled, hasChildren and the callback count as content. A change to any of them
+     * makes the row rebind. The callback is compared with equals, so
      * passing a new lambda instance makes the row rebind.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         (other as? FeatureToggleUi)?.let {
             it.isChecked == isChecked &&
+                    it.isEnabled == isEnabled &&
+                    it.hasChildren == hasChildren &&
                     it.onCheckedChanged == onCheckedChanged
         } ?: false
 
