@@ -3,6 +3,8 @@ package ru.dortavo.smarthome.features.developeroptions.ui.screens.featuretoggles
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.xwray.groupie.GroupieAdapter
 import ru.dortavo.smarthome.core.ui.base.BaseFragment
 import ru.dortavo.smarthome.core.ui.binding.viewBinding
@@ -35,6 +37,11 @@ class FeatureTogglesFragment : BaseFragment<FeatureTogglesViewModel>(
             super.onViewCreated(view, savedInstanceState)
 
             rvFeatureToggles.adapter = adapter
+            viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
+                    rvFeatureToggles.adapter = null
+                }
+            })
             RecyclerListContentHandler(
                 viewLifecycleOwner,
                 adapter,
