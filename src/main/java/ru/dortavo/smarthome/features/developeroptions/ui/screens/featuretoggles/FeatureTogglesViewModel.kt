@@ -77,7 +77,7 @@ class FeatureTogglesViewModel @Inject constructor(
     }
 
     private fun onCheckedChanged(item: FeatureToggleUi, isChecked: Boolean) {
-        val newItem = item.copy(isEnabled = isChecked)
+        val newItem = item.copy(isChecked = isChecked)
         _toggles.update { it.toMutableList().replace(newItem, item).toImmutableList() }
         changeFeatureToggleWithChildren(item.type, isChecked)
 
