@@ -22,6 +22,8 @@ class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
 
     private val binding by viewBinding(FragmentDebugInfoBinding::class.java)
 
+    private var isMtsVpnIpShown = false
+
     /**
      * The screen component must inject this fragment before the view model is used.
      */
@@ -50,7 +52,9 @@ class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
             viewModel.openFeatureToggles()
         }
 
-        // Each emitted state rewrites every field and switch on the screen.
+        // Each emitted state rewrites every field and switch on the screen, except the VPN IP
+        // field, which is filled once per view so that the user's edits are kept.
+        isMtsVpnIpShown = false
         collectOnStart(viewModel.state) { initProperties(properties = it) }
 
         cellUiKit.setOnSingleClickListener {
@@ -79,7 +83,10 @@ class DebugInfoFragment : BaseFragment<DebugInfoViewModel>(
             etLocationId.text = properties.locationId.orEmpty()
             etSsoIdToken.text = properties.ssoIdToken.orEmpty()
             etPushToken.text = properties.pushToken.orEmpty()
-            etMtsVpnIp.text = properties.mtsSdkCheckoutIp
+            if (!isMtsVpnIpShown) {
+                etMtsVpnIp.text = properties.mtsSdkCheckoutIp
+                isMtsVpnIpShown = true
+            }
             etAppConfigFileVersion.text = properties.remoteConfigVersion.value
 
             // Every field is read-only except the VPN IP field, which is the only value edited on

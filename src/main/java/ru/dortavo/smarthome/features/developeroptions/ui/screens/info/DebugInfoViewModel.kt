@@ -119,9 +119,11 @@ class DebugInfoViewModel @Inject constructor(
     }
 
     /**
-     * The state is not updated, so the screen keeps showing the IP read at construction.
+     * The state is updated too, so a recreated screen shows the edited IP, not the one read at
+     * construction.
      */
     fun changeMtsCheckoutIp(ip: String) {
+        _state.update { it.copy(mtsSdkCheckoutIp = ip) }
         developmentConfigChanger.setMtsSdkCheckoutIp(ip)
     }
 
