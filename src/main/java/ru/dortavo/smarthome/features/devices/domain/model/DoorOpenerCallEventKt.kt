@@ -53,9 +53,9 @@ fun RemoteMessage.toDoorOpenerCallEvent(): DoorOpenerCallEvent? {
             return DoorOpenerCallEvent.CallHangup(deviceId)
     }
 
-    // The incoming call is reported without a location id
+    // The incoming call is reported with the resolved location id, or empty when none is present
     if (data.getOrDefault(CALL_INCOMING, "")?.toBooleanOrNull() == true)
-        return DoorOpenerCallEvent.IncomingCall(deviceId, "")
+        return DoorOpenerCallEvent.IncomingCall(deviceId, locationId ?: "")
 
     return null
 }
