@@ -36,7 +36,7 @@ class DeviceFirmwareUpdateListenerUseCase @Inject constructor(
                 val cameraFirmwareState = when {
                     isUpdating == true -> CameraFirmwareState.Updating
                     currentFirmware == null -> return@collect
-                    isUpdating == false && newFirmwareSameAsCurrent -> CameraFirmwareState.Updated(currentFirmware)
+                    newFirmwareSameAsCurrent -> CameraFirmwareState.Updated(currentFirmware)
                     else -> newFirmware
                         ?.let { CameraFirmwareState.UpdateAvailable(it) }
                         ?: CameraFirmwareState.Updated(currentFirmware)
