@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.devices.domain.usecase
 
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.dortavo.smarthome.core.data.remote.model.CreateDsrHubRequest
@@ -13,8 +14,8 @@ class DsrHubConnectUseCase @Inject constructor(
     private val devicesRepository: DevicesRepository
 ) {
     /**
-     * Conflict maps to Exist and not-found maps to NotFound. Every other failure maps to Error, so
-     * this never throws.
+     * Conflict maps to Exist and not-found maps to NotFound. Cancellation is rethrown; every other
+     * failure maps to Error.
      */
     suspend fun connect(locationId: String, serialNumber: String): DsrHubConnectResult {
         return runCatching {
@@ -31,6 +32,7 @@ class DsrHubConnectUseCase @Inject constructor(
             onSuccess = { DsrHubConnectResult.Created(it.deviceId) },
             onFailure = { error ->
                 when (error) {
+                    is CancellationException -> throw error
                     is SmartHomeExceptions.ConflictException -> DsrHubConnectResult.Exist
                     is SmartHomeExceptions.HttpNotFoundException -> DsrHubConnectResult.NotFound
                     else -> DsrHubConnectResult.Error
