@@ -103,7 +103,7 @@ class ZigbeeConnectUsecase @Inject constructor(
             if (newDevicesIds == devicesIds) {
                 emit(ZigbeeConnectEvent.Error)
             } else {
-                val id = newDevicesIds?.first { it !in devicesIds }
+                val id = newDevicesIds?.firstOrNull { it !in devicesIds }
                 val device = id?.let { devicesRepository.getDevice(it) }
                 if (device != null) {
                     emit(ZigbeeConnectEvent.Success(device.type, device.id))
@@ -128,21 +128,20 @@ class ZigbeeConnectUsecase @Inject constructor(
             cancel()
             return
         }
-        // Waits up to 7 s for a permit-joining event from one of validObjectTypes, or for an ADDED
-        // event from any object type, because the || binds outside the type check.
+        // Waits up to 7 s for a permit-joining or an ADDED event from one of validObjectTypes.
         val event = withTimeoutOrNull(START_PAIRING_TIMEOUT) {
             socketEventRepository.events.first {
-                (validObjectTypes.contains(SocketObjectTypes.getByIndexOrNull(it.objectType)) &&
-                    SocketEventType.getByIndexOrNull(it.eventType) ==
-                    SocketEventType.PERMIT_JOINING) || SocketEventType.getByIndexOrNull(it.eventType) ==
-                    SocketEventType.ADDED
+                validObjectTypes.contains(SocketObjectTypes.getByIndexOrNull(it.objectType)) &&
+                    (SocketEventType.getByIndexOrNull(it.eventType) ==
+                    SocketEventType.PERMIT_JOINING || SocketEventType.getByIndexOrNull(it.eventType) ==
+                    SocketEventType.ADDED)
             }
         }
         if (event != null) {
             if (SocketEventType.getByIndexOrNull(event.eventType) == SocketEventType.PERMIT_JOINING) {
                 val eventDeviceType = event.deviceType ?: event.getIntProperty(PropertyNames.TYPE_ID.key)
-                // Without a type from the event, nothing follows Starting before the children are
-                // cancelled.
+                    ?: deviceType
+                // Without a type from the event, the requested device type is used.
                 if (eventDeviceType != null) {
                     eventsFlow.emit(
                         ZigbeeConnectEvent.Paired(event.toPermitJoining().timeoutMs, eventDeviceType)
