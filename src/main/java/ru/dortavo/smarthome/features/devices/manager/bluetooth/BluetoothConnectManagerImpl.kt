@@ -165,6 +165,7 @@ class BluetoothConnectManagerImpl @Inject constructor(
         isScanning = true
         deviceList = emptyList()
         bluetoothDevices.clear()
+        attemptCount = 0
 
         provisionManager.searchBleEspDevices(DEVICE_NAME_PREFIX, object : BleScanListener {
 
@@ -247,6 +248,7 @@ class BluetoothConnectManagerImpl @Inject constructor(
                 onScanWiFiResult(ScanWiFiResult.Disconnect)
                 onDisconnected = {}
             }
+            disconnectTimeOutJob?.cancel()
             disconnectTimeOutJob = CoroutineScope(Job()).launch {
                 delay(DEVICE_CONNECT_TIMEOUT)
                 onEvent(DeviceConnectionEvent(ESPConstants.EVENT_DEVICE_DISCONNECTED))
@@ -317,6 +319,7 @@ class BluetoothConnectManagerImpl @Inject constructor(
 
                 override fun onSuccess(returnData: ByteArray?) {
                     Timber.d("sendDataToCustomEndPoint success  %s", returnData.toString())
+                    onDisconnected = {}
                     continuation.resume(ProvisionUrlResult.Success)
                 }
 
