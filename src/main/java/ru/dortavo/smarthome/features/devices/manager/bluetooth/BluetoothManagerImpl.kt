@@ -87,6 +87,7 @@ class BluetoothManagerImpl @Inject constructor(
         deviceList = emptyList()
         bluetoothDevices.clear()
         attemptCount = 0
+        var isScanFailed = false
 
         val scanCallback = object : ScanCallback() {
             override fun onScanResult(callbackType: Int, scanResult: ScanResult) {
@@ -112,6 +113,7 @@ class BluetoothManagerImpl @Inject constructor(
             }
 
             override fun onScanFailed(errorCode: Int) {
+                isScanFailed = true
                 bluetoothScanner?.stopScan(this)
                 onScanBluetoothResult(ScanBluetoothResult.Error())
             }
@@ -122,13 +124,13 @@ class BluetoothManagerImpl @Inject constructor(
         CoroutineScope(Job()).launch {
             // Post-increment lets attempts 0, 1 and 2 through, so the scan runs at most 3 × 5000
             // ms = 15 s. It stops at the first 5 s check that finds any device.
-            while (deviceList.isEmpty() && (attemptCount++ < RETRY_MAX_COUNT)) {
+            while (!isScanFailed && deviceList.isEmpty() && (attemptCount++ < RETRY_MAX_COUNT)) {
                 delay(SCAN_DURATION)
             }
             bluetoothScanner?.stopScan(scanCallback)
             if (deviceList.isNotEmpty()) {
                 onScanBluetoothResult(ScanBluetoothResult.Success(deviceList, isCompleted = true))
-            } else {
+            } else if (!isScanFailed) {
                 onScanBluetoothResult(ScanBluetoothResult.Error())
             }
         }
@@ -166,12 +168,16 @@ class BluetoothManagerImpl @Inject constructor(
                                 gatt?.close()
                                 bluetoothGatt = null
                             } else {
+                                gatt?.close()
+                                bluetoothGatt = null
                                 onScanWiFiResult(LoadWiFiResult.Disconnect)
                             }
                         }
                     }
                 } else {
                     // Any non-success status is reported as Disconnect, whatever the new state is.
+                    gatt?.close()
+                    bluetoothGatt = null
                     onScanWiFiResult(LoadWiFiResult.Disconnect)
                 }
             }
@@ -274,7 +280,7 @@ class BluetoothManagerImpl @Inject constructor(
             ?.getService(UUID.fromString(SERVICE_ID))
             ?.getCharacteristic(UUID.fromString(WRITE_WIFI_CHARACTERISTIC_ID))
 
-        // When the service or characteristic is missing, onResult is not called.
+        // When the service or characteristic is missing, onResult receives false.
         if (writeCharacteristic != null) {
             val bleCommand = BleCommand(
                 commandType = CONNECT_TO_AP_COMMAND,
@@ -292,6 +298,8 @@ class BluetoothManagerImpl @Inject constructor(
             // onCharacteristicWrite.
             val result = gatt?.writeCharacteristic(writeCharacteristic) ?: false
             onResult(result)
+        } else {
+            onResult(false)
         }
     }
 
