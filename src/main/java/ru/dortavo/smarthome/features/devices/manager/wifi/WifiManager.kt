@@ -205,6 +205,10 @@ class WifiManager : WifiManagerApi {
                 // registered.
                 try {
                     fragment.context?.unregisterReceiver(wifiScanReceiver)
+                } catch (e: Throwable) {
+                    // Failures while releasing the receiver are ignored
+                }
+                try {
                     networkCallback?.let { callback ->
                         fragment.context?.getSystemService(ConnectivityManager::class.java)
                             ?.unregisterNetworkCallback(callback)
