@@ -18,9 +18,12 @@ internal data class WifiListUi(
 
     override fun createViewHolder(itemView: View): GroupieViewHolder<ItemTextBinding> {
         val holder = super.createViewHolder(itemView)
-        // Bound once per holder, which is reused across items, so the text comes from the item
+        // Bound once per holder, which is reused across items, so the text and callback come from the item
         // currently bound. It falls back to an empty string.
-        holder.binding.root.setOnSingleClickListener { onClick((holder.item as? WifiListUi)?.text ?: "") }
+        holder.binding.root.setOnSingleClickListener {
+            val bound = holder.item as? WifiListUi
+            (bound?.onClick ?: onClick)(bound?.text ?: "")
+        }
         return holder
     }
 
