@@ -54,9 +54,18 @@ class DeviceModeControlHorizontalBlockFixedView @JvmOverloads constructor(
             return
         }
         super.onRestoreInstanceState(savedState.superState)
-        // Only the configuration is restored. A later changeState with the same configuration then
-        // skips its animation.
+        // The restored configuration is applied to the fresh views at once, so a later changeState
+        // with the same configuration can skip its animation.
         currentConfiguration = savedState.currentConfiguration
+        currentChangeConfigurationAnimation?.cancel()
+        currentChangeConfigurationAnimation = when (currentConfiguration) {
+            Configuration.ONLY_MIDDLE -> resolveOnlyMiddleAnimation()
+            Configuration.CORNER_ITEMS -> resolveCornerItemsAnimation()
+            Configuration.ALL_ITEMS -> resolveAllItemsAnimation()
+            Configuration.NOT_SET -> null
+        }?.also {
+            it.start()
+        }
     }
 
     fun changeState(
