@@ -217,10 +217,12 @@ class SliderControlWidgetView(
 
     /**
      * The value and hint fade out together, and only then does the target text fade in. This
-     * method neither cancels nor stores currentAnimation and leaves values unchanged, so the next
-     * setValues compares against the earlier value.
+     * method cancels and replaces currentAnimation and stores values, so the next setValues
+     * compares against the text shown now.
      */
     private fun animateChangeMode(value: SliderValues) {
+        values = value
+        currentAnimation?.cancel()
         val animation = AnimatorSet()
 
         val textViewAnimation = when (value) {
@@ -257,6 +259,7 @@ class SliderControlWidgetView(
             .before(textViewAnimation)
 
         animation.start()
+        currentAnimation = animation
     }
 
     private fun showValues(value: SliderValues) {
@@ -318,6 +321,7 @@ class SliderControlWidgetView(
     }
 
     private fun hideValues() {
+        values = null
         currentAnimation?.cancel()
         val animation = AnimatorSet()
         animation.playTogether(
