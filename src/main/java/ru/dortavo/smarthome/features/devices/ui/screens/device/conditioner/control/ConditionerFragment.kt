@@ -10,6 +10,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 
+import androidx.core.animation.doOnCancel
 import androidx.core.animation.doOnEnd
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -50,6 +51,7 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
 
     private var isSliderInTouch: Boolean = false
     private var currentAnimator: Animator? = null
+    private var isSpinnerShown: Boolean = false
     /**
      * True when no animator has started yet or the last one has ended or been cancelled.
      */
@@ -66,10 +68,12 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
 
         initSlider()
         initClickListener()
+        isSpinnerShown = false
 
         // The slider is disabled while the spinner shows, so no second change is sent before the
         // first finishes.
         collectOnStart(viewModel.progressFlow) { isVisible ->
+            isSpinnerShown = isVisible
             conditionerSlider.showSpinner(isVisible)
             conditionerSlider.isEnabled = !isVisible
         }
@@ -81,12 +85,19 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
 
     override fun showContent(isInProgress: Boolean, content: ConditionerControlUi) = with(binding) {
         renderContent(content)
+        // A mode change that will not be animated is applied at once.
+        val isModeAnimated = content.isOnline && !content.isFirmwareUpdating && content.state && !isInProgress
+        if (content.isNeedAnimateMode && !isModeAnimated) {
+            conditionerSliderBackground.setState(mapModeToSliderBackground(content.mode))
+            ivConditionerModeIcon.setImageResource(mapModeToModeIconRes(content.mode))
+            tvConditionerMode.text = getString(mapModeToStringRes(content.mode))
+        }
 
         // Controls are shown only for an online device that is not updating firmware. Otherwise
         // the slider shows the check-connection image and is locked.
         if (content.isOnline && !content.isFirmwareUpdating) {
             conditionerSlider.setState(content.state, null)
-            conditionerSlider.isEnabled = true
+            conditionerSlider.isEnabled = !isSpinnerShown
             if (content.state) {
                 groupConditionerModeOn.show()
                 if (content.isNeedAnimateState) startAnimator(switchOnAnimator(content))
@@ -409,15 +420,17 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
         // right away.
         conditionerSliderBackground.setVisibleWithAnimation(false)
 
+        var isCancelled = false
         return AnimatorSet().apply {
             play(ivConditionerModeIcon.animator(false, -OFFSET))
                 .with(tvConditionerMode.animator(false, -OFFSET))
                 .with(changeValueSliderAnimator)
                 .with(fadeOutControlsAnimator)
+            doOnCancel { isCancelled = true }
             doOnEnd {
                 // This second set is not stored in currentAnimator, so a later startAnimator call
                 // cannot cancel it and animatorIsNotRunning does not see it.
-                AnimatorSet().apply {
+                if (!isCancelled) AnimatorSet().apply {
                     // The new background state is applied only after the fade-out, and is shown
                     // again at once.
                     conditionerSliderBackground.setState(mapModeToSliderBackground(content.mode))
