@@ -216,10 +216,10 @@ class HumidifierControlFragment :
                 groupHumidifierError.show()
                 groupHumidifierModeOn.hide()
                 groupHumidifierError.addOnClickListener {
-                    if (content.isEmptyTank) {
-                        viewModel.showIsEmptyTankModal()
-                    } else {
+                    if (!content.isOnline) {
                         viewModel.showDeviceOfflineModal()
+                    } else {
+                        viewModel.showIsEmptyTankModal()
                     }
                 }
             } else if (content.state) {
@@ -442,19 +442,29 @@ class HumidifierControlFragment :
         with(binding) {
             humidifierSliderBackground.setVisibleWithAnimation(true)
             humidifierModeControlsBlock.setVisibleWithAnimation(true)
+            switchHumidifierMode.translationY = 0f
             switchHumidifierMode.alpha = MAX_ALPHA
             cvHumidifierTimer.translationY = 0f
             cvHumidifierTimer.alpha = MAX_ALPHA
 
+            tvHumidifierWidgetsHint.translationY = 0f
             tvHumidifierWidgetsHint.alpha = MAX_ALPHA
+            ivHumidifierWidgetTemperature.translationY = 0f
             ivHumidifierWidgetTemperature.alpha = MAX_ALPHA
+            ivHumidifierWidgetTemperatureBackground.translationY = 0f
             ivHumidifierWidgetTemperatureBackground.alpha = MAX_ALPHA
+            tvHumidifierWidgetTemperatureHint.translationY = 0f
             tvHumidifierWidgetTemperatureHint.alpha = MAX_ALPHA
+            tvHumidifierWidgetTemperature.translationY = 0f
             tvHumidifierWidgetTemperature.alpha = MAX_ALPHA
 
+            ivHumidifierWidgetHumidityBackground.translationY = 0f
             ivHumidifierWidgetHumidityBackground.alpha = MAX_ALPHA
+            ivHumidifierWidgetHumidity.translationY = 0f
             ivHumidifierWidgetHumidity.alpha = MAX_ALPHA
+            tvHumidifierWidgetHumidity.translationY = 0f
             tvHumidifierWidgetHumidity.alpha = MAX_ALPHA
+            tvHumidifierWidgetHumidityHint.translationY = 0f
             tvHumidifierWidgetHumidityHint.alpha = MAX_ALPHA
         }
     }
