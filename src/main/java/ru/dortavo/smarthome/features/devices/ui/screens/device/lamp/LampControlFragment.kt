@@ -705,7 +705,7 @@ class LampControlFragment :
                 15083 -> {
                     switchLampControlMode.alpha = 1f
                     seekbarLampControlBrightness.alpha = 1f
-                    seekbarLampControlSaturation.show()
+                    if (!isColorTempNotNull) seekbarLampControlSaturation.show()
                 }
 
                 15084 -> {
