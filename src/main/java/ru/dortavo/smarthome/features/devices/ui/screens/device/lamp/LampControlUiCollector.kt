@@ -8,6 +8,7 @@ class LampControlUiCollector<T>(
     private val model: LampControlViewModel
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
+        if (value == null) return
 
         val ui = (value as DeviceWithRelations).toLampControlUi(
             model.currentState,

@@ -9,7 +9,7 @@ class LampControlUiFlow(
     private val model: LampControlViewModel
 ) : Flow<LampControlUi> {
     override suspend fun collect(collector: FlowCollector<LampControlUi>) {
-        // Upstream must not emit null, because the collector's non-null cast throws on it.
+        // A null from upstream is skipped by the collector, so nothing is emitted for it.
         flow.collect(LampControlUiCollector(collector, model))
     }
 }
