@@ -46,6 +46,8 @@ class BigTonerView(context: Context, attrs: AttributeSet) : View(context, attrs)
             centerY - 300f
         )
 
+        updateGradient()
+
         setMeasuredDimension(width, height)
     }
 
