@@ -27,6 +27,10 @@ class CircleTonerView(context: Context, attrs: AttributeSet) : View(context, att
         maskFilter = BlurMaskFilter(BLUR_RADIUS, BlurMaskFilter.Blur.NORMAL)
     }
 
+    init {
+        updateGradient()
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
@@ -52,7 +56,7 @@ class CircleTonerView(context: Context, attrs: AttributeSet) : View(context, att
     }
 
     private fun updateGradient() {
-        tonerGradient = LinearGradient(0f, 0f, 0f, 0f, gradientColors, null, Shader.TileMode.CLAMP)
+        tonerGradient = LinearGradient(0f, ovalRect.top, 0f, ovalRect.bottom, gradientColors, null, Shader.TileMode.CLAMP)
         tonerPaint.shader = tonerGradient
     }
 
