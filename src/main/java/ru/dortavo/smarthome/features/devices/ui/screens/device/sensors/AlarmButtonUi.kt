@@ -41,9 +41,15 @@ internal data class AlarmButtonUi(
             when (alarmState) {
                 // Init and Active both clear the checked flag, resetting the swipe position on
                 // rebind.
-                AlarmState.Init -> isChecked = false
-                AlarmState.Active -> isChecked = false
-                // Only Loading touches the loading indicator here.
+                AlarmState.Init -> {
+                    isChecked = false
+                    setLoading(false)
+                }
+                AlarmState.Active -> {
+                    isChecked = false
+                    setLoading(false)
+                }
+                // Loading turns the loading indicator on; Init and Active turn it off.
                 AlarmState.Loading -> setLoading(true)
                 AlarmState.Canceled -> visibility = View.GONE
             }
