@@ -62,10 +62,12 @@ data class DeviceSensorUi(
         }
         statusBg?.let { ivSensorBackground.setImageResource(it) }
 
+        tvOptionalProperty.isVisible = optionalProperty != null
         optionalProperty?.let {
             tvOptionalProperty.text = it
             tvOptionalProperty.show()
         }
+        ivOptionalProperty.isVisible = optionalImg != null
         optionalImg?.let {
             ivOptionalProperty.setImageResource(it)
             ivOptionalProperty.show()
