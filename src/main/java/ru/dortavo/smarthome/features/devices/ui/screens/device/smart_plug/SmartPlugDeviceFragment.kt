@@ -55,6 +55,7 @@ class SmartPlugDeviceFragment : BaseFragment<SmartPlugDeviceViewModel>(
             // data block entirely.
             if (content.deviceStateSwitch == DeviceStateSwitch.State.NO_CONNECTION) {
                 // Устройство недоступно, показывается только переключатель без блока с данными
+                errorView.hide()
                 stateSwitchButton.show()
                 smartSocketDataHelpers.hide()
                 lightBackground.hide()
