@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
 import ru.dortavo.smarthome.core.socket.domain.SocketEventType
@@ -115,7 +116,7 @@ class CalibrationViewModel @Inject constructor(
         _calibrationFlow.value = CalibrationEvent.Calibrating
         try {
             withTimeout(TIMEOUT) {
-                // safeCollect starts the collection and returns its job
+                // Events are collected here until a final status arrives or the timeout fires
                 (
                     socketEventRepository.events
                         .filter { event ->
@@ -124,22 +125,24 @@ class CalibrationViewModel @Inject constructor(
                                     event.objectId == device.id &&
                                     event.properties.any { it.name == PropertyNames.CALIBRATION_STATUS.key }
                         }
-                ).safeCollect { event ->
+                ).first { event ->
                     currentCalibrationStatus = CalibrationStatus.mapPropertiesToStatus(event)
                     // Only SUCCESS, ERROR and TIMEOUT change the screen. Other statuses leave
                     // Calibrating shown until one of these arrives or the timeout fires.
                     when (currentCalibrationStatus) {
                         CalibrationStatus.SUCCESS -> {
                             _calibrationFlow.value = CalibrationEvent.Success
+                            true
                         }
 
                         CalibrationStatus.ERROR,
                         CalibrationStatus.TIMEOUT,
                             -> {
                             _calibrationFlow.value = CalibrationEvent.Error
+                            true
                         }
 
-                        else -> Unit
+                        else -> false
                     }
                 }
             }
