@@ -99,10 +99,11 @@ class ThermoheadControlFragment :
                 }
 
                 // Antifreeze runs only while the device is on, and only when the feature is
-                // enabled. The mode animation is started after the switch-on animation, so
-                // startAnimator cancels the switch-on set.
+                // enabled. When the switch-on animation also runs, the mode animation is started
+                // alongside it, so the switch-on set is not cancelled.
                 if (content.isNeedAnimateMode && isAntifreezeFeatureEnabled) {
-                    startAnimator(changeModeAnimator(binding, content.isAntifreezeMode))
+                    val modeAnimator = changeModeAnimator(binding, content.isAntifreezeMode)
+                    if (content.isNeedAnimateState) modeAnimator.start() else startAnimator(modeAnimator)
                 }
 
             } else {
