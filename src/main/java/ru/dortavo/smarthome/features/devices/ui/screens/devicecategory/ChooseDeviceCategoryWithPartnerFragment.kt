@@ -72,6 +72,8 @@ class ChooseDeviceCategoryWithPartnerFragment :
     }
 
     override fun onDestroyView() {
+        tabsMediator?.detach()
+        tabsMediator = null
         super.onDestroyView()
         // Detaches the retained adapter from the old pager so initialize() can attach it to the
         // next view's pager.
