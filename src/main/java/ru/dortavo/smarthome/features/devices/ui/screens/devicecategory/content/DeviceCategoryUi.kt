@@ -55,8 +55,8 @@ data class DeviceCategoryUi(
 
     override fun hasSameContentAs(other: Item<*>): Boolean =
         other is DeviceCategoryUi &&
-            (name == other.name || nameResId == other.nameResId) &&
-            (other.icon == icon || other.iconResId == iconResId)
+            name == other.name && nameResId == other.nameResId &&
+            other.icon == icon && other.iconResId == iconResId
 
     override fun ItemDeviceCategoryBinding.bindItem(
         position: Int,
