@@ -41,7 +41,8 @@ data class DeviceConnectNetworkItemUi(
         // never shows rssi.
         return other is DeviceConnectNetworkItemUi &&
                 name == other.name &&
-                rssi == other.rssi
+                rssi == other.rssi &&
+                isSecure == other.isSecure
     }
 
     override fun ItemDeviceConnectNetworkBinding.bindItem(
