@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -121,6 +122,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
     private var createdDeviceId: String = ""
     private var createdDevicePublicId: String = ""
     private var lastPublicWiFiName: String = ""
+    private var lastInstallationSsid: String = ""
     private var otherAddress: String? = null
 
     internal val countdownState = MutableStateFlow<Duration?>(null)
@@ -299,6 +301,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
      */
     fun getTokenAndStartInstallation(ssid: String = ""): Job {
         token = null
+        lastInstallationSsid = ssid
         return scope.launchSuspendCatching(
             { remote: DoorOpenerConnectRemote ->
                 token = remote.allToken
@@ -647,6 +650,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
             ).contains(step.type) -> goToFirstScreen()
 
             else -> {
+                cancelConnectJob()
                 val allSteps = orderedSteps(currentConnectionInfo)
                 // indexOf gives -1 when the step is missing and 0 for the first step; both make
                 // getOrNull return null, which triggers router.back().
@@ -786,7 +790,7 @@ class DoorOpenerConnectViewModel @Inject constructor(
                     title = getString(ru.dortavo.smarthome.R.string.something_went_wrong_repeat),
                     onClick = {
                         changeCurrentStep { orderedSteps(currentConnectionInfo).first() }
-                        getTokenAndStartInstallation()
+                        getTokenAndStartInstallation(lastInstallationSsid)
                     }
                 ),
                 ActionUi(
@@ -868,6 +872,11 @@ class DoorOpenerConnectViewModel @Inject constructor(
     private fun cancelConnectJob() {
         connectRequestJob?.cancel()
         connectRequestJob = null
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        super.onCleared()
     }
 
     /**
