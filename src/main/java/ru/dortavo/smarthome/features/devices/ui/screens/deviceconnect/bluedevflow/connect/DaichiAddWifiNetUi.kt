@@ -20,23 +20,23 @@ data class DaichiAddWifiNetUi(
 
     /**
      * The listener is set once when the holder is created, not in bindItem, so rebinding never
-     * stacks listeners. It calls the onClick of the item that created the holder.
+     * stacks listeners. It calls the onClick of the item currently bound to the holder.
      */
     override fun createViewHolder(itemView: View): GroupieViewHolder<ItemAddWifiNetBinding> {
         return super.createViewHolder(itemView).apply {
             itemView.setOnSingleClickListener {
-                onClick("", true, true)
+                (item as DaichiAddWifiNetUi).onClick("", true, true)
             }
         }
     }
 
     /**
-     * Any two instances match in identity and content, so a new onClick lambda never causes a
-     * rebind.
+     * Any two instances match in identity. A different onClick counts as changed content, so the
+     * holder is rebound to the item that carries the current click handler.
      */
     override fun isSameAs(other: Item<*>): Boolean = other is DaichiAddWifiNetUi
 
-    override fun hasSameContentAs(other: Item<*>): Boolean = other is DaichiAddWifiNetUi
+    override fun hasSameContentAs(other: Item<*>): Boolean = other is DaichiAddWifiNetUi && other.onClick == onClick
 
     override fun ItemAddWifiNetBinding.bindItem(position: Int, payloads: List<Any>) {
     }

@@ -159,7 +159,7 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                 toolbarTitle = defaultTitle(isChangingWiFi),
             )
 
-            // While connecting, the close action, swipe action and row clicks are all null. This
+            // While connecting, the close action, swipe action and row clicks are all disabled. This
             // keeps the user from leaving or picking another network mid-connection.
             ConnectionStep.Type.WIFI_CONNECTING -> BluetoothDeviceConnectUi(
                 title = step.title,
@@ -185,7 +185,7 @@ class DoorOpenerDeviceConnectUiResolver @Inject constructor(
                     }
                     // This row always comes after the scanned networks, so the list has at least
                     // one entry.
-                    add(DaichiAddWifiNetUi(onSelectWifiClick))
+                    add(DaichiAddWifiNetUi(if (isConnecting) { _, _, _ -> } else onSelectWifiClick))
                 },
                 toolbarTitle = defaultTitle(isChangingWiFi),
                 showLoader = isConnecting
