@@ -16,5 +16,5 @@ data class DoorOpenerPasswordUi(
      * Whitespace-only input counts as empty. The name matters when the user types a new network.
      */
     val isNextButtonEnabled: Boolean
-        get() = password.isNotBlank() && name.isNotBlank()
+        get() = (!isSecure || password.isNotBlank()) && (!isNewWifi || name.isNotBlank())
 }
