@@ -119,10 +119,10 @@ class DaichiDeviceConnectUiResolver @Inject constructor(
                 // other device type is offered scanning or manual setup instead.
                 ConnectionStep.Type.NO_SUCH_DEVICE -> when (deviceType) {
                     Device.KnownDeviceType.CONDITIONER_DAICHI.code -> {
-                        // This test is the reverse of the one in PREPARE. Any Bluetooth state
-                        // other than UNFORBIDDEN, including one not yet asked for, leads to the
-                        // settings screen.
-                        if (permissions.bluetoothPermission == PermissionState.UNFORBIDDEN) {
+                        // This test matches the one in PREPARE. Only a FORBIDDEN Bluetooth state
+                        // leads to the settings screen. Any other state, including one not yet
+                        // asked for, shows the "allow" prompt.
+                        if (permissions.bluetoothPermission != PermissionState.FORBIDDEN) {
                             // The conditioner branches use imageAndroid, not image.
                             DeviceConnectUi(
                                 title = unforbiddenTitleAndroid,
