@@ -80,6 +80,11 @@ class DaichiEnterWifiIdFragment : BaseFragment<DaichiEnterWifiIdViewModel>(
         viewModel.clearLoading()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        ssidTextWatcher = null
+    }
+
     override fun handleArguments() {
         viewModel.getRequestCode(parentFragment?.arguments)
         viewModel.takeArguments(arguments)
