@@ -31,12 +31,16 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
 ) : BaseViewModel(), ResourcesProvider by resourcesProvider {
 
     private val _state: MutableStateFlow<State?> = MutableStateFlow(null)
+    private var handledState: State? = null
 
     fun getState(): Flow<State?> {
         // The per-state work runs inside onEach, so it only starts while the flow is collected. A
-        // new collector receives the current value and runs that state's work again.
+        // new collector receives the current value, but a state's work runs only once per state.
         return _state.onEach {
-            it?.let(::onStateChanged)
+            if (it != null && it !== handledState) {
+                handledState = it
+                onStateChanged(it)
+            }
         }
     }
 
@@ -111,6 +115,7 @@ class DsrAccessPointConnectionViewModel @Inject constructor(
 
             if (host == null) {
                 wifiConnectionManager.disconnect()
+                showConnectToDsrNetworkError()
             } else {
                 _state.value = State.ConfigureDsrInternet(this@DsrAccessPointConnectionViewModel, host)
             }
