@@ -42,6 +42,8 @@ class DsrHostFinder @Inject constructor(
 
     private fun createDiscoveryListener(onHostFound: (NsdServiceInfo) -> Unit): NsdManager.DiscoveryListener {
         val discoveryListener: NsdManager.DiscoveryListener = object : NsdManager.DiscoveryListener {
+            private var serviceHandled = false
+
             override fun onDiscoveryStarted(regType: String) {
                 // Empty method
             }
@@ -49,7 +51,8 @@ class DsrHostFinder @Inject constructor(
             override fun onServiceFound(service: NsdServiceInfo) {
                 // Uses contains rather than equality, so a reported type with extra characters,
                 // such as a trailing dot, still matches.
-                if (service.serviceType.contains(SERVICE_TYPE)) {
+                if (!serviceHandled && service.serviceType.contains(SERVICE_TYPE)) {
+                    serviceHandled = true
                     // Stops discovery before resolving, so the first match found is the one
                     // resolved.
                     nsdManager.stopServiceDiscovery(this)
