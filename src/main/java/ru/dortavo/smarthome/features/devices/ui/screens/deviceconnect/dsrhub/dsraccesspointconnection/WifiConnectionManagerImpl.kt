@@ -130,8 +130,8 @@ class WifiConnectionManagerImpl @Inject constructor(
 
     @Suppress("DEPRECATION")
     private suspend fun requestConnectionLowerVersionQ(ssid: String, passphrase: String, timeoutSeconds: Int): Boolean {
-        // Kept outside the coroutine so the callback is unregistered after both success and
-        // timeout.
+        // Kept outside the coroutine so the callback is unregistered after a timeout. After
+        // success it stays registered so that onLost can unbind the process.
         var networkCallback: NetworkCallback? = null
         val result = runCatching {
             // A timeout is caught by runCatching and turns into false.
@@ -150,7 +150,11 @@ class WifiConnectionManagerImpl @Inject constructor(
                         var isAlreadyInvoked = false
 
                         networkCallback = createNetworkCallbackLowerQ {
-                            if (!isAlreadyInvoked) {
+                            // An SSID hidden from the app (no location access) is not a mismatch.
+                            val connectedSsid = currentWifiSsid
+                            if (connectedSsid != "\"$ssid\"" && connectedSsid != WifiManager.UNKNOWN_SSID) {
+                                connectivityManager.bindProcessToNetwork(null)
+                            } else if (!isAlreadyInvoked) {
                                 continuation.resume(true)
                                 isAlreadyInvoked = true
                             }
@@ -162,7 +166,9 @@ class WifiConnectionManagerImpl @Inject constructor(
                 }
             }
         }
-        networkCallback?.let(connectivityManager::unregisterNetworkCallback)
+        if (!result.getOrDefault(false)) {
+            networkCallback?.let(connectivityManager::unregisterNetworkCallback)
+        }
         return result.getOrDefault(false)
     }
 
@@ -209,7 +215,9 @@ class WifiConnectionManagerImpl @Inject constructor(
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                // Unbinding sends traffic back to the default network.
+                // Unbinding sends traffic back to the default network. A lost network that the
+                // process is not bound to is ignored.
+                if (connectivityManager.boundNetworkForProcess != network) return
                 connectivityManager.unregisterNetworkCallback(this)
                 connectivityManager.bindProcessToNetwork(null)
             }
@@ -239,8 +247,8 @@ class WifiConnectionManagerImpl @Inject constructor(
         object : NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                onAvailable.invoke()
                 connectivityManager.bindProcessToNetwork(network)
+                onAvailable.invoke()
             }
 
             override fun onLost(network: Network) {
