@@ -65,6 +65,9 @@ class RouterConnectFragment : BaseFragment
                     binding.progress.hide()
                     binding.ivSearchGradient.hide()
                     binding.esZigbeeConnect.hide()
+                    binding.tvTitle.show()
+                    binding.layoutCheckmark.root.show()
+                    binding.ivConnectedGradient.show()
                     // The 84 dp top margin is only set for Connected. Start and Loading never
                     // reset it, so it stays after a Connected state.
                     binding.tvTitle.setMarginTop(connectedStateTitleMarginTop)
