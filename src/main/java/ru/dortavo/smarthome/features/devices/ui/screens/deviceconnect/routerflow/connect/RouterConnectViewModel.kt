@@ -219,7 +219,21 @@ class RouterConnectViewModel @Inject constructor(
             createRouterUseCase.execute(locId, routerSerial).collectLatest { result ->
                 when (result) {
                     RouterConnectEvent.Started -> toStartedState()
-                    is RouterConnectEvent.Created -> createGetaway()
+                    is RouterConnectEvent.Created -> {
+                        this@RouterConnectViewModel.createdRouter = result.router
+                        createGetaway()
+                    }
+
+                    is RouterConnectEvent.NotFound -> {
+                        toStartedState()
+                        showErrorCard(RouterErrorUi.NOT_FOUND)
+                    }
+
+                    RouterConnectEvent.Exist -> {
+                        toStartedState()
+                        showErrorCard(RouterErrorUi.EXIST)
+                    }
+
                     else -> Unit
                 }
             }
