@@ -89,7 +89,7 @@ class RouterQrCodeFragment : BaseFragment<RouterQrCodeViewModel>(
                     }
                     primaryButtonClickListener {
                         this@RouterQrCodeFragment.dismissChildManagerMtsModalCard()
-                        startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
+                        startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                     }
                 }.build().show(childFragmentManager, MTSModalCard.TAG)
         }
