@@ -210,12 +210,14 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
                                 applyDeviceType(deviceType)
                                 // Waits until the holder has loaded info for the new type, so the
                                 // step comes from that type's steps.
-                                connectionInfo.first { state -> state.content?.deviceType == deviceType }
+                                currentConnectionInfo =
+                                    connectionInfo.first { state -> state.content?.deviceType == deviceType }.content
                             }
                             // If there is no stepConnect, the !! throws and the catch below shows
                             // the error modal.
                             changeCurrentStep { it.stepConnect!! }
                         } else if (this is ZigbeeConnectEvent.Success) {
+                            pairingRequestState.value = null
                             val newType = deviceType
                             if (newType != args.deviceType) {
                                 applyDeviceType(newType)
@@ -535,7 +537,7 @@ class ZigbeeDeviceConnectViewModel @Inject constructor(
      */
     private fun changeCurrentStep(producer: (ConnectionInfo) -> ConnectionStep?) {
         val currentConnectionInfo = currentConnectionInfo ?: return
-        val step = producer(currentConnectionInfo)
+        val step = producer(currentConnectionInfo) ?: return
         currentStepIndex.value = orderedSteps(currentConnectionInfo).indexOf(step)
     }
 
