@@ -33,8 +33,8 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
 
     private val locations = MutableStateFlow<List<RadioItemUi>>(emptyList())
     /**
-     * Read once at construction. Later repository changes never move it; only a created location's
-     * result does.
+     * Read once at construction. Later repository changes never move it; only a click or a created
+     * location's result does.
      */
     private var selectedLocationId: String = locationsRepository.currentLocationId.orEmpty()
     /**
@@ -98,10 +98,10 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
     }
 
     private fun updateSelected(name: String) {
-        // Matches by name, so items sharing a name are all selected. A click changes only this
-        // list, not selectedLocationId, so the next repository emission re-marks selection by id.
+        // Matches by selectedLocationId, so items sharing a name are told apart and the next
+        // repository emission keeps the same selection.
         locations.update { currentList ->
-            currentList.map { it.copy(isSelected = it.name == name) }
+            currentList.map { it.copy(isSelected = it.id == selectedLocationId) }
         }
     }
 
@@ -109,6 +109,9 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
         name = name,
         id = id,
         isSelected = id == selectedLocationId,
-        onItemSelected = ::updateSelected,
+        onItemSelected = { selectedName ->
+            selectedLocationId = id
+            updateSelected(selectedName)
+        },
     )
 }
