@@ -86,8 +86,9 @@ class NoLocationDeviceViewModel @Inject constructor(
             if (code == Activity.RESULT_OK) {
                 val nextDevice = noLocationDevices.firstOrNull {
                     // The list may still hold the device just given a location, so any other
-                    // device is chosen.
-                    it.id != this.deviceId
+                    // device is chosen. The id read before leaving is used, as the shown device
+                    // may have changed meanwhile.
+                    it.id != deviceId
                 }
                 if (noLocationDevices.isNotEmpty() && nextDevice != null) {
                     this.deviceId = nextDevice.id
@@ -101,9 +102,10 @@ class NoLocationDeviceViewModel @Inject constructor(
     }
 
     private fun updateState(device: DeviceWithRelations, deviceData: List<DeviceData>) {
+        deviceId = device.id
         deviceName = device.name
         deviceType = device.type
-        // No state is emitted until device data for this device's type is loaded. Name and type
+        // No state is emitted until device data for this device's type is loaded. Id, name and type
         // are still stored beforehand so next() can pass them on.
         val data = deviceData.firstOrNull { it.deviceType == device.type } ?: return
         _state.update {
