@@ -49,6 +49,11 @@ class DeviceRoomsFragment : BaseFragment<DeviceRoomsViewModel>(
         return preventBackPress
     }
 
+    override fun onDestroyView() {
+        viewBinding.rvMyRooms.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.trackScreenEvent()
