@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.R
@@ -136,6 +137,7 @@ class DeviceRoomsViewModel @Inject constructor(
                     ),
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
                 // On failure no result is set, so the screen stays open for another try.
                 showError(resourcesProvider)
             }
