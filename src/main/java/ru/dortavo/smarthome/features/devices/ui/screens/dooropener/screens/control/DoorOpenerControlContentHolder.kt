@@ -100,16 +100,15 @@ class DoorOpenerControlContentHolder @Inject constructor(
                     return@combine device
                 }
 
-                // This is a set union, so an incoming property not equal to an existing one is
-                // appended rather than replacing it: {a=1} plus {a=2} gives [a=1, a=2].
+                // An incoming property replaces an existing one with the same name; new names are
+                // appended: {a=1} plus {a=2} gives [a=2].
                 val originProperties = device.properties.toSet()
-                val updatedProperties = originProperties
-                    .plus(
-                        socketEvent
-                            .properties
-                            .map { property -> property.toDeviceProperty() }
-                            .toSet(),
-                    ).toList()
+                val incomingProperties = socketEvent
+                    .properties
+                    .map { property -> property.toDeviceProperty() }
+                val updatedProperties = device.properties
+                    .filter { old -> incomingProperties.none { it.name == old.name } }
+                    .plus(incomingProperties)
 
                 // The repository is written only when the event brings a property not already
                 // present.
@@ -152,10 +151,10 @@ class DoorOpenerControlContentHolder @Inject constructor(
 
     override suspend fun syncContent(force: Boolean) {
         val selectedLocationId = locationsRepository.currentLocationId
-        // With no current location nothing is synced, and force is ignored.
+        // With no current location nothing is synced.
         if (selectedLocationId != null) {
             devicesRepository.syncDevice(mtsId!!, Device.KnownDeviceType.DOOR_OPENER.code)
-            deviceNotificationsContentHolder.sync(false)
+            deviceNotificationsContentHolder.sync(force)
         }
     }
 
