@@ -62,9 +62,7 @@ class DoorOpenerVolumeSettingsViewModel @Inject constructor(
         // The debounce may still be holding the latest value, so leaving sends it at once rather
         // than dropping it.
         if (currentVolume != updatedVolume) {
-            // Leave only after the running update has finished
-            if (updateJob?.invokeOnCompletion { router.back() } != null) return
-
+            // The newest value replaces any running update; leave once it has been sent
             updateVolume(currentVolume) { router.back() }
         } else {
             router.back()
@@ -87,11 +85,13 @@ class DoorOpenerVolumeSettingsViewModel @Inject constructor(
         // never send the same value twice.
         if (volume == updatedVolume) return
 
+        val previousVolume = updatedVolume
         updatedVolume = volume
         // Only the newest volume is written; an older request still running is cancelled.
         updateJob?.cancel()
         updateJob = launchSuspendCatching(
             onFailure = {
+                if (updatedVolume == volume) updatedVolume = previousVolume
                 router.navigateTo(
                     SimpleModalScreen(
                         title = getString(R.string.error),
