@@ -32,10 +32,11 @@ class DsrHubFragment : BaseFragment<DsrHubViewModel>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The view model's state starts as null. Null falls into the else branch, so the error
-        // view shows until the first result arrives.
+        // The view model's state starts as null. Null is skipped, so nothing changes until the
+        // first result arrives.
         collectOnStart(flow = viewModel.ui) { state ->
             when (state) {
+                null -> Unit
                 is DsrHubUiState.Success -> {
                     showSuccessState(state)
                 }
@@ -47,7 +48,7 @@ class DsrHubFragment : BaseFragment<DsrHubViewModel>(
     }
 
     private fun showSuccessState(state: DsrHubUiState.Success) {
-        // The error view may still be showing from the initial null state, so it is hidden on
+        // The error view may still be showing from an earlier error, so it is hidden on
         // every success.
         binding.esDsrHubSomethingWrong.hide()
 

@@ -1,7 +1,7 @@
 package ru.dortavo.smarthome.features.devices.ui.screens.dsrhub
 
 /**
- * The fragment receives this state as nullable, and treats null like Error.
+ * The fragment receives this state as nullable, and skips null until the first result.
  */
 sealed class DsrHubUiState {
 
