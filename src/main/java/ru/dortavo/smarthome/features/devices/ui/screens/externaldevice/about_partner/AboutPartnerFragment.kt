@@ -110,6 +110,11 @@ class AboutPartnerFragment : BaseFragment<AboutPartnerViewModel>(
         }
     }
 
+    override fun onDestroyView() {
+        binding.rvAboutPartner.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showError() {
         binding.errorAboutPartner.handle(
             EmptyScreenUi(
