@@ -29,11 +29,11 @@ data class PartnerCellUi(
     override fun getViewType(): Int = CategoryViewType.SINGLE.ordinal
 
     /**
-     * Any two partner cells count as the same item regardless of partnerId, so a changed partner
+     * Two partner cells count as the same item when they share a partnerId, so a changed partner
      * updates this cell in place.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        return other is PartnerCellUi
+        return other is PartnerCellUi && other.partnerMeta.partnerId == partnerMeta.partnerId
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
