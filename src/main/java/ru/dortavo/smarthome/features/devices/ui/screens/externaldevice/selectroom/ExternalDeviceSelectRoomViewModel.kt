@@ -9,6 +9,7 @@ import com.xwray.groupie.Group
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -134,7 +135,7 @@ constructor(
                         _state.value = devices
                     }
                 }
-                .launchIn(viewModelScope)
+                .collect()
         }
     }
 
