@@ -116,7 +116,10 @@ class ExternalDeviceUnbindAccountViewModel @Inject constructor(
                 )
                 router.backTo(DevicesScreens.ChooseDeviceCategoryWithPartner(isPartner = true))
             },
-            onFailure = { showError(resourcesProvider) }
+            onFailure = {
+                _state.value = false
+                showError(resourcesProvider)
+            }
         )
     }
 }
