@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.viewbinding.ViewBinding
 import com.xwray.groupie.Group
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -125,7 +126,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
     internal var devicesList = listOf<DeviceWithRelations>()
 
     // id устройств, для которых в данный момент отправляется изменение состояния
-    private val inProgressIds = mutableSetOf<String>()
+    private val inProgressIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
     /**
      * Null until the first location emits; content filters that out.
      */
@@ -205,7 +206,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                         }
                     )
                 }
-                .catch { }
+                .catch { forcedErrorState.value = it }
                 .collect(devicesFlow)
         }
     }
@@ -324,6 +325,7 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
         // skipped.
         scope.launch {
             devicesRepository.deviceStateObservable.map { listOf(it) }
+                .accumulateBatches(DEBOUNCE)
                 .combine(firmwareVersions) { devicesState, firmwares -> devicesState to firmwares }
                 .debounce(DEBOUNCE)
                 .filter { (devicesState, _) -> devicesState.isNotEmpty() }
@@ -347,6 +349,18 @@ class CurrentLocationDevicesContentHolder @Inject constructor(
                     }
                 }.collect()
         }
+    }
+
+    /**
+     * Gathers the items of all batches until the flow has been quiet for timeoutMillis, then
+     * emits them together as one batch.
+     */
+    private fun <T> Flow<List<T>>.accumulateBatches(timeoutMillis: Long): Flow<List<T>> {
+        val pending = mutableListOf<T>()
+        return onEach { batch -> synchronized(pending) { pending.addAll(batch) } }
+            .debounce(timeoutMillis)
+            .map { synchronized(pending) { pending.toList().also { pending.clear() } } }
+            .filter { it.isNotEmpty() }
     }
 
     /**
