@@ -216,7 +216,9 @@ class CurrentLocationDevicesFragment :
                 // This reports the room at the current tab position in the incoming list, before
                 // the adapter replaces its pages.
                 if (binding.tlRooms.selectedTabPosition != TabLayout.Tab.INVALID_POSITION) {
-                    viewModel.onUpdateCurrentSelectedTab(rooms[binding.tlRooms.selectedTabPosition])
+                    rooms.getOrNull(binding.tlRooms.selectedTabPosition)?.let {
+                        viewModel.onUpdateCurrentSelectedTab(it)
+                    }
                 }
                 (binding.vpDevices.adapter as? RoomDevicesAdapter)?.update(rooms)
             }
