@@ -62,7 +62,7 @@ class SubscriptionCheckoutFragment : BaseFragment<SubscriptionCheckoutViewModel>
                 webView.evaluateJavascript("window.$PARAMS_READY_CALLBACK && window.$PARAMS_READY_CALLBACK()", null)
             }
         }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || webView.restoreState(savedInstanceState) == null) {
             webView.loadUrl(checkoutUrl())
         }
     }
