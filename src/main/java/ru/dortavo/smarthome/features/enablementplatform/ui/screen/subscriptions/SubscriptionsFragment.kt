@@ -60,8 +60,9 @@ internal class SubscriptionsFragment :
     }
 
     private fun showProgressOverlayDialog() {
+        if (childFragmentManager.findFragmentByTag("ProgressOverlayDialog") != null) return
         ProgressOverlayDialog.create()
-            .show(childFragmentManager, "ProgressOverlayDialog")
+            .showNow(childFragmentManager, "ProgressOverlayDialog")
     }
 
     private fun dismissProgressOverlayDialog() {
@@ -69,7 +70,7 @@ internal class SubscriptionsFragment :
         // dismissed.
         val fragment = childFragmentManager.findFragmentByTag("ProgressOverlayDialog")
         if (fragment != null) {
-            (fragment as DialogFragment).dismiss()
+            (fragment as DialogFragment).dismissNow()
         }
     }
 }
