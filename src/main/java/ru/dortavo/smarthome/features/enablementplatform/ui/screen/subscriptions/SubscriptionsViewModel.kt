@@ -224,10 +224,12 @@ class SubscriptionsViewModel @Inject constructor(
                             )
                         }
                             .onSuccess {
+                                val subscriptions = runCatching { getSubscriptionsUI() }.getOrNull()
                                 onMain {
                                     _state.value = _state.value.copy(
                                         isProgress = false,
-                                        showError = false
+                                        showError = false,
+                                        subscriptions = subscriptions ?: _state.value.subscriptions
                                     )
                                 }
                             }
