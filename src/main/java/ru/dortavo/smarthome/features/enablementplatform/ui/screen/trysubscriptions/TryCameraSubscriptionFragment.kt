@@ -157,12 +157,14 @@ internal class TryCameraSubscriptionFragment : BaseFragment<TryCameraSubscriptio
                 )
                 .fragment
         )
-        // commit() is asynchronous, so the fragment may not be attached yet when the behaviour is
-        // configured below.
-        childFragmentManager
-            .beginTransaction()
-            .add(R.id.fcv_try_camera_subscription, fragment)
-            .commit()
+        // commitNow() attaches the fragment before the behaviour is configured below, so a later
+        // call finds it in the container and adds no second sheet.
+        if (binding.fcvTryCameraSubscription.getFragment<MTSModalPageBottomSheetFragment<*>>() == null) {
+            childFragmentManager
+                .beginTransaction()
+                .add(R.id.fcv_try_camera_subscription, fragment)
+                .commitNow()
+        }
 
         binding.fcvTryCameraSubscription.getBehaviour().also { behaviour ->
             behaviour.peekHeight = bottomSheetPeekHeight
