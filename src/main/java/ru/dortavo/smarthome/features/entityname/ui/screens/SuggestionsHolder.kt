@@ -104,11 +104,12 @@ class SuggestionsHolder @Inject constructor(
         if (collectJob?.isActive == true) return
         collectJob = scope.launch {
             // Queries "a" then "ab" within 500 ms filter only "ab". A repeat of the previous query
-            // is skipped.
+            // over the same loaded suggestions is skipped.
             queryFlow
+                .map { query -> query to cachedSuggestions }
                 .distinctUntilChanged()
                 .debounce(DELAY)
-                .map { query -> cachedSuggestions.filter { it.contains(query, ignoreCase = true) } }
+                .map { (query, list) -> list.filter { it.contains(query, ignoreCase = true) } }
                 .collect(_suggestions)
         }
     }
