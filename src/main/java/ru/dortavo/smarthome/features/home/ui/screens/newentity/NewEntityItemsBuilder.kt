@@ -119,9 +119,10 @@ class NewEntityItemsBuilder @Inject constructor(
                 NewEntityComingSoonUi(
                     NewEntityType.SCENARIO,
                     R.string.new_entity_scenario,
-                    R.drawable.ic_playlist_size_24_style_outline,
-                    newEntityClickListener::onClick
-                )
+                    R.drawable.ic_playlist_size_24_style_outline
+                ) {
+                    // nothing
+                }
             )
         }
     }
