@@ -46,6 +46,7 @@ internal data class NewEntityDoubleItem(
 
     override fun ItemNewEntitySquareBinding.bindItem(position: Int, payloads: List<Any>) {
         ivNewEntity.setImageResource(iconResId)
+        ivNewEntity.clearColorFilter()
         iconTint?.let { tintResId ->
             val tintColor = ContextCompat.getColor(root.context, tintResId)
             ivNewEntity.setColorFilter(tintColor)
