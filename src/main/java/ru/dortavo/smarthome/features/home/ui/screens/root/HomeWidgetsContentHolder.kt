@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -164,6 +165,7 @@ class HomeWidgetsContentHolder @Inject constructor(
 
     @Throws(IOException::class)
     override fun close() {
+        scope.cancel()
         camerasHolder.close()
         inOutHomeWidgetHolder.close()
     }
