@@ -42,6 +42,7 @@ data class GuestUi(
         other is GuestUi && other.guest.membershipId == guest.membershipId
 
     override fun hasSameContentAs(other: Item<*>): Boolean = other is GuestUi && other.guest.msisdn == guest.msisdn
+            && other.guest.invitation == guest.invitation && other.name == name
             && other.isLoading == isLoading
 
     override fun ItemGuestBinding.bindItem(position: Int, payloads: List<Any>) {
