@@ -155,7 +155,7 @@ class GuestsViewModel @Inject constructor(
     private fun generateAdapterItems(guestsUi: List<GuestUi>): List<Group> = buildList {
         // Sorting happens before the split, and partition keeps order, so both sections come out
         // sorted by name. Accepted guests are listed first, and an empty section gets no header.
-        val (pendingGuests, acceptedGuests) = guestsUi.sortedBy { it.guest.name }
+        val (pendingGuests, acceptedGuests) = guestsUi.sortedBy { it.name }
             .partition { it.guest.invitation == Guest.InvitationStatus.PENDING }
 
         if (acceptedGuests.isNotEmpty()) {
