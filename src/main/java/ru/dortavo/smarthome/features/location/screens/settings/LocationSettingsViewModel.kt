@@ -175,7 +175,11 @@ class LocationSettingsViewModel @Inject constructor(
         if (activeSubscriptions != null) {
             val locationName = state.value.content?.locationName
                 .orEmpty()
-            sendEvent(LocationSettingsEvent.ShowActiveSubscriptionsDialog(locationName) { goToSubscriptions(subscriptions) })
+            val blockingSubscriptions = subscriptions.filter {
+                it.status == UserSubscription.Status.ACTIVE &&
+                    !it.isCancelled
+            }
+            sendEvent(LocationSettingsEvent.ShowActiveSubscriptionsDialog(locationName) { goToSubscriptions(blockingSubscriptions) })
             return
         }
 
