@@ -38,10 +38,13 @@ class NotificationsImageDataFetcher(
                 response: Response<PreviewsRemote>
             ) {
                 if (response.isSuccessful) {
-                    response.body()?.previews?.firstOrNull()?.imageBinaries?.let { r ->
+                    val r = response.body()?.previews?.firstOrNull()?.imageBinaries
+                    if (r != null) {
                         ByteBuffer.wrap(Base64.decode(r, Base64.DEFAULT))?.let {
                             callback.onDataReady(it)
                         }
+                    } else {
+                        onFailure(call, RuntimeException("Preview image data is missing"))
                     }
                 } else {
                     onFailure(call, RuntimeException(response.errorBody()?.string()))
