@@ -40,6 +40,7 @@ class DeviceNotificationsContentHolderImpl @Inject constructor(
 
     private var totalPages = UNKNOWN_PAGES
     private var pageNumber = FIRST_PAGE
+    private var loadJob: Job? = null
 
     private var deviceTypeId: Int = UNKNOWN_ID
     private var deviceId: String? = null
@@ -50,6 +51,7 @@ class DeviceNotificationsContentHolderImpl @Inject constructor(
         // Restarts from the first page with an empty list, so the mapper appends the first page to
         // nothing.
         pageNumber = FIRST_PAGE
+        totalPages = UNKNOWN_PAGES
 
         _content.value = listOf()
 
@@ -61,7 +63,7 @@ class DeviceNotificationsContentHolderImpl @Inject constructor(
     override fun loadNextPage(): Job? {
         // Ignores requests while a load is in flight or past the last known page, e.g. pageNumber
         // 4 with totalPages 3.
-        if (_isPaginationLoading.value || pageNumber > totalPages) return null
+        if (_isPaginationLoading.value || loadJob?.isActive == true || pageNumber > totalPages) return null
 
         // The first page does not show the pagination indicator.
         _isPaginationLoading.value = pageNumber != FIRST_PAGE
@@ -72,7 +74,7 @@ class DeviceNotificationsContentHolderImpl @Inject constructor(
                 kotlin.runCatching {
                     repository.getDeviceEvents(
                         deviceTypeId,
-                        pageNumber++,
+                        pageNumber,
                         "1970-01-01T00:00:00Z",
                         defaultDateTo,
                         deviceId
@@ -91,9 +93,10 @@ class DeviceNotificationsContentHolderImpl @Inject constructor(
                     } ?: return@launch
 
             // The page count from each response bounds later loadNextPage calls.
+            pageNumber++
             totalPages = notificationsData.totalPages
             _content.emit(mapper.mapNewEvents(_content.value, notificationsData.events))
-        }
+        }.also { loadJob = it }
     }
 
     override fun setDeviceTypeId(deviceTypeId: Int) {
