@@ -75,8 +75,11 @@ class NotificationsContentHolder @Inject constructor(
 
     private val _isPaginationLoading = MutableStateFlow(false)
     private val currentEvents = mutableListOf<NotificationsEvent>()
+    private var pageJob: Job? = null
 
     override suspend fun syncContent(force: Boolean) {
+        pageJob?.cancel()
+        _isPaginationLoading.value = false
         currentEvents.clear()
         // Null content makes the next successful page count as the first, which rebuilds the
         // header and banner.
@@ -125,8 +128,9 @@ class NotificationsContentHolder @Inject constructor(
             },
             {
                 emitError(it)
-                // On failure, paging restarts from the first page with the same filters.
-                setDefaultState()
+                _isPaginationLoading.value = false
+                // On failure of a later page, paging restarts from the first page with the same filters.
+                if (pageNumber != FIRST_PAGE) setDefaultState()
             }
         ) {
             // The page is requested before the counter is advanced in the success handler
@@ -136,7 +140,7 @@ class NotificationsContentHolder @Inject constructor(
                 getDateTo(),
                 typeFilters.mapNotNull { if (it.isChecked) it.type else null }
             )
-        }
+        }.also { pageJob = it }
     }
 
     /**
