@@ -46,7 +46,7 @@ internal interface PollsModule {
         @PerFeature
         fun provideLogger(): TnpsLogger = object : TnpsLogger {
             override fun info(msg: String) {
-                Timber.d(msg, "TNPS ${Thread.currentThread()}")
+                Timber.d("%s %s", "TNPS ${Thread.currentThread()}", msg)
             }
 
             override fun error(cause: Throwable) {
