@@ -33,7 +33,7 @@ class PollsCountDownTimer @Inject constructor(
     }
 
     fun updatePollsTimerState(newState: Boolean) {
-        if (newState) {
+        if (newState && isTimerStarted.value) {
             // StateFlow drops a repeated true, so this restart is what resets a countdown that is
             // already running.
             restartTimer()
