@@ -33,7 +33,7 @@ class AboutViewModel @Inject constructor(
     }
 
     fun onPrivacyPolicyClick() {
-        router.navigateTo(externalScreens.solutionsFragment("http://static.smarthome.example/images/privacy_policy_sh.html"))
+        router.navigateTo(externalScreens.solutionsFragment("https://static.smarthome.example/images/privacy_policy_sh.html"))
         analyticsEventTracker.trackEvent(
             "profile",
             "privacy_policy",
