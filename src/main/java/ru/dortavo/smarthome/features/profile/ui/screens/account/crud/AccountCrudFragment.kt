@@ -37,6 +37,11 @@ class AccountCrudFragment :
         viewModel.state.collectOnStart { renderState(it) }
     }
 
+    override fun onDestroyView() {
+        binding.rvAccountCrudOptions.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * updateAsync diffs the new list against the current one off the main thread, so rows are
      * updated rather than rebuilt.
