@@ -16,10 +16,11 @@ internal data class LocationUi(
     override fun isSameAs(other: Item<*>): Boolean = other is LocationUi && location.id == other.location.id
 
     /**
-     * Only the name is compared, so changes to other fields are not a content change.
+     * Only the name and ownership are compared, so changes to other fields are not a content change.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
-        other is LocationUi && location.name == other.location.name
+        other is LocationUi && location.name == other.location.name &&
+            location.isOwner == other.location.isOwner
 
     /**
      * Derived from the location id's hash, so the same location keeps the same id across list
