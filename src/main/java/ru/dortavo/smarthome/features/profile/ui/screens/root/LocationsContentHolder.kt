@@ -102,10 +102,12 @@ class LocationsContentHolder @Inject constructor(
             // afterwards.
             processedMemberships -= membership.id
             result.onSuccess {
-                snackbarHolder.emitSnackbar(
-                    getString(R.string.msg_accepted_invitation, membership.ownerName?.let { " «$it»" } ?: ""),
-                    type = SnackbarUi.Type.SUCCESS,
-                )
+                if (isAccepted) {
+                    snackbarHolder.emitSnackbar(
+                        getString(R.string.msg_accepted_invitation, membership.ownerName?.let { " «$it»" } ?: ""),
+                        type = SnackbarUi.Type.SUCCESS,
+                    )
+                }
                 // A full sync reloads both memberships and locations, so an accepted invite can
                 // show up as a location.
                 sync()
