@@ -27,6 +27,7 @@ internal data class ProfileUi(
     private var shouldRefreshProfileOnNextError = true
 
     override fun ItemProfileBinding.bindItem(position: Int, payloads: List<Any>) {
+        onCreateHolder()
         showProfileOrError(showProfile = isNetworkAvailable)
     }
 
