@@ -179,7 +179,7 @@ internal class ProfileManageSubscriptionUi(
             visibility = if (data.availableCallouts != null && isCalloutsCounterShown) View.VISIBLE else View.GONE
         }
 
-        data.getAvailableCalloutsText(viewBinding.context)
+        viewBinding.itemProfileManageSubscriptionBanner2.setText(data.getAvailableCalloutsText(viewBinding.context))
     }
 
     private fun SubscriptionUiData.Sos.getAvailableCalloutsText(
