@@ -172,7 +172,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
             return
         }
         val id = if (data is SubscriptionUiData.Camera) {
-            data.paidCatalogSubscription?.id!!
+            data.paidCatalogSubscription?.id
         } else {
             data.subscription?.id
         }
@@ -324,7 +324,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
 
     /**
      * An offer is created from the current subscription toward the new one. The loader stays on
-     * through checkout until the payment-waiting move succeeds or the offer fails.
+     * through checkout until checkout is cancelled, the payment-waiting move ends, or the offer fails.
      */
     private fun navigateToCheckout(newSubscriptionId: String) {
         scope.launchSuspendCatching(
@@ -342,7 +342,10 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                     when (result) {
                         // Only OK and CANCELED are handled. Any other result code does nothing.
                         Activity.RESULT_OK -> moveSubscriptionToPaymentWaiting()
-                        Activity.RESULT_CANCELED -> showPaymentError()
+                        Activity.RESULT_CANCELED -> {
+                            loaderStateFlow.value = false
+                            showPaymentError()
+                        }
                     }
                 }
             },
@@ -367,6 +370,7 @@ class ProfileManageSubscriptionsContentHolder @Inject constructor(
                 showSubscriptionAlmostConnected()
             },
             onFailure = {
+                loaderStateFlow.value = false
                 showPaymentError()
             },
         )
