@@ -40,7 +40,7 @@ class SendPushTokensWorker(
      */
     override suspend fun doWork(): Result {
         val isSuccessGStream = try {
-            sendPushTokenUseCase()
+            sendPushTokenUseCase().getOrThrow()
             true
         } catch (t: Throwable) {
             // Cancellation must propagate instead of being treated as a failure
@@ -52,7 +52,7 @@ class SendPushTokensWorker(
         val isSuccessIoT = try {
             when {
                 // With DOOR_OPENER off, nothing is sent and this step still counts as success.
-                featureToggle.isEnabled(FeatureToggleType.DOOR_OPENER) -> updatePushTokenAtLandedexUseCase()
+                featureToggle.isEnabled(FeatureToggleType.DOOR_OPENER) -> updatePushTokenAtLandedexUseCase().getOrThrow()
             }
             true
         } catch (t: Throwable) {
