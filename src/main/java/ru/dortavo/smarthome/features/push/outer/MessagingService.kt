@@ -78,9 +78,21 @@ class MessagingService: FirebaseMessagingService() {
     @Inject
     lateinit var pushSdk: PushSdk
 
+    private fun isInjected(): Boolean {
+        if (!::pushSdk.isInitialized) {
+            try {
+                PushApiHolder.component.inject(this)
+            } catch (e: Exception) {
+                Timber.e(e, "PushApiHolder is not initialized yet")
+            }
+        }
+        return ::pushSdk.isInitialized
+    }
+
     /** Фоновый хендлинг уведомлений */
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
+        if (!isInjected()) return
         // Передаём входящее сообщение в SDK. Если SDK распознаёт его как сообщение
         // по своему внутреннему протоколу - оно будет обработано внутри SDK и метод вернёт true.
         // В таком случае нам больше нечего обрабатывать и мы завершаем обработку.
@@ -107,6 +119,7 @@ class MessagingService: FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
+        if (!isInjected()) return
         // Only the first and last 6 characters are logged, so the full token stays out of logs.
         Timber.i("onNewToken  ${token.take(6)}...${token.takeLast(6)}\"")
         // The SDK always gets the new token, even for an unauthorised user.
