@@ -195,7 +195,7 @@ class NotificationHandlerImpl(
     private fun notify(id: Any?, notification: Notification) {
         // Unkeyed notifications take the next counter value from 1 upwards, so none replaces an
         // earlier one.
-        val id = id?.toIntId() ?: notificationId++
+        val id = id?.toIntId() ?: synchronized(this) { notificationId++ }
         manager.notify(id, notification)
     }
 
