@@ -169,7 +169,7 @@ class PushRepositoryImpl @Inject constructor(
 
     private fun bundleToMap(bundle: Bundle?): Map<String, String> {
         if (bundle == null) return emptyMap()
-        return bundle.keySet().associateWith(bundle::getString)
+        return bundle.keySet().mapNotNull { key -> bundle.getString(key)?.let { key to it } }.toMap()
     }
 
     override fun convertToCameraArchivePushData(
