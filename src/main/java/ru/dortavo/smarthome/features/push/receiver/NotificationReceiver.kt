@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.push.outer.NotificationsUtil
 import timber.log.Timber
 
 /**
- * Handles the door opener notification action: removes the call notification, rejects the call and
+ * Handles the door opener notification action: removes the call notification, rejects the call unless answered and
  * shows a toast.
  */
 class NotificationReceiver : BroadcastReceiver() {
@@ -54,7 +54,9 @@ class NotificationReceiver : BroadcastReceiver() {
             )
             notificationManager?.cancel(202)
 
-            rejectCall(data?.deviceId, data?.callId)
+            if (actionNotificationState != NotificationsUtil.NotificationState.ANSWER.ordinal) {
+                rejectCall(data?.deviceId, data?.callId)
+            }
 
             val message = if (actionNotificationState == NotificationsUtil.NotificationState.ANSWER.ordinal) {
                 "Answered"
