@@ -6,11 +6,13 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.core.infra.analytics.AnalyticsEventTracker
@@ -32,10 +34,10 @@ class RoomsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * No replay or buffer, so an emit with no active collector is dropped rather than delivered
-     * later.
+     * Buffered, so a signal sent with no active collector is held until collected, and each
+     * signal is delivered once.
      */
-    private val _dismissDialogFlow = MutableSharedFlow<Unit>()
+    private val _dismissDialogFlow = Channel<Unit>(Channel.BUFFERED)
     private val args = MutableStateFlow<RoomsScreens.Rooms.Args?>(null)
     /**
      * Throws if read before obtainArguments has set args, or if the bundle held no "data" entry.
@@ -50,7 +52,7 @@ class RoomsViewModel @Inject constructor(
         .flatMapNotNullLatest { roomsRepository.trackRooms(it.locationId) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val dismissDialogFlow: Flow<Unit> get() = _dismissDialogFlow
+    val dismissDialogFlow: Flow<Unit> get() = _dismissDialogFlow.receiveAsFlow()
 
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
@@ -85,9 +87,9 @@ class RoomsViewModel @Inject constructor(
         // The dialog is dismissed on both success and failure, so it never stays open after a
         // delete attempt.
         launchSuspendCatching(
-            onSuccess = { _dismissDialogFlow.emit(Unit) },
+            onSuccess = { _dismissDialogFlow.send(Unit) },
             onFailure = {
-                _dismissDialogFlow.emit(Unit)
+                _dismissDialogFlow.send(Unit)
                 showError(resourcesProvider)
             },
             action = { roomsRepository.deleteRoomById(locationId, room.id) }
