@@ -1,9 +1,12 @@
 package ru.dortavo.smarthome.features.scripts.inouthome.geo.data.usecase.notification
 
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.chrono.IsoChronology
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
+import java.time.temporal.ChronoField
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -30,7 +33,14 @@ internal class IsNotificationAllowedImpl @Inject constructor(
             .find { it.category == DefaultScriptCategory.OUT_HOME.tag }
             ?.getPropertyValue(ScriptProperty.LATEST_RUN_TIMESTAMP)
             ?.let { latestRunTimestamp ->
-                runCatching { Instant.from(DATETIME_PARSER.parse(latestRunTimestamp)).toEpochMilli() }
+                runCatching {
+                    val parsed = DATETIME_PARSER.parse(latestRunTimestamp)
+                    if (parsed.isSupported(ChronoField.OFFSET_SECONDS)) {
+                        Instant.from(parsed)
+                    } else {
+                        LocalDateTime.from(parsed).atZone(ZoneId.systemDefault()).toInstant()
+                    }.toEpochMilli()
+                }
             }
             ?.getOrNull()
     }
