@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -17,9 +18,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.models.ActionUi
@@ -55,7 +58,7 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
 
     /**
      * There is no replay or buffer. An action emitted while nothing collects _actions is not
-     * delivered, including one sent before the collector in init subscribes.
+     * delivered, so handleAction waits until the collector in init has subscribed.
      */
     private val _actions = MutableSharedFlow<OutHomeGeoContentHolder.Action>()
     private var resolveAddressJob: Job? = null
@@ -129,7 +132,10 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
     }
 
     override fun handleAction(action: OutHomeGeoContentHolder.Action) {
-        launch { _actions.emit(action) }
+        launch {
+            _actions.subscriptionCount.first { it > 0 }
+            _actions.emit(action)
+        }
     }
 
     private fun toggle(turnOn: Boolean) {
@@ -240,6 +246,7 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
                         .getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cancellationTokenSource.token)
                         .await(cancellationTokenSource)
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // Without a location fix there is nothing to resolve, so the result is null
                     // rather than a coordinate-only suggestion.
                     null
@@ -251,6 +258,7 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
                         longitude = location.longitude
                     )
                 } catch (e: Throwable) {
+                    if (e is CancellationException) throw e
                     // If geocoding fails or finds nothing, the coordinates alone still give a
                     // usable address.
                     null
@@ -289,14 +297,17 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
                     return
                 }
 
-                flow.value = value.copy(
-                    isGeoEnabled = true,
-                    address = resolveAddress(
-                        lastAddressSuggestion = flow.value?.script?.locationId?.let { outHomeGeoRepository.get(it) },
-                        isOutHomeGeoEnabled = true
-                    ),
-                    isAddressLoading = false
+                val address = resolveAddress(
+                    lastAddressSuggestion = flow.value?.script?.locationId?.let { outHomeGeoRepository.get(it) },
+                    isOutHomeGeoEnabled = true
                 )
+                flow.update {
+                    it?.copy(
+                        isGeoEnabled = true,
+                        address = it.address ?: address,
+                        isAddressLoading = false
+                    )
+                }
             }
 
             StateType.ENABLED_LOADING -> {
