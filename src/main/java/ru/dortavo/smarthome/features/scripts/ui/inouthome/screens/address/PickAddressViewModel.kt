@@ -185,7 +185,7 @@ class PickAddressViewModel @Inject constructor(
                     throw ex
                 }
                 // 9.
-                _state.value = ContentState(false, ex)
+                _state.value = ContentState(false, ex, PickAddressState(selectedSuggestion, query, null))
             }
         }
     }
