@@ -2,6 +2,8 @@ package ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieAdapter
@@ -61,6 +63,12 @@ class ScriptSetupFragment :
         // The adapter must be set on every view creation because the RecyclerView is new each
         // time.
         views.rvScriptSetup.adapter = adapter
+        val recyclerView = views.rvScriptSetup
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recyclerView.adapter = null
+            }
+        })
         views.rvScriptSetup.layoutManager = LinearLayoutManager(requireActivity()).apply {
             // When the RecyclerView is detached, its children go back to the recycled pool instead
             // of staying attached to the detached list.
