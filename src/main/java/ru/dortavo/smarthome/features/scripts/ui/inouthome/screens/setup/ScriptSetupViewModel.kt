@@ -239,13 +239,13 @@ class ScriptSetupViewModel @Inject constructor(
     }
 
     internal suspend fun State.Loaded.Script.save() {
-        // reduce throws on an empty map, so at least one switch group must exist. Groups are
-        // concatenated in map order, which is the display order.
+        // Groups are concatenated in map order, which is the display order. An empty map saves an
+        // empty switch list.
         val savedCount = setScriptActionSwitches(
             scriptType,
             switchGroups.values
                 .map { switchGroup -> switchGroup.scriptActionSwitches }
-                .reduce { switches, other -> switches + other },
+                .flatten(),
         )
         // Only the away-from-home script, with the geo toggle on, touches geo settings and geofences
         // (the gate under which the load reads them).
