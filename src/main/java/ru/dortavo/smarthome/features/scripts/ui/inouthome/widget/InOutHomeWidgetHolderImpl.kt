@@ -60,6 +60,7 @@ class InOutHomeWidgetHolderImpl @Inject constructor(
     }
 
     private fun trackScripts() {
+        trackLocationJob?.cancel()
         trackLocationJob = scope.launch {
             // Null ids are skipped and a repeated id does not reload scripts. Each result is
             // collected into _content.
