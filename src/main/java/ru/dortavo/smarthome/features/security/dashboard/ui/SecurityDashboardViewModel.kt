@@ -198,7 +198,8 @@ class SecurityDashboardViewModel @Inject constructor(
                         gasLeakState = gasLeakState,
                         guardUiState = State.GuardUiState(resolveStateWithDescription(content)),
                         logRecords = logRecords,
-                        lastAcknowledgedRecordMillis = lastAcknowledgedRecordMillis
+                        lastAcknowledgedRecordMillis = (_state.value as? State.Idle)?.lastAcknowledgedRecordMillis
+                            ?: lastAcknowledgedRecordMillis
                     )
                 }
             }
