@@ -60,6 +60,8 @@ class SecurityControlButton(context: Context, attrs: AttributeSet) : FrameLayout
                 cyclicScaleAnimation.cancel()
                 views.securityControlButtonOff.setImageResource(R.drawable.img_security_button_off)
                 views.securityControlButtonOn.setImageResource(R.drawable.ic_security_button_on)
+                views.securityControlButtonOn.scaleX = 1f
+                views.securityControlButtonOn.scaleY = 1f
                 // Guard keeps repeated Enabled states from restarting the fade from the off image
                 // mid-transition.
                 if (!enableAnimation.isRunning) {
