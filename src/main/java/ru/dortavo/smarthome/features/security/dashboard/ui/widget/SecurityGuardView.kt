@@ -36,6 +36,8 @@ class SecurityGuardView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
     private val views = ViewSecurityGuardBinding.inflate(LayoutInflater.from(context), this)
 
+    private var lastGuardState: GuardState? = null
+
     /**
      * Spins the lights and circle glow one full turn every 10 s, repeating forever. The linear
      * interpolator keeps the speed constant, so the restart at 360° matches 0° with no visible
@@ -198,7 +200,9 @@ class SecurityGuardView(context: Context, attrs: AttributeSet) : ConstraintLayou
 
                 setDescription(views, description = state.guardState.time)
 
-                startEnabledAnimation()
+                if (lastGuardState !is GuardState.Enabled) {
+                    startEnabledAnimation()
+                }
             }
             is GuardState.Alarm -> {
                 setHeader(views, R.string.security_dashboard_guard_turning_alarm_header, headerTextColor)
@@ -209,16 +213,16 @@ class SecurityGuardView(context: Context, attrs: AttributeSet) : ConstraintLayou
             }
             is GuardState.NotConfigured,
             is GuardState.NoDeviceFound -> {
-                // The header text colour is not set here, so it keeps the colour from the previous
-                // state.
-                tvSecurityHeader.text =
-                    resources.getString(R.string.security_dashboard_guard_not_configured_header)
+                // The header text colour is set here like in the other states.
+                setHeader(views, R.string.security_dashboard_guard_not_configured_header, headerTextColor)
 
                 setDescription(views, description = null)
 
                 setNotConfiguredState()
             }
         }
+
+        lastGuardState = state.guardState
     }
 
     /**
@@ -282,6 +286,7 @@ class SecurityGuardView(context: Context, attrs: AttributeSet) : ConstraintLayou
      * whole enable sequence.
      */
     private fun startEnabledAnimation() {
+        views.ivSecurityHighlight.setImageResource(R.drawable.img_device_control_glow)
         views.securityLottieAnimation.setAnimation(R.raw.lottie_green_waves)
         views.securityLottieAnimation.setMinAndMaxFrame(0, 500)
         views.securityLottieAnimation.playAnimation()
