@@ -93,6 +93,7 @@ class SecuritySensorView(context: Context, attrs: AttributeSet) : Card(context, 
         @DrawableRes icon: Int,
         @ColorRes backgroundRes: Int? = null
     ) {
+        isVisible = true
         with(views) {
             ivSensorTypeIcon.setImageResource(icon)
             ivInfoIcon.isVisible = showInfo
