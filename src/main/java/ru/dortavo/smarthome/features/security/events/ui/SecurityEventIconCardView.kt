@@ -57,4 +57,16 @@ class SecurityEventIconCardView @JvmOverloads constructor(context: Context, attr
         // This runs from construction and repeats with no end count.
         scaleAnimation.start()
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!scaleAnimation.isStarted) {
+            scaleAnimation.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        scaleAnimation.cancel()
+        super.onDetachedFromWindow()
+    }
 }
