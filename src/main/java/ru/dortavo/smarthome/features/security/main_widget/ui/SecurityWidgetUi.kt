@@ -80,7 +80,7 @@ internal data class SecurityWidgetUi(
 	override fun bind(viewBinding: WidgetSecurityBinding, position: Int, payloads: List<Any>) {
 		if (payloads.isNotEmpty()) {
 			// Если в списке изменений только обновление кнопки, ничего лишнее не трогаем
-			if (payloads.any { it == TOGGLE_PAYLOAD }) {
+			if (payloads.all { it == TOGGLE_PAYLOAD }) {
 				viewBinding.progressBar.visibility =
 					if (state.toggleProgress) View.VISIBLE else View.GONE
 				viewBinding.widgetState.configure(state)
