@@ -120,6 +120,8 @@ internal class WidgetControlView @JvmOverloads constructor(
             startAlarmAnimation()
         } else {
             animator.cancel()
+            binding.bgControl.rotation = 0f
+            listOf(binding.bgControl, binding.icControl).forEach { it.scaleX = 1f; it.scaleY = 1f }
         }
     }
 
