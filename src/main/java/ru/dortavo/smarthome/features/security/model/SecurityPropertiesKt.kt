@@ -54,11 +54,11 @@ fun Script.getDeviceName(devices: List<DeviceWithRelations>): String? {
     return devices.firstOrNull { it.id == this.deviceId }?.name
 }
 
-// Falls back to the room name of a device whose id matches the stored room id.
+// Falls back to the room name of a device whose id matches the stored device id.
 fun Script.getRoomName(rooms: List<Room>, devices: List<DeviceWithRelations>): String? {
     return rooms.firstOrNull { it.id == this.roomId }?.name
         ?: devices.firstOrNull {
-            it.id == this.roomId
+            it.id == this.deviceId
         }?.roomName
 }
 
