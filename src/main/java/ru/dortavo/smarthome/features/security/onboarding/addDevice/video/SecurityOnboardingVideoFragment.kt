@@ -108,6 +108,14 @@ class SecurityOnboardingVideoFragment :
         collectState()
     }
 
+    override fun onDestroyView() {
+        views.pvSecurityOnboarding.run {
+            player?.release()
+            player = null
+        }
+        super.onDestroyView()
+    }
+
     private fun collectState() {
         viewModel.state.collectOnStart {
             views.run {
