@@ -537,15 +537,18 @@ open class VideoViewModel(
 
     internal class FormatProgress {
         operator fun invoke(progressInMillis: Long): String {
-            return PROGRESS_LABEL_FORMATTER.format(progressInMillis)
+            return PROGRESS_LABEL_FORMATTER.format(
+                progressInMillis / 60_000L % 60L,
+                progressInMillis / 1_000L % 60L,
+            )
         }
 
         private companion object {
             /**
-             * The Long is read as a date-time in milliseconds, and only its minute and second
+             * The milliseconds are split into minutes of the hour and seconds, and only those two
              * fields are printed.
              */
-            const val PROGRESS_LABEL_FORMATTER = "%1\$tM:%1\$tS"
+            const val PROGRESS_LABEL_FORMATTER = "%1\$02d:%2\$02d"
         }
     }
 
