@@ -93,9 +93,10 @@ class RemoteSecurityOnboardingFragment : BaseFragment<RemoteSecurityOnboardingVi
                         error: WebResourceError?
                     ) {
                         // This platform overload is called for every failing resource, not only
-                        // the main page, so any failed request switches the screen to the error
-                        // state.
+                        // the main page, so only a failed main-frame request switches the screen
+                        // to the error state.
                         super.onReceivedError(view, request, error)
+                        if (request?.isForMainFrame != true) return
                         viewModel.handleAction(
                             RemoteSecurityOnboardingViewModel.Action.HandleError(
                                 e = ResourceCouldNotBeLoaded
