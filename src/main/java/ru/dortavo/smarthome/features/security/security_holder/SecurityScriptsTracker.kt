@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.core.socket.domain.SocketEventType
 import ru.dortavo.smarthome.core.socket.domain.model.SocketEvent
@@ -54,6 +55,7 @@ class SecurityScriptsTracker @Inject constructor(
     }
 
     private fun trackSocketEvents() {
+        if (trackSocketsEventsJob?.isActive == true) return
         trackSocketsEventsJob = scope.launch {
             // collectLatest cancels handling of the previous event, including a REFRESH sync still
             // in progress, when a newer event arrives.
@@ -77,7 +79,7 @@ class SecurityScriptsTracker @Inject constructor(
         // The update is skipped unless "is_active" is present and reads exactly "true" or "false".
         val isActive = (socketEvent.getPropertyValue("is_active") ?: return).toString().toBooleanStrictOrNull() ?: return
 
-        _scripts.value = _scripts.value?.map { oldScript ->
+        _scripts.update { current -> current?.map { oldScript ->
             if (oldScript.id == socketEvent.objectId) {
                 val newProperties = oldScript.properties.toMutableList()
                 newProperties.cleanOldProperties("is_active_changed_timestamp")
@@ -86,7 +88,7 @@ class SecurityScriptsTracker @Inject constructor(
             } else {
                 oldScript
             }
-        }
+        } }
     }
 
     private fun onScriptPropertyUpdate(socketEvent: SocketEvent) {
@@ -94,7 +96,7 @@ class SecurityScriptsTracker @Inject constructor(
         // Applies only if "alarm" parses as a boolean or an alarm trigger timestamp is present.
         if (isAlarm == null && socketEvent.getPropertyValue("alarm_triggered_timestamp") == null) return
 
-        _scripts.value = _scripts.value?.map { oldScript ->
+        _scripts.update { current -> current?.map { oldScript ->
             if (oldScript.id == socketEvent.objectId) {
                 val newProperties = oldScript.properties.toMutableList()
                 // Removes properties named in the event first, so each name appears once after
@@ -105,7 +107,7 @@ class SecurityScriptsTracker @Inject constructor(
             } else {
                 oldScript
             }
-        }
+        } }
     }
 
     private fun SocketEvent.getFixedProperties() = properties.map { socketEventProperty ->
