@@ -112,7 +112,7 @@ class BaseScriptSettingsManager @Inject constructor(
                     triggers = devices.filter { it.isActive }.mapToTrigger()
                 )
 
-                // Update failures are logged here and turned into false instead of being rethrown.
+                // Update failures are logged here and rethrown so they reach the error state.
                 try {
                     scriptsRepository.updateScript(
                         id = updatedScript.id,
@@ -121,7 +121,7 @@ class BaseScriptSettingsManager @Inject constructor(
                     true
                 } catch (e: Throwable) {
                     Timber.e(e)
-                    false
+                    throw e
                 }
             }.collectLatest {
                 // After the update finishes, success or failure, the button goes back to ENABLED
