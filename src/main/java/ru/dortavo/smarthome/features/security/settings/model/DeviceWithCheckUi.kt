@@ -59,9 +59,9 @@ data class DeviceWithCheckUi(
     }
 
     override fun toggleIsActive(isActive: Boolean): DeviceTriggerUi {
-        // The result negates the argument, not this item's flag: toggleIsActive(true) gives an
-        // inactive copy.
-        return copy(isActive = !isActive)
+        // The result takes the argument as the new flag: toggleIsActive(true) gives an
+        // active copy.
+        return copy(isActive = isActive)
     }
 
     companion object {
