@@ -28,7 +28,7 @@ class SecurityScriptSettingsFragment : BaseFragment<SecurityScriptSettingsViewMo
     override val fitsSystemBars: Boolean = false
 
     private val devicesAdapter = AdapterWithSwipe<GroupieViewHolder>()
-    private val devicesLayoutManager = LinearLayoutManager(context)
+    private val devicesLayoutManager get() = LinearLayoutManager(context)
 
     private val binding: FragmentSecurityScriptSettingsBinding by viewBinding(
         FragmentSecurityScriptSettingsBinding::class.java,
