@@ -42,6 +42,7 @@ class SecurityCategoryContentHolder @Inject constructor(
      */
     private val categories = MutableStateFlow<List<Group>?>(null)
     private var trackDevicesJob: Job? = null
+    private var gasShown = false
 
     override val content: Flow<List<Group>> get() = categories
         .onSubscription {
@@ -76,9 +77,11 @@ class SecurityCategoryContentHolder @Inject constructor(
                             script.category == SecurityCategory.GAS.value
                         }
                     }
+                        .onFailure { cause -> if (cause is CancellationException) throw cause }
                         .onFailure { cause -> onGasFail(cause) }
                         .getOrNull()
                     val isGasShown = script?.showProperty ?: false
+                    gasShown = isGasShown
 
                     categories.value = uiFactory.create(
                         SecuritySettingsCategoryUiFactory.DeviceParams.SmokeDeviceParams(
@@ -101,7 +104,7 @@ class SecurityCategoryContentHolder @Inject constructor(
                                     // This passes the current state. patchShowProperty sends its
                                     // negation, so a widget that is shown (true) is patched to
                                     // false.
-                                    patchShowProperty(it, isGasShown)
+                                    patchShowProperty(it, gasShown)
                                 }
                             }
                         )
@@ -127,6 +130,7 @@ class SecurityCategoryContentHolder @Inject constructor(
                 // Cancellation must not be swallowed as a failure
                 .onFailure { if (it is CancellationException) throw it }
                 .onSuccess {
+                    gasShown = !showProperty
                     // showProperty is the state before the patch: true means the widget has just
                     // been turned off.
                     _showGasStateToast.emit(
