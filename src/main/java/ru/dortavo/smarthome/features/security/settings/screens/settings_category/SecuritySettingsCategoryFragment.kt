@@ -62,6 +62,11 @@ class SecuritySettingsCategoryFragment :
         collectOnResume(viewModel.showGasStateToast) { showGasWidgetStateToast(it) }
     }
 
+    override fun onDestroyView() {
+        binding.settingsChooserList.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * A null text id means there is no message to show, so the generic error is shown instead of a
      * toast.
