@@ -55,7 +55,7 @@ internal class SosWidgetUpdaterImpl(
                 SosListWidgetProvider::class.java,
             )
         )) {
-            val minSize = featuresPreferencesStore.getSosWidgetMinSize(appWidgetId) ?: break
+            val minSize = featuresPreferencesStore.getSosWidgetMinSize(appWidgetId) ?: continue
             adjustLargeView(context, minSize, sosButtons, appWidgetManager, appWidgetId)
         }
     }
