@@ -52,7 +52,7 @@ class SosWidgetMapper(
                 // Only the first two pieces are read, so a locationId containing the separator
                 // would be cut short and its action misread.
                 val split = it.split(LOCATION_ACTION_SEPARATOR)
-                val locationId = split[0]
+                val locationId = split[0].takeIf { it != null.toString() }
                 val action = split[1]
                 PushAction.SosWidgetTapAction(
                     locationId = locationId,
