@@ -68,8 +68,8 @@ internal class SosWidgetListService : RemoteViewsService() {
         override fun onCreate() {
             // The fetch runs asynchronously. The stored count lets the host lay out the expected
             // number of rows before the data arrives.
-            fetchData(firstRun = true)
             count = featuresPreferencesStore.getSosSubscriptionsCount()
+            fetchData(firstRun = true)
         }
 
         override fun onDataSetChanged() = fetchData(firstRun = false)
@@ -96,7 +96,7 @@ internal class SosWidgetListService : RemoteViewsService() {
                 }
                 if ((position >= items.size)) return this
             }
-            val (status, location) = items[position]
+            val (status, location) = items.getOrNull(position) ?: return this
 
             val state = mapper.toAppWidgetState(status to location)
             val locationName = location?.name ?: getString(R.string.sos_widget_default_location_name)
