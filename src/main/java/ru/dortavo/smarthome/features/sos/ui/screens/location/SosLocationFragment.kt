@@ -64,4 +64,9 @@ class SosLocationFragment : BaseFragment<SosLocationViewModel>(
 
         }.handle(viewModel.state)
     }
+
+    override fun onDestroyView() {
+        binding.rvSosLocation.adapter = null
+        super.onDestroyView()
+    }
 }
