@@ -81,6 +81,11 @@ class SosPresaleFragment :
         handleState(view)
     }
 
+    override fun onDestroyView() {
+        binding.rvSosPresale.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initRecycler() {
         // Snaps to one card per fling; the snapped card lands in the centre, where scaleCenterItem
         // gives it scale 1.
