@@ -97,6 +97,18 @@ internal class SosButtonView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (state.isAlarm) {
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopAnimation()
+        super.onDetachedFromWindow()
+    }
+
     private companion object {
 
         private const val MIN_ALPHA = 0.5f
