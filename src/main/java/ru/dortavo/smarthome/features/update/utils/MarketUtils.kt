@@ -22,9 +22,13 @@ fun Context.openMarketUrl(uriString: String) {
         googlePlayIntent.setPackage("com.android.vending")
         startActivity(googlePlayIntent)
     } catch (e: ActivityNotFoundException) {
-        // Clearing the package lets any URL handler take the same intent; if none exists, this
-        // second start throws uncaught.
+        // Clearing the package lets any URL handler take the same intent; if none exists, nothing
+        // is opened.
         googlePlayIntent.setPackage(null)
-        startActivity(googlePlayIntent)
+        try {
+            startActivity(googlePlayIntent)
+        } catch (e2: ActivityNotFoundException) {
+            // No handler for this URL on the device.
+        }
     }
 }
