@@ -31,12 +31,18 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
         EditPhoneConfirmPresenter(EditPhoneConfirmIn.fromIntent(intent))
     }
 
+    private var resultBundle: Bundle? = null
+
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
 
         // Cancelled is the default result, so leaving without confirming still returns a parsable
         // result. Later setResult calls replace it.
         setResult(EditPhoneConfirmOut.Cancelled)
+        inState?.getBundle(KEY_RESULT)?.let {
+            resultBundle = it
+            setResult(Activity.RESULT_OK, Intent().putExtras(it))
+        }
 
         window.setupEdgeToEdgeWithImeAnim(
             binding.root, binding.appbar, binding.content
@@ -63,6 +69,11 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
         binding.content.setOnGroupSingleTap {
             hideKeyboard()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        resultBundle?.let { outState.putBundle(KEY_RESULT, it) }
     }
 
     override fun showError(message: String?) {
@@ -128,12 +139,15 @@ internal class EditPhoneConfirmActivity : BaseActivity<SosSdkActivityEditPhoneCo
     private fun setResult(result: EditPhoneConfirmOut) {
         // The result code is always RESULT_OK. The outcome, including Cancelled, is carried only
         // in the bundle.
-        setResult(Activity.RESULT_OK, Intent().putExtras(result.toBundle()))
+        val bundle = result.toBundle()
+        resultBundle = bundle
+        setResult(Activity.RESULT_OK, Intent().putExtras(bundle))
     }
 
 
     companion object {
         private const val TAG_SUCCESS = "TAG_SUCCESS"
         private const val TAG_FAILURE = "TAG_FAILURE"
+        private const val KEY_RESULT = "KEY_RESULT"
     }
 }
