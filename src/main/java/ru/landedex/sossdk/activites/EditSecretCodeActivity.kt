@@ -52,7 +52,7 @@ internal class EditSecretCodeActivity : BaseActivity<SosSdkActivityEditSecretCod
     }
 
     //--- Ставим тип клавиатуры на ввод паролей
-    binding.etSecretCode.editText.inputType = EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
+    binding.etSecretCode.editText.inputType = EditorInfo.TYPE_CLASS_TEXT or EditorInfo.TYPE_TEXT_FLAG_CAP_CHARACTERS or EditorInfo.TYPE_TEXT_VARIATION_PASSWORD
     binding.etSecretCode.textType = InputTextType.PASSWORD
     // Filters run in array order and each sees the previous output. So the custom filter gets text
     // already upper-cased by AllCaps and cut to 255 chars.
@@ -71,12 +71,20 @@ internal class EditSecretCodeActivity : BaseActivity<SosSdkActivityEditSecretCod
       }
     })
 
-    // After recreation the restored success dialog is dismissed and rebuilt. The rebuilt dialog's
-    // listeners set the result on this instance. Only the success dialog is handled.
+    // After recreation a restored dialog is dismissed and rebuilt. The rebuilt dialog's
+    // listeners act on this instance.
     if (inState != null) {
       supportFragmentManager.findFragmentByTag(TAG_SUCCESS)?.let { fragment ->
         (fragment as? DialogFragment)?.dismissAllowingStateLoss()
         showSuccess()
+      }
+      supportFragmentManager.findFragmentByTag(TAG_FAILURE)?.let { fragment ->
+        (fragment as? DialogFragment)?.dismissAllowingStateLoss()
+        showFailure()
+      }
+      supportFragmentManager.findFragmentByTag(TAG_NO_CONNECTION)?.let { fragment ->
+        (fragment as? DialogFragment)?.dismissAllowingStateLoss()
+        showNoConnection()
       }
     }
 
