@@ -202,7 +202,10 @@ internal class PassportScanActivity : BaseActivity<SosSdkActivityPassportScanBin
             binding.model?.hasProgress?.setValue(true)
 
             // A null picture ends the coroutine here without showing the confirmation.
-            val bitmap = imageCapture.awaitTakePicture(cameraExecutor) ?: return@launchHere
+            val bitmap = imageCapture.awaitTakePicture(cameraExecutor) ?: run {
+                binding.model?.hasProgress?.setValue(false)
+                return@launchHere
+            }
             presenter.showConfirmation(bitmap)
 
             binding.model?.hasProgress?.setValue(false)
