@@ -18,7 +18,7 @@ internal fun View.applyAnimateAttr(
     if (getTag(targetId) != target) {
         setTag(targetId, target)
 
-        (getTag(animId) as? ValueAnimator)?.cancel()
+        (getTag(animId) as? Animator)?.cancel()
         lazyAnimator()?.also { animator ->
             setTag(animId, animator)
             animator.start()
