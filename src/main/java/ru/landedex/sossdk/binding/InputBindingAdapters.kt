@@ -115,6 +115,7 @@ internal fun Input.setInputSpaceIndex(spaceIndex: Int?, maxLengthRaw: Int?) {
             return
         }
         editText.removeTextChangedListener(this)
+        this@setInputSpaceIndex.setTag(R.string.sos_sdk_tag_space_text_formatter, null)
     }
 
     spaceIndex?.also {
