@@ -43,6 +43,7 @@ class CodeEditText(context: Context, attrs: AttributeSet? = null) : AppCompatEdi
         strokeNegativeColor = a.getColor(R.styleable.CodeEditText_sosSdkStrokeColorNegative, 0)
         strokeCurrentColor = a.getColor(R.styleable.CodeEditText_sosSdkStrokeColorCurrent, 0)
         cursorLinePaint.color = strokeCurrentColor
+        linePaint.color = strokeNormalColor
         a.recycle()
 
         // This is the text paint used for the digits in onDraw.
