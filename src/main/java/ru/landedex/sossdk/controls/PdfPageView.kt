@@ -58,8 +58,12 @@ class PdfPageView(context: Context, attrs: AttributeSet? = null) : AppCompatImag
 
         val pdfFile = page.pdfFile
         // ParcelFileDescriptor.open throws if the file does not exist.
-        val pdfRenderer = PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
-        val pdfPage = pdfRenderer.openPage(page.number)
+        val fileDescriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY)
+        var pdfRenderer: PdfRenderer? = null
+        var pdfPage: PdfRenderer.Page? = null
+        try {
+        pdfRenderer = PdfRenderer(fileDescriptor)
+        pdfPage = pdfRenderer.openPage(page.number)
 
         val bitmapWidth = pageWidth
         // The page aspect ratio is kept: width 1080 with a 595x842 page gives 1080*842/595 = 1528.
@@ -73,12 +77,15 @@ class PdfPageView(context: Context, attrs: AttributeSet? = null) : AppCompatImag
         bitmapCanvas.drawRect(0f, 0f, width, height, Paint().apply { color = Color.WHITE })
 
         pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-        pdfPage.close()
-        pdfRenderer.close()
 
         setImageBitmap(bitmap)
 
         CacheManager.bitmapCache[key(page, pageWidth)] = bitmap
+        } finally {
+            pdfPage?.close()
+            pdfRenderer?.close()
+            fileDescriptor.close()
+        }
     }
 
     private fun key(page: PdfPage, pageWidth: Int): String = "${page.hashCode()}_$pageWidth"
