@@ -185,7 +185,7 @@ class SignatureView : View {
         // after ACTION_DOWN.
         super.onTouchEvent(event)
 
-        when (event.action) {
+        when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Points are stored as fractions of the view size, while the path below stays in
                 // pixels.
@@ -247,6 +247,7 @@ class SignatureView : View {
         // Before layout there is no size to scale against, so onLayout builds the path later.
         if (width > 0 && height > 0) {
             signatureActionsToPath(signaturePath, width, height)
+            invalidate()
         }
 
         onSignatureChanged?.invoke(isNotEmpty)
@@ -254,7 +255,8 @@ class SignatureView : View {
 
     fun clear() {
         // This is a separate paint, so changing its alpha leaves signaturePaint untouched.
-        clearPaint = Paint(signaturePaint)
+        val fadePaint = Paint(signaturePaint)
+        clearPaint = fadePaint
 
         ValueAnimator.ofFloat(1f, 0f).apply {
             // This snapshot is taken before the strokes are cleared below, so the animation still
@@ -262,6 +264,7 @@ class SignatureView : View {
             val actions = signatureActions.toList()
 
             addUpdateListener { animator ->
+                if (clearPaint !== fadePaint) return@addUpdateListener
                 signatureActionsToPath(clearPath, width, height, actions, animator.animatedValue as Float)
                 // The square root keeps the fading stroke visible longer. At 0.25 the alpha is
                 // still 127.
@@ -273,6 +276,7 @@ class SignatureView : View {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (this@SignatureView.clearPaint !== fadePaint) return
                     // Once clearPaint is null, onDraw stops drawing clearPath.
                     this@SignatureView.clearPaint = null
                     clearPath.rewind()
@@ -326,13 +330,13 @@ class SignatureView : View {
             for (points in actions) {
                 // Empty strokes are skipped, since points[0] would throw.
                 if (points.isEmpty()) continue
-                if (drawnCount > maxCount) break
+                if (drawnCount >= maxCount) break
 
                 // Each stroke starts with moveTo, so separate strokes are not joined by a line.
                 path.moveTo(points[0].x * width, points[0].y * height)
                 drawnCount++
                 draw@for (i in 1 until points.size) {
-                    if (drawnCount > maxCount) break@draw
+                    if (drawnCount >= maxCount) break@draw
                     path.lineTo(points[i].x * width, points[i].y * height)
                     drawnCount++
                 }
