@@ -250,16 +250,13 @@ internal class ZoomView(
             // also treated as a fast click.
             override fun onDoubleTapEvent(e: MotionEvent): Boolean {
                 doubleTapJob?.cancel()
+                val point = PointF(e.x, e.y)
                 doubleTapJob =
                     launchUI(this@ZoomView.viewScope) {
                         singleTapTime = 0
                         delay(100)
 
                         onZoomed?.invoke()
-                        val point = PointF(
-                            e.x - this@ZoomView.totalLeft(),
-                            e.y - this@ZoomView.totalTop()
-                        )
                         val fromZoomMatrix = Matrix(zoomMatrix)
                         val scaleFactor: Float
                         val toZoomMatrix: Matrix
@@ -533,8 +530,8 @@ internal class ZoomView(
                     val move = PointF(event.x - lastPoint.x, event.y - lastPoint.y)
                     if (zoomScaleFactor != 1.0f) {
                         translationMatrix.postTranslate(
-                            move.x / zoomScaleFactor,
-                            move.y / zoomScaleFactor
+                            move.x / (zoomScaleFactor * initialScaleFactor),
+                            move.y / (zoomScaleFactor * initialScaleFactor)
                         )
                     }
                 }
