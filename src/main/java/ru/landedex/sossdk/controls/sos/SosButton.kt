@@ -132,7 +132,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
                     .fromRawRes(context, R.raw.sos_sdk_alarm_lottie).await()
             )
             invalidate()
-            start()
+            if (isAttachedToWindow) start()
         }
     }
     private val completeLottie = LottieDrawable().apply {
@@ -145,7 +145,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
                     .fromRawRes(context, R.raw.sos_sdk_complete_lottie).await()
             )
             invalidate()
-            start()
+            if (isAttachedToWindow) start()
         }
     }
     /**
@@ -232,7 +232,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
      */
     private val alarmScaleFactor get() = width.toFloat() / alarmLottie.intrinsicWidth
     private val completeScaleFactor get() = width.toFloat() / completeLottie.intrinsicWidth
-    private val checkmarkScaleFactor get() = width * 1f / completeLottie.intrinsicWidth
+    private val checkmarkScaleFactor get() = width * 1f / checkmarkLottie.intrinsicWidth
 
     private var globalScale = 1f
 
@@ -364,11 +364,15 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         allObjects.forEach(BaseSosObject::onAttach)
+        if (alarmLottie.composition != null) alarmLottie.resumeAnimation()
+        if (completeLottie.composition != null) completeLottie.resumeAnimation()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         allObjects.forEach(BaseSosObject::onDetach)
+        alarmLottie.pauseAnimation()
+        completeLottie.pauseAnimation()
     }
 
     private fun interpolateFromIdleToPressed(fraction: Float, dst: SosStateDst) {
@@ -425,7 +429,7 @@ class SosButton constructor(context: Context, attrs: AttributeSet? = null) : Vie
         light2.drawable.colorFilter = ColorMatrixColorFilter(ColorMatrix(colorFilterMatrix))
         ellipse.drawable.colorFilter = ColorMatrixColorFilter(ColorMatrix(colorFilterMatrix))
         orange.drawable.colorFilter = ColorMatrixColorFilter(ColorMatrix(colorFilterMatrix))
-        grayExtraElementsAlpha = fraction
+        grayExtraElementsAlpha = 1f - fraction
     }
 
     private fun updateState() {
