@@ -135,7 +135,7 @@ internal class AddressFragment : BaseFragment<SosSdkFragmentAddressBinding>(R.la
     }
 
     override fun jumpToState(id: Int) {
-        binding.content.transitionToState(id)
+        binding.content.jumpToState(id)
     }
 
     override fun clearFocus() {
