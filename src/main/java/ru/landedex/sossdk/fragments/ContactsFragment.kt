@@ -78,7 +78,7 @@ class ContactsFragment: BaseFragment<SosSdkFragmentContactsBinding>(R.layout.sos
         // Input type and filters are set now and once more after the next frame
         viewLifecycleOwner.lifecycleScope.launch {
             repeat(2) {
-                binding.etSecretWord.editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                binding.etSecretWord.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                 binding.etSecretWord.editText.filters = arrayOf(
                     InputFilter.AllCaps(),
                     object : InputFilter {
