@@ -96,7 +96,7 @@ class LegalAddressFragment :
   }
 
   override fun jumpToState(id: Int) {
-    binding.content.transitionToState(id)
+    binding.content.jumpToState(id)
   }
 
   override fun clearFocus() {
