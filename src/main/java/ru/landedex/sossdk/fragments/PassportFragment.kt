@@ -183,7 +183,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
     }
 
     override fun jumpToState(id: Int) {
-        binding.content.transitionToState(id)
+        binding.content.jumpToState(id)
     }
 
     override fun clearFocus() {
