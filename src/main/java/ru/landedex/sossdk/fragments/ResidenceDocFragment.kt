@@ -264,7 +264,7 @@ internal class ResidenceDocFragment :
         }
         SosSdkAnalytics.callback?.onReceiveEvent(
             screenEvent.asEvent(
-                asm = "dobavlenie_sos-tap-$shortName-$analyticsDocKindName",
+                asm = listOfNotNull("dobavlenie_sos-tap-$shortName", analyticsDocKindName).joinToString("-"),
                 eventCategory = EventCategory.DobavlenieSos,
                 eventAction = EventAction.ElementTap,
                 eventLabel = shortName,
