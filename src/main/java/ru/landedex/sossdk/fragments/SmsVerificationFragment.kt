@@ -150,7 +150,7 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
         }
     }
 
-    // Takes the six characters starting at the first digit of the consented SMS as the code
+    // Takes up to six characters starting at the first digit of the consented SMS as the code
     private val smsCodeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // A cancelled prompt, missing extras or a message with no digit leaves the field
@@ -159,7 +159,7 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
                 intent.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.also { smsMsg ->
                     smsMsg.indexOfFirst { it.isDigit() }.takeIf { it != -1 }
                         ?.also { firstDigitIndex ->
-                            binding.etCode.setText(smsMsg.substring(firstDigitIndex, firstDigitIndex + 6))
+                            binding.etCode.setText(smsMsg.substring(firstDigitIndex, minOf(firstDigitIndex + 6, smsMsg.length)))
                         }
                 }
             }
