@@ -59,7 +59,7 @@ data class HowToComeModel(
 
   override fun hashCode(): Int {
     var result = comment?.hashCode() ?: 0
-    result = 31 * result + photos.hashCode()
+    result = 31 * result + photos.mapNotNull { it.id ?: it.uri }.sortedBy { it.hashCode() }.hashCode()
     return result
   }
 }
