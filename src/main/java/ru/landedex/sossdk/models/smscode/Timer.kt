@@ -21,8 +21,8 @@ internal class Timer(
             onStepChanged(currentTime)
             // The time spent in the callback is taken off the next delay
             diff = startTime + stepInMillis - System.currentTimeMillis()
-            // With a 1000 ms step and a 50 ms callback, diff is 950, so the count drops by 950.
-            currentTime -= diff
+            // With a 1000 ms step and a 50 ms callback, diff is 950, so the count drops by the full 1000.
+            currentTime -= maxOf(stepInMillis, stepInMillis - diff)
             delay(diff)
         }
 
