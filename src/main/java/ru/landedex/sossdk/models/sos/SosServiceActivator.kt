@@ -626,9 +626,9 @@ class SosServiceActivator(
     ): Boolean {
         val signUri = signModel.signature
         val sendPhoto = activatorRepository.sendSignatureSample(requestId, signUri).dataOrSendFailure(collector)
-        // The returned signature id is stored as a PNG passport scan only when no scan is cached.
-        if (total.passportInfo?.passportScan == null && sendPhoto != null) {
-            total.passportInfo?.passportScan = DocModel(sendPhoto, MimeType.PNG.value)
+        // The returned signature id is stored as a PNG signature sample.
+        if (sendPhoto != null) {
+            total.passportInfo?.signatureSample = DocModel(sendPhoto, MimeType.PNG.value)
         }
         return sendPhoto != null
     }
