@@ -37,6 +37,7 @@ class AddressPresenter(
     private val numberSpace: String = "$numberSymbol "
     private val wasFocused: MutableSet<Field> = mutableSetOf()
     private var validationJob: Job? = null
+    private var suggestionsJob: Job? = null
 
     val nextEnabled = MutableStateFlow(false)
     val nextText = MutableStateFlow(string(R.string.sos_sdk_next))
@@ -132,7 +133,7 @@ class AddressPresenter(
             onAddressNext = this@AddressPresenter::onAddressNext
         }
         viewState.init(viewModel)
-        viewModel.focusFlow.value = FocusFlowType.ALL
+        viewModel.focusFlow.value = focusFlow
     }
 
     override fun attachView(view: AddressView?) {
@@ -235,7 +236,7 @@ class AddressPresenter(
         // A response with no data leaves the current suggestions unchanged.
         val addressList = addressResponse.data() ?: return@launchUI
         viewModel.suggestions.items.transferTo(addressList.map { mapToViewModel(it) },
-            { obj1, obj2 -> obj1.title.value === obj2.title.value },
+            { obj1, obj2 -> obj1.title.value == obj2.title.value },
             { from, to -> from.changeTo(to) })
         updateSuggestionsState()
         viewModel.suggestions.hasCard.value = addressList.isNotEmpty()
@@ -244,7 +245,7 @@ class AddressPresenter(
         } else {
             null
         }
-    }
+    }.also { suggestionsJob?.cancel(); suggestionsJob = it }
 
     private fun updateNextEnabled() {
         // Next is enabled only when the text equals the last validated address and is non-empty,
