@@ -102,13 +102,21 @@ class AgreementPresenter(private val args: AgreementIn) : SdkPresenter<Agreement
         // Only the first page is measured, and its ratio is applied to every page. For example, a
         // 595 by 842 first page gives "595:842", and a document with no pages falls back to "1:1".
         val pdfInfo = withContext(Dispatchers.IO) {
-            ParcelFileDescriptor.open(agreementFile, ParcelFileDescriptor.MODE_READ_ONLY).let {
+            ParcelFileDescriptor.open(agreementFile, ParcelFileDescriptor.MODE_READ_ONLY).use {
                 PdfRenderer(it).let { renderer ->
-                    if (renderer.pageCount > 0)
-                        renderer.openPage(0).let {
-                            PdfInfo(renderer.pageCount, "${it.width}:${it.height}")
-                        }
-                    else PdfInfo(renderer.pageCount, "1:1")
+                    try {
+                        if (renderer.pageCount > 0)
+                            renderer.openPage(0).let {
+                                try {
+                                    PdfInfo(renderer.pageCount, "${it.width}:${it.height}")
+                                } finally {
+                                    it.close()
+                                }
+                            }
+                        else PdfInfo(renderer.pageCount, "1:1")
+                    } finally {
+                        renderer.close()
+                    }
                 }
             }
         }
