@@ -131,7 +131,7 @@ internal class AuthPersonPresenter(
 
     private suspend fun createNew() {
         // Blank rows are skipped, so the first filled row becomes phone1 wherever it sits.
-        val phones = phoneViewModels.mapNotNull { it.number.value.takeIf { it.isNotBlank() } }
+        val phones = phoneViewModels.mapNotNull { it.number.value.takeUnless { it.phoneIsEmpty() } }
         val createNewAuthPerson = CreateNewAuthPerson(
             name = nameViewModel.name.value,
             phone1 = phones[0],
@@ -284,6 +284,9 @@ internal class AuthPersonPresenter(
                     when {
                         phones.size == withoutRemoved.size -> {
                             phoneViewModels.removeAll { it.serial == serial }
+                            phoneViewModels.forEachIndexed { index, phoneViewModel ->
+                                phoneViewModel.title.value = string(R.string.sos_sdk_phone_number_template, index + 1)
+                            }
                             updateViewModel()
                         }
                         remotePhoneNumbers.size == 1 -> {
