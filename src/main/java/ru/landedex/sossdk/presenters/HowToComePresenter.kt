@@ -264,7 +264,7 @@ internal class HowToComePresenter(
         } else {
             string(R.string.sos_sdk_next)
         }
-        nextEnabled.value = model.comment.value.isNotEmpty() || photos.isNotEmpty()
+        nextEnabled.value = true
     }
 
     private fun updateAddPhotoBtn() {
