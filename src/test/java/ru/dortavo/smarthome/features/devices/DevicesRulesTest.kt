@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,11 +18,14 @@ import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
+import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
 import ru.dortavo.smarthome.features.devices.data.remote.model.DoorOpenerEventLandedexRemote
 import ru.dortavo.smarthome.features.devices.data.remote.model.toNotificationsEventRemote
 import ru.dortavo.smarthome.features.devices.domain.Device
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
+import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
+import ru.dortavo.smarthome.features.devices.domain.IntegrationRepository
 import ru.dortavo.smarthome.features.devices.domain.Property
 import ru.dortavo.smarthome.features.devices.domain.PropertyNames
 import ru.dortavo.smarthome.features.devices.domain.getBoolean
@@ -28,6 +34,7 @@ import ru.dortavo.smarthome.features.devices.domain.isTurnedOn
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
+import ru.dortavo.smarthome.features.devices.domain.usecase.DeviceFirmwareUpdateListenerUseCase
 import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
 
 @RunWith(RobolectricTestRunner::class)
@@ -154,5 +161,21 @@ class DevicesRulesTest {
         assertEquals(listOf(null, 70, 30, 0), listOf(partner.colorTemperature, partner.colorCount, partner.whitePoint, partner.brightness))
         assertFalse(partner.state || partner.isNeedAnimateSwitch)
         assertTrue(partner.isPartnerDevice)
+    }
+
+    /** A device already on the latest firmware, with no updating flag reported, counts as up to date. */
+    @Test
+    fun firmwareSameAsLatestIsUpdatedWithoutUpdatingFlag() {
+        val device = DeviceWithRelations("c", null, 10037, null, null, null, null, true, null,
+            listOf(prop(PropertyNames.FIRMWARE_CURRENT_VERSION.key, "1.2.3")), null, null, null, null, null, null)
+        val devices = Proxy.newProxyInstance(DevicesRepository::class.java.classLoader, arrayOf(DevicesRepository::class.java)) { _, m, _ ->
+            if (m.name == "trackDevice") flowOf(device) else throw UnsupportedOperationException(m.name)
+        } as DevicesRepository
+        val integration = Proxy.newProxyInstance(IntegrationRepository::class.java.classLoader, arrayOf(IntegrationRepository::class.java)) { _, m, _ ->
+            if (m.name == "getLastFirmwareVersion") "1.2.3" else throw UnsupportedOperationException(m.name)
+        } as IntegrationRepository
+        val states = mutableListOf<CameraFirmwareState>()
+        runBlocking { DeviceFirmwareUpdateListenerUseCase(devices, integration)("c") { states += it } }
+        assertEquals(listOf<CameraFirmwareState>(CameraFirmwareState.Updated("1.2.3")), states)
     }
 }
