@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.devices
 import android.content.Context
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.flowOf
@@ -33,7 +34,9 @@ import ru.dortavo.smarthome.features.devices.domain.getTimestampMillis
 import ru.dortavo.smarthome.features.devices.domain.isTurnedOn
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
+import ru.dortavo.smarthome.features.devices.domain.model.DoorOpenerCallEvent
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
+import ru.dortavo.smarthome.features.devices.domain.model.toDoorOpenerCallEvent
 import ru.dortavo.smarthome.features.devices.domain.usecase.DeviceFirmwareUpdateListenerUseCase
 import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
 
@@ -177,5 +180,13 @@ class DevicesRulesTest {
         val states = mutableListOf<CameraFirmwareState>()
         runBlocking { DeviceFirmwareUpdateListenerUseCase(devices, integration)("c") { states += it } }
         assertEquals(listOf<CameraFirmwareState>(CameraFirmwareState.Updated("1.2.3")), states)
+    }
+
+    /** An incoming door-opener call push keeps the location id it carries. */
+    @Test
+    fun incomingCallPushKeepsItsLocation() {
+        val push = RemoteMessage.Builder("to").addData("category", "doorOpener").addData("call", "true")
+            .addData("device_id", "d1").addData("location_id", "loc1").build()
+        assertEquals(DoorOpenerCallEvent.IncomingCall("d1", "loc1"), push.toDoorOpenerCallEvent())
     }
 }
