@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
+import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
@@ -35,10 +39,15 @@ import ru.dortavo.smarthome.features.devices.domain.isTurnedOn
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 import ru.dortavo.smarthome.features.devices.domain.model.DoorOpenerCallEvent
+import ru.dortavo.smarthome.features.devices.domain.model.ZigbeeConnectEvent
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
 import ru.dortavo.smarthome.features.devices.domain.model.toDoorOpenerCallEvent
 import ru.dortavo.smarthome.features.devices.domain.usecase.DeviceFirmwareUpdateListenerUseCase
+import ru.dortavo.smarthome.features.devices.domain.usecase.ZigbeeConnectUsecase
 import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
+import ru.dortavo.smarthome.features.location.domain.Location
+import ru.dortavo.smarthome.features.location.domain.LocationWithRelations
+import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -188,5 +197,22 @@ class DevicesRulesTest {
         val push = RemoteMessage.Builder("to").addData("category", "doorOpener").addData("call", "true")
             .addData("device_id", "d1").addData("location_id", "loc1").build()
         assertEquals(DoorOpenerCallEvent.IncomingCall("d1", "loc1"), push.toDoorOpenerCallEvent())
+    }
+
+    /** A pairing that times out while a device left the home (no new id) ends in Error, not a failed flow. */
+    @Test
+    fun zigbeePairingWithNoNewDeviceEndsInError() {
+        fun device(id: String) = DeviceWithRelations(id, null, 10037, null, null, null, null, true, null, emptyList(), null, null, null, null, null, null)
+        val home = LocationWithRelations(emptyList(), Location("h", "Home", "gw", "owner", emptyList(), null), listOf(device("a")))
+        val locations = Proxy.newProxyInstance(LocationsRepository::class.java.classLoader, arrayOf(LocationsRepository::class.java)) { _, m, _ ->
+            when (m.name) { "getCurrentLocationId" -> "h"; "syncLocation" -> home; else -> throw UnsupportedOperationException(m.name) }
+        } as LocationsRepository
+        val socket = Proxy.newProxyInstance(SocketEventRepository::class.java.classLoader, arrayOf(SocketEventRepository::class.java)) { _, m, _ ->
+            if (m.name == "getEvents") emptyFlow<Any>() else throw UnsupportedOperationException(m.name)
+        } as SocketEventRepository
+        fun <T> none(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, _ -> throw UnsupportedOperationException(m.name) })
+        val usecase = ZigbeeConnectUsecase(none(DevicesRepository::class.java), locations, socket, none(FeatureToggle::class.java))
+        val events = runBlocking { usecase.continueConnection("gw", 10, listOf("a", "b"), 5).toList() }
+        assertEquals(listOf(ZigbeeConnectEvent.Paired(10, 5), ZigbeeConnectEvent.Error), events)
     }
 }
