@@ -47,6 +47,13 @@ import ru.dortavo.smarthome.features.devices.domain.usecase.ZigbeeConnectUsecase
 import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
 import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.location.domain.LocationWithRelations
+import android.view.LayoutInflater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import ru.dortavo.smarthome.core.ui.navigation.route.Router
+import ru.dortavo.smarthome.databinding.ItemRadioBinding
+import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.chooselocation.ChooseDeviceLocationContentHolder
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -214,5 +221,37 @@ class DevicesRulesTest {
         val usecase = ZigbeeConnectUsecase(none(DevicesRepository::class.java), locations, socket, none(FeatureToggle::class.java))
         val events = runBlocking { usecase.continueConnection("gw", 10, listOf("a", "b"), 5).toList() }
         assertEquals(listOf(ZigbeeConnectEvent.Paired(10, 5), ZigbeeConnectEvent.Error), events)
+    }
+
+    /** Only the named methods answer; anything else the code under test calls fails the test. */
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, a ->
+            answer(m.name, a ?: emptyArray())
+        } as T
+
+    /** A location the user taps stays chosen when the repository sends the list again. */
+    @Test
+    fun tappedLocationStaysChosenAfterTheListIsSentAgain() {
+        fun location(id: String, name: String) = Location(id, name, null, "OWNER", emptyList(), null)
+        val list = MutableStateFlow(listOf(location("L1", "Home"), location("L2", "Dacha")))
+        val repository = fake<LocationsRepository> { name, _ ->
+            when (name) {
+                "getCurrentLocationId" -> "L1"
+                "trackLocations" -> list
+                else -> error(name)
+            }
+        }
+        val holder = ChooseDeviceLocationContentHolder(
+            Router(), repository, fake<DevicesDependencies.ExternalScreens> { name, _ -> error(name) }, Dispatchers.Unconfined,
+        )
+        val dacha = runBlocking { holder.content.first { it.items.size == 2 } }.items.single { it.id == "L2" }
+        val radio = ItemRadioBinding.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext<Context>()))
+        dacha.bind(radio, 1)
+        radio.rbItem.isPressed = true
+        radio.rbItem.isChecked = true
+        assertEquals("L2", holder.getSelectedLocation()?.id)
+        list.value = listOf(location("L1", "Home"), location("L2", "Dacha"), location("L3", "Office"))
+        assertEquals(3, runBlocking { holder.content.first() }.items.size)
+        assertEquals("L2", holder.getSelectedLocation()?.id)
     }
 }
