@@ -51,8 +51,13 @@ import android.view.LayoutInflater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.navigation.route.Router
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.databinding.ItemRadioBinding
+import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.base.content.PermissionState
+import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.DaichiDeviceConnectUiResolver
+import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.DaichiPermissions
 import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.chooselocation.ChooseDeviceLocationContentHolder
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 
@@ -253,5 +258,22 @@ class DevicesRulesTest {
         list.value = listOf(location("L1", "Home"), location("L2", "Dacha"), location("L3", "Office"))
         assertEquals(3, runBlocking { holder.content.first() }.items.size)
         assertEquals("L2", holder.getSelectedLocation()?.id)
+    }
+
+    /** A Daichi conditioner whose Bluetooth permission was never asked for gets the "allow" prompt, not "go to settings". */
+    @Test
+    fun daichiConditionerNotYetAskedForBluetoothIsOfferedAllow() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val resources = fake<ResourcesProvider> { name, args ->
+            if (name == "getString") context.getString(args[0] as Int) else error(name)
+        }
+        fun mainTitle(bluetooth: PermissionState) = DaichiDeviceConnectUiResolver(resources).resolve(
+            Device.KnownDeviceType.CONDITIONER_DAICHI.code,
+            step(ConnectionStep.Type.NO_SUCH_DEVICE, ConnectionStep.Image.DrawableResource(7)),
+            0, null, DaichiPermissions(bluetoothPermission = bluetooth), null, false, {}, {}, {}, { _, _, _ -> },
+        ).mainAction?.title
+        assertEquals(context.getString(R.string.tuya_allow), mainTitle(PermissionState.UNKNOWN))
+        assertEquals(context.getString(R.string.tuya_allow), mainTitle(PermissionState.UNFORBIDDEN))
+        assertEquals(context.getString(R.string.go_to_settings), mainTitle(PermissionState.FORBIDDEN))
     }
 }
