@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.devices
 
 import android.content.Context
+import android.os.Looper
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
@@ -9,6 +10,10 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,11 +22,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
+import ru.dortavo.smarthome.core.ui.image.ImageLoader
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProviderImpl
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
@@ -48,7 +56,6 @@ import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampContro
 import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.location.domain.LocationWithRelations
 import android.view.LayoutInflater
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import ru.dortavo.smarthome.R
@@ -60,6 +67,11 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.Dai
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.DaichiPermissions
 import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.chooselocation.ChooseDeviceLocationContentHolder
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
+import ru.dortavo.smarthome.features.notifications.domain.NotificationsFilterType
+import ru.dortavo.smarthome.features.notifications.domain.NotificationsRepository
+import ru.dortavo.smarthome.features.notifications.domain.model.Notifications
+import ru.dortavo.smarthome.features.notifications.ui.DeviceNotificationsContentHolderImpl
+import ru.dortavo.smarthome.features.notifications.ui.screens.root.content.NotificationsUiMapper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -153,6 +165,35 @@ class DevicesRulesTest {
         val unknown = DoorOpenerEventLandedexRemote(null, "Ring").toNotificationsEventRemote().data.properties!!
         assertEquals(listOf(false, false, false, false, false),
             listOf(unknown.callAccepted, unknown.callRejected, unknown.callMissed, unknown.doorOpen, unknown.doorOpenerBatteryLow))
+    }
+
+    /**
+     * The door opener's event list: a first page that failed is asked for again, not skipped, and a refresh after an
+     * empty list (0 pages) loads the first page again.
+     */
+    @Test
+    fun deviceEventsRetryAFailedPageAndRefreshAfterAnEmptyList() {
+        val pages = mutableListOf<Int>()
+        val repository = object : NotificationsRepository {
+            override suspend fun getEvents(pageNumber: Int, dateFrom: String?, dateTo: String?, filterTypes: List<NotificationsFilterType>?) = null
+            override suspend fun getDeviceEvents(deviceTypeId: Int, pageNumber: Int, dateFrom: String?, dateTo: String?, deviceId: String?): Notifications {
+                pages += pageNumber
+                if (pages.size == 1) throw IOException("offline")
+                return Notifications(emptyList(), totalPages = 0)
+            }
+        }
+        val imageLoader = Proxy.newProxyInstance(ImageLoader::class.java.classLoader, arrayOf(ImageLoader::class.java)) { _, _, _ -> null } as ImageLoader
+        val mapper = NotificationsUiMapper(ResourcesProviderImpl(ApplicationProvider.getApplicationContext()), imageLoader)
+        val holder = DeviceNotificationsContentHolderImpl(repository, mapper, Dispatchers.IO)
+        val run = CoroutineScope(Dispatchers.IO).async {
+            holder.syncContent(true)
+            holder.loadNextPage()?.join()
+            holder.syncContent(true)
+        }
+        // A failed page reports on the main thread.
+        while (!run.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        runBlocking { run.await() }
+        assertEquals(listOf(1, 1, 1), pages)
     }
 
     /** The remember flag is kept apart from the password; a password not remembered reads back as none. */
