@@ -11,10 +11,15 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import java.io.IOException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,15 +29,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.core.domain.Property as CoreProperty
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
+import ru.dortavo.smarthome.core.socket.domain.model.EventProperty
+import ru.dortavo.smarthome.core.socket.domain.model.SocketEvent
 import ru.dortavo.smarthome.core.ui.image.ImageLoader
+import ru.dortavo.smarthome.core.ui.navigation.route.Router
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProviderImpl
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
 import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
+import ru.dortavo.smarthome.features.devices.data.mapper.toDeviceProperty
 import ru.dortavo.smarthome.features.devices.data.remote.model.DoorOpenerEventLandedexRemote
 import ru.dortavo.smarthome.features.devices.data.remote.model.toNotificationsEventRemote
 import ru.dortavo.smarthome.features.devices.domain.Device
@@ -59,13 +69,13 @@ import android.view.LayoutInflater
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import ru.dortavo.smarthome.R
-import ru.dortavo.smarthome.core.ui.navigation.route.Router
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.databinding.ItemRadioBinding
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.base.content.PermissionState
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.DaichiDeviceConnectUiResolver
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.DaichiPermissions
 import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.chooselocation.ChooseDeviceLocationContentHolder
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.control.DoorOpenerControlContentHolder
 import ru.dortavo.smarthome.features.location.domain.LocationsRepository
 import ru.dortavo.smarthome.features.notifications.domain.NotificationsFilterType
 import ru.dortavo.smarthome.features.notifications.domain.NotificationsRepository
@@ -194,6 +204,40 @@ class DevicesRulesTest {
         while (!run.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         runBlocking { run.await() }
         assertEquals(listOf(1, 1, 1), pages)
+    }
+
+    /** A door opener's socket event replaces a stored property of the same name: {a=1} then {a=2} stores [a=2]. */
+    @Test
+    fun doorOpenerSocketPropertyReplacesTheStoredOne() {
+        fun <T> fake(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
+            type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args -> answer(m.name, args ?: emptyArray()) })
+        val doorOpener = Device.KnownDeviceType.DOOR_OPENER.code
+        val stored = DeviceWithRelations("d1", null, doorOpener, null, null, null, null, true, null,
+            listOf(EventProperty("auto_mode", "off").toDeviceProperty()), null, null, null, null, null, null)
+        val written = CompletableDeferred<List<*>>()
+        val devices = fake(DevicesRepository::class.java) { name, args ->
+            when (name) {
+                "trackDevice" -> flowOf(stored)
+                "updateDeviceProperties" -> { written.complete(args[2] as List<*>); Unit }
+                else -> null
+            }
+        }
+        val socket = MutableSharedFlow<SocketEvent>(replay = 1)
+        val events = fake(NotificationsRepository::class.java) { _, _ -> null }
+        val resources = ResourcesProviderImpl(ApplicationProvider.getApplicationContext())
+        val imageLoader = fake(ImageLoader::class.java) { _, _ -> null }
+        val holder = DoorOpenerControlContentHolder(
+            resources, devices, fake(LocationsRepository::class.java) { _, _ -> null },
+            DeviceNotificationsContentHolderImpl(events, NotificationsUiMapper(resources, imageLoader), Dispatchers.IO),
+            Router(), fake(SocketEventRepository::class.java) { name, _ -> if (name == "getEvents") socket else null },
+            fake(FeatureToggle::class.java) { _, _ -> false }, CoroutineScope(Dispatchers.IO),
+        )
+        holder.setDeviceIds("d1", "L-d1")
+        val screen = CoroutineScope(Dispatchers.IO).launch { holder.content.collect() }
+        socket.tryEmit(SocketEvent("state", "device", "d1", null, listOf(EventProperty("auto_mode", "on")), null, null))
+        val properties = runBlocking { withTimeout(10_000) { written.await() } }.map { it as CoreProperty }
+        screen.cancel()
+        assertEquals(listOf("auto_mode" to "on"), properties.map { it.name to it.value })
     }
 
     /** The remember flag is kept apart from the password; a password not remembered reads back as none. */
