@@ -36,6 +36,11 @@ class ProfileSubscriptionsFragment :
         initUi(binding)
     }
 
+    override fun onDestroyView() {
+        binding.rvProfileSubscriptions.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initUi(binding: FragmentProfileSubscriptionsBinding) {
         initTabs(binding.tabLayoutProfileSubscriptions)
         binding.rvProfileSubscriptions.adapter = adapter
