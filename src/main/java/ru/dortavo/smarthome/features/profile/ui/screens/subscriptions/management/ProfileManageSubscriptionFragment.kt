@@ -54,6 +54,11 @@ class ProfileManageSubscriptionFragment :
         initUi(binding = binding)
     }
 
+    override fun onDestroyView() {
+        binding.rvProfileManageSubscription.adapter = null
+        super.onDestroyView()
+    }
+
     private fun initUi(binding: FragmentProfileManageSubscriptionBinding) {
         viewModel.subtitle.collectOnCreate {
             binding.nbProfileManageSubscription.subtitle = it
