@@ -1,6 +1,8 @@
 package ru.dortavo.smarthome.features.notifications
 
 import android.view.View
+import java.lang.reflect.Proxy
+import java.util.concurrent.atomic.AtomicInteger
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +23,12 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
+import ru.dortavo.smarthome.core.ui.navigation.route.Router
 import ru.dortavo.smarthome.features.location.LocationApiHolder
+import ru.dortavo.smarthome.features.notifications.domain.IsBannerNeededUseCase
+import ru.dortavo.smarthome.features.notifications.domain.NotificationsRepository
+import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsContentHolder
+import ru.dortavo.smarthome.features.notifications.ui.screens.root.content.NotificationsUiMapper
 import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsFragment
 import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFilterFragment
 
@@ -69,6 +77,28 @@ class NotificationsJobTest {
         val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.filter { "/events?" in it }.toList()
         assertTrue(paths.toString(), paths.last().contains("deviceTypeId=10035") && paths.last().contains("source=device"))
     }
+
+    /** A failing first page is reported once; the feed does not request it again and again. */
+    @Test
+    fun firstPageFailure_isNotRequestedAgainWithoutEnd() {
+        val requests = AtomicInteger()
+        val holder = NotificationsContentHolder(
+            fake { name -> if (name == "getEvents") { requests.incrementAndGet(); error("backend down") } else error(name) },
+            fake { error(it) },
+            NotificationsUiMapper(fake { error(it) }, fake { error(it) }),
+            Router(),
+            fake { error(it) },
+            IsBannerNeededUseCase(fake { error(it) }, fake { error(it) }, fake { error(it) }),
+            fake { error(it) },
+        )
+        CoroutineScope(Dispatchers.IO).async { holder.syncContent(true) }
+        repeat(20) { AppJob.idle(); Thread.sleep(50) } // each failure reports its error on the main thread
+        holder.scope.cancel()
+        assertEquals(1, requests.get())
+    }
+
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, m, _ -> answer(m.name) } as T
 
     private fun texts(v: View): List<String> = when {
         v is TextView && v.isShown -> listOf(v.text.toString().substringBefore("\n"))
