@@ -1,13 +1,22 @@
 package ru.dortavo.smarthome.features.scripts
 
+import android.app.Application
+import android.os.Looper
+import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.database.device.DeviceLocal
 import ru.dortavo.smarthome.core.domain.Property
+import ru.dortavo.smarthome.features.location.domain.AddressRepository
+import ru.dortavo.smarthome.features.location.domain.AddressSuggestion
 import ru.dortavo.smarthome.features.scripts.domain.ScriptsRepository
 import ru.dortavo.smarthome.features.scripts.domain.model.Script
 import ru.dortavo.smarthome.features.scripts.domain.model.ScriptAction
@@ -17,8 +26,11 @@ import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.GetScript
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.SetScriptActionSwitchesImpl
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.toActionSwitches
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.address.PickAddressViewModel
 import ru.dortavo.smarthome.features.devices.domain.Property as DeviceProperty
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class InOutScriptRulesTest {
 
     private fun script(id: String, actions: List<ScriptAction>, isActive: Boolean = false) = Script(
@@ -99,5 +111,29 @@ class InOutScriptRulesTest {
         assertTrue(result.actions[1].properties.isEmpty())
         assertEquals(listOf("state" to true), result.actions[2].properties.map { it.name to it.value })
         assertEquals(2, count)
+    }
+
+    /** After a failed address search, retry searches the same query again and shows what it finds. */
+    @Test
+    fun retryAfterAFailedAddressSearchSearchesTheSameQueryAgain() {
+        val queries = mutableListOf<String>()
+        val found = AddressSuggestion("Moscow", "Moscow", "Tverskaya st", "h", "1", null, null, 55.76, 37.61)
+        val viewModel = PickAddressViewModel(object : AddressRepository {
+            override suspend fun getAddressSuggestions(filter: String): List<AddressSuggestion> {
+                queries += filter
+                if (queries.size == 1) error("no connection")
+                return listOf(found)
+            }
+            override suspend fun resolveAddress(latitude: Double, longitude: Double): AddressSuggestion? = null
+        })
+
+        viewModel.search("Tverskaya 1")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(viewModel.state.value.error != null)
+        viewModel.retry()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(listOf("Tverskaya 1", "Tverskaya 1"), queries)
+        assertEquals(listOf(found), viewModel.state.value.content?.suggestions?.map { it.suggestion })
     }
 }
