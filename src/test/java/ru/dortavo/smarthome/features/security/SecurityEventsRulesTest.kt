@@ -6,11 +6,16 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.dortavo.smarthome.core.domain.Property
 import ru.dortavo.smarthome.core.ui.content.ContentState
+import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
+import ru.dortavo.smarthome.features.rooms.domain.Room
+import ru.dortavo.smarthome.features.scripts.domain.model.Script
 import ru.dortavo.smarthome.features.security.events.model.Event
 import ru.dortavo.smarthome.features.security.events.usecase.GetSecurityEventsImpl
 import ru.dortavo.smarthome.features.security.model.GuardState
 import ru.dortavo.smarthome.features.security.model.SecuritySensorState
+import ru.dortavo.smarthome.features.security.model.getRoomName
 import ru.dortavo.smarthome.features.security.usecase.GetGuardState
 import ru.dortavo.smarthome.features.security.usecase.GetSensorState
 
@@ -51,5 +56,14 @@ class SecurityEventsRulesTest {
     fun guardNotInAlarmOrNotLoadedGivesNoEvent() {
         assertTrue(events(emptyMap(), GuardState.Enabled("guard", "")).isEmpty())
         assertTrue(events(emptyMap(), null).isEmpty())
+    }
+
+    @Test
+    fun alarmRoomFallsBackToTheRoomOfTheScriptsDevice() {
+        val script = Script("S1", "L1", "Дым", false, null, true, 0, emptyList(), false, null,
+            listOf(Property("device_id", "D1"), Property("room_id", "gone")), emptyList(), "smoke")
+        val device = DeviceWithRelations("D1", null, 1, null, listOf("smoke"), "Датчик", null, true, false, emptyList(),
+            null, "R1", "Кухня", null, "L1", null)
+        assertEquals("Кухня", script.getRoomName(listOf(Room("R2", "Спальня", null)), listOf(device)))
     }
 }
