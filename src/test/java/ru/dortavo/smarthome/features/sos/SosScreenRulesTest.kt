@@ -8,14 +8,18 @@ import ru.dortavo.smarthome.core.domain.repository.OnboardingRepository
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.ChargeStatus
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.PaymentStatus
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.Sos
 import ru.dortavo.smarthome.features.enablementplatform.domain.UserSubscription.Status
+import ru.dortavo.smarthome.features.push.data.PushAction.SosWidgetAction
+import ru.dortavo.smarthome.features.push.data.PushAction.SosWidgetTapAction
 import ru.dortavo.smarthome.features.sos.domain.GetSosScreenUseCaseImpl
 import ru.dortavo.smarthome.features.sos.domain.SosScreenResult
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus
 import ru.dortavo.smarthome.features.sos.domain.model.SosStatus.Companion.toSosButtonState
+import ru.dortavo.smarthome.features.sos.ui.appwidget.content.SosWidgetMapper
 import ru.dortavo.smarthome.features.sos.ui.view.SosButtonViewState
 
 class SosScreenRulesTest {
@@ -87,5 +91,15 @@ class SosScreenRulesTest {
             active.copy(availableCallouts = 0, sos = Sos.Status.ALARM_ACCEPTED).toSosButtonState(),
         )
         assertEquals(SosButtonViewState.NotAvailable, SosStatus(Status.INIT).toSosButtonState())
+    }
+
+    @Test
+    fun widgetTapOnARowWithoutHomeKeepsItsAction() {
+        val resources = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ResourcesProvider::class.java)) { _, _, _ ->
+            error("unused")
+        } as ResourcesProvider
+        val mapper = SosWidgetMapper(resources)
+        val actions = listOf(SosWidgetTapAction("L1", SosWidgetAction.PAYMENT_REQUIRED), SosWidgetTapAction(null, SosWidgetAction.PRESALE))
+        assertEquals(actions, mapper.toActions(mapper.toBundle(actions)))
     }
 }
