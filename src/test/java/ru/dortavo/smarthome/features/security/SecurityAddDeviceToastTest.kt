@@ -1,6 +1,7 @@
 package ru.dortavo.smarthome.features.security
 
 import android.app.Application
+import java.util.TimeZone
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
@@ -12,6 +13,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProviderImpl
 import ru.dortavo.smarthome.core.ui.snackbar.SnackbarUi
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.model.resolveSecurityAddDeviceToast
+import ru.dortavo.smarthome.features.security.onboarding.addDevice.video.VideoViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,5 +32,17 @@ class SecurityAddDeviceToastTest {
             resources.resolveSecurityAddDeviceToast(10017).message,
         )
         assertThrows(Exception::class.java) { resources.resolveSecurityAddDeviceToast(10036) }
+    }
+
+    /** The onboarding video's progress label is minutes and seconds played, whatever the phone's time zone. */
+    @Test
+    fun videoProgressLabelIgnoresTheTimeZone() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+            assertEquals("01:05", VideoViewModel.FormatProgress()(65_000L))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
