@@ -145,6 +145,11 @@ class SecurityDashboardFragment : BaseFragment<SecurityDashboardViewModel>(
         }
     }
 
+    override fun onDestroyView() {
+        views.rvDashboard.adapter = null
+        super.onDestroyView()
+    }
+
     // Acknowledges the shown records once, after the next layout pass of the list
     private fun setupSecurityRecordsAck(views: FragmentSecurityDashboardBinding) {
         views.rvDashboard.viewTreeObserver.addOnGlobalLayoutListener(
