@@ -71,6 +71,8 @@ internal class WidgetControlView @JvmOverloads constructor(
         repeatCount = ValueAnimator.INFINITE
     }
 
+    private var isArmed = false
+
     private fun startAlarmAnimation() {
         // Stops any running cycle before the set is started again.
         animator.cancel()
@@ -116,13 +118,26 @@ internal class WidgetControlView @JvmOverloads constructor(
             isClickable = control.onClickEvent != null
         }
         // Only ARMED runs the rotate-and-pulse loop; every other type cancels it.
-        if (state.type == WidgetUiType.ARMED) {
+        isArmed = state.type == WidgetUiType.ARMED
+        if (isArmed) {
             startAlarmAnimation()
         } else {
             animator.cancel()
             binding.bgControl.rotation = 0f
             listOf(binding.bgControl, binding.icControl).forEach { it.scaleX = 1f; it.scaleY = 1f }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isArmed) {
+            startAlarmAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     private fun setImageDrawableWithAnimation(
