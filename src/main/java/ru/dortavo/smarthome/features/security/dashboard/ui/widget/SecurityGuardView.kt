@@ -358,6 +358,18 @@ class SecurityGuardView(context: Context, attrs: AttributeSet) : ConstraintLayou
         stopCyclicRotateAnimations()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (lastGuardState != null && lastGuardState !is GuardState.NotConfigured && lastGuardState !is GuardState.NoDeviceFound) {
+            startCyclicRotateAnimations()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        stopCyclicRotateAnimations()
+        super.onDetachedFromWindow()
+    }
+
     private fun setHeader(binding: ViewSecurityGuardBinding, header: Int, @ColorRes headerTextColor: Int) {
         binding.tvSecurityHeader.apply {
             text = resources.getString(header)
