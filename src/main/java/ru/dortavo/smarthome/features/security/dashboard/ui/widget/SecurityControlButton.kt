@@ -46,7 +46,10 @@ class SecurityControlButton(context: Context, attrs: AttributeSet) : FrameLayout
         }
     }
 
+    private var isAlarm = false
+
     fun setState(state: GuardState) {
+        isAlarm = state is GuardState.Alarm
         when (state) {
             is GuardState.Disabled -> {
                 enableAnimation.cancel()
@@ -88,6 +91,18 @@ class SecurityControlButton(context: Context, attrs: AttributeSet) : FrameLayout
                 views.securityControlButtonOn.alpha = 0f
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isAlarm && !cyclicScaleAnimation.isRunning) {
+            cyclicScaleAnimation.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        cyclicScaleAnimation.cancel()
+        super.onDetachedFromWindow()
     }
 
     // Clicks on the inner "off" image are forwarded to the listener as well
