@@ -129,7 +129,7 @@ class ContactsFragment: BaseFragment<SosSdkFragmentContactsBinding>(R.layout.sos
     }
 
     override fun jumpToState(id: Int) {
-        binding.content.transitionToState(id)
+        binding.content.jumpToState(id)
     }
 
     override fun clearFocus() {
