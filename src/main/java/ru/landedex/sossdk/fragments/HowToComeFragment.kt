@@ -144,7 +144,7 @@ internal class HowToComeFragment : BaseFragment<SosSdkFragmentHowToComeBinding>(
     }
 
     override fun jumpToState(state: Int) {
-        binding.content.transitionToState(state)
+        binding.content.jumpToState(state)
     }
 
     override fun clearFocus() {
