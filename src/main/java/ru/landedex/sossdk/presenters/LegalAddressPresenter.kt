@@ -39,6 +39,7 @@ internal class LegalAddressPresenter(val args: LegalAddressIn,
      * Holds the pending focus handler so that only the latest focus change is applied.
      */
     private var focusJob: Job? = null
+    private var suggestionsJob: Job? = null
     private var lastValidAddress: String? = null
 
     private val viewModel = LegalAddressViewModel()
@@ -166,12 +167,12 @@ internal class LegalAddressPresenter(val args: LegalAddressIn,
                    ?: return@launchUI
         viewModel.suggestions.items.transferTo(
                 data.map { mapToViewModel(it) },
-                { old, new -> old.title.value === new.title.value },
+                { old, new -> old.title.value == new.title.value },
                 { old, new -> old.changeTo(new) })
         updateSuggestionsState()
         viewModel.suggestions.hasCard.value = data.isNotEmpty()
         viewModel.emptyMessage.value = if (data.isEmpty()) string(R.string.sos_sdk_has_no_address) else null
-    }
+    }.also { suggestionsJob?.cancel(); suggestionsJob = it }
 
     private fun updateNextEnabled() {
         // Typing after a selection breaks the equality and disables Next until a new selection.
