@@ -17,15 +17,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import ru.landedex.sossdk.activites.HowToComeEventCategory
 import ru.landedex.sossdk.activites.SosServiceActivatorIn
 import ru.landedex.sossdk.databinding.SosSdkItemPhotoBindingImpl
+import ru.landedex.sossdk.fragments.ActionIn
 import ru.landedex.sossdk.fragments.ContactsIn
+import ru.landedex.sossdk.fragments.HowToComeIn
+import ru.landedex.sossdk.models.address.HowToComeModel
+import ru.landedex.sossdk.models.documents.DocSrcModel
+import ru.landedex.sossdk.models.operativecard.OperativeCardMainData
+import ru.landedex.sossdk.models.smscode.Timer
 import ru.landedex.sossdk.models.service.ActivateMainData
 import ru.landedex.sossdk.presenters.ContactsPresenter
+import ru.landedex.sossdk.presenters.HowToComePresenter
 import ru.landedex.sossdk.receivers.ContextProvider
 import ru.landedex.sossdk.viewmodels.ContactsViewModel
+import ru.landedex.sossdk.viewmodels.HowToComeViewModel
 import ru.landedex.sossdk.viewmodels.PhotoViewModel
 import ru.landedex.sossdk.views.ContactsView
+import ru.landedex.sossdk.views.HowToComeView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -85,6 +97,50 @@ class SosStepsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         binding.btnDelete.performClick()
         assertEquals(1, deleted)
+    }
+
+    @Test
+    fun howToComeStepCanBeSkippedOnceTheCommentIsCleared() {
+        val presenter = HowToComePresenter(
+            HowToComeIn("token", "card", HowToComeModel("Gate code 12", listOf()), HowToComeEventCategory.Onboarding),
+            null
+        )
+        var model: HowToComeViewModel? = null
+        presenter.attachView(object : HowToComeView {
+            override fun init(model0: HowToComeViewModel) { model = model0 }
+            override fun changeState(toId: Int, duration: Int) {}
+            override fun jumpToState(id: Int) {}
+            override fun clearFocus() {}
+            override fun hideIme() {}
+            override fun showImageSourceSelection(title: String, subtitle: String, actions: List<ActionIn>) {}
+            override fun pickImage(isMultiple: Boolean) {}
+            override fun takePhoto(uri: android.net.Uri) {}
+            override fun showToast(message: String) {}
+            override fun showImage(main: OperativeCardMainData, index: Int, preview: android.graphics.drawable.Drawable?, image: DocSrcModel) {}
+            override fun sendAnalyticsEventAddPhoto(eventCategory: HowToComeEventCategory) {}
+        })
+        assertTrue(presenter.nextEnabled.value)
+        model!!.comment.value = ""
+        // With no comment and no photo the button reads Skip, and it must stay tappable.
+        assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.sos_sdk_skip), presenter.nextText.value)
+        assertTrue(presenter.nextEnabled.value)
+    }
+
+    @Test
+    fun smsResendTimerCountsRealTimeAndEndsWhenTicksTakeTime() = runBlocking {
+        // Each tick takes 5 ms of a 50 ms step, so 250 ms are five ticks, as the wall clock says.
+        var ticks = 0
+        var upCalls = 0
+        withTimeout(5_000) {
+            Timer(250, 50, onTimeIsUp = { upCalls++ }, onStepChanged = { ticks++; Thread.sleep(5) }).initTimer()
+        }
+        assertEquals(5, ticks)
+        assertEquals(1, upCalls)
+        // A tick slower than the step must not stretch the countdown forever.
+        withTimeout(5_000) {
+            Timer(100, 20, onTimeIsUp = { upCalls++ }, onStepChanged = { Thread.sleep(30) }).initTimer()
+        }
+        assertEquals(2, upCalls)
     }
 
     private var modelHolder: ContactsViewModel? = null
