@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import ru.landedex.sossdk.activites.AuthPersonIn
+import ru.landedex.sossdk.activites.AuthPersonMode
 import ru.landedex.sossdk.activites.HowToComeEventCategory
 import ru.landedex.sossdk.activites.SosServiceActivatorIn
 import ru.landedex.sossdk.databinding.SosSdkItemPhotoBindingImpl
@@ -26,16 +28,24 @@ import ru.landedex.sossdk.fragments.ActionIn
 import ru.landedex.sossdk.fragments.ContactsIn
 import ru.landedex.sossdk.fragments.HowToComeIn
 import ru.landedex.sossdk.models.address.HowToComeModel
+import ru.landedex.sossdk.models.authpersons.AuthPersons
+import ru.landedex.sossdk.models.authpersons.CreateNewAuthPerson
+import ru.landedex.sossdk.models.authpersons.EditAuthPerson
 import ru.landedex.sossdk.models.documents.DocSrcModel
 import ru.landedex.sossdk.models.operativecard.OperativeCardMainData
 import ru.landedex.sossdk.models.smscode.Timer
 import ru.landedex.sossdk.models.service.ActivateMainData
+import ru.landedex.sossdk.presenters.AuthPersonPresenter
 import ru.landedex.sossdk.presenters.ContactsPresenter
 import ru.landedex.sossdk.presenters.HowToComePresenter
 import ru.landedex.sossdk.receivers.ContextProvider
+import ru.landedex.sossdk.repositories.authpersons.AuthPersonsRepository
+import ru.landedex.sossdk.viewmodels.AuthPersonPhoneViewModel
+import ru.landedex.sossdk.viewmodels.AuthPersonViewModel
 import ru.landedex.sossdk.viewmodels.ContactsViewModel
 import ru.landedex.sossdk.viewmodels.HowToComeViewModel
 import ru.landedex.sossdk.viewmodels.PhotoViewModel
+import ru.landedex.sossdk.views.AuthPersonView
 import ru.landedex.sossdk.views.ContactsView
 import ru.landedex.sossdk.views.HowToComeView
 
@@ -124,6 +134,49 @@ class SosStepsTest {
         // With no comment and no photo the button reads Skip, and it must stay tappable.
         assertEquals(ApplicationProvider.getApplicationContext<android.content.Context>().getString(R.string.sos_sdk_skip), presenter.nextText.value)
         assertTrue(presenter.nextEnabled.value)
+    }
+
+    @Test
+    fun newAuthPersonIsCreatedWithTheFilledPhoneWhenTheFirstRowHoldsOnlyThePrefix() {
+        val created = mutableListOf<CreateNewAuthPerson>()
+        val repository = object : AuthPersonsRepository {
+            override suspend fun getKeyword(objId: String) = Result.success("")
+            override suspend fun putKeyword(objId: String, newKeyword: String) = Result.success(Unit)
+            override suspend fun getList(objId: String): Result<AuthPersons> = Result.failure(IllegalStateException())
+            override suspend fun changePositions(objId: String, positions: Map<String, Int>) = Result.success(Unit)
+            override suspend fun delete(objId: String, authPersonId: String) = Result.success(Unit)
+            override suspend fun create(objId: String, newAuthPerson: CreateNewAuthPerson): Result<String> {
+                created += newAuthPerson
+                return Result.success("person-1")
+            }
+            override suspend fun edit(objId: String, authPersonId: String, edit: EditAuthPerson) = Result.success(Unit)
+        }
+        val presenter = AuthPersonPresenter(AuthPersonIn("token", "object", AuthPersonMode.CreateNew), repository)
+        var model: AuthPersonViewModel? = null
+        presenter.attachView(object : AuthPersonView {
+            override fun init(viewModel: AuthPersonViewModel) { model = viewModel }
+            override fun showMessage(title: String, message: String) {}
+            override fun showError() {}
+            override fun pickContactFor(id: String) {}
+            override fun showSuccessMessage(message: String) {}
+            override fun showErrorMessage(message: String) {}
+            override fun showRemoveDialog(input: ru.landedex.sossdk.fragments.RemoveAuthPersonIn) {}
+            override fun showRemovePhoneDialog(input: ru.landedex.sossdk.fragments.RemoveAuthPersonPhoneIn) {}
+            override fun updateResultAsEdited(edited: ru.landedex.sossdk.activites.AuthPersonResult.Edited) {}
+            override fun exitWithRemoveItem(remove: ru.landedex.sossdk.activites.AuthPersonResult.Removed) {}
+            override fun exitWithCreatedItem(created: ru.landedex.sossdk.activites.AuthPersonResult.Created) {}
+            override fun exitWithEditedItem(edited: ru.landedex.sossdk.activites.AuthPersonResult.Edited) {}
+            override fun exitWithNothing(nothing: ru.landedex.sossdk.activites.AuthPersonResult.Nothing) {}
+            override fun exit() {}
+        })
+        val m = model!!
+        m.items.filterIsInstance<AuthPersonPhoneViewModel>().single().number.value = "+7"
+        m.items.filterIsInstance<ru.landedex.sossdk.viewmodels.AddPhoneViewModel>().single().onAddClick.value!!.invoke()
+        m.items.filterIsInstance<AuthPersonPhoneViewModel>()[1].number.value = "+7 (999) 123-45-67"
+        m.items.filterIsInstance<ru.landedex.sossdk.viewmodels.AuthPersonNameViewModel>().single().name.value = "Иван"
+        m.onSaveClick.value!!.invoke()
+        // The row left with the bare prefix counts as empty, so the filled one becomes phone1.
+        assertEquals(listOf(CreateNewAuthPerson("Иван", "+7 (999) 123-45-67", null, null)), created)
     }
 
     @Test
