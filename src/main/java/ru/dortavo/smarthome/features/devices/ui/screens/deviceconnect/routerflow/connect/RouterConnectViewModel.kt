@@ -144,26 +144,28 @@ class RouterConnectViewModel @Inject constructor(
             val router = routerSerialNumber ?: return@launch
             // With collectLatest, a new event cancels the handling of the previous one if that
             // handling is still suspended.
-            createRouterUseCase.execute(locId, router).collectLatest { result ->
-                when (result) {
-                    is RouterConnectEvent.Created -> {
-                        createdRouter = result.router
-                        createGetaway()
-                    }
+            createRouterUseCase.execute(locId, router).collectLatest(::onCreateRouterEvent)
+        }
+    }
 
-                    is RouterConnectEvent.NotFound -> {
-                        toStartedState()
-                        showErrorCard(RouterErrorUi.NOT_FOUND)
-                    }
-
-                    RouterConnectEvent.Exist -> {
-                        toStartedState()
-                        showErrorCard(RouterErrorUi.EXIST)
-                    }
-
-                    else -> Unit
-                }
+    private fun onCreateRouterEvent(result: RouterConnectEvent) {
+        when (result) {
+            is RouterConnectEvent.Created -> {
+                createdRouter = result.router
+                createGetaway()
             }
+
+            is RouterConnectEvent.NotFound -> {
+                toStartedState()
+                showErrorCard(RouterErrorUi.NOT_FOUND)
+            }
+
+            RouterConnectEvent.Exist -> {
+                toStartedState()
+                showErrorCard(RouterErrorUi.EXIST)
+            }
+
+            else -> Unit
         }
     }
 
@@ -217,25 +219,7 @@ class RouterConnectViewModel @Inject constructor(
             val serial = this@RouterConnectViewModel.createdRouter ?: return@launch
             val routerSerial = serial.serialNumber ?: return@launch
             createRouterUseCase.execute(locId, routerSerial).collectLatest { result ->
-                when (result) {
-                    RouterConnectEvent.Started -> toStartedState()
-                    is RouterConnectEvent.Created -> {
-                        this@RouterConnectViewModel.createdRouter = result.router
-                        createGetaway()
-                    }
-
-                    is RouterConnectEvent.NotFound -> {
-                        toStartedState()
-                        showErrorCard(RouterErrorUi.NOT_FOUND)
-                    }
-
-                    RouterConnectEvent.Exist -> {
-                        toStartedState()
-                        showErrorCard(RouterErrorUi.EXIST)
-                    }
-
-                    else -> Unit
-                }
+                if (result == RouterConnectEvent.Started) toStartedState() else onCreateRouterEvent(result)
             }
         }
     }
