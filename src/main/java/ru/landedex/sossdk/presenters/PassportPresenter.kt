@@ -186,7 +186,7 @@ class PassportPresenter(private val args: PassportIn,
     }
 
     fun addScanAndAnalyse(uri : Uri, source: ScanSource) = launchUI(presenterScope) {
-        addScanLoadAndUpdateScanName(uri)
+        addScanAndLoad(uri)
         // SCAN state keeps Next disabled while recognition runs.
         model.scanName.setValue(string(R.string.sos_sdk_scanning))
         model.hasScanProgress.setValue(true)
