@@ -93,10 +93,10 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
         // state.
         presenterScope.launchHere {
             val uri = scanUri ?: return@launchHere
-            val stream = Utils.context.contentResolver.openInputStream(uri)
-            val bitmap = BitmapFactory.decodeStream(stream)
-            toConfirmState(bitmap.asDrawable())
-            stream.closeSafe()
+            val stream = runCatching { Utils.context.contentResolver.openInputStream(uri) }
+                .getOrNull() ?: return@launchHere
+            val bitmap = try { BitmapFactory.decodeStream(stream) } finally { stream.closeSafe() }
+            toConfirmState((bitmap ?: return@launchHere).asDrawable())
         }
     }
 
@@ -121,10 +121,10 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
     }
 
     fun saveTempFileAndExitWithResult(scan: Uri): Job = presenterScope.launchHere {
-        val pair = scan.fileName()?.split('.')
+        val pair = scan.fileName()?.let { it.substringBeforeLast('.') to it.substringAfterLast('.', "").ifEmpty { null } }
         // For "scan.jpg", "jpg" is passed as the extension and "scan" as the name. Without a dot,
-        // ".png" is used. Without a name, "doc" is used.
-        val file = TempDoc().createTempDoc(pair?.getOrNull(1) ?: ".png", pair?.getOrNull(0) ?: "doc") ?: return@launchHere
+        // "png" is used. Without a name, "doc" is used.
+        val file = TempDoc().createTempDoc(pair?.second ?: "png", pair?.first ?: "doc") ?: return@launchHere
         Utils.context.contentResolver.openInputStream(scan)
             ?.use { it.copyToSafe(FileOutputStream(file)) }
             ?.takeIf { it } ?: return@launchHere
