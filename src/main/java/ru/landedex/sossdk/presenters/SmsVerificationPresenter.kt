@@ -7,6 +7,7 @@ import com.briletec.utils.launchHere
 import com.briletec.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.channels.Channel
 import moxy.presenterScope
 import ru.landedex.sossdk.R
@@ -38,7 +39,9 @@ internal class SmsVerificationPresenter(
 	private var timer: Timer? = null
 	private val viewModel = SmsVerificationViewModel()
 
-	private val timeFormat = SimpleDateFormat(string(R.string.sos_sdk_hh_mm_time_format), Locale.getDefault())
+	private val timeFormat = SimpleDateFormat(string(R.string.sos_sdk_hh_mm_time_format), Locale.getDefault()).apply {
+		timeZone = TimeZone.getTimeZone("UTC")
+	}
 
 	/**
 	 * Conflated, so an action not yet received is replaced by a newer one rather than queued.
