@@ -71,6 +71,9 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
         "yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", Locale.getDefault()
     ).apply { timeZone = TimeZone.getTimeZone("GMT") }
 
+    // Keeps only the millisecond digits of the fractional seconds.
+    private fun trimFraction(value: String) = value.replace(Regex("(\\.\\d{3})\\d+"), "\$1")
+
     enum class StateForAnalytics {
         Start, Sent, Complete, Cancelled
     }
@@ -138,7 +141,7 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
             } else {
                 sosCall = call
                 if (call.state == SosCallState.Accepted) {
-                    val cancellationAvailableTill = call.cancellationAvailableTill?.toDateOrNull(
+                    val cancellationAvailableTill = call.cancellationAvailableTill?.let(::trimFraction)?.toDateOrNull(
                         getDateFormatter()
                     )
                     // Cancelling is offered only if a parsable deadline is still in the future.
@@ -154,6 +157,9 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
                     && call.state == SosCallState.Completed
                 ) {
                     state = SosState.COMPLETE
+                    nonFinishedChecked = true
+                    updateViewModel()
+                } else {
                     nonFinishedChecked = true
                     updateViewModel()
                 }
@@ -313,7 +319,7 @@ internal class SosPresenter(private val args: SosIn) : SdkPresenter<SosView>() {
     }
 
     private fun updateCancelText() {
-        val cancellationAvailableTill = sosCall?.cancellationAvailableTill?.toDateOrNull(
+        val cancellationAvailableTill = sosCall?.cancellationAvailableTill?.let(::trimFraction)?.toDateOrNull(
             getDateFormatter()
         )?.timeInMillis ?: 0L
         // Whole seconds left, truncated and never negative. A deadline 5300 ms ahead gives 5. A
