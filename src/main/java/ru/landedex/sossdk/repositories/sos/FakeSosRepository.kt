@@ -14,7 +14,7 @@ import ru.landedex.sossdk.models.sos.SosCallState
  */
 class FakeSosRepository(val accessToken: String) : SosRepository {
 
-    private val dateFormatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSZ", Locale.getDefault())
+    private val dateFormatted = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'0000'Z", Locale.getDefault())
     private val sosCallId = "sosCallId"
 
     override suspend fun callArmedForces(objId: String, msisdn: String, mtsGuid: String): ResponseInfo<ApiResult<String>> {
