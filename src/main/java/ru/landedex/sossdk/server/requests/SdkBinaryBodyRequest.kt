@@ -47,24 +47,24 @@ internal class SdkBinaryBodyRequest : SdkRequest {
         contentType =
             Utils.context.contentResolver.getType(uri) ?: this.contentType
 
-        logTag?.let { Log.d(it, "url: $action, httpMethod: $httpMethod") }
+        try {
+            logTag?.let { Log.d(it, "url: $action, httpMethod: $httpMethod") }
 
-        val call = HttpHelper.call(
-            action,
-            httpMethod,
-            if (httpMethod == "GET") null else HttpBinaryRequestBody(),
-            headers,
-            readTimeout,
-            writeTimeout
-        )
+            val call = HttpHelper.call(
+                action,
+                httpMethod,
+                if (httpMethod == "GET") null else HttpBinaryRequestBody(),
+                headers,
+                readTimeout,
+                writeTimeout
+            )
 
-        this.call = call
+            this.call = call
 
-        val result = call.enqueue { response -> readBody<T>(response) } as? ResponseInfo<T>
-
-        contentType = "application/octet-stream"
-
-        return result
+            return call.enqueue { response -> readBody<T>(response) } as? ResponseInfo<T>
+        } finally {
+            contentType = "application/octet-stream"
+        }
     }
 
     private fun <T> readBody(response: Response): ResponseInfo<T>? {
