@@ -52,6 +52,7 @@ class SdkFileRequest : HttpFileRequest {
         if (stream == null) stream = this.stream ?: return null
 
         val streamValue = stream
+        val ownsStream = streamValue !== this.stream
 
         val call = HttpHelper.call(
             action,
@@ -64,7 +65,11 @@ class SdkFileRequest : HttpFileRequest {
 
         this.call = call
 
-        val result = call.enqueue { response -> readBody<T>(response, streamValue) } as? ResponseInfo<T>
+        val result = try {
+            call.enqueue { response -> readBody<T>(response, streamValue) } as? ResponseInfo<T>
+        } finally {
+            if (ownsStream) runCatching { streamValue.close() }
+        }
 
         return result
     }
