@@ -40,7 +40,7 @@ class SymbolTextFormatter(val symbol: Char, val spaceIndex: Int, val maxLength: 
         when {
             // A symbol with nothing after it is removed by the next branch. With ' ' at 3: "123"
             // stays "123", and "1234" becomes "123 4".
-            !e.toString().contains(symbol) && e.length >= spaceIndex -> {
+            !e.toString().contains(symbol) && e.length > spaceIndex -> {
                 e.insert(spaceIndex, "${symbol}")
             }
             e.toString().contains(symbol) && e.length <= spaceIndex + 1 -> {
