@@ -131,7 +131,7 @@ internal class DocPicker(
     private fun Array<MimeType>.mapToValues() = map { it.value }.toTypedArray()
 
     companion object {
-        private const val KEY_MIME_TYPES = "ru.landedex.sossdk.ui.ImagesPicker.KEY_MIME_TYPES"
-        private const val KEY_IS_MULTIPLE = "ru.landedex.sossdk.ui.ImagesPicker.KEY_IS_MULTIPLE"
+        private const val KEY_MIME_TYPES = "ru.landedex.sossdk.ui.DocPicker.KEY_MIME_TYPES"
+        private const val KEY_IS_MULTIPLE = "ru.landedex.sossdk.ui.DocPicker.KEY_IS_MULTIPLE"
     }
 }
