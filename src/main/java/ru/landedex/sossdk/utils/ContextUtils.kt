@@ -34,11 +34,11 @@ fun rawAsText(id : Int): String {
 fun Uri.fileName(): String? {
     // Returns null when the resolver gives no cursor; only the first row's display name is read.
     val cursor = Utils.context.contentResolver.query(this, null, null, null, null) ?: return null
-    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    cursor.moveToFirst()
-    val result = cursor.getString(nameIndex)
-    cursor.close()
-    return result
+    return cursor.use {
+        val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        cursor.moveToFirst()
+        cursor.getString(nameIndex)
+    }
 }
 
 fun saveSendCodeData() {
