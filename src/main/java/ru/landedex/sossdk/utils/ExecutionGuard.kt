@@ -8,7 +8,10 @@ class ExecutionGuard {
         // Calls made while block is still running, such as reentrant ones, are dropped.
         if (isLocked) return
         isLocked = true
-        block.invoke()
-        isLocked = false
+        try {
+            block.invoke()
+        } finally {
+            isLocked = false
+        }
     }
 }
