@@ -10,10 +10,10 @@ internal object JobRegistry {
 
         val jobKey = JobKey(id = id)
         jobs[jobKey] = job
-        // Removal uses the id alone, so it removes whatever job holds that id by then. An already
+        // Removal uses the id and the job, so it removes the entry only while this job still holds that id. An already
         // completed job is removed at once.
         job.invokeOnCompletion {
-            jobs.remove(JobKey(id = id))
+            jobs.remove(JobKey(id = id), job)
         }
     }
 
