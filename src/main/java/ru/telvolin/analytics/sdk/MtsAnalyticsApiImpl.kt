@@ -64,7 +64,7 @@ open class MtsAnalyticsApiImpl(
                 }
                 // Wait until the handler thread has prepared its looper
                 while (localHandlerThread.looper == null) {
-                    (this as java.lang.Object).wait()
+                    Thread.yield()
                 }
                 // Read again only after the loop has seen a non-null looper.
                 val looper: Looper = localHandlerThread.looper
