@@ -12,7 +12,7 @@ public object Helpers {
     @JvmStatic
     public fun createMClientId(): String {
         val random = Math.random()
-        val number = truncate(10.0.pow(M_CLIENT_NUMBER_POWER) * random).toInt()
+        val number = truncate(10.0.pow(M_CLIENT_NUMBER_POWER) * random).toLong()
         // Random digits then epoch seconds with no separator, e.g. 42 at 1_234_567 ms gives
         // "421234".
         return "$number${System.currentTimeMillis() / MILLS_IN_SECOND}"
