@@ -20,10 +20,12 @@ internal fun Context.getSEBundle(bundleDir: String): ByteArray {
     val sedata = ByteArrayOutputStream()
     // Reads in chunks of just under 64 KiB; a bundle of any size is read whole.
     val buffer = ByteArray(0xFFFF)
-    var len = son.read(buffer)
-    while (len != -1) {
-        sedata.write(buffer, 0, len)
-        len = son.read(buffer)
+    son.use {
+        var len = son.read(buffer)
+        while (len != -1) {
+            sedata.write(buffer, 0, len)
+            len = son.read(buffer)
+        }
     }
     sedata.close()
     return sedata.toByteArray()
