@@ -58,7 +58,7 @@ internal class SmartIDReaderCameraX {
     }
 
     private fun configCamera() {
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized || cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         previewView.scaleType = PreviewView.ScaleType.FILL_CENTER
         cameraProviderFuture.addListener({
@@ -190,6 +190,7 @@ internal class SmartIDReaderCameraX {
                             // Blocks until the analyzer stores a frame and releases frameReady, or
                             // until stopRecognition releases it.
                             frameReady?.acquire()
+                            if (stopRecognition) break
                             val yuvImage = Image.FromYUVBuffer(data, imageWidth, imageHeight)
                             // A wider-than-high frame reported at angle 0 is handled as angle 180.
                             // That value stays in angle until the analyzer writes the next frame.
@@ -198,7 +199,7 @@ internal class SmartIDReaderCameraX {
 
                             // With angle 90, a 640x480 frame is passed to getCropRectangle as 480
                             // wide and 640 high. With angle 180 it stays 640x480.
-                            val swapDimensions = (angle == 90 || angle == 0)
+                            val swapDimensions = (angle == 90 || angle == 270)
                             val width = if (swapDimensions) imageHeight else imageWidth
                             val height = if (swapDimensions) imageWidth else imageHeight
 
@@ -216,8 +217,11 @@ internal class SmartIDReaderCameraX {
                                 SmartIDReaderExecutors.mainThreadExecutor().execute {
                                     publishProgress(idResult)
                                 }
+                            } else {
+                                frameWaiting?.release()
                             }
                         } catch (e: Exception) {
+                            frameWaiting?.release()
                             SmartIDReaderExecutors.mainThreadExecutor().execute {
                                 smartIDReaderCallback.error(e)
                             }
@@ -240,6 +244,7 @@ internal class SmartIDReaderCameraX {
         frameReady?.release()
         smartDraw?.invalidate()
         processCameraProvider?.unbindAll()
+        if (::cameraExecutor.isInitialized) cameraExecutor.shutdown()
     }
 
     private fun configureEngine(bundleData: ByteArray) {
