@@ -579,7 +579,7 @@ public object CalendarUtils {
                 createDisplayContext(display).resources.displayMetrics
             } else {
                 DisplayMetrics().also { metrics ->
-                    display.getMetrics(metrics)
+                    display.getRealMetrics(metrics)
                 }
             }
         }
