@@ -64,6 +64,8 @@ class DatePickerMTSModalCard(
 
     private lateinit var viewModel: DatePickerMTSModalCardViewModel
 
+    private var isRecreated = false
+
     var datePicker: DatePicker? = null
 
     val primaryDateButtonLiveData = MutableLiveData<DatePickerLiveDataModel>()
@@ -76,6 +78,7 @@ class DatePickerMTSModalCard(
         // here after recreation.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
             .get(DatePickerMTSModalCardViewModel::class.java)
+        isRecreated = savedInstanceState != null
 
         with(binding) {
 
@@ -183,8 +186,9 @@ class DatePickerMTSModalCard(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The snapshot is taken only once. A later save on a recreated instance would otherwise
-        // overwrite it with constructor defaults.
+        // The constructor values are stored only once. A later save on a recreated instance would
+        // otherwise overwrite them with constructor defaults. The selected date is read from the
+        // picker on every save.
         if (viewModel.title == null) {
             with(viewModel) {
                 title = titleText
@@ -192,23 +196,23 @@ class DatePickerMTSModalCard(
                 cancelText = cancelButtonText
                 pickerMinDate = minDate
                 pickerMaxDate = maxDate
-                pickerSelectedDate = with(binding) {
-                    DatePickerModel(
-                        mtsModalCardDatePicker.getDay(),
-                        mtsModalCardDatePicker.getMonth(),
-                        mtsModalCardDatePicker.getYear()
-                    )
-                }
             }
 
+        }
+        viewModel.pickerSelectedDate = with(binding) {
+            DatePickerModel(
+                mtsModalCardDatePicker.getDay(),
+                mtsModalCardDatePicker.getMonth(),
+                mtsModalCardDatePicker.getYear()
+            )
         }
         super.onSaveInstanceState(outState)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // A null title means nothing was saved, so the constructor's cancelAction is still the one
-        // to run.
-        if (viewModel.title == null) {
+        // An instance that was not recreated still holds the constructor's cancelAction, so that
+        // is the one to run.
+        if (!isRecreated) {
             cancelAction()
         } else {
             (cancelActionLiveData.value as (() -> Unit)?)?.invoke()
