@@ -108,9 +108,9 @@ class Dropdown : FrameLayout {
                 isVisible = text.isNotEmpty()
             }
 
-            // With items present this hides the info button even when stateButtonAction is set;
-            // with no items it shows while disabled whether or not an action exists.
-            binding.infoButton.isVisible = value.isEmpty() && !isEnabled
+            // The info button shows only for a disabled dropdown with an action, as in setEnabled
+            // and the stateButtonAction setter.
+            binding.infoButton.isVisible = stateButtonAction != null && !isEnabled
             updateTextsPaddings()
         }
 
