@@ -49,9 +49,9 @@ class EditTextDecimalFilter : DigitsKeyListener(false, true) {
         for (charIndex in 0 until dstart) {
             // Inserting after the separator: the fraction part with the inserted text must fit into digits
             if (dest[charIndex] == DEFAULT_FRACTION_SYMBOL) {
-                // Counts everything after the existing point. For dest "1.23" with the point at
-                // index 1, inserting one character gives 4 - 2 + 1 = 3 fraction characters.
-                if (destinationLength - (charIndex + COMMA_MOVEMENT) + (to - from) > digits) return EMPTY_STRING
+                // Counts everything after the existing point, less the replaced selection. For dest "1.23"
+                // with the point at index 1, inserting one character gives 4 - 2 + 1 = 3 fraction characters.
+                if (destinationLength - (charIndex + COMMA_MOVEMENT) - (dend - dstart) + (to - from) > digits) return EMPTY_STRING
                 return SpannableStringBuilder(charSequence, from, to)
             }
         }
