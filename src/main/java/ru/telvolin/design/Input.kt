@@ -151,7 +151,7 @@ open class Input : FrameLayout {
             val editText = binding.editText
             // Without this, watchers from an earlier type would keep masking the text.
             clearTextWatchers(editText = editText)
-            binding.editText.keyListener = when (value) {
+            val keyListener = when (value) {
                 InputTextType.MONEY,
                 InputTextType.PHONE_NUMBER,
                 InputTextType.DATE,
@@ -167,7 +167,7 @@ open class Input : FrameLayout {
             // Setting inputType can replace the typeface, because password variations switch
             // fonts, so it is saved and put back.
             val typeface = binding.editText.typeface
-            binding.editText.inputType = when (value) {
+            val inputType = when (value) {
                 InputTextType.TEXT -> InputType.TYPE_CLASS_TEXT
                 InputTextType.MONEY,
                 InputTextType.DATE,
@@ -176,6 +176,9 @@ open class Input : FrameLayout {
                 InputTextType.PASSWORD -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 InputTextType.PHONE_NUMBER -> InputType.TYPE_CLASS_NUMBER
             }
+            binding.editText.inputType = inputType
+            binding.editText.keyListener = keyListener
+            binding.editText.setRawInputType(inputType)
             binding.editText.setTypeface(typeface)
             val editButton = binding.editButton
             val context = editButton.context
@@ -188,7 +191,6 @@ open class Input : FrameLayout {
                     val editText = binding.editText
                     val editButton = binding.editButton
                     formatPasswordField(editText, editButton)
-                    editButton.contentDescription = editButton.context.getString(R.string.input_button_show_password)
                 } else {
                     text = ""
                     editButton.contentDescription = ""
@@ -537,12 +539,12 @@ open class Input : FrameLayout {
     // Focuses the field and simulates a tap so that the soft keyboard shows up
     open suspend fun requestKeyboard() {
         // Must be called from a coroutine on the main thread, since it dispatches touch events to
-        // this view.
+        // its text field.
         requestFocus()
         delay(100)
-        this.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, y, 0))
+        binding.editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         delay(100)
-        this.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        binding.editText.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     override fun onAttachedToWindow() {
@@ -583,6 +585,7 @@ open class Input : FrameLayout {
             hint = state.hint
             topLabel = state.topLabel
             textType = InputTextType.valueOf(state.inputType)
+            currencyLocale = currencyLocale
             size = InputSize.valueOf(state.inputSize)
             actionType = InputActionType.valueOf(state.actionType)
             backgroundType = InputBackgroundType.valueOf(state.backgroundType)
@@ -862,6 +865,7 @@ open class Input : FrameLayout {
         currencyLocale: Locale
     ) {
         var current = ""
+        editText.removeTextChangedListener(currencyTextWatcher)
         currencyTextWatcher = CurrencyTextWatcher(editText, this@Input, current, currencyLocale)
         editText.addTextChangedListener(currencyTextWatcher)
     }
@@ -928,6 +932,7 @@ open class Input : FrameLayout {
                     }
                     // The shared Calendar only supplies the day count of the clamped month and
                     // year.
+                    cal[Calendar.DATE] = 1
                     cal[Calendar.MONTH] = mon - 1
                     cal[Calendar.YEAR] = year
                     val correctedDay = day.coerceAtMost(cal.getActualMaximum(Calendar.DATE))
@@ -950,7 +955,7 @@ open class Input : FrameLayout {
                 current = clean
                 editText.setText(current)
                 // Runs with the masked text, after it has been written back.
-                additionalDoOnTextChangedAction?.invoke(current, before, count, start)
+                additionalDoOnTextChangedAction?.invoke(current, start, before, count)
 
                 // Text equal to the hint is drawn in the hint color, so an unfilled mask looks
                 // like a placeholder.
@@ -1027,7 +1032,7 @@ open class Input : FrameLayout {
                 current = clean
                 editText.apply {
                     setText(current)
-                    additionalDoOnTextChangedAction?.invoke(current, before, count, start)
+                    additionalDoOnTextChangedAction?.invoke(current, start, before, count)
                     val textColor = if (current == this.hint) {
                         ContextCompat.getColorStateList(editText.context, R.color.color_mts_input_hint)
                     } else {
