@@ -53,7 +53,7 @@ class MTSModalPageFragment(
     private var subtitleView: TextView? = null
 
     /** The content box's id, kept for the page's life: its child fragment stays in that box when the view is made again. */
-    private val contentId = View.generateViewId()
+    private var contentId = View.generateViewId()
 
     /** The title bar's title; null before the view exists. */
     val title: TextView? get() = titleView
@@ -63,6 +63,16 @@ class MTSModalPageFragment(
 
     init {
         this.isCancelable = isCancelable
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { contentId = it.getInt(KEY_CONTENT_ID, contentId) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTENT_ID, contentId)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -149,6 +159,18 @@ class MTSModalPageBottomSheetFragment<T : Fragment>(
     private val content: T? = null,
 ) : Fragment() {
 
+    private var boxId = View.generateViewId()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let { boxId = it.getInt(KEY_CONTENT_ID, boxId) }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTENT_ID, boxId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = LinearLayout(context).apply {
@@ -163,7 +185,7 @@ class MTSModalPageBottomSheetFragment<T : Fragment>(
                 setTextColor(ContextCompat.getColor(context, ColorsR.color.text_primary))
             })
         }
-        val box = FragmentContainerView(context).apply { id = View.generateViewId() }
+        val box = FragmentContainerView(context).apply { id = boxId }
         root.addView(box, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         if (savedInstanceState == null && content != null) {
             childFragmentManager.beginTransaction().replace(box.id, content).commitNow()
@@ -190,6 +212,8 @@ fun Fragment.findMTSModalPage(): MTSModalPageFragment? {
 }
 
 private fun FragmentManager.findPage(): MTSModalPageFragment? = fragments.lastOrNull { it is MTSModalPageFragment } as? MTSModalPageFragment
+
+private const val KEY_CONTENT_ID = "ru.telvolin.design.content_id"
 
 fun Fragment.dismissMTSModalPage() {
     findMTSModalPage()?.dismissAllowingStateLoss()
