@@ -365,7 +365,7 @@ class NavBar : FrameLayout {
     set(value) {
       field = value
       with(binding.backButton) {
-        visibility = if (value) VISIBLE else GONE
+        visibility = if (value && leftLabel.isBlank()) VISIBLE else GONE
       }
     }
 
