@@ -45,7 +45,7 @@ open class RadioGroup @JvmOverloads constructor(
             field = value
             for (view in children.toList()) {
                 // If no child has this id, nothing changes and no callback fires.
-                if (view.id != value) {
+                if (view.id != value || view.id == View.NO_ID) {
                     continue
                 }
                 if (view is RadioButton) {
