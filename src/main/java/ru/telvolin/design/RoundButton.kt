@@ -67,6 +67,7 @@ public open class RoundButton : AnimatedFrameLayout {
             // The current buttonDiameter wins unless it is -1. Only then does the new size's
             // dimension take effect.
             setRoundButtonDiameter(value, buttonDiameter)
+            binding.labelTextView.isVisible = buttonLabel.isNullOrEmpty().not() && value != RoundButtonSize.SMALL
         }
 
     /**
@@ -100,7 +101,7 @@ public open class RoundButton : AnimatedFrameLayout {
      * То есть, сам подлежащий вью по сути является Card элементом, значит, все что доступно у Card элемента можно и использовать.
      *
      */
-    public var buttonDiameter: Int = 0
+    public var buttonDiameter: Int = -1
         set(value) {
             field = value
             setRoundButtonDiameter(buttonSize, value)
@@ -121,8 +122,8 @@ public open class RoundButton : AnimatedFrameLayout {
         set(value) {
             binding.labelTextView.apply {
                 text = value
-                // Visibility is computed only here, from buttonSize at the moment the label is
-                // set. So buttonSize has to be set first for SMALL to hide the label.
+                // Visibility is computed here from the current buttonSize, and again whenever
+                // buttonSize changes, so SMALL always hides the label.
                 isVisible = value.isNullOrEmpty().not() && buttonSize != RoundButtonSize.SMALL
             }
             field = value
