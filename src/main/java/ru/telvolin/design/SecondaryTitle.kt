@@ -111,6 +111,7 @@ public open class SecondaryTitle @JvmOverloads constructor(
     }
 
     private fun setContentBadgeDescription() {
+        ViewCompat.setAccessibilityDelegate(binding.textCounter, null)
         counterText?.let {
             if (it.isNotBlank()) {
                 // A delegate is installed only for text that parses as an Int. For example, "7" is
