@@ -307,6 +307,8 @@ public class Slider : SliderableComponent {
                 val clipValue = clampValue(newValue)
                 val value = clipValue.filterByStep()
                 updateEditTextValue(value.toInt())
+                setSliderValue(value, isFromUser = false)
+                onValueChangeListener?.invoke(value)
             }
         })
     }
