@@ -89,7 +89,7 @@ public open class Textarea : FrameLayout {
                 binding.editText.setText(value)
                 // The cursor goes to the end of the new text.
                 binding.editText.setSelection(value.length)
-                setBottomLabelTextColor(value.length)
+                if (type == TextareaType.COUNTER) setBottomLabelTextColor(value.length)
             }
         }
 
@@ -106,6 +106,8 @@ public open class Textarea : FrameLayout {
                 text = value
                 visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
             }
+            binding.topLabelContainer.visibility =
+                if (value.isBlank() && optionalLabel.isBlank()) View.GONE else View.VISIBLE
         }
 
     public var backgroundType: TextareaBackgroundType = TextareaBackgroundType.PRIMARY
