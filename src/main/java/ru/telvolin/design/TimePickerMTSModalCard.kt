@@ -35,6 +35,7 @@ class TimePickerMTSModalCard(
     private lateinit var binding: FragmentMtsModalCardTimePickerBinding
     private lateinit var viewModel: TimePickerMTSModalCardViewModel
     var picker: TimePicker? = null
+    private var restoredFromState = false
     val primaryTimeButtonLiveData = MutableLiveData<TimePickerLiveDataModel>()
     val selectionLiveData = MutableLiveData<TimePickerLiveDataModel>()
 
@@ -54,6 +55,7 @@ class TimePickerMTSModalCard(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        restoredFromState = savedInstanceState != null
         // Retained across recreation, it holds the snapshot written in onSaveInstanceState.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[TimePickerMTSModalCardViewModel::class.java]
         with(binding) {
@@ -94,22 +96,22 @@ class TimePickerMTSModalCard(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // A null title means nothing has been saved yet, so only the first save copies the texts
-        // and picker time. Later saves keep that first snapshot.
+        // A null title means nothing has been saved yet, so only the first save copies the texts.
+        // The picker time is copied on every save.
         if (viewModel.title == null) {
             viewModel.title = titleText
             viewModel.primaryText = primaryButtonText
             viewModel.cancelText = cancelButtonText
-            viewModel.pickerHour = binding.mtsModalCardTimePicker.hour
-            viewModel.pickerMinute = binding.mtsModalCardTimePicker.minute
         }
+        viewModel.pickerHour = binding.mtsModalCardTimePicker.hour
+        viewModel.pickerMinute = binding.mtsModalCardTimePicker.minute
         super.onSaveInstanceState(outState)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // A null title means no state was saved, so the constructor lambda runs. Otherwise the
+        // An instance not restored from saved state runs the constructor lambda. Otherwise the
         // action is read from cancelActionLiveData, which may hold nothing.
-        if (viewModel.title == null) {
+        if (!restoredFromState) {
             cancelAction.invoke()
         } else {
             cancelActionLiveData.value?.invoke()
