@@ -13,6 +13,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -37,6 +38,9 @@ open class Toolbar : FrameLayout {
      */
     private var rootAlpha = 0xFF
     private var rootBackgroundId = 0
+    private var titleHideAnimator: Animator? = null
+    private val titleLayoutListener =
+        ViewTreeObserver.OnGlobalLayoutListener { setMarginsForTitleContainer(binding) }
 
     /**
      * The default back action walks the context chain to a FragmentActivity. If there is none, a
@@ -149,7 +153,7 @@ open class Toolbar : FrameLayout {
     var backIconEnabled = true
         set(value) {
             field = value
-            binding.backButton.isVisible = backIconEnabled
+            binding.backButton.isVisible = backIconEnabled && binding.leftLabelTextView.isVisible.not()
         }
 
     var leftLabel = ""
@@ -175,7 +179,8 @@ open class Toolbar : FrameLayout {
             binding.toolbarTitle.text = title
             // lineCount is only known after layout, so the margins are recomputed on each global
             // layout pass.
-            binding.toolbarTitle.viewTreeObserver.addOnGlobalLayoutListener { setMarginsForTitleContainer(binding) }
+            binding.toolbarTitle.viewTreeObserver.removeOnGlobalLayoutListener(titleLayoutListener)
+            binding.toolbarTitle.viewTreeObserver.addOnGlobalLayoutListener(titleLayoutListener)
         }
 
     var titlePositionState = ToolbarTitlePositionState.TITLE_TOP
@@ -251,7 +256,7 @@ open class Toolbar : FrameLayout {
                 }
             }
 
-            binding.rightItemsContainer.isVisible = menuId != null
+            binding.rightItemsContainer.isVisible = menuId != null && menuId!! > 0
 
             // Only with exactly two buttons does the first get a right margin, to space it from
             // the second.
@@ -545,10 +550,13 @@ open class Toolbar : FrameLayout {
 
     /**
      * Visibility is set when the fade starts so the fade-in is seen. A container that is already
-     * visible returns at once.
+     * visible and not fading out returns at once.
      */
     open fun showTitleContainer() {
-        if (binding.titleContainer.isVisible) {
+        val runningHide = titleHideAnimator?.takeIf { it.isStarted }
+        titleHideAnimator = null
+        runningHide?.cancel()
+        if (binding.titleContainer.isVisible && runningHide == null) {
             return
         }
         val appearAlphaAnimator =
@@ -594,7 +602,7 @@ open class Toolbar : FrameLayout {
                 duration = 100
             }
 
-        AnimatorSet().apply {
+        titleHideAnimator = AnimatorSet().apply {
             play(disappearAlphaAnimator)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) {
@@ -604,7 +612,9 @@ open class Toolbar : FrameLayout {
                 override fun onAnimationEnd(animator: Animator) {
                     // Hidden only after the fade ends, so the container stays visible while fading
                     // out.
-                    binding.titleContainer.isVisible = false
+                    if (animator === titleHideAnimator) {
+                        binding.titleContainer.isVisible = false
+                    }
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
@@ -615,7 +625,8 @@ open class Toolbar : FrameLayout {
                     /* do nothing */
                 }
             })
-        }.start()
+        }
+        titleHideAnimator?.start()
     }
 
     /**
