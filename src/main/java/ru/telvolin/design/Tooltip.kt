@@ -343,7 +343,7 @@ class Tooltip private constructor(val builder: Builder) {
             setOnDismissListener {
                 anchorView.removeOnAttachStateChangeListener(attachStateChangeListener)
                 animationShowSet?.cancel()
-                animationShowHandler.removeCallbacksAndMessages(this@apply)
+                animationShowHandler.removeCallbacksAndMessages(null)
                 this@Tooltip.onDismissListener?.onDismiss()
             }
 
@@ -535,8 +535,8 @@ class Tooltip private constructor(val builder: Builder) {
         textView.setPadding(
             builder.context.resources.getDimension(R.dimen.tooltip_text_horizontal_padding).toInt(),
             builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
-            builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
             builder.context.resources.getDimension(R.dimen.tooltip_text_horizontal_padding).toInt(),
+            builder.context.resources.getDimension(R.dimen.tooltip_text_vertical_padding).toInt(),
         )
     }
 
@@ -661,6 +661,8 @@ class Tooltip private constructor(val builder: Builder) {
                     popupWindow.contentView.announceForAccessibility(builder.text)
                 } else {
                     Log.e(TAG, "Тултип не может быть показан")
+                    contentView.viewTreeObserver.removeOnGlobalLayoutListener(locationLayoutListener)
+                    anchorView.removeOnAttachStateChangeListener(attachStateChangeListener)
                 }
             }
         }
@@ -856,7 +858,7 @@ class Tooltip private constructor(val builder: Builder) {
 
         // first throws if no constraint matches. The list holds one entry each for LEFT, TOP,
         // RIGHT and BOTTOM.
-        val keyConstraint = textViewConstraints.first { it.gravity == propertyGravity }
+        var keyConstraint = textViewConstraints.first { it.gravity == propertyGravity }
 
         var sectorSwitched = false
 
@@ -891,6 +893,7 @@ class Tooltip private constructor(val builder: Builder) {
             propertyGravity = defaultGravityPair.second
 
             textViewConstraints.first { it.gravity == propertyGravity }.let {
+                keyConstraint = it
                 tooltipSector = when (propertyGravity) {
                     Gravity.LEFT -> TooltipSector.MIDDLE_MIDDLE_RIGHT
                     Gravity.RIGHT -> TooltipSector.MIDDLE_MIDDLE_LEFT
