@@ -84,9 +84,9 @@ open class ViewPager : androidx.viewpager.widget.ViewPager {
     private fun handleOverScrollMove(event: MotionEvent) {
         val curX = event.x
         val dx = curX - preX
-        // Ignores steps of 4 px or less. The pull grows only while translationX is under a quarter
-        // of the width.
-        if (abs(dx) > 4 && translationX < width * 0.25f) {
+        // Ignores steps of 4 px or less. The pull grows only while the size of translationX is
+        // under a quarter of the width.
+        if (abs(dx) > 4 && abs(translationX) < width * 0.25f) {
             handleScroll(dx)
             preX = curX
         }
