@@ -105,8 +105,12 @@ class ModalSelectionAdapter(
                     // In single mode every item is cleared first, so the toggle below always ends
                     // with the clicked item checked, even when it was already checked.
                     if (!isMultiSelection) {
-                        items.forEach {
-                            (it as? ModalSelection.Item)?.isChecked = false
+                        items.forEachIndexed { index, it ->
+                            val checkedItem = it as? ModalSelection.Item
+                            if (checkedItem?.isChecked == true) {
+                                checkedItem.isChecked = false
+                                notifyItemChanged(index)
+                            }
                         }
                     }
                     item.isChecked = !item.isChecked
