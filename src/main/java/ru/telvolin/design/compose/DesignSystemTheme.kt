@@ -10,7 +10,7 @@ import ru.telvolin.design.compose.typography.provider.localDesignSystemTypograph
     message = "Используйте вместо этого префикс Granat",
     replaceWith = ReplaceWith(
         expression = "Granat",
-        imports = ["ru.telvolin.design.compose.Theme.Granat"]
+        imports = ["ru.telvolin.design.compose.Granat"]
     )
 )
 /**
