@@ -33,8 +33,17 @@ class SelectionDialog(
     var selectionLiveData = MutableLiveData<ArrayList<SelectionItem>>()
     var itemSelectionLiveData = MutableLiveData<ArrayList<SelectionItem>>()
 
+    private var isSelectionReported = false
+
+    private fun reportSelection() {
+        if (isSelectionReported) return
+        isSelectionReported = true
+        onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isSelectionReported = false
 
         // The ViewModel outlives recreation, but the constructor arguments do not, because a
         // recreated dialog gets the default values. So stored ViewModel values win over the
@@ -49,7 +58,7 @@ class SelectionDialog(
             subtitle.visibility = if (subtitle.text.isNotEmpty()) View.VISIBLE else View.GONE
             // These locals shadow the properties: ViewModel state if present, otherwise the
             // constructor values.
-            val items = viewModel.selectionItems ?: items
+            val items = (viewModel.selectionItems ?: items).also { this@SelectionDialog.items = it }
             val isMultipleSelection = viewModel.multipleSelection ?: isMultipleSelection
             itemsRecyclerView.layoutManager = LinearLayoutManager(itemsRecyclerView.context)
             itemsRecyclerView.adapter = SelectionAdapter(items, isMultipleSelection, this@SelectionDialog)
@@ -72,12 +81,12 @@ class SelectionDialog(
     override fun onDismiss(dialog: DialogInterface) {
         // The listener takes priority. The LiveData is posted only when no listener is set, and
         // postValue delivers on the main thread later.
-        onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+        reportSelection()
         super.onDismiss(dialog)
     }
 
     override fun dismissAllowingStateLoss() {
-        onSelectionListener?.onSelected(items) ?: selectionLiveData.postValue(items)
+        reportSelection()
         super.dismissAllowingStateLoss()
     }
 
