@@ -42,6 +42,15 @@ data class TreeMenuItem(
         return this
     }
 
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TreeMenuItem) return false
+        return title == other.title && icon == other.icon && isNegative == other.isNegative &&
+            childs == other.childs && itemId == other.itemId
+    }
+
+    override fun hashCode(): Int = listOf(title, icon, isNegative, childs, itemId).hashCode()
+
     override fun toString(): String {
         return "TreeMenuItem{" +
             "title=" + title +
