@@ -20,7 +20,7 @@ private const val ROUNDING_DP_TO_PX_DELTA = 0.5f
 internal fun CharSequence.isValidValue(): Boolean {
     val negativeZeroRegex = Regex("-[0]*[.]*[0]*")
     val onlyDotRegex = Regex("[.]+[0-9]*")
-    return !(negativeZeroRegex.matches(this) && onlyDotRegex.matches(this))
+    return !(negativeZeroRegex.matches(this) || onlyDotRegex.matches(this))
 }
 
 internal fun AppCompatEditText.setupEditTextActions(
