@@ -316,9 +316,9 @@ internal class PaymentScenarioUseCaseImpl(
         val cashbackAmount = getCashbackAmount(currentAmountConfig.currentAmount, cashBackAmount)
         val amount = currentAmountConfig.currentAmount
         val minAmount = currentAmountConfig.initialAmount
-        // Here the cashback value passed in is compared directly with the amount, not the
-        // remainder computed on the line above.
-        val isShowAmountWithCashback = getIsShowAmountWithCashback(isUseCashback, amount.toInt(), cashBackAmount)
+        // Here the remainder computed on the line above is compared with the amount, and a
+        // negative remainder is not shown.
+        val isShowAmountWithCashback = getIsShowAmountWithCashback(isUseCashback && cashbackAmount.signum() >= 0, amount.toInt(), cashbackAmount.toInt())
 
         return PayAmountConfig(
             currentAmount = amount,
