@@ -168,7 +168,7 @@ internal class PaymentToolsUseCaseImpl(
 
         updatePaymentTools(
             data.copy(
-                currentPaymentTool = newSelectedTool,
+                currentPaymentTool = paymentTools[index],
                 lastSelectedPositionPaymentTool = index
             )
         )
@@ -293,7 +293,7 @@ internal class PaymentToolsUseCaseImpl(
                 paymentMethods = simplePaymentMethods,
                 currentPaymentTool = simplePaymentMethods.paymentTools.getOrNull(
                     indexCurrentPaymentTool
-                )?.also { simplePaymentMethods.paymentTools[indexCurrentPaymentTool] = it.copy(isSelected = true) },
+                )?.copy(isSelected = true)?.also { simplePaymentMethods.paymentTools[indexCurrentPaymentTool] = it },
                 lastSelectedPositionPaymentTool = indexCurrentPaymentTool
             )
         )
