@@ -55,7 +55,7 @@ internal fun BankStartAction.getSBPActionIntent(
     intent.data = Uri.parse(url)
     bankInfo?.apply {
         // Ссылка банка открывается через его схему вместо https
-        intent.data = Uri.parse(schema?.let { this@getSBPActionIntent.url.replaceFirst("https", it) })
+        schema?.let { intent.data = Uri.parse(this@getSBPActionIntent.url.replaceFirst("https", it)) }
         // invoke returns Unit, never null, and apply returns bankInfo either way. So the outer
         // elvis runs only when bankInfo is null, and return@apply only ends this block when flow
         // is null.
