@@ -101,6 +101,7 @@ internal class Confirm3DSFragmentViewModelImpl(
         // isConfirmedStarted yields the confirm id, or null when no confirm is pending. On null no
         // request is made.
         paymentConfirmUseCase.isConfirmedStarted()?.also { confirmId ->
+            var autoPaymentStarted = false
 
             paymentConfirmUseCase.startConfirm(confirmId)
                 .subscribeOn(Schedulers.io())
@@ -111,11 +112,12 @@ internal class Confirm3DSFragmentViewModelImpl(
                 }
                 .doFinally {
                     cancel3DSTimer()
-                    // Left on when an autopayment is to be registered, so the spinner carries over
-                    // into registerAutoPayment, which switches it off in its own doFinally.
+                    // Left on when an autopayment registration has been started, so the spinner
+                    // carries over into registerAutoPayment, which switches it off in its own
+                    // doFinally.
                     // doFinally runs after onSuccess here, so that call has already been
                     // subscribed.
-                    if (!autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
+                    if (!autoPaymentStarted) {
                         inProgress.value = false
                     }
                 }
@@ -123,6 +125,7 @@ internal class Confirm3DSFragmentViewModelImpl(
                     onSuccess = { result ->
                         result.result?.let {
                             if (autoPaymentRegisterUseCase.isShouldRegisterAutoPayment()) {
+                                autoPaymentStarted = true
                                 registerAutoPayment(it, true)
                             } else {
                                 showSuccessPaymentResultView(it)
