@@ -51,7 +51,7 @@ internal class PaymentConfirmUseCaseImpl(
             confirmId,
             PaymentConfirmInput(requireNotNull(shareDataRepository.getSharedData().confirmInputType)),
         )
-    }.doOnError { shareDataRepository.getSharedData().confirmInputType = null }
+    }
 
     override fun proceed3DS2(params: String): Single<PaymentProceedThreeDS2Result> =
         paySdkApi.proceed3DS2(shareDataRepository.getSessionId(), params)
