@@ -300,7 +300,7 @@ internal class SimpleInitFragmentViewModelImpl(
             PresettedTypeService.UNKNOWN -> ""
             PresettedTypeService.LEWIS ->
                 shareDataRepository.getInitOptions().lewisOptions?.phone?.getMSISDNPhoneNumber()
-                    .toString()
+                    ?.toString().orEmpty()
         }
     }
 
