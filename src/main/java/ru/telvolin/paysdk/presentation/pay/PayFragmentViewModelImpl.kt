@@ -271,6 +271,7 @@ internal class PayFragmentViewModelImpl(
                 paymentScenarioUseCase.isSbpTokenSubscribeScenarios())
         ) {
             buttonPayText.value = R.string.pay_sdk_button_pay_sbp_token
+            topUpBalanceDescription.value = TopUpBalanceDescription.EmptyBalance
         } else if (isNeedLewisRefill() && hasTopUpLewisConfig()) {
             // Пополнение лью перед оплатой
             buttonPayText.value = R.string.pay_sdk_button_pay_text_refill_and_pay
@@ -351,8 +352,8 @@ internal class PayFragmentViewModelImpl(
                 isResetScroll = false
                 true
             } else {
-                oldItems?.get(0)?.run {
-                    !paymentToolsUseCase.comparePaymentTools(this, carouselItems.value!![0])
+                oldItems?.firstOrNull()?.run {
+                    carouselItems.value?.firstOrNull()?.let { !paymentToolsUseCase.comparePaymentTools(this, it) }
                 }
             }
 
