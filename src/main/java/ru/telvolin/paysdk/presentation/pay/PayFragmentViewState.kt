@@ -23,8 +23,8 @@ internal class PayFragmentViewState(view: View) {
 
     fun setScenarioStateType(config: PayFragmentConfig) {
         // Resets the four amount and description views first, so a view from the previous config
-        // never stays visible. The divider, amount container, title and service info are only ever
-        // hidden here, never shown again.
+        // never stays visible. The divider, amount container, title and service info are shown
+        // again here, so a view hidden by the previous config never stays hidden.
         hideScenarioView()
         when (config) {
             is PayFragmentConfig.Refill -> {
@@ -91,6 +91,10 @@ internal class PayFragmentViewState(view: View) {
         extPaySdkViewSetVisible(textViewAmount, false)
         extPaySdkViewSetVisible(textViewCreateTokenDescription, false)
         extPaySdkViewSetVisible(textViewAmountDescription, false)
+        extPaySdkViewSetVisible(dividerTopContent, true)
+        extPaySdkViewSetVisible(amountContainer, true)
+        extPaySdkViewSetVisible(titlePayDescription, true)
+        extPaySdkViewSetVisible(refillServiceInfo, true)
     }
 
     /**
