@@ -127,6 +127,7 @@ internal class LewisRefillFragmentViewModelImpl(
                     // Progress is cleared here as well as in doFinally, so the flag drops on error
                     // even before finalisation.
                     inProgressMethods.value = false
+                    showNonFatalError(it.payError)
                 },
             ).also { untilCleared(it) }
     }
