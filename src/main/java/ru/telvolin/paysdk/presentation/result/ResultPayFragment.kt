@@ -243,6 +243,7 @@ internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fr
 
         textViewDescription.extPaySdkViewSetVisible(false)
         textViewDescription2.extPaySdkViewSetVisible(false)
+        textViewSubTitle.extPaySdkViewSetVisible(true)
 
         when (config) {
             is PaySuccess -> {
@@ -422,7 +423,7 @@ internal class ResultPayFragment : PaySdkBaseFragment(R.layout.pay_sdk_refill_fr
             )
         }
 
-        textViewDescription.extPaySdkViewSetVisible(true)
+        textViewDescription.extPaySdkViewSetVisible(config.amount != null && !config.paymentToolsName.isNullOrEmpty())
         textViewDescription2.text = config.error?.getErrorMessage()
         textViewDescription2.extPaySdkViewSetVisible(true)
         // The params view is added even when errorVHData is empty. In that case the container
