@@ -216,7 +216,7 @@ internal class ResultScreenConfigUseCaseImpl(
             // A new formatter is made on each call because SimpleDateFormat instances are not
             // thread-safe. timeError is read as epoch milliseconds and shown in the default time
             // zone.
-            val dateFormat = SimpleDateFormat("hh:mm, dd.MM.yyyy")
+            val dateFormat = SimpleDateFormat("HH:mm, dd.MM.yyyy")
             val formattedDate = dateFormat.format(Date(error.timeError))
 
             list.add(
