@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -39,6 +40,8 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_
      * stored result.
      */
     private var isPermissionGranted: Boolean? = null
+
+    private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     private val cardReaderCallback = object : MTSCameraCardReaderCallback {
         override fun recognizedData(result: Map<String, String>) {
@@ -147,6 +150,12 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        permissionLauncher?.unregister()
+        permissionLauncher = null
+        super.onDestroyView()
+    }
+
     /**
      * Открытие настроек приложения для предоставления разрешений.
      */
@@ -198,6 +207,7 @@ internal class CameraScanCardFragment : PaySdkBaseFragment(R.layout.pay_sdk_mts_
                 // openSettings clears it.
                 updateUI(isGranted)
             }
+        permissionLauncher = requestPermissionLauncher
         requestPermissionLauncher.launch(
             Manifest.permission.CAMERA
         )
