@@ -80,10 +80,11 @@ internal abstract class ServiceInputFragment(
     private fun onInput(text: String) {
         val value = if (isPhone) text.takeIf { it.isValidPhone() }?.getMSISDNPhoneNumber() else text.filter { it.isDigit() }.takeIf { useCase.isBillValid(it) }
         input.error = null
+        if (value == requisite) return
         adapter.setItems(emptyList())
-        if (value == null || value == requisite) return
         requisite = value
         disposables.clear()
+        if (value == null) return
         disposables.add(
             useCase.getSimpleServices(mapOf((if (isPhone) "phone" else "bill") to value, "scenario" to ""))
                 .subscribeOn(Schedulers.io())
@@ -114,6 +115,7 @@ internal abstract class ServiceInputFragment(
     }
 
     override fun onDestroyView() {
+        if (progressBar.isVisible) requisite = null
         disposables.clear()
         super.onDestroyView()
     }
