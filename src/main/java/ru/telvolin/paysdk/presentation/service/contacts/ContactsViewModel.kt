@@ -151,13 +151,17 @@ internal class ContactsViewModelImpl(
             .doFinally { inputInProgress.value = false }
             .paySdkSubscribeEx(
                 { services ->
-                    simpleServicesUseCase.setServices(services)
-                    // One service needs no choice: it is taken at once.
-                    services.services.singleOrNull()?.let { onSelectService(it) } ?: run { foundServices.value = services }
+                    if (phone == lastPhone) {
+                        simpleServicesUseCase.setServices(services)
+                        // One service needs no choice: it is taken at once.
+                        services.services.singleOrNull()?.let { onSelectService(it) } ?: run { foundServices.value = services }
+                    }
                 },
                 { error ->
-                    widgetError.value = error.payError
-                    isNeedShowErrorSnackbar.value = true
+                    if (phone == lastPhone) {
+                        widgetError.value = error.payError
+                        isNeedShowErrorSnackbar.value = true
+                    }
                 },
             )
             .untilCleared()
