@@ -98,10 +98,11 @@ internal class LoaderCallbackImpl(
         if (data == null) {
             callback.onFailedLoad()
         } else {
-            // Rows are read on the io scheduler and delivered on the main thread. The subscription
+            // Rows are read right away on the calling thread, while the loader still keeps the
+            // cursor open, and delivered on the main thread. The subscription
             // is tracked so destroy() drops a result that is still pending.
             getContacts(data)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { callback.onFinishLoad(it) },
