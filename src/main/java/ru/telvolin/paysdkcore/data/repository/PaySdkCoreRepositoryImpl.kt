@@ -52,6 +52,7 @@ import ru.telvolin.paysdkcore.utils.ext.toPaySdkException
 internal class PaySdkCoreRepositoryImpl(private val api: PaySdkApiService) : PaySdkCoreRepository {
 
     private var bindingsCache: Pair<Long, EwalletBindingsInfo>? = null
+    private var bindingsCacheToken: String? = null
     private val banksCache = mutableMapOf<Boolean?, List<SBPBankInfo>>()
 
     private fun <T : Any> Single<T>.mapErrors(): Single<T> =
@@ -81,14 +82,17 @@ internal class PaySdkCoreRepositoryImpl(private val api: PaySdkApiService) : Pay
 
     override fun getEwalletBindings(ssoTokenId: String?, cacheLiveTimeMillis: Int?): Observable<EwalletBindingsInfo> {
         val cached = bindingsCache
-        if (cached != null && cacheLiveTimeMillis != null &&
+        if (cached != null && cacheLiveTimeMillis != null && bindingsCacheToken == ssoTokenId &&
             System.currentTimeMillis() - cached.first < cacheLiveTimeMillis
         ) {
             return Observable.just(cached.second)
         }
         return api.getEwalletBindings(EwalletBindingsData(ssoTokenId))
             .map { data -> EwalletBindingsInfo(data.bindings.orEmpty().map { it.convertPaymentToolsToDomain() }) }
-            .doOnNext { bindingsCache = System.currentTimeMillis() to it }
+            .doOnNext {
+                bindingsCacheToken = ssoTokenId
+                bindingsCache = System.currentTimeMillis() to it
+            }
             .mapErrors()
     }
 
