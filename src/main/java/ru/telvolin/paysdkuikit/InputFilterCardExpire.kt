@@ -10,6 +10,9 @@ class InputFilterCardExpire : InputFilter {
         val digits = result.filter { it.isDigit() }
         if (digits.length > 4 || result.any { !it.isDigit() && it != '/' }) return ""
         if (digits.isNotEmpty() && (digits[0] - '0') > 1) return ""
+        val slash = result.indexOf('/')
+        if (slash != -1 && (slash != 2 || result.lastIndexOf('/') != slash)) return ""
+        if (digits.length >= 2 && digits.substring(0, 2).toInt() !in 1..12) return ""
         return null
     }
 }
