@@ -82,6 +82,7 @@ class PaySdkUIKitEditTextEmailInputView @JvmOverloads constructor(
             editText.setBackgroundResource(R.drawable.mts_pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
             imageSuccessInfo.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             textViewBottom.setTextColor(context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_secondary))
             textViewTop.setTextColor(context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_secondary))
         } else {
