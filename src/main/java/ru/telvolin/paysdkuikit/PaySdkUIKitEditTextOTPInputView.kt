@@ -92,6 +92,7 @@ class PaySdkUIKitEditTextOTPInputView @JvmOverloads constructor(
         if (text.isEmpty()) {
             editText.setBackgroundResource(R.drawable.mts_pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
 
             textViewBottom.setTextColor(
                 context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_secondary)
