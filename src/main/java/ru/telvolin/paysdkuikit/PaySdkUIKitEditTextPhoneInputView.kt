@@ -89,6 +89,7 @@ class PaySdkUIKitEditTextPhoneInputView @JvmOverloads constructor(
             extPaySdkViewSetVisible(imageClear, false)
             extPaySdkViewSetVisible(progressBar, false)
             extPaySdkViewSetVisible(imageSuccessInfo, false)
+            extPaySdkViewSetVisible(imageErrorInfo, false)
 
             textViewBottom.setTextColor(extPaySdkUIKitGetColor(context, R.color.mts_pay_sdk_uikit_text_secondary))
             textViewTop.setTextColor(extPaySdkUIKitGetColor(context, R.color.mts_pay_sdk_uikit_text_secondary))
