@@ -196,6 +196,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
         if (text.isEmpty()) {
             editedView.setBackgroundResource(R.drawable.mts_pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             textViewErrorDesc.extPaySdkViewSetVisible(false)
         } else if (text.length >= textLength) {
             imageClear.extPaySdkViewSetVisible(editedView.isFocused)
@@ -261,6 +262,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
         } else {
             isCardNumberValid = false
         }
+        updateCardDisplayName()
         onPaymentToolChanged()
     }
 
@@ -389,6 +391,8 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
         if (cardCvc.isEmpty()) {
             editTextCardCVC.letterSpacing = 0f
             imageViewCVCInfo.extPaySdkViewSetVisible(true)
+            textViewCardCvcDescription.extPaySdkViewSetVisible(false)
+            imageViewCVCErrorInfo.extPaySdkViewSetVisible(false)
             editTextCardCVC.setBackgroundResource(R.drawable.mts_pay_sdk_uikit_input_bg_selector)
         } else if (cardCvc.length == getCVCLength()) {
             imageViewCVCVisibility.extPaySdkViewSetVisible(true)
@@ -466,6 +470,7 @@ class PaySdkUIKitInputCardView @JvmOverloads constructor(
             // The CVC length limit follows the card type: 4 for AMEX, 3 otherwise. It is rebuilt
             // only when the detected type actually changes.
             editTextCardCVC.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(getCVCLength()))
+            isCardCVCValid = cardCvc.length == getCVCLength()
         }
     }
 
