@@ -227,10 +227,20 @@ class PaySdkUIKitLoaderView @JvmOverloads constructor(
     dotMargin = dp(context, margins)
 
     if (isInitialized) {
-      dotsPoints = createDots()
+      stopAnimation()
+      isInitialized = false
     }
 
     requestLayout()
+    invalidate()
+  }
+
+  override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+    super.onSizeChanged(w, h, oldw, oldh)
+    if (isInitialized) {
+      stopAnimation()
+      isInitialized = false
+    }
   }
 
   /**
