@@ -1,6 +1,7 @@
 package ru.telvolin.paysdkuikit
 
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -52,20 +53,21 @@ object PaySdkUIKitMoneyUtils {
     if (hasRemainder) {
       // Despite its name, minorVal holds the grouped integer part. toBigInteger drops the fraction
       // toward zero.
-      val minorVal = getDecimalFormat(MAX_MONEY_PRECISION)
+      val rounded = if (value.scale() > MAX_MONEY_PRECISION) value.setScale(MAX_MONEY_PRECISION, RoundingMode.HALF_EVEN) else value
+      val minorVal = (if (rounded.signum() < 0) localeSymbols.minusSign.toString() else "") + getDecimalFormat(MAX_MONEY_PRECISION)
         .format(
-          BigDecimal(value.toBigInteger())
+          BigDecimal(rounded.abs().toBigInteger())
         )
       // Fraction digits as text: 1234.50 gives "0.50", then "50". A whole value gives "0" or "00",
       // which parses to 0, so null is passed.
-      val majorVal = value.remainder(BigDecimal.ONE).toString().replace("0.", "")
+      val majorVal = rounded.remainder(BigDecimal.ONE).abs().toPlainString().replace("0.", "")
       val majorValSize = majorVal.toInt()
 
       val isMajorVal = majorValSize > 0
 
       val result = if (isMajorVal) majorVal else null
-      // This separator comes from a default-locale DecimalFormat, not from localeSymbols.
-      val separator = if (isMajorVal) DecimalFormat().decimalFormatSymbols.decimalSeparator else null
+      // This separator comes from localeSymbols, like the other formatted amounts.
+      val separator = if (isMajorVal) localeSymbols.decimalSeparator else null
 
       moneyParts(minorVal, result, separator)
     } else {
