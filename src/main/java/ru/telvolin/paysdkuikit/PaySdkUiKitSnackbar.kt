@@ -66,6 +66,7 @@ class PaySdkUiKitSnackbar(
             // Padding is zeroed so the custom layout fills the snackbar view edge to edge.
             setPadding(0, 0, 0, 0)
             // Index 0 puts the custom layout before the snackbar's default children.
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
             addView(binding.root, 0)
             (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 // Only the bottom margin is replaced. The layout params are assigned back so the
@@ -107,6 +108,7 @@ class PaySdkUiKitSnackbar(
 
         layout.apply {
             setPadding(0, 0, 0, 0)
+            (binding.root.parent as? ViewGroup)?.removeView(binding.root)
             addView(binding.root, 0)
             (this.layoutParams as ViewGroup.MarginLayoutParams).apply {
                 setMargins(leftMargin, topMargin, rightMargin, this@PaySdkUiKitSnackbar.bottomMargin)
