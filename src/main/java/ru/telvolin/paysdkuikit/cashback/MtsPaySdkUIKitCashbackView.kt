@@ -116,9 +116,9 @@ internal class MtsPaySdkUIKitCashbackView @JvmOverloads constructor(
             }
             setText(context.getString(title))
             var cashbackAmount = ""
-            // The amount is formatted only when isShowAmount is true. Otherwise the amount text is
-            // cleared, and a null amount is never used.
-            if (isShowAmount) {
+            // The amount is formatted only when isShowAmount is true and the amount is not null.
+            // Otherwise the amount text is cleared, and a null amount is never used.
+            if (isShowAmount && amount != null) {
                 cashbackAmount =
                     context.getString(R.string.mts_pay_sdk_uikit_cashback_button_amount_text_ruble, amount)
             }
