@@ -169,6 +169,7 @@ class PaySdkUiKitEditTextContactsInput @JvmOverloads constructor(
             // isPhoneValid hold.
             inputContainer.setBackgroundResource(R.drawable.mts_pay_sdk_uikit_input_bg_selector)
             imageClear.extPaySdkViewSetVisible(false)
+            imageErrorInfo.extPaySdkViewSetVisible(false)
             progressBar.extPaySdkViewSetVisible(false)
             textPhonePrefix.extPaySdkViewSetVisible(isPhoneInput)
             textViewBottom.setTextColor(context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_secondary))
