@@ -54,7 +54,7 @@ open class PaySdkUIKitInputMaskEditText @JvmOverloads constructor(
 
     private fun applyMask() {
         val m = mask ?: return
-        val raw = text?.toString().orEmpty().filter { it.isLetterOrDigit() }
+        val raw = unmask(text?.toString().orEmpty()).filter { it.isLetterOrDigit() }
         val out = StringBuilder()
         var r = 0
         for (c in m) {
