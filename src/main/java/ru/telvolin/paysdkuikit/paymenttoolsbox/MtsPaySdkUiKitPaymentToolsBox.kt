@@ -82,8 +82,8 @@ class MtsPaySdkUiKitPaymentToolsBox @JvmOverloads constructor(
         super.setEnabled(enabled)
         with(binding) {
             mtsPaySdkUiKitPaymentToolsBoxCarousel.isEnabled = enabled
-            // Passes the enabled flag through unchanged.
-            mtsPaySdkUiKitPaymentToolsBoxNewCardView.disableInputCardViewInProgress(inProgress = enabled)
+            // Passes the inverted enabled flag, so a disabled box puts card input in progress.
+            mtsPaySdkUiKitPaymentToolsBoxNewCardView.disableInputCardViewInProgress(inProgress = !enabled)
             mtsPaySdkUiKitPaymentToolsBoxTextViewCommission.isEnabled = enabled
             mtsPaySdkUiKitPaymentToolsBoxCheckboxSbpToken.isEnabled = enabled
             mtsPaySdkUiKitPaymentToolsBoxTextViewSbpToken.isEnabled = enabled
