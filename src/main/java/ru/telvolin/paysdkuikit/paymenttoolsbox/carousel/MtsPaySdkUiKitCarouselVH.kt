@@ -79,7 +79,7 @@ internal class MtsPaySdkUiKitCarouselVH(
             }
 
             when (imageType) {
-                MtsPaySdkUiKitCarouselItemImageType.CARD_SKIN -> imageUrl?.let { loadCardIcon(url = imageUrl) }
+                MtsPaySdkUiKitCarouselItemImageType.CARD_SKIN -> if (imageUrl != null) loadCardIcon(url = imageUrl) else hideIcons()
                 MtsPaySdkUiKitCarouselItemImageType.BASE -> loadBaseIcon(
                     url = imageUrl,
                     imageResId = imageResId,
@@ -134,6 +134,7 @@ internal class MtsPaySdkUiKitCarouselVH(
                 .into(mtsPaySdkUiKitBubbleImageViewBaseIcon)
         } else {
             // Иначе показываем иконку из ресурсов.
+            Glide.with(mtsPaySdkUiKitBubbleImageViewBaseIcon).clear(mtsPaySdkUiKitBubbleImageViewBaseIcon)
             mtsPaySdkUiKitBubbleImageViewBaseIcon.setImageResource(imageResId)
         }
         // Настройки дополнительной иконки.
@@ -141,6 +142,18 @@ internal class MtsPaySdkUiKitCarouselVH(
             setImageResource(R.drawable.mts_pay_sdk_uikit_ic_sbp_token)
             isVisible = showBottomRightImage
         }
+    }
+
+    /**
+     * Скрыть все иконки, когда изображения нет.
+     */
+    private fun hideIcons() = binding.apply {
+        Glide.with(mtsPaySdkUiKitBubbleImageViewCardIcon).clear(mtsPaySdkUiKitBubbleImageViewCardIcon)
+        Glide.with(mtsPaySdkUiKitBubbleImageViewBaseIcon).clear(mtsPaySdkUiKitBubbleImageViewBaseIcon)
+        mtsPaySdkUiKitBubbleImageViewCardIcon.isGone = true
+        mtsPaySdkUiKitBubbleImageViewBaseIcon.isGone = true
+        mtsPaySdkUiKitBubbleImageViewBottomRightIcon.isGone = true
+        mtsPaySdkUiKitBubbleImageViewSmallIcon.isGone = true
     }
 
     /**
