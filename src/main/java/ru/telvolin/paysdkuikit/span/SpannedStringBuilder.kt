@@ -285,6 +285,7 @@ internal class SpannedStringBuilder(val context: Context) {
      */
     fun clear() {
         spannableStringBuilder.clear()
+        spanCommands.clear()
     }
 
     /**
