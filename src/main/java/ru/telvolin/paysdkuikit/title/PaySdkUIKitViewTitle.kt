@@ -125,17 +125,19 @@ internal class PaySdkUIKitViewTitle @JvmOverloads constructor(
             buttonBack.isVisible = false
             buttonClose.isVisible = true
             textViewTitle.text = textViewTitle.context.getString(oldTitleType.titleText)
-            textViewTitle.context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_primary)
+            textViewTitle.setTextColor(textViewTitle.context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_primary))
             // A text title without a back arrow is left-aligned. With a back arrow it is centered.
             textViewTitle.gravity = Gravity.LEFT
             textViewTitle.isVisible = true
+            imageViewLogo.isVisible = false
         } else if (oldTitleType is PaySdkUiKitTitleTextWithBackArrow) {
             buttonBack.isVisible = true
             buttonClose.isVisible = true
             textViewTitle.text = textViewTitle.context.getString(oldTitleType.titleText)
-            textViewTitle.context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_primary)
+            textViewTitle.setTextColor(textViewTitle.context.extPaySdkUIKitGetColor(R.color.mts_pay_sdk_uikit_text_primary))
             textViewTitle.gravity = Gravity.CENTER
             textViewTitle.isVisible = true
+            imageViewLogo.isVisible = false
         } else if (oldTitleType is PaySdkUiKitTitleLogo) {
             buttonBack.isVisible = false
             buttonClose.isVisible = true
