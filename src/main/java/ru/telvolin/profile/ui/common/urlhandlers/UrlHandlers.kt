@@ -94,7 +94,12 @@ class WhiteListUrlHandler(
 ) : UrlHandlerEntry() {
     override fun handle(view: WebView, uri: Uri): Boolean {
         val host = uri.host.orEmpty()
-        if (whiteListHosts.any { host == it || host.contains(it) }) return super.handle(view, uri)
+        // Entries without a dot ("mgts") name the domain label before the top-level domain.
+        val name = host.substringBeforeLast('.')
+        if (whiteListHosts.any {
+                host == it || host.endsWith(".$it") || ('.' !in it && (name == it || name.endsWith(".$it")))
+            }
+        ) return super.handle(view, uri)
         return context.startView(uri)
     }
 }
