@@ -93,7 +93,7 @@ private fun View.loadImage(
 
             // Cache miss or undecodable file: download and decode from the network.
             if (bitmap == null) {
-                bitmap = BitmapFactory.decodeStream(URL(url).openConnection().getInputStream());
+                bitmap = URL(url).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                 context?.let { context ->
                     val outputFile = File(
                         context.cacheDir,
