@@ -128,7 +128,7 @@ public class MtsProfileView @JvmOverloads constructor(
     /**
      * Текущий тип виджета
      */
-    private lateinit var viewType: ViewType
+    private var viewType: ViewType = ViewType.AVATAR
 
     private var refreshReceiver: RefreshReceiver? = null
 
@@ -334,6 +334,7 @@ public class MtsProfileView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         registerReceivers()
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         observeViewModel()
 
         (findActivity() as? AppCompatActivity)?.let {
