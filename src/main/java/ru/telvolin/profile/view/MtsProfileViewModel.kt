@@ -63,8 +63,10 @@ internal class MtsProfileViewModel(
     }
 
     private fun runProfileFetch(cashbackEnabled: Boolean, premiumEnabled: Boolean) {
-        if (fetching) return
-        fetching = true
+        synchronized(this) {
+            if (fetching) return
+            fetching = true
+        }
         updateState { state.withLoadingState() }
         // Cashback runs in parallel with the user fetch. This task blocks on tasks it submits to
         // the same executor, so the executor needs at least two threads.
