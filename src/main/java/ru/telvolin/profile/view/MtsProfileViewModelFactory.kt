@@ -21,6 +21,6 @@ internal class MtsProfileViewModelFactory(
         if (modelClass.isAssignableFrom(MtsProfileViewModel::class.java)) {
             return MtsProfileViewModel(executor, widgetUserRepository, cashbackRepository, premiumRepository) as T
         }
-        throw IllegalStateException("Wrong model class ${modelClass.javaClass}")
+        throw IllegalStateException("Wrong model class ${modelClass.name}")
     }
 }
