@@ -62,10 +62,12 @@ interface PushSdk {
         internal var client: PushSdkClient? = null
             private set
 
+        private val sharedIo: Executor by lazy { Executors.newSingleThreadExecutor() }
+
         fun create(client: PushSdkClient): PushSdk {
             this.client = client
             SdkInjector.setupSdkComponent(client.context)
-            return PushSdkImpl(client, Executors.newSingleThreadExecutor())
+            return PushSdkImpl(client, sharedIo)
         }
 
         fun log(message: String) {
@@ -141,10 +143,12 @@ class PushSdkImpl(
         connection.readTimeout = TIMEOUT_MS
         connection.setRequestProperty("Content-Type", "application/json")
         idToken?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.outputStream.use { it.write(body.toString().toByteArray()) }
-        val ok = connection.responseCode in 200..299
-        connection.disconnect()
-        ok
+        try {
+            connection.outputStream.use { it.write(body.toString().toByteArray()) }
+            connection.responseCode in 200..299
+        } finally {
+            connection.disconnect()
+        }
     } catch (e: IOException) {
         PushSdk.err("$path: ${e.message}")
         false
