@@ -272,6 +272,7 @@ internal class UncViewImpl(
     }
 
     override fun onDestroy() {
+        cancelWatchdogTimer("Destroyed")
         (rootView.parent as? ViewGroup)?.removeView(rootView)
     }
 
