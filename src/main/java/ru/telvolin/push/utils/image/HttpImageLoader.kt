@@ -42,7 +42,7 @@ internal class HttpImageLoader(
     override suspend fun loadBitmap(url: String?): Bitmap? {
         Logging.d("$TAG.loadBitmap from $url")
         // кэш по url
-        bitmapCache[url]?.let {
+        url?.let { bitmapCache[it] }?.let {
             return it
         }
         // Any exception thrown inside this block, such as a malformed URL, timeout or HTTP error,
