@@ -82,14 +82,15 @@ internal class DefaultIdentityTokenRepository(
     }
 
     override fun addAccount(newAccount: SSOAccount, callback: SSOCompletable) {
-        // If onComplete throws, the exception is also reported through the event and onError.
+        // If onComplete throws, the exception propagates to the caller.
         try {
             (userAccountUseCase as AccountFilterUseCase).addAccount(newAccount.token)
-            callback.onComplete()
         } catch (e: Exception) {
             eventPublisher.onNewEvent(EventAddAccountError(e.toString()))
             callback.onError(e)
+            return
         }
+        callback.onComplete()
     }
 
     /**
