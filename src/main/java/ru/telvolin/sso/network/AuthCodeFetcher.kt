@@ -36,7 +36,7 @@ internal class AuthCodeFetcher(
             }
             .build()
 
-        val response = client.newCall(request).execute()
+        return client.newCall(request).execute().use { response ->
         val responseCode = response.code
 
         AccountGlobals.logger?.log(
@@ -102,6 +102,7 @@ internal class AuthCodeFetcher(
                     }
                 }
             }
+        }
         }
     }
 }
