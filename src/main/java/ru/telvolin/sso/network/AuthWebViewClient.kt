@@ -180,6 +180,9 @@ internal class AuthWebViewClient(
                             exception = NullPointerException("x509-certificate data is null"),
                             state = logTag,
                         )
+                        handler?.cancel()
+                        pageTimer?.cancel()
+                        pageTimer = null
                         handleError(NullPointerException("x509-certificate data is null"), error?.url)
                     }
 
@@ -189,9 +192,15 @@ internal class AuthWebViewClient(
                             // Parsed so the provider can judge the full certificate. Any parse
                             // failure cancels below.
                             val certificate = cf.generateCertificate(ByteArrayInputStream(bytes)) as X509Certificate
+                            val hostAndDateValid = listOf(
+                                SslError.SSL_IDMISMATCH,
+                                SslError.SSL_EXPIRED,
+                                SslError.SSL_NOTYETVALID,
+                                SslError.SSL_DATE_INVALID,
+                            ).none { error?.hasError(it) == true }
 
                             when {
-                                provider.isCertificateTrusted(certificate) -> handler?.proceed()
+                                hostAndDateValid && provider.isCertificateTrusted(certificate) -> handler?.proceed()
                                 else -> handler?.cancel()
                             }
                         } catch (e: Exception) {
@@ -233,8 +242,8 @@ internal class AuthWebViewClient(
             }
 
             // A url without a host is treated as internal
-            internalHosts.isNotEmpty() && internalHosts.none { host -> uri.host?.contains(host) ?: true } -> {
-                // Host matching is by substring. An empty set turns this check off.
+            internalHosts.isNotEmpty() && internalHosts.none { host -> uri.host?.let { it == host || it.endsWith(".$host") } ?: true } -> {
+                // Host matching is by exact host or subdomain. An empty set turns this check off.
                 return openExternalApp(view.context, url)
             }
 
@@ -259,6 +268,7 @@ internal class AuthWebViewClient(
                         authCallback?.onAuthSuccess(validator)
 
                         webClientListener.form.clearContent()
+                        return true
                     }
                 }
 
