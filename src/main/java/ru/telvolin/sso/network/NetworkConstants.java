@@ -18,7 +18,7 @@ public abstract class NetworkConstants {
      * Rebuilt from AccountGlobals.host on every call, so a later host change applies at once.
      */
     public static final String getUuidUrl() {
-        return "http://" + AccountGlobals.host + "/amserver/rest/uuid";
+        return "https://" + AccountGlobals.host + "/amserver/rest/uuid";
     }
     
     public static final String getChallengeUrl() {
