@@ -33,7 +33,7 @@ class RedirectFollower(private val okClient: OkHttpClient) : NetworkCallback {
 
         // Only a 302 is followed. Any other code, including other redirects, ends the chain with
         // an exception, and 401 gets its own type.
-        val locationHeader = when(response.code) {
+        val locationHeader = response.use { when(response.code) {
             in listOf(302) -> {
                 response.header("Location")
                     ?: throw IdTokenNotFoundException("Empty location", url, response.headers.toString())
@@ -44,7 +44,7 @@ class RedirectFollower(private val okClient: OkHttpClient) : NetworkCallback {
                     "Bad response code: ${response.code}", url, response.headers.toString()
                 )
             }
-        }
+        } }
 
         return if (predicate(locationHeader)) {
             locationHeader
