@@ -123,14 +123,15 @@ internal class HheWifiUseCase(
                 .get()
                 .build()
             val config: SSOConfig = try {
-                val response = remoteConfigApi.client.newCall(configRequest).execute()
-                val body = response.body
-                if (response.code == 200 && body != null) {
-                    val json = body.string()
-                    val type = object : TypeToken<SSOConfig>() {}.type
-                    remoteConfigApi.gson.fromJson<SSOConfig>(json, type)
-                } else {
-                    SSOConfig.default()
+                remoteConfigApi.client.newCall(configRequest).execute().use { response ->
+                    val body = response.body
+                    if (response.code == 200 && body != null) {
+                        val json = body.string()
+                        val type = object : TypeToken<SSOConfig>() {}.type
+                        remoteConfigApi.gson.fromJson<SSOConfig>(json, type)
+                    } else {
+                        SSOConfig.default()
+                    }
                 }
             } catch (error: Exception) {
                 AccountGlobals.logger?.log(
@@ -156,7 +157,7 @@ internal class HheWifiUseCase(
                     .get()
                     .build()
                 try {
-                    if (ipTomsApi.client.newCall(ipTomsRequest).execute().code != 200) {
+                    if (ipTomsApi.client.newCall(ipTomsRequest).execute().use { it.code } != 200) {
                         uuid = null
                     }
                 } catch (error: Exception) {
