@@ -8,8 +8,9 @@ internal class LoadAvatarTask(private val repository: AvatarSyncUseCase, private
         // An already cached url is not downloaded again.
         if (!repository.avatarUseCase.contains(url)) {
             repository.avatarDownloader.let { downloader ->
-                val stream = URL(url).openConnection().getInputStream()
-                val bitmap = BitmapFactory.decodeStream(stream)
+                val bitmap = URL(url).openConnection().getInputStream().use { stream ->
+                    BitmapFactory.decodeStream(stream)
+                }
                 // decodeStream returns null for data it cannot decode, and then nothing is cached.
                 if (bitmap != null) {
                     repository.avatarUseCase.put(url, bitmap)
