@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
+import java.util.concurrent.FutureTask
 import ru.telvolin.sso.account.AccountGlobals
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
@@ -29,9 +30,11 @@ internal class SeamlessLoginManager(val urlSource: NetworkListener2, var executo
     override fun startWith(request: AuthRequest, callback: AuthCallback) {
         // The executor is created on first use with one thread, so requests run one at a time in
         // submission order.
-        pendingRequests[request.createdAt] = (executor ?: Executors.newFixedThreadPool(1).also {
+        val task = FutureTask<Unit>(Runnable { runRequest(this, request, callback) }, Unit)
+        pendingRequests[request.createdAt] = task
+        (executor ?: Executors.newFixedThreadPool(1).also {
             executor = it
-        }).submit { runRequest(this, request, callback) }
+        }).execute(task)
     }
 
     /**
