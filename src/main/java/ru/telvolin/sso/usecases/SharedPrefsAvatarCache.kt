@@ -40,7 +40,7 @@ internal class SharedPrefsAvatarCache(private val context: Context) : ImageCache
     }
 
     override fun put(url: String, avatar: Bitmap) {
-        val fileName = url.split("/").last()
+        val fileName = url.sha256OfString()
         val dir = File(context.cacheDir, "sso")
         dir.mkdirs()
         val imageFile = File(dir, fileName)
