@@ -22,7 +22,7 @@ class AvatarFetchTask(private val url: String, private val avatarCache: ImageCac
         // Runs off the main thread; a network or decode error is logged and treated as no bitmap.
         val bmp = try {
             val stream = URL(url).openConnection().getInputStream()
-            BitmapFactory.decodeStream(stream)
+            stream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             AccountGlobals.logger?.log(SSOLog.Error("load avatar error, url = $url", SSOLogCategory.HTTP_CLIENT, e))
             null
