@@ -38,6 +38,8 @@ internal abstract class NestedRecyclerAdapter(
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
+            // Added once per row view, so rebinding or clearing boundRecyclerViews adds no more.
+            addOnScrollListener(ScrollToTopListener(this@NestedRecyclerAdapter))
         }
         return BottomDialogRecyclerHolder(recyclerView)
     }
@@ -60,7 +62,6 @@ internal abstract class NestedRecyclerAdapter(
             rv.adapter = rvAdapter
             // Registering the row lets a scroll in any other row reset this one.
             boundRecyclerViews.add(rv)
-            rv.addOnScrollListener(ScrollToTopListener(this))
         }
     }
 }
