@@ -63,7 +63,7 @@ internal class LoginDialogPresenter(
         // the token counts as valid only when the server answers with 204
         val isValid: Result<Boolean> = try {
             val response = api.httpClient.newCall(request).execute()
-            Result.success(response.code == 204)
+            Result.success(response.use { it.code == 204 })
         } catch (e: Exception) {
             AccountGlobals.logger?.log(
                 SSOLog.Error("Error on validate idt token ${e.message}", SSOLogCategory.HTTP_CLIENT, e)
