@@ -60,11 +60,12 @@ class ChallengeAccountViewModel(
         val result = try {
             // Network and other exceptions become a failed Result, so they never escape the
             // executor task.
-            val response = client.client.newCall(request).execute()
-            if (response.code == 204) {
-                Result.success(true)
-            } else {
-                Result.failure(SSOHttpException(response.code))
+            client.client.newCall(request).execute().use { response ->
+                if (response.code == 204) {
+                    Result.success(true)
+                } else {
+                    Result.failure(SSOHttpException(response.code))
+                }
             }
         } catch (e: Exception) {
             Result.failure(e)
