@@ -29,9 +29,18 @@ class ChallengeLoginFlow(
     }
 
     private fun runRequest(request: AuthRequest, callback: AuthCallback) {
-        // A null idToken throws inside the task. submit keeps that exception in the Future, so
-        // neither callback fires.
-        val validationResult = validateTokenUseCase.validateToken(challengeId, requireNotNull(request.idToken))
+        // A missing idToken or a failed validation call is reported through onAuthError.
+        val idToken = request.idToken
+        if (idToken == null) {
+            callback.onAuthError(IdTokenNotFoundException("idToken is missing"))
+            return
+        }
+        val validationResult = try {
+            validateTokenUseCase.validateToken(challengeId, idToken)
+        } catch (e: Exception) {
+            callback.onAuthError(IdTokenNotFoundException(e.message ?: "Token validation failed"))
+            return
+        }
         if (validationResult.isSuccess) {
             callback.onAuthSuccess(
                 ValidatorResult.Success(
@@ -51,8 +60,8 @@ class ChallengeLoginFlow(
     }
 
     override fun destroy() {
-        // Only forgets the tasks without cancelling them, so running ones may still call their
-        // callbacks.
+        // Cancels the tracked tasks with interruption and forgets them.
+        pendingRequests.values.forEach { it.cancel(true) }
         pendingRequests.clear()
     }
 }
