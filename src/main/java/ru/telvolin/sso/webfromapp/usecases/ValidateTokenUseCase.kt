@@ -31,13 +31,14 @@ class ValidateTokenUseCase(
             .build()
 
         return try {
-            val response = client.client.newCall(requestBuilder).execute()
-            // Any 2xx counts as success, unlike the challenge check, which accepts only 204. Other
-            // codes become SSOHttpException.
-            if (response.isSuccessful) {
-                Result.success(true)
-            } else {
-                Result.failure(SSOHttpException(response.code))
+            client.client.newCall(requestBuilder).execute().use { response ->
+                // Any 2xx counts as success, unlike the challenge check, which accepts only 204. Other
+                // codes become SSOHttpException.
+                if (response.isSuccessful) {
+                    Result.success(true)
+                } else {
+                    Result.failure(SSOHttpException(response.code))
+                }
             }
         } catch (e: Exception) {
             Result.failure(e)
