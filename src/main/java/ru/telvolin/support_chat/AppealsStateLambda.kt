@@ -17,20 +17,21 @@ class AppealsStateLambda(
             }
             owner.initialized -> Unit
             else -> {
-                // Set before the load so an overlapping call takes the branch above; only a
-                // successful result clears it.
+                // Set before the load so an overlapping call takes the branch above; either
+                // result clears it.
                 owner.initialized = true
                 when (val r = owner.loadNextAppealsPageUseCase.loadAppeals(IntValueHolder(owner.pageCount))) {
                     is ChatResultSuccess<*> -> {
                         owner.initialized = false
+                        // Only a successful load moves pageCount on.
+                        owner.pageCount++
                     }
                     is ChatResultError -> {
+                        owner.initialized = false
                         owner.mutableState.emit(FailedState(r.exception, owner.isRetryAvailable()))
                         owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ShowAppealsFailure)
                     }
                 }
-                // Runs after either result, so pageCount moves on even when the load failed.
-                owner.pageCount++
             }
         }
     }
