@@ -91,6 +91,7 @@ object BitmapUtils {
         // Skips up to count bytes in chunks of at most 8192 bytes. It stops early when the stream
         // ends.
         fun skip(count: Int) {
+            if (count <= 0) return
             val buffSize = min(count, 8192)
             val buff = ByteArray(buffSize)
             var read: Int
