@@ -60,11 +60,11 @@ class CallsFragment : BindingFragment<ChatFragmentBinding>() {
         viewModel.launchInViewModel {
             ShowCallScreenSender(viewModel).send()
         }
-        // Each event dials its number. Collection runs in the fragment's lifecycleScope, so it
-        // stops when the fragment is destroyed, not when its view is.
+        // Each event dials its number. Collection runs in the view's lifecycleScope, so it
+        // stops when the fragment's view is destroyed.
         viewModel.events.onEach {
             DialPhoneAction(this).dial(it as? PhoneHolder)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         with(binding.recyclerView) {
             adapter = CellAdapter(viewModel.phoneItems)
