@@ -92,7 +92,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
             is MessagesResult -> {
                 val id = UUID.randomUUID().toString()
                 // zip stops at the shorter list, so 3 items with 2 files give 2 buttons. Null
-                // items give null buttons, and null files give an empty list.
+                // items are skipped, and null files give an empty list.
                 viewModel.messageChannel.trySendBlocking(
                     BotMessage(
                         BotMessageInfo(
@@ -105,8 +105,8 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                                 true,
                                 // Pairs each item with the file at the same position
                                 event.items?.zip(event.files ?: emptyList()) { item, file ->
-                                    Button2(item as String, file as String?)
-                                }
+                                    item?.let { Button2(it as String, file as String?) }
+                                }?.filterNotNull()
                             )
                         )
                     )
