@@ -100,7 +100,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
                     // Only a missing viewer shows a toast. Any other exception is caught and
-                    // dropped without notice.
+                    // logged.
                     when (e) {
                         is ActivityNotFoundException -> {
                             MTSToast.ErrorToastBuilder(fragment.binding.root)
@@ -108,6 +108,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                                 .build()
                                 .show()
                         }
+                        else -> fragment.chatLogger?.w(e)
                     }
                 }
             }
