@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,6 +33,8 @@ class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
                 withContext(Dispatchers.Default) { !chatFileUtils.isImageSizeAllowed(uri.uri) } -> UploadErrorResult(fileName)
                 else -> ValidFile(FileUri(uri.uri), fileName)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // A failure in any check is treated the same as a missing name, and the file is
             // dropped.
