@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ class ChatFileValidator(
         val uri = params.uri
         val fileName = chatFileUtils.resolveFileName(uri) ?: return ValidationError
 
-        // Any failure while checking the file is reported as a validation error
+        // Any failure other than cancellation while checking the file is reported as a validation error
         return try {
             val isSupported = withContext(Dispatchers.IO) {
                 chatFileUtils.isImageType(uri)
@@ -27,6 +28,8 @@ class ChatFileValidator(
                     ValidFileResult(uri, fileName)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             ValidationError
         }
