@@ -11,7 +11,9 @@ import coil.ComponentRegistry
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.request.ErrorResult
 import coil.request.ImageRequest
+import coil.request.SuccessResult
 import coil.transform.CircleCropTransformation
 import coil.util.CoilUtils
 import okhttp3.OkHttpClient
@@ -38,6 +40,29 @@ class ChatImageLoader(
         .okHttpClient(httpClient)
         .build()
     private val circleCrop = CircleCropTransformation()
+
+    private fun bothListeners(first: ImageRequest.Listener, second: ImageRequest.Listener): ImageRequest.Listener =
+        object : ImageRequest.Listener {
+            override fun onStart(request: ImageRequest) {
+                first.onStart(request)
+                second.onStart(request)
+            }
+
+            override fun onCancel(request: ImageRequest) {
+                first.onCancel(request)
+                second.onCancel(request)
+            }
+
+            override fun onError(request: ImageRequest, result: ErrorResult) {
+                first.onError(request, result)
+                second.onError(request, result)
+            }
+
+            override fun onSuccess(request: ImageRequest, result: SuccessResult) {
+                first.onSuccess(request, result)
+                second.onSuccess(request, result)
+            }
+        }
     fun load(
         target: ImageView,
         imageSource: String?,
@@ -124,7 +149,7 @@ class ChatImageLoader(
                     crossfade(crossfadeDuration)
                 }
                 if (key != null) {
-                    listener(CoilRequestListener(state, key))
+                    listener(bothListeners(ImageLoadListener(this@ChatImageLoader), CoilRequestListener(state, key)))
                 }
                 // Set after the placeholder's error(), so this drawable is the error image when
                 // both are given.
