@@ -22,7 +22,7 @@ class ChatImageLoaderListener(
 
     override fun onError(request: ImageRequest, result: ErrorResult) {
         host.logger?.d(
-            message = "Image loading Error: ${result.throwable.stackTrace}",
+            message = "Image loading Error: ${result.throwable.stackTraceToString()}",
             tag = "ChatImageLoader"
         )
     }
