@@ -221,6 +221,7 @@ class ChatSocketListener(
 
         if (refreshedIdToken == null) {
             logger?.d(message = "Couldn't refresh id token", tag = LOG_TAG)
+            resetSocket(removeChannel = false)
             setError(null)
         } else {
             logger?.d(message = "IdToken was refreshed successfully", tag = LOG_TAG)
@@ -248,6 +249,9 @@ class ChatSocketListener(
             message = "SocketListener: onFailure: $t, response: ${response?.toString()}\n${t.stackTraceToString()}",
             tag = LOG_TAG
         )
+        if (socketState.value == SocketState.DISPOSED) { // end if socket was disposed
+            return
+        }
         // An EOFException is handled like an expired token: refresh the token and reconnect, with
         // the channel kept open. Any other failure is final and closes the channel.
         if (t is EOFException) {
