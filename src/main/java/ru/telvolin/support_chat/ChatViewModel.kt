@@ -569,11 +569,13 @@ class ChatViewModel(
     }
 
     fun observeMessages() {
+        // The stored messages, again on every change of a store, are the list the chat shows.
+        // When the cache was held back, the stored list is skipped until the store changes.
         launchInViewModel {
             emitCachedMessages()
+            val stored = watchMessagesUseCase.observeMessages()
+            (if (historyEvents.replayCache.isEmpty()) stored.drop(1) else stored).collect(historyEvents)
         }
-        // The stored messages, again on every change of a store, are the list the chat shows.
-        launchInViewModel { watchMessagesUseCase.observeMessages().collect(historyEvents) }
     }
 
     fun observeConnection() {
