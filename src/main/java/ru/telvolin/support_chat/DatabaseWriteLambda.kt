@@ -11,11 +11,12 @@ internal suspend fun ChatRepository.deleteClientImageMessage(messageId: String) 
     val daoImpl = source.dao as ChatRepositoryImpl2
     daoImpl.database.withTransaction {
         for (table in listOf("client_image_message", "common_message")) {
-            val statement = daoImpl.database.compileStatement("DELETE FROM $table WHERE user_key = ? AND id = ? AND slave_id = ?")
-            statement.bindString(1, source.userKey)
-            statement.bindString(2, messageId)
-            statement.bindString(3, source.slaveId)
-            statement.executeUpdateDelete()
+            daoImpl.database.compileStatement("DELETE FROM $table WHERE user_key = ? AND id = ? AND slave_id = ?").use { statement ->
+                statement.bindString(1, source.userKey)
+                statement.bindString(2, messageId)
+                statement.bindString(3, source.slaveId)
+                statement.executeUpdateDelete()
+            }
         }
     }
 }
