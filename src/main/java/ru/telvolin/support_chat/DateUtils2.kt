@@ -48,7 +48,7 @@ class ChatDateTimeHelper {
         val format = if (chatDateDay.year == currentDateDay.year) {
             "dd MMM HH:mm"
         } else {
-            "dd MMMM YYYY"
+            "dd MMMM yyyy"
         }
 
         // Every dot is stripped from the result, so abbreviated month names come out without a
@@ -79,10 +79,11 @@ class ChatDateTimeHelper {
             // Length 24 matches the millisecond form, e.g. "2024-09-16T12:38:49.722Z". Length 27
             // matches six fractional digits, and any other length uses the seconds-only pattern.
             if (dtoDateTime.length == 24) pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
-            if (dtoDateTime.length == 27) pattern = "yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'"
+            if (dtoDateTime.length == 27) pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+            val text = if (dtoDateTime.length == 27) dtoDateTime.substring(0, 23) + "Z" else dtoDateTime
             val sdf = SimpleDateFormat(pattern, locale)
             sdf.timeZone = TimeZone.getTimeZone("UTC")
-            return sdf.parse(dtoDateTime)?.time ?: Calendar.getInstance().timeInMillis
+            return sdf.parse(text)?.time ?: Calendar.getInstance().timeInMillis
         } catch (ex: Exception) {
             println("Can't parse timestamp from dtoDateTime: $dtoDateTime")
         }
@@ -100,6 +101,7 @@ class ChatDateTimeHelper {
             "yyyy-MM-dd HH:mm:ss.SSS",
             "d MMMM YYYY",
             "dd MMMM YYYY",
+            "dd MMMM yyyy",
             "HH:mm",
             "dd.MM.yyyy, HH:mm",
             "dd MMMM HH:mm",
