@@ -403,7 +403,7 @@ class DemoSupportChat(
             // dispose clear the flag.
             if (!isOpened) {
                 isOpened = true
-                coroutineScope = CoroutineScope(coroutineContext)
+                coroutineScope = CoroutineScope(coroutineContext + SupervisorJob())
                 coroutineScope?.launch {
                     StartChatJob(this@DemoSupportChat)
                 }
@@ -458,8 +458,7 @@ class DemoSupportChat(
     suspend fun requestOperatorSwitch() {
         // Only the first successful text, image or document send reaches the delay and the system
         // message below.
-        if (operatorRequested.get()) return
-        operatorRequested.set(true)
+        if (!operatorRequested.compareAndSet(false, true)) return
         // 500 ms gap so the switch notice appears after the message that triggered it.
         delay(500)
         messageChannel.trySendBlocking(
