@@ -66,12 +66,12 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
                 } else {
                     binding.webView.loadUrl(it)
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.visible
             .onEach {
                 binding.webContainer.isVisible = it
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         val settings = binding.webView.settings
         settings.javaScriptEnabled = true
