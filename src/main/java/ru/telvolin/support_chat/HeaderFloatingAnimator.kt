@@ -103,7 +103,7 @@ class HeaderFloatingAnimator(
                         start()
                     }
                 }
-            } ?: break
+            } ?: continue
         }
     }
 }
