@@ -83,7 +83,7 @@ class HistoryNetworkApi(
             // Any non-2xx code goes to mapErrorResponse. Only IOException is caught and mapped
             // here.
             if (response.isSuccessful) parseResponse(response)
-            else mapErrorResponse(response)
+            else response.use { mapErrorResponse(it) }
         } catch (e: IOException) {
             ErrorResult((exceptionMapper as ChatErrorMapper).mapException(e))
         }
@@ -111,7 +111,7 @@ class HistoryNetworkApi(
     private fun parseResponse(response: Response): SuccessResult {
         val dtos = try {
             // Malformed JSON yields an empty list rather than an error.
-            gson.fromJson(response.body?.string(), Array<HistoryDto>::class.java)!!
+            gson.fromJson(response.body?.string(), Array<HistoryDto>::class.java) ?: emptyArray()
         } catch (e: JsonSyntaxException) {
             emptyArray()
         }
