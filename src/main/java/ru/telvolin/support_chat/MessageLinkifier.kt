@@ -82,7 +82,7 @@ class MessageLinkifier(private val logger: ChatLogger?) {
             try {
                 //ищем выражение с алиасом в тексте и добавляем ссылку
                 val currentAliasPattern =
-                    Pattern.compile(aliasStr + LINK_LABEL)
+                    Pattern.compile(Pattern.quote(aliasStr) + LINK_LABEL)
                 LinkifyCompat.addLinks(
                     view,
                     currentAliasPattern,
@@ -110,7 +110,7 @@ class MessageLinkifier(private val logger: ChatLogger?) {
             try {
                 LinkifyCompat.addLinks(
                     view,
-                    Pattern.compile(aliasStr),
+                    Pattern.compile(Pattern.quote(aliasStr)),
                     "opentype=settingspush://",
                 )
             } catch (e: Throwable) {
