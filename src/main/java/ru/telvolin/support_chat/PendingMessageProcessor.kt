@@ -26,8 +26,8 @@ class PendingMessageProcessor(
                         progress = 0
                     )
                 )
-                // The error carries no cause.
-                ErrorResult(WrappedException(null))
+                // The error carries the original cause.
+                ErrorResult(WrappedException(e))
             }
         }
         // Runs only after every send has finished, handling successful responses in list order.
