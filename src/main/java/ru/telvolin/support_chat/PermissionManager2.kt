@@ -39,7 +39,7 @@ class PermissionManager2 constructor(
             result.values.all { it } -> PermissionResult.GRANTED
             // Rationale is checked before the stored flag, so a denial the system can still
             // explain is never treated as permanent.
-            shouldShowRationale(result.keys.toTypedArray()) -> PermissionResult.DENIED
+            shouldShowRationale(result.filterValues { !it }.keys.toTypedArray()) -> PermissionResult.DENIED
             else -> {
                 // Проверяем, запрашивали ли мы это разрешение раньше
                 val alreadyRequested = !appSettings.isDeniedFirstTime(permissionSet)
