@@ -1,6 +1,7 @@
 package ru.telvolin.support_chat
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.yield
 
 class ReEmitStateLambda(private val viewModel: FaqViewModel) {
 
@@ -10,6 +11,7 @@ class ReEmitStateLambda(private val viewModel: FaqViewModel) {
         // Writing "" and then the old url forces observers to see a change even when the url is
         // unchanged. This matters when the holder drops assignments of an equal value.
         viewModel.faqUrlFlow.value = ""
+        yield()
         viewModel.faqUrlFlow.value = url
     }
 
