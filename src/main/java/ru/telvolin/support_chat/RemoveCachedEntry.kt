@@ -13,11 +13,12 @@ class RemoveCachedEntry(
         // Runs the delete inside a Room transaction (the true argument), limited to this user and
         // chat.
         CoroutinesRoom.execute(dao.db, true, Callable {
-            val statement = dao.db.compileStatement("DELETE FROM client_text_message WHERE id = ? AND user_key = ? AND slave_id = ?")
+            dao.db.compileStatement("DELETE FROM client_text_message WHERE id = ? AND user_key = ? AND slave_id = ?").use { statement ->
             statement.bindString(1, cacheKey)
             statement.bindString(2, localSource.userKey)
             statement.bindString(3, localSource.slaveId)
             statement.executeUpdateDelete()
+            }
         })
     }
 }
