@@ -24,7 +24,7 @@ class SurveyRepository(database: ChatDatabaseWrapper, userId: UserId, slaveId: S
     fun observeSurvey(): Flow<List<Survey2>> {
         val query = surveyQuery(null)
         return CoroutinesRoom.createFlow(
-            surveyDao.database, false, arrayOf("survey", "answer_option"),
+            surveyDao.database, true, arrayOf("survey", "answer_option"),
             SurveysCallable(surveyDao.database, query, releaseQuery = false)
         )
     }
@@ -56,7 +56,7 @@ class SurveyRepository(database: ChatDatabaseWrapper, userId: UserId, slaveId: S
      */
     suspend fun getSurveyById(id: String): Survey2? {
         val query = surveyQuery(id)
-        return CoroutinesRoom.execute(surveyDao.database, false, null, SurveysCallable(surveyDao.database, query, releaseQuery = true))
+        return CoroutinesRoom.execute(surveyDao.database, true, null, SurveysCallable(surveyDao.database, query, releaseQuery = true))
             .firstOrNull()
     }
 
