@@ -2,6 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
+import kotlin.coroutines.cancellation.CancellationException
 
 class UndeliveredMessageSender(
     private val owner: ChatViewModel,
@@ -19,6 +20,7 @@ class UndeliveredMessageSender(
                 owner.supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(issue.message.toString()))
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             val logger: ChatLogger? = owner.logger
             logger?.e(e, tag = "ChatFragmentViewModel")
         }
