@@ -36,10 +36,10 @@ class UriMessageProcessor(
                 // Uploads run one after another, and the result list keeps the uri order and size.
                 when (messageSupport) {
                     is FileItem -> uploadDocumentFromFilesUseCase.execute(DocumentUploadParams(fileName, messageSupport))
-                        .also { wrapUploadError(it, fileName) }
+                        .let { wrapUploadError(it, fileName) }
                     is ImageMessage3 -> uploadImageFromFilesUseCase.saveFile(
                         UriMessageParams(fileName, messageSupport)
-                    ).also { wrapUploadError(it, fileName) }
+                    ).let { wrapUploadError(it, fileName) }
                     else -> run {
                         // Also reached for a null message, so an unresolvable uri yields an
                         // ErrorResult instead of being dropped.
@@ -50,11 +50,12 @@ class UriMessageProcessor(
             }
     }
 
-    // Ошибка загрузки оборачивается вместе с именем файла, сам результат возвращается без изменений.
-    private suspend fun wrapUploadError(result: ResultWrapper, fileName: String) {
+    // Ошибка загрузки оборачивается вместе с именем файла, остальные результаты возвращаются без изменений.
+    private suspend fun wrapUploadError(result: ResultWrapper, fileName: String): ResultWrapper {
         if (result is ErrorResult) {
-            WrappedException(result.exception.cause, chatFileUtils.resolveFileName(fileName))
+            return ErrorResult(WrappedException(result.exception.cause, chatFileUtils.resolveFileName(fileName)))
         }
+        return result
     }
 
     private suspend fun createFileMessage(uri: String): ChatItem2? {
