@@ -57,7 +57,7 @@ internal fun View.setMarginsDp(left: Int? = null, right: Int? = null, bottom: In
         right?.let { resources.toPx(it) } ?: layoutParams.rightMargin,
         bottom?.let { resources.toPx(it) } ?: layoutParams.bottomMargin
     )
-    this.layoutParams = layoutParams
+    if (layoutParams != null) this.layoutParams = layoutParams
 }
 
 internal fun ViewGroup.setVisibleWithTransition(visible: Boolean) {
