@@ -14,14 +14,14 @@ class CustomFlexBoxLayout @JvmOverloads constructor(
 
     /**
      * A new item is moved to a new line when the current line already holds more than one item and
-     * its crossSize exceeds the screen width.
+     * its mainSize exceeds the screen width.
      */
     override fun onNewFlexItemAdded(view: View?, index: Int, newIndex: Int, flexLine: FlexLine?) {
 
         if (view != null) {
             val parentWidth = view.context.screenWidth()
             if (flexLine != null) {
-                val lineWidth = flexLine.crossSize
+                val lineWidth = flexLine.mainSize
                 val itemCount = flexLine.itemCount
 
                 if (itemCount > 1 && parentWidth < lineWidth) {
