@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -367,12 +368,12 @@ object SupportSdk {
 
     /**
      * Cancels running jobs and drops every registration. The scope is a single val and is never
-     * recreated. Once cancelled, anything launched on it later is cancelled before its body runs,
-     * including the jobs a later init() starts. After the clear, any resolve() needs a fresh
+     * recreated. Only its child jobs are cancelled, so the scope stays active and the jobs a later
+     * init() starts still run. After the clear, any resolve() needs a fresh
      * init() to register providers again.
      */
     fun clearDependencies() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         ConstantsHolder.container.providers.clear()
     }
 
