@@ -72,7 +72,7 @@ class OutgoingChatMessageView @JvmOverloads constructor(
             ).toInt()
             textColorRes = safeStyledAttributes.getResourceId(
                 R.styleable.ChatSdkMessageView_cmv_text_color,
-                R.color.text_inverted
+                textColorRes
             )
         } catch (e: Exception) {
             Log.e("OutgoingChatMessageView", e.message, e)
