@@ -24,9 +24,9 @@ class MediaCaptureAudioShare implements Runnable {
     public int bufferSize;
 
     LinkedList<MediaCaptureCallback> mListeners = new LinkedList();
-    Thread mthread;
+    volatile Thread mthread;
 
-    boolean finish = false;
+    volatile boolean finish = false;
 
     public static final MediaCaptureAudioShare getInstance() {
         if (sInstance == null) {
@@ -127,7 +127,7 @@ class MediaCaptureAudioShare implements Runnable {
             buffer = ByteBuffer.allocateDirect(bufferSize);
             recorder.startRecording();
         }
-        while (!finish) {
+        while (!finish && (mthread == Thread.currentThread())) {
             try {
                 if (recorder != null) {
                     pktSize = recorder.read(buffer, bufferSize);
