@@ -72,7 +72,7 @@ public class AudioEncoderCore {
 	private ArrayList<VideoEncoderCore> muxers = new ArrayList<>();
 
 	// status
-	private boolean is_started=false;
+	private volatile boolean is_started=false;
 	private boolean is_audio_enabled=true;
 	
 	// audio encoder
@@ -90,7 +90,7 @@ public class AudioEncoderCore {
 	
 	// muxers thread
 	private Thread mThreadMuxer=null;
-	private boolean mThMuxerStarted=false;
+	private volatile boolean mThMuxerStarted=false;
 
 	// Media Projection
 	private MediaProjection mMediaProjection;	
@@ -232,7 +232,7 @@ public class AudioEncoderCore {
             if (a < 32768 || b < 32768) {
                 mixed = a * b / 32768;
             } else {
-                mixed = 2 * (a + b) - (a * b) / 32768 - 65536;
+                mixed = (int)(2L * (a + b) - ((long)a * b) / 32768 - 65536);
             }
             // After the shift 65536 would not fit in 16 bits, so it is capped at 65535. That value
             // becomes 32767 once 32768 is subtracted.
@@ -351,8 +351,7 @@ public class AudioEncoderCore {
 			return -1;
 		}
 		
-		// set status
-		is_started=true;
+
 		
 		// get audio params
 		mAudioBitrate=this.mConfig.getAudioBitrate() * 1000;
@@ -417,7 +416,7 @@ public class AudioEncoderCore {
 						ap.bb.limit(len);
 						ap.bb.put(bb);
 						ap.pts=pts;
-						mAudioShare_queue_audio.add(ap);
+						synchronized (mAudioShare_queue_audio) { mAudioShare_queue_audio.add(ap); }
 						if(VERBOSE)Log.v("=>mAudioShare_queue_audio size="+mAudioShare_queue_audio.size()+" len="+len+" pts="+ap.pts);
 						return 0;
 					}
@@ -482,8 +481,12 @@ public class AudioEncoderCore {
                     // The echo canceler is attached to the microphone session only.
                     if (mAudioRecord_mic!=null && AcousticEchoCanceler.isAvailable()) {
                         AcousticEchoCanceler acousticEchoCanceler = AcousticEchoCanceler.create(mAudioRecord_mic.getAudioSessionId());
-                        acousticEchoCanceler.setEnabled(true);
-                        Log.d("AcousticEchoCanceler is "+(acousticEchoCanceler.getEnabled()?"enabled":"disabled after trying to enable"));
+                        if (acousticEchoCanceler != null) {
+                            acousticEchoCanceler.setEnabled(true);
+                            Log.d("AcousticEchoCanceler is "+(acousticEchoCanceler.getEnabled()?"enabled":"disabled after trying to enable"));
+                        } else {
+                            Log.w("Unable to get AcousticEchoCanceler on this device, echo canceling will not be working");
+                        }
                     } else {
                         Log.d("AcousticEchoCanceler is unavailable");
                     }
@@ -570,6 +573,8 @@ public class AudioEncoderCore {
 			return -1;
         }
 		
+		// set status
+		is_started=true;
 		// start encoder thread
 		final int _bufferSize=bufferSize;
 		mThEncoderStarted=true;
@@ -647,7 +652,8 @@ public class AudioEncoderCore {
                                 }
                             }
 						}else if(mAudioShare_callback!=null){
-							AudioPacket ap=mAudioShare_queue_audio.poll();
+							AudioPacket ap;
+							synchronized (mAudioShare_queue_audio) { ap=mAudioShare_queue_audio.poll(); }
 							if(ap==null){
 								// skip cycle
 								if(VERBOSE)Log.v("=enc sleep 2");
@@ -676,6 +682,11 @@ public class AudioEncoderCore {
 								mMediaCodec.queueInputBuffer(bufferIndex, 0, ret, ap.pts, 0);
 								bufferIndex = -1; // request a new input buffer
 								continue;
+							}else{
+								ap.bb.rewind();
+								ret=ap.bb.remaining();
+								sBuffer.clear();
+								sBuffer.put(ap.bb);
 							}
 						}
 						
@@ -877,7 +888,7 @@ public class AudioEncoderCore {
      * release the internals
      * @return 0 - if no errors
      */
-	private boolean mThEncoderStarted=false;
+	private volatile boolean mThEncoderStarted=false;
 	public synchronized int release(){
 		Log.v("=>release");
 		// Returns -1 when there is neither a record nor a share callback, which covers a second
@@ -909,7 +920,11 @@ public class AudioEncoderCore {
 		Log.v("=release mThEncoder stopped");	
 	
 		try {
-			if(mMediaCodec!=null) mMediaCodec.stop();
+			if(mMediaCodec!=null){
+				mMediaCodec.stop();
+				mMediaCodec.release();
+				mMediaCodec=null;
+			}
 		} catch(IllegalStateException e) {
 			Log.e("Stopping Audio Encoder in released state");
 		}	
