@@ -88,6 +88,24 @@ class SupportChatRulesTest {
     }
 
     @Test
+    fun isoTimestampsWithMicrosecondsKeepTheirMilliseconds() {
+        assertEquals(1726490329722L, ChatDateTimeHelper().parseIsoTimestamp("2024-09-16T12:38:49.722123Z"))
+    }
+
+    @Test
+    fun aChatDateFromLateDecemberOfAnEarlierYearShowsThatYear() {
+        val lateDecember = java.util.Calendar.getInstance().apply { set(2019, java.util.Calendar.DECEMBER, 30, 12, 0) }.timeInMillis
+        assertTrue(ChatDateTimeHelper().formatChatDate(lateDecember).endsWith(" 2019"))
+    }
+
+    @Test
+    fun aGifCutOffInsideItsImageDataCountsAsNoGif() {
+        // Header, 1x1 screen with no colour table, one image descriptor and its code size, then the data ends.
+        val gif = "GIF89a".toByteArray() + byteArrayOf(1, 0, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2)
+        assertEquals(-1, BitmapUtils.countGifFrames(java.io.BufferedInputStream(gif.inputStream())))
+    }
+
+    @Test
     fun attachmentNamesTurnHeicIntoJpegAndTypesFollowTheExtension() = kotlinx.coroutines.runBlocking {
         val files = ChatFileUtils(androidx.test.core.app.ApplicationProvider.getApplicationContext(), IoDispatcherProvider())
         assertEquals("img_1.jpeg", files.getNormalizedFileName("file:///sdcard/IMG_1.HEIC"))
