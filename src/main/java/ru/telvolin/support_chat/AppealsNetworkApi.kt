@@ -97,9 +97,8 @@ class AppealsNetworkApi(
      */
     fun parseAppeals(response: Response): ChatResult<Any> {
         val data = try {
-            // A null or empty body makes Gson return null, so the !! throws NullPointerException.
-            // That exception is not caught here or in fetchAppeals.
-            gson.fromJson(response.body?.string(), Array<AppealDto>::class.java)!!
+            // A null or empty body makes Gson return null, which reads as no appeals.
+            gson.fromJson(response.body?.string(), Array<AppealDto>::class.java) ?: emptyArray()
         } catch (error: JsonSyntaxException) {
             logger?.d(message = "Loading appeals error: ${error.stackTraceToString()}", tag = "AppealsNetworkApi")
             // A parse failure is wrapped in a plain Exception, while a transport IOException is
