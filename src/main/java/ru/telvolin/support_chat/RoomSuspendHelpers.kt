@@ -13,10 +13,11 @@ object RoomSuspendHelpers {
         // Like the file store's replaceSessionId: the bot text rows of session key [key] move to
         // session key [value].
         val dao = target as ChatDao
-        val statement = dao.database.compileStatement("UPDATE bot_text_message SET user_key = ? WHERE user_key = ?")
+        dao.database.compileStatement("UPDATE bot_text_message SET user_key = ? WHERE user_key = ?").use { statement ->
         statement.bindString(1, value)
         statement.bindString(2, key)
         statement.executeUpdateDelete()
+        }
     }
 
     @JvmStatic
