@@ -219,4 +219,13 @@ class SupportChatRulesTest {
         filter.emit(open to NetworkStatus.WI_FI)
         assertEquals(listOf(RetryUpload2("m1"), open), passed)
     }
+
+    @Test
+    fun anHtmlLinkWhoseTextHasParenthesesBecomesALink() {
+        val view = android.widget.TextView(ApplicationProvider.getApplicationContext())
+        MessageLinkifier(null).setLinkedText(view, "<a href=\"https://example.com/t\">Tariff (new)</a>", null, true)
+        val text = view.text as android.text.Spanned
+        assertEquals("Tariff (new)", text.toString())
+        assertEquals(1, text.getSpans(0, text.length, UrlClickableSpan::class.java).size)
+    }
 }
