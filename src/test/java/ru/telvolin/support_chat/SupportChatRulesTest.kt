@@ -228,4 +228,11 @@ class SupportChatRulesTest {
         assertEquals("Tariff (new)", text.toString())
         assertEquals(1, text.getSpans(0, text.length, UrlClickableSpan::class.java).size)
     }
+
+    @Test
+    fun settingMarginsOnAViewWithoutMarginParamsLeavesItUnchanged() {
+        val view = android.view.View(ApplicationProvider.getApplicationContext())
+        view.setMarginsDp(left = 8)
+        assertNull(view.layoutParams)
+    }
 }
