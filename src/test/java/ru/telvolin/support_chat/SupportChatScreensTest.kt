@@ -89,4 +89,14 @@ class SupportChatScreensTest {
         repository.chatNetworkSource.connect()
         assertEquals(true, operatorStatus.value)
     }
+
+    @Test
+    fun aNewInitAfterClearDependenciesStillChecksTheChatAvailability() {
+        SupportSdk.clearDependencies()
+        val results = java.util.Collections.synchronizedList(mutableListOf<Boolean>())
+        SupportSdk.Setup(activity.applicationContext, UserId("user"), ChatIdTokenProvider { Result.success("token") }, "product")
+            .appVersion(AppVersion("1.0")).chatAvailableListener { results += it }.init()
+        await { results.isNotEmpty() }
+        assertEquals(1, results.size)
+    }
 }
