@@ -54,7 +54,7 @@ internal object TooltipUtils {
             } else {
                 DisplayMetrics().also { metrics ->
                     @Suppress("DEPRECATION")
-                    display.getMetrics(metrics)
+                    display.getRealMetrics(metrics)
                     height = metrics.heightPixels
                     width = metrics.widthPixels
                 }
