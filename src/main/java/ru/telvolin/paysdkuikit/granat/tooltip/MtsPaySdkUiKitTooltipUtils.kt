@@ -56,7 +56,7 @@ internal object MtsPaySdkUiKitTooltipUtils {
             } else {
                 val displayMetrics = DisplayMetrics()
                 @Suppress("DEPRECATION")
-                display.getMetrics(displayMetrics)
+                display.getRealMetrics(displayMetrics)
                 height = displayMetrics.heightPixels
                 width = displayMetrics.widthPixels
             }
