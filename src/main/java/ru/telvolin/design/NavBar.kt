@@ -511,8 +511,14 @@ class NavBar : FrameLayout {
     }
 
 
+  private var titleHideAnimator: Animator? = null
+
   fun showTitleContainer() {
-    if (binding.titleContainer.isVisible) return
+    // A running fade-out is cancelled, so it cannot hide the container after this show.
+    val runningHide = titleHideAnimator?.takeIf { it.isStarted }
+    titleHideAnimator = null
+    runningHide?.cancel()
+    if (binding.titleContainer.isVisible && runningHide == null) return
     val fadeInAlpha = ObjectAnimator.ofFloat(binding.titleContainer, View.ALPHA, 0f, 1f)
     fadeInAlpha.duration = 100
     val animatorSet = AnimatorSet()
@@ -552,7 +558,7 @@ class NavBar : FrameLayout {
 
         override fun onAnimationEnd(animation: Animator) {
           // Hidden only after the fade, so the container keeps its space while fading.
-          binding.titleContainer.isVisible = false
+          if (animation === titleHideAnimator) binding.titleContainer.isVisible = false
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -564,6 +570,7 @@ class NavBar : FrameLayout {
         }
 
       })
+      titleHideAnimator = animatorSet
       animatorSet.start()
     }
 
