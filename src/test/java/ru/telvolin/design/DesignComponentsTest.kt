@@ -3,9 +3,11 @@ package ru.telvolin.design
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.ListFragment
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -59,6 +61,20 @@ class DesignComponentsTest {
         activity.dismissMTSModalCard()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.findMTSModalCard())
+    }
+
+    @Test
+    fun modalPageWithContentSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        MTSModalPageFragment(title = "Page", fragment = ListFragment()).show(controller.get().supportFragmentManager, "page")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = controller.get().supportFragmentManager.findFragmentByTag("page") as MTSModalPageFragment
+        assertNotNull("content is placed in the page", page.childFragmentManager.fragments.single().requireView().parent)
     }
 
     @Test
