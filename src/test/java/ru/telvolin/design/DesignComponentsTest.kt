@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.telvolin.design.cells.MTSCellSwitch
+import ru.telvolin.design.model.TreeMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -75,6 +76,12 @@ class DesignComponentsTest {
 
         val page = controller.get().supportFragmentManager.findFragmentByTag("page") as MTSModalPageFragment
         assertNotNull("content is placed in the page", page.childFragmentManager.fragments.single().requireView().parent)
+    }
+
+    @Test
+    fun treeMenuItemWithChildrenCanBeHashed() {
+        val menu = TreeMenuItem(title = "Menu").setChilds(listOf(TreeMenuItem(title = "Edit")), isNeedBack = true)
+        assertTrue(menu in hashSetOf(menu))
     }
 
     @Test
