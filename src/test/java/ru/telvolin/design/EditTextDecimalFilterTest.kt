@@ -21,4 +21,10 @@ class EditTextDecimalFilterTest {
         assertEquals("", type(filter, "1.23", 4, "5"))
         assertEquals("7", type(filter, "1.23", 0, "7"))
     }
+
+    @Test
+    fun selectedFractionDigitCanBeOvertyped() {
+        val filter = EditTextDecimalFilter().apply { setDigits(2) }
+        assertEquals("5", filter.filter("5", 0, 1, SpannableStringBuilder("1.23"), 3, 4).toString())
+    }
 }
