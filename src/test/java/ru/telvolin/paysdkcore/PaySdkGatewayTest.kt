@@ -19,6 +19,7 @@ import org.junit.Test
 import retrofit2.HttpException
 import ru.telvolin.paysdkcore.data.api.PaySdkApiService
 import ru.telvolin.paysdkcore.data.contracts.ErrorType
+import ru.telvolin.paysdkcore.data.model.service.ewallet.bindings.request.EwalletBindingsData
 import ru.telvolin.paysdkcore.data.model.service.ewallet.bindings.response.EwalletBindingsInfoData
 import ru.telvolin.paysdkcore.data.network.MTSPaySdkEnvironment
 import ru.telvolin.paysdkcore.data.network.RequestInterceptor
@@ -98,6 +99,20 @@ class PaySdkGatewayTest {
 
         fail = true
         repository.checkUsageVPN("session").test().assertError { it is PaySdkException && !it.payError.errorIsFatal }
+    }
+
+    @Test
+    fun savedCardsCachedForOneUserAreNotGivenToAnother() {
+        val tokens = mutableListOf<String?>()
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PaySdkApiService::class.java)) { _, _, args ->
+            tokens += (args[0] as EwalletBindingsData).ssoTokenId
+            Observable.just(EwalletBindingsInfoData(emptyList()))
+        } as PaySdkApiService
+        val repository = PaySdkCoreRepositoryImpl(api)
+
+        repository.getEwalletBindings("alice", 60_000).test().assertValueCount(1)
+        repository.getEwalletBindings("bob", 60_000).test().assertValueCount(1)
+        assertEquals(listOf("alice", "bob"), tokens)
     }
 
     @Test
