@@ -14,10 +14,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvolin.paysdk.contracts.MTSPayResultType
 import ru.telvolin.paysdk.domain.repository.ShareDataRepositoryImpl
+import ru.telvolin.paysdk.domain.usecase.PaymentToolsUseCaseImpl
 import ru.telvolin.paysdk.domain.usecase.ResultMessageUseCaseImpl
 import ru.telvolin.paysdk.domain.usecase.SimpleServicesUseCaseImpl
+import ru.telvolin.paysdk.ext.getSBPActionIntent
+import ru.telvolin.paysdk.presentation.model.internal.screens.PaymentToolsFlowData
+import ru.telvolin.paysdk.presentation.sbp.model.BankStartAction
 import ru.telvolin.paysdkcore.data.contracts.MTSPayError
+import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
 import ru.telvolin.paysdkcore.domain.model.PaymentSuccessResult
+import ru.telvolin.paysdkcore.domain.model.PaymentToolBalance
+import ru.telvolin.paysdkcore.domain.model.PaymentToolComplexType
+import ru.telvolin.paysdkcore.domain.model.nspk.SBPBankInfo
+import ru.telvolin.paysdkcore.domain.model.simple.methods.SimplePaymentMethods
 import ru.telvolin.paysdkuikit.PaySdkUIKitEditTextAmountInputView
 
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +75,26 @@ class PaySdkPaymentRulesTest {
         assertFalse(useCase.isBillValid("1234567890"))
         assertTrue(useCase.isBillValid("1234567890123"))
         assertFalse(useCase.isBillValid(null))
+    }
+
+    /** A balance that arrives after another tool is chosen lands on that tool. */
+    @Test
+    fun aNewBalanceLandsOnTheChosenTool() {
+        val useCase = PaymentToolsUseCaseImpl(ru.telvolin.paysdkcore.PaySdkCore.getPaySdkCoreApi(), ShareDataRepositoryImpl())
+        val tools = mutableListOf(
+            PaymentMethodTool(id = "a", complexType = PaymentToolComplexType.BOUND_CARD),
+            PaymentMethodTool(id = "b", complexType = PaymentToolComplexType.MTS_DENGI_BANK_CARD),
+        )
+        useCase.updatePaymentTools(PaymentToolsFlowData(SimplePaymentMethods(tools, null), tools[0], 0))
+        useCase.updateCurrentPaymentToolByIndex(1)
+        useCase.updateCurrentToolBalance(PaymentToolBalance(BigDecimal(300), "RUB"))
+        assertEquals(BigDecimal(300), useCase.getCurrentPaymentTool()?.balance?.amount)
+    }
+
+    /** A bank without its own scheme opens the plain link. */
+    @Test
+    fun aBankWithoutSchemeOpensThePlainLink() {
+        val intent = BankStartAction("https://example.org/pay", SBPBankInfo("Bank", null, null)).getSBPActionIntent()
+        assertEquals("https://example.org/pay", intent.data.toString())
     }
 }
