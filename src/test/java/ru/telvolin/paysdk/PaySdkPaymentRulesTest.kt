@@ -19,6 +19,8 @@ import ru.telvolin.paysdk.domain.usecase.ResultMessageUseCaseImpl
 import ru.telvolin.paysdk.domain.usecase.SimpleServicesUseCaseImpl
 import ru.telvolin.paysdk.ext.getSBPActionIntent
 import ru.telvolin.paysdk.presentation.model.internal.screens.PaymentToolsFlowData
+import ru.telvolin.paysdk.presentation.result.model.PayError
+import ru.telvolin.paysdk.presentation.result.usecase.ResultScreenConfigUseCaseImpl
 import ru.telvolin.paysdk.presentation.sbp.model.BankStartAction
 import ru.telvolin.paysdkcore.data.contracts.MTSPayError
 import ru.telvolin.paysdkcore.domain.model.PaymentMethodTool
@@ -96,5 +98,16 @@ class PaySdkPaymentRulesTest {
     fun aBankWithoutSchemeOpensThePlainLink() {
         val intent = BankStartAction("https://example.org/pay", SBPBankInfo("Bank", null, null)).getSBPActionIntent()
         assertEquals("https://example.org/pay", intent.data.toString())
+    }
+
+    /** The error time on the result screen is on the 24-hour clock: 15:30 is not shown as 03:30. */
+    @Test
+    fun theErrorTimeIsShownOnThe24HourClock() {
+        val repository = ShareDataRepositoryImpl()
+        val time = java.util.Calendar.getInstance().apply { set(2026, 0, 15, 15, 30) }.timeInMillis
+        repository.setError(MTSPayError(errorCode = "declined", timeError = time))
+        val tools = PaymentToolsUseCaseImpl(ru.telvolin.paysdkcore.PaySdkCore.getPaySdkCoreApi(), repository)
+        val config = ResultScreenConfigUseCaseImpl(repository, tools).getResultScreenConfig() as PayError
+        assertEquals("15:30, 15.01.2026", config.errorVHData.last().description)
     }
 }
