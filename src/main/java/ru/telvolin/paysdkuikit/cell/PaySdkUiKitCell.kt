@@ -161,6 +161,7 @@ class PaySdkUiKitCell @JvmOverloads constructor(
     fun setLeftResourceImage(@DrawableRes imageId: Int) {
         binding.mtsPaySdkUiKitCellImageViewCardImage.visibility = View.GONE
         binding.mtsPaySdkUiKitCellImageContainer.visibility = View.VISIBLE
+        Glide.with(this).clear(binding.mtsPaySdkUikitCellImageViewLeftImage)
         binding.mtsPaySdkUikitCellImageViewLeftImage.setImageResource(imageId)
     }
 
