@@ -182,6 +182,14 @@ class SsoRulesTest {
         assertFalse(provider.isCertificateTrusted(other))
     }
 
+    @Test
+    fun avatarCache_keepsEachUrlsAvatarWhenFileNamesMatch() {
+        val cache = ru.telvolin.sso.usecases.SharedPrefsAvatarCache(context)
+        cache.put("https://img.example/u/1/avatar.png", android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888))
+        cache.put("https://img.example/u/2/avatar.png", android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888))
+        assertEquals(1, cache.get("https://img.example/u/1/avatar.png")?.width)
+    }
+
     private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
         try {
             block()
