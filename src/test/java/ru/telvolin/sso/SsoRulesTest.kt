@@ -190,6 +190,24 @@ class SsoRulesTest {
         assertEquals(1, cache.get("https://img.example/u/1/avatar.png")?.width)
     }
 
+    @Test
+    fun challengeLogin_withoutIdTokenReportsAnError() {
+        val executor = java.util.concurrent.Executors.newSingleThreadExecutor()
+        val useCase = ru.telvolin.sso.webfromapp.usecases.ValidateTokenUseCase(
+            object : ru.telvolin.sso.webfromapp.data.ChallengeApi {}, object : ru.telvolin.sso.usecases.UseCaseMarker {})
+        var error: Exception? = null
+        ru.telvolin.sso.webfromapp.usecases.ChallengeLoginFlow(executor, useCase, "challenge1").startWith(
+            ru.telvolin.sso.network.AuthRequest("client", null, "https://app.example/cb", emptyList(), null, null, null, null, false, null, null, null),
+            object : ru.telvolin.sso.network.AuthCallback {
+                override fun onAuthSuccess(result: ru.telvolin.sso.data.ValidatorResult.Success) = Unit
+                override fun onAuthError(e: Exception) { error = e }
+            },
+        )
+        executor.shutdown()
+        executor.awaitTermination(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertNotNull(error)
+    }
+
     private inline fun <reified T : Throwable> assertThrows(block: () -> Unit) {
         try {
             block()
