@@ -16,6 +16,7 @@ import ru.landedex.sossdk.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @BindingAdapter("bind:sosSdk_resentActivated")
 internal fun setTextViewActivated(view: TextView, state: Boolean) {
@@ -32,7 +33,7 @@ internal fun setTextViewLastSetTime(view: TextView, sentTime: Long, endTime: Lon
 
     val simpleDateFormat = SimpleDateFormat(
         string(R.string.sos_sdk_hh_mm_time_format),
-        Locale.getDefault())
+        Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     val job = launchHere(scope = view.viewScope) {
 
