@@ -59,8 +59,12 @@ open class HttpFileRequest : HttpRequest {
         val call = HttpHelper.call(action, "GET", null, headers, readTimeout, writeTimeout).also {
             this.call = it
         }
-        return (call.enqueue { readBody<T>(it, outputStream) } as? ResponseInfo<T>).also {
-            if (it == null) cacheFile?.delete()
+        return try {
+            (call.enqueue { readBody<T>(it, outputStream) } as? ResponseInfo<T>).also {
+                if (it == null) cacheFile?.delete()
+            }
+        } finally {
+            if (outputStream !== stream) runCatching { outputStream.close() }
         }
     }
 
