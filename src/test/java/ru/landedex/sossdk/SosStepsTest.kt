@@ -27,6 +27,8 @@ import ru.landedex.sossdk.databinding.SosSdkItemPhotoBindingImpl
 import ru.landedex.sossdk.fragments.ActionIn
 import ru.landedex.sossdk.fragments.ContactsIn
 import ru.landedex.sossdk.fragments.HowToComeIn
+import ru.landedex.sossdk.fragments.SmsVerificationIn
+import ru.landedex.sossdk.fragments.SmsVerificationTheme
 import ru.landedex.sossdk.models.address.HowToComeModel
 import ru.landedex.sossdk.models.authpersons.AuthPersons
 import ru.landedex.sossdk.models.authpersons.CreateNewAuthPerson
@@ -38,6 +40,7 @@ import ru.landedex.sossdk.models.service.ActivateMainData
 import ru.landedex.sossdk.presenters.AuthPersonPresenter
 import ru.landedex.sossdk.presenters.ContactsPresenter
 import ru.landedex.sossdk.presenters.HowToComePresenter
+import ru.landedex.sossdk.presenters.SmsVerificationPresenter
 import ru.landedex.sossdk.receivers.ContextProvider
 import ru.landedex.sossdk.repositories.authpersons.AuthPersonsRepository
 import ru.landedex.sossdk.viewmodels.AuthPersonPhoneViewModel
@@ -45,9 +48,11 @@ import ru.landedex.sossdk.viewmodels.AuthPersonViewModel
 import ru.landedex.sossdk.viewmodels.ContactsViewModel
 import ru.landedex.sossdk.viewmodels.HowToComeViewModel
 import ru.landedex.sossdk.viewmodels.PhotoViewModel
+import ru.landedex.sossdk.viewmodels.SmsVerificationViewModel
 import ru.landedex.sossdk.views.AuthPersonView
 import ru.landedex.sossdk.views.ContactsView
 import ru.landedex.sossdk.views.HowToComeView
+import ru.landedex.sossdk.views.SmsVerificationView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -194,6 +199,28 @@ class SosStepsTest {
             Timer(100, 20, onTimeIsUp = { upCalls++ }, onStepChanged = { Thread.sleep(30) }).initTimer()
         }
         assertEquals(2, upCalls)
+    }
+
+    @Test
+    fun smsCodeStepCountsDownMinutesAndSecondsInAHalfHourZone() {
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("GMT+05:30"))
+        try {
+            var model: SmsVerificationViewModel? = null
+            SmsVerificationPresenter(
+                SmsVerificationIn(ActivateMainData("token", "request", 0), null, "79991234567"), SmsVerificationTheme(0, 0)
+            ).attachView(object : SmsVerificationView {
+                override fun init(viewModel: SmsVerificationViewModel) { model = viewModel }
+                override fun showNext() {}
+                override fun setResultFocusOnPhone() {}
+                override fun sendAnalyticsEventChangeNumber() {}
+            })
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            // No code was asked for before, so the full 55 s of the resend countdown show.
+            assertEquals("00:55", model!!.currentTime.value)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 
     private var modelHolder: ContactsViewModel? = null
