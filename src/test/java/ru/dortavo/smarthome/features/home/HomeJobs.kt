@@ -16,6 +16,7 @@ import ru.telvolin.design.cells.MTSCellRightIcon
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.shadows.ShadowLooper
 import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
@@ -87,7 +88,8 @@ object HomeJobs {
         val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "no ${what()}" }
-            Thread.sleep(50); AppJob.idle()
+            // The phone's clock runs while the user waits, so delayed work (a debounce) runs too.
+            Thread.sleep(50); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); AppJob.idle()
         }
     }
 
