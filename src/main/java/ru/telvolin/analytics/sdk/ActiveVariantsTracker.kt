@@ -10,7 +10,7 @@ internal class ActiveVariantsTracker(
     dispatcherProvider: DispatcherProvider,
     private val configProvider: StateHolder,
     private val remoteConfigDao: RemoteConfigDao,
-) : StateHolder2 {
+) : MutableStateHolder {
 
     /**
      * Every loader and the config observer run in this one scope.

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Exposes a mutable state flow that holders can both read and write.
  */
-public interface StateHolder2 {
+public interface MutableStateHolder {
     MutableStateFlow getState();
 }
