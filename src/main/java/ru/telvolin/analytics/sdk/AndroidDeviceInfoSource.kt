@@ -5,7 +5,7 @@ import android.media.RingtoneManager
 import java.util.Locale
 import java.util.TimeZone
 
-internal class DeviceInfoProvider2(
+internal class AndroidDeviceInfoSource(
     private val appContext: Context
 ): DeviceInfoSource {
 
