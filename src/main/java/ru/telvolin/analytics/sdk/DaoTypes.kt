@@ -85,6 +85,6 @@ class BlockerRequestDaoImpl(database: AnalyticsDatabase) : BlockerRequestDao {
     @JvmField val converter = BlobConverter
     @JvmField val insertAdapter = EcommerceEventInsertAdapter(this, database)
     @JvmField val deletionOrUpdateAdapter = EcommerceEventUpdateAdapter(this, database)
-    @JvmField val eventHandler = EcommerceEventDeleteAdapter(database)
+    @JvmField val deleteAdapter = EcommerceEventDeleteAdapter(database)
     @JvmField val deleteAllStatement = EcommerceEventDeleteAllStatement(database)
 }

@@ -19,7 +19,7 @@ public final class EcommerceEventDeleteCallable2 implements Callable<Unit> {
         try {
             // The handler runs inside this transaction, so its database writes commit together or
             // roll back if it throws.
-            this.dao.eventHandler.handle(this.event);
+            this.dao.deleteAdapter.handle(this.event);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
