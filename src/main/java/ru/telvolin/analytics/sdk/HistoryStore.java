@@ -3,10 +3,10 @@ package ru.telvolin.analytics.sdk;
 import java.util.List;
 
 /**
- * Gives two PackageInfo2 lists: packages and package history.
+ * Gives two PackageInfo lists: packages and package history.
  */
 public interface HistoryStore {
-    List<PackageInfo2> getPackages();
+    List<PackageInfo> getPackages();
 
-    List<PackageInfo2> getPackageHistory();
+    List<PackageInfo> getPackageHistory();
 }

@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk
 
-internal class SortedPackageList(val items: List<PackageInfo2>) :
-    ValueHolder<List<PackageInfo2>>() {
+internal class SortedPackageList(val items: List<PackageInfo>) :
+    ValueHolder<List<PackageInfo>>() {
 
     /**
      * Names are sorted first, so the result does not depend on input order.

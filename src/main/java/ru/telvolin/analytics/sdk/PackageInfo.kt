@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-data class PackageInfo2(
+data class PackageInfo(
     val packageName: String
 ) {
     /**
