@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class DependencyResolverLambda(private val container: AppComponent2) : Function0<Map<String, Any>?> {
+internal class DependencyResolverLambda(private val container: AnalyticsComponent) : Function0<Map<String, Any>?> {
     /**
      * Null until the first setState, and again after reset.
      */

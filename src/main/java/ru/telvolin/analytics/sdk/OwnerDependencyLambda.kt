@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class OwnerDependencyLambda(private val owner: AppComponent2) : () -> ContextHolder {
+internal class OwnerDependencyLambda(private val owner: AnalyticsComponent) : () -> ContextHolder {
     /**
      * Builds a new ContextHolder on every call.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class RemoteConfigFactoryLambda(private val container: AppComponent2) :
+internal class RemoteConfigFactoryLambda(private val container: AnalyticsComponent) :
     Function0<RemoteConfigManager> {
     override operator fun invoke(): RemoteConfigManager {
         val store =

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class ConditionalTrackerFactory(private val owner: AppComponent2, private val enabled: Boolean) : () -> Any {
+internal class ConditionalTrackerFactory(private val owner: AnalyticsComponent, private val enabled: Boolean) : () -> Any {
     /**
      * Builds a new tracker on every call. Callers receive Any, whichever branch runs.
      */

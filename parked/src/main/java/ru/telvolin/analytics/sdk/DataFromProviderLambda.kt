@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class DataFromProviderLambda(private val provider: AppComponent2): () -> Any {
+internal class DataFromProviderLambda(private val provider: AnalyticsComponent): () -> Any {
     /**
      * Calls coreModule().provide() on every invocation; nothing is cached here.
      */

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class OwnerSettingsGetter(private val owner: AppComponent2) : () -> SettingsProvider {
+internal class OwnerSettingsGetter(private val owner: AnalyticsComponent) : () -> SettingsProvider {
     /**
      * Reads settingsProvider.value again on every call.
      */

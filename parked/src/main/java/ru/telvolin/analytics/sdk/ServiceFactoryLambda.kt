@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 internal class ServiceFactoryLambda(
-    private val provider: AppComponent2,
+    private val provider: AnalyticsComponent,
 ): () -> Any {
     override fun invoke(): Any {
         // Forces both lazies; a value of another type makes the cast throw ClassCastException.

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk
 
-internal class TrackerFactoryLambda(private val container: AppComponent2) : Function0<AnalyticsTracker2> {
+internal class TrackerFactoryLambda(private val container: AnalyticsComponent) : Function0<AnalyticsTracker2> {
     /**
      * Each call builds a new tracker with its own StorageManager.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
-import ru.telvolin.analytics.sdk.AppComponent2
+import ru.telvolin.analytics.sdk.AnalyticsComponent
 import ru.telvolin.analytics.sdk.AppProcessHelper
 import ru.telvolin.analytics.sdk.ConfigListener
 import ru.telvolin.analytics.sdk.logger.LogLevel
@@ -26,7 +26,7 @@ public class MTSAnalytics private constructor(
 
     private val isTrackerServicePermissionGranted: Boolean
 
-    internal val di: AppComponent2
+    internal val di: AnalyticsComponent
 
     @Deprecated(
         message = "Please use constructor with config: MtsAnalyticsConfig2",
@@ -142,7 +142,7 @@ public class MTSAnalytics private constructor(
 
         // Assigned last; isMain is already set because its initializer is declared above this
         // block.
-        di = AppComponent2(
+        di = AnalyticsComponent(
             context = context,
             config = config,
             launchId = launchId,

@@ -9,7 +9,7 @@ import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 /** The objects of one analytics flow, built on first use. */
-internal class AppComponent2(
+internal class AnalyticsComponent(
     val context: Context,
     val config: MtsAnalyticsConfig2,
     val launchId: String,
