@@ -16,9 +16,9 @@ enum class ButtonHeightState(
     val drawablePadding: Dp,
     private val style: @Composable () -> TextStyle,
 ) {
-    SMALL(32.dp, 8.dp, 12.dp, 4.dp, 16.dp, 16.dp, 4.dp, ButtonHeightState1),
-    MEDIUM(44.dp, 12.dp, 16.dp, 6.dp, 24.dp, 20.dp, 6.dp, ButtonHeightState2),
-    LARGE(52.dp, 16.dp, 20.dp, 8.dp, 24.dp, 24.dp, 8.dp, ButtonHeightState3);
+    SMALL(32.dp, 8.dp, 12.dp, 4.dp, 16.dp, 16.dp, 4.dp, SmallButtonTextStyle),
+    MEDIUM(44.dp, 12.dp, 16.dp, 6.dp, 24.dp, 20.dp, 6.dp, MediumButtonTextStyle),
+    LARGE(52.dp, 16.dp, 20.dp, 8.dp, 24.dp, 24.dp, 8.dp, LargeButtonTextStyle);
 
     @Composable
     fun textStyle(): TextStyle = style()

@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle
 import ru.telvolin.design.compose.DesignSystemTheme
 
 /**
- * Resolves to the same c1 bold uppercase style as ButtonHeightState3.
+ * Resolves to the same c1 bold uppercase style as LargeButtonTextStyle.
  */
-internal val ButtonHeightState2: @Composable () -> TextStyle = {
+internal val MediumButtonTextStyle: @Composable () -> TextStyle = {
     DesignSystemTheme.typography.c1.boldUppercase
 }

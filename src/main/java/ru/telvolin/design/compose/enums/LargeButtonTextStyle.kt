@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle
 import ru.telvolin.design.compose.DesignSystemTheme
 
 /**
- * Identical to ButtonHeightState2. Both resolve to c1 bold uppercase.
+ * Identical to MediumButtonTextStyle. Both resolve to c1 bold uppercase.
  */
-internal val ButtonHeightState3: @Composable () -> TextStyle = {
+internal val LargeButtonTextStyle: @Composable () -> TextStyle = {
     DesignSystemTheme.typography.c1.boldUppercase
 }
