@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ProfileViewModelFactory2 implements Function0 {
+public final class AuthViewModelInitializer implements Function0 {
 
     public final ProfileFragment fragment;
     public final ProfileViewModelFactory factory;
 
-    public ProfileViewModelFactory2(ProfileFragment fragment, ProfileViewModelFactory factory) {
+    public AuthViewModelInitializer(ProfileFragment fragment, ProfileViewModelFactory factory) {
         this.fragment = fragment;
         this.factory = factory;
     }
