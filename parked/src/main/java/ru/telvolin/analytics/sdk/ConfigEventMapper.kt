@@ -4,7 +4,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2
 
 internal class ConfigEventMapper(
     private val configProvider: StateHolder
-) : EventConverter2 {
+) : EventPayloadConverter {
     override fun convert(event: Event2): EventPayload {
         // The state is read on every conversion, so each event uses the config current at that
         // moment.
