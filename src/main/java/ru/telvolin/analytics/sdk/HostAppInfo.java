@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk;
 /**
  * Identifies the host app and the SDK version it runs.
  */
-public interface ApplicationInfo2 {
+public interface HostAppInfo {
     String getAppId();
 
     String getAppName();
