@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 /** The SDK's build facts and the flow's fixed settings, as the API reports them. */
-class LibBuildConfig(private val config: MtsAnalyticsConfig2, private val debug: Boolean) : AppConfig2 {
+class LibBuildConfig(private val config: MtsAnalyticsConfig2, private val debug: Boolean) : AppConfig {
     override fun isLocationEnabled() = true
     override fun isOffline() = !config.networkTrafficEnabled
     override fun isPushEnabled() = false

@@ -22,7 +22,7 @@ import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfig
 open class MtsAnalyticsApiImpl(
     override val installReferrerFlow: Flow<Map<String, String>>,
     private val manageableData: LocationTracker,
-    libBuildConfig: AppConfig2,
+    libBuildConfig: AppConfig,
     private val configProvider: StateHolder,
     private val dispatchers: DispatcherProvider,
     override val remoteConfig: MARemoteConfig,

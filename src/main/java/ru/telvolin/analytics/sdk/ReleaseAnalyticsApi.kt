@@ -10,7 +10,7 @@ import ru.telvolin.analytics.sdk.publicapi.remoteconfig.MARemoteConfig
 class ReleaseAnalyticsApi(
     installReferrerFlow: Flow<Map<String, String>>,
     manageableData: LocationTracker,
-    libBuildConfig: AppConfig2,
+    libBuildConfig: AppConfig,
     configProvider: StateHolder,
     dispatchers: DispatcherProvider,
     remoteConfig: MARemoteConfig,

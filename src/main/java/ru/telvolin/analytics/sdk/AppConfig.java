@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk;
 /**
  * Configuration flags and strings. reset is the only member that returns nothing.
  */
-public interface AppConfig2 {
+public interface AppConfig {
 
     boolean isLocationEnabled();
 
