@@ -19,24 +19,24 @@ public final class FetchedConfigInsertionAdapter extends EntityInsertionAdapter<
         // Bind order must match the column list in createQuery: flowId, key, value at indexes 1 to
         // 3.
         FetchedConfigEntity fetchedConfigEntity = (FetchedConfigEntity) obj;
-        String str = fetchedConfigEntity.flowId;
+        String flowId = fetchedConfigEntity.flowId;
         // Null strings go through bindNull; bindString is only called with a non-null value.
-        if (str == null) {
+        if (flowId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, flowId);
         }
-        String str2 = fetchedConfigEntity.key;
-        if (str2 == null) {
+        String key = fetchedConfigEntity.key;
+        if (key == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, key);
         }
-        String str3 = fetchedConfigEntity.value;
-        if (str3 == null) {
+        String value = fetchedConfigEntity.value;
+        if (value == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str3);
+            supportSQLiteStatement.bindString(3, value);
         }
     }
 
