@@ -15,23 +15,23 @@ public final class DefaultConfigInsertAdapter extends EntityInsertionAdapter<Def
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, DefaultConfigEntity defaultConfigEntity) {
-        String str = defaultConfigEntity.flowId;
-        if (str == null) {
+        String flowId = defaultConfigEntity.flowId;
+        if (flowId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, flowId);
         }
-        String str2 = defaultConfigEntity.key;
-        if (str2 == null) {
+        String key = defaultConfigEntity.key;
+        if (key == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, key);
         }
-        String str3 = defaultConfigEntity.value;
-        if (str3 == null) {
+        String value = defaultConfigEntity.value;
+        if (value == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str3);
+            supportSQLiteStatement.bindString(3, value);
         }
     }
 
