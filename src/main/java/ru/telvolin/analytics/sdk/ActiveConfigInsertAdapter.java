@@ -15,23 +15,23 @@ public final class ActiveConfigInsertAdapter extends EntityInsertionAdapter<Acti
 
     @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement supportSQLiteStatement, ActiveConfigEntity activeConfigEntity) {
-        String str = activeConfigEntity.flowId;
-        if (str == null) {
+        String flowId = activeConfigEntity.flowId;
+        if (flowId == null) {
             supportSQLiteStatement.bindNull(1);
         } else {
-            supportSQLiteStatement.bindString(1, str);
+            supportSQLiteStatement.bindString(1, flowId);
         }
-        String str2 = activeConfigEntity.key;
-        if (str2 == null) {
+        String key = activeConfigEntity.key;
+        if (key == null) {
             supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.bindString(2, str2);
+            supportSQLiteStatement.bindString(2, key);
         }
-        String str3 = activeConfigEntity.value;
-        if (str3 == null) {
+        String value = activeConfigEntity.value;
+        if (value == null) {
             supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.bindString(3, str3);
+            supportSQLiteStatement.bindString(3, value);
         }
     }
 
