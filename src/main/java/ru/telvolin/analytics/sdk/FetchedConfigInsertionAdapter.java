@@ -18,7 +18,7 @@ public final class FetchedConfigInsertionAdapter extends EntityInsertionAdapter<
     public final void bind(SupportSQLiteStatement supportSQLiteStatement, FetchedConfigEntity obj) {
         // Bind order must match the column list in createQuery: flowId, key, value at indexes 1 to
         // 3.
-        FetchedConfigEntity fetchedConfigEntity = (FetchedConfigEntity) obj;
+        FetchedConfigEntity fetchedConfigEntity = obj;
         String flowId = fetchedConfigEntity.flowId;
         // Null strings go through bindNull; bindString is only called with a non-null value.
         if (flowId == null) {
