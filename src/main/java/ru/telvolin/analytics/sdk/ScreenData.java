@@ -9,11 +9,11 @@ public final class ScreenData {
     public final float xDpi;
     public final float yDpi;
 
-    public ScreenData(int i, int i2, float f, float f2) {
-        this.width = i;
-        this.height = i2;
-        this.xDpi = f;
-        this.yDpi = f2;
+    public ScreenData(int width, int height, float xDpi, float yDpi) {
+        this.width = width;
+        this.height = height;
+        this.xDpi = xDpi;
+        this.yDpi = yDpi;
     }
 
     public boolean equals(Object obj) {
