@@ -12,9 +12,9 @@ public final class BlockedRequestDelete implements Callable<Unit> {
 
   public final String key;
 
-  public BlockedRequestDelete(BlockedRequestDaoImpl blockedRequestDaoImpl, String str) {
+  public BlockedRequestDelete(BlockedRequestDaoImpl blockedRequestDaoImpl, String key) {
     this.dao = blockedRequestDaoImpl;
-    this.key = str;
+    this.key = key;
   }
 
   @Override
