@@ -33,19 +33,19 @@ public final class BlockedRequestDaoImpl implements BlockedRequestDao {
   }
 
   @Override
-  public final Object deleteByKey(final String str, Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.execute(this.__db, true, new BlockedRequestDelete(this, str), continuation);
+  public final Object deleteByKey(final String key, Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(this.__db, true, new BlockedRequestDelete(this, key), continuation);
   }
 
   @Override
-  public final Object getByKey(String str, Continuation<? super BlockedRequest> continuation) {
+  public final Object getByKey(String key, Continuation<? super BlockedRequest> continuation) {
     // The query expects one argument. A null key binds NULL, and requestKey = NULL matches no row,
     // so the result is null.
     RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM blocked_requests WHERE requestKey = ?", 1);
-    if (str == null) {
+    if (key == null) {
       acquire.bindNull(1);
     } else {
-      acquire.bindString(1, str);
+      acquire.bindString(1, key);
     }
     // The cancellation signal lets a cancelled coroutine stop the running read.
     return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new BlockedRequestQuery(this, acquire), continuation);
