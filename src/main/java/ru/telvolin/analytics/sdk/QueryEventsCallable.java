@@ -39,11 +39,11 @@ public final class QueryEventsCallable implements Callable {
                 byte[] blob = cursor.isNull(columnIndexOrThrow) ? null : cursor.getBlob(columnIndexOrThrow);
                 this.dao.converter.getClass();
                 EventPayload payload = BlobConverter.fromBlob(blob);
-                long j = cursor.getLong(columnIndexOrThrow2);
-                long j2 = cursor.getLong(columnIndexOrThrow3);
+                long id = cursor.getLong(columnIndexOrThrow2);
+                long attemptNumber = cursor.getLong(columnIndexOrThrow3);
                 // is_sending is stored as an integer; any non-zero value reads as true.
-                boolean z = cursor.getInt(columnIndexOrThrow4) != 0;
-                arrayList.add(new EcommerceEvent(payload, j, j2, z));
+                boolean isSending = cursor.getInt(columnIndexOrThrow4) != 0;
+                arrayList.add(new EcommerceEvent(payload, id, attemptNumber, isSending));
             }
             return arrayList;
         } finally {
