@@ -59,8 +59,6 @@ public final class SessionEntity {
 
   @Override
   public final String toString() {
-    String str = "SessionEntity(sessionIndex=";
-    String str2 = ", sessionCountForDevice=";
-    return str + this.sessionIndex + str2 + this.sessionCountForDevice + ")";
+    return "SessionEntity(sessionIndex=" + this.sessionIndex + ", sessionCountForDevice=" + this.sessionCountForDevice + ")";
   }
 }
