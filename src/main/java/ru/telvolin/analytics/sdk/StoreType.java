@@ -12,7 +12,7 @@ public enum StoreType {
 
     public final String displayName;
 
-    StoreType(String str) {
-        this.displayName = str;
+    StoreType(String displayName) {
+        this.displayName = displayName;
     }
 }
