@@ -8,12 +8,12 @@ import kotlin.Unit;
  * Inserts one session record inside its own transaction; meant to be run as a Callable, typically
  * off the main thread.
  */
-public final class EventInsertTask2 implements Callable<Unit> {
+public final class SessionRemovedEcommerceInsertTask implements Callable<Unit> {
     public final AnalyticsStore store;
 
     public final RemovedEventEntity entity;
 
-    public EventInsertTask2(AnalyticsStore store, RemovedEventEntity entity) {
+    public SessionRemovedEcommerceInsertTask(AnalyticsStore store, RemovedEventEntity entity) {
         this.store = store;
         this.entity = entity;
     }
