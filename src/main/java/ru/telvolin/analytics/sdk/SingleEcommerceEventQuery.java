@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one ecommerce event. Returns null when the query matches no row.
  */
-public final class SingleEventQuery2 implements Callable<EcommerceEvent> {
+public final class SingleEcommerceEventQuery implements Callable<EcommerceEvent> {
     public final BlockerRequestDaoImpl storage;
 
     public final RoomSQLiteQuery query;
 
-    public SingleEventQuery2(BlockerRequestDaoImpl storage, RoomSQLiteQuery query) {
+    public SingleEcommerceEventQuery(BlockerRequestDaoImpl storage, RoomSQLiteQuery query) {
         this.storage = storage;
         this.query = query;
     }
