@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class EcommerceEventDeleteCallable2 implements Callable<Unit> {
+public final class SingleEcommerceEventDeleteCallable implements Callable<Unit> {
     public final BlockerRequestDaoImpl dao;
     public final EcommerceEvent event;
 
-    public EcommerceEventDeleteCallable2(BlockerRequestDaoImpl blockerRequestDaoImpl, EcommerceEvent ecommerceEvent) {
+    public SingleEcommerceEventDeleteCallable(BlockerRequestDaoImpl blockerRequestDaoImpl, EcommerceEvent ecommerceEvent) {
         this.dao = blockerRequestDaoImpl;
         this.event = ecommerceEvent;
     }
