@@ -2,7 +2,6 @@ package ru.telvolin.analytics.sdk;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -25,10 +24,8 @@ public final class SingleEcommerceEventQuery implements Callable<EcommerceEvent>
     @Override
     public final EcommerceEvent call() throws Exception {
         byte[] blob = null;
-        RoomDatabase database = storage.database;
-        RoomSQLiteQuery sqliteQuery = query;
         // Reads straight from the database, with no cancellation signal.
-        Cursor cursor = DBUtil.query(database, sqliteQuery, false, null);
+        Cursor cursor = DBUtil.query(storage.database, query, false, null);
 
         try {
             int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
