@@ -2,7 +2,6 @@ package ru.telvolin.analytics.sdk;
 
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -25,10 +24,8 @@ public final class SingleSessionQuery2 implements Callable<RemovedEventEntity> {
     @Override
     public final RemovedEventEntity call() throws Exception {
         String sessionId = null;
-        RoomDatabase database = store.database;
-        RoomSQLiteQuery sqliteQuery = query;
         // Reads straight from the database, with no cancellation signal.
-        Cursor cursor = DBUtil.query(database, sqliteQuery, false, null);
+        Cursor cursor = DBUtil.query(store.database, query, false, null);
 
         try {
             int sessionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
