@@ -19,7 +19,7 @@ public final class MetaDataInsertAdapter extends EntityInsertionAdapter<EventEnt
 
     @Override
     public final void bind(SupportSQLiteStatement statement, EventEntry o) {
-        EventEntry entry = (EventEntry) o;
+        EventEntry entry = o;
         // Placeholders are 1-based in column order flowId, key, value. Each null string binds as
         // SQL NULL.
         String value = entry.flowId;
