@@ -10,6 +10,6 @@ public abstract class ProfileDefaults {
         ProfileDependencies.INSTANCE.getClass();
 
         // Read once when the class loads, and the cast throws if deviceInfo holds another type.
-        sharedValue = (IntegerHolder) ProfileDependencies.deviceInfo.getValue();
+        sharedValue = ProfileDependencies.deviceInfo.getValue();
     }
 }
