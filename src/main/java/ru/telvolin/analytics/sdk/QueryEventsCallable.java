@@ -28,21 +28,21 @@ public final class QueryEventsCallable implements Callable {
         try {
             // Columns are looked up by name, so a missing column throws IllegalArgumentException
             // before any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "event");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+            int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
             // Sized from getCount; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL event column is passed on to the converter as null.
-                byte[] blob = cursor.isNull(columnIndexOrThrow) ? null : cursor.getBlob(columnIndexOrThrow);
+                byte[] blob = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
                 this.dao.converter.getClass();
                 EventPayload payload = BlobConverter.fromBlob(blob);
-                long id = cursor.getLong(columnIndexOrThrow2);
-                long attemptNumber = cursor.getLong(columnIndexOrThrow3);
+                long id = cursor.getLong(idIndex);
+                long attemptNumber = cursor.getLong(attemptNumberIndex);
                 // is_sending is stored as an integer; any non-zero value reads as true.
-                boolean isSending = cursor.getInt(columnIndexOrThrow4) != 0;
+                boolean isSending = cursor.getInt(isSendingIndex) != 0;
                 arrayList.add(new EcommerceEvent(payload, id, attemptNumber, isSending));
             }
             return arrayList;
