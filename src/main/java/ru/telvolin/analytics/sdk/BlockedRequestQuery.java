@@ -23,11 +23,11 @@ public final class BlockedRequestQuery implements Callable<BlockedRequest> {
   public final BlockedRequest call() throws Exception {
     Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
     try {
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "requestKey");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "blockUntil");
+      int requestKeyIndex = CursorUtil.getColumnIndexOrThrow(query, "requestKey");
+      int blockUntilIndex = CursorUtil.getColumnIndexOrThrow(query, "blockUntil");
       // Reads only the first row and returns null for an empty result; requestKey is checked for
       // NULL, blockUntil is not.
-      BlockedRequest blockedRequest = query.moveToFirst() ? new BlockedRequest((query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow)), query.getLong(columnIndexOrThrow2)) : null;
+      BlockedRequest blockedRequest = query.moveToFirst() ? new BlockedRequest((query.isNull(requestKeyIndex) ? null : query.getString(requestKeyIndex)), query.getLong(blockUntilIndex)) : null;
       return blockedRequest;
     } finally {
       query.close();
