@@ -29,10 +29,10 @@ public final class SessionLatestQuery implements Callable<SessionEntity> {
     Cursor query = DBUtil.query(this.dao.__db, this.statement, false, null);
     try {
       // Both lookups throw if a column is absent, even when the result has no rows.
-      int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
-      int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+      int sessionIndexIndex = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+      int sessionCountForDeviceIndex = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
       if (query.moveToFirst()) {
-        sessionEntity = new SessionEntity(query.getInt(columnIndexOrThrow), query.getLong(columnIndexOrThrow2));
+        sessionEntity = new SessionEntity(query.getInt(sessionIndexIndex), query.getLong(sessionCountForDeviceIndex));
       }
       return sessionEntity;
     } finally {
