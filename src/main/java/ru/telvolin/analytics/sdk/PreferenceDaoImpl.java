@@ -59,12 +59,12 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         this.database.assertNotSuspendingTransaction();
         Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cookieMatchingMaId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+            int cookieMatchingMaIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cookieMatchingMaId");
             // An empty table gives null instead of throwing.
             if (cursorQuery.moveToFirst()) {
-                long j = cursorQuery.getLong(columnIndexOrThrow);
-                String string = cursorQuery.isNull(columnIndexOrThrow2) ? null : cursorQuery.getString(columnIndexOrThrow2);
+                long j = cursorQuery.getLong(idIndex);
+                String string = cursorQuery.isNull(cookieMatchingMaIdIndex) ? null : cursorQuery.getString(cookieMatchingMaIdIndex);
                 preferenceEntity = new PreferenceEntity(string, j);
             } else {
                 preferenceEntity = null;
