@@ -23,11 +23,11 @@ public final class EcommerceEventDeleteCallable implements Callable<Object> {
     public Object call() throws Exception {
         // One placeholder is written per id, so three ids give "IN (?,?,?)". The count must equal
         // the number of values bound below.
-        StringBuilder builderNewStringBuilder = StringUtil.newStringBuilder();
-        builderNewStringBuilder.append("DELETE FROM ecommerce_events WHERE id IN (");
-        StringUtil.appendPlaceholders(builderNewStringBuilder, this.ids.size());
-        builderNewStringBuilder.append(")");
-        SupportSQLiteStatement supportSQLiteStatementCompileStatement = this.dao.database.compileStatement(builderNewStringBuilder.toString());
+        StringBuilder sql = StringUtil.newStringBuilder();
+        sql.append("DELETE FROM ecommerce_events WHERE id IN (");
+        StringUtil.appendPlaceholders(sql, this.ids.size());
+        sql.append(")");
+        SupportSQLiteStatement statement = this.dao.database.compileStatement(sql.toString());
         Iterator it = this.ids.iterator();
         // SQLite bind indexes start at 1 and follow the placeholder order.
         int i = 1;
@@ -35,9 +35,9 @@ public final class EcommerceEventDeleteCallable implements Callable<Object> {
             Long l = (Long) it.next();
             // A null id binds NULL, which never compares equal to a row id, so it deletes nothing.
             if (l == null) {
-                supportSQLiteStatementCompileStatement.bindNull(i);
+                statement.bindNull(i);
             } else {
-                supportSQLiteStatementCompileStatement.bindLong(i, l.longValue());
+                statement.bindLong(i, l.longValue());
             }
             i++;
         }
@@ -45,7 +45,7 @@ public final class EcommerceEventDeleteCallable implements Callable<Object> {
         // setTransactionSuccessful was never reached.
         this.dao.database.beginTransaction();
         try {
-            supportSQLiteStatementCompileStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
