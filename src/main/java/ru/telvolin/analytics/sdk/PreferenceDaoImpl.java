@@ -63,9 +63,9 @@ public final class PreferenceDaoImpl implements PreferenceDao {
             int cookieMatchingMaIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cookieMatchingMaId");
             // An empty table gives null instead of throwing.
             if (cursorQuery.moveToFirst()) {
-                long j = cursorQuery.getLong(idIndex);
-                String string = cursorQuery.isNull(cookieMatchingMaIdIndex) ? null : cursorQuery.getString(cookieMatchingMaIdIndex);
-                preferenceEntity = new PreferenceEntity(string, j);
+                long id = cursorQuery.getLong(idIndex);
+                String cookieMatchingMaId = cursorQuery.isNull(cookieMatchingMaIdIndex) ? null : cursorQuery.getString(cookieMatchingMaIdIndex);
+                preferenceEntity = new PreferenceEntity(cookieMatchingMaId, id);
             } else {
                 preferenceEntity = null;
             }
