@@ -22,13 +22,13 @@ public interface AnalyticsApi {
 
   void track(Event2 event2);
 
-  void track(String str);
+  void track(String eventName);
 
-  void track(String str, Map<String, ? extends Object> map);
+  void track(String eventName, Map<String, ? extends Object> map);
 
-  void track(String str, String str2, Object obj);
+  void track(String eventName, String key, Object value);
 
-  void track(String str, Pair<String, ? extends Object>... pairArr);
+  void track(String eventName, Pair<String, ? extends Object>... pair);
 
   void track(Uri uri, Map<String, ? extends Object> map);
 
@@ -41,9 +41,9 @@ public interface AnalyticsApi {
 
   Object resolveLink(Uri uri, Continuation<? super DeepLinkResult> continuation);
 
-  void reportError(Throwable th);
+  void reportError(Throwable throwable);
 
-  void sendAuthenticationEvent(String str, String str2);
+  void sendAuthenticationEvent(String ssoState, String providerCode);
 
   void start();
 }
