@@ -80,13 +80,13 @@ class EventTracker(
 
     override fun track(event2: Event2) = enqueue(event2.params)
 
-    override fun track(str: String) = track(str, emptyMap<String, Any?>())
+    override fun track(eventName: String) = track(eventName, emptyMap<String, Any?>())
 
-    override fun track(str: String, map: Map<String, Any?>) = track(Event2.CustomEvent2(str, map))
+    override fun track(eventName: String, map: Map<String, Any?>) = track(Event2.CustomEvent2(eventName, map))
 
-    override fun track(str: String, str2: String, obj: Any?) = track(str, mapOf(str2 to obj))
+    override fun track(eventName: String, key: String, value: Any?) = track(eventName, mapOf(key to value))
 
-    override fun track(str: String, vararg pairArr: Pair<String, Any?>) = track(str, pairArr.toMap())
+    override fun track(eventName: String, vararg pair: Pair<String, Any?>) = track(eventName, pair.toMap())
 
     override fun track(uri: Uri, map: Map<String, Any?>?) =
         track(LINK_EVENT, (map ?: emptyMap()) + (LINK_PARAM to uri.toString()))
@@ -113,8 +113,8 @@ class EventTracker(
         }
     }
 
-    override fun sendAuthenticationEvent(str: String, str2: String?) =
-        track(AUTH_EVENT, mapOf("ssoState" to str, "providerCode" to str2))
+    override fun sendAuthenticationEvent(ssoState: String, providerCode: String?) =
+        track(AUTH_EVENT, mapOf("ssoState" to ssoState, "providerCode" to providerCode))
 
     private fun enqueue(params: Map<String, String>) {
         val json = JSONObject(params)
