@@ -14,7 +14,7 @@ public interface WebSessionManager {
 
     SharedFlow<String> getEvents();
 
-    Integer getQueryItemIndex(String str, String str2);
+    Integer getQueryItemIndex(String url, String parameterName);
 
     Object getWebSessionQueryItemAsync(String str, Continuation<? super String> continuation);
 

@@ -40,8 +40,8 @@ class WebSessions(private val config: StateHolder, private val launchId: String)
 
     override fun getStates(): SharedFlow<String> = states
 
-    override fun getQueryItemIndex(str: String, str2: String): Int? =
-        runCatching { Uri.parse(str).queryParameterNames.indexOf(str2).takeIf { it >= 0 } }.getOrNull()
+    override fun getQueryItemIndex(url: String, parameterName: String): Int? =
+        runCatching { Uri.parse(url).queryParameterNames.indexOf(parameterName).takeIf { it >= 0 } }.getOrNull()
 
     override suspend fun getWebSessionQueryItemAsync(str: String): String = getWebSessionQueryItemBlocking(str)
 
