@@ -678,8 +678,7 @@ open class Input : FrameLayout {
         Handler(Looper.getMainLooper()).postDelayed({
             binding.stateButton.isVisible = !isFocused && enabled && state != InputState.NONE
             val actionButton = binding.actionButton
-            val z = binding.stateButton.isVisible || !enabled || binding.actionButton.drawable == null
-            actionButton.isVisible = !z
+            actionButton.isVisible = !(binding.stateButton.isVisible || !enabled || binding.actionButton.drawable == null)
             binding.optionalLabelTextView.isVisible = (enabled && optionalLabel.isNotEmpty())
         }, 50)
     }
