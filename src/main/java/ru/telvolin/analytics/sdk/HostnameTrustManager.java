@@ -6,5 +6,5 @@ import javax.net.ssl.X509TrustManager;
  * X509TrustManager with an extra hostname check through checkHostname.
  */
 public interface HostnameTrustManager extends X509TrustManager {
-    void checkHostname(String str);
+    void checkHostname(String hostname);
 }
