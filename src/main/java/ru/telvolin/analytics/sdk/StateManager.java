@@ -15,7 +15,7 @@ public interface StateManager {
 
   SharedFlow<SessionState> getEvents();
 
-  Object setPaused(boolean z, Continuation<? super Unit> continuation);
+  Object setPaused(boolean paused, Continuation<? super Unit> continuation);
 
   final class StateHelper {
     /**
