@@ -4,7 +4,7 @@ data class PackageInfo(
     val packageName: String
 ) {
     /**
-     * Prints "PackageInfo" instead of the data class name.
+     * Prints "PackageInfo(packageName=...)", the same text as the data class default.
      */
     override fun toString(): String = "PackageInfo(packageName=$packageName)"
 }
