@@ -18,7 +18,7 @@ class ContextMenu private constructor(private val popup: PopupMenu) {
 
         fun setItem(item: TreeMenuItem) = apply { this.item = item }
         fun setOnMenuItemClickListener(listener: (TreeMenuItem) -> Unit) = apply { onClick = listener }
-        fun setOnDismissListener_2(listener: () -> Unit) = apply { onDismiss = listener }
+        fun setOnDismissListener(listener: () -> Unit) = apply { onDismiss = listener }
 
         fun build(): ContextMenu {
             val popup = PopupMenu(anchor.context, anchor)

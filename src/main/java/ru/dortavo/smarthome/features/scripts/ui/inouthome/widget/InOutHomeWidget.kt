@@ -124,7 +124,7 @@ data class InOutHomeWidget(
         ContextMenu.Builder(anchorView)
             .setItem(treeMenuItem)
             .setOnMenuItemClickListener { onSettingsClick() }
-            .setOnDismissListener_2 {
+            .setOnDismissListener {
                 // Dismissing the menu undoes both showPopup side effects: the overlay and the
                 // inverted colours.
                 removeOverlay(anchorView)
