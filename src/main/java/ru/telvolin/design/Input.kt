@@ -508,11 +508,11 @@ open class Input : FrameLayout {
                             val input = actionButton
                             // When unfocused, the net effect is that the action button shows only
                             // if the state button is hidden and the view is enabled.
-                            var isVisible2 = true
+                            var isActionHidden = true
                             if (!stateButton.isVisible && isEnabled) {
-                                isVisible2 = false
+                                isActionHidden = false
                             }
-                            input.isVisible = !isVisible2
+                            input.isVisible = !isActionHidden
                         }
                         optionalLabelTextView.isVisible = (!optionalLabel.isNullOrEmpty() && this@Input.isEnabled)
                     }, 50)
