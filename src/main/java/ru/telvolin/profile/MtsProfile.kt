@@ -13,7 +13,7 @@ import ru.telvolin.profile.core.http.error.ErrorMapper
 import ru.telvolin.profile.core.http.error.ErrorType
 import ru.telvolin.profile.core.http.exception.HttpErrorException
 import ru.telvolin.profile.core.http.request.HttpMethod
-import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.core.http.request.JsonPatchBody
 import ru.telvolin.profile.core.http.request.JsonPatchOperation
 import ru.telvolin.profile.core.http.request.PatchOperation
@@ -169,7 +169,7 @@ object MtsProfile {
                     builder.appendQueryParameter(key, value)
                 }
                 val response = api.httpClient.execute(
-                    HttpRequest2(HttpMethod.GET, builder.build().toString(), headers, null)
+                    HttpRequest(HttpMethod.GET, builder.build().toString(), headers, null)
                 )
                 val type = object : TypeToken<UserInfoResponse>() {}.type
                 ApiSuccess((ProfileApiImpl.gson ?: Gson()).fromJson<UserInfoResponse>(response.body, type))
@@ -303,7 +303,7 @@ object MtsProfile {
         for ((key, value) in query) {
             builder.appendQueryParameter(key, value)
         }
-        val request = HttpRequest2(HttpMethod.PATCH, builder.build().toString(), headers, body)
+        val request = HttpRequest(HttpMethod.PATCH, builder.build().toString(), headers, body)
         val result: ApiResult<*> = try {
             api.httpClient.execute(request)
             ApiSuccess(true)
@@ -335,7 +335,7 @@ object MtsProfile {
         for ((key, value) in query) {
             builder.appendQueryParameter(key, value)
         }
-        val request = HttpRequest2(HttpMethod.PATCH, builder.build().toString(), headers, body)
+        val request = HttpRequest(HttpMethod.PATCH, builder.build().toString(), headers, body)
         var result: ApiResult<*> = try {
             val json = api.httpClient.execute(request).body
             val type = object : TypeToken<AvatarResponse>() {}.type

@@ -21,7 +21,7 @@ import ru.telvolin.profile.core.http.error.ErrorMapper
 import ru.telvolin.profile.core.http.error.ErrorType
 import ru.telvolin.profile.core.http.exception.HttpErrorException
 import ru.telvolin.profile.core.http.request.HttpMethod
-import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.core.net.NetworkChecker
 import ru.telvolin.profile.data.AccessTokenSource
 import ru.telvolin.tls.TLSProvider
@@ -75,7 +75,7 @@ class ProfileHttpClientTest {
 
     @Test
     fun `an expired token is refreshed once and the request repeated`() {
-        val response = client().execute(HttpRequest2(HttpMethod.GET, url("/userinfo"), emptyMap(), null))
+        val response = client().execute(HttpRequest(HttpMethod.GET, url("/userinfo"), emptyMap(), null))
         assertEquals(200, response.code)
         assertEquals("{\"sub\":\"7900\"}", response.body)
         assertEquals(1, refreshes)
@@ -84,7 +84,7 @@ class ProfileHttpClientTest {
     @Test
     fun `a refused request throws with the server's answer, mapped as a server error`() {
         try {
-            client().execute(HttpRequest2(HttpMethod.GET, url("/broken"), emptyMap(), null))
+            client().execute(HttpRequest(HttpMethod.GET, url("/broken"), emptyMap(), null))
             fail("no exception")
         } catch (e: HttpErrorException) {
             assertEquals(503, e.code)

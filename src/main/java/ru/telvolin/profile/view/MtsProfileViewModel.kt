@@ -10,7 +10,7 @@ import java.util.concurrent.ExecutorService
 import ru.telvolin.profile.core.http.error.ErrorMapper
 import ru.telvolin.profile.core.http.exception.NoConnectionException
 import ru.telvolin.profile.core.http.request.HttpMethod
-import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.data.ApiConfig
 import ru.telvolin.profile.data.api.model.cashback.CashbackResponse
 import ru.telvolin.profile.data.api.model.premium.PremiumResponse
@@ -119,7 +119,7 @@ internal class MtsProfileViewModel(
             val api = cashbackRepository.api
             val url = ApiConfig.apiBaseUrl + "/amserver/rest/v1/cashback"
             val headers = mutableMapOf("Content-Type" to "application/json")
-            val request = HttpRequest2(HttpMethod.GET, Uri.parse(url).buildUpon().build().toString(), headers, null)
+            val request = HttpRequest(HttpMethod.GET, Uri.parse(url).buildUpon().build().toString(), headers, null)
             runCatching {
                 val body = api.httpClient.execute(request).body
                 Gson().fromJson<CashbackResponse?>(body, object : TypeToken<CashbackResponse>() {}.type)
@@ -160,7 +160,7 @@ internal class MtsProfileViewModel(
                 for ((key, value) in query) {
                     builder.appendQueryParameter(key, value)
                 }
-                val request = HttpRequest2(HttpMethod.GET, builder.build().toString(), headers, null)
+                val request = HttpRequest(HttpMethod.GET, builder.build().toString(), headers, null)
                 val response = runCatching {
                     val body = repository.api.httpClient.execute(request).body
                     Gson().fromJson<PremiumResponse?>(body, object : TypeToken<PremiumResponse>() {}.type)

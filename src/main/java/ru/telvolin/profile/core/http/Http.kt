@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import ru.telvolin.profile.core.http.exception.HttpErrorException
 import ru.telvolin.profile.core.http.exception.NoConnectionException
 import ru.telvolin.profile.core.http.request.HttpMethod
-import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.core.http.request.JsonPatchBody
 import ru.telvolin.profile.core.net.NetworkChecker
 import ru.telvolin.profile.data.AccessTokenSource
@@ -44,7 +44,7 @@ class HttpFactory(
  */
 class HttpClient(private val tokenSource: AccessTokenSource, private val factory: HttpFactory) {
 
-    fun execute(request: HttpRequest2): HttpResponse {
+    fun execute(request: HttpRequest): HttpResponse {
         if (!factory.networkChecker.isConnected()) throw NoConnectionException()
         var response = call(request, tokenSource.getToken())
         if (response.code == 401) {
@@ -54,7 +54,7 @@ class HttpClient(private val tokenSource: AccessTokenSource, private val factory
         return response
     }
 
-    private fun call(request: HttpRequest2, token: String?): HttpResponse {
+    private fun call(request: HttpRequest, token: String?): HttpResponse {
         val body = request.body?.let { gson.toJson(if (it is JsonPatchBody) it.operations else it).toRequestBody(JSON) }
             ?: if (request.method == HttpMethod.GET) null else ByteArray(0).toRequestBody(JSON)
         val builder = Request.Builder().url(request.url).method(request.method.name, body)

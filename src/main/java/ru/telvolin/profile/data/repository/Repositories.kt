@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import org.json.JSONObject
 import ru.telvolin.profile.core.http.exception.NoConnectionException
 import ru.telvolin.profile.core.http.request.HttpMethod
-import ru.telvolin.profile.core.http.request.HttpRequest2
+import ru.telvolin.profile.core.http.request.HttpRequest
 import ru.telvolin.profile.data.ApiConfig
 import ru.telvolin.profile.data.api.model.userinfo.UserInfoResponse
 import ru.telvolin.profile.data.api.model.widget.WidgetUser
@@ -60,7 +60,7 @@ class ProfileRepository2(
         }
         return runCatching {
             val url = Uri.parse("${ApiConfig.apiBaseUrl}/amserver/oauth2/userinfo").toString()
-            val body = api.httpClient.execute(HttpRequest2(HttpMethod.GET, url, mapOf("Content-Type" to "application/json"), null)).body
+            val body = api.httpClient.execute(HttpRequest(HttpMethod.GET, url, mapOf("Content-Type" to "application/json"), null)).body
             val info = Gson().fromJson(body, UserInfoResponse::class.java) ?: UserInfoResponse()
             WidgetUser(info.sub, info.description, info.picture, info.premium == "1")
         }.onSuccess { cache.put(WIDGET_USER_KEY, Gson().toJson(it)) }

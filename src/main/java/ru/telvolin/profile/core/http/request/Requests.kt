@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 enum class HttpMethod { GET, POST, PUT, PATCH, DELETE }
 
 /** A request: method, full URL, headers and a body sent as JSON (none when null). */
-class HttpRequest2(val method: HttpMethod, val url: String, val headers: Map<String, String>, val body: Any?)
+class HttpRequest(val method: HttpMethod, val url: String, val headers: Map<String, String>, val body: Any?)
 
 enum class PatchOperation {
     @SerializedName("add") ADD,
