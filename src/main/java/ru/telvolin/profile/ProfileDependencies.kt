@@ -50,7 +50,7 @@ import ru.telvolin.profile.data.repository.CashbackRepository
 import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
 import ru.telvolin.profile.data.repository.PrefsCacheRepository
 import ru.telvolin.profile.data.repository.ProfileRepository
-import ru.telvolin.profile.data.repository.ProfileRepository2
+import ru.telvolin.profile.data.repository.WidgetUserRepository
 import ru.telvolin.profile.data.repository.SyncRepository
 import ru.telvolin.profile.utils.IntegerHolder
 import ru.telvolin.profile.utils.SdkLogger
@@ -165,8 +165,8 @@ public object ProfileDependencies {
         return MetricaRepository(profileRepositoryHandler.value, cacheStorage.value)
     }
 
-    private fun createRepositoryHandler(): ProfileRepository2 {
-        return ProfileRepository2(apiHandler.value, cacheStorage.value, networkChecker.value, cacheRepository.value)
+    private fun createRepositoryHandler(): WidgetUserRepository {
+        return WidgetUserRepository(apiHandler.value, cacheStorage.value, networkChecker.value, cacheRepository.value)
     }
 
     private fun createNetworkChecker(): NetworkChecker {

@@ -19,12 +19,12 @@ import ru.telvolin.profile.data.model.PremiumInfo
 import ru.telvolin.profile.data.repository.CashbackRepository
 import ru.telvolin.profile.data.repository.CashbackRepository2
 import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
-import ru.telvolin.profile.data.repository.ProfileRepository2
+import ru.telvolin.profile.data.repository.WidgetUserRepository
 import ru.telvolin.profile.utils.SdkLogger
 
 internal class MtsProfileViewModel(
     private val executor: ExecutorService,
-    private val widgetUserRepository: ProfileRepository2,
+    private val widgetUserRepository: WidgetUserRepository,
     private val cashbackRepository: CashbackRepository,
     private val premiumRepository: CashbackRepository2,
 ) : ViewModel() {

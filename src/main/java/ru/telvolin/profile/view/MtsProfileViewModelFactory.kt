@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.ExecutorService
 import ru.telvolin.profile.data.repository.CashbackRepository
 import ru.telvolin.profile.data.repository.CashbackRepository2
-import ru.telvolin.profile.data.repository.ProfileRepository2
+import ru.telvolin.profile.data.repository.WidgetUserRepository
 
 internal class MtsProfileViewModelFactory(
     private val executor: ExecutorService,
-    private val widgetUserRepository: ProfileRepository2,
+    private val widgetUserRepository: WidgetUserRepository,
     private val cashbackRepository: CashbackRepository,
     private val premiumRepository: CashbackRepository2,
 ) : ViewModelProvider.Factory {

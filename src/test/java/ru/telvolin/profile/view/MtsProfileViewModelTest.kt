@@ -31,7 +31,7 @@ import ru.telvolin.profile.data.cache.KeyValueCache
 import ru.telvolin.profile.data.repository.CashbackRepository
 import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
 import ru.telvolin.profile.data.repository.PrefsCacheRepository
-import ru.telvolin.profile.data.repository.ProfileRepository2
+import ru.telvolin.profile.data.repository.WidgetUserRepository
 import ru.telvolin.tls.TLSProvider
 
 /** The profile widget's state: user and cashback from the server, and the error path. */
@@ -81,7 +81,7 @@ class MtsProfileViewModelTest {
         val prefs = context.getSharedPreferences("test", 0)
         return MtsProfileViewModel(
             Executors.newCachedThreadPool(),
-            ProfileRepository2(ApiHandler(client), KeyValueCache(), checker, PrefsCacheRepository(prefs)),
+            WidgetUserRepository(ApiHandler(client), KeyValueCache(), checker, PrefsCacheRepository(prefs)),
             CashbackRepository(CashbackApi(client), checker),
             PremiumRepositoryImpl(PremiumApi(factory), KeyValueCache(), checker),
         )

@@ -76,7 +76,7 @@ class MetricaResources(val resources: Resources)
 
 /** The signed-in user's id for events, from the profile repository or its cache. */
 class MetricaRepository(
-    private val profileRepository: ru.telvolin.profile.data.repository.ProfileRepository2,
+    private val profileRepository: ru.telvolin.profile.data.repository.WidgetUserRepository,
     private val cache: ru.telvolin.profile.data.cache.ProfileCache,
 ) {
     fun userId(): String? = profileRepository.cachedUserId()

@@ -38,7 +38,7 @@ class ProfileRepository(
 }
 
 /** The profile widget's user data. */
-class ProfileRepository2(
+class WidgetUserRepository(
     apiHandler: ApiDataSource,
     cacheStorage: ProfileCache,
     val networkChecker: NetworkChecker,
