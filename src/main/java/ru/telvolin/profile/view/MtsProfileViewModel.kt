@@ -17,7 +17,7 @@ import ru.telvolin.profile.data.api.model.premium.PremiumResponse
 import ru.telvolin.profile.data.api.model.widget.WidgetUser
 import ru.telvolin.profile.data.model.PremiumInfo
 import ru.telvolin.profile.data.repository.CashbackRepository
-import ru.telvolin.profile.data.repository.CashbackRepository2
+import ru.telvolin.profile.data.repository.PremiumRepository
 import ru.telvolin.profile.data.repository.PremiumRepositoryImpl
 import ru.telvolin.profile.data.repository.WidgetUserRepository
 import ru.telvolin.profile.utils.SdkLogger
@@ -26,7 +26,7 @@ internal class MtsProfileViewModel(
     private val executor: ExecutorService,
     private val widgetUserRepository: WidgetUserRepository,
     private val cashbackRepository: CashbackRepository,
-    private val premiumRepository: CashbackRepository2,
+    private val premiumRepository: PremiumRepository,
 ) : ViewModel() {
 
     private val packageId = "ru.telvolin.mymts"

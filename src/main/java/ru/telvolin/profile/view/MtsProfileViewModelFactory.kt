@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.util.concurrent.ExecutorService
 import ru.telvolin.profile.data.repository.CashbackRepository
-import ru.telvolin.profile.data.repository.CashbackRepository2
+import ru.telvolin.profile.data.repository.PremiumRepository
 import ru.telvolin.profile.data.repository.WidgetUserRepository
 
 internal class MtsProfileViewModelFactory(
     private val executor: ExecutorService,
     private val widgetUserRepository: WidgetUserRepository,
     private val cashbackRepository: CashbackRepository,
-    private val premiumRepository: CashbackRepository2,
+    private val premiumRepository: PremiumRepository,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

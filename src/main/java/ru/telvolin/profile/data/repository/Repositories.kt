@@ -80,13 +80,13 @@ class CashbackRepository(cashbackApi: CashbackApi, val networkChecker: NetworkCh
 }
 
 /** Premium subscription data. */
-interface CashbackRepository2
+interface PremiumRepository
 
 class PremiumRepositoryImpl(
     premiumApi: PremiumApi,
     premiumCache: KeyValueCache,
     val networkChecker: NetworkChecker,
-) : CashbackRepository2 {
+) : PremiumRepository {
     val api: PremiumApi = premiumApi
     val cache: KeyValueCache = premiumCache
 }
