@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 /** The common_events table of the analytics database. */
 class AnalyticsStore(@JvmField val database: RoomDatabase) : EventDao {
 
-    /** session_with_removed_ecommerce: rows are inserted through [dao] and deleted through [handler]. */
-    @JvmField val dao = SessionRemovedEcommerceInsertionAdapter(database)
-    @JvmField val handler = SessionRemovedEcommerceDeletionAdapter(database)
+    /** session_with_removed_ecommerce: rows are inserted through [insertAdapter] and deleted through [deleteAdapter]. */
+    @JvmField val insertAdapter = SessionRemovedEcommerceInsertionAdapter(database)
+    @JvmField val deleteAdapter = SessionRemovedEcommerceDeletionAdapter(database)
 
     private val count = MutableStateFlow(-1)
 

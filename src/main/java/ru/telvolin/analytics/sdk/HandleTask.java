@@ -21,7 +21,7 @@ public final class HandleTask implements Callable<Unit> {
     public final Unit call() throws Exception {
         store.database.beginTransaction();
         try {
-            store.handler.handle(entity);
+            store.deleteAdapter.handle(entity);
             // Reached only when handle returns normally; an exception rolls back everything it
             // wrote.
             store.database.setTransactionSuccessful();

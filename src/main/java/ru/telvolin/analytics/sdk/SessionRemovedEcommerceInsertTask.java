@@ -22,7 +22,7 @@ public final class SessionRemovedEcommerceInsertTask implements Callable<Unit> {
     public final Unit call() throws Exception {
         store.database.beginTransaction();
         try {
-            store.dao.insert(entity);
+            store.insertAdapter.insert(entity);
             // Without this mark, endTransaction rolls back, so an insert that throws leaves
             // nothing written.
             store.database.setTransactionSuccessful();
