@@ -5,14 +5,14 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Hands one session record to the store's handler inside a single transaction.
+ * Hands one session record to the store's delete adapter inside a single transaction.
  */
-public final class HandleTask implements Callable<Unit> {
+public final class SessionRemovedEcommerceDeleteTask implements Callable<Unit> {
     public final AnalyticsStore store;
 
     public final RemovedEventEntity entity;
 
-    public HandleTask(AnalyticsStore store, RemovedEventEntity entity) {
+    public SessionRemovedEcommerceDeleteTask(AnalyticsStore store, RemovedEventEntity entity) {
         this.store = store;
         this.entity = entity;
     }
