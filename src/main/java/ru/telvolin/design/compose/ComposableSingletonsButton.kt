@@ -12,7 +12,7 @@ import ru.telvolin.design.compose.enums.ButtonTypeState
  * reuses that same instance.
  */
 internal object ComposableSingletonsButton {
-    val lambda1: @Composable () -> Unit = {
+    val buttonSample: @Composable () -> Unit = {
         Button(
             text = "Печенька",
             onClick = {  },
@@ -26,7 +26,7 @@ internal object ComposableSingletonsButton {
      * Supplies both textPrice and textPriceOld, so this sample covers the two-price variant. Both
      * clicks are no-ops.
      */
-    val lambda2: @Composable () -> Unit = {
+    val buttonPriceSample: @Composable () -> Unit = {
         ButtonPrice(
             text = "Печенька",
             price = "1 490 ₽",
