@@ -6,7 +6,7 @@ internal object ComposableSingletonsSpinner {
     /**
      * Held in a property so every caller reuses one lambda instance.
      */
-    val lambda1: @Composable () -> Unit = {
+    val largeAccentSpinnerSample: @Composable () -> Unit = {
         Spinners.LargeAccent()
     }
 }
