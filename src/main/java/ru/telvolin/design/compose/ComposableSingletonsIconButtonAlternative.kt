@@ -8,7 +8,7 @@ internal object ComposableSingletonsIconButtonAlternative {
      * Long text capped at maxLines = 2 exercises the line limit. The icon is a stock Android
      * framework drawable.
      */
-    val lambda1: @Composable () -> Unit = {
+    val longTitleSample: @Composable () -> Unit = {
         IconButtonAlternative(
             onClick = {  },
             iconRes = android.R.drawable.star_on,
