@@ -115,7 +115,7 @@ class BaseAuthViewModelFactory(private val fragment: Fragment) : ViewModelProvid
 abstract class WebViewWithAuthFragment : WebViewFragment() {
 
     open val viewModel: BaseAuthViewModel by lazy {
-        WebViewWithAuthViewModelFactory(this, BaseAuthViewModelFactory(this)).invoke() as BaseAuthViewModel
+        BaseAuthViewModelInitializer(this, BaseAuthViewModelFactory(this)).invoke() as BaseAuthViewModel
     }
 
     private var binding: ProfileScreenBinding? = null

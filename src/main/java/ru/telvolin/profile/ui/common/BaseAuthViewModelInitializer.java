@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
-public final class WebViewWithAuthViewModelFactory implements Function0 {
+public final class BaseAuthViewModelInitializer implements Function0 {
 
     public final WebViewWithAuthFragment fragment;
     public final BaseAuthViewModelFactory factory;
 
-    public WebViewWithAuthViewModelFactory(WebViewWithAuthFragment fragment, BaseAuthViewModelFactory factory) {
+    public BaseAuthViewModelInitializer(WebViewWithAuthFragment fragment, BaseAuthViewModelFactory factory) {
         this.fragment = fragment;
         this.factory = factory;
     }
