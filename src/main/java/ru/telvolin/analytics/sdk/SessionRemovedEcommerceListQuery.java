@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
 /**
  * Loads all matching session rows. No rows give an empty list, never null.
  */
-public final class SessionListQuery2 implements Callable<List<? extends RemovedEventEntity>> {
+public final class SessionRemovedEcommerceListQuery implements Callable<List<? extends RemovedEventEntity>> {
     public final AnalyticsStore store;
 
     public final RoomSQLiteQuery query;
 
-    public SessionListQuery2(AnalyticsStore store, RoomSQLiteQuery query) {
+    public SessionRemovedEcommerceListQuery(AnalyticsStore store, RoomSQLiteQuery query) {
         this.store = store;
         this.query = query;
     }
