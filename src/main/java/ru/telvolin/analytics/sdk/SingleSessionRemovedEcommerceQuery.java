@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
 /**
  * Reads at most one session. Returns null when no row matches.
  */
-public final class SingleSessionQuery2 implements Callable<RemovedEventEntity> {
+public final class SingleSessionRemovedEcommerceQuery implements Callable<RemovedEventEntity> {
     public final AnalyticsStore store;
 
     public final RoomSQLiteQuery query;
 
-    public SingleSessionQuery2(AnalyticsStore store, RoomSQLiteQuery query) {
+    public SingleSessionRemovedEcommerceQuery(AnalyticsStore store, RoomSQLiteQuery query) {
         this.store = store;
         this.query = query;
     }
