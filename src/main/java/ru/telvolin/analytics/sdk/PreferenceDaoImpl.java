@@ -54,17 +54,17 @@ public final class PreferenceDaoImpl implements PreferenceDao {
     public PreferenceEntity getPreference() {
         PreferenceEntity preferenceEntity;
         // LIMIT 1 reads at most one row. Any extra rows are ignored.
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
         // This is a blocking read, and it must not be called from inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
-        Cursor cursorQuery = DBUtil.query(this.database, roomSQLiteQueryAcquire, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
-            int cookieMatchingMaIdIndex = CursorUtil.getColumnIndexOrThrow(cursorQuery, "cookieMatchingMaId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cookieMatchingMaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cookieMatchingMaId");
             // An empty table gives null instead of throwing.
-            if (cursorQuery.moveToFirst()) {
-                long id = cursorQuery.getLong(idIndex);
-                String cookieMatchingMaId = cursorQuery.isNull(cookieMatchingMaIdIndex) ? null : cursorQuery.getString(cookieMatchingMaIdIndex);
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(idIndex);
+                String cookieMatchingMaId = cursor.isNull(cookieMatchingMaIdIndex) ? null : cursor.getString(cookieMatchingMaIdIndex);
                 preferenceEntity = new PreferenceEntity(cookieMatchingMaId, id);
             } else {
                 preferenceEntity = null;
@@ -73,8 +73,8 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         } finally {
             // The cursor is closed and the pooled query released in finally, so both happen even
             // when reading throws.
-            cursorQuery.close();
-            roomSQLiteQueryAcquire.release();
+            cursor.close();
+            query.release();
         }
     }
 }
