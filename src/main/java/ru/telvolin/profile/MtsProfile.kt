@@ -102,7 +102,7 @@ object MtsProfile {
     }
 
     fun setTheme(theme: Int?) {
-        ProfileDependencies.deviceInfo.value.value = theme
+        ProfileDependencies.themeHolder.value.value = theme
     }
 
     /**

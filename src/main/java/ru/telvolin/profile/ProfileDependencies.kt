@@ -119,7 +119,7 @@ public object ProfileDependencies {
     private val logService = lazy { createLogService() }
     private val logServiceFacade = lazy { createLogServiceFacade() }
     /** Holds the theme the app set (MtsProfile.setTheme); read by ProfileDefaults. */
-    @JvmField val deviceInfo = lazy { createAggrEntityFactory() }
+    @JvmField val themeHolder = lazy { createAggrEntityFactory() }
     private val metricaFacade = lazy { createMetricaFacade() }
 
 
