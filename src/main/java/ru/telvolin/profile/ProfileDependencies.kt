@@ -119,7 +119,7 @@ public object ProfileDependencies {
     private val logService = lazy { createLogService() }
     private val logServiceFacade = lazy { createLogServiceFacade() }
     /** Holds the theme the app set (MtsProfile.setTheme); read by ProfileDefaults. */
-    @JvmField val themeHolder = lazy { createAggrEntityFactory() }
+    @JvmField val themeHolder = lazy { createThemeHolder() }
     private val metricaFacade = lazy { createMetricaFacade() }
 
 
@@ -292,7 +292,7 @@ public object ProfileDependencies {
 
     }
 
-    private fun createAggrEntityFactory(): IntegerHolder {
+    private fun createThemeHolder(): IntegerHolder {
         return IntegerHolder()
     }
 
