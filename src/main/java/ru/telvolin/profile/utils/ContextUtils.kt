@@ -13,7 +13,7 @@ import android.view.WindowManager
 import ru.telvolin.profile.R
 
 // Configured theme, else the theme attribute, else the SDK default when the result is 0
-internal fun Context.themeId(): Int = (ProfileDefaults.sharedValue.value
+internal fun Context.themeId(): Int = (ProfileDefaults.themeHolder.value
     ?: TypedValue().let {
         // A fresh TypedValue keeps data at 0 when the attribute does not resolve, so the default
         // style applies.

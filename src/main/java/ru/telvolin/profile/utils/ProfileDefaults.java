@@ -4,12 +4,12 @@ import ru.telvolin.profile.ProfileDependencies;
 
 public abstract class ProfileDefaults {
 
-    public static final IntegerHolder sharedValue;
+    public static final IntegerHolder themeHolder;
 
     static {
         ProfileDependencies.INSTANCE.getClass();
 
         // Read once when the class loads, and the cast throws if themeHolder holds another type.
-        sharedValue = ProfileDependencies.themeHolder.getValue();
+        themeHolder = ProfileDependencies.themeHolder.getValue();
     }
 }
