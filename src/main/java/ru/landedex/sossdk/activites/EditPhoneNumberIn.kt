@@ -49,7 +49,7 @@ data class EditPhoneNumberIn(
      * 33+ uses the type-checked overload.
      */
     fun fromIntent(intent: Intent): EditPhoneNumberIn = (
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         intent.getParcelableExtra("KEY_MODEL", EditPhoneNumberIn::class.java)
       } else {
         @Suppress("DEPRECATION")
