@@ -25,7 +25,7 @@ data class SettingsIn(
         fun fromIntent(intent: Intent): SettingsIn {
             // API 33 and newer have the typed getter; older versions need the deprecated one with
             // a cast.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableExtra("KEY_MODEL", SettingsIn::class.java)!!
             } else {
                 @Suppress("DEPRECATION")
