@@ -38,7 +38,7 @@ data class EditPhoneNumberOut(val newPhoneNumber: String) : Parcelable {
      */
     fun fromIntent(intent: Intent?): EditPhoneNumberOut? {
       return if (intent != null) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           intent.getParcelableExtra("KEY_MODEL", EditPhoneNumberOut::class.java)
         } else {
           @Suppress("DEPRECATION")
