@@ -17,7 +17,7 @@ data class HowToComeFrameOut(val saved: Boolean) : Parcelable {
             return bundle?.let {
                 // The typed overload exists only from API 33; older releases need the deprecated
                 // call plus a safe cast.
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("KEY_MODEL", HowToComeFrameOut::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("KEY_MODEL", HowToComeFrameOut::class.java)
                 else @Suppress("DEPRECATION") it.getParcelable<Parcelable>("KEY_MODEL") as? HowToComeFrameOut
             }
         }
