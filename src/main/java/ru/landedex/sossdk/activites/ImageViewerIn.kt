@@ -72,13 +72,13 @@ class ImageViewerIn private constructor(
          * its own class.
          */
         fun fromIntent(intent: Intent) = ImageViewerIn(
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("KEY_MAIN", ActivateMainData::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("KEY_MAIN", ActivateMainData::class.java)
             else @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("KEY_MAIN") as? ActivateMainData,
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("KEY_MAIN", OperativeCardMainData::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("KEY_MAIN", OperativeCardMainData::class.java)
             else @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("KEY_MAIN") as? OperativeCardMainData,
             intent.getStringExtra("KEY_TITLE"),
             CacheManager.bitmapCache["ru.landedex.sossdk.activites.KEY_IMAGE"]?.data as? Drawable,
-            if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("KEY_MODEL", DocSrcModel::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra("KEY_MODEL", DocSrcModel::class.java)
             else @Suppress("DEPRECATION") intent.getParcelableExtra<Parcelable>("KEY_MODEL") as? DocSrcModel,
         )
     }
