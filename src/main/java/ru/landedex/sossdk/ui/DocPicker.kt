@@ -80,7 +80,7 @@ internal class DocPicker(
 
     fun restoreFrom(inState: Bundle?) {
         mimeTypes = inState?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArray(
                     KEY_MIME_TYPES,
                     MimeType::class.java
@@ -116,7 +116,7 @@ internal class DocPicker(
 
     private fun startInternal(): Boolean {
         // From API 33 the storage permission is never checked and the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 33 || Utils.context.hasPermission(permission)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || Utils.context.hasPermission(permission)) {
             if (isMultiple) {
                 docPickerLauncher.launch(mimeTypes.mapToValues())
             } else {
