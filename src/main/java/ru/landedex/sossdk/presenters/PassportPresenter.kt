@@ -151,7 +151,7 @@ class PassportPresenter(private val args: PassportIn,
     init {
         // From API 33 the typed getParcelable is used; older versions use the deprecated form, and
         // the cast yields null for any other type.
-        val inScan = if (Build.VERSION.SDK_INT >= 33)
+        val inScan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             inState?.getParcelable("KEY_MODEL", DocSrcModel::class.java)
         else
             @Suppress("DEPRECATION") (inState?.getParcelable<Parcelable>("KEY_MODEL") as? DocSrcModel)
