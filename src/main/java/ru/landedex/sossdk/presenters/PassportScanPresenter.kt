@@ -53,7 +53,7 @@ class PassportScanPresenter(inState: Bundle?) : SdkPresenter<PassportScanView>()
      * Restores the photo Uri saved by saveSate. From API 33 the typed getParcelable is used; older
      * versions cast the untyped result.
      */
-    private var scanUri: Uri? = if (Build.VERSION.SDK_INT >= 33)
+    private var scanUri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
         inState?.getParcelable(KEY_MODEL, Uri::class.java)
     else
         @Suppress("DEPRECATION") inState?.getParcelable<Parcelable?>(KEY_MODEL) as? Uri
