@@ -50,7 +50,7 @@ class ResidenceDocPresenter(
      */
     private val docs =
         inState?.let {
-            (if (Build.VERSION.SDK_INT >= 33) it.getParcelableArray(KEY_MODEL, Uri::class.java) else it.getParcelableArray(KEY_MODEL))?.filterIsInstance<Uri>()
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelableArray(KEY_MODEL, Uri::class.java) else it.getParcelableArray(KEY_MODEL))?.filterIsInstance<Uri>()
                 ?.map {
                     DocSrcModel(null, it)
                 }?.toMutableList()
