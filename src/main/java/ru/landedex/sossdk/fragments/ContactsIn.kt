@@ -20,7 +20,7 @@ data class ContactsIn(val main: ActivateMainData,
       val model = bundle?.let {
         // The typed getParcelable exists only from API 33; older versions use the deprecated call
         // plus a safe cast.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           it.getParcelable("KEY_MODEL", ContactsIn::class.java)
         } else {
           @Suppress("DEPRECATION")
