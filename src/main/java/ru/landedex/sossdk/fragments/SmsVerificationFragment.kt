@@ -172,7 +172,7 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
             val smsRetrieverStatus: Status? = if (extras != null) {
                 // From API 33 the typed getParcelable is used; older releases use the untyped one
                 // with a safe cast, so an unexpected type reads as null.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable(SmsRetriever.EXTRA_STATUS, Status::class.java)
                 } else {
                     extras.getParcelable<Parcelable>(SmsRetriever.EXTRA_STATUS) as? Status
@@ -184,7 +184,7 @@ internal class SmsVerificationFragment : BaseFragment<SosSdkFragmentSmsVerificat
             // launches nothing.
             when (smsRetrieverStatus?.statusCode) {
                 CommonStatusCodes.SUCCESS -> {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         extras?.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
                     } else {
                         extras?.getParcelable<Parcelable>(SmsRetriever.EXTRA_CONSENT_INTENT) as? Intent
