@@ -24,7 +24,7 @@ data class ActionsIn(
         fun fromBundle(bundle: Bundle?): ActionsIn {
             val model = if (bundle == null) {
                 null
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 and later use the typed overload; older versions cast the untyped result.
                 bundle.getParcelable("KEY_MODEL", ActionsIn::class.java)
             } else {
