@@ -20,7 +20,7 @@ data class RemoveAuthPersonPhoneIn(
 		fun fromBundle(bundle: Bundle?): RemoveAuthPersonPhoneIn {
 			val model = if (bundle == null) {
 				null
-			} else if (Build.VERSION.SDK_INT >= 33) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				bundle.getParcelable("KEY_MODEL", RemoveAuthPersonPhoneIn::class.java)
 			} else {
 				bundle.getParcelable<Parcelable>("KEY_MODEL") as? RemoveAuthPersonPhoneIn
