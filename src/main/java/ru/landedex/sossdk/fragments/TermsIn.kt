@@ -21,7 +21,7 @@ data class TermsIn(
             val model = args?.let {
                 // API 33 adds a type-checked getParcelable; older levels use the deprecated
                 // untyped call plus a safe cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("KEY_MODEL", TermsIn::class.java)
                 } else {
                     it.getParcelable<Parcelable>("KEY_MODEL") as? TermsIn
