@@ -64,7 +64,7 @@ data class AddressIn(
         fun fromBundle(bundle: Bundle?): AddressIn = bundle?.let {
             // API 33 added the typed getParcelable. Older releases use the untyped call with a
             // safe cast, so a value of another type becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("KEY_MODEL", AddressIn::class.java)
             } else {
                 @Suppress("DEPRECATION")
