@@ -15,7 +15,7 @@ data class HintListIn(val title: String,
         fun fromBundle(bundle: Bundle?): HintListIn {
             val model = bundle?.let {
                 // The typed getParcelable call exists only from API 33.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("KEY_MODEL", HintListIn::class.java)
                 } else {
                     @Suppress("DEPRECATION")
