@@ -25,7 +25,7 @@ data class ResidenceKindIn(
         // Throws if the bundle is null, lacks "KEY_MODEL", or holds another type. API 33+ uses the
         // typed getter.
         fun fromBundle(bundle: Bundle?) = bundle?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("KEY_MODEL", ResidenceKindIn::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("KEY_MODEL", ResidenceKindIn::class.java)
             else it.getParcelable<Parcelable>("KEY_MODEL") as? ResidenceKindIn
         }!!
     }
