@@ -20,7 +20,7 @@ internal data class SmsVerificationIn(
          * must come from toBundle().
          */
         fun fromBundle(bundle: Bundle?): SmsVerificationIn = bundle?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("KEY_MODEL", SmsVerificationIn::class.java)
             } else {
                 it.getParcelable<Parcelable>("KEY_MODEL") as? SmsVerificationIn
