@@ -20,7 +20,7 @@ data class SignIn(val main: ActivateMainData) : Parcelable {
             val model = bundle?.let {
                 // API 33 has a typed getter. Older versions use the deprecated untyped one with a
                 // safe cast.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("KEY_MODEL", SignIn::class.java)
                 } else {
                     @Suppress("DEPRECATION")
