@@ -14,7 +14,7 @@ data class LegalAddressIn(val main: ActivateMainData, val default: LegalAddressM
     fun fromBundle(bundle: Bundle?) = bundle?.let {
       // API 33 has a typed getParcelable. Older versions read an untyped Parcelable and cast it
       // safely.
-      if (Build.VERSION.SDK_INT >= 33) it.getParcelable("KEY_MODEL", LegalAddressIn::class.java)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("KEY_MODEL", LegalAddressIn::class.java)
       else it.getParcelable<Parcelable>("KEY_MODEL") as? LegalAddressIn
     }!!
   }
