@@ -113,7 +113,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
         passportRecognizeError = inState?.let {
             // From API 33 the typed overload is used. Older versions use the deprecated one with a
             // safe cast, so a value of another type reads as null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable(TAG_PASSPORT_RECOGNIZE_ERROR, PassportRecognizeErrorData::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -122,7 +122,7 @@ class PassportFragment : BaseFragment<SosSdkFragmentPassportBinding>(R.layout.so
         }
         binding.panel.setOnGroupSingleTap { hideIme() }
         dateField = inState?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(KEY_MODEL, DateField::class.java)
             } else {
                 @Suppress("DEPRECATION")
