@@ -34,7 +34,7 @@ data class DateResult(
         private const val KEY_RESULT = "com.briletec.dialogs.DateResult.KEY_RESULT"
 
         fun fromBundle(bundle: Bundle?): DateResult? = bundle?.run {
-            if (Build.VERSION.SDK_INT >= 33) getSerializable(KEY_RESULT, DateResult::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializable(KEY_RESULT, DateResult::class.java)
             else @Suppress("DEPRECATION") (getSerializable(KEY_RESULT) as? DateResult)
         }
     }
