@@ -43,7 +43,7 @@ data class AlertResult(
            return bundle?.run {
                // API 33 adds the typed lookup. Older releases use the deprecated call with a safe
                // cast, so a value of the wrong type gives null.
-               val result = if (Build.VERSION.SDK_INT >= 33) {
+               val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                    getSerializable(KEY_RESULT, AlertResult::class.java)
                } else {
                    @Suppress("DEPRECATION")
@@ -58,7 +58,7 @@ data class AlertResult(
         @Deprecated("Use setAlertResultListener")
         fun fromIntent(intent: Intent?): AlertResult? {
             if (intent == null) return null
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra(KEY_RESULT, AlertResult::class.java)
             } else {
                 @Suppress("DEPRECATION")
