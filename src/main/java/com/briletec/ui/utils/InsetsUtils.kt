@@ -109,7 +109,7 @@ fun WindowInsetsCompat.stableNavIme(): Int = (stableNavigationBars().bottom - st
 // On Android 11 without a tappable bottom inset the mandatory gesture inset is used instead
 fun WindowInsetsCompat.patchingBottomFullScreenInsetForAndroid11(): Int = when {
     // Applies to API 30 only; every other version gives 0.
-    Build.VERSION.SDK_INT == 30 && tappableElement().bottom == 0 -> mandatorySystemGestures().bottom
+    Build.VERSION.SDK_INT == Build.VERSION_CODES.R && tappableElement().bottom == 0 -> mandatorySystemGestures().bottom
     else -> 0
 }
 
