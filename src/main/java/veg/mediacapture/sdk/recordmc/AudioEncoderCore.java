@@ -446,7 +446,7 @@ public class AudioEncoderCore {
 				
 			}else{
                 // Recording through speaker output is available since API29
-                if (mMediaProjection != null && Build.VERSION.SDK_INT >= 29 && this.mConfig.getAudioOutputCapture()) {
+                if (mMediaProjection != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this.mConfig.getAudioOutputCapture()) {
                     // Playback capture needs a MediaProjection and API 29. Only media, game and
                     // voice-communication usages are captured.
                     AudioPlaybackCaptureConfiguration.Builder builder = new AudioPlaybackCaptureConfiguration.Builder(mMediaProjection);
