@@ -182,15 +182,15 @@ internal class PassportScanActivity : BaseActivity<SosSdkActivityPassportScanBin
                     foregroundDrawable.color = color
                 }
                 addListener(object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {}
+                    override fun onAnimationStart(animation: Animator) {}
                     // Drops the drawable once the fade ends so nothing is left drawn over the
                     // frame.
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         binding.photoFrame.foreground = null
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {}
-                    override fun onAnimationRepeat(p0: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 })
                 start()
             }
