@@ -52,8 +52,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         params.add(new Pair<String, String>("active", "true"));
         try {
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMSESS(), params);
-            JSONObject respjson = new JSONObject(resp.second);
-            return respjson;
+            return new JSONObject(resp.second);
         } catch (IOException e) {
             Log.e("hasActiveCamsess error: " + e);
             e.printStackTrace();
@@ -144,8 +143,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
         try {
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMSESS(), filter._getValues());
             JSONObject camsessList_json = new JSONObject(resp.second);
-            CloudResponseWithMeta resp_meta = new CloudResponseWithMeta(camsessList_json);
-            return resp_meta;
+            return new CloudResponseWithMeta(camsessList_json);
         } catch (IOException e) {
             Log.e("_getCamsessRecords has errors: " + e.getMessage());
             e.printStackTrace();
@@ -393,8 +391,7 @@ class CameraSessionsCloudAPI implements IBaseCloudAPI, ICameraSessionsCloudAPI {
             Pair<Integer, String> resp = executeGetRequest2(CloudAPIEndPoints.CAMSESS_RECORDS(camsessid), params);
             JSONObject camsessList_json = new JSONObject(resp.second);
 
-            CloudResponseWithMeta resp_meta = new CloudResponseWithMeta(camsessList_json);
-            return resp_meta;
+            return new CloudResponseWithMeta(camsessList_json);
         } catch (IOException e) {
             Log.e("_getCamsessRecords has errors: " + e.getMessage());
             e.printStackTrace();
