@@ -37,8 +37,7 @@ class CameraManagersCloudAPI implements IBaseCloudAPI, ICameraManagersCloudAPI {
             String strResp = executePostRequest(CloudAPIEndPoints.CMNGRS_RESET(camid), null);
             Log.e("resetCameraManager resp: " + strResp);
             JSONObject respJson = new JSONObject(strResp);
-            CloudRegToken regToken = new CloudRegToken(respJson);
-            return regToken;
+            return new CloudRegToken(respJson);
         } catch (IOException e) {
             Log.e("resetCameraManager error: " + e);
             e.printStackTrace();
