@@ -151,7 +151,6 @@ internal class TimelineScrollPosition(
      * Смещение скролла для элемента: отступ перед элементом минус его смещение.
      */
     private fun getScrollOffset(item: TimelineItemInfo): Int {
-        val calculatedScrollOffset = item.spacingBefore - item.offset
-        return calculatedScrollOffset
+        return item.spacingBefore - item.offset
     }
 }
