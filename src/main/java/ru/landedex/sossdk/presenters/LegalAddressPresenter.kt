@@ -176,8 +176,7 @@ internal class LegalAddressPresenter(val args: LegalAddressIn,
 
     private fun updateNextEnabled() {
         // Typing after a selection breaks the equality and disables Next until a new selection.
-        val result = viewModel.address.value == lastValidAddress && !lastValidAddress.isNullOrEmpty()
-        nextEnabled.value = result
+        nextEnabled.value = viewModel.address.value == lastValidAddress && !lastValidAddress.isNullOrEmpty()
     }
 
     private fun selectAddress(address: AddressSuggestionModel) {
