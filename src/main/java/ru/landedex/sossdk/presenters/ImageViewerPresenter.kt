@@ -54,13 +54,11 @@ class ImageViewerPresenter(
             val photo = operativeCardRepository.getPhoto(operativeCardMain.objId, imageId, true)
             model.image.setValue(photo)
         } else {
-            val configuration = activateMain
-
             val image = args.image ?: return@launchHere
             val imageId = image.id ?: return@launchHere
 
             // A null result leaves the preview in place.
-            val request = docRepository.awaitImage(configuration.requestId, imageId, true) ?: return@launchHere
+            val request = docRepository.awaitImage(activateMain.requestId, imageId, true) ?: return@launchHere
             model.image.setValue(request)
         }
     }
