@@ -58,8 +58,8 @@ class ImageViewerPresenter(
             val imageId = image.id ?: return@launchHere
 
             // A null result leaves the preview in place.
-            val request = docRepository.awaitImage(activateMain.requestId, imageId, true) ?: return@launchHere
-            model.image.setValue(request)
+            val photo = docRepository.awaitImage(activateMain.requestId, imageId, true) ?: return@launchHere
+            model.image.setValue(photo)
         }
     }
 }
