@@ -178,8 +178,7 @@ internal class PassportScanActivity : BaseActivity<SosSdkActivityPassportScanBin
                 duration = 500
                 addUpdateListener { animator ->
                     val fraction = animator.animatedValue as Float
-                    val color = argbEvaluator.evaluate(fraction, startColor, endColor) as Int
-                    foregroundDrawable.color = color
+                    foregroundDrawable.color = argbEvaluator.evaluate(fraction, startColor, endColor) as Int
                 }
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
