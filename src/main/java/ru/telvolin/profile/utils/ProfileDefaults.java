@@ -9,7 +9,7 @@ public abstract class ProfileDefaults {
     static {
         ProfileDependencies.INSTANCE.getClass();
 
-        // Read once when the class loads, and the cast throws if themeHolder holds another type.
+        // Read once when the class loads.
         themeHolder = ProfileDependencies.themeHolder.getValue();
     }
 }
