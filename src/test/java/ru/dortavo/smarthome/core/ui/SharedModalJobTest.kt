@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.location.LocationApiHolder
 
-// Job 73 through a caller: a camera event whose camera left the home opens the shared modal card (SimpleModalScreen)
+// The shared modal, through a caller: a camera event whose camera left the home opens the shared modal card (SimpleModalScreen)
 // with its title, text and button; the button closes it.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SharedModalJobTest {

@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
 
-// Job 10 (sign-out): Profile tab -> exit -> confirm: the session's tokens are gone and the app is back on Welcome.
+// Sign-out: Profile tab -> exit -> confirm: the session's tokens are gone and the app is back on Welcome.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class LogoutJobTest {
 

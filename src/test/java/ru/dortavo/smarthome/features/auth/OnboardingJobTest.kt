@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.app.MainFlowFragment
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.onboarding.OnboardingFragment
 
-// Job 9: signed in, onboarding not passed: the carousel's pages, then "enter" -> primary sync (locations) -> main flow.
+// Signed in, onboarding not passed: the carousel's pages, then "enter" -> primary sync (locations) -> main flow.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class OnboardingJobTest {
 

@@ -21,7 +21,7 @@ import ru.dortavo.smarthome.features.auth.domain.GetStartScreenUseCase
 import ru.dortavo.smarthome.features.auth.domain.LogoutUseCase
 import ru.telvolin.idtokensdk.domain.IdTokenValidator
 
-// Job 10's 401 handling beyond a plain refresh: a token another call already refreshed is reused, and a session
+// The session's 401 handling beyond a plain refresh: a token another call already refreshed is reused, and a session
 // with no token or a refused refresh is signed out (the 401 goes to the caller).
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.screens.onboarding.OnboardingFragment
 
-// Job 8: not signed in, Welcome -> "begin" -> auth config -> web form; the form's redirect carries the code ->
+// Not signed in, Welcome -> "begin" -> auth config -> web form; the form's redirect carries the code ->
 // POST security/api/v1/token -> tokens stored -> the next screen (onboarding, not yet passed).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(shadows = [AcctJob.FcmToken::class], instrumentedPackages = ["com.google.firebase.messaging"])

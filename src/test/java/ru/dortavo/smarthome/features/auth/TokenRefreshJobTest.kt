@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.AcctJob
 
-// Job 10 (session upkeep): a backend call answered 401 refreshes the access token once (token/refresh with the
+// Session upkeep: a backend call answered 401 refreshes the access token once (token/refresh with the
 // old tokens) and is sent again with the new one, which the session keeps.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class TokenRefreshJobTest {

@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.bannerscarousel.ui.screens.dialog.CarouselBannerDialogFragment
 
-// Job 13 at the carousel's own entry (its content holder, as Home gets it, shown in the app's window): closing a banner
+// The banners, at the carousel's own entry (its content holder, as Home gets it, shown in the app's window): closing a banner
 // takes it out of the carousel, tapping one opens its action.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class BannersJobTest {

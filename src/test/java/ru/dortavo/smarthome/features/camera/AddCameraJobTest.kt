@@ -32,7 +32,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.devices.tapText
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 34: adding a camera: the camera picked from the catalogue opens its turn-on step with the server's add-flow text;
+// Adding a camera: the camera picked from the catalogue opens its turn-on step with the server's add-flow text;
 // once its light is confirmed, a phone with location and Wi-Fi on offers its current network; with the password typed,
 // the QR step has the server create the camera with those Wi-Fi settings (its answer is what the QR shows the camera).
 @RunWith(AppStartTest.DeviceStartRunner::class)

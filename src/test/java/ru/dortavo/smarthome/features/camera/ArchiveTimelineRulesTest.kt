@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentarix.timeline.TimelineController
 
-/** Job 36: the Zentarix archive timeline loads a day's records from api5 and picks the record a tap or a finished record leads to. */
+/** The Zentarix archive timeline loads a day's records from api5 and picks the record a tap or a finished record leads to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ArchiveTimelineRulesTest {

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.camerasettings.notificati
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
 
-// Job 40: the camera's alerts show the panel's notification settings (events on, offline off); turning offline
+// The camera's alerts show the panel's notification settings (events on, offline off); turning offline
 // alerts on sends PUT .../notifications/on-camera-offline.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")

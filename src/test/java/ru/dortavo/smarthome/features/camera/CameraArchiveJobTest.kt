@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.ArchiveFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 36: from the live video the archive button opens the camera's archive: today's events are asked of the camera's
+// From the live video the archive button opens the camera's archive: today's events are asked of the camera's
 // archive and listed; tapping an unwatched event marks it viewed on the server.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class CameraArchiveJobTest {

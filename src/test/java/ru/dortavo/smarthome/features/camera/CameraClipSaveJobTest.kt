@@ -31,7 +31,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.clipdow
 import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 37: saving an archive event's clip. The user opens the camera's archive from its live video, taps today's event and
+// Saving an archive event's clip. The user opens the camera's archive from its live video, taps today's event and
 // its save icon, then Save on the "save video" card: the card closes and the archive stays; the archive starts the clip
 // service with the event's times, the cloud creates the clip, its url goes to the phone's DownloadManager, and once the
 // download completes the app tells the user, over the archive, that the clip is saved. (The event's save icon shows only

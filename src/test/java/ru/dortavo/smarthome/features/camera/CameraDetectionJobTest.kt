@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.tapText
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Steps shared by the camera settings' job tests (jobs 39-44), on the home of [CameraHome]. */
+/** Steps shared by the camera settings' job tests, on the home of [CameraHome]. */
 object CameraSettingsSteps {
     /**
      * The home's camera 9 ([type], device [camera]) tapped on Home and its settings opened from the live video's settings
@@ -62,7 +62,7 @@ object CameraSettingsSteps {
     }
 }
 
-// Job 39: from the camera's settings the user opens motion detection and turns detection on arming on; the camera's
+// From the camera's settings the user opens motion detection and turns detection on arming on; the camera's
 // panel gets human detection off, then the PUT .../settings/motion-detection-on-arming.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")

@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-// Job 44: the camera's face recognition (its settings row needs a toggle the release config keeps off, so the
+// The camera's face recognition (its settings row needs a toggle the release config keeps off, so the
 // screen is opened through the app's router): known groups are listed, the unknown one is not, and turning
 // recognition on sends PUT v11/video-analytics/cameras/{publicId}/analytics.
 @RunWith(AppStartTest.DeviceStartRunner::class)

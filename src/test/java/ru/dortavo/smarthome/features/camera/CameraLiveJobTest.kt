@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.live.MtsCameraLiveFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 35: a tap on the home's camera tile opens its live video: the app starts a video session on the camera's panel
+// A tap on the home's camera tile opens its live video: the app starts a video session on the camera's panel
 // and hands the session's token to the player as its source; leaving the screen stops the session.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class CameraLiveJobTest {

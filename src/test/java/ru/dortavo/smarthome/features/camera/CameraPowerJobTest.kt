@@ -30,7 +30,7 @@ import ru.telvolin.design.RadioButton
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
-// Job 41: a Landedex battery camera's settings show its charge and power mode; choosing high performance sends
+// A Landedex battery camera's settings show its charge and power mode; choosing high performance sends
 // PUT .../settings/enable-power-mode. The server refuses the first two choices: each time the error card shows and power
 // saving, the mode that was checked, is checked again; the user closes the card and chooses again.
 @RunWith(AppStartTest.DeviceStartRunner::class)
@@ -75,7 +75,7 @@ class CameraPowerJobTest {
     }
 }
 
-// Job 41: a backend camera's SD card (its settings row and backend cameras need toggles the release config keeps off and
+// A backend camera's SD card (its settings row and backend cameras need toggles the release config keeps off and
 // has no setting for, so this run turns them on in the toggles' own defaults): the user opens it from the camera's
 // settings; once the card's properties are loaded, the status and record mode rows show title and value side by side,
 // each whole, broken only between words, and no skeleton beside them; the capacity's used and available texts read

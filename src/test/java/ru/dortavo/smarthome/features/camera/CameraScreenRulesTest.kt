@@ -24,7 +24,7 @@ import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.commands.Forward
 
-/** Jobs 35 and 36: which screen a camera's live and archive taps open, by camera kind and subscription modes. */
+/** Which screen a camera's live and archive taps open, by camera kind and subscription modes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CameraScreenRulesTest {

@@ -50,7 +50,7 @@ object CameraHome {
         }
 }
 
-// Job 38: the camera's settings, opened from its live video (the toolbar's settings icon), show its rows; the panel
+// The camera's settings, opened from its live video (the toolbar's settings icon), show its rows; the panel
 // refuses turning the picture over (PUT v11/transmitters/{panel}/ip-cameras/{id}/settings/flip-picture): the error
 // card shows and the switch goes back.
 @RunWith(AppStartTest.DeviceStartRunner::class)

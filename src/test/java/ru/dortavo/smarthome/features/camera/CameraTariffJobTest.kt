@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import java.util.concurrent.CopyOnWriteArrayList
 
-// Job 43: the camera's device carries the free cloud tariff ("no_storage"): its settings show the cloud storage row
+// The camera's device carries the free cloud tariff ("no_storage"): its settings show the cloud storage row
 // with the free plan, which opens the combined tariff screen; its button leads back to the settings.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")

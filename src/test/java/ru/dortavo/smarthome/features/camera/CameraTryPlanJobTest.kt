@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome
 import ru.dortavo.smarthome.features.enablementplatform.ui.screen.trysubscriptions.TryCameraSubscriptionFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 55: try a camera plan. The camera records nothing to the cloud (cloud mode off), so its live video shows the
+// Try a camera plan. The camera records nothing to the cloud (cloud mode off), so its live video shows the
 // archive banner; the banner checks the camera's plan: the catalog's plan for its device type has a trial and the
 // camera has no plan yet, so the try-plan screen opens and draws. Its confirm posts the plan for the camera and leads
 // to the main screens. (Backend cameras show on Home only with their toggle, which the release config keeps off and has

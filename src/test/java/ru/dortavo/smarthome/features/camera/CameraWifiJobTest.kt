@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.tapText
 import java.util.concurrent.CopyOnWriteArrayList
 
-// Job 42: the camera on Wi-Fi "HomeNet" is moved to "Office": the settings' Wi-Fi row lists the networks the camera
+// The camera on Wi-Fi "HomeNet" is moved to "Office": the settings' Wi-Fi row lists the networks the camera
 // sees (wifi-around), and the chosen one with its password goes to POST .../switch-to-other-wifi; the server accepts
 // it (200, no data), the camera reports the new network and the success screen shows.
 @RunWith(AppStartTest.DeviceStartRunner::class)

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.camera.ui.screens.toggles.CamerasTogglesFra
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.telvolin.design.Switch
 
-// Job 33: the home's two Landedex cameras share one tile on Home; its settings icon opens both cameras' switches, and
+// The home's two Landedex cameras share one tile on Home; its settings icon opens both cameras' switches, and
 // turning a camera's recording on arms it on its panel (POST v11/tizer/transmitters/{panel}/ip-cameras/{id}/arm).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class CamerasHomeJobTest {

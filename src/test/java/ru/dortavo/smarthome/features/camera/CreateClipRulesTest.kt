@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.camera.domain.VideoClipDownloader
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.clipdownload.CreateClipService
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.clipdownload.CreateClipService.SaveClipResult
 
-/** Job 37: the clip service's answers when the cloud fails the clip, keeps it pending, or the phone lacks room for it. */
+/** The clip service's answers when the cloud fails the clip, keeps it pending, or the phone lacks room for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CreateClipRulesTest {

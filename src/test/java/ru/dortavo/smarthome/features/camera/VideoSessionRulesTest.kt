@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.domain.DeviceState
 import ru.dortavo.smarthome.features.devices.domain.DeviceWithRelations
 import ru.dortavo.smarthome.features.devices.domain.DevicesRepository
 
-/** Job 35: which live session a camera gets (a Landedex session, a backend camera's own token, none) and which sessions are stopped. */
+/** Which live session a camera gets (a Landedex session, a backend camera's own token, none) and which sessions are stopped. */
 class VideoSessionRulesTest {
 
     private val calls = mutableListOf<String>()

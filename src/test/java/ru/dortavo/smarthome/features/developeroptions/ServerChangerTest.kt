@@ -23,7 +23,7 @@ import ru.dortavo.smarthome.core.ui.resources.ResourcesProviderImpl
 import ru.dortavo.smarthome.features.auth.AuthApi
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.serverchanger.ServerChangerViewModel
 
-// Job 71 (developer builds only, so at its own entry): the server changer switches the backend host; the app's config
+// The server changer (developer builds only, so at its own entry) switches the backend host; the app's config
 // takes it when the build is debuggable with the developer screen, while the release config keeps its own host.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

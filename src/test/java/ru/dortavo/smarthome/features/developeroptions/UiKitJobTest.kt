@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.DesignScreens
 import ru.dortavo.smarthome.features.developeroptions.ui.screens.design.kit.KitItem
 
-// Job 72: the UI-kit gallery (a developer screen: opened through the app's router) lists its demos; each row opens its demo.
+// The UI-kit gallery (a developer screen: opened through the app's router) lists its demos; each row opens its demo.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class UiKitJobTest {
 

@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow.instruction.RouterInstructionFragment
 
-// Job 24: the catalogue of device types to add comes from the server's device_list config; picking the router
+// The catalogue of device types to add comes from the server's device_list config; picking the router
 // starts its connection flow.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ChooseDeviceTypeJobTest {

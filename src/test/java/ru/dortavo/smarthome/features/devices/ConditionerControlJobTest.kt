@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.device.conditioner.control.ConditionerFragment
 
-// Job 22, the conditioner: its climate screen's mode control opens the list of modes; picking "hot" sets the
+// The conditioner: its climate screen's mode control opens the list of modes; picking "hot" sets the
 // conditioner's mode at the server (PUT devices/{type}/{id}/properties conditionerMode hot).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ConditionerControlJobTest {

@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.daichi.modalpage.enterwifiid.DaichiEnterWifiIdFragment
 
-// Job 28, a Daichi humidifier through its access point: the add_flow instruction, the "no such device" step whose
+// A Daichi humidifier through its access point: the add_flow instruction, the "no such device" step whose
 // manual entry takes the device's Wi-Fi id, the networks the device sees (GET /aps on the device), an open home
 // network picked, the device given it (POST /wifisave) and created in the home (POST inventory devices), then the
 // "connected" step once the websocket tells it was added. The phone joining the device's access point is hardware:

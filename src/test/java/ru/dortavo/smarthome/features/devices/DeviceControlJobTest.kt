@@ -12,7 +12,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.device.DeviceFragment
 
-// Job 21: the smart plug listed in the Devices tab opens on its own screen, whose switch turns it on at the server
+// The smart plug listed in the Devices tab opens on its own screen, whose switch turns it on at the server
 // (PUT devices/{type}/{id}/properties with state true).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class DeviceControlJobTest {

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.usersdevices.CurrentLoca
 import ru.telvolin.design.BaseMTSModalCard
 import ru.telvolin.design.MTSModalCard
 
-// Job 23: the device screen's settings item opens its settings, which offer its removal; confirmed in the card, the
+// The device screen's settings item opens its settings, which offer its removal; confirmed in the card, the
 // device is deleted at the server (DELETE devices/{type}/{id}) and the user is back on the devices list.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class DeviceSettingsJobTest {

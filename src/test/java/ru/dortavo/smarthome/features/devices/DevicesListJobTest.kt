@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.nolocatio
 import ru.dortavo.smarthome.features.devices.ui.screens.devicelocation.nolocationinfo.NoDeviceLocationFragment
 import ru.dortavo.smarthome.features.devices.ui.screens.devicerooms.DeviceRoomsFragment
 
-// Job 20: two sensors that the server holds in no home are placed, one after the other, in the home and a room
+// Two sensors that the server holds in no home are placed, one after the other, in the home and a room
 // (PATCH devices/{type}/{id} with the location, then with the room); then the "location applied" screen leads home,
 // and the Devices tab lists the home's devices: a tab for all, then one a room (the lamp's with a long name, which its
 // tab shows whole); a room's tab shows only its devices.

@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.bluedevflow.BlueDevScreens
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 29, the app's part up to the Bluetooth hardware (the DOOR_OPENER toggle is off in this build, so the install
+// The door opener's install, the app's part up to the Bluetooth hardware (the DOOR_OPENER toggle is off in this build, so the install
 // flow is opened through the app's own router): with the steps from the backend's add_flow config, Bluetooth on and
 // its permissions given, "next" past the instructions starts the BLE search; no door opener answers on this JVM, so
 // the search ends with the "no device found" card.

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.setti
 import ru.dortavo.smarthome.features.devices.ui.screens.selectmode.SelectModeFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 30 (the DOOR_OPENER toggle is off in this build, so the device list hides door openers and its control screen
+// The door opener's screen (the DOOR_OPENER toggle is off in this build, so the device list hides door openers and its control screen
 // is opened through the app's own router, as a tap on its row does): the call sound, picked "off" in its selector,
 // mutes the door opener at the door-opener service (PUT v1/doorOpener/{external id}/volume), keeping its volume; the
 // selector closed, the screen's settings item opens its settings.

@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.DsrHubScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.qrcode.DsrHubQrCodeFragment
 
-// Job 27, by cable (LAN): the DSR hub picked in the catalogue walks through its instruction steps (add_flow texts and
+// By cable (LAN): the DSR hub picked in the catalogue walks through its instruction steps (add_flow texts and
 // the app's own), the choice of connection (LAN) and the QR instruction to the QR scanner. The camera can't be
 // simulated: the hub connection step is opened with the serial number a scanned QR gives (as the scanner's parsed
 // result opens it); the hub is created in the home (POST devices/gateway) and the "connected" step's texts are shown.

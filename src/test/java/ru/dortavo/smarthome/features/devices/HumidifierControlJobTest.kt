@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.control.HumidifierControlFragment
 
-// Job 22: the humidifier in the Devices tab opens on its climate screen, which shows the room's temperature and
+// The humidifier in the Devices tab opens on its climate screen, which shows the room's temperature and
 // humidity it reports; a tap on the dial's centre button turns it on at the server, and the mode switcher's arrow
 // sets auto mode (the switcher, set by the screen, sends nothing by itself). (Its timer card is behind the
 // HUMIDIFIER_TIMER toggle, off in the release config the app starts with.)

@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.device.humidifier.remove
 import ru.telvolin.design.BaseMTSModalCard
 import ru.telvolin.design.MTSModalPageFragment
 
-// Job 22, the humidifier's timer: with a shutdown timer set (timeUntilOff 2), the timer cell's action offers to
+// The humidifier's timer: with a shutdown timer set (timeUntilOff 2), the timer cell's action offers to
 // remove it; confirming sends timeUntilOff 0 to the server (refused once, then accepted, which closes the page). (The
 // timer card is behind the HUMIDIFIER_TIMER toggle, off in the release config the app starts with, so the cell's action
 // is called on the screen's view model as its click calls it.)

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.calls.incomin
 import ru.dortavo.smarthome.features.push.data.DoorOpenerPushData
 import ru.dortavo.smarthome.features.push.outer.MessagingService
 
-// Job 31, the app's part up to the system's Telecom service (which this JVM lacks, so no call can be registered and
+// An intercom call, the app's part up to the system's Telecom service (which this JVM lacks, so no call can be registered and
 // answered): an intercom's incoming-call push, for a signed-in user, starts the app's call service for that door
 // opener and call.
 @RunWith(AppStartTest.DeviceStartRunner::class)

@@ -20,7 +20,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.ExternalD
 import ru.dortavo.smarthome.features.devices.ui.screens.externaldevice.bind.ExternalDeviceBindingFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 32: the partner's login page (its link given, as the partner's "about" screen hands it on) redirects with a code;
+// The partner's login page (its link given, as the partner's "about" screen hands it on) redirects with a code;
 // the app intercepts it, sends it to the backend with the current home, syncs the partner's devices into that home and
 // shows the sync result.
 @RunWith(AppStartTest.DeviceStartRunner::class)

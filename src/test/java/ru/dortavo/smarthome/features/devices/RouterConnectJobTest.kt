@@ -22,7 +22,7 @@ import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.routerflow.readqrcode.RouterQrCodeFragment
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 26: the router picked in the catalogue walks through its instruction and prepare steps (texts from the add_flow
+// The router picked in the catalogue walks through its instruction and prepare steps (texts from the add_flow
 // config) to the QR scanner. The camera can't be simulated: the scanned text goes to the screen as its scanner
 // callback hands it on; the QR parser's keys are hidden in this tree, so any text gets the wrong-QR card. The connect
 // step is then opened with a serial number as a parsed QR opens it: the router is created in the home (POST

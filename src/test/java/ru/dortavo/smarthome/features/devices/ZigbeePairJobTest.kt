@@ -18,7 +18,7 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.zigbeeflow.ZigbeeDeviceConnectFragment
 
-// Job 25: a Zigbee socket picked in the catalogue of a home with a hub walks through the add_flow instruction and
+// A Zigbee socket picked in the catalogue of a home with a hub walks through the add_flow instruction and
 // prepare steps; "next" on prepare asks the hub to permit joining (PUT its joining property), the hub's permit_joining
 // and then the new device's "added" websocket events lead to the connect step's "connected" texts.
 @RunWith(AppStartTest.DeviceStartRunner::class)

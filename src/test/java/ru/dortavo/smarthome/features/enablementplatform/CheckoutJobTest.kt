@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptioncheckout.SubscriptionCheckoutFragment
 
-// Job 56: the checkout screen (EnablementPlatformApi.checkoutScreen) loads the configured checkout page, hands the
+// The checkout screen (EnablementPlatformApi.checkoutScreen) loads the configured checkout page, hands the
 // page the offer through its bridge, and the page's result (not paid) takes the user home.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class CheckoutJobTest {

@@ -21,9 +21,9 @@ import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptionin
 import ru.telvolin.design.IconButton
 import ru.telvolin.design.MTSModalPageFragment
 
-// Job 55: a camera's plans (EnablementPlatformApi.subscriptionsScreen): the free plan and the catalog's camera
+// A camera's plans (EnablementPlatformApi.subscriptionsScreen): the free plan and the catalog's camera
 // plan with its price; choosing the plan posts it for the camera; "more info" opens the plan info, a modal page that
-// is there again, and closes, after the user has gone on to the checkout (job 56) and come back.
+// is there again, and closes, after the user has gone on to the checkout and come back.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class OffersJobTest {
 

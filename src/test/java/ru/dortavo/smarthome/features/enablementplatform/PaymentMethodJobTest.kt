@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.profile.sosPlanServer
 import ru.telvolin.paysdk.MTSPayActivity
 import ru.telvolin.paysdk.contracts.MTSPayInitOptions
 
-// Job 57: on a plan's management screen, "payment method" asks the backend for a payment session
+// On a plan's management screen, "payment method" asks the backend for a payment session
 // (PUT subscriptions/user, changePaymentMethod) and opens the Pay SDK's screen on that session.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class PaymentMethodJobTest {

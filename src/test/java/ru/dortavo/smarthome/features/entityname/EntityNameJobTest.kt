@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragmen
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 
-// Job 19: renaming a home offers the server's home-name suggestions that match its name, wrapped onto lines with none
+// Renaming a home offers the server's home-name suggestions that match its name, wrapped onto lines with none
 // cut; the picked one is saved.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class EntityNameJobTest {

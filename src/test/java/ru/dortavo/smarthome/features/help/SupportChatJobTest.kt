@@ -27,7 +27,7 @@ import ru.telvolin.support_chat.MessageStatus
 import ru.telvolin.support_chat.OperatorTextMessage
 import ru_telvolin.chat_domain.R as ChatR
 
-// Job 64: Profile -> help opens the support home (SUPPORT_CHAT is on). The chat's server is a host that the setting
+// Profile -> help opens the support home (SUPPORT_CHAT is on). The chat's server is a host that the setting
 // supportchat.host renames (https on port 443, here this machine). The appeals list shows the server's appeals; the
 // chat loads its config, opens its socket with the user's id token and loads its history; a typed message is listed
 // at once as pending, goes out on the socket, and is listed delivered beside the operator's answer, newest last.

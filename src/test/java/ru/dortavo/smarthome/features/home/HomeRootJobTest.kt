@@ -9,7 +9,7 @@ import ru.dortavo.smarthome.R
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.app.AppStartTest
 
-// Job 11: signed in, the first tab is the home dashboard with the server's home name and its widgets (no devices yet:
+// Signed in, the first tab is the home dashboard with the server's home name and its widgets (no devices yet:
 // the add-device tile).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class HomeRootJobTest {

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.entityname.ui.screens.EditEntityNameFragment
 import ru.dortavo.smarthome.features.home.ui.screens.newentity.NewEntityFragment
 
-// Job 12: the home's "+" opens the add-something sheet; its room choice opens the naming flow for a new room.
+// The home's "+" opens the add-something sheet; its room choice opens the naming flow for a new room.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class NewEntityJobTest {
     @Test

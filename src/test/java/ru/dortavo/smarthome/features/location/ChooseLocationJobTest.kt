@@ -12,8 +12,8 @@ import ru.dortavo.smarthome.features.location.screens.choose.ChooseLocationFragm
 import ru.dortavo.smarthome.features.location.screens.settings.LocationSettingsFragment
 import ru.telvolin.design.cells.MTSCellRightIcon
 
-// Job 15: tapping the home's name lists the user's homes; choosing another makes it the current home.
-// Job 16: the settings icon of a home's row opens that home's settings.
+// Tapping the home's name lists the user's homes; choosing another makes it the current home.
+// The settings icon of a home's row opens that home's settings.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ChooseLocationJobTest {
     @Test

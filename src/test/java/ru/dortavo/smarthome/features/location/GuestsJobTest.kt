@@ -22,7 +22,7 @@ import ru.telvolin.design.Input
 import ru.telvolin.design.NavBar
 import ru.telvolin.design.cells.MTSCellRightIcon
 
-// Job 17 (its entry: the guests toggle is off in this build, so the screen is opened through the app's own router):
+// The guests screen (its entry: the guests toggle is off in this build, so the screen is opened through the app's own router):
 // a refused first load shows the error screen's words (under the app's card for a server error), whose retry loads
 // the list; the home's guests are listed; an accepted guest's more icon opens the rename/delete menu, whose delete
 // removes them; the contact list's invite is off until a number is typed, and the number is invited once confirmed.

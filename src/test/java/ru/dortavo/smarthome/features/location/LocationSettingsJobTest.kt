@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 
-// Job 16: a home's settings (from the homes list) delete it once the owner confirms; the server gets the DELETE.
+// A home's settings (from the homes list) delete it once the owner confirms; the server gets the DELETE.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class LocationSettingsJobTest {
     @Test

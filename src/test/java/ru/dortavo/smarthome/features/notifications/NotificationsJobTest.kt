@@ -32,7 +32,7 @@ import ru.dortavo.smarthome.features.notifications.ui.screens.root.content.Notif
 import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsFragment
 import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFilterFragment
 
-// Job 65: from Home's bell the events feed lists the backend's events under their days.
+// From Home's bell the events feed lists the backend's events under their days.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class NotificationsJobTest {
 

@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.enablementplatform.EnablementPlatformCompon
 import ru.dortavo.smarthome.features.pdf.ui.PdfFragment
 import ru.telvolin.design.NavBar
 
-// Job 69: a document link (here on the checkout page) opens the app's PDF screen, titled by the file name, which
+// A document link (here on the checkout page) opens the app's PDF screen, titled by the file name, which
 // downloads the document.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class PdfJobTest {

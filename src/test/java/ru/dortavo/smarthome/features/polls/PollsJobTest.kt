@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.polls.ui.PollsFragment
 
-// Job 68: after enough launches, 5 s on Home asks the poll SDK; a poll to show now opens the polls screen on its URL.
+// After enough launches, 5 s on Home asks the poll SDK; a poll to show now opens the polls screen on its URL.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class PollsJobTest {
 

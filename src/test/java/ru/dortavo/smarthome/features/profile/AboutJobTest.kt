@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.profile.ui.screens.about.AboutFragment
 import ru.dortavo.smarthome.features.solutions.ui.SolutionsFragment
 
-// Job 63: Profile -> About shows the version; the agreement opens in the in-app web page, "rate" opens Google Play.
+// Profile -> About shows the version; the agreement opens in the in-app web page, "rate" opens Google Play.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class AboutJobTest {
 

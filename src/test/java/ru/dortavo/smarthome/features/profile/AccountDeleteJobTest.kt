@@ -15,7 +15,7 @@ import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.auth.screens.welcome.WelcomeFragment
 import ru.dortavo.smarthome.features.profile.ui.screens.account.delete.AccountDeleteFragment
 
-// Job 62: Profile -> account -> delete: the user's subscriptions are checked first (none active), then the
+// Profile -> account -> delete: the user's subscriptions are checked first (none active), then the
 // confirmed deletion sends DELETE security/api/v1/users and the app returns to Welcome, signed out.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class AccountDeleteJobTest {

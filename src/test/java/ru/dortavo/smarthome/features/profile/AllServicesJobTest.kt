@@ -19,7 +19,7 @@ import ru.telvolin.design.Search
 import ru.telvolin.profile.ui.allApps.BusinessServicesFragment
 import ru.telvolin.profile.ui.allApps.PersonalServicesFragment
 
-// Job 60: Profile -> "All services" opens the operator's services (personal and business tabs); a service opens its page signed in.
+// Profile -> "All services" opens the operator's services (personal and business tabs); a service opens its page signed in.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class AllServicesJobTest {
 

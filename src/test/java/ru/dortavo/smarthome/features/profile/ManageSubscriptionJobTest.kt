@@ -54,7 +54,7 @@ fun openSosPlan(): AppActivity {
     return activity
 }
 
-// Job 61: Profile -> subscriptions centre lists the user's SOS plan (provider/api/v1/subscriptions/user); its
+// Profile -> subscriptions centre lists the user's SOS plan (provider/api/v1/subscriptions/user); its
 // management screen cancels it after the confirmation dialog (PUT subscriptions/user, action CANCEL).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ManageSubscriptionJobTest {

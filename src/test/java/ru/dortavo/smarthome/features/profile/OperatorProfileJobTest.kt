@@ -53,7 +53,7 @@ fun startOnProfileTab(more: (RecordedRequest) -> MockResponse? = { null }): AppA
     return activity
 }
 
-// Job 59: Profile -> the header with the user's name opens the operator profile page, signed in through the SSO link.
+// Profile -> the header with the user's name opens the operator profile page, signed in through the SSO link.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class OperatorProfileJobTest {
 

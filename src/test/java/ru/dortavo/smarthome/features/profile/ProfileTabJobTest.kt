@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.profile.ui.screens.root.ProfileRootFragment
 const val LOCATIONS = """{"locations":[{"location_id":"L1","location_name":"Dacha","rooms":[],"role":"OWNER"}],
     "memberships":[{"membership_id":"M1","owner_name":"Ivan"}]}"""
 
-// Job 58: the Profile tab lists the homes and a pending invite; accepting it posts memberships/{id}.
+// The Profile tab lists the homes and a pending invite; accepting it posts memberships/{id}.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ProfileTabJobTest {
 

@@ -17,7 +17,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.push.outer.MessagingService
 import ru.telvolin.push.sdk.PushSdk
 
-// Job 66: a push reaches the app's messaging service; the Push SDK takes its own pushes first, the app shows the rest.
+// A push reaches the app's messaging service; the Push SDK takes its own pushes first, the app shows the rest.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class PushJobTest {
 

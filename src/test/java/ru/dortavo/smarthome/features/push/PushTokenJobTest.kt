@@ -29,7 +29,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.push.domain.SendPushTokensWorker
 import ru.dortavo.smarthome.features.push.outer.MessagingService
 
-// Job 67: the FCM token goes to the backend (PUT security/api/v1/token/push) when FCM hands the signed-in app a new
+// The FCM token goes to the backend (PUT security/api/v1/token/push) when FCM hands the signed-in app a new
 // token, and from the weekly work that the app schedules at start.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class PushTokenJobTest {

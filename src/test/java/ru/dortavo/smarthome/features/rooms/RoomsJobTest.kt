@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.rooms.ui.screens.RoomsFragment
 
-// Job 18: the home's settings list its rooms; removing one (confirmed) sends the DELETE for that room.
+// The home's settings list its rooms; removing one (confirmed) sends the DELETE for that room.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class RoomsJobTest {
     @Test

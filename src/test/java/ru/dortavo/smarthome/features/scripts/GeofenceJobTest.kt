@@ -29,7 +29,7 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.address.PickAd
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.location.Geofence as PlayGeofence
 
-// Job 46 (the IN_OUT_HOME_GEO toggle is off in this build, so the address picker is opened through the app's own
+// The geofence (the IN_OUT_HOME_GEO toggle is off in this build, so the address picker is opened through the app's own
 // router, and the geofence added as the "I'm away" setup saves it): the address typed is looked up at the server and
 // the suggestion tapped is handed back; its geofence goes to Play services (a host this JVM lacks, so it refuses);
 // leaving it (Play services' broadcast to the app's receiver) still posts a notification that opens the app in that home.

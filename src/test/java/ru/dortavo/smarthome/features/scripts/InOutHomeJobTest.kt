@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.SwitchSe
 import ru.telvolin.design.EmptyScreen
 import ru.telvolin.design.MTSModalPageFragment
 
-// Job 45: with both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
+// With both the "I'm home" and "I'm away" scenarios set up, the home tab shows their widget; tapping
 // "I'm away" runs that scenario at the server. Its settings (the button's long-press menu) open its setup: the
 // sockets' card opens their choices, a sheet of four sockets that the user scrolls: a choice tapped after scrolling is ticked alone
 // in its own socket's rows; those tapped for three sockets show on the card, and the setup, saved with them, goes to the server.

@@ -68,7 +68,7 @@ object SecurityRules {
     fun guardSettingsShown(activity: FragmentActivity) = HomeJobs.fragments(activity).any { it is SecurityScriptSettingsFragment }
 }
 
-// Job 48: the user adds a motion sensor to the guard and saves: the guard script goes to the server with the sensor's
+// The user adds a motion sensor to the guard and saves: the guard script goes to the server with the sensor's
 // trigger, and the user is back on the security settings.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SecurityRulesJobTest {
@@ -84,7 +84,7 @@ class SecurityRulesJobTest {
     }
 }
 
-// Job 48, a failed save: the server refuses the guard script; the user is told so over the guard's settings, which
+// A failed save: the server refuses the guard script; the user is told so over the guard's settings, which
 // keep the sensor, to try again.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class GuardSaveFailsJobTest {

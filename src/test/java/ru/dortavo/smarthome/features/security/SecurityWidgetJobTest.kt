@@ -11,7 +11,7 @@ import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.home.HomeJobs.await
 import ru.dortavo.smarthome.features.security.main_widget.ui.view.WidgetControlView
 
-// Job 47: a home with a motion sensor and a configured, disarmed guard script shows the security widget on the home
+// A home with a motion sensor and a configured, disarmed guard script shows the security widget on the home
 // tab; its guard button arms the guard (the script is switched on at the server).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SecurityWidgetJobTest {

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.home.ui.screens.root.HomeRootFragment
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.landing.SecurityAddDeviceOnboardingLandingFragment
 import ru.dortavo.smarthome.features.security.onboarding.addDevice.video.SecurityOnboardingVideoFragment
 
-// Job 49: a smoke sensor has just been connected; the connect flow ends, as it does, on the main screen with the
+// A smoke sensor has just been connected; the connect flow ends, as it does, on the main screen with the
 // security onboarding over it: the landing tells about smoke sensors, "how it works" plays the smoke video, closing it
 // leads to the home tab with the sensor's "added" note.
 @RunWith(AppStartTest.DeviceStartRunner::class)

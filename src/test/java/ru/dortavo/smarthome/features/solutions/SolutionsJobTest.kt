@@ -16,7 +16,7 @@ import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.pdf.ui.PdfFragment
 import ru.dortavo.smarthome.features.solutions.ui.SolutionsFragment
 
-// Job 14: the Solutions tab's web page stays on the vendor's hosts; another host opens in the browser, a PDF in
+// The Solutions tab's web page stays on the vendor's hosts; another host opens in the browser, a PDF in
 // the app's PDF screen.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SolutionsJobTest {

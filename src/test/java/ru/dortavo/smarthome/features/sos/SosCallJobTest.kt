@@ -22,7 +22,7 @@ import ru.landedex.sossdk.activites.SosActivity
 import ru.landedex.sossdk.activites.SosIn
 import ru.landedex.sossdk.server.SosSdkSettings
 
-// Job 52: with SOS active for the current home (its onboarding already seen), the home's SOS button calls the
+// With SOS active for the current home (its onboarding already seen), the home's SOS button calls the
 // response team: the launcher opens the SOS SDK's call screen for that home, where holding the SOS button for three
 // seconds sends the call to the SOS server (at its settable address, this test's server). Animations are off, as
 // a device's developer setting turns them off.

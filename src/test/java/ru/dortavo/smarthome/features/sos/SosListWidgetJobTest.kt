@@ -27,7 +27,7 @@ import ru.dortavo.smarthome.features.sos.ui.appwidget.list.SosListWidgetProvider
 import ru.dortavo.smarthome.features.sos.ui.appwidget.list.SosWidgetListService
 import ru.dortavo.smarthome.features.sos.ui.screens.SosPaymentFragment
 
-// Job 54, the list widget: it lists each home with SOS and its status; a tap on a row opens the app on that home's
+// The SOS list widget: it lists each home with SOS and its status; a tap on a row opens the app on that home's
 // SOS screen (here: payment due).
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosListWidgetJobTest {

@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.enablementplatform.ui.screen.subscriptionch
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.screens.SosPaymentFragment
 
-// Job 53: once the home's SOS documents are verified and payment is due, the home's SOS button opens the payment
+// Once the home's SOS documents are verified and payment is due, the home's SOS button opens the payment
 // screen; its button asks the backend for an offer for the subscription: a refused offer shows the error card, whose
 // repeat asks again and leads to the checkout with the offer.
 @RunWith(AppStartTest.DeviceStartRunner::class)

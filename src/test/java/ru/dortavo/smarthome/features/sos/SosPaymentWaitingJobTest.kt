@@ -10,7 +10,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.screens.SosPaymentFragment
 
-// Job 53, a payment under way: the home's SOS button opens the waiting screen; its refresh asks the backend again and,
+// A payment under way: the home's SOS button opens the waiting screen; its refresh asks the backend again and,
 // once the payment has gone through, shows the completed screen.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosPaymentWaitingJobTest {

@@ -27,7 +27,7 @@ import ru.landedex.sossdk.activites.SosServiceActivatorActivity
 import ru.landedex.sossdk.server.SosSdkSettings
 import ru.telvolin.design.Input
 
-// Jobs 50-51: the SOS presale (opened through the app's router, as the "+" sheet's SOS choice does) offers to arrange
+// The SOS presale (opened through the app's router, as the "+" sheet's SOS choice does) offers to arrange
 // SOS for a home without it; its button starts the activation in the SOS SDK, whose address step sends the chosen
 // address with its flat, entrance and floor numbers (typed bare, shown after a number sign) to the SOS server.
 @RunWith(AppStartTest.DeviceStartRunner::class)

@@ -25,7 +25,7 @@ import ru.dortavo.smarthome.features.sos.ui.screens.SosLauncherFragment
 import ru.landedex.sossdk.activites.SosActivity
 import ru.landedex.sossdk.activites.SosIn
 
-// Job 54: a placed SOS widget schedules its refresh; the refresh shows the home whose SOS is active (not the current
+// A placed SOS widget schedules its refresh; the refresh shows the home whose SOS is active (not the current
 // one), and a tap on the widget opens the app on that home's call screen.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosWidgetJobTest {

@@ -13,7 +13,7 @@ import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.home.HomeJobs
 
-// Job 7: a tap the app reports (the Profile tab) and the screen it opens reach the analytics collector, under the app's flow id.
+// A tap the app reports (the Profile tab) and the screen it opens reach the analytics collector, under the app's flow id.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class TelemetryJobTest {
 
