@@ -15,7 +15,7 @@ class SimpleModalSelectFragment : ModalSelectFragment() {
      */
     private val args: SelectItemScreen.Args by lazy {
         arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", SelectItemScreen.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")
