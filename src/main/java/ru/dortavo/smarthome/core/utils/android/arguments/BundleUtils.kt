@@ -15,7 +15,7 @@ import java.io.Serializable
 inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? {
     // From SDK 33 the typed overload is used; older releases only have the untyped call, whose
     // result is cast to T.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelable(key, T::class.java)
     } else {
         getParcelable(key)
@@ -29,7 +29,7 @@ inline fun <reified T : Parcelable> Bundle.getParcelableCompat(key: String): T? 
  * @see Intent.getParcelableExtra без класса до SDK 33
  */
 inline fun <reified T : Parcelable> Intent.getParcelableCompat(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getParcelableExtra(key, T::class.java)
     } else {
         getParcelableExtra(key)
@@ -43,7 +43,7 @@ inline fun <reified T : Parcelable> Intent.getParcelableCompat(key: String): T? 
  * @see Bundle.getSerializable без класса до SDK 33
  */
 inline fun <reified T : Serializable> Bundle.serializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         getSerializable(key, T::class.java)
     } else {
         // A stored value of another type yields null here instead of throwing.
