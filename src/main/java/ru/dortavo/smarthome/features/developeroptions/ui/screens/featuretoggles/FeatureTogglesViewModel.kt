@@ -60,7 +60,7 @@ class FeatureTogglesViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         parentArgs = arguments?.let {
             // API 33 adds the typed getParcelable; older versions need the deprecated cast form.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("parent_ft_type", FeatureToggleType::class.java)
             } else {
                 @Suppress("DEPRECATION")
