@@ -51,7 +51,7 @@ class SubscriptionCheckoutViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // The typed getParcelable overload exists only from API 33; older releases need the
         // deprecated untyped call.
-        val parcelable: Args? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Args? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", Args::class.java)
         } else {
             @Suppress("DEPRECATION")
