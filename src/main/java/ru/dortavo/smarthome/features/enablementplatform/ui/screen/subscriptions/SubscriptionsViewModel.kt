@@ -49,7 +49,7 @@ class SubscriptionsViewModel @Inject constructor(
         this.args = if (arguments != null) {
             // From API 33 the typed getParcelable overload is used; older releases only have the
             // deprecated untyped one.
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("data", SubscriptionsArguments::class.java)
             } else {
                 @Suppress("DEPRECATION")
