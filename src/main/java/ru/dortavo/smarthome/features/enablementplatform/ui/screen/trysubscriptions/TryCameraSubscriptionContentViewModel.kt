@@ -43,7 +43,7 @@ class TryCameraSubscriptionContentViewModel @Inject constructor(
          */
         arguments ?: return
         // The typed getParcelable overload exists only on API 33+
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable(
                 "data",
                 EnablementPlatformScreens.TryCameraSubscriptionContent.Args::class.java,
