@@ -56,7 +56,7 @@ class TryCameraSubscriptionViewModel @Inject constructor(
 
         screenType = arguments?.let { args ->
             // The typed getParcelable overload is only available from API 33
-            val parcelable = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("data", TryCameraSubscriptionType::class.java)
             } else {
                 @Suppress("DEPRECATION")
