@@ -87,7 +87,7 @@ class EditEntityNameViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         val args = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", EntityNameScreens.EditEntityName.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")
