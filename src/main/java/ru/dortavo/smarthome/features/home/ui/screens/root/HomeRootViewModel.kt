@@ -150,7 +150,7 @@ class HomeRootViewModel @Inject constructor(
             val result = bundle?.let {
                 // From API 33 the typed getParcelable overload is used; older versions need the
                 // untyped one. The "data" key must match the key the chooser writes.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("data", ChooseLocationResult::class.java)
                 } else {
                     it.getParcelable<ChooseLocationResult>("data")
