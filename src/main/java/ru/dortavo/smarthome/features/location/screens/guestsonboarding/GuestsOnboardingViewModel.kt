@@ -44,7 +44,7 @@ class GuestsOnboardingViewModel @Inject constructor(
         requireNotNull(arguments)
         // API 33 and above use the typed getParcelable overload, and older versions fall back to
         // the untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", LocationScreens.GuestsOnboarding.Args::class.java)
         } else {
             arguments.getParcelable("data")
