@@ -89,7 +89,7 @@ class NotificationsViewModel @Inject constructor(
             if (bundle != null) {
                 // The class-typed getParcelable exists only from API 33. Older versions need the
                 // deprecated untyped overload.
-                val args = if (Build.VERSION.SDK_INT >= 33) {
+                val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("data", NotificationsScreens.ChooseType.Args::class.java)
                 } else {
                     @Suppress("DEPRECATION")
