@@ -29,7 +29,7 @@ class TypeFilterViewModel @Inject constructor(
 		super.obtainArguments(arguments)
 		arguments?.let { bundle ->
 			// The typed getParcelable overload exists only since API 33
-			val args: NotificationsScreens.ChooseType.Args? = if (Build.VERSION.SDK_INT >= 33) {
+			val args: NotificationsScreens.ChooseType.Args? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				bundle.getParcelable("data", NotificationsScreens.ChooseType.Args::class.java)
 			} else {
 				@Suppress("DEPRECATION")
