@@ -56,7 +56,7 @@ class ProfileManageSubscriptionViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // The typed getParcelable overload exists only from API 33; older versions must use the
         // deprecated untyped call.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", ProfileScreens.ManageSubscriptions.Args::class.java)
         } else {
             @Suppress("DEPRECATION")
