@@ -210,7 +210,7 @@ class SolutionsFragment : BaseFragment<SolutionsViewModel>(
         }
 
     private fun Bundle.getPage(): SolutionsScreens.SolutionsScreen.Args? =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.getParcelable(
                 "data",
                 SolutionsScreens.SolutionsScreen.Args::class.java
