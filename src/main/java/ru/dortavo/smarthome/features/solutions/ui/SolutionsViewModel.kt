@@ -45,7 +45,7 @@ class SolutionsViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         // The typed getParcelable overload is only available from API 33
         val args = if (arguments != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("data", SolutionsScreens.SolutionsScreen.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")
