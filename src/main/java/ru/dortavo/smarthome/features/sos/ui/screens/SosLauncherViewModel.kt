@@ -72,7 +72,7 @@ class SosLauncherViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // The typed overload exists only from API 33. The untyped one is deprecated there but is
         // the only option below it.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", SosScreens.SosLauncher.Args::class.java)
         } else {
             @Suppress("DEPRECATION")
