@@ -8,14 +8,14 @@ import android.net.wifi.WifiNetworkSpecifier
  * Both builders need Android 10 (API 29) or later, so callers must check the SDK level before
  * calling either.
  */
-object AppViewModelExternalSyntheticApiModelOutline0 {
+object Api29Builders {
     @JvmStatic
-    fun m(mediaProjection: MediaProjection): AudioPlaybackCaptureConfiguration.Builder {
+    fun audioPlaybackCaptureConfigBuilder(mediaProjection: MediaProjection): AudioPlaybackCaptureConfiguration.Builder {
         return AudioPlaybackCaptureConfiguration.Builder(mediaProjection)
     }
 
     @JvmStatic
-    fun m(): WifiNetworkSpecifier.Builder {
+    fun wifiNetworkSpecifierBuilder(): WifiNetworkSpecifier.Builder {
         return WifiNetworkSpecifier.Builder()
     }
 }
