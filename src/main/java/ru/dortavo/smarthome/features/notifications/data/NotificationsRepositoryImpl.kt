@@ -147,7 +147,7 @@ class NotificationsRepositoryImpl @Inject constructor(
         deviceTypeParams: List<Int>
     ): NotificationsRemote {
         return coroutineScope {
-            val deferredAsync = async {
+            val deferredCategory = async {
                 notificationsRest.getNotificationsEvents(
                     params,
                     categoryParams
@@ -164,10 +164,10 @@ class NotificationsRepositoryImpl @Inject constructor(
 
             // Both requests run concurrently in this scope. If either one throws, the other is
             // cancelled and the exception propagates out of getEvents.
-            val async1 = deferredAsync.await()
+            val categoryAsync = deferredCategory.await()
             val deviceAsync = deferredDevice.await()
 
-            val events = async1.events + deviceAsync.events
+            val events = categoryAsync.events + deviceAsync.events
 
             // The merged page takes count and page from the category response only. totalPages is
             // the larger of the two, so paging continues while either source still has pages.
@@ -176,9 +176,9 @@ class NotificationsRepositoryImpl @Inject constructor(
                 events = events.sortedByDescending {
                     it.date
                 },
-                count = async1.count,
-                page = async1.page,
-                totalPages = max(async1.totalPages, deviceAsync.totalPages)
+                count = categoryAsync.count,
+                page = categoryAsync.page,
+                totalPages = max(categoryAsync.totalPages, deviceAsync.totalPages)
             )
         }
     }
