@@ -1,1 +1,0 @@
-package ru.dortavo.smarthome.features.location.screens.guestscontactlist
