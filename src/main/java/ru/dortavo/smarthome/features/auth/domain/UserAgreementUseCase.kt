@@ -39,8 +39,7 @@ class UserAgreementUseCase @Inject constructor(
         val account = identityTokenRepository.getCurrentAccount()
         // A signed-in account's number always wins. The autotest number is used only when there is
         // no account or it has no msisdn.
-        val msisdn = account?.msisdn ?: if (isAutotestLaunch) AUTOTEST_MSISDN else null
-        return msisdn
+        return account?.msisdn ?: if (isAutotestLaunch) AUTOTEST_MSISDN else null
     }
 
     private companion object {
