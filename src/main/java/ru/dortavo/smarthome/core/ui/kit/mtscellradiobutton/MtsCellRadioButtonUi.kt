@@ -29,17 +29,15 @@ data class MtsCellRadioButtonUi(
      * alone decides whether it rebinds.
      */
     override fun isSameAs(other: Item<*>): Boolean {
-        val hasSameClass = other is MtsCellRadioButtonUi
-        return hasSameClass
+        return other is MtsCellRadioButtonUi
     }
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
-        val hasSameContent = other is MtsCellRadioButtonUi &&
+        return other is MtsCellRadioButtonUi &&
             title == other.title &&
             subtitle == other.subtitle &&
             marginHorizontalInDp == other.marginHorizontalInDp &&
             isChecked == other.isChecked
-        return hasSameContent
     }
 
     /**
