@@ -131,9 +131,7 @@ class NotificationsRepositoryImpl @Inject constructor(
         }
 
         val notificationsRemote = notificationsRest.getNotificationsEvents(params)
-        val notifications = notificationsMapper.toDomain(notificationsRemote)
-
-        return notifications
+        return notificationsMapper.toDomain(notificationsRemote)
     }
 
     private fun getCurrentLocationId(): String? {
