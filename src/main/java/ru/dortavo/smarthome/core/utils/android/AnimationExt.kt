@@ -168,8 +168,7 @@ fun View.expandToHeight(
     // A GONE view has height 0 here, so it grows from 0.
     var currentHeight = this.height
     val startHeight = currentHeight
-    val endHeight = targetHeight
-    val valueAnimator = ValueAnimator.ofInt(startHeight, endHeight)
+    val valueAnimator = ValueAnimator.ofInt(startHeight, targetHeight)
     // Made visible before the first frame so the growth can be seen.
     this.visibility = View.VISIBLE
     valueAnimator.addUpdateListener { animation ->
