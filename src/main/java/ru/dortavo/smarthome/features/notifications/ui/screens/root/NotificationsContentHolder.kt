@@ -113,8 +113,7 @@ class NotificationsContentHolder @Inject constructor(
                     // The first event's date becomes the banner header title. It is null when the
                     // page has no events.
                     val firstDate = notifications.events.firstOrNull()?.let { mapper.convertDate(it.date) }
-                    val listWithBanner = getListWithBannerIfNeeded(firstDate)
-                    listWithBanner
+                    getListWithBannerIfNeeded(firstDate)
                 }
                 _content.emit(
                     mapper.mapNewEvents(
