@@ -15,8 +15,7 @@ internal class RequestPermissionContract : ActivityResultContract<String, Reques
 
     override fun createIntent(context: Context, input: String): Intent {
         requestedPermission = input
-        val requestPermissionIntent = ActivityResultContracts.RequestMultiplePermissions()
-        return requestPermissionIntent.createIntent(context, arrayOf(input))
+        return ActivityResultContracts.RequestMultiplePermissions().createIntent(context, arrayOf(input))
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?): RequestPermissionResult {
