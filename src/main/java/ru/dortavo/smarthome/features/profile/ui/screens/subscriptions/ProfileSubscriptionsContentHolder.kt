@@ -72,8 +72,7 @@ class ProfileSubscriptionsContentHolder @Inject constructor(
                             !it.isFree
                         }?.toSosData()
                         Subscription.Scope.DEVICE_TYPE -> {
-                            val device = devicesRepository.getDeviceBySerialNumber(it.scopeId)
-                            device
+                            devicesRepository.getDeviceBySerialNumber(it.scopeId)
                                 ?.let { relations ->
                                     val commonType = devicesRepository.getCommonType(relations.type)
                                     it.toCameraData(relations, commonType)
