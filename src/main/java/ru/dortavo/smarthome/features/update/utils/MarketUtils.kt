@@ -9,12 +9,11 @@ fun Context.openMarketUrl(uriString: String) {
     val uri = Uri.parse(uriString)
     val googlePlayIntent =
         Intent(Intent.ACTION_VIEW, uri).apply {
-            val line =
+            flags =
                 Intent.FLAG_ACTIVITY_NO_HISTORY or
                     // NEW_TASK lets this run from a non-Activity context.
                     Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-            flags = line
         }
 
     // Prefer the Google Play app; fall back to any handler of the URL
