@@ -51,24 +51,24 @@ fun TextView.setJustification() {
             val spannableString = SpannableString(lineText)
             val ignoredPositions = spacePositionInEnds(lineText)
 
-            var temp = 0
+            var start = 0
             lineText.forEachIndexed { _, c ->
-                val end = temp + 1
+                val end = start + 1
                 if (c.isWhitespace()) {
                     // Transparent placeholder stretched to the adjusted space width
                     val img = ColorDrawable(0x00FFFFFF)
 
                     // Leading and trailing whitespace gets zero width, so only inner gaps stretch.
-                    if (temp in ignoredPositions) {
+                    if (start in ignoredPositions) {
                         img.setBounds(0, 0, 0, 0)
                     } else {
                         img.setBounds(0, 0, adjustedSpaceWidth.toInt(), 0)
                     }
 
                     val span = ImageSpan(img)
-                    spannableString.setSpan(span, temp, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
-                temp = end
+                start = end
             }
             builder.append(spannableString)
         }
