@@ -16,5 +16,5 @@ internal class TrackCurrentLocationLambdaMappedFlow(
      * unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Location?>): Unit =
-        source.collect(TrackCurrentLocationLambdaMappedCollector(collector))
+        source.collect(TrackCurrentLocationMappedCollector(collector))
 }

@@ -6,7 +6,7 @@ import ru.dortavo.smarthome.core.database.location.LocationLocal
 import ru.dortavo.smarthome.features.location.domain.Location
 
 /**
- * Passes [source] through [TrackCurrentLocationLambdaMappedCollector].
+ * Passes [source] through [TrackCurrentLocationMappedCollector].
  */
 internal class TrackCurrentLocationMappedFlow(
     private val source: Flow<LocationLocal?>,
@@ -16,5 +16,5 @@ internal class TrackCurrentLocationMappedFlow(
      * source.
      */
     override suspend fun collect(collector: FlowCollector<Location?>): Unit =
-        source.collect(TrackCurrentLocationLambdaMappedCollector(collector))
+        source.collect(TrackCurrentLocationMappedCollector(collector))
 }

@@ -8,7 +8,7 @@ import ru.dortavo.smarthome.features.location.domain.Location
 /**
  * flow.map { local -> local?.toDomain() }.
  */
-internal class TrackCurrentLocationLambdaMappedCollector(
+internal class TrackCurrentLocationMappedCollector(
     private val downstream: FlowCollector<Location?>,
 ) : FlowCollector<LocationLocal?> {
     override suspend fun emit(value: LocationLocal?): Unit = downstream.emit(value?.toDomain())
