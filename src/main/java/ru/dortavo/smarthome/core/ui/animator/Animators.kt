@@ -286,7 +286,7 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
 
     if (!visible) return fadeInAnimator
 
-    val blurCenterSize0 = CHECKMARK_LOWER_BLUR_SIZE_DP.fromDpToPx()
+    val lowerBlurSize = CHECKMARK_LOWER_BLUR_SIZE_DP.fromDpToPx()
 
     // The blur overshoots, then settles. For the 120dp lower blur the width goes 72dp → 128.4dp
     // over 356ms, then back to 120dp over 237ms, starting after a 100ms delay.
@@ -297,8 +297,8 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
             lowerBlur.updateLayoutParams {
                 // toInt() truncates, so the size in pixels can be up to 1px smaller than the exact
                 // product.
-                width = (blurCenterSize0 * value).toInt()
-                height = (blurCenterSize0 * value).toInt()
+                width = (lowerBlurSize * value).toInt()
+                height = (lowerBlurSize * value).toInt()
             }
 
             lowerBlur.invalidate()
@@ -312,8 +312,8 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
             val value = animation.animatedValue as Float
 
             lowerBlur.updateLayoutParams {
-                width = (blurCenterSize0 * value).toInt()
-                height = (blurCenterSize0 * value).toInt()
+                width = (lowerBlurSize * value).toInt()
+                height = (lowerBlurSize * value).toInt()
             }
 
             lowerBlur.invalidate()
@@ -331,16 +331,16 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
         interpolator = defaultInterpolator
     }.also(animatorSet::play)
 
-    val blurCenterSize2 = CHECKMARK_UPPER_BLUR_SIZE_DP.fromDpToPx()
+    val upperBlurSize = CHECKMARK_UPPER_BLUR_SIZE_DP.fromDpToPx()
 
     // The upper blur uses the same pattern on 80dp: 64dp → 85.6dp, then back to 80dp.
-    val blurStartSize3 = ValueAnimator.ofFloat(0.8f, 1.07f).apply {
+    val upperBlurStartSize = ValueAnimator.ofFloat(0.8f, 1.07f).apply {
         addUpdateListener { animation ->
             val value = animation.animatedValue as Float
 
             upperBlur.updateLayoutParams {
-                width = (blurCenterSize2 * value).toInt()
-                height = (blurCenterSize2 * value).toInt()
+                width = (upperBlurSize * value).toInt()
+                height = (upperBlurSize * value).toInt()
             }
 
             upperBlur.invalidate()
@@ -349,13 +349,13 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
         duration = CHECKMARK_BLUR_SHOW_STEP_1_DURATION
     }
 
-    val blurCenterSize4 = ValueAnimator.ofFloat(1.07f, 1f).apply {
+    val upperBlurCenterSize = ValueAnimator.ofFloat(1.07f, 1f).apply {
         addUpdateListener { animation ->
             val value = animation.animatedValue as Float
 
             upperBlur.updateLayoutParams {
-                width = (blurCenterSize2 * value).toInt()
-                height = (blurCenterSize2 * value).toInt()
+                width = (upperBlurSize * value).toInt()
+                height = (upperBlurSize * value).toInt()
             }
 
             upperBlur.invalidate()
@@ -365,7 +365,7 @@ internal fun LayoutBlurredRoundedCheckmarkBinding.animator(visible: Boolean): An
     }
 
     AnimatorSet().apply {
-        play(blurStartSize3).before(blurCenterSize4)
+        play(upperBlurStartSize).before(upperBlurCenterSize)
         interpolator = defaultInterpolator
     }.also(animatorSet::play)
 
