@@ -77,8 +77,7 @@ data class GuestUi(
         // Offsets assume one country digit and a three-digit code, e.g. "79161234567" becomes "+7
         // (916) 123-45-67". Input shorter than 9 characters makes a later insert run past the end
         // and throw.
-        val stringBuilder = StringBuilder().append(this)
-        return stringBuilder
+        return StringBuilder().append(this)
             .insert(0, "+")
             .insert(2, " (")
             .insert(7, ") ")
