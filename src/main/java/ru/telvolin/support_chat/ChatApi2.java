@@ -26,19 +26,19 @@ public interface ChatApi2 {
 
    MutableStateFlow getUnreadState();
 
-   Object sendText(ChatItem2 var1, Continuation var2);
+   Object sendText(ChatItem2 message, Continuation continuation);
 
-   Object sendImage(FileItem var1, File var2, Continuation var3);
+   Object sendImage(FileItem item, File file, Continuation continuation);
 
-   Object resendImage(FileItem var1, File var2, Continuation var3);
+   Object resendImage(FileItem item, File file, Continuation continuation);
 
-   Object sendDocument(ImageMessage3 var1, File var2, Continuation var3);
+   Object sendDocument(ImageMessage3 item, File file, Continuation continuation);
 
-   Object resendDocument(ImageMessage3 var1, File var2, Continuation var3);
+   Object resendDocument(ImageMessage3 item, File file, Continuation continuation);
 
-   Object sendVideo(OperatorFileMessage var1, File var2, Continuation var3);
+   Object sendVideo(OperatorFileMessage item, File file, Continuation continuation);
 
-   Object sendAudio(FileMessage var1, File var2, Continuation var3);
+   Object sendAudio(FileMessage item, File file, Continuation continuation);
 
    void connect();
 
@@ -52,15 +52,15 @@ public interface ChatApi2 {
 
    void stop();
 
-   Flow<ChatMarker> observeAuthSettings(AuthMessageSettingsDto var1);
+   Flow<ChatMarker> observeAuthSettings(AuthMessageSettingsDto settings);
 
-   Object loadSettings(ExportFiles var1, Continuation var2);
+   Object loadSettings(ExportFiles exportFiles, Continuation continuation);
 
-   Object sendMessage(MessageDto var1, Continuation var2);
+   Object sendMessage(MessageDto dto, Continuation continuation);
 
-   Unit handleFileMessage(FileMessageDto var1);
+   Unit handleFileMessage(FileMessageDto dto);
 
-   Unit handleMessageEvent(ClientSurveyAnswer var1);
+   Unit handleMessageEvent(ClientSurveyAnswer surveyAnswer);
 
-   Unit handleEvent(AttachmentData var1);
+   Unit handleEvent(AttachmentData attachmentData);
 }
