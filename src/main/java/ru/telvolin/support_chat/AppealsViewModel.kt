@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class AppealsViewModel(
     internal val loadAppealsUseCase: AppealsLoader,
-    internal val loadNextAppealsPageUseCase: AppealsLoader2,
+    internal val loadNextAppealsPageUseCase: LoadNextAppealsPageUseCase,
     internal val watchAppealsUseCase: AppealsFlowUseCase,
     internal val loadSupportConfigUseCase: SupportConfigProvider,
     private val getSupportConfigUseCase: ConfigCollector,

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 class AppealsViewModelFactory(
     private val loadAppealsUseCase: AppealsLoader,
-    private val loadNextAppealsPageUseCase: AppealsLoader2,
+    private val loadNextAppealsPageUseCase: LoadNextAppealsPageUseCase,
     private val watchAppealsUseCase: AppealsFlowUseCase,
     private val loadSupportConfigUseCase: SupportConfigProvider,
     private val getSupportConfigUseCase: ConfigCollector,

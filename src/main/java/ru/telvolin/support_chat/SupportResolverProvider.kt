@@ -2,11 +2,11 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object SupportResolverProvider : Function0<AppealsLoader2> {
-    override fun invoke(): AppealsLoader2 {
+object SupportResolverProvider : Function0<LoadNextAppealsPageUseCase> {
+    override fun invoke(): LoadNextAppealsPageUseCase {
         val local = ConstantsHolder.container
         // The cast requires a ChatCallbackMarker to be registered in the container.
         val chatCallback = local.get(typeOf<ChatCallbackMarker>()) as ChatCallbackMarker
-        return AppealsLoader2(chatCallback)
+        return LoadNextAppealsPageUseCase(chatCallback)
     }
 }

@@ -28,7 +28,7 @@ import ru.telvolin.support_chat.AppealViewModelFactory
 import ru.telvolin.support_chat.AppealViewModelFactoryProvider
 import ru.telvolin.support_chat.AppealsFlowUseCase
 import ru.telvolin.support_chat.AppealsLoader
-import ru.telvolin.support_chat.AppealsLoader2
+import ru.telvolin.support_chat.LoadNextAppealsPageUseCase
 import ru.telvolin.support_chat.AppealsNetworkApi
 import ru.telvolin.support_chat.AppealsStyleLambda
 import ru.telvolin.support_chat.AppealsSyncer
@@ -791,7 +791,7 @@ object SupportSdk {
                 register(typeOf<LastMessageChecker>(), RepositoryFactory)
                 register(typeOf<ChatRefresher>(), ChatRefresherFactory)
                 register(typeOf<AppealsLoader>(), ::CallControllerFactory)
-                register(typeOf<AppealsLoader2>(), SupportResolverProvider)
+                register(typeOf<LoadNextAppealsPageUseCase>(), SupportResolverProvider)
                 register(typeOf<AppealFetcher>(), RepositoryFactory2)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
                 register(typeOf<SaveAppealUseCase>(), RepositoryFactory3)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Loads one more page of the user's appeals from the network source (page numbers as the appeals
  * screen counts them). A failed load gives [ChatResult.Error] with the source's exception.
  */
-class AppealsLoader2(private val appealsRepository: ChatCallbackMarker) {
+class LoadNextAppealsPageUseCase(private val appealsRepository: ChatCallbackMarker) {
 
     suspend fun loadAppeals(page: IntValueHolder): ChatResult<Any?> {
         val source = (appealsRepository as AppealRepository).networkSource
