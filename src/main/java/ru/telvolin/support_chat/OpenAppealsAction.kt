@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import androidx.lifecycle.viewModelScope
 
-class AppealsLoader3(private val owner: SupportViewModel) : () -> Unit {
+class OpenAppealsAction(private val owner: SupportViewModel) : () -> Unit {
     override fun invoke() {
         with(owner) {
             // Tracking runs in its own coroutine, so RouteAppeals is sent without waiting for it.
