@@ -303,7 +303,7 @@ import ru.telvolin.support_chat.SupportChatConfig
 import ru.telvolin.support_chat.SupportConfigNetworkApi
 import ru.telvolin.support_chat.SupportConfigProvider
 import ru.telvolin.support_chat.SupportRepositoryProvider
-import ru.telvolin.support_chat.SupportResolverProvider
+import ru.telvolin.support_chat.LoadNextAppealsPageUseCaseProvider
 import ru.telvolin.support_chat.SupportViewModelFactory
 import ru.telvolin.support_chat.SupportViewModelFactoryProvider
 import ru.telvolin.support_chat.SurveyRepository
@@ -791,7 +791,7 @@ object SupportSdk {
                 register(typeOf<LastMessageChecker>(), RepositoryFactory)
                 register(typeOf<ChatRefresher>(), ChatRefresherFactory)
                 register(typeOf<AppealsLoader>(), ::CallControllerFactory)
-                register(typeOf<LoadNextAppealsPageUseCase>(), SupportResolverProvider)
+                register(typeOf<LoadNextAppealsPageUseCase>(), LoadNextAppealsPageUseCaseProvider)
                 register(typeOf<AppealFetcher>(), RepositoryFactory2)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
                 register(typeOf<SaveAppealUseCase>(), RepositoryFactory3)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object SupportResolverProvider : Function0<LoadNextAppealsPageUseCase> {
+object LoadNextAppealsPageUseCaseProvider : Function0<LoadNextAppealsPageUseCase> {
     override fun invoke(): LoadNextAppealsPageUseCase {
         val local = ConstantsHolder.container
         // The cast requires a ChatCallbackMarker to be registered in the container.
