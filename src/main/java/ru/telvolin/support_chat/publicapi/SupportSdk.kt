@@ -48,7 +48,7 @@ import ru.telvolin.support_chat.ServiceConfigProviderGetter
 import ru.telvolin.support_chat.ChatAvailabilityChecker
 import ru.telvolin.support_chat.ChatCallback
 import ru.telvolin.support_chat.ChatCallbackMarker
-import ru.telvolin.support_chat.ChatComponentFactory2
+import ru.telvolin.support_chat.ActiveDialogLoaderProvider
 import ru.telvolin.support_chat.ChatComponentProvider
 import ru.telvolin.support_chat.ChatComponentsFactory2
 import ru.telvolin.support_chat.ChatConfig
@@ -720,7 +720,7 @@ object SupportSdk {
                 register(typeOf<TLSProvider>(), TlsProviderFactory)
                 register(typeOf<OkHttpClient>(), OkHttpClientFactory)
                 register(typeOf<ChatWebSocketFactory>(), HttpClientFactory)
-                register(typeOf<ActiveDialogLoader>(), ChatComponentFactory2)
+                register(typeOf<ActiveDialogLoader>(), ActiveDialogLoaderProvider)
                 register(typeOf<MessageDbWriter>(), ChatSessionProvider)
                 register(typeOf<ClientTextMessageRepository>(), UserSessionFactory2)
                 register(typeOf<ClientFileRepository>(), ChatSessionFactory)

@@ -4,7 +4,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.SlaveId
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-object ChatComponentFactory2 : () -> ActiveDialogLoader {
+object ActiveDialogLoaderProvider : () -> ActiveDialogLoader {
     override fun invoke(): ActiveDialogLoader {
         // Dependencies are resolved from ConstantsHolder.INSTANCE each time invoke runs.
         val primitiveFactory = ConstantsHolder.INSTANCE
