@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 import ru.telvolin.support_chat.publicapi.interfaces.DeeplinkHandler
 
-object ChatComponentFactory3 : Function0<PushSettingsOpener> {
+object PushSettingsOpenerProvider : Function0<PushSettingsOpener> {
     override fun invoke(): PushSettingsOpener {
         val provider = ConstantsHolder.INSTANCE
         // Context is required and resolve fails without it; the deeplink handler and logger may be
