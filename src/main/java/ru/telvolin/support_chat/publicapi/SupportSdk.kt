@@ -50,7 +50,7 @@ import ru.telvolin.support_chat.ChatCallback
 import ru.telvolin.support_chat.ChatCallbackMarker
 import ru.telvolin.support_chat.ActiveDialogLoaderProvider
 import ru.telvolin.support_chat.ChatComponentProvider
-import ru.telvolin.support_chat.ChatComponentsFactory2
+import ru.telvolin.support_chat.ChatFileProcessorProvider
 import ru.telvolin.support_chat.ChatConfig
 import ru.telvolin.support_chat.ChatConfigFactory
 import ru.telvolin.support_chat.ChatConstants
@@ -737,7 +737,7 @@ object SupportSdk {
                 register(typeOf<CommonMessageRepository>(), CommonMessageRepositoryProvider)
                 register(typeOf<DateUtils2>(), ChatStateHolderProvider)
                 register(typeOf<NetworkStateMonitor>(), AppContextFactory)
-                register(typeOf<ChatEventMarker3>(), ChatComponentsFactory2)
+                register(typeOf<ChatEventMarker3>(), ChatFileProcessorProvider)
                 register(typeOf<ChatConstants>(), ComponentFactory)
                 register(typeOf<MessageLinkifier>(), ::ChatLoggerFactory)
                 register(typeOf<ChatRepositoryAction2>(), ChatApiProvider)

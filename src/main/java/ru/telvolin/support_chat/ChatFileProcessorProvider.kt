@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-object ChatComponentsFactory2 : () -> ChatFileProcessor {
+object ChatFileProcessorProvider : () -> ChatFileProcessor {
     /**
      * Builds a new ChatFileProcessor on each call from the injected context, dispatcher and
      * utilities.
