@@ -61,7 +61,7 @@ import ru.telvolin.support_chat.ChatDataSource2
 import ru.telvolin.support_chat.ChatDataSourceGetter
 import ru.telvolin.support_chat.ChatDatabaseWrapper
 import ru.telvolin.support_chat.ChatDependenciesFactory
-import ru.telvolin.support_chat.ChatDependenciesProvider2
+import ru.telvolin.support_chat.ImageMessageSenderProvider
 import ru.telvolin.support_chat.ChatDependencyProvider
 import ru.telvolin.support_chat.ChatEventMarker
 import ru.telvolin.support_chat.ChatEventMarker3
@@ -769,7 +769,7 @@ object SupportSdk {
                 register(typeOf<DraftSaveUseCase>(), DraftSaveUseCaseProvider)
                 register(typeOf<ChatFileSaver>(), ::ManagerFactory)
                 register(typeOf<FileUrlOwner>(), ChatDependenciesFactory)
-                register(typeOf<ImageMessageSender>(), ChatDependenciesProvider2)
+                register(typeOf<ImageMessageSender>(), ImageMessageSenderProvider)
                 register(typeOf<ChatFileSaver2>(), DependencyFactory)
                 register(typeOf<AttachmentUploader2>(), RepositoryModuleFactory)
                 register(typeOf<FileValidator>(), ChatRepositoryFactory2)

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-object ChatDependenciesProvider2 : () -> ImageMessageSender {
+object ImageMessageSenderProvider : () -> ImageMessageSender {
     /**
      * Each dependency is resolved by its full type; a mismatched registration fails the cast with
      * ClassCastException. Argument order must match the ImageMessageSender constructor.
