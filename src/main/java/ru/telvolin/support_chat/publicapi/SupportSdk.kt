@@ -90,7 +90,7 @@ import ru.telvolin.support_chat.ChatMessageSender
 import ru.telvolin.support_chat.ChatMessageSenderProvider
 import ru.telvolin.support_chat.ChatMessageUtils
 import ru.telvolin.support_chat.ChatModuleFactory
-import ru.telvolin.support_chat.ChatModuleFactory2
+import ru.telvolin.support_chat.SupportConfigProviderFactory
 import ru.telvolin.support_chat.ChatNetworkProvider
 import ru.telvolin.support_chat.ChatObserver
 import ru.telvolin.support_chat.ChatParamsFactory
@@ -795,7 +795,7 @@ object SupportSdk {
                 register(typeOf<AppealFetcher>(), RepositoryFactory2)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
                 register(typeOf<SaveAppealUseCase>(), RepositoryFactory3)
-                register(typeOf<SupportConfigProvider>(), ChatModuleFactory2)
+                register(typeOf<SupportConfigProvider>(), SupportConfigProviderFactory)
                 register(typeOf<ConfigCollector>(), ChatRemoteSourceFactory2)
                 // applyDefaultSupportConfig() resolves this right after registration. Removing it
                 // breaks every init().

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.HostSupportConfig
 
-object ChatModuleFactory2 : () -> SupportConfigProvider {
+object SupportConfigProviderFactory : () -> SupportConfigProvider {
     override fun invoke(): SupportConfigProvider {
         val container = ConstantsHolder.INSTANCE
         return SupportConfigProvider(
