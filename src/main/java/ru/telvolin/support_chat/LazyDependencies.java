@@ -26,7 +26,7 @@ public final class LazyDependencies {
     public final Lazy<ChatApi2> chatComponent = LazyKt.lazy(ChatComponentFactory.INSTANCE);
     public final Lazy<ChatDataSource2> chatPresenter = LazyKt.lazy(ChatPresenterFactory.INSTANCE);
     public final Lazy<ChatResultProvider> chatRepository = LazyKt.lazy(ChatRepositoryFactory3.INSTANCE);
-    public final Lazy<HistoryRepositoryImpl> additionalChatPresenter = LazyKt.lazy(ChatPresenterFactory2.INSTANCE);
+    public final Lazy<HistoryRepositoryImpl> additionalChatPresenter = LazyKt.lazy(HistoryRepositoryProvider.INSTANCE);
     public final Lazy<ChatRepository> providedChatDependencies = LazyKt.lazy(ChatDependenciesProvider.INSTANCE);
     public final Lazy<DraftRepository> appealsComponent = LazyKt.lazy(AppealsComponentProvider.INSTANCE);
     public final Lazy<AppealRepository> viewModelFactory = LazyKt.lazy(ViewModelFactoryLambda.INSTANCE);

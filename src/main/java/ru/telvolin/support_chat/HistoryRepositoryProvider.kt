@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 /**
  * resolve throws if either dependency is unregistered or its provider yields null.
  */
-object ChatPresenterFactory2 : () -> HistoryRepositoryImpl {
+object HistoryRepositoryProvider : () -> HistoryRepositoryImpl {
     override fun invoke() = HistoryRepositoryImpl(
         ConstantsHolder.container.resolve<Any>(typeOf<ChatRemoteSource>()) as ChatRemoteSource,
         ConstantsHolder.container.resolve<Any>(typeOf<ChatMarker5>()) as ChatMarker5
