@@ -95,7 +95,7 @@ import ru.telvolin.support_chat.ChatNetworkProvider
 import ru.telvolin.support_chat.ChatObserver
 import ru.telvolin.support_chat.ChatParamsFactory
 import ru.telvolin.support_chat.ChatParamsProvider
-import ru.telvolin.support_chat.ChatPresenterFactory3
+import ru.telvolin.support_chat.MessageMapperProvider
 import ru.telvolin.support_chat.ChatRefresher
 import ru.telvolin.support_chat.ChatRefresherFactory
 import ru.telvolin.support_chat.ChatRemoteSource
@@ -702,7 +702,7 @@ object SupportSdk {
                 register(typeOf<ChatViewModelFactory4>(), PhoneNumberListFactory)
                 register(typeOf<ChatViewModelFactory2>(), FaqFactory)
                 register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)
-                register(typeOf<MessageMapper>(), ChatPresenterFactory3)
+                register(typeOf<MessageMapper>(), MessageMapperProvider)
                 register(typeOf<ChatTimeFormatter2>(), RepositoryFactory4)
                 register(typeOf<ChatObserver>(), LoggerProviderFactory)
                 register(typeOf<AppealMapper2>(), AppealsStyleLambda)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatPresenterFactory3 : () -> MessageMapper {
+object MessageMapperProvider : () -> MessageMapper {
     override fun invoke(): MessageMapper {
         val injector = ConstantsHolder.INSTANCE
         return MessageMapper(
