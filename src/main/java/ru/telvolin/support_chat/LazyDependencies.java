@@ -18,7 +18,7 @@ public final class LazyDependencies {
     public final Lazy<AppSettings> contextProvider = LazyKt.lazy(ContextProviderFactory.INSTANCE);
     public final Lazy<DraftStorage> service = LazyKt.lazy(ServiceProvider.INSTANCE);
     public final Lazy<ChatFileUtils> chatStore = LazyKt.lazy(ChatStoreProvider.INSTANCE);
-    public final Lazy<HistoryNetworkApi> chatService = LazyKt.lazy(ChatServiceFactory2.INSTANCE);
+    public final Lazy<HistoryNetworkApi> chatService = LazyKt.lazy(HistoryNetworkApiProvider.INSTANCE);
     public final Lazy<FileRepository> chatComponents = LazyKt.lazy(ChatComponentsFactory.INSTANCE);
     public final Lazy<AppealsNetworkApi> chatDependencies = LazyKt.lazy(ChatDependenciesLambda.INSTANCE);
     public final Lazy<SupportConfigNetworkApi> chatClient = LazyKt.lazy(ChatClientFactory.INSTANCE);

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Фабрика-поставщик [HistoryNetworkApi].
  */
-object ChatServiceFactory2 : () -> HistoryNetworkApi {
+object HistoryNetworkApiProvider : () -> HistoryNetworkApi {
     override fun invoke(): HistoryNetworkApi {
         // Every dependency is required except logger, which comes from injectOrNull and may be
         // null. productId is taken out of the injected ProductId.
