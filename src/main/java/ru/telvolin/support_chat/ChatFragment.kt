@@ -45,7 +45,7 @@ import ru_telvolin.chat_domain.R
 class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val dateTimeHelper by lazy { ChatDateTimeHelper() }
-    private val imageLoader by lazy(ChatServiceProvider2)
+    private val imageLoader by lazy(ChatImageLoaderFactory)
     private val chatCustomizer by lazy { ChatCustomizerProvider() as ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer? }
     private val chatUiConfig by lazy { MessageLinkifier(chatLogger) }
     internal val chatLogger by lazy(ChatLoggerProvider)

@@ -33,7 +33,7 @@ public final class LazyDependencies {
     public final Lazy<SupportRepository> serviceBundle = LazyKt.lazy(ServiceBundleFactory.INSTANCE);
     public final Lazy<MetricaEventSender> metricaEventHandler = LazyKt.lazy(MetricaEventHandlerFactory.INSTANCE);
     public final Lazy<IdTokenCache> tokenProvider = LazyKt.lazy(TokenProviderFactory.INSTANCE);
-    public final Lazy<ChatImageLoader> providedChatService = LazyKt.lazy(ChatServiceProvider2.INSTANCE);
+    public final Lazy<ChatImageLoader> providedChatService = LazyKt.lazy(ChatImageLoaderFactory.INSTANCE);
     public final Lazy<LogArchiveCollector> userLogStore = LazyKt.lazy(UserLogStoreProvider.INSTANCE);
     public final Lazy<UserDataWrapper> appVersion = LazyKt.lazy(AppVersionProvider.INSTANCE);
     public final Lazy<PushSettingsOpener> additionalChatComponent = LazyKt.lazy(PushSettingsOpenerProvider.INSTANCE);

@@ -8,7 +8,7 @@ class PhotoUriBinder(
 
     override fun invoke(uri: Uri?) {
         // The SDK's image loader (networkLazy is the fragment's network monitor, not a loader).
-        val chatImageLoader = ChatServiceProvider2()
+        val chatImageLoader = ChatImageLoaderFactory()
         // Without a binding this throws instead of skipping the load.
         val binding = owner.binding
             ?: throw IllegalArgumentException("Binding mustn't be null")

@@ -45,7 +45,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     /** The SDK's factory of ChatFileViewModel (read by FragmentViewModelFactory). */
     internal val permissionLazy = lazy { ConstantsHolder.resolve<ChatViewModelFactory3>() }
 
-    internal val imageLoader by lazy(ChatServiceProvider2)
+    internal val imageLoader by lazy(ChatImageLoaderFactory)
 
     private val permissionManager: PermissionManager2 get() = ChatServiceProvider() as PermissionManager2
 

@@ -5,7 +5,7 @@ import kotlin.reflect.typeOf
 import okhttp3.OkHttpClient
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatServiceProvider2 : () -> ChatImageLoader {
+object ChatImageLoaderFactory : () -> ChatImageLoader {
     override fun invoke(): ChatImageLoader {
         val container = ConstantsHolder.container
         val context = container.resolve(typeOf<Context>()) as Context
