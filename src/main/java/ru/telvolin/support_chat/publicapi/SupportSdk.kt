@@ -120,7 +120,7 @@ import ru.telvolin.support_chat.ChatSendInteractor
 import ru.telvolin.support_chat.ChatSendInteractorProvider
 import ru.telvolin.support_chat.ChatServiceFactory
 import ru.telvolin.support_chat.ChatSessionFactory
-import ru.telvolin.support_chat.ChatSessionFactory2
+import ru.telvolin.support_chat.OperatorTextMessageRepositoryProvider
 import ru.telvolin.support_chat.ChatSessionProvider
 import ru.telvolin.support_chat.ChatSocket
 import ru.telvolin.support_chat.SupportChatWebSocketGetter
@@ -725,7 +725,7 @@ object SupportSdk {
                 register(typeOf<ClientTextMessageRepository>(), UserSessionFactory2)
                 register(typeOf<ClientFileRepository>(), ChatSessionFactory)
                 register(typeOf<ClientImageMessageRepository>(), ChatParamsProvider)
-                register(typeOf<OperatorTextMessageRepository>(), ChatSessionFactory2)
+                register(typeOf<OperatorTextMessageRepository>(), OperatorTextMessageRepositoryProvider)
                 register(typeOf<OperatorFileMessageRepository>(), ChatParamsFactory)
                 register(typeOf<OperatorImageMessageRepository>(), SessionFactory)
                 register(typeOf<SurveyRepository>(), ChatConfigFactory())

@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.id.UserId
  * MessageApi and UserId are required. SlaveId is optional, and its id is passed as null when none
  * is registered.
  */
-object ChatSessionFactory2 : () -> OperatorTextMessageRepository {
+object OperatorTextMessageRepositoryProvider : () -> OperatorTextMessageRepository {
     override fun invoke() = OperatorTextMessageRepository(
         DependencyHolder.container.resolve<Any>(typeOf<ChatDatabaseWrapper>()) as ChatDatabaseWrapper,
         DependencyHolder.container.resolve(typeOf<UserId>()) as UserId,
