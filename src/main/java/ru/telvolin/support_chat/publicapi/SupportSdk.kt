@@ -138,7 +138,7 @@ import ru.telvolin.support_chat.ChatUploadActionFactory
 import ru.telvolin.support_chat.ChatUrlConfig
 import ru.telvolin.support_chat.ChatUrlProvider
 import ru.telvolin.support_chat.ChatUseCaseFactory
-import ru.telvolin.support_chat.ChatUseCaseFactory2
+import ru.telvolin.support_chat.SendFcrAnswerUseCaseProvider
 import ru.telvolin.support_chat.ChatUseCasesFactory
 import ru.telvolin.support_chat.ChatUserConfig
 import ru.telvolin.support_chat.ChatUserConfigProvider
@@ -787,7 +787,7 @@ object SupportSdk {
                 register(typeOf<SendCloseMessageUseCase>(), ConfigStoreFactory)
                 register(typeOf<SyncChatUseCase>(), SyncChatUseCaseProvider)
                 register(typeOf<NpsAnswerSender>(), ProviderFactory)
-                register(typeOf<SendFcrAnswerUseCase>(), ChatUseCaseFactory2)
+                register(typeOf<SendFcrAnswerUseCase>(), SendFcrAnswerUseCaseProvider)
                 register(typeOf<LastMessageChecker>(), RepositoryFactory)
                 register(typeOf<ChatRefresher>(), ChatRefresherFactory)
                 register(typeOf<AppealsLoader>(), ::CallControllerFactory)

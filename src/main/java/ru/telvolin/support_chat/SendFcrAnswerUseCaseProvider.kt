@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ChatUseCaseFactory2 : () -> SendFcrAnswerUseCase {
+object SendFcrAnswerUseCaseProvider : () -> SendFcrAnswerUseCase {
     /**
      * Both dependencies come from the shared container. Each cast fails if the registered object
      * has another type.
