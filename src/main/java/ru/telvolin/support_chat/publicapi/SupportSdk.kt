@@ -152,7 +152,7 @@ import ru.telvolin.support_chat.ChatViewModelFactory6
 import ru.telvolin.support_chat.ChatViewModelFactoryProvider
 import ru.telvolin.support_chat.ChatViewModelGetter
 import ru.telvolin.support_chat.ChatViewModelProvider
-import ru.telvolin.support_chat.ChatViewModelProvider2
+import ru.telvolin.support_chat.ChatImageLoaderGetter
 import ru.telvolin.support_chat.ChatViewStateProvider
 import ru.telvolin.support_chat.ChatWebSocketFactory
 import ru.telvolin.support_chat.CheckUnreadMessagesCounterUseCase
@@ -673,7 +673,7 @@ object SupportSdk {
                 register(typeOf<MetricaEventSender>(), DmStateProvider(lazyValues))
                 register(typeOf<FileRepository>(), FileRepositoryGetter(lazyValues))
                 register(typeOf<IdTokenCache>(), ViewModelGetter(lazyValues))
-                register(typeOf<ChatImageLoader>(), ChatViewModelProvider2(lazyValues))
+                register(typeOf<ChatImageLoader>(), ChatImageLoaderGetter(lazyValues))
                 register(typeOf<LogArchiveCollector>(), ServiceProvider2(lazyValues))
                 register(typeOf<UserDataWrapper>(), UserDataWrapperGetter(lazyValues))
                 register(typeOf<ServiceConfigProvider>(), ServiceConfigProviderGetter(lazyValues))

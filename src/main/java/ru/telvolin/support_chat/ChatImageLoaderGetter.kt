@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ChatViewModelProvider2(private val owner: LazyDependencies) : () -> ChatImageLoader {
+class ChatImageLoaderGetter(private val owner: LazyDependencies) : () -> ChatImageLoader {
     /**
      * The value must be a ChatImageLoader; any other type makes the cast throw.
      */
