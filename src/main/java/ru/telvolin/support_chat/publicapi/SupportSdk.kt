@@ -220,7 +220,7 @@ import ru.telvolin.support_chat.LazyValueGetter
 import ru.telvolin.support_chat.LazyValueGetter3
 import ru.telvolin.support_chat.LazyValueLambda
 import ru.telvolin.support_chat.LazyValueProvider
-import ru.telvolin.support_chat.LazyValueProvider2
+import ru.telvolin.support_chat.UnreadCountApiGetter
 import ru.telvolin.support_chat.MessageLinkifier
 import ru.telvolin.support_chat.ListenerFactory
 import ru.telvolin.support_chat.LocalStorageProvider
@@ -688,7 +688,7 @@ object SupportSdk {
                 // checkChatAvailable() resolves this registration after the block ends. It has to
                 // stay registered for the availability check to work.
                 register(typeOf<ChatAvailabilityChecker>(), LazyValueProvider(lazyValues))
-                register(typeOf<UnreadCountApi>(), LazyValueProvider2(lazyValues))
+                register(typeOf<UnreadCountApi>(), UnreadCountApiGetter(lazyValues))
                 register(typeOf<ChatMarker3>(), DataStateLambda(lazyValues))
                 register(typeOf<ChatDataSource>(), ChatDataSourceGetter(lazyValues))
                 // From here on, shared objects are registered directly instead of per-call

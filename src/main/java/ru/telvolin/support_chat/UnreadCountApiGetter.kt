@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class LazyValueProvider2(private val owner: LazyDependencies) : () -> UnreadCountApi {
+class UnreadCountApiGetter(private val owner: LazyDependencies) : () -> UnreadCountApi {
     override fun invoke(): UnreadCountApi {
         // The first call initialises the dependency. The cast throws if it is not an
         // UnreadCountApi.
