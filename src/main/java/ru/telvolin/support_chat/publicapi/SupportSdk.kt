@@ -325,7 +325,7 @@ import ru.telvolin.support_chat.VersionProvider
 import ru.telvolin.support_chat.ViewModelFactoryProvider
 import ru.telvolin.support_chat.ViewModelFieldGetter
 import ru.telvolin.support_chat.ViewModelGetter
-import ru.telvolin.support_chat.ViewStateProvider2
+import ru.telvolin.support_chat.AppealRepositoryGetter
 import ru.telvolin.support_chat.WatchSocketConnectionUseCase
 import ru.telvolin.support_chat.WatchSocketConnectionUseCaseFactory
 import ru.telvolin.support_chat.publicapi.id.UserId
@@ -681,7 +681,7 @@ object SupportSdk {
                 register(typeOf<PermissionManager2>(), PermissionManagerProvider(lazyValues))
                 register(typeOf<AppealsNetworkApi>(), LazyValueGetter(lazyValues))
                 register(typeOf<ChatDataSource2>(), ChatViewModelAccessor(lazyValues))
-                register(typeOf<ChatCallbackMarker>(), ViewStateProvider2(lazyValues))
+                register(typeOf<ChatCallbackMarker>(), AppealRepositoryGetter(lazyValues))
                 register(typeOf<SupportConfigNetworkApi>(), ChatComponentProvider(lazyValues))
                 register(typeOf<ChatResultProvider>(), ModelLazyProvider(lazyValues))
                 register(typeOf<ChatApi>(), LazyValueLambda(lazyValues))

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ViewStateProvider2(private val owner: LazyDependencies) : () -> AppealRepository {
+class AppealRepositoryGetter(private val owner: LazyDependencies) : () -> AppealRepository {
 
     /**
      * The first call initializes lazyDependency19, and later calls return that same instance.
