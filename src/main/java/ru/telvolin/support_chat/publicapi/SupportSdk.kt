@@ -289,7 +289,7 @@ import ru.telvolin.support_chat.ServiceFactory
 import ru.telvolin.support_chat.ServiceFactory3
 import ru.telvolin.support_chat.ServiceFactory4
 import ru.telvolin.support_chat.ServiceLocalSource
-import ru.telvolin.support_chat.ServiceProvider2
+import ru.telvolin.support_chat.LogArchiveCollectorGetter
 import ru.telvolin.support_chat.SessionFactory
 import ru.telvolin.support_chat.SessionInfoProvider
 import ru.telvolin.support_chat.SettingsStoreProvider
@@ -674,7 +674,7 @@ object SupportSdk {
                 register(typeOf<FileRepository>(), FileRepositoryGetter(lazyValues))
                 register(typeOf<IdTokenCache>(), ViewModelGetter(lazyValues))
                 register(typeOf<ChatImageLoader>(), ChatImageLoaderGetter(lazyValues))
-                register(typeOf<LogArchiveCollector>(), ServiceProvider2(lazyValues))
+                register(typeOf<LogArchiveCollector>(), LogArchiveCollectorGetter(lazyValues))
                 register(typeOf<UserDataWrapper>(), UserDataWrapperGetter(lazyValues))
                 register(typeOf<ServiceConfigProvider>(), ServiceConfigProviderGetter(lazyValues))
                 register(typeOf<PushSettingsOpener>(), ChatTransportProvider(lazyValues))

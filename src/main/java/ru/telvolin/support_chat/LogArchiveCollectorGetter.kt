@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ServiceProvider2(private val component: LazyDependencies) :
+class LogArchiveCollectorGetter(private val component: LazyDependencies) :
     () -> LogArchiveCollector {
 
     override fun invoke(): LogArchiveCollector {
