@@ -261,7 +261,7 @@ import ru.telvolin.support_chat.PresenterProvider
 import ru.telvolin.support_chat.ProductId
 import ru.telvolin.support_chat.ProjectionLambda
 import ru.telvolin.support_chat.ProviderFactory
-import ru.telvolin.support_chat.ProviderFactory2
+import ru.telvolin.support_chat.IoChatRepositoryAdapterProvider
 import ru.telvolin.support_chat.PushSettingsOpener
 import ru.telvolin.support_chat.ChatTransportProvider
 import ru.telvolin.support_chat.ReactiveStoreFactory
@@ -751,7 +751,7 @@ object SupportSdk {
                 register(typeOf<ChatSyncInteractor>(), ChatSyncInteractorProvider)
                 register(typeOf<SendDraftUseCase>(), SendDraftUseCaseFactory)
                 register(typeOf<ChatLoadCoordinator>(), ChatLoadCoordinatorFactory)
-                register(typeOf<IoChatRepositoryAdapter>(), ProviderFactory2)
+                register(typeOf<IoChatRepositoryAdapter>(), IoChatRepositoryAdapterProvider)
                 register(typeOf<ChatSendInteractor>(), ChatSendInteractorProvider)
                 register(typeOf<ChatMessageSender>(), ChatMessageSenderProvider)
                 register(typeOf<ChatUploadAction>(), ChatUploadActionFactory)

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-object ProviderFactory2 : () -> IoChatRepositoryAdapter {
+object IoChatRepositoryAdapterProvider : () -> IoChatRepositoryAdapter {
 
     override fun invoke(): IoChatRepositoryAdapter {
         // Creates a new adapter per call around the resolved repository.
