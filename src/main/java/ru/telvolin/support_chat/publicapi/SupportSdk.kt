@@ -267,7 +267,7 @@ import ru.telvolin.support_chat.ChatTransportProvider
 import ru.telvolin.support_chat.ReactiveStoreFactory
 import ru.telvolin.support_chat.ReferrerProvider
 import ru.telvolin.support_chat.RepositoryFactory
-import ru.telvolin.support_chat.RepositoryFactory2
+import ru.telvolin.support_chat.AppealFetcherProvider
 import ru.telvolin.support_chat.RepositoryFactory3
 import ru.telvolin.support_chat.RepositoryFactory4
 import ru.telvolin.support_chat.RepositoryModuleFactory
@@ -792,7 +792,7 @@ object SupportSdk {
                 register(typeOf<ChatRefresher>(), ChatRefresherFactory)
                 register(typeOf<AppealsLoader>(), ::CallControllerFactory)
                 register(typeOf<LoadNextAppealsPageUseCase>(), LoadNextAppealsPageUseCaseProvider)
-                register(typeOf<AppealFetcher>(), RepositoryFactory2)
+                register(typeOf<AppealFetcher>(), AppealFetcherProvider)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
                 register(typeOf<SaveAppealUseCase>(), RepositoryFactory3)
                 register(typeOf<SupportConfigProvider>(), SupportConfigProviderFactory)

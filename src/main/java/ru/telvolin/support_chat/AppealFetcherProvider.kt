@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object RepositoryFactory2 : Function0<AppealFetcher> {
+object AppealFetcherProvider : Function0<AppealFetcher> {
     override fun invoke(): AppealFetcher {
         val host = ConstantsHolder.INSTANCE
         return AppealFetcher(
