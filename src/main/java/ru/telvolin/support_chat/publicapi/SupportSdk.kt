@@ -268,7 +268,7 @@ import ru.telvolin.support_chat.ReactiveStoreFactory
 import ru.telvolin.support_chat.ReferrerProvider
 import ru.telvolin.support_chat.RepositoryFactory
 import ru.telvolin.support_chat.AppealFetcherProvider
-import ru.telvolin.support_chat.RepositoryFactory3
+import ru.telvolin.support_chat.SaveAppealUseCaseProvider
 import ru.telvolin.support_chat.RepositoryFactory4
 import ru.telvolin.support_chat.RepositoryModuleFactory
 import ru.telvolin.support_chat.RetryMessageUseCase
@@ -794,7 +794,7 @@ object SupportSdk {
                 register(typeOf<LoadNextAppealsPageUseCase>(), LoadNextAppealsPageUseCaseProvider)
                 register(typeOf<AppealFetcher>(), AppealFetcherProvider)
                 register(typeOf<AppealsSyncer>(), ServiceFactory4)
-                register(typeOf<SaveAppealUseCase>(), RepositoryFactory3)
+                register(typeOf<SaveAppealUseCase>(), SaveAppealUseCaseProvider)
                 register(typeOf<SupportConfigProvider>(), SupportConfigProviderFactory)
                 register(typeOf<ConfigCollector>(), ChatRemoteSourceFactory2)
                 // applyDefaultSupportConfig() resolves this right after registration. Removing it
