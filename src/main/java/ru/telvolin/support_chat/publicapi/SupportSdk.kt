@@ -286,7 +286,7 @@ import ru.telvolin.support_chat.SendDraftUseCaseFactory
 import ru.telvolin.support_chat.SendFcrAnswerUseCase
 import ru.telvolin.support_chat.ServiceConfigProvider
 import ru.telvolin.support_chat.ServiceFactory
-import ru.telvolin.support_chat.ServiceFactory3
+import ru.telvolin.support_chat.ChatStorageProvider
 import ru.telvolin.support_chat.ServiceFactory4
 import ru.telvolin.support_chat.ServiceLocalSource
 import ru.telvolin.support_chat.LogArchiveCollectorGetter
@@ -741,7 +741,7 @@ object SupportSdk {
                 register(typeOf<ChatConstants>(), ComponentFactory)
                 register(typeOf<MessageLinkifier>(), ::ChatLoggerFactory)
                 register(typeOf<ChatRepositoryAction2>(), ChatApiProvider)
-                register(typeOf<ChatStorageImpl>(), ServiceFactory3)
+                register(typeOf<ChatStorageImpl>(), ChatStorageProvider)
                 register(typeOf<DeleteImageMessageUseCase>(), ChatNetworkProvider)
                 register(typeOf<HistoryCleanup>(), MessageSourceFactory)
                 register(typeOf<DraftLoader>(), ChatApiFactory)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ServiceFactory3 : Function0<ChatStorage> {
+object ChatStorageProvider : Function0<ChatStorage> {
     override fun invoke(): ChatStorage {
         val provider = ConstantsHolder.INSTANCE
         // Resolves a new ChatRepository lookup on every invoke.
