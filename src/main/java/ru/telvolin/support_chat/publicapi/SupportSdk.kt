@@ -287,7 +287,7 @@ import ru.telvolin.support_chat.SendFcrAnswerUseCase
 import ru.telvolin.support_chat.ServiceConfigProvider
 import ru.telvolin.support_chat.ServiceFactory
 import ru.telvolin.support_chat.ChatStorageProvider
-import ru.telvolin.support_chat.ServiceFactory4
+import ru.telvolin.support_chat.AppealsSyncerProvider
 import ru.telvolin.support_chat.ServiceLocalSource
 import ru.telvolin.support_chat.LogArchiveCollectorGetter
 import ru.telvolin.support_chat.SessionFactory
@@ -793,7 +793,7 @@ object SupportSdk {
                 register(typeOf<AppealsLoader>(), ::CallControllerFactory)
                 register(typeOf<LoadNextAppealsPageUseCase>(), LoadNextAppealsPageUseCaseProvider)
                 register(typeOf<AppealFetcher>(), AppealFetcherProvider)
-                register(typeOf<AppealsSyncer>(), ServiceFactory4)
+                register(typeOf<AppealsSyncer>(), AppealsSyncerProvider)
                 register(typeOf<SaveAppealUseCase>(), SaveAppealUseCaseProvider)
                 register(typeOf<SupportConfigProvider>(), SupportConfigProviderFactory)
                 register(typeOf<ConfigCollector>(), ChatRemoteSourceFactory2)
