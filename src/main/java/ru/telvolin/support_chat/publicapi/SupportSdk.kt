@@ -314,7 +314,7 @@ import ru.telvolin.support_chat.UnreadCountApi
 import ru.telvolin.support_chat.UploadChatFileUseCase
 import ru.telvolin.support_chat.UploadChatFileUseCaseProvider
 import ru.telvolin.support_chat.UseCaseFactory
-import ru.telvolin.support_chat.UseCaseFactory2
+import ru.telvolin.support_chat.ChatSyncerProvider
 import ru.telvolin.support_chat.UseCaseFactory3
 import ru.telvolin.support_chat.UserDataWrapper
 import ru.telvolin.support_chat.UserDataWrapperGetter
@@ -764,7 +764,7 @@ object SupportSdk {
                 register(typeOf<StubChatTask>(), StubChatTaskProvider)
                 register(typeOf<OutgoingMessageSender>(), ServiceFactory)
                 register(typeOf<ChatSyncInteractor2>(), ConfigServiceFactory)
-                register(typeOf<ChatSyncer>(), UseCaseFactory2)
+                register(typeOf<ChatSyncer>(), ChatSyncerProvider)
                 register(typeOf<MessageSyncer>(), ReactiveStoreFactory)
                 register(typeOf<DraftSaveUseCase>(), DraftSaveUseCaseProvider)
                 register(typeOf<ChatFileSaver>(), ::ManagerFactory)

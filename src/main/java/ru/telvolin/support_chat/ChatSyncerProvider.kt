@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-object UseCaseFactory2 : () -> ChatSyncer {
+object ChatSyncerProvider : () -> ChatSyncer {
     override fun invoke(): ChatSyncer {
         // A new ChatSyncer per call. Its dependency type is inferred from the constructor.
         return ChatSyncer(ConstantsHolder.resolve())
