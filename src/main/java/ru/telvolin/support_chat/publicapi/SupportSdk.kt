@@ -315,7 +315,7 @@ import ru.telvolin.support_chat.UploadChatFileUseCase
 import ru.telvolin.support_chat.UploadChatFileUseCaseProvider
 import ru.telvolin.support_chat.UseCaseFactory
 import ru.telvolin.support_chat.ChatSyncerProvider
-import ru.telvolin.support_chat.UseCaseFactory3
+import ru.telvolin.support_chat.DateFormatterHolderProvider
 import ru.telvolin.support_chat.UserDataWrapper
 import ru.telvolin.support_chat.UserDataWrapperGetter
 import ru.telvolin.support_chat.UserGetter
@@ -711,7 +711,7 @@ object SupportSdk {
                 register(typeOf<MessageTimeChecker>(), SettingsStoreProvider)
                 register(typeOf<HostConfigMapper>(), ItemFactory)
                 register(typeOf<SocketEventMapper>(), LoggerProvider)
-                register(typeOf<ImageMessageMapper>(), UseCaseFactory3)
+                register(typeOf<ImageMessageMapper>(), DateFormatterHolderProvider)
                 register(typeOf<FileMessageMapper>(), FileMessageMapperProvider)
                 register(typeOf<ChatMessageUtils>(), BotEntityFactory)
                 register(typeOf<Gson>(), GsonProvider)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object UseCaseFactory3 : Function0<DateFormatterHolder> {
+object DateFormatterHolderProvider : Function0<DateFormatterHolder> {
 
     /**
      * Each invoke builds a new holder around the container's DateUtils2.
