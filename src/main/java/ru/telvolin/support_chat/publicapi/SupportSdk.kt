@@ -320,7 +320,7 @@ import ru.telvolin.support_chat.UserDataWrapper
 import ru.telvolin.support_chat.UserDataWrapperGetter
 import ru.telvolin.support_chat.UserGetter
 import ru.telvolin.support_chat.UserSessionFactory
-import ru.telvolin.support_chat.UserSessionFactory2
+import ru.telvolin.support_chat.ClientTextMessageRepositoryProvider
 import ru.telvolin.support_chat.VersionProvider
 import ru.telvolin.support_chat.ViewModelFactoryProvider
 import ru.telvolin.support_chat.ViewModelFieldGetter
@@ -722,7 +722,7 @@ object SupportSdk {
                 register(typeOf<ChatWebSocketFactory>(), HttpClientFactory)
                 register(typeOf<ActiveDialogLoader>(), ActiveDialogLoaderProvider)
                 register(typeOf<MessageDbWriter>(), ChatSessionProvider)
-                register(typeOf<ClientTextMessageRepository>(), UserSessionFactory2)
+                register(typeOf<ClientTextMessageRepository>(), ClientTextMessageRepositoryProvider)
                 register(typeOf<ClientFileRepository>(), ChatSessionFactory)
                 register(typeOf<ClientImageMessageRepository>(), ChatParamsProvider)
                 register(typeOf<OperatorTextMessageRepository>(), OperatorTextMessageRepositoryProvider)

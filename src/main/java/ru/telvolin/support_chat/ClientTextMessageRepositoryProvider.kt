@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import ru.telvolin.support_chat.publicapi.SlaveId
 import ru.telvolin.support_chat.publicapi.id.UserId
 
-object UserSessionFactory2 : () -> ClientTextMessageRepository {
+object ClientTextMessageRepositoryProvider : () -> ClientTextMessageRepository {
     override fun invoke(): ClientTextMessageRepository {
         // SlaveId is resolved as optional and may be null. The first argument takes its type from
         // the constructor.
