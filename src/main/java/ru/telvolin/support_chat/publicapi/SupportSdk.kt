@@ -144,7 +144,7 @@ import ru.telvolin.support_chat.ChatUserConfig
 import ru.telvolin.support_chat.ChatUserConfigProvider
 import ru.telvolin.support_chat.ChatViewModelAccessor
 import ru.telvolin.support_chat.ChatViewModelFactory
-import ru.telvolin.support_chat.ChatViewModelFactory2
+import ru.telvolin.support_chat.FaqViewModelFactory
 import ru.telvolin.support_chat.ChatViewModelFactory3
 import ru.telvolin.support_chat.ChatViewModelFactory4
 import ru.telvolin.support_chat.ChatViewModelFactory5
@@ -700,7 +700,7 @@ object SupportSdk {
                 register(typeOf<AppealViewModelFactory>(), AppealViewModelFactoryProvider)
                 register(typeOf<ChatViewModelFactory3>(), ChatViewModelFactory5)
                 register(typeOf<ChatViewModelFactory4>(), PhoneNumberListFactory)
-                register(typeOf<ChatViewModelFactory2>(), FaqFactory)
+                register(typeOf<FaqViewModelFactory>(), FaqFactory)
                 register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)
                 register(typeOf<MessageMapper>(), MessageMapperProvider)
                 register(typeOf<ChatTimeFormatter2>(), RepositoryFactory4)

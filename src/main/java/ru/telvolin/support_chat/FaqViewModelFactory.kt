@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.FaqUrlProvider
 
-class ChatViewModelFactory2(
+class FaqViewModelFactory(
     private val productId: String,
     private val faqUrlProvider: FaqUrlProvider?,
     private val faqUrl: String,
