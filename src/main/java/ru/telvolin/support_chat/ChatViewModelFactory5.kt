@@ -2,13 +2,13 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ChatViewModelFactory5 : () -> ChatViewModelFactory3 {
+object ChatViewModelFactory5 : () -> ChatFileViewModelFactory {
     /**
      * Each call builds a fresh factory from the container's file utilities and event marker.
      */
-    override fun invoke(): ChatViewModelFactory3 {
+    override fun invoke(): ChatFileViewModelFactory {
         val chatFileUtils = ConstantsHolder.container.resolve(typeOf<ChatFileUtils>()) as ChatFileUtils
         val analytics = ConstantsHolder.container.resolve(typeOf<ChatEventMarker3>()) as ChatEventMarker3
-        return ChatViewModelFactory3(chatFileUtils, analytics)
+        return ChatFileViewModelFactory(chatFileUtils, analytics)
     }
 }

@@ -43,7 +43,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
     )
 
     /** The SDK's factory of ChatFileViewModel (read by FragmentViewModelFactory). */
-    internal val permissionLazy = lazy { ConstantsHolder.resolve<ChatViewModelFactory3>() }
+    internal val permissionLazy = lazy { ConstantsHolder.resolve<ChatFileViewModelFactory>() }
 
     internal val imageLoader by lazy(ChatImageLoaderFactory)
 

@@ -145,7 +145,7 @@ import ru.telvolin.support_chat.ChatUserConfigProvider
 import ru.telvolin.support_chat.ChatViewModelAccessor
 import ru.telvolin.support_chat.ChatViewModelFactory
 import ru.telvolin.support_chat.FaqViewModelFactory
-import ru.telvolin.support_chat.ChatViewModelFactory3
+import ru.telvolin.support_chat.ChatFileViewModelFactory
 import ru.telvolin.support_chat.ChatViewModelFactory4
 import ru.telvolin.support_chat.ChatViewModelFactory5
 import ru.telvolin.support_chat.ChatViewModelFactory6
@@ -698,7 +698,7 @@ object SupportSdk {
                 register(typeOf<ChatViewModelFactory6>(), ChatUseCasesFactory)
                 register(typeOf<AppealsViewModelFactory>(), AppealsViewModelFactoryProvider)
                 register(typeOf<AppealViewModelFactory>(), AppealViewModelFactoryProvider)
-                register(typeOf<ChatViewModelFactory3>(), ChatViewModelFactory5)
+                register(typeOf<ChatFileViewModelFactory>(), ChatViewModelFactory5)
                 register(typeOf<ChatViewModelFactory4>(), PhoneNumberListFactory)
                 register(typeOf<FaqViewModelFactory>(), FaqFactory)
                 register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)
