@@ -147,7 +147,7 @@ import ru.telvolin.support_chat.ChatViewModelFactory
 import ru.telvolin.support_chat.FaqViewModelFactory
 import ru.telvolin.support_chat.ChatFileViewModelFactory
 import ru.telvolin.support_chat.ChatViewModelFactory4
-import ru.telvolin.support_chat.ChatViewModelFactory5
+import ru.telvolin.support_chat.ChatFileViewModelFactoryProvider
 import ru.telvolin.support_chat.ChatViewModelFactory6
 import ru.telvolin.support_chat.ChatViewModelFactoryProvider
 import ru.telvolin.support_chat.ChatViewModelGetter
@@ -698,7 +698,7 @@ object SupportSdk {
                 register(typeOf<ChatViewModelFactory6>(), ChatUseCasesFactory)
                 register(typeOf<AppealsViewModelFactory>(), AppealsViewModelFactoryProvider)
                 register(typeOf<AppealViewModelFactory>(), AppealViewModelFactoryProvider)
-                register(typeOf<ChatFileViewModelFactory>(), ChatViewModelFactory5)
+                register(typeOf<ChatFileViewModelFactory>(), ChatFileViewModelFactoryProvider)
                 register(typeOf<ChatViewModelFactory4>(), PhoneNumberListFactory)
                 register(typeOf<FaqViewModelFactory>(), FaqFactory)
                 register(typeOf<SupportViewModelFactory>(), SupportViewModelFactoryProvider)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ChatViewModelFactory5 : () -> ChatFileViewModelFactory {
+object ChatFileViewModelFactoryProvider : () -> ChatFileViewModelFactory {
     /**
      * Each call builds a fresh factory from the container's file utilities and event marker.
      */
