@@ -30,7 +30,7 @@ class CameraPreviewFragment : Fragment(R.layout.chat_sdk_camera_preview_fragment
     /**
      * The factory is taken from the SDK's container on first access of viewModel.
      */
-    internal val viewModel: PhotoAttachViewModel by viewModels { ConstantsHolder.resolve<ChatViewModelFactory6>() }
+    internal val viewModel: PhotoAttachViewModel by viewModels { ConstantsHolder.resolve<PhotoAttachViewModelFactory>() }
 
     internal var binding: CameraPreviewBinding? = null
 

@@ -3,12 +3,12 @@ package ru.telvolin.support_chat
 import kotlin.reflect.typeOf
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-object ChatUseCasesFactory : () -> ChatViewModelFactory6 {
-    override fun invoke(): ChatViewModelFactory6 {
+object ChatUseCasesFactory : () -> PhotoAttachViewModelFactory {
+    override fun invoke(): PhotoAttachViewModelFactory {
         val container = ServiceLocator.container
         // ChatLogger is optional and becomes null when not registered. The other three
         // dependencies must be registered.
-        return ChatViewModelFactory6(
+        return PhotoAttachViewModelFactory(
             container.get<ChatFileManager>(typeOf<ChatFileManager>()),
             container.get<ChatMarker5>(typeOf<ChatMarker5>()),
             container.get<ChatFileUtils>(typeOf<ChatFileUtils>()),

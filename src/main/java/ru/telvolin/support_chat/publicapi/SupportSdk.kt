@@ -148,7 +148,7 @@ import ru.telvolin.support_chat.FaqViewModelFactory
 import ru.telvolin.support_chat.ChatFileViewModelFactory
 import ru.telvolin.support_chat.ChatViewModelFactory4
 import ru.telvolin.support_chat.ChatFileViewModelFactoryProvider
-import ru.telvolin.support_chat.ChatViewModelFactory6
+import ru.telvolin.support_chat.PhotoAttachViewModelFactory
 import ru.telvolin.support_chat.ChatViewModelFactoryProvider
 import ru.telvolin.support_chat.ChatViewModelGetter
 import ru.telvolin.support_chat.ChatViewModelProvider
@@ -695,7 +695,7 @@ object SupportSdk {
                 // instances. The same objects come back after every init().
                 register(typeOf<ExitChatViewModelFactory>(), ViewModelFactoryProvider)
                 register(typeOf<ChatViewModelFactory>(), ChatModuleFactory)
-                register(typeOf<ChatViewModelFactory6>(), ChatUseCasesFactory)
+                register(typeOf<PhotoAttachViewModelFactory>(), ChatUseCasesFactory)
                 register(typeOf<AppealsViewModelFactory>(), AppealsViewModelFactoryProvider)
                 register(typeOf<AppealViewModelFactory>(), AppealViewModelFactoryProvider)
                 register(typeOf<ChatFileViewModelFactory>(), ChatFileViewModelFactoryProvider)

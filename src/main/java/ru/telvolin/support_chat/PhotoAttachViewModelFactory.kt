@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
-class ChatViewModelFactory6(
+class PhotoAttachViewModelFactory(
     private val preparePhotoUseCase: ChatFileManager,
     private val dispatchersProvider: ChatMarker5,
     private val chatFileUtils: ChatFileUtils,
