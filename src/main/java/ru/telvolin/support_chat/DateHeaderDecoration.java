@@ -151,7 +151,7 @@ public final class DateHeaderDecoration extends RecyclerView.ItemDecoration impl
                 }
                 // An item counts as stuck when its leading edge has reached or passed the inset
                 // start and it has a header. A negative header id means it has none.
-                if (itemStart <= insetStart && ((ChatAdapter) stickyHeaderDecoration.adapter).getHeaderId(childAdapterPosition) >= 0) {
+                if (itemStart <= insetStart && stickyHeaderDecoration.adapter.getHeaderId(childAdapterPosition) >= 0) {
                     isSticky = true;
                 }
                 // Items that are neither stuck nor the first of a group draw no header.
