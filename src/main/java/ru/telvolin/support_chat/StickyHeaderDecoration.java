@@ -201,14 +201,14 @@ public final class StickyHeaderDecoration {
         // Ensure the position is in the valid range for the adapter
         if (position < 0 || position >= adapter.getItemCount()) return false;
 
-        long currentHeaderId = ((ChatAdapter) adapter).getHeaderId(position);
+        long currentHeaderId = adapter.getHeaderId(position);
         // Negative ids mark items without a header
         if (currentHeaderId < 0) return false;
 
         int nextItemPosition = reverseLayout ? position + 1 : position - 1;
         long nextHeaderId =
                 nextItemPosition >= 0 && nextItemPosition < adapter.getItemCount()
-                        ? ((ChatAdapter) adapter).getHeaderId(nextItemPosition)
+                        ? adapter.getHeaderId(nextItemPosition)
                         : RecyclerView.NO_ID;
 
         // Boundary exists if it's the first position OR Id does not match the previous Id
