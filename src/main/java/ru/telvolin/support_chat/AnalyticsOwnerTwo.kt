@@ -59,8 +59,8 @@ class AnalyticsOwnerTwo(
         launchInViewModel {
             mutableIsLoading.value = true
             when (val result = appealDetailUseCase.process(AppealIdHolder(appealId))) {
-                is SuccessResult2 -> mutableAppeal.value = result.data as AppealItem
-                is ErrorResult2 -> mutableError.value = result.exception as? WrappedException ?: WrappedException(result.exception)
+                is SuccessResult -> mutableAppeal.value = result.data as AppealItem
+                is ErrorResult -> mutableError.value = result.exception as? WrappedException ?: WrappedException(result.exception)
             }
             mutableIsLoading.value = false
         }

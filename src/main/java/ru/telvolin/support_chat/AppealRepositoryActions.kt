@@ -16,7 +16,7 @@ internal suspend fun AppealRepository.appealsFlowQuery(): Flow<List<Appeal>> =
 /** Drops the stored appeals of the user and chat before a fresh first page is saved. */
 internal suspend fun AppealRepository.prepareAppeals() = ClearCacheAction(this).clear()
 
-/** The first page of appeals from the network source (SuccessResult2 of List<Appeal> or ErrorResult2). */
+/** The first page of appeals from the network source (SuccessResult of List<Appeal> or ErrorResult). */
 internal suspend fun AppealRepository.getAppeals(): ResultWrapper = coroutineScope { ResultSuspendLambda(this@getAppeals)(this) }
 
 /** Stores the loaded appeals (a row with the same key is replaced). */

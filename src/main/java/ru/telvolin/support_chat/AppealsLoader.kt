@@ -25,13 +25,13 @@ class AppealsLoader(
             appealsRepository.getAppeals()
         }
         return when (result) {
-            is SuccessResult2 -> {
+            is SuccessResult -> {
                 // Only successful results are saved, before mapping; an error is returned
                 // unchanged and nothing is saved.
                 withContext(Dispatchers.IO) {
                     appealsRepository.saveItems(result.data as List<Appeal>)
                 }
-                SuccessResult2(appealsMapper.mapAppeals(result.data as List<Appeal>))
+                SuccessResult(appealsMapper.mapAppeals(result.data as List<Appeal>))
             }
             else -> result
         }

@@ -20,7 +20,7 @@ class AppealsRepositoryImpl(
 
     @Suppress("UNCHECKED_CAST")
     private fun toServerResult(result: ResultWrapper): ServerResult = when (result) {
-        is ErrorResult2 -> ServerResult.ServerError(
+        is ErrorResult -> ServerResult.ServerError(
             result.exception as? WrappedException ?: WrappedException(result.exception)
         )
         else -> ServerResult.ServerSuccess(

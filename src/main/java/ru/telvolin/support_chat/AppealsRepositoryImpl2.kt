@@ -88,8 +88,8 @@ class AppealsRepositoryImpl2(
 				result = fetchAppeals(request)
 			}
 			return when (result) {
-				is ChatResultSuccess -> SuccessResult2(mapper.mapAppeals(result.data as List<AppealDto>))
-				is ChatResultError -> ErrorResult2(result.exception)
+				is ChatResultSuccess -> SuccessResult(mapper.mapAppeals(result.data as List<AppealDto>))
+				is ChatResultError -> ErrorResult(result.exception)
 			}
 		}
 	}

@@ -13,7 +13,7 @@ class AppealsStateCollector(private val viewModel: AppealsViewModel) {
         }
 
         when (val result = viewModel.loadAppealsUseCase.loadAppeals()) {
-            is SuccessResult2 -> {
+            is SuccessResult -> {
                 // An empty appeals list is still a success but is shown as EmptyState.
                 if ((result.data as List<*>).isNotEmpty()) {
                     viewModel.mutableState.emit(Success.INSTANCE)
@@ -24,7 +24,7 @@ class AppealsStateCollector(private val viewModel: AppealsViewModel) {
                 }
             }
 
-            is ErrorResult2 -> {
+            is ErrorResult -> {
                 // Unlike the offline branch, availability here comes from isChatAvailable.
                 viewModel.mutableState.emit(
                     FailedState(result.exception, viewModel.isChatAvailable())

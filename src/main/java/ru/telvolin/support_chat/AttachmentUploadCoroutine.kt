@@ -9,7 +9,7 @@ class AttachmentUploadCoroutine(
 ) {
     suspend fun run(): BaseResult<CacheUri> {
         // A missing message yields an error result instead of throwing.
-        val message = repository.clientImageMessageDao.loadMessage(messageId) ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
+        val message = repository.clientImageMessageDao.loadMessage(messageId) ?: return ErrorResult(WrappedException(Exception("message not found in chat database")))
 
         val fullUri = repository.chatFileUtils.createCacheFile(message.id).second.uri
         // A cached URI without a path throws NullPointerException here.
@@ -19,9 +19,9 @@ class AttachmentUploadCoroutine(
             attachedFile
         )
 
-        // Any response other than ErrorResult2 counts as success and returns the cache URI.
+        // Any response other than ErrorResult counts as success and returns the cache URI.
         return when (response) {
-            is ErrorResult2 -> {
+            is ErrorResult -> {
                 // The failed message keeps its row but loses its attachment, gets ERROR progress
                 // and is no longer new.
                 repository.clientImageMessageDao.saveMessage(
@@ -32,9 +32,9 @@ class AttachmentUploadCoroutine(
                     )
                 )
 
-                ErrorResult2(response.exception)
+                ErrorResult(response.exception)
             }
-            else -> SuccessResult2(CacheUri(fullUri))
+            else -> SuccessResult(CacheUri(fullUri))
         }
     }
 }

@@ -17,7 +17,7 @@ public class ChatAvailabilityLambda(
 
         // The chat counts as available only when a loaded service has the CHAT service name. The
         // listener may be null; the metric event is still sent.
-        if (loadResult is SuccessResult2) {
+        if (loadResult is SuccessResult) {
             val isChatSupportedAtServer: Boolean =
                 (loadResult.data as SupportConfig).services.map { it.serviceName }.contains(ServiceType.CHAT)
             owner.chatAvailableListener?.onChatAvailableState(isChatSupportedAtServer)
@@ -29,7 +29,7 @@ public class ChatAvailabilityLambda(
         }
 
         // A failed config load is reported as unavailable.
-        if (loadResult is ErrorResult2) {
+        if (loadResult is ErrorResult) {
             owner.chatAvailableListener?.onChatAvailableState(false)
             owner.supportAppMetrica.sendEvent(ChatMetricaEvent.ChatNotAvailable)
         }

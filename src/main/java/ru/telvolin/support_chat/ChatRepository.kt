@@ -65,7 +65,7 @@ class ChatRepository(
             // Any failure, including in building the DTO, stores the message as not delivered and
             // no longer new, then returns the error wrapped instead of rethrowing it.
             clientTextMessageDao.save(message.copy(status = MessageStatus.NOT_DELIVERED, isNew = false))
-            ErrorResult2(WrappedException(error))
+            ErrorResult(WrappedException(error))
         }
     }
 

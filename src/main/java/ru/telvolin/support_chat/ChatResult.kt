@@ -10,8 +10,3 @@ sealed class ChatResult<out T> {
 typealias ChatResultSuccess<T> = ChatResult.Success<T>
 
 typealias ChatResultError = ChatResult.Error
-
-/** Names of the [ResultWrapper] results used by the send and upload paths. */
-typealias SuccessResult = SuccessResult2
-
-typealias ErrorResult = ErrorResult2

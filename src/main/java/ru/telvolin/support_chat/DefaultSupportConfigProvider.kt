@@ -10,7 +10,7 @@ class DefaultSupportConfigProvider(
     /**
      * buildServiceConfig runs on every call. The result is not cached here.
      */
-    override fun provideResult(): SuccessResult2 {
-        return SuccessResult2(data = defaultSupportConfig.buildServiceConfig())
+    override fun provideResult(): SuccessResult {
+        return SuccessResult(data = defaultSupportConfig.buildServiceConfig())
     }
 }

@@ -120,7 +120,7 @@ class DemoSupportChat(
             delay(retryDelayMillis)
             connectionState.value = SocketState.ERROR
             messageChannel.trySendBlocking(ErrorCommand(item.id))
-            ErrorResult2(WrappedException(Exception("error when send message")))
+            ErrorResult(WrappedException(Exception("error when send message")))
         } else {
             // `it` runs 0 through 9, giving ten progress events 200 ms apart. With the final 200
             // ms, COMPLETE arrives after about 2.2 s, and the delivered update comes 100 ms later.
@@ -147,7 +147,7 @@ class DemoSupportChat(
             requestOperatorSwitch()
             // The upload paths return FAKE_FILE_MESSAGE. The download-style paths below return
             // Unit.
-            SuccessResult2(FAKE_FILE_MESSAGE)
+            SuccessResult(FAKE_FILE_MESSAGE)
         }
     }
 
@@ -156,7 +156,7 @@ class DemoSupportChat(
             delay(retryDelayMillis)
             connectionState.value = SocketState.ERROR
             messageChannel.trySendBlocking(ErrorCommand(item.id))
-            ErrorResult2(WrappedException(Exception("error when send message")))
+            ErrorResult(WrappedException(Exception("error when send message")))
         } else {
             repeat(10) {
                 delay(200)
@@ -179,7 +179,7 @@ class DemoSupportChat(
                 )
             )
             requestOperatorSwitch()
-            SuccessResult2(FAKE_FILE_MESSAGE)
+            SuccessResult(FAKE_FILE_MESSAGE)
         }
     }
 
@@ -188,7 +188,7 @@ class DemoSupportChat(
         // and no operator switch.
         return if (shouldFailDownload) {
             delay(retryDelayMillis)
-            ErrorResult2(WrappedException(Exception("demo error when download attachment")))
+            ErrorResult(WrappedException(Exception("demo error when download attachment")))
         } else {
             repeat(10) {
                 delay(200)
@@ -196,14 +196,14 @@ class DemoSupportChat(
             }
             delay(200)
             messageChannel.trySendBlocking(DownloadProgressEvent(item.id, Progress.COMPLETE))
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 
     override suspend fun sendImage(item: FileItem, file: File): ResultWrapper {
         return if (shouldFailDownload) {
             delay(retryDelayMillis)
-            ErrorResult2(WrappedException(Exception("demo error when download attachment")))
+            ErrorResult(WrappedException(Exception("demo error when download attachment")))
         } else {
             repeat(10) {
                 delay(200)
@@ -211,14 +211,14 @@ class DemoSupportChat(
             }
             delay(200)
             messageChannel.trySendBlocking(ClientDocProgress(item.id, Progress(Progress.COMPLETE)))
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 
     override suspend fun sendVideo(item: OperatorFileMessage, file: File): ResultWrapper {
         return if (shouldFailDownload) {
             delay(retryDelayMillis)
-            ErrorResult2(WrappedException(Exception("demo error when download attachment")))
+            ErrorResult(WrappedException(Exception("demo error when download attachment")))
         } else {
             repeat(10) {
                 delay(200)
@@ -226,14 +226,14 @@ class DemoSupportChat(
             }
             delay(200)
             messageChannel.trySendBlocking(OperatorImageProgress(item.id, Progress(Progress.COMPLETE)))
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 
     override suspend fun sendAudio(item: FileMessage, file: File): ResultWrapper {
         return if (shouldFailDownload) {
             delay(retryDelayMillis)
-            ErrorResult2(WrappedException(Exception("demo error when download attachment")))
+            ErrorResult(WrappedException(Exception("demo error when download attachment")))
         } else {
             repeat(10) {
                 delay(200)
@@ -241,7 +241,7 @@ class DemoSupportChat(
             }
             delay(200)
             messageChannel.trySendBlocking(OperatorDocProgress(item.id, Progress.COMPLETE))
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 
@@ -315,7 +315,7 @@ class DemoSupportChat(
                     dto.id
                 )
             )
-            ErrorResult2(WrappedException(Exception("error when send message")))
+            ErrorResult(WrappedException(Exception("error when send message")))
         } else {
             // Waits messageDelayMillis, 1000 ms, before echoing the text back as DELIVERED.
             delay(messageDelayMillis)
@@ -334,7 +334,7 @@ class DemoSupportChat(
             // Called after the echo is queued, so the switch notice follows the delivered text by
             // about 500 ms.
             requestOperatorSwitch()
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 

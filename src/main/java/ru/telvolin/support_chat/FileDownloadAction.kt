@@ -43,11 +43,11 @@ class FileDownloadAction(
         // Only the last attempt's error is reported.
         val effectiveError = if (!success) lastError else null
         return if (effectiveError != null) {
-            ErrorResult2(effectiveError)
+            ErrorResult(effectiveError)
         } else {
             progressCallback(Progress(Progress.COMPLETE))
             partFile.renameTo(targetFile)
-            SuccessResult2(Unit)
+            SuccessResult(Unit)
         }
     }
 }

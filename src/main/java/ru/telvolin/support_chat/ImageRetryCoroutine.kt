@@ -10,7 +10,7 @@ class ImageRetryCoroutine(
     suspend operator fun invoke(): ResultWrapper {
         // An unknown messageId yields an error result, not an exception.
         val res = chatInteractor.clientFileMessageDao.findFileMessage(messageId)
-            ?: return ErrorResult2(WrappedException(Exception("message not found in chat database")))
+            ?: return ErrorResult(WrappedException(Exception("message not found in chat database")))
         val uri = chatInteractor.chatFileUtils.createCacheFile(res.id).second.uri
         // Throws if the cached URI has no path.
         val file = File(
@@ -18,9 +18,9 @@ class ImageRetryCoroutine(
         )
         val result = chatInteractor.chatNetworkSource.sendImage(res, file)
         // Failure marks the stored message NOT_DELIVERED; success leaves its status untouched here.
-        if (result is ErrorResult2) {
+        if (result is ErrorResult) {
             chatInteractor.clientFileMessageDao.saveFileMessage(res.copy(status = MessageStatus.NOT_DELIVERED))
-            return ErrorResult2(result.exception)
+            return ErrorResult(result.exception)
         }
         return SuccessResult(CacheUri(uri))
     }

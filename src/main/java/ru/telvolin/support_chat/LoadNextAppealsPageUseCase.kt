@@ -12,8 +12,8 @@ class LoadNextAppealsPageUseCase(private val appealsRepository: ChatCallbackMark
     suspend fun loadAppeals(page: IntValueHolder): ChatResult<Any?> {
         val source = (appealsRepository as AppealRepository).networkSource
         return when (val result = withContext(Dispatchers.IO) { source.getById(page.value) }) {
-            is ErrorResult2 -> ChatResult.Error(result.exception)
-            is SuccessResult2 -> ChatResult.Success(result.data)
+            is ErrorResult -> ChatResult.Error(result.exception)
+            is SuccessResult -> ChatResult.Success(result.data)
             else -> ChatResult.Success(result)
         }
     }

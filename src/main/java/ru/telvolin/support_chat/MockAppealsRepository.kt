@@ -10,21 +10,21 @@ class MockAppealsRepository(
 
     override fun observeAll(): ResultWrapper {
         // Without debug settings the mock returns an empty list, not an error.
-        if (settings == null) return SuccessResult2(listOf<Appeal>())
+        if (settings == null) return SuccessResult(listOf<Appeal>())
         // The error flag is checked before the empty flag, so it wins when both are set.
-        if (settings.isAppealsLoadingError) return ErrorResult2(WrappedException(null, 3))
-        if (settings.isAppealsEmpty) return SuccessResult2(listOf<Appeal>())
-        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(null).filterNotNull()))
+        if (settings.isAppealsLoadingError) return ErrorResult(WrappedException(null, 3))
+        if (settings.isAppealsEmpty) return SuccessResult(listOf<Appeal>())
+        return SuccessResult(mapper.mapAppeals(mockDataSource.getAppeals(null).filterNotNull()))
     }
 
     override fun getById(id: Int): ResultWrapper {
-        return SuccessResult2(mapper.mapAppeals(mockDataSource.getAppeals(id).filterNotNull()))
+        return SuccessResult(mapper.mapAppeals(mockDataSource.getAppeals(id).filterNotNull()))
     }
 
     /**
      * Always fails here.
      */
     override fun getByKeys(userKey: String?, slaveId: String?): ResultWrapper {
-        return ErrorResult2(WrappedException(null, 3))
+        return ErrorResult(WrappedException(null, 3))
     }
 }

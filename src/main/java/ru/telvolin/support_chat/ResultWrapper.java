@@ -7,8 +7,8 @@ public abstract class ResultWrapper {
     public abstract Object getResult();
 
     public final ChatSdkException getError() {
-        // Gives null for any subclass other than ErrorResult2.
-        return this instanceof ErrorResult2 ? ((ErrorResult2) this).exception : null;
+        // Gives null for any subclass other than ErrorResult.
+        return this instanceof ErrorResult ? ((ErrorResult) this).exception : null;
     }
 
     /**

@@ -25,10 +25,10 @@ class SendMessageCoroutine(
 
             val result = sendNewMessageUseCase.process(TextWithFlag(suggestion.text, isConnected))
             // A result that is neither success nor failure sends no analytics event.
-            if (result is SuccessResult2) {
+            if (result is SuccessResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageSuccess)
             }
-            if (result is ErrorResult2) {
+            if (result is ErrorResult) {
                 supportAppMetrica.sendEvent(ChatMetricaEvent.SendMessageFailure(result.exception.message.toString()))
             }
         }

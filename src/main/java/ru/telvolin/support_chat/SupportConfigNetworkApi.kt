@@ -19,9 +19,9 @@ class SupportConfigNetworkApi(private val httpClient: OkHttpClient,
     /**
      * The status code becomes the exception message; for example, 404 gives "404".
      */
-    fun errorFromResponse(response: Response): ErrorResult2 {
+    fun errorFromResponse(response: Response): ErrorResult {
         logger?.d(message = "Loading config error: ${response.code}", tag = "SupportConfigNetworkApi")
-        return ErrorResult2(WrappedException(Exception(response.code.toString())))
+        return ErrorResult(WrappedException(Exception(response.code.toString())))
     }
 
     fun parseResponse(response: Response): ResultWrapper {
@@ -29,12 +29,12 @@ class SupportConfigNetworkApi(private val httpClient: OkHttpClient,
             // OkHttp lets the body be read only once.
             val responseBody = response.body?.string()
             // Gson returns null for a null or empty body, so !! throws NullPointerException there;
-            // only JsonSyntaxException becomes ErrorResult2.
+            // only JsonSyntaxException becomes ErrorResult.
             val config = gson.fromJson(responseBody, SupportConfigDto::class.java)!!
-            SuccessResult2(config)
+            SuccessResult(config)
         } catch (e: JsonSyntaxException) {
             logger?.d(message = "Loading config error: ${e.stackTraceToString()}", tag = "SupportConfigNetworkApi")
-            ErrorResult2(WrappedException(Exception(e)))
+            ErrorResult(WrappedException(Exception(e)))
         }
     }
 

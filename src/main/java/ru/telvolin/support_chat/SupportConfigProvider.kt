@@ -15,22 +15,22 @@ class SupportConfigProvider(
     suspend fun fetchConfig(): ResultWrapper {
         if (hostConfig == null) {
             val remoteConfig = configRepository.loadConfig()
-            if (remoteConfig is SuccessResult2) {
+            if (remoteConfig is SuccessResult) {
                 configRepository.syncChat(remoteConfig.data as SupportConfig)
             }
             // Any non-error result is returned unchanged. Only a success has been synced.
-            if (remoteConfig !is ErrorResult2) return remoteConfig
+            if (remoteConfig !is ErrorResult) return remoteConfig
             // Loading failed: fall back to the default config
             val defaultConfig = configRepository.getDefaultSupportConfig()
             configRepository.syncChat(defaultConfig)
             // A failed load never reaches callers. They get the synced default wrapped as a
             // success.
-            return SuccessResult2(defaultConfig)
+            return SuccessResult(defaultConfig)
         }
 
         val newConfig = configMapper.toChatConfig(this.hostConfig)
         configRepository.syncChat(newConfig)
-        return SuccessResult2(newConfig)
+        return SuccessResult(newConfig)
     }
 
     override suspend fun process(params: Any?): Any? = throw NullPointerException()

@@ -32,10 +32,10 @@ class UploadFileCoroutine(
         }
 
         when (result) {
-            is SuccessResult2 -> {
+            is SuccessResult -> {
                 store.events.tryEmit(ChatBindingStub())
             }
-            is ErrorResult2 -> store.events.tryEmit(EmptyState2.INSTANCE)
+            is ErrorResult -> store.events.tryEmit(EmptyState2.INSTANCE)
         }
     }
 }

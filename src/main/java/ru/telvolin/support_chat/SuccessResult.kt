@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * Результат успешной загрузки
  * @param data уникальный объект
  */
-class SuccessResult2(val data: Any) : ResultWrapper() {
+class SuccessResult(val data: Any) : ResultWrapper() {
     /**
      * Always returns data, so it is never null despite the Any? type. Equality and hash also use
      * only data.
@@ -13,7 +13,7 @@ class SuccessResult2(val data: Any) : ResultWrapper() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is SuccessResult2) return false
+        if (other !is SuccessResult) return false
 
         if (data != other.data) return false
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class ErrorResult2(@JvmField val exception: ChatSdkException) : ResultWrapper() {
+data class ErrorResult(@JvmField val exception: ChatSdkException) : ResultWrapper() {
 
     /**
      * An error never carries a value, so result is always null.
