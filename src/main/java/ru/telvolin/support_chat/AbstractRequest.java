@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 /**
  * Base class whose subclasses must supply createRequest.
  */
-public abstract class AbstractRequest extends ChatItem2 {
+public abstract class AbstractRequest extends ChatMessage {
     public AbstractRequest() {
         super(0);
     }

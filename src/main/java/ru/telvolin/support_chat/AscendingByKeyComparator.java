@@ -9,8 +9,8 @@ public final class AscendingByKeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The earliest createdAt sorts first. A null createdAt sorts before any value, because
         // compareValues treats null as smallest.
-        ChatItem2 messageEvent = (ChatItem2) obj;
-        ChatItem2 messageEvent2 = (ChatItem2) obj2;
+        ChatMessage messageEvent = (ChatMessage) obj;
+        ChatMessage messageEvent2 = (ChatMessage) obj2;
         return ComparisonsKt.compareValues(messageEvent.getCreatedAt(), messageEvent2.getCreatedAt());
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat;
 
-public abstract class BaseViewHolder2 extends ChatItem2 {
+public abstract class BaseViewHolder2 extends ChatMessage {
     public BaseViewHolder2() {
         // Always passes 0 to the parent constructor.
         super(0);

@@ -12,7 +12,7 @@ data class BotButtons(
     val sendAt: Long,
     val isNew: Boolean,
     val buttons: List<Button2>?,
-) : ChatItem2() {
+) : ChatMessage() {
 
     override val text: String?
         get() = id

@@ -12,7 +12,7 @@ data class BotText(
     val agent: Agent?,
     val index: Int,
     override val text: String,
-) : ChatItem2() {
+) : ChatMessage() {
     override val createdAt: Long
         get() = sendAt
     override val isClosed: Boolean

@@ -26,7 +26,7 @@ public interface ChatApi2 {
 
    MutableStateFlow getUnreadState();
 
-   Object sendText(ChatItem2 message, Continuation continuation);
+   Object sendText(ChatMessage message, Continuation continuation);
 
    Object sendImage(FileItem item, File file, Continuation continuation);
 

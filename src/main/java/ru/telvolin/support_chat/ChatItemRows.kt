@@ -6,7 +6,7 @@ package ru.telvolin.support_chat
  * client, or one operator or bot) sent within ten minutes of each other form a run: every row but
  * the newest of a run is compact, the newest one shows the avatar, the oldest one the name.
  */
-fun MessageTimeChecker.checkTimeMessage(messages: List<ChatItem2>): List<ChatItem> {
+fun MessageTimeChecker.checkTimeMessage(messages: List<ChatMessage>): List<ChatItem> {
     val sorted = messages.sortedWith(DescendingByKeyComparator())
     return sorted.mapIndexed { i, message ->
         val newer = sorted.getOrNull(i - 1)
@@ -19,7 +19,7 @@ fun MessageTimeChecker.checkTimeMessage(messages: List<ChatItem2>): List<ChatIte
 private const val RUN_WINDOW_MILLIS = 10 * 60 * 1000L
 
 /** The author of a message that can join a run: "client", or the agent's id; null for any other. */
-private fun authorOf(message: ChatItem2): String? = when (message) {
+private fun authorOf(message: ChatMessage): String? = when (message) {
     is TextMessage, is ImageMessage3, is FileItem -> "client"
     is OperatorTextEvent -> "operator:" + message.agent?.id
     is OperatorFileMessage -> "operator:" + message.agent?.id
@@ -28,7 +28,7 @@ private fun authorOf(message: ChatItem2): String? = when (message) {
     else -> null
 }
 
-private fun sameRun(message: ChatItem2, other: ChatItem2?): Boolean {
+private fun sameRun(message: ChatMessage, other: ChatMessage?): Boolean {
     if (other == null) return false
     val author = authorOf(message) ?: return false
     return author == authorOf(other) && Math.abs(message.createdAt - other.createdAt) <= RUN_WINDOW_MILLIS
@@ -36,7 +36,7 @@ private fun sameRun(message: ChatItem2, other: ChatItem2?): Boolean {
 
 private fun Attachment.uploaded(progress: Int) = UploadedFileInfo(fileUrl, fileName, progress, fileSize)
 
-private fun toRow(m: ChatItem2, compact: Boolean, withName: Boolean, withAvatar: Boolean): ChatItem {
+private fun toRow(m: ChatMessage, compact: Boolean, withName: Boolean, withAvatar: Boolean): ChatItem {
     val date = ChatDateTimeHelper.toDateParts(m.createdAt)
     return when (m) {
         is SystemMessage3 -> SystemMessageItem(m.id, m.sendAt, date, m.isNew, m.commandType)

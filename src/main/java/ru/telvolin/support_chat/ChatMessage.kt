@@ -1,4 +1,15 @@
 package ru.telvolin.support_chat
 
-/** The chat's stored message base under the name the message flow and image messages use. */
-typealias ChatMessage = ChatItem2
+/**
+ * A message of the chat history as the repository stores and sorts it (by [createdAt]).
+ */
+abstract class ChatMessage() {
+    constructor(@Suppress("UNUSED_PARAMETER") i: Int) : this()
+
+    /** The time the message sorts by. */
+    abstract val createdAt: Long
+
+    abstract val text: String?
+
+    abstract val isClosed: Boolean
+}

@@ -11,7 +11,7 @@ interface ChatRemoteSource {
 
 /** A history page: the mapped messages, or the error that stopped the load. */
 sealed class ServerResult {
-    data class ServerSuccess(val messages: List<ChatItem2>) : ServerResult()
+    data class ServerSuccess(val messages: List<ChatMessage>) : ServerResult()
 
     data class ServerError(val error: WrappedException) : ServerResult()
 }

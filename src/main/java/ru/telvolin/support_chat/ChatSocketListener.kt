@@ -670,7 +670,7 @@ class ChatSocketListener(
         runInterruptible(block = UploadUserLogsCall(fileApi, exportFiles))
     }
 
-    override suspend fun sendText(message: ChatItem2) {
+    override suspend fun sendText(message: ChatMessage) {
         // Only the listed received item types produce a read receipt. Any other type returns
         // without sending.
         val textMessageDto = when (val item: Any = message) {

@@ -338,7 +338,7 @@ class DemoSupportChat(
         }
     }
 
-    override suspend fun sendText(message: ChatItem2) {
+    override suspend fun sendText(message: ChatMessage) {
         // Each known item type is echoed back with isNew cleared, which marks it as read.
         val event: ChatMarker = when (message) {
             is TextMessage2 -> {

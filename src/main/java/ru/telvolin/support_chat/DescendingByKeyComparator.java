@@ -9,8 +9,8 @@ public final class DescendingByKeyComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped, so the latest createdAt sorts first. A null createdAt sorts
         // last.
-        ChatItem2 messageEvent = (ChatItem2) obj2;
-        ChatItem2 messageEvent2 = (ChatItem2) obj;
+        ChatMessage messageEvent = (ChatMessage) obj2;
+        ChatMessage messageEvent2 = (ChatMessage) obj;
         return ComparisonsKt.compareValues(messageEvent.getCreatedAt(), messageEvent2.getCreatedAt());
     }
 }

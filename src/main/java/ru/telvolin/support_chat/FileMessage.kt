@@ -10,7 +10,7 @@ data class FileMessage(
     val agent: Agent?,
     val attachment: Attachment,
     val progress: Int,
-) : ChatItem2() {
+) : ChatMessage() {
     override val text: String get() = id
     override val createdAt: Long get() = sendAt
     override val isClosed: Boolean get() = isNew
@@ -26,7 +26,7 @@ data class OperatorFileMessage(
     val agent: Agent?,
     val attachment: Attachment,
     val progress: Int,
-) : ChatItem2() {
+) : ChatMessage() {
     override val text: String get() = id
     override val createdAt: Long get() = sendAt
     override val isClosed: Boolean get() = isNew

@@ -26,7 +26,7 @@ class MessageMapper(
      * an unknown kind is kept as UnsupportedChatItem, so it still holds a place in the list.
      * Example: a bot payload with two TEXT suggestions and one BUTTON gives three items.
      */
-    fun mapPayloadsToMessages(payloads: List<PayloadDto>) = mutableListOf<ChatItem2>().apply {
+    fun mapPayloadsToMessages(payloads: List<PayloadDto>) = mutableListOf<ChatMessage>().apply {
         payloads.forEach { item ->
             val agent = item.agent?.let { agent ->
                 Agent(

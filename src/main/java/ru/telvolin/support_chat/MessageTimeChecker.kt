@@ -15,7 +15,7 @@ class MessageTimeChecker(
          * True only for a client message (BaseViewHolder2: Text, FileItem) whose createdAt is at most 600 000 ms past
          * desiredCreatedAt; a null receiver gives false.
          */
-        fun ChatItem2?.isRecentMessageOfType(
+        fun ChatMessage?.isRecentMessageOfType(
             desiredCreatedAt: Long
         ) = this?.let { previousMessage ->
             val timeDiff = previousMessage.createdAt - desiredCreatedAt <= TEN_MINUTES_IN_MILLIS
@@ -26,7 +26,7 @@ class MessageTimeChecker(
          * Message at 1 000 000 and previous at 500 000 pass the time test. Request ids must also
          * match, and two null ids count as equal.
          */
-        fun ChatItem2?.isSameAuthorRecentNullSafe(message: AbstractRequest): Boolean {
+        fun ChatMessage?.isSameAuthorRecentNullSafe(message: AbstractRequest): Boolean {
             return this?.let { previousMessage ->
                 val timeDiff = message.createdAt - previousMessage.createdAt <= TEN_MINUTES_IN_MILLIS
                 timeDiff && previousMessage is AbstractRequest &&
@@ -38,7 +38,7 @@ class MessageTimeChecker(
          * Like the null-safe check, but previous createdAt may be at most 600 000 ms past
          * message.createdAt.
          */
-        fun ChatItem2?.isSameAuthorRecent(message: AbstractRequest): Boolean {
+        fun ChatMessage?.isSameAuthorRecent(message: AbstractRequest): Boolean {
             return this?.let { previousMessage ->
                 val timeDiff = previousMessage.createdAt - message.createdAt <= TEN_MINUTES_IN_MILLIS
                 timeDiff && previousMessage is AbstractRequest &&

@@ -12,7 +12,7 @@ data class OperatorTextEvent(
     val deliveryStatus: MessageStatus,
     val agent: Agent?,
     override val text: String,
-) : ChatItem2() {
+) : ChatMessage() {
     /** The stored message list sorts by the send time; a new message is not yet read. */
     override val createdAt: Long get() = sendAt
     override val isClosed: Boolean get() = isNew

@@ -11,7 +11,7 @@ data class Survey2(
     val dateEnd: String,
     val questionNumber: Int?,
     val questionQuantity: Int?
-) : ChatItem2() {
+) : ChatMessage() {
     /**
      * The inherited text reports the id rather than the question.
      */

@@ -12,7 +12,7 @@ data class SystemMessage3(
     val sendAt: Long,
     val isNew: Boolean,
     val commandType: CommandType
-) : ChatItem2() {
+) : ChatMessage() {
 
     /**
      * The base fields are mapped onto command fields: text is id, createdAt is sendAt, isClosed is

@@ -8,7 +8,7 @@ data class TextMessage(
     val isNew: Boolean,
     override val text: String,
     val status: MessageStatus,
-) : ChatItem2() {
+) : ChatMessage() {
     override val createdAt: Long get() = sendAt
     override val isClosed: Boolean get() = isNew
 }

@@ -4,7 +4,7 @@ class UnsupportedChatItem(
     val id: String,
     val dialogId: String?,
     val sendAt: Long
-) : ChatItem2() {
+) : ChatMessage() {
 
     /**
      * Text reports the id, and isClosed is always false.

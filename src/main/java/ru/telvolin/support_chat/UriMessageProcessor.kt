@@ -19,7 +19,7 @@ class UriMessageProcessor(
     override suspend fun process(param: SelectedUris): List<ResultWrapper> {
         // Each uri is paired with its message; the message is null when the file's url or size
         // cannot be resolved.
-        val files: List<Pair<String, ChatItem2?>> = param.uris
+        val files: List<Pair<String, ChatMessage?>> = param.uris
             .map { uri ->
                 uri.toString().let { it to createFileMessage(it) }
             }
@@ -58,7 +58,7 @@ class UriMessageProcessor(
         return result
     }
 
-    private suspend fun createFileMessage(uri: String): ChatItem2? {
+    private suspend fun createFileMessage(uri: String): ChatMessage? {
         // If either lookup returns null, no message is created for this uri.
         val url = chatFileUtils.resolveFileName(uri) ?: return null
         val size = chatFileUtils.getFileSize(uri) ?: return null
