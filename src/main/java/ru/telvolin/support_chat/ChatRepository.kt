@@ -16,7 +16,7 @@ import ru.telvolin.support_chat.data.network.dto.toMessageStatusDto
  * Репозиторий для ифнормации о чате.
  */
 class ChatRepository(
-    internal val chatNetworkSource: ChatApi2,
+    internal val chatNetworkSource: ChatSocket,
     chatLocalSource: ChatCallback,
     private val dateTimeHelper: DateUtils2,
     internal val dialogDao: ActiveDialogLoader,

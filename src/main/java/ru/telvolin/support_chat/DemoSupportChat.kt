@@ -32,7 +32,7 @@ class DemoSupportChat(
     private val idGenerator: ChatConstants,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?
-) : ChatApi2 {
+) : ChatSocket {
 
     /**
      * When true, the send and resend-image paths wait retryDelayMillis, set ERROR, emit

@@ -23,7 +23,7 @@ public final class LazyDependencies {
     public final Lazy<AppealsNetworkApi> chatDependencies = LazyKt.lazy(ChatDependenciesLambda.INSTANCE);
     public final Lazy<SupportConfigNetworkApi> chatClient = LazyKt.lazy(ChatClientFactory.INSTANCE);
     public final Lazy<ChatRemoteSource> chatDependency = LazyKt.lazy(ChatDependencyFactory.INSTANCE);
-    public final Lazy<ChatApi2> chatComponent = LazyKt.lazy(ChatComponentFactory.INSTANCE);
+    public final Lazy<ChatSocket> chatComponent = LazyKt.lazy(ChatComponentFactory.INSTANCE);
     public final Lazy<ChatDataSource2> chatPresenter = LazyKt.lazy(ChatPresenterFactory.INSTANCE);
     public final Lazy<ChatResultProvider> chatRepository = LazyKt.lazy(ChatRepositoryFactory3.INSTANCE);
     public final Lazy<HistoryRepositoryImpl> additionalChatPresenter = LazyKt.lazy(HistoryRepositoryProvider.INSTANCE);

@@ -1,9 +1,9 @@
 package ru.telvolin.support_chat
 
-class SupportChatWebSocketGetter(private val viewModel: LazyDependencies) : () -> ChatApi2 {
+class SupportChatWebSocketGetter(private val viewModel: LazyDependencies) : () -> ChatSocket {
 
     /**
      * Reads the socket on every call, not once at construction.
      */
-    override fun invoke(): ChatApi2 = viewModel.chatComponent.value
+    override fun invoke(): ChatSocket = viewModel.chatComponent.value
 }

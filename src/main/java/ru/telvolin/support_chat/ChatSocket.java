@@ -13,10 +13,11 @@ import ru.telvolin.support_chat.data.network.dto.FileMessageDto;
 import ru.telvolin.support_chat.data.network.dto.MessageDto;
 
 /**
+ * The chat's websocket connection as the SDK registers it, implemented by ChatSocketListener.
  * Methods taking a trailing Continuation and returning Object are Kotlin suspend functions seen
  * from Java. The Object may be the suspension marker rather than a result.
  */
-public interface ChatApi2 {
+public interface ChatSocket {
    /**
     * The flows are exposed as mutable, so callers can emit into them as well as collect them.
     */
