@@ -6,6 +6,6 @@ package ru.telvolin.support_chat
  */
 class AppealRepository(
     internal val networkSource: ChatDataSource2,
-    private val dispatchersProvider: ChatMarker5,
+    private val dispatchersProvider: DispatchersProvider,
     internal val appealDaoDelegate: AppealRepository2
 ) : ChatCallbackMarker

@@ -8,7 +8,7 @@ object AppealsComponentProvider : () -> DraftRepository {
         // Casts use as, so a binding of another type throws ClassCastException here.
         return DraftRepository(
             param.resolve(typeOf<ChatCallback>()) as ChatCallback,
-            param.resolve(typeOf<ChatMarker5>()) as ChatMarker5
+            param.resolve(typeOf<DispatchersProvider>()) as DispatchersProvider
         )
     }
 

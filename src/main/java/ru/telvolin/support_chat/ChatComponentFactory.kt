@@ -31,8 +31,8 @@ object ChatComponentFactory :
                     type = typeOf<ChatDebugSettings>()
                 ) as ChatDebugSettings?,
                 dispatchers = container.resolve(
-                    type = typeOf<ChatMarker5>()
-                ) as ChatMarker5,
+                    type = typeOf<DispatchersProvider>()
+                ) as DispatchersProvider,
                 dateTimeHelper = container.resolve(
                     type = typeOf<DateUtils2>()
                 ) as DateUtils2,

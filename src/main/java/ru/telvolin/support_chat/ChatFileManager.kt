@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 class ChatFileManager(
     internal val fileManager: AttachmentManager,
-    private val dispatchers: ChatMarker5
+    private val dispatchers: DispatchersProvider
 ) {
 
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ChatFileProcessor(internal val context: Context,
-                        private val dispatchers: ChatMarker5,
+                        private val dispatchers: DispatchersProvider,
                         internal val chatFileUtils: ChatFileUtils,
                         internal val dateTimeHelper: ChatDateTimeHelper) : ChatEventMarker3 {
 

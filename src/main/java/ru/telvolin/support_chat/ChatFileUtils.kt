@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.helpers.ChatFileProvider
 @Suppress("TooManyFunctions")
 class ChatFileUtils(
     internal val context: Context,
-    private val dispatchersProvider: ChatMarker5
+    private val dispatchersProvider: DispatchersProvider
 ) {
 
     internal val cacheDir by lazy(ChatCacheFileProvider(this))

@@ -34,7 +34,7 @@ class ChatRepository(
     internal val serviceDao: ServiceLocalSource,
     internal val commonMessageDao: CommonMessageRepository,
     private val messageToDtoMapper: ChatTimeFormatter2,
-    internal val dispatchers: ChatMarker5,
+    internal val dispatchers: DispatchersProvider,
     private val idGenerator: ChatConstants,
     internal val chatFileUtils: ChatFileUtils,
     internal val extraDeps: LogArchiveCollector?

@@ -10,10 +10,10 @@ object ChatStoreProvider : Function0<ChatFileUtils> {
         val contextObj = serviceLocator.resolve<Any>(typeOf<Context>())
         val context = contextObj as Context
 
-        val chatMarkerObj = serviceLocator.resolve<Any>(typeOf<ChatMarker5>())
-        val chatMarker = chatMarkerObj as ChatMarker5
+        val chatMarkerObj = serviceLocator.resolve<Any>(typeOf<DispatchersProvider>())
+        val chatMarker = chatMarkerObj as DispatchersProvider
 
-        // Builds a new ChatFileUtils from the located Context and ChatMarker5 on every call.
+        // Builds a new ChatFileUtils from the located Context and DispatchersProvider on every call.
         return ChatFileUtils(context, chatMarker)
     }
 }

@@ -10,7 +10,7 @@ object ChatUseCasesFactory : () -> PhotoAttachViewModelFactory {
         // dependencies must be registered.
         return PhotoAttachViewModelFactory(
             container.get<ChatFileManager>(typeOf<ChatFileManager>()),
-            container.get<ChatMarker5>(typeOf<ChatMarker5>()),
+            container.get<DispatchersProvider>(typeOf<DispatchersProvider>()),
             container.get<ChatFileUtils>(typeOf<ChatFileUtils>()),
             container.getOrNull<ChatLogger>(typeOf<ChatLogger>()),
         )

@@ -10,11 +10,11 @@ object ChatViewModelProvider : Function0<Any?> {
         val fileUtilsRef = serviceLocator.resolve<Any>(typeOf<ChatFileUtils>())
         val fileUtils = fileUtilsRef as ChatFileUtils
 
-        val chatMarkerRef = serviceLocator.resolve<Any>(typeOf<ChatMarker5>())
-        val chatMarker = chatMarkerRef as ChatMarker5
+        val chatMarkerRef = serviceLocator.resolve<Any>(typeOf<DispatchersProvider>())
+        val chatMarker = chatMarkerRef as DispatchersProvider
 
         // Returns a ChatFileManager, not a view model, built from the located file utils and
-        // ChatMarker5.
+        // DispatchersProvider.
         return ChatFileManager(fileUtils, chatMarker)
     }
 }

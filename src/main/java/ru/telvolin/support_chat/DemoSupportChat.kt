@@ -27,7 +27,7 @@ import ru.telvolin.support_chat.publicapi.settings.ChatDebugSettings
 class DemoSupportChat(
     internal val demoTestReceiver: ChatEventReceiverRegistrar,
     private val debugSettings: ChatDebugSettings?,
-    dispatchers: ChatMarker5,
+    dispatchers: DispatchersProvider,
     internal val dateTimeHelper: DateUtils2,
     private val idGenerator: ChatConstants,
     private val chatFileUtils: ChatFileUtils,

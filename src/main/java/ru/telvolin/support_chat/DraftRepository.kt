@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 class DraftRepository(
     private val localSource: ChatCallback,
-    private val dispatchers: ChatMarker5
+    private val dispatchers: DispatchersProvider
 ) : ChatMarker2 {
     private val storage get() = localSource as DraftStorage
 

@@ -8,6 +8,6 @@ package ru.telvolin.support_chat
  */
 class HistoryRepositoryImpl(
     internal val historyNetworkSource: ChatRemoteSource,
-    private val dispatchersProvider: ChatMarker5
+    private val dispatchersProvider: DispatchersProvider
 ) : ChatEventMarker {
 }

@@ -8,6 +8,6 @@ import kotlin.reflect.typeOf
 object HistoryRepositoryProvider : () -> HistoryRepositoryImpl {
     override fun invoke() = HistoryRepositoryImpl(
         ConstantsHolder.container.resolve<Any>(typeOf<ChatRemoteSource>()) as ChatRemoteSource,
-        ConstantsHolder.container.resolve<Any>(typeOf<ChatMarker5>()) as ChatMarker5
+        ConstantsHolder.container.resolve<Any>(typeOf<DispatchersProvider>()) as DispatchersProvider
     )
 }

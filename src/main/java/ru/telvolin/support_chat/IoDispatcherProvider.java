@@ -3,7 +3,7 @@ package ru.telvolin.support_chat;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-public final class IoDispatcherProvider implements ChatMarker5 {
+public final class IoDispatcherProvider implements DispatchersProvider {
 
     public CoroutineDispatcher provide() {
         return Dispatchers.getIO();

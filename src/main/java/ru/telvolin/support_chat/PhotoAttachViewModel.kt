@@ -17,7 +17,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  */
 class PhotoAttachViewModel(
     internal val preparePhotoUseCase: ChatFileManager,
-    private val dispatchersProvider: ChatMarker5,
+    private val dispatchersProvider: DispatchersProvider,
     private val chatFileHelper: ChatFileUtils,
     internal val chatLogger: ChatLogger?
 ) : ViewModel() {

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
 
 class PhotoAttachViewModelFactory(
     private val preparePhotoUseCase: ChatFileManager,
-    private val dispatchersProvider: ChatMarker5,
+    private val dispatchersProvider: DispatchersProvider,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?
 ) : ViewModelProvider.Factory {

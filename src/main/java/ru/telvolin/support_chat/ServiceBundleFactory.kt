@@ -13,7 +13,7 @@ object ServiceBundleFactory : () -> SupportRepository {
             container.get(typeOf<ChatResultProvider>()) as ChatResultProvider,
             container.get(typeOf<ServiceLocalSource>()) as ServiceLocalSource,
             container.get(typeOf<ServiceConfigProvider>()) as ServiceConfigProvider,
-            container.get(typeOf<ChatMarker5>()) as ChatMarker5
+            container.get(typeOf<DispatchersProvider>()) as DispatchersProvider
         )
     }
 

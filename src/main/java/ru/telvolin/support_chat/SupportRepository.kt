@@ -6,7 +6,7 @@ class SupportRepository(
     internal val networkSource: ChatResultProvider,
     internal val serviceDaoDelegate: ServiceLocalSource,         // Локальный источник данных
     override val defaultSupportConfig: ServiceConfigProvider,
-    private val dispatchersProvider: ChatMarker5
+    private val dispatchersProvider: DispatchersProvider
 ) : ChatApi {
 
     /**

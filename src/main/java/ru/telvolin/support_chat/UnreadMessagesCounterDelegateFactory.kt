@@ -8,7 +8,7 @@ object UnreadMessagesCounterDelegateFactory : () -> ChatMarker3 {
         // Both dependencies are fetched on every call, and each call builds a new delegate.
         return UnreadMessagesCounterRepository2(
             c.get(typeOf<ChatDataSource>()) as ChatDataSource,
-            c.get(typeOf<ChatMarker5>()) as ChatMarker5
+            c.get(typeOf<DispatchersProvider>()) as DispatchersProvider
         )
     }
 }

@@ -2,5 +2,5 @@ package ru.telvolin.support_chat
 
 class UnreadMessagesCounterRepository2(
     private val unreadMessagesCounterNetworkSource: ChatDataSource,
-    private val dispatchersProvider: ChatMarker5
+    private val dispatchersProvider: DispatchersProvider
 ) : ChatMarker3

@@ -29,9 +29,9 @@ object UserLogStoreProvider : Function0<LogArchiveCollector?> {
         val dateTimeHelperObj = resolvedDateTimeHelper
         val dateTimeHelper = dateTimeHelperObj as ChatDateTimeHelper
 
-        val resolvedChatMarker = serviceLocator.resolve<Any>(typeOf<ChatMarker5>())
+        val resolvedChatMarker = serviceLocator.resolve<Any>(typeOf<DispatchersProvider>())
         val chatMarkerObj = resolvedChatMarker
-        val chatMarker = chatMarkerObj as ChatMarker5
+        val chatMarker = chatMarkerObj as DispatchersProvider
 
         val result = LogArchiveCollector(context, dataSource, dateTimeHelper, chatMarker)
         return result

@@ -85,7 +85,7 @@ import ru.telvolin.support_chat.ChatLoadCoordinatorFactory
 import ru.telvolin.support_chat.ChatLoggerFactory
 import ru.telvolin.support_chat.ChatMarker2
 import ru.telvolin.support_chat.ChatMarker3
-import ru.telvolin.support_chat.ChatMarker5
+import ru.telvolin.support_chat.DispatchersProvider
 import ru.telvolin.support_chat.ChatMessageSender
 import ru.telvolin.support_chat.ChatMessageSenderProvider
 import ru.telvolin.support_chat.ChatMessageUtils
@@ -658,7 +658,7 @@ object SupportSdk {
                 register(typeOf<TrustedCertificates>(), SelectionStateProvider(config))
                 register(typeOf<Referrer>(), ReferrerProvider(config))
                 register(typeOf<ChatConfig>(), ChatViewModelGetter(lazyValues))
-                register(typeOf<ChatMarker5>(), LazyScreenStateProvider(lazyValues))
+                register(typeOf<DispatchersProvider>(), LazyScreenStateProvider(lazyValues))
                 register(typeOf<ChatRemoteSource>(), PresenterProvider(lazyValues))
                 register(typeOf<ChatEventMarker>(), LazyServiceGetter(lazyValues))
                 register(typeOf<HistoryNetworkApi>(), HistoryApiGetter(lazyValues))

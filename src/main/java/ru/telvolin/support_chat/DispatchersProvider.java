@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The dispatchers the chat's repositories and file code run on (registered for the SDK as
  * {@link IoDispatcherProvider}).
  */
-public interface ChatMarker5 {
+public interface DispatchersProvider {
     /** Blocking work: database, files, network. */
     CoroutineDispatcher getIO();
 
