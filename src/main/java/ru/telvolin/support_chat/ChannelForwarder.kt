@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.trySendBlocking
  */
 private class ChannelForwarder(
     private val channelHolder: ChatSocketListener,
-    private val source: ImageMessage3
+    private val source: ClientImageMessage
 ) : (Progress) -> Unit {
     /**
      * trySendBlocking blocks this thread while the channel is full. Its result is ignored, so an

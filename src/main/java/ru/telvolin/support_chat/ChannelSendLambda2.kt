@@ -5,7 +5,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 /** Отправка прогресса в канал событий. */
 class ChannelSendLambda2(
     private val viewModel: ChatSocketListener,
-    private val source: ImageMessage3,
+    private val source: ClientImageMessage,
 ) : (Progress) -> Unit {
 
     override fun invoke(progress: Progress) {

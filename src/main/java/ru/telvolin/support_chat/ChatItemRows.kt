@@ -20,7 +20,7 @@ private const val RUN_WINDOW_MILLIS = 10 * 60 * 1000L
 
 /** The author of a message that can join a run: "client", or the agent's id; null for any other. */
 private fun authorOf(message: ChatMessage): String? = when (message) {
-    is TextMessage, is ImageMessage3, is FileItem -> "client"
+    is TextMessage, is ClientImageMessage, is FileItem -> "client"
     is OperatorTextEvent -> "operator:" + message.agent?.id
     is OperatorFileMessage -> "operator:" + message.agent?.id
     is FileMessage -> "operator:" + message.agent?.id
@@ -43,7 +43,7 @@ private fun toRow(m: ChatMessage, compact: Boolean, withName: Boolean, withAvata
         is TextMessage -> ClientTextMessage(m.id, m.sendAt, date, m.isNew, m.text, m.status, compact)
         is OperatorTextEvent ->
             OperatorTextMessage(m.messageId, m.sendAt, date, m.isNew, m.text, compact, withName, withAvatar, m.agent)
-        is ImageMessage3 ->
+        is ClientImageMessage ->
             ImageMessage(m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress.value), m.status, compact)
         is FileItem -> Document(m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress), m.status, compact)
         is OperatorFileMessage -> ImageMessage2(

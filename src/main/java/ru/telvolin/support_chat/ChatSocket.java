@@ -33,9 +33,9 @@ public interface ChatSocket {
 
    Object resendImage(FileItem item, File file, Continuation continuation);
 
-   Object sendDocument(ImageMessage3 item, File file, Continuation continuation);
+   Object sendDocument(ClientImageMessage item, File file, Continuation continuation);
 
-   Object resendDocument(ImageMessage3 item, File file, Continuation continuation);
+   Object resendDocument(ClientImageMessage item, File file, Continuation continuation);
 
    Object sendVideo(OperatorFileMessage item, File file, Continuation continuation);
 

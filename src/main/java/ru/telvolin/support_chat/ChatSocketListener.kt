@@ -457,7 +457,7 @@ class ChatSocketListener(
                             )
 
                             ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) -> ClientImageUpdate(
-                                ImageMessage3(
+                                ClientImageMessage(
                                     payload.id,
                                     null,
                                     mapper.dateTimeHelper.parse(payload.sendAt),
@@ -806,7 +806,7 @@ class ChatSocketListener(
         }
 
     /** Uploads the client's image. */
-    override suspend fun sendDocument(item: ImageMessage3, file: File): ResultWrapper =
+    override suspend fun sendDocument(item: ClientImageMessage, file: File): ResultWrapper =
         uploadClientFile(item.id, item.attachment, item.status, item.isNew, item.sendAt, file) {
             DownloadProgressEvent(item.id, it.value)
         }
@@ -816,7 +816,7 @@ class ChatSocketListener(
         downloadAttachment(item.attachment, file) { ClientDocProgress(item.id, it) }
 
     /** Downloads the client's image. */
-    override suspend fun resendDocument(item: ImageMessage3, file: File): ResultWrapper =
+    override suspend fun resendDocument(item: ClientImageMessage, file: File): ResultWrapper =
         downloadAttachment(item.attachment, file) { DownloadProgressEvent(item.id, it.value) }
 
     /** Downloads the operator's image. */

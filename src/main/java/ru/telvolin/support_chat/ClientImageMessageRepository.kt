@@ -16,13 +16,13 @@ class ClientImageMessageRepository(
     internal val slaveId: String = slaveId ?: ""
     internal val dao: ChatMarkerInterface2 = database.fileStore
 
-    suspend fun loadMessage(id: String): ImageMessage3? {
+    suspend fun loadMessage(id: String): ClientImageMessage? {
         return dao.getFile(userKey, id, slaveId)?.toDomain()
     }
 
-    private fun ClientImageMessageEntity.toDomain(): ImageMessage3 {
+    private fun ClientImageMessageEntity.toDomain(): ClientImageMessage {
         // Progress goes through Progress.validate on load, while saveMessage stores the raw value.
-        return ImageMessage3(
+        return ClientImageMessage(
             id = id,
             dialogId = dialogId,
             sendAt = sendAt,
@@ -37,7 +37,7 @@ class ClientImageMessageRepository(
         )
     }
 
-    suspend fun saveMessage(imageMessage: ImageMessage3) {
+    suspend fun saveMessage(imageMessage: ClientImageMessage) {
         val entity = ClientImageMessageEntity(
             userKey = userKey,
             id = imageMessage.id,

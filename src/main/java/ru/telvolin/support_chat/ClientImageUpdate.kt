@@ -4,5 +4,5 @@ package ru.telvolin.support_chat
  * Обновление клиентского сообщения с изображением.
  */
 data class ClientImageUpdate(
-    val message: ImageMessage3,
+    val message: ClientImageMessage,
 ) : ChatMarker

@@ -276,8 +276,8 @@ private fun OperatorTextMessagesFlow(rows: Flow<*>, source: OperatorTextMessageR
     }
 
 private fun ClientImageMessagesFlow(rows: Flow<*>, source: ClientImageMessageRepository) =
-    rows.rows<ClientImageMessageEntity, ImageMessage3> {
-        ImageMessage3(
+    rows.rows<ClientImageMessageEntity, ClientImageMessage> {
+        ClientImageMessage(
             it.id, it.dialogId, it.sendAt, it.isNew, Attachment(it.fileUrl, it.fileName, it.fileSize), it.status,
             Progress(Progress.validate(it.progress))
         )

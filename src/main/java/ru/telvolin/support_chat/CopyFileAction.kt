@@ -4,7 +4,7 @@ import java.io.File
 
 class CopyFileAction(
     private val repository: ChatRepositoryImpl,
-    private val uploadRequest: ImageMessage3,
+    private val uploadRequest: ClientImageMessage,
     private val targetFile: File
 ) {
     suspend operator fun invoke(): Any? {

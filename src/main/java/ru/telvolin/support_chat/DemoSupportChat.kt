@@ -151,7 +151,7 @@ class DemoSupportChat(
         }
     }
 
-    override suspend fun sendDocument(item: ImageMessage3, file: File): ResultWrapper {
+    override suspend fun sendDocument(item: ClientImageMessage, file: File): ResultWrapper {
         return if (shouldFailSend) {
             delay(retryDelayMillis)
             connectionState.value = SocketState.ERROR
@@ -167,7 +167,7 @@ class DemoSupportChat(
             delay(100)
             messageChannel.trySendBlocking(
                 ClientImageUpdate(
-                    ImageMessage3(
+                    ClientImageMessage(
                         id = item.id,
                         dialogId = null,
                         sendAt = TimeProvider.currentTimeMillis(dateTimeHelper),
@@ -183,7 +183,7 @@ class DemoSupportChat(
         }
     }
 
-    override suspend fun resendDocument(item: ImageMessage3, file: File): ResultWrapper {
+    override suspend fun resendDocument(item: ClientImageMessage, file: File): ResultWrapper {
         // Same 10-step timing as the upload paths, but it ends at COMPLETE with no message update
         // and no operator switch.
         return if (shouldFailDownload) {

@@ -22,7 +22,7 @@ object FileUploader {
         return uploaded.first()
     }
 
-    suspend fun uploadMedia(repository: ChatRepository, item: ImageMessage3, file: File): ResultWrapper {
+    suspend fun uploadMedia(repository: ChatRepository, item: ClientImageMessage, file: File): ResultWrapper {
         // Same as uploadFile, but for an image through UploadPendingFilesLambda.
         val uploaded = withContext(Dispatchers.IO) {
             UploadPendingFilesLambda(

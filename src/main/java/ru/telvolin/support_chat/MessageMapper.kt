@@ -88,7 +88,7 @@ class MessageMapper(
 
                                 ChatFileUtils.matchesExtension(fileName, ImageFileTypes.extensions) -> {
                                     add(
-                                        ImageMessage3(
+                                        ClientImageMessage(
                                             item.id,
                                             null,
                                             dateTimeHelper.parseIsoTimestamp(item.sendAt),

@@ -5,4 +5,4 @@ import java.io.File
 /**
  * Data class: equals and copy cover both message and file.
  */
-data class SendImageMessage(val message: ImageMessage3, val file: File)
+data class SendImageMessage(val message: ClientImageMessage, val file: File)

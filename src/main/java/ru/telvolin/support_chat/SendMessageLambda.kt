@@ -19,7 +19,7 @@ public class SendMessageLambda(
             is TextMessage -> repository.clientTextMessageDao.save(message)
             is OperatorTextEvent -> repository.operatorTextMessageDao.saveMessage(message)
             is FileItem -> repository.clientFileMessageDao.saveFileMessage(message)
-            is ImageMessage3 -> repository.clientImageMessageDao.saveMessage(message)
+            is ClientImageMessage -> repository.clientImageMessageDao.saveMessage(message)
             // System messages, surveys and bot buttons are handed to their storage as they
             // are; no common_message row is built for them here.
             is SystemMessage3 -> repository.systemMessageDao.insertMessage(message)

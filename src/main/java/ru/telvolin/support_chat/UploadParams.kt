@@ -7,7 +7,7 @@ data class DocumentUploadParams(val fileUri: String, val message: FileItem)
 typealias FileSaveRequest = DocumentUploadParams
 
 /** The client image message a picked image is uploaded as. */
-typealias UriMessage = ImageMessage3
+typealias UriMessage = ClientImageMessage
 
 /** A camera photo to store and send: its content uri. */
 data class SaveAndSendImage(val uri: String)

@@ -37,7 +37,7 @@ class UriMessageProcessor(
                 when (messageSupport) {
                     is FileItem -> uploadDocumentFromFilesUseCase.execute(DocumentUploadParams(fileName, messageSupport))
                         .let { wrapUploadError(it, fileName) }
-                    is ImageMessage3 -> uploadImageFromFilesUseCase.saveFile(
+                    is ClientImageMessage -> uploadImageFromFilesUseCase.saveFile(
                         UriMessageParams(fileName, messageSupport)
                     ).let { wrapUploadError(it, fileName) }
                     else -> run {
@@ -74,7 +74,7 @@ class UriMessageProcessor(
         // New messages always start pending and unread, with no offset and initial progress; only
         // the message class depends on isImage.
         return if (isImage) {
-            ImageMessage3(
+            ClientImageMessage(
                 id = id,
                 dialogId = null,
                 sendAt = now,

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class ImageMessage3(
+data class ClientImageMessage(
     val id: String,
     val dialogId: String?,
     val sendAt: Long,
