@@ -151,7 +151,7 @@ class ChatAdapter(
                 holder.bindMessage(item as OperatorTextMessage)
             }
             is OperatorImageViewHolder -> {
-                val imageItem = item as ImageMessage2
+                val imageItem = item as OperatorImageMessageItem
                 val bi = holder.binding
                 bi.attachmentContainer.setClickThrottle(500L, ViewClickHandler2(imageItem, holder))
                 val url = imageItem.agent?.avatarUrl
@@ -537,7 +537,7 @@ class ChatAdapter(
             is Document -> {
                 R.layout.chat_sdk_client_document_attachment_item
             }
-            is ImageMessage2 -> {
+            is OperatorImageMessageItem -> {
                 R.layout.chat_sdk_operator_image_attachment_item
             }
             is Document2 -> {

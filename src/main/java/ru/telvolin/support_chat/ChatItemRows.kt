@@ -46,7 +46,7 @@ private fun toRow(m: ChatMessage, compact: Boolean, withName: Boolean, withAvata
         is ClientImageMessage ->
             ImageMessage(m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress.value), m.status, compact)
         is FileItem -> Document(m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress), m.status, compact)
-        is OperatorFileMessage -> ImageMessage2(
+        is OperatorFileMessage -> OperatorImageMessageItem(
             m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress), compact, withName, withAvatar, m.agent
         )
         is FileMessage -> Document2(

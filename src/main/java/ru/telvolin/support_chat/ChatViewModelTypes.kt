@@ -33,8 +33,6 @@ typealias ClientImageMessageItem = ImageMessage
 
 typealias OperatorAttachmentMessageItem = BaseComponent
 
-typealias OperatorImageMessageItem = ImageMessage2
-
 typealias SurveyType = QuestionType
 
 /** Items shown as they are, never marked as read. */

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 /**
  * An operator's document in the chat list; the operator-side twin of [Document], with the name and
- * avatar flags of [ImageMessage2].
+ * avatar flags of [OperatorImageMessageItem].
  */
 data class Document2(
     override val id: String,

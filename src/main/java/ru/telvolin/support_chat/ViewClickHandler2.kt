@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.view.View
 
 class ViewClickHandler2(
-    private val imageMessage: ImageMessage2,
+    private val imageMessage: OperatorImageMessageItem,
     private val viewHolder: OperatorImageViewHolder
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {

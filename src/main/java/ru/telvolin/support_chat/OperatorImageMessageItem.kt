@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Сообщение с изображением в ленте чата.
  */
-data class ImageMessage2(
+data class OperatorImageMessageItem(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatDate,
