@@ -237,7 +237,7 @@ class ChatAdapter(
                 )
             }
             is TextMessageViewHolder -> {
-                val documentItem = item as Document2
+                val documentItem = item as OperatorFileMessageItem
                 val bi = holder.binding
                 val url = documentItem.agent?.avatarUrl
                 // Same avatar rules as the operator image row: the customizer icon first, then the
@@ -540,7 +540,7 @@ class ChatAdapter(
             is OperatorImageMessageItem -> {
                 R.layout.chat_sdk_operator_image_attachment_item
             }
-            is Document2 -> {
+            is OperatorFileMessageItem -> {
                 R.layout.chat_sdk_operator_document_attachment_item
             }
             is Survey -> {

@@ -49,7 +49,7 @@ private fun toRow(m: ChatMessage, compact: Boolean, withName: Boolean, withAvata
         is OperatorFileMessage -> OperatorImageMessageItem(
             m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress), compact, withName, withAvatar, m.agent
         )
-        is FileMessage -> Document2(
+        is FileMessage -> OperatorFileMessageItem(
             m.id, m.sendAt, date, m.isNew, m.attachment.uploaded(m.progress), compact, withName, withAvatar, m.agent
         )
         is BotText -> BotTextMessage(m.id, m.sendAt, date, m.isNew, m.text, compact, withName, withAvatar, m.agent)

@@ -748,5 +748,3 @@ class ChatViewModel(
         }
     }
 }
-
-typealias OperatorFileMessageItem = Document2

@@ -7,7 +7,7 @@ package ru.telvolin.support_chat
 class OperatorNameBinder internal constructor(
     private val binding: ItemFileMessageBinding,
     private val viewHolder: TextMessageViewHolder,
-    private val item: Document2
+    private val item: OperatorFileMessageItem
 ) : () -> Unit {
 
     override fun invoke() {

@@ -4,7 +4,7 @@ package ru.telvolin.support_chat
  * An operator's document in the chat list; the operator-side twin of [Document], with the name and
  * avatar flags of [OperatorImageMessageItem].
  */
-data class Document2(
+data class OperatorFileMessageItem(
     override val id: String,
     override val timestamp: Long,
     override val date: ChatDate,
