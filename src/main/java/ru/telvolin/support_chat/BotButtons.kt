@@ -11,7 +11,7 @@ data class BotButtons(
      */
     val sendAt: Long,
     val isNew: Boolean,
-    val buttons: List<Button2>?,
+    val buttons: List<BotButton>?,
 ) : ChatMessage() {
 
     override val text: String?

@@ -8,5 +8,5 @@ data class BotButtonsMessage(
     override val timestamp: Long,
     override val date: ChatDate,
     override val isNew: Boolean,
-    val buttons: List<Button2>?
+    val buttons: List<BotButton>?
 ) : ChatItem()

@@ -19,7 +19,7 @@ class BotKeyboardStyle(
 ) {
     val parentView: ViewGroup = chatBotKeyboardView
     val linkifyDelegate: LinkifyDelegate = linkifyDelegate
-    val clickHandler: (Button2) -> Unit = clickHandler
+    val clickHandler: (BotButton) -> Unit = clickHandler
     /**
      * getDimension returns pixels as a float and toInt truncates, so 12.75 px becomes 12.
      */

@@ -364,7 +364,7 @@ class ChatAdapter(
             }
             is BotKeyboardViewHolder -> {
                 val botButtonsItem = item as BotButtonsMessage
-                val buttons: List<Button2>? = botButtonsItem.buttons
+                val buttons: List<BotButton>? = botButtonsItem.buttons
                 // With a null or empty list none of this runs. Existing button views and the
                 // parent's visibility stay as the previous bind left them.
                 if (buttons != null) {

@@ -105,7 +105,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                                 true,
                                 // Pairs each item with the file at the same position
                                 event.items?.zip(event.files ?: emptyList()) { item, file ->
-                                    item?.let { Button2(it as String, file as String?) }
+                                    item?.let { BotButton(it as String, file as String?) }
                                 }?.filterNotNull()
                             )
                         )

@@ -4,9 +4,8 @@ package ru.telvolin.support_chat
 typealias SurveyItem = Survey
 
 /** A bot suggestion button (its text and optional link), under the names its callers use. */
-typealias BotButton = Button2
-typealias BotButtonData = Button2
-typealias BotButtonResponse = Button2
+typealias BotButtonData = BotButton
+typealias BotButtonResponse = BotButton
 
 /** A transfer's progress in percent (0-100); [Progress] holds its helpers. */
 typealias UploadProgress = Int

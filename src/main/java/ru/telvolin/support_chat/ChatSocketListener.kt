@@ -606,7 +606,7 @@ class ChatSocketListener(
             }
         val buttons = payload.suggestions
             ?.filter { it.type == SuggestionTypeDto.BUTTON || it.type == SuggestionTypeDto.INLINEBUTTON }
-            ?.map { Button2(it.text, it.link) }
+            ?.map { BotButton(it.text, it.link) }
         // The buttons message is timed one unit after the text messages from the same payload, so
         // sorting by time puts the buttons last. For example, a parsed time of 1000 becomes 1001.
         return BotMessageInfo(payload.id, textMessages, BotButtons(payload.id, null, sendAt + 1L, false, buttons))

@@ -4,7 +4,7 @@ import android.view.View
 
 class ItemClickListener(
     private val owner: BotKeyboardStyle,
-    private val item: Button2
+    private val item: BotButton
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

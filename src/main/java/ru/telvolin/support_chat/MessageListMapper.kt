@@ -22,7 +22,7 @@ class MessageListMapper(
                         value[0].dialogId,
                         value[0].sendAt,
                         value[0].isNew,
-                        value.map { Button2(it.text, it.link) }
+                        value.map { BotButton(it.text, it.link) }
                     )
                 )
             }
