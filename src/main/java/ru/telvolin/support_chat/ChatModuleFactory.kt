@@ -36,7 +36,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             container.get(typeOf<ImageMessageSender>()) as ImageMessageSender
         // AttachmentUploader2 and AttachmentUploader are separate keys. Keep each named argument
         // paired with its own type. The same applies to CacheUriResolver/CacheUriResolver2,
-        // ChatSyncInteractor/ChatSyncInteractor2 and ChatRepositoryAction/ChatRepositoryAction2.
+        // ChatSyncInteractor/StartChatUseCase and ChatRepositoryAction/ChatRepositoryAction2.
         val attachmentUploader2: AttachmentUploader2 =
             container.get<Any>(typeOf<AttachmentUploader2>()) as AttachmentUploader2
         val chatFileUriUseCase: ChatFileUriUseCase =
@@ -50,8 +50,8 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             container.get<Any>(typeOf<FileAttachmentUploader>()) as FileAttachmentUploader
         val uploadChatFileUseCase: UploadChatFileUseCase =
             container.get(typeOf<UploadChatFileUseCase>()) as UploadChatFileUseCase
-        val chatSyncInteractor2: ChatSyncInteractor2 =
-            container.get(typeOf<ChatSyncInteractor2>()) as ChatSyncInteractor2
+        val chatSyncInteractor2: StartChatUseCase =
+            container.get(typeOf<StartChatUseCase>()) as StartChatUseCase
         val chatSyncer: ChatSyncer = container.get(typeOf<ChatSyncer>()) as ChatSyncer
         val draftLoader: DraftLoader = container.get(typeOf<DraftLoader>()) as DraftLoader
         val draftSaveUseCase: DraftSaveUseCase = container.get<Any>(typeOf<DraftSaveUseCase>()) as DraftSaveUseCase

@@ -31,7 +31,7 @@ class ChatViewModelFactory(
     private val downloadOperatorDocumentUseCase: CacheUriResolver,
     private val retryUploadImageUseCase: FileAttachmentUploader,
     private val retryUploadFileUseCase: UploadChatFileUseCase,
-    private val startChatUseCase: ChatSyncInteractor2,
+    private val startChatUseCase: StartChatUseCase,
     private val stopChatUseCase: ChatSyncer,
     private val getDraftUseCase: DraftLoader,
     private val updateDraftUseCase: DraftSaveUseCase,

@@ -16,7 +16,6 @@ typealias UploadFilesUseCase = FileUrlOwner
 typealias DownloadClientImageUseCase = ChatFileUriUseCase
 typealias DownloadClientDocumentUseCase = CacheUriResolver2
 typealias DownloadOperatorDocumentUseCase = CacheUriResolver
-typealias StartChatUseCase = ChatSyncInteractor2
 typealias StopChatUseCase = ChatSyncer
 typealias RetryUploadImageUseCase = FileAttachmentUploader
 typealias RetryUploadFileUseCase = UploadChatFileUseCase

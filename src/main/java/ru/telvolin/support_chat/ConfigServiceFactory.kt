@@ -2,14 +2,14 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ConfigServiceFactory : () -> ChatSyncInteractor2 {
+object ConfigServiceFactory : () -> StartChatUseCase {
 
     /**
-     * Each call builds a new ChatSyncInteractor2 (the type it is registered for) around the
+     * Each call builds a new StartChatUseCase (the type it is registered for) around the
      * repository taken from the shared container.
      */
-    override fun invoke(): ChatSyncInteractor2 {
+    override fun invoke(): StartChatUseCase {
         val chatRepository = ConstantsHolder.container.resolve(typeOf<ChatRepository>()) as ChatRepository
-        return ChatSyncInteractor2(chatRepository)
+        return StartChatUseCase(chatRepository)
     }
 }

@@ -129,7 +129,7 @@ import ru.telvolin.support_chat.ChatStateHolderProvider
 import ru.telvolin.support_chat.ChatStorageImpl
 import ru.telvolin.support_chat.ChatSyncCollector
 import ru.telvolin.support_chat.ChatSyncInteractor
-import ru.telvolin.support_chat.ChatSyncInteractor2
+import ru.telvolin.support_chat.StartChatUseCase
 import ru.telvolin.support_chat.ChatSyncInteractorProvider
 import ru.telvolin.support_chat.ChatSyncer
 import ru.telvolin.support_chat.ChatTimeFormatter2
@@ -763,7 +763,7 @@ object SupportSdk {
                 register(typeOf<EmptyChatSyncCollector>(), NetworkServiceFactory)
                 register(typeOf<StubChatTask>(), StubChatTaskProvider)
                 register(typeOf<OutgoingMessageSender>(), ServiceFactory)
-                register(typeOf<ChatSyncInteractor2>(), ConfigServiceFactory)
+                register(typeOf<StartChatUseCase>(), ConfigServiceFactory)
                 register(typeOf<ChatSyncer>(), ChatSyncerProvider)
                 register(typeOf<MessageSyncer>(), ReactiveStoreFactory)
                 register(typeOf<DraftSaveUseCase>(), DraftSaveUseCaseProvider)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ChatSyncInteractor2(private val chatRepository: ChatRepository) : ParamUseCase<StartChatParams> {
+class StartChatUseCase(private val chatRepository: ChatRepository) : ParamUseCase<StartChatParams> {
 
     override suspend fun execute(params: StartChatParams) {
         // The fields map by position to the three flags.
