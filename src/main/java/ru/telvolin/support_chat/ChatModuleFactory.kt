@@ -50,7 +50,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             container.get<Any>(typeOf<FileAttachmentUploader>()) as FileAttachmentUploader
         val uploadChatFileUseCase: UploadChatFileUseCase =
             container.get(typeOf<UploadChatFileUseCase>()) as UploadChatFileUseCase
-        val chatSyncInteractor2: StartChatUseCase =
+        val startChatUseCase: StartChatUseCase =
             container.get(typeOf<StartChatUseCase>()) as StartChatUseCase
         val chatSyncer: ChatSyncer = container.get(typeOf<ChatSyncer>()) as ChatSyncer
         val draftLoader: DraftLoader = container.get(typeOf<DraftLoader>()) as DraftLoader
@@ -135,7 +135,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             downloadOperatorDocumentUseCase = cacheUriResolver,
             retryUploadImageUseCase = fileAttachmentUploader,
             retryUploadFileUseCase = uploadChatFileUseCase,
-            startChatUseCase = chatSyncInteractor2,
+            startChatUseCase = startChatUseCase,
             stopChatUseCase = chatSyncer,
             getDraftUseCase = draftLoader,
             updateDraftUseCase = draftSaveUseCase,
