@@ -217,7 +217,7 @@ import ru.telvolin.support_chat.LazyRepositoryGetter
 import ru.telvolin.support_chat.LazyScreenStateProvider
 import ru.telvolin.support_chat.LazyServiceGetter
 import ru.telvolin.support_chat.LazyValueGetter
-import ru.telvolin.support_chat.LazyValueGetter3
+import ru.telvolin.support_chat.ChatCallbackGetter
 import ru.telvolin.support_chat.LazyValueLambda
 import ru.telvolin.support_chat.LazyValueProvider
 import ru.telvolin.support_chat.UnreadCountApiGetter
@@ -663,7 +663,7 @@ object SupportSdk {
                 register(typeOf<ChatEventMarker>(), LazyServiceGetter(lazyValues))
                 register(typeOf<HistoryNetworkApi>(), HistoryApiGetter(lazyValues))
                 register(typeOf<ChatEventReceiverRegistrar>(), SecondaryProvider(lazyValues))
-                register(typeOf<ChatCallback>(), LazyValueGetter3(lazyValues))
+                register(typeOf<ChatCallback>(), ChatCallbackGetter(lazyValues))
                 register(typeOf<ChatDatabaseWrapper>(), ConfigStateProvider(lazyValues))
                 register(typeOf<ChatSocket>(), SupportChatWebSocketGetter(lazyValues))
                 register(typeOf<ChatRepository>(), LazyRepositoryGetter(lazyValues))

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class LazyValueGetter3(
+class ChatCallbackGetter(
     private val host: LazyDependencies
 ) : Function0<Any> {
 
