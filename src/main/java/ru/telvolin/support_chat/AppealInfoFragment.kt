@@ -20,7 +20,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
      */
     private val appealId: String by lazy { requireArguments().getString(APPEAL_ID_KEY).orEmpty() }
 
-    private val viewModel: AnalyticsOwnerTwo by viewModels(factoryProducer = LazyValueGetter2(this))
+    private val viewModel: AnalyticsOwnerTwo by viewModels(factoryProducer = AppealViewModelFactoryGetter(this))
 
     /**
      * The application must implement ChatDependencyProvider, or the cast throws. Being lazy, this

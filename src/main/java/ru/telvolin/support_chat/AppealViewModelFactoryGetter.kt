@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class LazyValueGetter2(val holder: AppealInfoFragment) : () -> AppealViewModelFactory {
+class AppealViewModelFactoryGetter(val holder: AppealInfoFragment) : () -> AppealViewModelFactory {
 
     /**
      * Throws ClassCastException if holder.lazyDependency.value is not an AppealViewModelFactory.
