@@ -79,7 +79,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
      * registerForActivityResult must run before the fragment reaches CREATED. That is why every
      * launcher is a property initialised at construction.
      */
-    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraResultCallback2(this))
+    val cameraLauncher = registerForActivityResult(CameraCaptureContract(), CameraPhotoResultCallback(this))
 
     val filePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

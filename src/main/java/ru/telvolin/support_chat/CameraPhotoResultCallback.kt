@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import kotlinx.coroutines.channels.trySendBlocking
 
-class CameraResultCallback2(private val fragment: ChatFragment) : ActivityResultCallback<CameraPhotoResult> {
+class CameraPhotoResultCallback(private val fragment: ChatFragment) : ActivityResultCallback<CameraPhotoResult> {
 
     override fun onActivityResult(result: CameraPhotoResult) {
         // Clearing photoUri first makes a repeated callback for the same capture return early.
