@@ -69,7 +69,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     private val viewBinder: (View) -> ChatBinding = ChatBinding::bind
 
-    val resourceProvider = lazy(ContextProvider2(this))
+    val resourceProvider = lazy(ContextHolderProvider(this))
 
     val inputTextWatcher = InputTextWatcher2(this)
 

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class ContextProvider2(private val fragment: ChatFragment) : () -> ContextHolder {
+class ContextHolderProvider(private val fragment: ChatFragment) : () -> ContextHolder {
 
     /**
      * Throws NullPointerException if the fragment is not attached when this is invoked.
