@@ -37,7 +37,7 @@ internal fun ChatFragment.registerPermissionRequest(
     rationaleHandler: () -> Unit,
     set: PermissionSet,
     callback: (PermissionResult) -> Unit,
-): PermissionRequestLauncher = createPermissionLauncher(this, PermissionHelperProperty2(this), set) { result ->
+): PermissionRequestLauncher = createPermissionLauncher(this, PermissionHelperGetter(this), set) { result ->
     if (result == PermissionResult.PERMANENTLY_DENIED || result == PermissionResult.RATIONALE_REQUIRED) {
         rationaleHandler()
     }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class PermissionHelperProperty2(private val receiver: ChatFragment) : () -> PermissionManager2 {
+class PermissionHelperGetter(private val receiver: ChatFragment) : () -> PermissionManager2 {
     /**
      * Reads the fragment's field on every call rather than once at construction.
      */
