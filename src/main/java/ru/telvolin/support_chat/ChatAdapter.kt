@@ -153,7 +153,7 @@ class ChatAdapter(
             is OperatorImageViewHolder -> {
                 val imageItem = item as OperatorImageMessageItem
                 val bi = holder.binding
-                bi.attachmentContainer.setClickThrottle(500L, ViewClickHandler2(imageItem, holder))
+                bi.attachmentContainer.setClickThrottle(500L, OperatorImageClickHandler(imageItem, holder))
                 val url = imageItem.agent?.avatarUrl
                 // Order matters: a customizer icon always wins. Without one, a non-compact holder
                 // gets only the placeholder, and a compact holder loads the agent's avatar URL.

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import android.view.View
 
-class ViewClickHandler2(
+class OperatorImageClickHandler(
     private val imageMessage: OperatorImageMessageItem,
     private val viewHolder: OperatorImageViewHolder
 ) : Function1<View, Unit> {
