@@ -12,7 +12,7 @@ class InputTextWatcher2(private val owner: ChatFragment) : TextWatcher {
                 // tryEmit does not suspend, so it can run inside this callback.
                 draftText.tryEmit(DraftText(text))
                 // Saving runs in a launched coroutine, off the text callback.
-                launchInViewModel { EmitEventLambda2(this@with, text).invoke() }
+                launchInViewModel { UpdateDraftLambda(this@with, text).invoke() }
             }
         }
     }

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class EmitEventLambda2(
+class UpdateDraftLambda(
     private val owner: ChatViewModel,
     private val text: String,
 ) {
