@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import kotlinx.coroutines.channels.trySendBlocking
 
 /** Отправка прогресса в канал событий. */
-class ChannelSendLambda2(
+class DownloadProgressSender(
     private val viewModel: ChatSocketListener,
     private val source: ClientImageMessage,
 ) : (Progress) -> Unit {
