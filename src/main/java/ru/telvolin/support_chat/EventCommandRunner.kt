@@ -64,7 +64,7 @@ class EventCommandRunner(
                 val agent = repository.operatorTextMessageDao.findMessage(m.id)?.agent
                 OperatorTextSender(repository, OperatorTextEvent(m.id, m.dialogId, m.sendAt, m.isNew, m.status, agent, m.text)).send()
             } }
-            is OperatorImageUpdate -> withContext(Dispatchers.IO) { SendMessageCoroutine2(repository, command.message)() }
+            is OperatorImageUpdate -> withContext(Dispatchers.IO) { SaveOperatorImageMessage(repository, command.message)() }
             is OperatorFileUpdate -> withContext(Dispatchers.IO) { ProcessItemSuspend(repository, command.message)(this) }
             is BotMessageUpdate -> withContext(Dispatchers.IO) { DeleteChatLambda(repository, command.messageInfo)() }
             is Unsupported -> withContext(Dispatchers.IO) { InsertSurveyLambda(repository, command.message)() }

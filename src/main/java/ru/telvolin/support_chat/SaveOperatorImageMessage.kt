@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class SendMessageCoroutine2(
+class SaveOperatorImageMessage(
     private val chatInteractor: ChatRepository,
     private val message: OperatorFileMessage,
 ) {
