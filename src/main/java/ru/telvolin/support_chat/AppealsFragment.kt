@@ -82,7 +82,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         val viewModel = viewModel
         collectFlowInViewLifecycle(viewModel.state, AppealsStateHandler(this))
         collectFlowInViewLifecycle(viewModel.events, AppealsEventsCollector(this))
-        binding.navBar.setOnBackIconClickListener(BackPressAction3(this))
+        binding.navBar.setOnBackIconClickListener(ActivityBackPressAction(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class BackPressAction3(
+class ActivityBackPressAction(
     private val fragment: AppealsFragment
 ) : () -> Unit {
     /**
