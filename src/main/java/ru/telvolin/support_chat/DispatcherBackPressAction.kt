@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-class BackPressedAction2(private val fragment: AppealInfoFragment) : () -> Unit {
+class DispatcherBackPressAction(private val fragment: AppealInfoFragment) : () -> Unit {
     override fun invoke() {
         // Going through the dispatcher lets registered callbacks run before the default back
         // handling.
