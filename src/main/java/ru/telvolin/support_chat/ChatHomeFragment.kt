@@ -34,7 +34,7 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
         // only while the fragment is at least started.
         findOnBackPressedDispatcher().addCallback(
             this,
-            BackPressedCallback(this, BackPressedReference2(viewModel))
+            BackPressedCallback(this, HomeBackPressedEventSender(viewModel))
         )
     }
 

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import ru.telvolin.support_chat.analytics.ChatMetricaEvent
 
-class BackPressedReference2(
+class HomeBackPressedEventSender(
     private val viewModel: SupportViewModel
 ): () -> Unit {
 
