@@ -22,7 +22,7 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
 
     val viewModel: FaqViewModel by viewModels(factoryProducer = { lazyInfo.value })
 
-    private var backPressedCallback: BackPressCallback2? = null
+    private var backPressedCallback: FaqBackPressedCallback? = null
 
     override fun onAttach(context: Context) {
         val model = viewModel
@@ -38,7 +38,7 @@ class FaqFragment : BindingFragment<SupportChatBinding>() {
         super.onCreate(savedInstanceState)
 
         backPressedCallback =
-            BackPressCallback2(
+            FaqBackPressedCallback(
                 { binding.webView.canGoBack() },
                 { binding.webView.goBack() },
                 { viewModel.launchInViewModel { viewModel.resetState() } },

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * Back handler, enabled from construction. It steps back inside the screen first, then hands the
  * press on.
  */
-public final class BackPressCallback2 extends OnBackPressedCallback {
+public final class FaqBackPressedCallback extends OnBackPressedCallback {
     public final Function0 canGoBack;
 
     public final Function0 goBack;
@@ -17,7 +17,7 @@ public final class BackPressCallback2 extends OnBackPressedCallback {
 
     public final FaqFragment fragment;
 
-    public BackPressCallback2(Function0 canGoBack,
+    public FaqBackPressedCallback(Function0 canGoBack,
             Function0 goBack,
             Function0 resetState,
             FaqFragment fragment) {
