@@ -29,7 +29,7 @@ class ChatNavigator(
     /**
      * Records whether the back stack had entries when the navigator was built.
      */
-    internal val backStackTracker = BackPressedCallback2(this, hasBackStackEntries())
+    internal val backStackTracker = NavigatorBackPressedCallback(this, hasBackStackEntries())
 
     /** Local events merged with the router's events. */
     internal val eventFlow: Flow<Any>

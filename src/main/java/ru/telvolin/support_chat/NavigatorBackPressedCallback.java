@@ -7,10 +7,10 @@ import kotlinx.coroutines.channels.ChannelsKt;
 /**
  * Turns a system back press into an event on the view model's events channel.
  */
-public final class BackPressedCallback2 extends OnBackPressedCallback {
+public final class NavigatorBackPressedCallback extends OnBackPressedCallback {
     public final ChatNavigator viewModel;
 
-    public BackPressedCallback2(ChatNavigator viewModel, boolean enabled) {
+    public NavigatorBackPressedCallback(ChatNavigator viewModel, boolean enabled) {
         super(enabled);
         this.viewModel = viewModel;
     }
