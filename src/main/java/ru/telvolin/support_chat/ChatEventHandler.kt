@@ -252,7 +252,7 @@ class ChatEventHandler(private val fragment: ChatFragment) : (MessageListener) -
                         }
 
                         ChatFeature.CAN_SEND_STATUS_TYPING -> {
-                            // The typing status is sent on each text change (InputTextWatcher2).
+                            // The typing status is sent on each text change (ChatInputTextWatcher).
                             if (item.isEnabled) {
                                 fragment.isPhotoPending = true
                             }

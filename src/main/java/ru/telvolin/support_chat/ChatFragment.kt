@@ -71,7 +71,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
 
     val resourceProvider = lazy(ContextHolderProvider(this))
 
-    val inputTextWatcher = InputTextWatcher2(this)
+    val inputTextWatcher = ChatInputTextWatcher(this)
 
     val recyclerTouchListener = ChatListTouchListener(this)
 

@@ -737,7 +737,7 @@ class ChatViewModel(
     /** Sends the user's online status (OnlineStatusCollector). */
     internal val onlineStatusEmitter = FlowCollector<FileStatusHolder> { sendAttachmentUseCase.sendAttachment(it) }
 
-    /** Sends the user's typing status on each text change (InputTextWatcher2). */
+    /** Sends the user's typing status on each text change (ChatInputTextWatcher). */
     internal val lastPendingPhotoContextData = FlowCollector<Unit> { TypingStatusSender(this).send() }
 
     /** Restarts the chat session (the nav bar's hidden five-tap gesture). */

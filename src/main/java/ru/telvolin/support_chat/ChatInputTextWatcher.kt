@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.text.Editable
 import android.text.TextWatcher
 
-class InputTextWatcher2(private val owner: ChatFragment) : TextWatcher {
+class ChatInputTextWatcher(private val owner: ChatFragment) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val text = editable?.toString()
         // A null editable is skipped; no draft is emitted or saved.
