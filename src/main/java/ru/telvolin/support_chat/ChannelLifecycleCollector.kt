@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * key.
  */
 class ChannelLifecycleCollector(
-    private val manager: PermissionManager2,
+    private val manager: PermissionManager,
     private val request: PermissionLauncher,
     private val fragment: Fragment,
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {

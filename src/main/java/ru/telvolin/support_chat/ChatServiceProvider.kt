@@ -6,8 +6,8 @@ object ChatServiceProvider : Function0<Any?> {
     override fun invoke(): Any? {
         val serviceLocator = ConstantsHolder.locator
 
-        // Returns the located PermissionManager2 as is, without a cast or wrapper.
-        val service = serviceLocator.resolve<Any>(typeOf<PermissionManager2>())
+        // Returns the located PermissionManager as is, without a cast or wrapper.
+        val service = serviceLocator.resolve<Any>(typeOf<PermissionManager>())
 
         return service
     }

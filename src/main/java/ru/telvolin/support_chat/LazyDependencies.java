@@ -37,7 +37,7 @@ public final class LazyDependencies {
     public final Lazy<LogArchiveCollector> userLogStore = LazyKt.lazy(UserLogStoreProvider.INSTANCE);
     public final Lazy<UserDataWrapper> appVersion = LazyKt.lazy(AppVersionProvider.INSTANCE);
     public final Lazy<PushSettingsOpener> additionalChatComponent = LazyKt.lazy(PushSettingsOpenerProvider.INSTANCE);
-    public final Lazy<PermissionManager2> permissionManager = LazyKt.lazy(PermissionManagerFactory.INSTANCE);
+    public final Lazy<PermissionManager> permissionManager = LazyKt.lazy(PermissionManagerFactory.INSTANCE);
     public final Lazy<ServiceConfigProvider> viewProvider = LazyKt.lazy(ViewProviderLambda.INSTANCE);
     public final Lazy<ChatAvailabilityChecker> chatAvailability = LazyKt.lazy(ChatAvailabilityFactory.INSTANCE);
     public final Lazy<UnreadCountApi> apiClient = LazyKt.lazy(ApiClientFactory.INSTANCE);

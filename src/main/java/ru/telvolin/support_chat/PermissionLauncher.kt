@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.PermissionResult.GRANTED
  * В противном случае запускает системный лаунчер
  */
 class PermissionLauncher(
-    private val helper: PermissionManager2,
+    private val helper: PermissionManager,
     fragment: Fragment,
     private val launcher: ActivityResultLauncher<Unit>,
     internal val callback: ActivityResultCallback<PermissionResult>

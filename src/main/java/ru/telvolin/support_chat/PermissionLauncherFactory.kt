@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  */
 internal fun createPermissionLauncher(
     fragment: Fragment,
-    permissionHelper: () -> PermissionManager2,
+    permissionHelper: () -> PermissionManager,
     set: PermissionSet,
     callback: ActivityResultCallback<PermissionResult>
 ): PermissionRequestLauncher {

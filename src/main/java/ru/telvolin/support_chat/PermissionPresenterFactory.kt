@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
  * fragment of [PermissionRequestLauncher].
  */
 class PermissionPresenterFactory(
-    private val viewModelProperty: () -> PermissionManager2,
+    private val viewModelProperty: () -> PermissionManager,
     private val host: PermissionRequestLauncher,
     private val launcher: ActivityResultLauncher<Unit>,
     private val callback: ActivityResultCallback<PermissionResult>

@@ -14,7 +14,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  * @property permissionHandler permission handler to perform additional operations on permission results
  */
 class PermissionRequestContract(
-    private val permissionHandler: PermissionManager2,
+    private val permissionHandler: PermissionManager,
     private val set: PermissionSet
 ): ActivityResultContract<Unit, Any?>(), ConfigProvider {
 

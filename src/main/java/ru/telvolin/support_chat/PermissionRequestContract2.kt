@@ -9,7 +9,7 @@ import ru.telvolin.support_chat.publicapi.PermissionSet
  * ActivityResultContract для запроса разрешений из Activity и Fragment.
  */
 class PermissionRequestContract2(
-    permissionHelper: () -> PermissionManager2,
+    permissionHelper: () -> PermissionManager,
     set: PermissionSet,
 ) : ActivityResultContract<Unit, Any?>(), ConfigProvider {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 @Suppress("TooManyFunctions")
 class PermissionRequestLauncher internal constructor(
     internal val fragment: Fragment,
-    permissionHelper: () -> PermissionManager2,
+    permissionHelper: () -> PermissionManager,
     launcher: ActivityResultLauncher<Unit>,
     callback: ActivityResultCallback<PermissionResult>
 ) : ActivityResultLauncher<Unit>() {

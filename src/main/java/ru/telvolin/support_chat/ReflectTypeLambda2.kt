@@ -5,10 +5,10 @@ import kotlin.reflect.typeOf
 object ReflectTypeLambda2 : Function0<Any?> {
 
     /**
-     * Builds a serializer for the full PermissionManager2 type on every call.
+     * Builds a serializer for the full PermissionManager type on every call.
      */
     override fun invoke(): Any? {
-        val serializer = ConstantsHolder.serializer(typeOf<PermissionManager2>())
+        val serializer = ConstantsHolder.serializer(typeOf<PermissionManager>())
         return serializer
     }
 }

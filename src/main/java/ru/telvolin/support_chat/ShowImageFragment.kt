@@ -47,7 +47,7 @@ class ShowImageFragment : Fragment(R.layout.chat_sdk_show_image_fragment) {
 
     internal val imageLoader by lazy(ChatImageLoaderFactory)
 
-    private val permissionManager: PermissionManager2 get() = ChatServiceProvider() as PermissionManager2
+    private val permissionManager: PermissionManager get() = ChatServiceProvider() as PermissionManager
 
     private val customizer: ChatCustomizer? by lazy {
         // When no customizer is initialized this is null, and the custom back icon is skipped.

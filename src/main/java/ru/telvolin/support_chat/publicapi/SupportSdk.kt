@@ -253,7 +253,7 @@ import ru.telvolin.support_chat.OwnerGetter
 import ru.telvolin.support_chat.OwnerLazyProvider
 import ru.telvolin.support_chat.ParentFieldProvider
 import ru.telvolin.support_chat.PayloadStorage
-import ru.telvolin.support_chat.PermissionManager2
+import ru.telvolin.support_chat.PermissionManager
 import ru.telvolin.support_chat.PermissionResult
 import ru.telvolin.support_chat.PhoneNumberListFactory
 import ru.telvolin.support_chat.PrefixedChatLogger
@@ -678,7 +678,7 @@ object SupportSdk {
                 register(typeOf<UserDataWrapper>(), UserDataWrapperGetter(lazyValues))
                 register(typeOf<ServiceConfigProvider>(), ServiceConfigProviderGetter(lazyValues))
                 register(typeOf<PushSettingsOpener>(), ChatTransportProvider(lazyValues))
-                register(typeOf<PermissionManager2>(), PermissionManagerProvider(lazyValues))
+                register(typeOf<PermissionManager>(), PermissionManagerProvider(lazyValues))
                 register(typeOf<AppealsNetworkApi>(), LazyValueGetter(lazyValues))
                 register(typeOf<ChatDataSource2>(), ChatViewModelAccessor(lazyValues))
                 register(typeOf<ChatCallbackMarker>(), AppealRepositoryGetter(lazyValues))
@@ -824,13 +824,13 @@ object SupportSdk {
     class InstanceId internal constructor()
 
     /**
-     * Host callback after a permission request. It resolves PermissionManager2 before looking at
+     * Host callback after a permission request. It resolves PermissionManager before looking at
      * success, so init() must have run even for a failed request. When success is false it returns
      * without sending anything, and whoever waits on the set's channel is not signalled.
      */
     fun onPermissionsResult(permissionSet: PermissionSet, success: Boolean) {
         val container = ConstantsHolder.container
-        val permissionHandler = container.resolve(typeOf<PermissionManager2>()) as PermissionManager2
+        val permissionHandler = container.resolve(typeOf<PermissionManager>()) as PermissionManager
         if (!success) return
         /**
          * The success flag alone is not trusted. Each required permission is checked again with

@@ -8,7 +8,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.PermissionHandler
 /**
  * Класс для управления разрешениями.
  */
-class PermissionManager2 constructor(
+class PermissionManager constructor(
     internal val context: Context,
     private val permissionHandler: PermissionHandler?,
     internal val appSettings: AppSettings
@@ -68,7 +68,7 @@ class PermissionManager2 constructor(
     companion object {
         /** The context LocalizedActivity attaches as its base (Java reaches the internal property through this). */
         @JvmStatic
-        fun getContext(manager: PermissionManager2): Context = manager.context
+        fun getContext(manager: PermissionManager): Context = manager.context
     }
     /** The host's permission handler, if the host set one. */
     internal val handler: PermissionHandler? get() = permissionHandler
