@@ -24,6 +24,6 @@ public final class BackPressedCallback extends OnBackPressedCallback {
         // Disabled before re-dispatching, so the dispatcher hands the press to the next handler
         // instead of looping back into this callback.
         this.setEnabled(false);
-        FragmentUtilsKt2Kt.findOnBackPressedDispatcher(this.fragment).onBackPressed();
+        FragmentUtilsKt.findOnBackPressedDispatcher(this.fragment).onBackPressed();
     }
 }

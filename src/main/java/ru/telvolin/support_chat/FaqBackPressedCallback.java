@@ -38,7 +38,7 @@ public final class FaqBackPressedCallback extends OnBackPressedCallback {
             // Disabled before re-dispatching, so the dispatcher does not send this same press back
             // here in a loop.
             this.setEnabled(false);
-            FragmentUtilsKt2Kt.findOnBackPressedDispatcher(this.fragment).onBackPressed();
+            FragmentUtilsKt.findOnBackPressedDispatcher(this.fragment).onBackPressed();
         }
 
     }
