@@ -6,7 +6,6 @@ class ChatCallbackGetter(
 
     override fun invoke(): Any {
         // The cast throws ClassCastException unless lazyDependency6 holds a DraftStorage.
-        val value = host.service.value
-        return value
+        return host.service.value
     }
 }
