@@ -363,7 +363,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
         collectFlowInViewLifecycle(adapter.clickEventFlow, ItemSelectionHandler(this))
         collectFlowInViewLifecycle(adapter.copyEventFlow, CopiedMessageHandler(this))
         collectFlowInViewLifecycle(adapter.linkClicksFlow, OpenUrlHandler(this))
-        collectFlowInViewLifecycle(adapter.surveyClickFlow) { if (it is ChatEventMarker2) ClickEventHandler(this)(it) }
+        collectFlowInViewLifecycle(adapter.surveyClickFlow) { if (it is SurveyAction) ClickEventHandler(this)(it) }
         collectFlowInViewLifecycle(adapter.botButtonClickFlow) {
             if (it is BotButtonData) viewModel.launchInViewModel { SendMessageCoroutine(viewModel, it).run() }
         }

@@ -1,8 +1,8 @@
 package ru.telvolin.support_chat
 
 /**
- * Wraps a single chosen AnswerOption so it can travel as a ChatEventMarker2.
+ * Wraps a single chosen AnswerOption so it can travel as a SurveyAction.
  */
 data class FcrAnswer(
     val answer: AnswerOption
-) : ChatEventMarker2
+) : SurveyAction

@@ -5,4 +5,4 @@ package ru.telvolin.support_chat
  */
 data class NpsAnswer(
     val answer: String
-) : ChatEventMarker2
+) : SurveyAction
