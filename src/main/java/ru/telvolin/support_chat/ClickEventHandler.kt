@@ -7,7 +7,7 @@ class ClickEventHandler(
     override fun invoke(clickEvent: SurveyAction) {
         // The event is handed to the view model's launch helper; fragment.viewModel is read per
         // event.
-        fragment.viewModel.launchInViewModel { ChatActionHandler2(clickEvent, fragment.viewModel) }
+        fragment.viewModel.launchInViewModel { handleSurveyAction(clickEvent, fragment.viewModel) }
     }
 
 }

@@ -7,7 +7,7 @@ import ru.telvolin.support_chat.analytics.TransliteratedString
 /**
  * Actions of any other type are ignored.
  */
-internal suspend fun ChatActionHandler2(action: SurveyAction, chatViewModel: ChatViewModel): Unit = when (action) {
+internal suspend fun handleSurveyAction(action: SurveyAction, chatViewModel: ChatViewModel): Unit = when (action) {
     is CloseSurveyAction -> {
         chatViewModel.closeSurveyUseCase.sendCloseMessage(QuestionTypeHolder(action.questionType))
         // The close request is sent for every question type, but only NPS and FCR closes are
