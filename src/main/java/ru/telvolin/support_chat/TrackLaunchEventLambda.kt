@@ -7,7 +7,7 @@ class TrackLaunchEventLambda internal constructor(
 	private val launchSource: ServiceType,
 	private val analytics: SupportViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-	override suspend fun invoke(p1: CoroutineScope) {
+	override suspend fun invoke(scope: CoroutineScope) {
 		val metricaManager = analytics.supportAppMetrica
 		// The when is an expression, so each ServiceType must map to a launch event or it won't
 		// compile.
