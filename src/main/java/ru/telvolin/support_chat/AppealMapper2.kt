@@ -37,7 +37,7 @@ object AppealsStyleLambda : () -> AppealMapper2 {
         val container = ConstantsHolder.container
         val style = container.resolveOrNull<Any>(typeOf<AppealsStyleConfigProvider>()) as AppealsStyleConfigProvider?
         return AppealMapper2(
-            container.resolve<Any>(typeOf<DateUtils2>()) as ChatDateTimeHelper,
+            container.resolve<Any>(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper,
             style?.allProductsStyleEnable == true
         )
     }

@@ -26,7 +26,7 @@ import ru_telvolin.chat_domain.R
  * ChatItemDiffCallback.
  */
 class ChatAdapter(
-    chatDateTimeHelper: DateUtils2,
+    chatDateTimeHelper: ChatDateTimeHelper,
     chatImageLoader: ChatImageLoader,
     val customizer: ChatCustomizer?,
     linkifyDelegate: MessageLinkifier,
@@ -34,7 +34,7 @@ class ChatAdapter(
 ) :
     ListAdapter<ChatItem, RecyclerView.ViewHolder>(ChatItemDiffCallback()), ItemCountProvider {
 
-    val dateFormatter: DateUtils2
+    val dateFormatter: ChatDateTimeHelper
     val imageLoader: ChatImageLoader
     val linkifyDelegate: MessageLinkifier
     /**

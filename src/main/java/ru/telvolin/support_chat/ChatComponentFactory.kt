@@ -34,8 +34,8 @@ object ChatComponentFactory :
                     type = typeOf<DispatchersProvider>()
                 ) as DispatchersProvider,
                 dateTimeHelper = container.resolve(
-                    type = typeOf<DateUtils2>()
-                ) as DateUtils2,
+                    type = typeOf<ChatDateTimeHelper>()
+                ) as ChatDateTimeHelper,
                 idGenerator = container.resolve(
                     type = typeOf<ChatConstants>()
                 ) as ChatConstants,

@@ -12,7 +12,7 @@ object ChatDependenciesFactory : Function0<FileUrlOwner> {
         val chatEvent = local.get(typeOf<ChatRepository>()) as ChatRepository
         val fileUtils = local.get(typeOf<ChatFileUtils>()) as ChatFileUtils
         val constants = local.get(typeOf<ChatConstants>()) as ChatConstants
-        val dateUtils = local.get(typeOf<DateUtils2>()) as DateUtils2
+        val dateUtils = local.get(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper
         val fileSaver = local.get(typeOf<ChatFileSaver>()) as ChatFileSaver
         val secondFileSaver = local.get(typeOf<ChatFileSaver2>()) as ChatFileSaver2
         return FileUrlOwner(

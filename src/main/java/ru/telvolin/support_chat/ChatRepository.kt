@@ -18,7 +18,7 @@ import ru.telvolin.support_chat.data.network.dto.toMessageStatusDto
 class ChatRepository(
     internal val chatNetworkSource: ChatSocket,
     chatLocalSource: ChatCallback,
-    private val dateTimeHelper: DateUtils2,
+    private val dateTimeHelper: ChatDateTimeHelper,
     internal val dialogDao: ActiveDialogLoader,
     internal val systemMessageDao: MessageDbWriter,
     internal val clientTextMessageDao: ClientTextMessageRepository,

@@ -5,8 +5,8 @@ import kotlin.reflect.typeOf
 object DateFormatterHolderProvider : Function0<DateFormatterHolder> {
 
     /**
-     * Each invoke builds a new holder around the container's DateUtils2.
+     * Each invoke builds a new holder around the container's ChatDateTimeHelper.
      */
     override fun invoke(): DateFormatterHolder =
-        DateFormatterHolder(ConstantsHolder.container.resolve(typeOf<DateUtils2>()) as DateUtils2)
+        DateFormatterHolder(ConstantsHolder.container.resolve(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper)
 }

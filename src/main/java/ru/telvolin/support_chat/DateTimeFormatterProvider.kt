@@ -6,8 +6,8 @@ object DateTimeFormatterProvider : () -> Any? {
 
     override fun invoke(): Any? {
         // Builds a new formatter on each call. The cast throws if the located object is not a
-        // DateUtils2.
-        return DateTimeFormatter2(dateTimeHelper = ServiceLocator.get(typeOf<DateUtils2>()) as DateUtils2)
+        // ChatDateTimeHelper.
+        return DateTimeFormatter2(dateTimeHelper = ServiceLocator.get(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper)
     }
 
 }

@@ -5,9 +5,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-/** Earlier name of [ChatDateTimeHelper]. */
-typealias DateUtils2 = ChatDateTimeHelper
-
 typealias DateTimeHelper = ChatDateTimeHelper
 
 class ChatDateTimeHelper {

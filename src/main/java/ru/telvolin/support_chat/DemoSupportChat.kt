@@ -28,7 +28,7 @@ class DemoSupportChat(
     internal val demoTestReceiver: ChatEventReceiverRegistrar,
     private val debugSettings: ChatDebugSettings?,
     dispatchers: DispatchersProvider,
-    internal val dateTimeHelper: DateUtils2,
+    internal val dateTimeHelper: ChatDateTimeHelper,
     private val idGenerator: ChatConstants,
     private val chatFileUtils: ChatFileUtils,
     private val logger: ChatLogger?

@@ -7,5 +7,5 @@ typealias FileMessageMapper = DateTimeFormatter2
 
 object FileMessageMapperProvider : () -> FileMessageMapper {
     override fun invoke(): FileMessageMapper =
-        FileMessageMapper(ConstantsHolder.container.resolve<Any>(typeOf<DateUtils2>()) as DateUtils2)
+        FileMessageMapper(ConstantsHolder.container.resolve<Any>(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper)
 }

@@ -10,7 +10,7 @@ object ImageMessageSenderProvider : () -> ImageMessageSender {
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatRepository>()) as ru.telvolin.support_chat.ChatRepository,
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatFileUtils>()) as ru.telvolin.support_chat.ChatFileUtils,
             it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatConstants>()) as ru.telvolin.support_chat.ChatConstants,
-            it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.DateUtils2>()) as ru.telvolin.support_chat.DateUtils2
+            it.resolve(kotlin.reflect.typeOf<ru.telvolin.support_chat.ChatDateTimeHelper>()) as ru.telvolin.support_chat.ChatDateTimeHelper
         )
     }
 }

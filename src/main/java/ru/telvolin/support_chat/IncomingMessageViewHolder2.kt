@@ -12,7 +12,7 @@ import ru_telvolin.chat_domain.R
  */
 class IncomingMessageViewHolder2(
     itemView: View,
-    private val chatDateTimeHelper: DateUtils2,
+    private val chatDateTimeHelper: ChatDateTimeHelper,
     val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     val copyToClipboardEventFlow: MutableSharedFlow<String>,
     private val imageLoader: ChatImageLoader,

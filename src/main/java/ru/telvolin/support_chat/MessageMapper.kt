@@ -15,7 +15,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatLogger
  * and fallback below happens silently.
  */
 class MessageMapper(
-    private val dateTimeHelper: DateUtils2,
+    private val dateTimeHelper: ChatDateTimeHelper,
     private val chatFileUtils: ChatFileUtils,
     private val chatLogger: ChatLogger?
 ) {

@@ -7,7 +7,7 @@ object MessageMapperProvider : () -> MessageMapper {
     override fun invoke(): MessageMapper {
         val injector = ConstantsHolder.INSTANCE
         return MessageMapper(
-                dateTimeHelper = injector.resolve<Any>(typeOf<DateUtils2>()) as DateUtils2,
+                dateTimeHelper = injector.resolve<Any>(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper,
                 chatFileUtils = injector.resolve(typeOf<ChatFileUtils>()),
                 chatLogger = injector.resolveOrNull<Any>(typeOf<ChatLogger>()) as ChatLogger?,
         )

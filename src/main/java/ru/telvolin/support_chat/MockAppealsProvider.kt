@@ -9,7 +9,7 @@ import java.util.GregorianCalendar
  * Supplies fixed appeal lists for the support chat. Every timestamp string goes through
  * dateTimeHelper or TimeFormatter, so the output format follows those helpers.
  */
-class MockAppealsProvider(private val dateTimeHelper: DateUtils2) {
+class MockAppealsProvider(private val dateTimeHelper: ChatDateTimeHelper) {
 
     /**
      * Returns dateString moved back by the given number of calendar days and re-formatted as ISO

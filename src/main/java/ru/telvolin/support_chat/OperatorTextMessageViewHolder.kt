@@ -9,7 +9,7 @@ import ru_telvolin.chat_domain.R
 
 class OperatorTextMessageViewHolder(
     itemView: View,
-    private val chatDateTimeHelper: DateUtils2,
+    private val chatDateTimeHelper: ChatDateTimeHelper,
     private val clickEventFlow: MutableSharedFlow<Pair<ChatItem, Boolean>>,
     private val copyToClipboardEventFlow: MutableSharedFlow<String>,
     private val imageLoader: ChatImageLoader,

@@ -4,7 +4,7 @@ import java.util.UUID
 
 class OutgoingMessageSender(
     private val chatRepository: ChatRepository,
-    private val dateTimeHelper: DateUtils2,
+    private val dateTimeHelper: ChatDateTimeHelper,
     private val idGenerator: ChatConstants,
 ) : ChatProcessor<TextWithFlag, ResultWrapper> {
 

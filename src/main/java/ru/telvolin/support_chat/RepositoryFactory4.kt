@@ -4,9 +4,9 @@ import kotlin.reflect.typeOf
 
 object RepositoryFactory4 : () -> ChatTimeFormatter2 {
     /**
-     * Each call builds a new ChatTimeFormatter2 with the container's DateUtils2.
+     * Each call builds a new ChatTimeFormatter2 with the container's ChatDateTimeHelper.
      */
     override fun invoke() =
-        ChatTimeFormatter2(dateTimeHelper = ServiceLocator.container.get(typeOf<DateUtils2>()) as DateUtils2)
+        ChatTimeFormatter2(dateTimeHelper = ServiceLocator.container.get(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper)
 
 }

@@ -6,7 +6,7 @@ import ru.telvolin.support_chat.publicapi.interfaces.ChatCustomizer
 
 class TextMessageViewHolder(
     itemView: View,
-    internal val chatDateTimeHelper: DateUtils2,
+    internal val chatDateTimeHelper: ChatDateTimeHelper,
     internal val imageLoader: ChatImageLoader,
     internal val customizer: ChatCustomizer?,
     internal val clickEventFlow: MutableSharedFlow<Any>,

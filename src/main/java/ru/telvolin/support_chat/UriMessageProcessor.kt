@@ -11,7 +11,7 @@ class UriMessageProcessor(
     @JvmField val chatRepository: ChatRepository,
     @JvmField val chatFileUtils: ChatFileUtils,
     @JvmField val idGenerator: ChatConstants,
-    @JvmField val dateTimeHelper: DateUtils2,
+    @JvmField val dateTimeHelper: ChatDateTimeHelper,
     @JvmField val uploadDocumentFromFilesUseCase: ChatFileSaver,
     @JvmField val uploadImageFromFilesUseCase: ChatFileSaver2
 ) : ChatProcessor<SelectedUris, List<ResultWrapper>> {

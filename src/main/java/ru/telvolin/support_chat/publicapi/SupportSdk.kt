@@ -176,7 +176,7 @@ import ru.telvolin.support_chat.ConfigValueProvider
 import ru.telvolin.support_chat.ConstantsHolder
 import ru.telvolin.support_chat.ContextProvider
 import ru.telvolin.support_chat.DataStateLambda
-import ru.telvolin.support_chat.DateUtils2
+import ru.telvolin.support_chat.ChatDateTimeHelper
 import ru.telvolin.support_chat.DeleteImageMessageUseCase
 import ru.telvolin.support_chat.DependencyFactory
 import ru.telvolin.support_chat.DownloadOperatorImageUseCase
@@ -735,7 +735,7 @@ object SupportSdk {
                 register(typeOf<AppealRepository2>(), SlaveChatProvider)
                 register(typeOf<ServiceLocalSource>(), ChatRepositoryFactory)
                 register(typeOf<CommonMessageRepository>(), CommonMessageRepositoryProvider)
-                register(typeOf<DateUtils2>(), ChatStateHolderProvider)
+                register(typeOf<ChatDateTimeHelper>(), ChatStateHolderProvider)
                 register(typeOf<NetworkStateMonitor>(), AppContextFactory)
                 register(typeOf<ChatEventMarker3>(), ChatFileProcessorProvider)
                 register(typeOf<ChatConstants>(), ComponentFactory)
