@@ -37,7 +37,7 @@ class ChatEventCollector(private val viewModel: DemoSupportChat) : FlowCollector
                         )
                     )
                     else OperatorTextMessage2(
-                        TextMessage2(
+                        OperatorTextEvent(
                             id,
                             null,
                             viewModel.dateTimeHelper.getCurrentTimeMillis(),

@@ -674,7 +674,7 @@ class ChatSocketListener(
         // Only the listed received item types produce a read receipt. Any other type returns
         // without sending.
         val textMessageDto = when (val item: Any = message) {
-            is TextMessage2 -> MessageReadDto(
+            is OperatorTextEvent -> MessageReadDto(
                 item.messageId,
                 Sender.OPERATOR,
                 MessageTypeDto.TEXT,

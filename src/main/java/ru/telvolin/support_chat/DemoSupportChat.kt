@@ -341,7 +341,7 @@ class DemoSupportChat(
     override suspend fun sendText(message: ChatMessage) {
         // Each known item type is echoed back with isNew cleared, which marks it as read.
         val event: ChatMarker = when (message) {
-            is TextMessage2 -> {
+            is OperatorTextEvent -> {
                 OperatorTextMsgUpdate(
                     TextMessage(message.messageId, message.dialogId, message.sendAt, false, message.text, message.deliveryStatus)
                 )

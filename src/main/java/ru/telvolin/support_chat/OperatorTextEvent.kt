@@ -21,6 +21,3 @@ data class OperatorTextEvent(
     override fun toString(): String =
         "Text(id=$messageId, dialogId=$dialogId, sendAt=$sendAt, isNew=$isNew, status=$deliveryStatus, agent=$agent, text=$text)"
 }
-
-/** The socket side's name for [OperatorTextEvent]. */
-typealias TextMessage2 = OperatorTextEvent

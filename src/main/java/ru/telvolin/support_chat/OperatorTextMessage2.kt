@@ -1,6 +1,6 @@
 package ru.telvolin.support_chat
 
-data class OperatorTextMessage2 constructor(val message: TextMessage2) : ChatMarker {
+data class OperatorTextMessage2 constructor(val message: OperatorTextEvent) : ChatMarker {
     /**
      * Custom toString replaces the data-class form; equality still compares message.
      */

@@ -33,7 +33,7 @@ class SocketEventMapper(
      * Operator text needs a status, because both the unread flag and the message status come from
      * it. Missing text becomes an empty string.
      */
-    fun mapOperatorTextMessage(socketEventDto: PayloadDto): TextMessage2? {
+    fun mapOperatorTextMessage(socketEventDto: PayloadDto): OperatorTextEvent? {
         val status = socketEventDto.status
         if (status == null) {
             logger?.w(
@@ -42,7 +42,7 @@ class SocketEventMapper(
             )
             return null
         }
-        return TextMessage2(
+        return OperatorTextEvent(
             socketEventDto.id,
             null,
             dateTimeHelper.parseTimestampFromIso(socketEventDto.sendAt),
