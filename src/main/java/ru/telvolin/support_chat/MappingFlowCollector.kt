@@ -4,12 +4,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each batch of stored bot texts to domain bot texts (as [MessageDao.findMessage] does), in order. */
 class MappingFlowCollector(
-    private val downstream: FlowCollector<List<BotTextMessage2>>,
+    private val downstream: FlowCollector<List<BotText>>,
     private val owner: MessageDao
 ) : FlowCollector<List<BotTextMessageEntity>> {
     override suspend fun emit(value: List<BotTextMessageEntity>) {
         downstream.emit(value.map {
-            BotTextMessage2(
+            BotText(
                 id = it.payloadId,
                 dialogId = it.dialogId,
                 sendAt = it.sendAt,

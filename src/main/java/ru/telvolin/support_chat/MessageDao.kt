@@ -19,7 +19,7 @@ class MessageDao(
     internal val slaveId: String = slaveId.orEmpty()
     internal val dao: ChatMarker8 = database.getSessionStore()
 
-    suspend fun findMessage(payloadId: String): BotTextMessage2? {
+    suspend fun findMessage(payloadId: String): BotText? {
         // This cast throws ClassCastException if the session store is not a ChatDao.
         val chatDao = dao as ChatDao
         // The three filters scope a message to this user and slave id; 3 is the bind-argument
@@ -41,7 +41,7 @@ class MessageDao(
             FindBotTextMessageCallable(chatDao, query)
         )
         return entity?.run {
-            BotTextMessage2(
+            BotText(
                 id = this.payloadId,
                 dialogId = dialogId,
                 sendAt = sendAt,
@@ -58,7 +58,7 @@ class MessageDao(
      * This stamps this instance's userKey and slaveId, so saved rows match findMessage's filters;
      * a null agent leaves all bot fields null.
      */
-    fun toEntity(md: BotTextMessage2): BotTextMessageEntity =
+    fun toEntity(md: BotText): BotTextMessageEntity =
         BotTextMessageEntity(
             index = md.index,
             userKey = userKey,
@@ -75,7 +75,7 @@ class MessageDao(
         )
 
     /** Writes the bot text and its common row (BOT_TEXT, same send time) in one transaction. */
-    suspend fun saveMessage(message: BotTextMessage2) {
+    suspend fun saveMessage(message: BotText) {
         (dao as ChatDao).insertMessageTransaction(
             toEntity(message),
             CommonMessageEntity(userKey, message.id, slaveId, MessageSource.BOT_TEXT, message.sendAt)

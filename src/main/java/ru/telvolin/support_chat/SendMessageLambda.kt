@@ -26,7 +26,7 @@ public class SendMessageLambda(
             is FileMessage -> repository.operatorFileMessageDao.insertFile(message)
             is OperatorFileMessage -> repository.operatorImageMessageDao.saveMessage(message)
             is Survey2 -> repository.surveyDao.saveSurvey(message)
-            is BotTextMessage2 -> repository.botTextMessageDao.saveMessage(message)
+            is BotText -> repository.botTextMessageDao.saveMessage(message)
             is BotButtons -> repository.botButtonsMessageDao.savePayloads(message)
             is UnsupportedChatItem -> {
                 val store = repository.unsupportedDao
