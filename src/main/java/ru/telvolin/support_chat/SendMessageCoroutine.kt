@@ -10,11 +10,11 @@ class SendMessageCoroutine(
 
     suspend fun run() {
         with(viewModel) {
-            val value = ChatMetricaEvent.TapSuggest(
-                text = TransliteratedString(suggestion.text).toString()
+            supportAppMetrica.sendEvent(
+                ChatMetricaEvent.TapSuggest(
+                    text = TransliteratedString(suggestion.text).toString()
+                )
             )
-
-            supportAppMetrica.sendEvent(value)
 
             // Suggestion buttons are cleared before sending, so they disappear even if the send
             // fails.
