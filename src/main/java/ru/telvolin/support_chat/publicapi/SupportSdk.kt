@@ -100,7 +100,7 @@ import ru.telvolin.support_chat.ChatRefresher
 import ru.telvolin.support_chat.ChatRefresherFactory
 import ru.telvolin.support_chat.ChatRemoteSource
 import ru.telvolin.support_chat.ChatRemoteSourceFactory
-import ru.telvolin.support_chat.ChatRemoteSourceFactory2
+import ru.telvolin.support_chat.ConfigCollectorProvider
 import ru.telvolin.support_chat.ChatRepository
 import ru.telvolin.support_chat.ChatRepositoryAction
 import ru.telvolin.support_chat.ChatRepositoryAction2
@@ -796,7 +796,7 @@ object SupportSdk {
                 register(typeOf<AppealsSyncer>(), AppealsSyncerProvider)
                 register(typeOf<SaveAppealUseCase>(), SaveAppealUseCaseProvider)
                 register(typeOf<SupportConfigProvider>(), SupportConfigProviderFactory)
-                register(typeOf<ConfigCollector>(), ChatRemoteSourceFactory2)
+                register(typeOf<ConfigCollector>(), ConfigCollectorProvider)
                 // applyDefaultSupportConfig() resolves this right after registration. Removing it
                 // breaks every init().
                 register(typeOf<ConfigLaunchHandler>(), ChatViewModelFactoryProvider)

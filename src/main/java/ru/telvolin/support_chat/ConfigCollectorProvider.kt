@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
  * Создание ConfigCollector на основе ChatApi из ServiceLocator
  */
 
-internal  object ChatRemoteSourceFactory2 : () -> ConfigCollector {
+internal  object ConfigCollectorProvider : () -> ConfigCollector {
 
     override fun invoke(): ConfigCollector {
         // The lookup runs on every call; the cast throws if the registered object is not ChatApi.
