@@ -107,7 +107,7 @@ import ru.telvolin.support_chat.ChatRepositoryAction2
 import ru.telvolin.support_chat.ChatApiProvider
 import ru.telvolin.support_chat.ChatRepositoryActionFactory
 import ru.telvolin.support_chat.ChatRepositoryFactory
-import ru.telvolin.support_chat.ChatRepositoryFactory2
+import ru.telvolin.support_chat.FileValidatorProvider
 import ru.telvolin.support_chat.ChatRepositoryHandler
 import ru.telvolin.support_chat.ChatRepositoryHandlerFactory
 import ru.telvolin.support_chat.PermissionManagerProvider
@@ -772,7 +772,7 @@ object SupportSdk {
                 register(typeOf<ImageMessageSender>(), ImageMessageSenderProvider)
                 register(typeOf<ChatFileSaver2>(), DependencyFactory)
                 register(typeOf<AttachmentUploader2>(), RepositoryModuleFactory)
-                register(typeOf<FileValidator>(), ChatRepositoryFactory2)
+                register(typeOf<FileValidator>(), FileValidatorProvider)
                 register(typeOf<ChatFileProcessor2>(), FileStoreBinderFactory)
                 register(typeOf<ChatFileValidator>(), ChatFileValidatorFactory)
                 register(typeOf<AttachmentUploader>(), StorageProviderFactory)

@@ -6,7 +6,7 @@ import kotlin.reflect.typeOf
  * Создание FileValidator на основе ChatFileUtils из ServiceLocator
  */
 
-internal  object ChatRepositoryFactory2  : () -> FileValidator {
+internal  object FileValidatorProvider  : () -> FileValidator {
 
     override fun invoke(): FileValidator {
         // The lookup runs on every call; the cast throws if the registered object is not
