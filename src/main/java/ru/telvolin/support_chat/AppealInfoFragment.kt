@@ -33,7 +33,7 @@ class AppealInfoFragment : BindingFragment<AppealInfoBinding>() {
      * The application must also implement ChatConfig, and the ask-in-chat handler further casts it
      * to ChannelEventQueue.
      */
-    private val navigationChannel: ChatConfig by lazy(ReflectedTypeProvider2)
+    private val navigationChannel: ChatConfig by lazy(ChatConfigResolver)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

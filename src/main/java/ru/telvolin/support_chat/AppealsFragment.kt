@@ -34,7 +34,7 @@ class AppealsFragment : BindingFragment<AppealsBinding>(), ChatMarkerInterface {
         AppealAdapter()
     }
 
-    internal val placeholderLazy = lazy(ReflectedTypeProvider2)
+    internal val placeholderLazy = lazy(ChatConfigResolver)
 
     private val userNickname: UserNickname? by lazy { ConstantsHolder.resolveOrNull<UserNickname>() }
 

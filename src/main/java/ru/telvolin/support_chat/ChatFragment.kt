@@ -56,7 +56,7 @@ class ChatFragment : BindingFragment<ChatBinding>(), FragmentResultListener {
     lateinit var viewModel: ChatViewModel
 
     private val viewModelFactory by lazy { ConstantsHolder.resolve<ChatViewModelFactory>() }
-    internal val chatProvider = lazy(ReflectedTypeProvider2)
+    internal val chatProvider = lazy(ChatConfigResolver)
     private val networkMonitor by lazy { ConstantsHolder.resolve<NetworkStateMonitor>() }
     private val receiverRegistrar by lazy { ConstantsHolder.resolveOrNull<ChatEventReceiverRegistrar>() }
     var photoUri: Uri? = null

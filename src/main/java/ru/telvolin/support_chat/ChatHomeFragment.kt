@@ -24,7 +24,7 @@ class ChatHomeFragment : BindingFragment<ProgressRecyclerBinding>() {
     private val helperLazy = lazy(HelperProvider)
     internal val viewModelLazy = viewModels<SupportViewModel> { helperLazy.value }
     internal val viewModel: SupportViewModel by viewModelLazy
-    internal val lazyFactory = lazy(ReflectedTypeProvider2)
+    internal val lazyFactory = lazy(ChatConfigResolver)
 
     override val bindingInflater: (View) -> ProgressRecyclerBinding = ProgressRecyclerBinding::bind
 

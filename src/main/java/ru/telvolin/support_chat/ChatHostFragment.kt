@@ -29,7 +29,7 @@ abstract class ChatHostFragment : Fragment(R.layout.chat_sdk_fragment_host) {
 
     private val initialScreen by lazy(InitialScreenItemProvider)
     private val hostSupportConfig by lazy(HostSupportConfigProvider)
-    private val screenRouter by lazy(ReflectedTypeProvider2)
+    private val screenRouter by lazy(ChatConfigResolver)
     private val chatCustomizer by lazy(ChatCustomizerTypeProvider)
 
     private val viewModelFactory by lazy(ViewModelFactoryProvider)

@@ -2,7 +2,7 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object ReflectedTypeProvider2 : () -> ChatConfig {
+object ChatConfigResolver : () -> ChatConfig {
     /**
      * Looks up ChatConfig by its reflected type on every call; nothing is cached.
      */
