@@ -8,7 +8,6 @@ object ReflectTypeLambda2 : Function0<Any?> {
      * Builds a serializer for the full PermissionManager type on every call.
      */
     override fun invoke(): Any? {
-        val serializer = ConstantsHolder.serializer(typeOf<PermissionManager>())
-        return serializer
+        return ConstantsHolder.serializer(typeOf<PermissionManager>())
     }
 }
