@@ -34,11 +34,11 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val chatFileManager: ChatFileManager = container.get(typeOf<ChatFileManager>()) as ChatFileManager
         val imageMessageSender: ImageMessageSender =
             container.get(typeOf<ImageMessageSender>()) as ImageMessageSender
-        // AttachmentUploader2 and AttachmentUploader are separate keys. Keep each named argument
+        // UploadImagesFromGalleryUseCase and AttachmentUploader are separate keys. Keep each named argument
         // paired with its own type. The same applies to CacheUriResolver/CacheUriResolver2,
         // ChatSyncInteractor/StartChatUseCase and ChatRepositoryAction/ChatRepositoryAction2.
-        val attachmentUploader2: AttachmentUploader2 =
-            container.get<Any>(typeOf<AttachmentUploader2>()) as AttachmentUploader2
+        val attachmentUploader2: UploadImagesFromGalleryUseCase =
+            container.get<Any>(typeOf<UploadImagesFromGalleryUseCase>()) as UploadImagesFromGalleryUseCase
         val chatFileUriUseCase: ChatFileUriUseCase =
             container.get(typeOf<ChatFileUriUseCase>()) as ChatFileUriUseCase
         val fileUrlOwner: FileUrlOwner = container.get<Any>(typeOf<FileUrlOwner>()) as FileUrlOwner

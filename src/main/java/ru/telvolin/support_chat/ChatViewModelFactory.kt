@@ -23,7 +23,7 @@ class ChatViewModelFactory(
     private val retryMessageSendingUseCase: RetryMessageUseCase,
     private val preparePhotoUseCase: ChatFileManager,
     private val uploadImageFromCameraUseCase: ImageMessageSender,
-    private val uploadImagesFromGalleryUseCase: AttachmentUploader2,
+    private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val downloadClientImageUseCase: ChatFileUriUseCase,
     private val uploadFilesUseCase: FileUrlOwner,
     private val downloadClientDocumentUseCase: CacheUriResolver2,

@@ -11,7 +11,6 @@ typealias SendNewMessageUseCase = OutgoingMessageSender
 typealias RetryMessageSendingUseCase = RetryMessageUseCase
 typealias PreparePhotoUseCase = ChatFileManager
 typealias UploadImageFromCameraUseCase = ImageMessageSender
-typealias UploadImagesFromGalleryUseCase = AttachmentUploader2
 typealias UploadFilesUseCase = FileUrlOwner
 typealias DownloadClientImageUseCase = ChatFileUriUseCase
 typealias DownloadClientDocumentUseCase = CacheUriResolver2

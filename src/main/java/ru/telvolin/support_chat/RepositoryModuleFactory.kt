@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object RepositoryModuleFactory : () -> AttachmentUploader2 {
-    override fun invoke(): AttachmentUploader2 {
+object RepositoryModuleFactory : () -> UploadImagesFromGalleryUseCase {
+    override fun invoke(): UploadImagesFromGalleryUseCase {
         val resolver = ConstantsHolder.INSTANCE
-        // Each call builds a new AttachmentUploader2 from dependencies resolved through
+        // Each call builds a new UploadImagesFromGalleryUseCase from dependencies resolved through
         // ConstantsHolder.INSTANCE.
-        return AttachmentUploader2(
+        return UploadImagesFromGalleryUseCase(
             resolver.resolve<Any>(typeOf<ChatRepository>()) as ChatRepository,
             resolver.resolve<Any>(typeOf<ChatFileUtils>()) as ChatFileUtils,
             resolver.resolve<Any>(typeOf<ChatConstants>()) as ChatConstants,

@@ -35,7 +35,7 @@ import ru.telvolin.support_chat.AppealsSyncer
 import ru.telvolin.support_chat.AppealsViewModelFactory
 import ru.telvolin.support_chat.AppealsViewModelFactoryProvider
 import ru.telvolin.support_chat.AttachmentUploader
-import ru.telvolin.support_chat.AttachmentUploader2
+import ru.telvolin.support_chat.UploadImagesFromGalleryUseCase
 import ru.telvolin.support_chat.BackgroundChatTask
 import ru.telvolin.support_chat.BotEntityFactory
 import ru.telvolin.support_chat.CacheUriResolver
@@ -771,7 +771,7 @@ object SupportSdk {
                 register(typeOf<FileUrlOwner>(), ChatDependenciesFactory)
                 register(typeOf<ImageMessageSender>(), ImageMessageSenderProvider)
                 register(typeOf<ChatFileSaver2>(), DependencyFactory)
-                register(typeOf<AttachmentUploader2>(), RepositoryModuleFactory)
+                register(typeOf<UploadImagesFromGalleryUseCase>(), RepositoryModuleFactory)
                 register(typeOf<FileValidator>(), FileValidatorProvider)
                 register(typeOf<ChatFileProcessor2>(), FileStoreBinderFactory)
                 register(typeOf<ChatFileValidator>(), ChatFileValidatorFactory)

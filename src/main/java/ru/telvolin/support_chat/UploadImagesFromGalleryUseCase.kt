@@ -4,7 +4,7 @@ import android.net.Uri
 import java.io.File
 import java.util.UUID
 
-class AttachmentUploader2(
+class UploadImagesFromGalleryUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils,
     private val idGenerator: ChatConstants,
