@@ -37,7 +37,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         // UploadImagesFromGalleryUseCase and AttachmentUploader are separate keys. Keep each named argument
         // paired with its own type. The same applies to CacheUriResolver/CacheUriResolver2,
         // ChatSyncInteractor/StartChatUseCase and ChatRepositoryAction/ChatRepositoryAction2.
-        val attachmentUploader2: UploadImagesFromGalleryUseCase =
+        val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase =
             container.get<Any>(typeOf<UploadImagesFromGalleryUseCase>()) as UploadImagesFromGalleryUseCase
         val chatFileUriUseCase: ChatFileUriUseCase =
             container.get(typeOf<ChatFileUriUseCase>()) as ChatFileUriUseCase
@@ -127,7 +127,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             retryMessageSendingUseCase = retryMessageUseCase,
             preparePhotoUseCase = chatFileManager,
             uploadImageFromCameraUseCase = imageMessageSender,
-            uploadImagesFromGalleryUseCase = attachmentUploader2,
+            uploadImagesFromGalleryUseCase = uploadImagesFromGalleryUseCase,
             downloadClientImageUseCase = chatFileUriUseCase,
             uploadFilesUseCase = fileUrlOwner,
             downloadClientDocumentUseCase = cacheUriResolver2,
