@@ -65,8 +65,8 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val fileValidator: FileValidator = container.get(typeOf<FileValidator>()) as FileValidator
         val attachmentUploader: AttachmentUploader =
             container.get(typeOf<AttachmentUploader>()) as AttachmentUploader
-        val chatFileProcessor2: ChatFileProcessor2 =
-            container.get(typeOf<ChatFileProcessor2>()) as ChatFileProcessor2
+        val chatFileProcessor2: ValidateGalleryImageUseCase =
+            container.get(typeOf<ValidateGalleryImageUseCase>()) as ValidateGalleryImageUseCase
         val sendDraftUseCase: SendDraftUseCase = container.get<Any>(typeOf<SendDraftUseCase>()) as SendDraftUseCase
         val chatSearchRepository: ChatSearchRepository =
             container.get(typeOf<ChatSearchRepository>()) as ChatSearchRepository

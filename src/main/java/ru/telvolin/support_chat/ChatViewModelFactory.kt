@@ -41,7 +41,7 @@ class ChatViewModelFactory(
     private val validateImageFileUseCase: ChatFileValidator,
     private val validateDocumentUseCase: FileValidator,
     private val validatePhotoImageUseCase: AttachmentUploader,
-    private val validateGalleryImageUseCase: ChatFileProcessor2,
+    private val validateGalleryImageUseCase: ValidateGalleryImageUseCase,
     private val makeSystemMessageOldUseCase: SendDraftUseCase,
     private val makeOperatorTextMessageOldUseCase: ChatSearchRepository,
     private val makeOperatorFileMessageOldUseCase: BackgroundChatTask,

@@ -25,7 +25,6 @@ typealias DeleteFileMessageUseCase = ChatStorageImpl
 typealias ValidateImageFileUseCase = ChatFileValidator
 typealias ValidateDocumentFileUseCase = FileValidator
 typealias ValidatePhotoImageUseCase = AttachmentUploader
-typealias ValidateGalleryImageUseCase = ChatFileProcessor2
 typealias MakeSystemMessageOldUseCase = SendDraftUseCase
 typealias MakeOperatorTextMessageOldUseCase = ChatSearchRepository
 typealias MakeOperatorFileMessageOldUseCase = BackgroundChatTask

@@ -2,12 +2,12 @@ package ru.telvolin.support_chat
 
 import kotlin.reflect.typeOf
 
-object FileStoreBinderFactory : () -> ChatFileProcessor2 {
+object FileStoreBinderFactory : () -> ValidateGalleryImageUseCase {
 
-    override fun invoke(): ChatFileProcessor2 {
+    override fun invoke(): ValidateGalleryImageUseCase {
         val injector = ConstantsHolder.INSTANCE
         // Creates a new processor on each call, wrapping the injected ChatFileUtils.
-        return ChatFileProcessor2(
+        return ValidateGalleryImageUseCase(
                 chatFileUtils = injector.resolve<ChatFileUtils>(typeOf<ChatFileUtils>()),
         )
     }

@@ -69,7 +69,7 @@ import ru.telvolin.support_chat.ChatEventReceiverRegistrar
 import ru.telvolin.support_chat.ChatEventsProvider
 import ru.telvolin.support_chat.ChatExceptionHandler
 import ru.telvolin.support_chat.ChatFileManager
-import ru.telvolin.support_chat.ChatFileProcessor2
+import ru.telvolin.support_chat.ValidateGalleryImageUseCase
 import ru.telvolin.support_chat.ChatFileSaver
 import ru.telvolin.support_chat.ChatFileSaver2
 import ru.telvolin.support_chat.ChatFileUriUseCase
@@ -773,7 +773,7 @@ object SupportSdk {
                 register(typeOf<ChatFileSaver2>(), DependencyFactory)
                 register(typeOf<UploadImagesFromGalleryUseCase>(), RepositoryModuleFactory)
                 register(typeOf<FileValidator>(), FileValidatorProvider)
-                register(typeOf<ChatFileProcessor2>(), FileStoreBinderFactory)
+                register(typeOf<ValidateGalleryImageUseCase>(), FileStoreBinderFactory)
                 register(typeOf<ChatFileValidator>(), ChatFileValidatorFactory)
                 register(typeOf<AttachmentUploader>(), StorageProviderFactory)
                 register(typeOf<CombinedMessageFlowUseCase>(), CombinedMessageFlowUseCaseProvider)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  *
  * @param chatFileUtils набор функций для работы с файлами
  */
-class ChatFileProcessor2(private val chatFileUtils: ChatFileUtils) :
+class ValidateGalleryImageUseCase(private val chatFileUtils: ChatFileUtils) :
     ChatProcessor<UriHolder, FilePreProcessingResult> {
 
     /**
