@@ -65,7 +65,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val fileValidator: FileValidator = container.get(typeOf<FileValidator>()) as FileValidator
         val attachmentUploader: AttachmentUploader =
             container.get(typeOf<AttachmentUploader>()) as AttachmentUploader
-        val chatFileProcessor2: ValidateGalleryImageUseCase =
+        val validateGalleryImageUseCase: ValidateGalleryImageUseCase =
             container.get(typeOf<ValidateGalleryImageUseCase>()) as ValidateGalleryImageUseCase
         val sendDraftUseCase: SendDraftUseCase = container.get<Any>(typeOf<SendDraftUseCase>()) as SendDraftUseCase
         val chatSearchRepository: ChatSearchRepository =
@@ -145,7 +145,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             validateImageFileUseCase = chatFileValidator,
             validateDocumentUseCase = fileValidator,
             validatePhotoImageUseCase = attachmentUploader,
-            validateGalleryImageUseCase = chatFileProcessor2,
+            validateGalleryImageUseCase = validateGalleryImageUseCase,
             makeSystemMessageOldUseCase = sendDraftUseCase,
             makeOperatorTextMessageOldUseCase = chatSearchRepository,
             makeOperatorFileMessageOldUseCase = backgroundChatTask,
