@@ -35,14 +35,14 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val imageMessageSender: ImageMessageSender =
             container.get(typeOf<ImageMessageSender>()) as ImageMessageSender
         // UploadImagesFromGalleryUseCase and AttachmentUploader are separate keys. Keep each named argument
-        // paired with its own type. The same applies to CacheUriResolver/CacheUriResolver2,
+        // paired with its own type. The same applies to CacheUriResolver/DownloadClientDocumentUseCase,
         // ChatSyncInteractor/StartChatUseCase and ChatRepositoryAction/ChatRepositoryAction2.
         val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase =
             container.get<Any>(typeOf<UploadImagesFromGalleryUseCase>()) as UploadImagesFromGalleryUseCase
         val chatFileUriUseCase: ChatFileUriUseCase =
             container.get(typeOf<ChatFileUriUseCase>()) as ChatFileUriUseCase
         val fileUrlOwner: FileUrlOwner = container.get<Any>(typeOf<FileUrlOwner>()) as FileUrlOwner
-        val cacheUriResolver2: CacheUriResolver2 = container.get(typeOf<CacheUriResolver2>()) as CacheUriResolver2
+        val cacheUriResolver2: DownloadClientDocumentUseCase = container.get(typeOf<DownloadClientDocumentUseCase>()) as DownloadClientDocumentUseCase
         val downloadOperatorImageUseCase: DownloadOperatorImageUseCase =
             container.get(typeOf<DownloadOperatorImageUseCase>()) as DownloadOperatorImageUseCase
         val cacheUriResolver: CacheUriResolver = container.get(typeOf<CacheUriResolver>()) as CacheUriResolver

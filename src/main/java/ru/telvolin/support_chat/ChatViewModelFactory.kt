@@ -26,7 +26,7 @@ class ChatViewModelFactory(
     private val uploadImagesFromGalleryUseCase: UploadImagesFromGalleryUseCase,
     private val downloadClientImageUseCase: ChatFileUriUseCase,
     private val uploadFilesUseCase: FileUrlOwner,
-    private val downloadClientDocumentUseCase: CacheUriResolver2,
+    private val downloadClientDocumentUseCase: DownloadClientDocumentUseCase,
     private val downloadOperatorImageUseCase: DownloadOperatorImageUseCase,
     private val downloadOperatorDocumentUseCase: CacheUriResolver,
     private val retryUploadImageUseCase: FileAttachmentUploader,

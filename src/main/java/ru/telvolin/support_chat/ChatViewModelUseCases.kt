@@ -13,7 +13,6 @@ typealias PreparePhotoUseCase = ChatFileManager
 typealias UploadImageFromCameraUseCase = ImageMessageSender
 typealias UploadFilesUseCase = FileUrlOwner
 typealias DownloadClientImageUseCase = ChatFileUriUseCase
-typealias DownloadClientDocumentUseCase = CacheUriResolver2
 typealias DownloadOperatorDocumentUseCase = CacheUriResolver
 typealias StopChatUseCase = ChatSyncer
 typealias RetryUploadImageUseCase = FileAttachmentUploader

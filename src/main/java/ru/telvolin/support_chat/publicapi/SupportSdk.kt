@@ -39,7 +39,7 @@ import ru.telvolin.support_chat.UploadImagesFromGalleryUseCase
 import ru.telvolin.support_chat.BackgroundChatTask
 import ru.telvolin.support_chat.BotEntityFactory
 import ru.telvolin.support_chat.CacheUriResolver
-import ru.telvolin.support_chat.CacheUriResolver2
+import ru.telvolin.support_chat.DownloadClientDocumentUseCase
 import ru.telvolin.support_chat.CacheUriResolver2Provider
 import ru.telvolin.support_chat.CallControllerFactory
 import ru.telvolin.support_chat.ChatApi
@@ -781,7 +781,7 @@ object SupportSdk {
                 register(typeOf<WatchSocketConnectionUseCase>(), WatchSocketConnectionUseCaseFactory)
                 register(typeOf<ChatRepositoryProvider2>(), ChatRepositoryProvider2Factory)
                 register(typeOf<ChatFileUriUseCase>(), ChatUseCaseFactory)
-                register(typeOf<CacheUriResolver2>(), CacheUriResolver2Provider)
+                register(typeOf<DownloadClientDocumentUseCase>(), CacheUriResolver2Provider)
                 register(typeOf<DownloadOperatorImageUseCase>(), ChatRepositoryProvider)
                 register(typeOf<CacheUriResolver>(), ChatEventsProvider)
                 register(typeOf<SendCloseMessageUseCase>(), ConfigStoreFactory)

@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 /**
  * Класс для получения безопасного uri файла
  */
-class CacheUriResolver2(
+class DownloadClientDocumentUseCase(
     private val chatRepository: ChatRepository,
     private val chatFileUtils: ChatFileUtils
 ) : ChatProcessor<Any?, Any?> {
