@@ -42,7 +42,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
         val chatFileUriUseCase: ChatFileUriUseCase =
             container.get(typeOf<ChatFileUriUseCase>()) as ChatFileUriUseCase
         val fileUrlOwner: FileUrlOwner = container.get<Any>(typeOf<FileUrlOwner>()) as FileUrlOwner
-        val cacheUriResolver2: DownloadClientDocumentUseCase = container.get(typeOf<DownloadClientDocumentUseCase>()) as DownloadClientDocumentUseCase
+        val downloadClientDocumentUseCase: DownloadClientDocumentUseCase = container.get(typeOf<DownloadClientDocumentUseCase>()) as DownloadClientDocumentUseCase
         val downloadOperatorImageUseCase: DownloadOperatorImageUseCase =
             container.get(typeOf<DownloadOperatorImageUseCase>()) as DownloadOperatorImageUseCase
         val cacheUriResolver: CacheUriResolver = container.get(typeOf<CacheUriResolver>()) as CacheUriResolver
@@ -130,7 +130,7 @@ object ChatModuleFactory : () -> ChatViewModelFactory {
             uploadImagesFromGalleryUseCase = uploadImagesFromGalleryUseCase,
             downloadClientImageUseCase = chatFileUriUseCase,
             uploadFilesUseCase = fileUrlOwner,
-            downloadClientDocumentUseCase = cacheUriResolver2,
+            downloadClientDocumentUseCase = downloadClientDocumentUseCase,
             downloadOperatorImageUseCase = downloadOperatorImageUseCase,
             downloadOperatorDocumentUseCase = cacheUriResolver,
             retryUploadImageUseCase = fileAttachmentUploader,
