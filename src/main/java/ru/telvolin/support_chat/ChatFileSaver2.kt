@@ -20,7 +20,7 @@ class ChatFileSaver2(private val chatRepository: ChatRepository, private val cha
         val messageUpdated = params.message.copy(isNew = false, attachment = params.message.attachment.withFileUrl(cacheStr))
         val file = File(Uri.parse(cacheStr).path!!)
 
-        return when (val result = FileUploader.uploadMedia(chatRepository as ChatRepository, messageUpdated, file)) {
+        return when (val result = FileUploader.uploadMedia(chatRepository, messageUpdated, file)) {
             is SuccessResult -> {
                 // The extension comes from the original file name; none found gives an empty
                 // string.
