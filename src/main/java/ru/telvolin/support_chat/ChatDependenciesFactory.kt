@@ -14,7 +14,7 @@ object ChatDependenciesFactory : Function0<FileUrlOwner> {
         val constants = local.get(typeOf<ChatConstants>()) as ChatConstants
         val dateUtils = local.get(typeOf<ChatDateTimeHelper>()) as ChatDateTimeHelper
         val fileSaver = local.get(typeOf<ChatFileSaver>()) as ChatFileSaver
-        val secondFileSaver = local.get(typeOf<ChatFileSaver2>()) as ChatFileSaver2
+        val secondFileSaver = local.get(typeOf<UploadImageFromFilesUseCase>()) as UploadImageFromFilesUseCase
         return FileUrlOwner(
             chatEvent,
             fileUtils,

@@ -13,7 +13,7 @@ class UriMessageProcessor(
     @JvmField val idGenerator: ChatConstants,
     @JvmField val dateTimeHelper: ChatDateTimeHelper,
     @JvmField val uploadDocumentFromFilesUseCase: ChatFileSaver,
-    @JvmField val uploadImageFromFilesUseCase: ChatFileSaver2
+    @JvmField val uploadImageFromFilesUseCase: UploadImageFromFilesUseCase
 ) : ChatProcessor<SelectedUris, List<ResultWrapper>> {
 
     override suspend fun process(param: SelectedUris): List<ResultWrapper> {

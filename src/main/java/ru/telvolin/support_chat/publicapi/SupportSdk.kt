@@ -71,7 +71,7 @@ import ru.telvolin.support_chat.ChatExceptionHandler
 import ru.telvolin.support_chat.ChatFileManager
 import ru.telvolin.support_chat.ValidateGalleryImageUseCase
 import ru.telvolin.support_chat.ChatFileSaver
-import ru.telvolin.support_chat.ChatFileSaver2
+import ru.telvolin.support_chat.UploadImageFromFilesUseCase
 import ru.telvolin.support_chat.ChatFileUriUseCase
 import ru.telvolin.support_chat.ChatFileUtils
 import ru.telvolin.support_chat.FileUtilsGetter
@@ -770,7 +770,7 @@ object SupportSdk {
                 register(typeOf<ChatFileSaver>(), ::ManagerFactory)
                 register(typeOf<FileUrlOwner>(), ChatDependenciesFactory)
                 register(typeOf<ImageMessageSender>(), ImageMessageSenderProvider)
-                register(typeOf<ChatFileSaver2>(), DependencyFactory)
+                register(typeOf<UploadImageFromFilesUseCase>(), DependencyFactory)
                 register(typeOf<UploadImagesFromGalleryUseCase>(), RepositoryModuleFactory)
                 register(typeOf<FileValidator>(), FileValidatorProvider)
                 register(typeOf<ValidateGalleryImageUseCase>(), FileStoreBinderFactory)

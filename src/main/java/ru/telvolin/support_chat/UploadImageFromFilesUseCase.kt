@@ -3,7 +3,7 @@ package ru.telvolin.support_chat
 import android.net.Uri
 import java.io.File
 
-class ChatFileSaver2(private val chatRepository: ChatRepository, private val chatFileUtils: ChatFileUtils) :
+class UploadImageFromFilesUseCase(private val chatRepository: ChatRepository, private val chatFileUtils: ChatFileUtils) :
     ChatProcessor<UriMessageParams, ResultWrapper> {
 
     override suspend fun process(param: UriMessageParams): ResultWrapper = saveFile(param)
