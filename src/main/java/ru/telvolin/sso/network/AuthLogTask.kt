@@ -4,7 +4,7 @@ import android.net.Uri
 import ru.telvolin.sso.account.AccountGlobals
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
-import ru.telvolin.sso.network.http.HttpRequest2
+import ru.telvolin.sso.network.http.HttpRequest
 import ru.telvolin.sso.utils.FailureResult
 import ru.telvolin.sso.utils.PollingResult
 import ru.telvolin.sso.utils.SsoUtils
@@ -29,7 +29,7 @@ internal class AuthLogTask(val httpClient: AuthLogger, val details: AuthLogDetai
                 .build()
                 .toString()
 
-        val httpRequest = HttpRequest2(
+        val httpRequest = HttpRequest(
             "GET",
             httpUrl,
             SsoUtils.commonHeaders(details.clientId),

@@ -9,7 +9,7 @@ import ru.telvolin.sso.data.api.SignApiClient
 import ru.telvolin.sso.data.local.SignWriter
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
-import ru.telvolin.sso.network.http.HttpRequest2
+import ru.telvolin.sso.network.http.HttpRequest
 
 internal class UpdateSignsUseCase(
     private val sha256SignApi: ApiContract,
@@ -27,7 +27,7 @@ internal class UpdateSignsUseCase(
     companion object {
         private fun downloadAndStoreSigns(updater: UpdateSignsUseCase) {
             val signApi = updater.sha256SignApi as SignApiClient
-            val request = HttpRequest2(
+            val request = HttpRequest(
                 "GET",
                 signApi.baseUrl,
                 LinkedHashMap(),

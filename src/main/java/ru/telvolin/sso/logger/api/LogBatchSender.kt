@@ -6,7 +6,7 @@ import ru.telvolin.sso.data.HttpException
 import ru.telvolin.sso.logger.LogMessage
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
-import ru.telvolin.sso.network.http.HttpRequest2
+import ru.telvolin.sso.network.http.HttpRequest
 import ru.telvolin.sso.network.http.OkHttpExecutor
 import ru.telvolin.sso.utils.SsoUtils
 
@@ -39,7 +39,7 @@ public class LogBatchSender(
                 val headers = mapOf(
                     "Content-Type" to "application/json"
                 ) + SsoUtils.commonHeaders(clientId)
-                val httpRequest = HttpRequest2(
+                val httpRequest = HttpRequest(
                     method = "POST",
                     url = "https://${AccountGlobals.logHost}/batch",
                     headers = headers,
