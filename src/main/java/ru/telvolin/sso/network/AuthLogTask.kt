@@ -37,7 +37,7 @@ internal class AuthLogTask(val httpClient: AuthLogger, val details: AuthLogDetai
         )
         try {
             val httpResponse =
-                (httpClient as HttpAuthLogger).httpClient.execute2(httpRequest)
+                (httpClient as HttpAuthLogger).httpClient.execute(httpRequest)
             if (httpResponse.responseCode != 200) {
                 return FailureResult
             }

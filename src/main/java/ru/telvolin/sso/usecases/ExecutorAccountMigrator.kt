@@ -29,7 +29,7 @@ class ExecutorAccountMigrator(httpClient: OkHttpExecutor, executor: ExecutorServ
             val request = TokenMigrationRequest(token)
             try {
                 // Results other than JsonResult or HttpErrorResult reach no callback.
-                when (val httpResult = (migrator.httpClient as OkHttpExecutor).execute2(request).parseJson()) {
+                when (val httpResult = (migrator.httpClient as OkHttpExecutor).execute(request).parseJson()) {
                     is JsonResult -> runOnMainThread(OnCompleteCallback(callback, httpResult))
                     is HttpError -> runOnMainThread(OnErrorCallback(callback, httpResult))
                     else -> null

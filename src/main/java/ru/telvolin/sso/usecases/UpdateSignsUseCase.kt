@@ -36,7 +36,7 @@ internal class UpdateSignsUseCase(
             // A network or parsing failure becomes a failure Result, leaving the stored signs
             // untouched. Null entries in the JSON array are dropped.
             val result: Result<List<String>> = try {
-                val response = signApi.httpClient.execute2(request)
+                val response = signApi.httpClient.execute(request)
                 val json = response.body
                 val type = object : TypeToken<List<String?>>() {}.type
                 val records: List<String?> = Gson().fromJson(json, type)

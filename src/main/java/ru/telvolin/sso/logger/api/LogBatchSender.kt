@@ -45,7 +45,7 @@ public class LogBatchSender(
                     headers = headers,
                     body = body
                 )
-                val response = httpClient.execute2(httpRequest)
+                val response = httpClient.execute(httpRequest)
                 // Only 200 and 201 count as delivered. Any other code, 204 included, is thrown as
                 // HttpException.
                 if (response.responseCode !in SUCCESS_CODES) {

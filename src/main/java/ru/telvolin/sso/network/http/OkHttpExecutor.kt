@@ -13,7 +13,7 @@ class OkHttpExecutor(private val okClient: OkHttpClient) : HttpMarker {
 
     private val jsonMediaType = "application/json".toMediaType()
 
-    fun execute2(request: HttpRequest): HttpResponse {
+    fun execute(request: HttpRequest): HttpResponse {
         val httpRequest = Request.Builder().url(request.url)
         request.headers.forEach { (name, value) -> httpRequest.addHeader(name, value) }
         // Only POST and PUT carry a body, sent as JSON. Any other method is sent as GET, the
