@@ -14,7 +14,7 @@ import ru.telvolin.sso.metrica.EventLoginNewSuccess
  * to handle the completion of a login process. It has four properties: loginUseCase, account, clientId,
  * and redirectUrl.
  */
-internal class LoginCompletion(val loginUseCase: LoginUseCase2, val account: SSOAccount, val clientId: String, val redirectUrl: String) :
+internal class LoginCompletion(val loginUseCase: LoginUseCase, val account: SSOAccount, val clientId: String, val redirectUrl: String) :
     SSOCompletable {
     /**
      * Success is published and logged before the account is set locally, and the listener is told

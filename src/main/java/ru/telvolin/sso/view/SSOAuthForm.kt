@@ -36,7 +36,7 @@ import ru.telvolin.sso.network.WebViewPlugIn
 import ru.telvolin.sso.sms.OtpCodeListener
 import ru.telvolin.sso.sms.SmsCodeHandler
 import ru.telvolin.sso.usecases.AddAccountUseCase
-import ru.telvolin.sso.usecases.LoginUseCase2
+import ru.telvolin.sso.usecases.LoginUseCase
 import ru.telvolin.sso.usecases.HheParamsResolveUseCase
 import ru.telvolin.sso.usecases.HheWifiUseCase
 import ru.telvolin.sso.utils.CookieRules
@@ -137,7 +137,7 @@ public class SSOAuthForm @JvmOverloads public constructor(
         // Read once here; clearCookies() applies it on every clearContent().
         cookiePolicy = ssoSettings.cookiePolicy
         // Takes settings?.state as it is now; later changes to settings do not reach the use case.
-        addAccountUseCase = LoginUseCase2(
+        addAccountUseCase = LoginUseCase(
             repository,
             getInjector().localAccountStore,
             listener,

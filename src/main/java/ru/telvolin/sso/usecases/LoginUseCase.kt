@@ -5,9 +5,9 @@ import ru.telvolin.sso.metrica.SSOEventPublisher
 import ru.telvolin.sso.network.AuthFormListener
 
 /**
- * This is the LoginUseCase2 class that implements the AddAccountUseCase interface.
+ * This is the LoginUseCase class that implements the AddAccountUseCase interface.
  */
-internal class LoginUseCase2(
+internal class LoginUseCase(
     val repository: IdentityTokenRepository,
     val localUserAccountUseCase: LocalAccountStore,
     val authListener: AuthFormListener?,
