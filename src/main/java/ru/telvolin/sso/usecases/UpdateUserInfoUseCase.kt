@@ -2,7 +2,7 @@ package ru.telvolin.sso.usecases
 
 import ru.telvolin.sso.account.AccountGlobals
 import ru.telvolin.sso.account.storage.AccountStorage
-import ru.telvolin.sso.data.model.IdToken2
+import ru.telvolin.sso.data.model.IdToken
 import ru.telvolin.sso.data.repository.User
 import ru.telvolin.sso.data.repository.UserRepository
 import ru.telvolin.sso.logger.SSOLog
@@ -37,7 +37,7 @@ internal class UpdateUserInfoUseCase(
                 )
             }.getOrNull()
             if (result != null) {
-                val token = IdToken2(result)
+                val token = IdToken(result)
                 User(
                     msisdn = account.msisdn,
                     alias = token.payload.value?.get("description")?.toString(),

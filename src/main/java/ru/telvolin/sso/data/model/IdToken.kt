@@ -1,6 +1,6 @@
 package ru.telvolin.sso.data.model
 
-class IdToken2(val token: String) {
+class IdToken(val token: String) {
 
     internal val payload = lazy { JwtDecoder.decodePayload(token) }
 
