@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutorService
 import okhttp3.Request
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.data.SSOHttpException
-import ru.telvolin.sso.utils.SingleLiveEvent2
+import ru.telvolin.sso.utils.SingleLiveEvent
 import ru.telvolin.sso.webfromapp.data.HttpAuthClient
 import ru.telvolin.sso.webfromapp.usecases.ValidateChallengeIdUseCase
 import ru.telvolin.sso.webfromapp.usecases.ValidateTokenUseCase
@@ -20,7 +20,7 @@ class ChallengeAccountViewModel(
     private val challengeId: String
 ) : ViewModel() {
 
-    val uiState = SingleLiveEvent2<SsoUiState>()
+    val uiState = SingleLiveEvent<SsoUiState>()
 
     fun selectAccount(account: SSOAccount) {
         // The HTTP call blocks, so it runs on the executor, and the outcome is published with

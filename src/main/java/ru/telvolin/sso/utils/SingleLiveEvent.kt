@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Each value set is delivered at most once. The first observer to run after setValue consumes it,
  * and the others skip it.
  */
-class SingleLiveEvent2<T> : MutableLiveData<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
