@@ -120,7 +120,7 @@ object AccountGlobals {
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
     internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)
     internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)
-    internal val loggerServiceLazy = lazy(LoggerServiceProvider2)
+    internal val loggerServiceLazy = lazy(LogDispatcherProvider)
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
     internal val ssoAccountUseCaseLazy = lazy(SsoAccountUseCaseProvider)
     internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)

@@ -5,7 +5,7 @@ import ru.telvolin.sso.data.local.LocalListener
 import ru.telvolin.sso.logger.services.ExecutorLogDispatcher
 import ru.telvolin.sso.logger.writer.DbLogWriter
 
-internal object LoggerServiceProvider2 : () -> ExecutorLogDispatcher {
+internal object LogDispatcherProvider : () -> ExecutorLogDispatcher {
 	override fun invoke(): ExecutorLogDispatcher {
 		// Log entries go to the local database. The writer shares the IO executor that
 		// `createAuthClient` also uses.
