@@ -125,7 +125,7 @@ object AccountGlobals {
     internal val ssoAccountUseCaseLazy = lazy(SsoAccountUseCaseProvider)
     internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)
     internal val seamlessProviderLazy = lazy(SeamlessUseCaseProvider)
-    internal val seamlessUseCaseLazy = lazy(SeamlessUseCaseProvider2)
+    internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)
     internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)
 
     /**

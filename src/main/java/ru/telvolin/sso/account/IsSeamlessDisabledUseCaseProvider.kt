@@ -3,7 +3,7 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.account.manager.TokenManager
 import ru.telvolin.sso.usecases.seamless.IsSeamlessDisabledUseCase
 
-object SeamlessUseCaseProvider2 : () -> IsSeamlessDisabledUseCase {
+object IsSeamlessDisabledUseCaseProvider : () -> IsSeamlessDisabledUseCase {
 	/**
 	 * Creates the shared token manager if it does not exist yet.
 	 */
