@@ -52,7 +52,7 @@ internal abstract class NestedRecyclerAdapter(
         val recyclerView: RecyclerView? = rv.findViewById(R.id.sdkSsoRvSwipeId)
 
         recyclerView?.let { rv ->
-            val rvAdapter = AccountsAdapter2<Pair<Any, Any>>(this).apply {
+            val rvAdapter = AccountSwipeRowAdapter<Pair<Any, Any>>(this).apply {
                 // The bound item is paired with a trailing button whose action carries this row's
                 // adapter position.
                 this.items = items to AccountButtonItem(IndexedCallbackAction(this@NestedRecyclerAdapter, position))

@@ -14,7 +14,7 @@ import ru.telvolin.sso.R
  * Always shows exactly two rows: position 0 takes items.first in the configured card layout,
  * position 1 takes items.second in the button layout.
  */
-internal class AccountsAdapter2<Items : Pair<Any, Any>>(
+internal class AccountSwipeRowAdapter<Items : Pair<Any, Any>>(
     val config: NestedRecyclerAdapter
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
