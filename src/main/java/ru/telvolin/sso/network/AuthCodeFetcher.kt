@@ -14,7 +14,7 @@ import ru.telvolin.sso.utils.SsoUtils
 
 internal class AuthCodeFetcher(
     private val client: OkHttpClient,
-) : NetworkListener2 {
+) : AuthCodeSource {
 
     /**
      * Makes one blocking GET and returns the redirect Location that carries a code. Every other

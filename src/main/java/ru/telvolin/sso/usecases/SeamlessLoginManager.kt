@@ -11,15 +11,15 @@ import ru.telvolin.sso.logger.SSOLogCategory
 import ru.telvolin.sso.network.AuthCallback
 import ru.telvolin.sso.network.AuthCodeFetcher
 import ru.telvolin.sso.network.AuthRequest
-import ru.telvolin.sso.network.NetworkListener2
+import ru.telvolin.sso.network.AuthCodeSource
 import ru.telvolin.sso.utils.SsoUtils
 
 /**
  * This is a class for the [LoginFlow] interface that handles the seamless login functionality. This
- * class contains a urlSource property of the [NetworkListener2] type and an executor property that
+ * class contains a urlSource property of the [AuthCodeSource] type and an executor property that
  * is a nullable [ExecutorService]. This class also includes a map of pending requests.
  */
-internal class SeamlessLoginManager(val urlSource: NetworkListener2, var executor: ExecutorService?) :
+internal class SeamlessLoginManager(val urlSource: AuthCodeSource, var executor: ExecutorService?) :
     LoginFlow {
     /**
      * Keyed by request.createdAt. A second request with the same createdAt replaces the entry, and

@@ -8,7 +8,7 @@ import ru.telvolin.sso.account.IdentityTokenRepository;
 import ru.telvolin.sso.data.repository.AccountRepository;
 import ru.telvolin.sso.logger.SSOLogger;
 import ru.telvolin.sso.metrica.SSOEventPublisher;
-import ru.telvolin.sso.network.NetworkListener2;
+import ru.telvolin.sso.network.AuthCodeSource;
 import ru.telvolin.sso.network.tls.TLSProvider;
 import ru.telvolin.sso.usecases.LoginFlow;
 import ru.telvolin.sso.usecases.LocalAccountStore;
@@ -65,7 +65,7 @@ public final class ServiceLocator implements SsoComponent {
     public LoginFlow createLoginFlow() {
         // A new manager is built on every call; nothing here keeps or reuses it. Unlike the other
         // getters, this one does not read tlsProvider first.
-        return new SeamlessLoginManager((NetworkListener2) AccountGlobals.networkListener.getValue(), null);
+        return new SeamlessLoginManager((AuthCodeSource) AccountGlobals.networkListener.getValue(), null);
     }
     
     @NotNull

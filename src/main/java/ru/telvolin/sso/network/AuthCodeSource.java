@@ -3,5 +3,5 @@ package ru.telvolin.sso.network;
 /**
  * No methods; ServiceLocator casts a held value to this type.
  */
-public interface NetworkListener2 {
+public interface AuthCodeSource {
 }
