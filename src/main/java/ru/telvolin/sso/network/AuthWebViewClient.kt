@@ -48,7 +48,7 @@ internal class AuthWebViewClient(
      */
     private var pageTimer: CountDownTimer? = null
 
-    var validator: NetworkMarker? = null
+    var validator: UrlValidator? = null
     var authCallback: AuthCallback? = null
 
     /**

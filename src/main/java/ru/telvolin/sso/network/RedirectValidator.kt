@@ -16,7 +16,7 @@ import ru.telvolin.sso.data.ValidatorResult
  */
 internal class RedirectValidator(
     private val request: AuthRequest,
-) : NetworkMarker {
+) : UrlValidator {
 
     private val redirectUri = Uri.parse(request.redirectUri)
 

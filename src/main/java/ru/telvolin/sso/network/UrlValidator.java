@@ -1,9 +1,9 @@
 package ru.telvolin.sso.network;
 
 /**
- * Declares no members; implementing it adds no obligations to the implementer.
+ * Checks each URL the sign-in web view loads; RedirectValidator implements it.
  */
-public interface NetworkMarker {
+public interface UrlValidator {
 	/** Result of checking a redirect url, or null when the url is not the redirect. */
 	ru.telvolin.sso.data.ValidatorResult validate(String url);
 }
