@@ -23,7 +23,7 @@ import ru.telvolin.idtokensdk.domain.IdTokenValidatorImpl
 import ru.telvolin.idtokensdk.domain.model.IdToken
 import ru.telvolin.idtokensdk.domain.repositories.IdTokenRepository
 import ru.telvolin.sso.account.SSOAccountConfig
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.account.storage.CompositeAccountStorage
 import ru.telvolin.sso.account.storage.PreferenceAccountStorage
 import ru.telvolin.sso.data.IdTokenNotFoundException
@@ -42,7 +42,7 @@ class SsoRulesTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     /** The account data store, in memory. */
-    private class MemoryAccountManager : AccountManager2 {
+    private class MemoryAccountManager : SsoAccountManager {
         val data = HashMap<String, String?>()
         override fun getUserData(key: String) = data[key]
         override fun setUserData(key: String, value: String?) {
@@ -55,7 +55,7 @@ class SsoRulesTest {
         return "e30." + Base64.encodeToString(payload, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + ".sig"
     }
 
-    private fun filterUseCase(am: AccountManager2, config: SSOAccountConfig) = AccountFilterUseCase(
+    private fun filterUseCase(am: SsoAccountManager, config: SSOAccountConfig) = AccountFilterUseCase(
         CompositeAccountStorage(
             PreferenceAccountStorage(am, "accounts"),
             PreferenceAccountStorage(am, "accounts_fixed"),

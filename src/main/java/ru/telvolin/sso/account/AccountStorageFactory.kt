@@ -1,6 +1,6 @@
 package ru.telvolin.sso.account
 
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.account.storage.CompositeAccountStorage
 import ru.telvolin.sso.account.storage.PreferenceAccountStorage
 
@@ -10,7 +10,7 @@ import ru.telvolin.sso.account.storage.PreferenceAccountStorage
  */
 internal object AccountStorageFactory : () -> CompositeAccountStorage {
     override fun invoke(): CompositeAccountStorage {
-        val accountManager: AccountManager2 = AccountGlobals.accountManager2.value
+        val accountManager: SsoAccountManager = AccountGlobals.accountManager2.value
         return CompositeAccountStorage(
             PreferenceAccountStorage(accountManager, "accounts"),
             PreferenceAccountStorage(accountManager, "accounts_fixed"),

@@ -1,10 +1,10 @@
 package ru.telvolin.sso.usecases
 
 import org.json.JSONObject
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 
 internal class AccountManagerLocalAccountStore(
-    private val accountManager: AccountManager2,
+    private val accountManager: SsoAccountManager,
     private val packageName: String,
     private val accountValidationUseCase: AccountValidationUseCase,
 ) : LocalAccountStore {

@@ -1,12 +1,12 @@
 package ru.telvolin.sso.usecases
 
 import android.content.Context
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.data.deviceid.DeviceId
 
 internal class DeviceIdProvider(
     private val context: Context,
-    private val accountManager: AccountManager2
+    private val accountManager: SsoAccountManager
 ) : UseCaseMarker {
     private val KEY_DEVICE_ID = "deviceIdNew"
     private val KEY_DEVICE_ID_OLD = "deviceId"

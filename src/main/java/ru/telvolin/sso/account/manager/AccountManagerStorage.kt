@@ -5,7 +5,7 @@ import android.accounts.AccountManager
 import ru.telvolin.sso.account.AccountGlobals
 import ru.telvolin.sso.logger.SSOLogCategory
 
-class AccountManagerStorage(private val am: AccountManager) : AccountManager2 {
+class AccountManagerStorage(private val am: AccountManager) : SsoAccountManager {
 
     companion object {
         /**

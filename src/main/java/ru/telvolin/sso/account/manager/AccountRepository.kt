@@ -1,4 +1,4 @@
 package ru.telvolin.sso.account.manager
 
 /** SDK state kept with the account data (e.g. the avatar sync time). */
-class AccountRepository(val storage: AccountManager2)
+class AccountRepository(val storage: SsoAccountManager)

@@ -15,7 +15,7 @@ import ru.telvolin.sso.provider.AccountUris
 internal class ContentProviderAccountManager(
     private val context: Context,
     packageName: String
-) : AccountManager2 {
+) : SsoAccountManager {
 
     private val baseUri: Uri = AccountUris.buildAccountsUri(packageName)
 

@@ -1,11 +1,11 @@
 package ru.telvolin.sso.account.manager
 
-class LazyAccountManager(private val factory: StorageProvider) : AccountManager2 {
+class LazyAccountManager(private val factory: StorageProvider) : SsoAccountManager {
 
     /**
      * Chosen once, on first use; the factory must be a MasterAppFinder or the cast fails.
      */
-    private val lazyStorage: Lazy<AccountManager2> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val lazyStorage: Lazy<SsoAccountManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (factory as MasterAppFinder).findStorage()
     }
 

@@ -55,7 +55,7 @@ internal class MasterAppFinder(
         am.accounts.any { it.name.equals("MTC", true) }
     }.getOrDefault(false)
 
-    fun findStorage(): AccountManager2 {
+    fun findStorage(): SsoAccountManager {
         // The system account wins; the app search runs only when that account is absent.
         return if (isSsoInSystem()) {
             AccountManagerStorage(AccountManager.get(context))

@@ -8,7 +8,7 @@ import ru.telvolin.sso.logger.SSOLogCategory
  * Fallback when no SSO storage exists: reads always return null, writes are discarded, and only a
  * debug log records each call.
  */
-class StubAccountManager : AccountManager2 {
+class StubAccountManager : SsoAccountManager {
 
     override fun getUserData(key: String): String? {
         AccountGlobals.logger?.log(

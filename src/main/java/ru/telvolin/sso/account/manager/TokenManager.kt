@@ -1,4 +1,4 @@
 package ru.telvolin.sso.account.manager
 
 /** The account data store used for tokens and SDK settings. */
-typealias TokenManager = AccountManager2
+typealias TokenManager = SsoAccountManager

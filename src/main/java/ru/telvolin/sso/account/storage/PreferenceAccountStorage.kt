@@ -1,7 +1,7 @@
 package ru.telvolin.sso.account.storage
 
 import com.google.gson.Gson
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.utils.getMsisdn
 
@@ -11,7 +11,7 @@ import ru.telvolin.sso.utils.getMsisdn
  * @param storageKey по какому ключу хранить в preferences.
  */
 internal class PreferenceAccountStorage(
-    private val accountManager: AccountManager2,
+    private val accountManager: SsoAccountManager,
     private val storageKey: String
 ) : AccountStorage {
 

@@ -3,14 +3,14 @@ package ru.telvolin.sso.data.repository
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import ru.telvolin.sso.account.AccountGlobals
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.data.SSOAccount
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 
 // Класс, хранящий данные пользователей, записанные локально
 class UserRepositoryImpl(
-    private val am: AccountManager2
+    private val am: SsoAccountManager
 ) : AccountRepository {
 
     override fun findOrCreateUser(account: SSOAccount): User {

@@ -1,9 +1,9 @@
 package ru.telvolin.sso.usecases.seamless
 
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.data.SSOAccount
 
-class DisabledAccountAdder(private val am: AccountManager2): DisabledAccountsWriter {
+class DisabledAccountAdder(private val am: SsoAccountManager): DisabledAccountsWriter {
     override fun update(account: SSOAccount, clientId: String) {
         val disabledAccounts = am.disabledAccounts.toMutableMap()
         // The first disable for a client creates its set; adding the same msisdn again changes

@@ -1,9 +1,9 @@
 package ru.telvolin.sso.usecases.seamless
 
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.data.SSOAccount
 
-class DisabledAccountRemover(private val am: AccountManager2): DisabledAccountsWriter {
+class DisabledAccountRemover(private val am: SsoAccountManager): DisabledAccountsWriter {
     override fun update(account: SSOAccount, clientId: String) {
         val disabledAccounts = am.disabledAccounts.toMutableMap()
         // An unknown client gets a throwaway set, so nothing is removed but the map is still

@@ -3,7 +3,7 @@ package ru.telvolin.sso.usecases.seamless
 import com.google.gson.Gson
 
 import ru.telvolin.sso.account.AccountGlobals
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.logger.SSOLog
 import ru.telvolin.sso.logger.SSOLogCategory
 
@@ -13,7 +13,7 @@ import ru.telvolin.sso.logger.SSOLogCategory
 val gson = Gson()
 
 // Client id mapped to the msisdns disabled for that client; an unreadable value yields an empty map.
-val AccountManager2.disabledAccounts: MutableMap<String, MutableSet<String>> get() {
+val SsoAccountManager.disabledAccounts: MutableMap<String, MutableSet<String>> get() {
     // A missing key also yields an empty map.
     return getString("disabled_accounts")?.let { json ->
         try {

@@ -2,7 +2,7 @@ package ru.telvolin.sso.usecases.seamless
 
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import ru.telvolin.sso.account.manager.AccountManager2
+import ru.telvolin.sso.account.manager.SsoAccountManager
 import ru.telvolin.sso.account.manager.TokenManager
 import ru.telvolin.sso.data.SSOAccount
 
@@ -18,10 +18,10 @@ object DisabledAccountsType {
 
 /** Reads the accounts for which seamless login is off. */
 object DisabledAccountsReader {
-    fun readDisabledAccounts(storage: AccountManager2): Map<String, Set<String>> = storage.disabledAccounts
+    fun readDisabledAccounts(storage: SsoAccountManager): Map<String, Set<String>> = storage.disabledAccounts
 }
 
 /** Where the seamless settings are kept. */
 class IsSeamlessDisabledUseCase(tokenRepository: TokenManager) {
-    val storage: AccountManager2 = tokenRepository
+    val storage: SsoAccountManager = tokenRepository
 }

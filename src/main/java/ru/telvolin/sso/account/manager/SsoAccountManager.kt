@@ -4,7 +4,7 @@ package ru.telvolin.sso.account.manager
  * Key-value data of the shared sign-in account, wherever it lives (system AccountManager,
  * another app's provider, or nowhere).
  */
-interface AccountManager2 {
+interface SsoAccountManager {
     fun getUserData(key: String): String?
 
     fun setUserData(key: String, value: String?)
@@ -24,5 +24,5 @@ interface AccountManager2 {
     fun saveValue(key: String, value: String?) = setUserData(key, value)
 }
 
-/** Finds the [AccountManager2] to use. */
+/** Finds the [SsoAccountManager] to use. */
 interface StorageProvider
