@@ -278,7 +278,7 @@ object AccountGlobals {
     internal val appsProvider get() = ssoAppsLazy
     internal val appsSource get() = appsUseCaseLazy
     internal val accountFilter get() = requestFilterChainLazy
-    internal val accountManager2 = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
+    internal val ssoAccountManager = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
     internal val accountManagerRegistrar get() = accountManagerUseCaseLazy.value
     internal val accountMigrator get() = executorUseCaseLazy
     @JvmField

@@ -7,6 +7,6 @@ import ru.telvolin.sso.account.manager.AccountRepository
  */
 internal object AccountRepositoryFactory : () -> AccountRepository {
     override fun invoke(): AccountRepository {
-        return AccountRepository(AccountGlobals.accountManager2.value)
+        return AccountRepository(AccountGlobals.ssoAccountManager.value)
     }
 }

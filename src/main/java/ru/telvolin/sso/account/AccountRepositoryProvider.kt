@@ -3,8 +3,8 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.data.repository.UserRepository
 
 /**
- * Each call returns a new UserRepository bound to accountManager2.
+ * Each call returns a new UserRepository bound to ssoAccountManager.
  */
 internal val AccountRepositoryProvider = {
-    UserRepository(AccountGlobals.accountManager2.value)
+    UserRepository(AccountGlobals.ssoAccountManager.value)
 }

@@ -10,7 +10,7 @@ import ru.telvolin.sso.account.storage.PreferenceAccountStorage
  */
 internal object AccountStorageFactory : () -> CompositeAccountStorage {
     override fun invoke(): CompositeAccountStorage {
-        val accountManager: SsoAccountManager = AccountGlobals.accountManager2.value
+        val accountManager: SsoAccountManager = AccountGlobals.ssoAccountManager.value
         return CompositeAccountStorage(
             PreferenceAccountStorage(accountManager, "accounts"),
             PreferenceAccountStorage(accountManager, "accounts_fixed"),

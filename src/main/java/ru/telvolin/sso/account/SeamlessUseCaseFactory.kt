@@ -3,8 +3,8 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.usecases.seamless.DisabledAccountRemover
 
 /**
- * Remover counterpart of SeamlessUseCaseProvider, built on the same accountManager2 source.
+ * Remover counterpart of SeamlessUseCaseProvider, built on the same ssoAccountManager source.
  */
 internal val SeamlessUseCaseFactory = {
-    DisabledAccountRemover(AccountGlobals.accountManager2.value)
+    DisabledAccountRemover(AccountGlobals.ssoAccountManager.value)
 }

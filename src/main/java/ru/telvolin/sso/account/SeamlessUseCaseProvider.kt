@@ -3,8 +3,8 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.usecases.seamless.DisabledAccountAdder
 
 /**
- * Adder counterpart of SeamlessUseCaseFactory; both take AccountGlobals.accountManager2.value.
+ * Adder counterpart of SeamlessUseCaseFactory; both take AccountGlobals.ssoAccountManager.value.
  */
 internal val SeamlessUseCaseProvider = {
-    DisabledAccountAdder(AccountGlobals.accountManager2.value)
+    DisabledAccountAdder(AccountGlobals.ssoAccountManager.value)
 }

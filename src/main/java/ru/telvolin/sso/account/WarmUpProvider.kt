@@ -5,10 +5,10 @@ import ru.telvolin.sso.usecases.AccountManagerLocalAccountStore
 import ru.telvolin.sso.usecases.AccountUseCase
 
 /** Resolves the account storage ahead of the first request (the master-app search can be slow). */
-internal val WarmUpProvider = { AccountGlobals.accountManager2.value }
+internal val WarmUpProvider = { AccountGlobals.ssoAccountManager.value }
 
 /** The account data store that seamless settings are read from and written to. */
-internal val TokenManagerProvider = { AccountGlobals.accountManager2.value as TokenManager }
+internal val TokenManagerProvider = { AccountGlobals.ssoAccountManager.value as TokenManager }
 
 /** Where the current account's token is kept: see [UseCaseProvider]. */
 internal val AccountUseCaseProvider = { AccountGlobals.useCaseLazy.value as AccountUseCase }
