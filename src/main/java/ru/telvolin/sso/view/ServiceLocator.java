@@ -27,15 +27,14 @@ public final class ServiceLocator implements SsoComponent {
     @Override
     public TokenValidationDeps getTokenValidationDeps() {
         TLSProvider provider = AccountGlobals.tlsProvider;
-        // Unchecked cast, so a holder of another type fails here with ClassCastException.
-        return (TokenValidationDeps) AccountGlobals.tokenValidationDeps.getValue();
+        return AccountGlobals.tokenValidationDeps.getValue();
     }
     
     @NotNull
     @Override
     public LocalAccountStore getLocalAccountStore() {
         TLSProvider provider = AccountGlobals.tlsProvider;
-        return (LocalAccountStore) AccountGlobals.localAccountStore.getValue();
+        return AccountGlobals.localAccountStore.getValue();
     }
     
     @NotNull
@@ -72,7 +71,7 @@ public final class ServiceLocator implements SsoComponent {
     @Override
     public IsSeamlessDisabledUseCase getSeamlessHandler() {
         TLSProvider provider = AccountGlobals.tlsProvider;
-        return (IsSeamlessDisabledUseCase) AccountGlobals.seamlessHandler.getValue();
+        return AccountGlobals.seamlessHandler.getValue();
     }
     
     @NotNull
