@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
@@ -194,7 +195,7 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
         dialog.onCancel = {
             eventSSOEventPublisher.onNewEvent(EventDeleteAccountCancel())
             // Restores the dimming that was cleared before the confirmation was shown.
-            this@AccountsBottomDialog.dialog?.window?.addFlags(2)
+            this@AccountsBottomDialog.dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             accountsAdapter.boundRecyclerViews.forEach {
                 it.smoothScrollToPosition(0)
             }
@@ -213,11 +214,11 @@ internal class AccountsBottomDialog : BaseBottomDialog, LoginDialogView, SSOBott
                     setAccounts(accounts)
                 }
             }
-            this@AccountsBottomDialog.dialog?.window?.addFlags(2)
+            this@AccountsBottomDialog.dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
         confirmDialog = dialog
-        // 2 = FLAG_DIM_BEHIND: no dimming while the confirmation is shown
-        this@AccountsBottomDialog.dialog?.window?.clearFlags(2)
+        // No dimming while the confirmation is shown
+        this@AccountsBottomDialog.dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         // Shown in the activity's fragment manager, not as a child of this dialog.
         confirmDialog?.show(requireActivity().supportFragmentManager, "DeleteDialog")
     }
