@@ -38,7 +38,7 @@ internal class HheWifiUseCase(
      * Fetches HHE params over cellular while on Wi-Fi. On any other network type the callback gets
      * null at once and nothing is registered.
      */
-    fun start2(callback: (HheParams?) -> Unit) {
+    fun start(callback: (HheParams?) -> Unit) {
         if(networkDetector.networkType() != "wifi"){
             callback.invoke(null)
             return

@@ -219,7 +219,7 @@ public class SSOAuthForm @JvmOverloads public constructor(
         if (msisdn != null) {
             loginWithWebView(request)
         } else {
-            (hheParamsResolveUseCase as HheWifiUseCase).start2(HheParamsCallback(this, request))
+            (hheParamsResolveUseCase as HheWifiUseCase).start(HheParamsCallback(this, request))
         }
         AccountGlobals.getLogDetailsLambda().invoke(
             AuthLogDetails(
