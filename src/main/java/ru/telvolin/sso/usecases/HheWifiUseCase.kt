@@ -58,7 +58,7 @@ internal class HheWifiUseCase(
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
 
-        val h1 = WifiNetworkCallback(this, callback)
+        val cellularCallback = WifiNetworkCallback(this, callback)
         AccountGlobals.logger?.log(
             SSOLog.Debug(
                 "[HHE] Register network callback",
@@ -68,9 +68,9 @@ internal class HheWifiUseCase(
         // A registration failure is swallowed. The callback is stored anyway, so stop() still
         // tries to unregister it.
         runCatching {
-            connectivityManager.requestNetwork(networkRequest, h1)
+            connectivityManager.requestNetwork(networkRequest, cellularCallback)
         }
-        networkCallback = h1
+        networkCallback = cellularCallback
     }
 
     /**
