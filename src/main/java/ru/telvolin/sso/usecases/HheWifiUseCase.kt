@@ -96,14 +96,14 @@ internal class HheWifiUseCase(
         )
     }
 
-    fun switchToNetwork(network: Network, g1: NetworkCallbackUnregister) {
-        val function1: (HheParams?) -> Unit = g1
+    fun switchToNetwork(network: Network, callback: NetworkCallbackUnregister) {
+        val paramsCallback: (HheParams?) -> Unit = callback
         // An earlier fetch is cancelled before a new one is submitted for the newly available
         // network.
         pendingFetch?.cancel(true)
         val hheViaWifiUseCase = hheViewWifiUseCaseBuilder.createUseCase(network)
         pendingFetch = executor.submit {
-            fetchHheParams(function1, listener = hheViaWifiUseCase)
+            fetchHheParams(paramsCallback, listener = hheViaWifiUseCase)
         }
     }
 
