@@ -1,11 +1,11 @@
 package ru.telvolin.sso.usecases
 
-import ru.telvolin.sso.data.api.AuthApi2
+import ru.telvolin.sso.data.api.IpTomsApi
 import ru.telvolin.sso.data.api.UserApi
 
-internal class UserApiHolder(api: AuthApi2) {
+internal class UserApiHolder(api: IpTomsApi) {
     /**
-     * Exposes the AuthApi2 instance only through its UserApi type.
+     * Exposes the IpTomsApi instance only through its UserApi type.
      */
     val api: UserApi = api
 }

@@ -39,6 +39,6 @@ class HheTokenApiImpl(val client: OkHttpClient, val url: String) : HheTokenApi
 /** The operator's IP check (IpToms). */
 interface UserApi
 
-interface AuthApi2 : UserApi
+interface IpTomsApi : UserApi
 
-class IpTomsApiImpl(val client: OkHttpClient) : AuthApi2
+class IpTomsApiImpl(val client: OkHttpClient) : IpTomsApi
