@@ -21,7 +21,7 @@ import ru.telvolin.sso.logger.detectors.ContextLogDetector
 
 internal class HheWifiUseCase(
     private val context: Context,
-    private val hheViewWifiUseCaseBuilder: UseCaseConstants,
+    private val hheViewWifiUseCaseBuilder: HheUseCaseBuilder,
     private val executor: ExecutorService,
     private val networkDetector: ContextLogDetector
 ) : UseCaseCallback {

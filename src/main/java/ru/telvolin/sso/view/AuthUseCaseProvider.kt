@@ -4,7 +4,7 @@ import android.content.Context
 import ru.telvolin.sso.account.AccountGlobals
 import ru.telvolin.sso.logger.detectors.ContextLogDetector
 import ru.telvolin.sso.usecases.HheWifiUseCase
-import ru.telvolin.sso.usecases.UseCaseConstants
+import ru.telvolin.sso.usecases.HheUseCaseBuilder
 
 /**
  * Провайдер UseCase для аутентификации.
@@ -18,7 +18,7 @@ class AuthUseCaseProvider(private val context: Context) : () -> Any {
         // given. The shared executor is created on first access.
         return HheWifiUseCase(
             context = context.applicationContext,
-            hheViewWifiUseCaseBuilder = UseCaseConstants(),
+            hheViewWifiUseCaseBuilder = HheUseCaseBuilder(),
             executor = AccountGlobals.executor,
             networkDetector = ContextLogDetector(context)
         )

@@ -16,7 +16,7 @@ import ru.telvolin.sso.network.tls.TLSProvider;
 /**
  * Builds the HHE use case whose requests go over the given network.
  */
-public final class UseCaseConstants {
+public final class HheUseCaseBuilder {
 
 	/** The clients are bound to the network through its socket factory, with the SDK's TLS settings. */
 	public UseCaseListener createUseCase(Network network) {
