@@ -5,6 +5,6 @@ import ru.telvolin.sso.network.AuthCodeFetcher
 /**
  * Built on timeoutHttpClient rather than the okHttpClient other API providers use.
  */
-internal val NetworkApiProvider = {
+internal val AuthCodeFetcherProvider = {
     AuthCodeFetcher(AccountGlobals.timeoutHttpClient.value)
 }
