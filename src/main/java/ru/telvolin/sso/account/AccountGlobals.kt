@@ -311,7 +311,7 @@ object AccountGlobals {
     @JvmField
     internal val seamlessHandler = seamlessUseCaseLazy
     @JvmField
-    internal val networkListener = lazy(AuthCodeFetcherProvider)
+    internal val authCodeFetcher = lazy(AuthCodeFetcherProvider)
     internal val logDispatcher get() = loggerServiceLazy
     internal val logStorage get() = localDataLazy
     internal val logSender get() = loggerApiLazy

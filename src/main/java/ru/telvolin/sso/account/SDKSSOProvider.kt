@@ -261,7 +261,7 @@ object SDKSSOProvider {
         repo: IdentityTokenRepository,
     ): SeamlessLoginRepository = SeamlessLoginRepositoryImpl(
         SeamlessLoginManager(
-            AccountGlobals.networkListener.value,
+            AccountGlobals.authCodeFetcher.value,
             null
         ),
         ssoSettings,

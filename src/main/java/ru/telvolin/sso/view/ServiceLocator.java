@@ -64,7 +64,7 @@ public final class ServiceLocator implements SsoComponent {
     public LoginFlow createLoginFlow() {
         // A new manager is built on every call; nothing here keeps or reuses it. Unlike the other
         // getters, this one does not read tlsProvider first.
-        return new SeamlessLoginManager((AuthCodeSource) AccountGlobals.networkListener.getValue(), null);
+        return new SeamlessLoginManager((AuthCodeSource) AccountGlobals.authCodeFetcher.getValue(), null);
     }
     
     @NotNull
