@@ -3,7 +3,7 @@ package ru.telvolin.sso.view;
 import ru.telvolin.sso.data.SSOCookiePolicy;
 
 public abstract class CookiePolicyMapper {
-	public static final int[] $SwitchMap$ru$mts$sso$data$SSOCookiePolicy;
+	public static final int[] CASE_BY_ORDINAL;
 
 	static {
 		// Indexed by ordinal. Slots not assigned stay 0, which matches no case in a switch.
@@ -16,6 +16,6 @@ public abstract class CookiePolicyMapper {
 		try {
 			mapping[SSOCookiePolicy.CLEAR_ONLY_SSO_COOKIES.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {}
-		$SwitchMap$ru$mts$sso$data$SSOCookiePolicy = mapping;
+		CASE_BY_ORDINAL = mapping;
 	}
 }
