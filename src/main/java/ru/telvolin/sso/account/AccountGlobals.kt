@@ -109,7 +109,7 @@ object AccountGlobals {
     internal val accountUseCaseLazy = lazy(AccountUseCaseProvider)
     internal val accountManagerUseCaseLazy = lazy(AccountManagerUseCaseProvider)
     internal val packageUseCaseLazy = lazy(PackageUseCaseProvider)
-    internal val contextUseCaseLazy = lazy(ContextUseCaseProvider)
+    internal val contextUseCaseLazy = lazy(AvatarCacheProvider)
     internal val useCaseLazy = lazy(UseCaseProvider)
     internal val executorLazy = lazy(FixedThreadPoolProvider)
     internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)

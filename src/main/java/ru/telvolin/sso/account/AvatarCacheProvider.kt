@@ -4,7 +4,7 @@ import ru.telvolin.sso.usecases.SharedPrefsAvatarCache
 import ru.telvolin.sso.usecases.stubs.NoOpAvatarCache
 
 /** Falls back to the no-op stub if the real implementation cannot be created. */
-internal val ContextUseCaseProvider = {
+internal val AvatarCacheProvider = {
     try {
         // Only Exception is caught; Errors still propagate.
         SharedPrefsAvatarCache(context = AccountGlobals.appContext())
