@@ -122,7 +122,7 @@ object AccountGlobals {
     internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)
     internal val loggerServiceLazy = lazy(LogDispatcherProvider)
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
-    internal val ssoAccountUseCaseLazy = lazy(SsoAccountUseCaseProvider)
+    internal val ssoAccountUseCaseLazy = lazy(AvatarSyncUseCaseProvider)
     internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)
     internal val seamlessProviderLazy = lazy(SeamlessUseCaseProvider)
     internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)

@@ -3,7 +3,7 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.usecases.AvatarSyncUseCase
 import ru.telvolin.sso.usecases.UseCaseHolder
 
-internal object SsoAccountUseCaseProvider : () -> AvatarSyncUseCase {
+internal object AvatarSyncUseCaseProvider : () -> AvatarSyncUseCase {
     override fun invoke(): AvatarSyncUseCase = with(AccountGlobals) {
         // Repository, storage and cache come from AccountGlobals, but each use case gets its own
         // new UseCaseHolder.
