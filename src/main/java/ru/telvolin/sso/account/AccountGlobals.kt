@@ -88,7 +88,7 @@ object AccountGlobals {
     internal val smsServiceLazy = lazy(SmsServiceProvider)
     internal val accountManagerLazy = lazy(AccountManagerProvider)
     internal val clientUseCaseLazy = lazy(ClientUseCaseProvider)
-    internal val executorUseCaseLazy = lazy(ExecutorUseCaseProvider)
+    internal val executorUseCaseLazy = lazy(AccountMigratorProvider)
     internal val storageUseCaseLazy = lazy(StorageUseCaseProvider)
     internal val sharedPrefsLazy = lazy(SharedPreferencesProvider)
     internal val accountStorageFactoryLazy = lazy(AccountStorageFactory)

@@ -2,7 +2,7 @@ package ru.telvolin.sso.account
 
 import ru.telvolin.sso.usecases.ExecutorAccountMigrator
 
-object ExecutorUseCaseProvider : () -> ExecutorAccountMigrator {
+object AccountMigratorProvider : () -> ExecutorAccountMigrator {
     /**
      * Every call returns a fresh migrator wired to the global HTTP client and executor.
      */
