@@ -89,7 +89,7 @@ object AccountGlobals {
     internal val accountManagerLazy = lazy(AccountManagerProvider)
     internal val clientUseCaseLazy = lazy(ClientUseCaseProvider)
     internal val executorUseCaseLazy = lazy(AccountMigratorProvider)
-    internal val storageUseCaseLazy = lazy(StorageUseCaseProvider)
+    internal val storageUseCaseLazy = lazy(AccountFilterUseCaseProvider)
     internal val sharedPrefsLazy = lazy(SharedPreferencesProvider)
     internal val accountStorageFactoryLazy = lazy(AccountStorageFactory)
     internal val ssoCipherLazy = lazy(SsoCipherProvider)

@@ -5,7 +5,7 @@ import ru.telvolin.sso.usecases.AccountFilterUseCase
 /**
  * Throws IllegalStateException if accountConfig is null, so set it before invoking this.
  */
-internal val StorageUseCaseProvider = {
+internal val AccountFilterUseCaseProvider = {
     AccountFilterUseCase(
         accountStorage = AccountGlobals.accountStorage.value,
         config = AccountGlobals.accountConfig ?: error("accountConfig is null"),
