@@ -95,7 +95,7 @@ object AccountGlobals {
     internal val ssoCipherLazy = lazy(SsoCipherProvider)
     internal val storageLazy = lazy(StorageProvider)
     internal val ssoAppsLazy = lazy(SsoAppsProviderFactory)
-    internal val syncUseCaseLazy = lazy(SyncUseCaseProvider)
+    internal val syncUseCaseLazy = lazy(UpdateSignsUseCaseProvider)
     internal val authLoggerLazy = lazy(NetworkClientProvider)
     internal val localDataSourceLazy = lazy(LocalDataSourceProvider)
     internal val signApiClientLazy = lazy(SignApiClientProvider)

@@ -6,7 +6,7 @@ import ru.telvolin.sso.usecases.UpdateSignsUseCase
 /**
  * A new SignWriter is created per call around AccountGlobals.databaseHelper.value.
  */
-internal val SyncUseCaseProvider = {
+internal val UpdateSignsUseCaseProvider = {
     UpdateSignsUseCase(
         sha256SignApi = AccountGlobals.apiContract.value,
         dataSource = SignWriter(AccountGlobals.databaseHelper.value),
