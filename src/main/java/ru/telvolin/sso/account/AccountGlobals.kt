@@ -87,7 +87,7 @@ object AccountGlobals {
     internal val warmUpLazy = lazy(WarmUpProvider)
     internal val smsServiceLazy = lazy(SmsServiceProvider)
     internal val accountManagerLazy = lazy(AccountManagerProvider)
-    internal val clientUseCaseLazy = lazy(ClientUseCaseProvider)
+    internal val clientUseCaseLazy = lazy(AuthUrlUseCaseProvider)
     internal val executorUseCaseLazy = lazy(AccountMigratorProvider)
     internal val storageUseCaseLazy = lazy(AccountFilterUseCaseProvider)
     internal val sharedPrefsLazy = lazy(SharedPreferencesProvider)

@@ -6,7 +6,7 @@ import ru.telvolin.sso.usecases.AuthUrlUseCase
 /**
  * A fresh RedirectFollower over AccountGlobals.timeoutHttpClient is created for each use case.
  */
-internal val ClientUseCaseProvider = {
+internal val AuthUrlUseCaseProvider = {
     AuthUrlUseCase(
         AccountGlobals.localAccountStore.value,
         RedirectFollower(AccountGlobals.timeoutHttpClient.value),
