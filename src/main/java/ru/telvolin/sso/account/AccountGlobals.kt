@@ -96,7 +96,7 @@ object AccountGlobals {
     internal val storageLazy = lazy(StorageProvider)
     internal val ssoAppsLazy = lazy(SsoAppsProviderFactory)
     internal val syncUseCaseLazy = lazy(UpdateSignsUseCaseProvider)
-    internal val authLoggerLazy = lazy(NetworkClientProvider)
+    internal val authLoggerLazy = lazy(HttpAuthLoggerProvider)
     internal val localDataSourceLazy = lazy(LocalDataSourceProvider)
     internal val signApiClientLazy = lazy(SignApiClientProvider)
     internal val webFromAppDataLazy = lazy(WebFromAppDataProvider)

@@ -5,6 +5,6 @@ import ru.telvolin.sso.network.HttpAuthLogger
 /**
  * Wraps AccountGlobals.okHttpExecutor.value; every call creates a separate HttpAuthLogger.
  */
-internal val NetworkClientProvider = {
+internal val HttpAuthLoggerProvider = {
     HttpAuthLogger(AccountGlobals.okHttpExecutor.value)
 }
