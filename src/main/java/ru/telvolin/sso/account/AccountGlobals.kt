@@ -115,7 +115,7 @@ object AccountGlobals {
     internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)
     internal val httpApiClientLazy = lazy(HttpApiClientProvider)
     internal val localDataLazy = lazy(LocalCacheProvider)
-    internal val loggerApiLazy = lazy(LoggerApiProvider)
+    internal val loggerApiLazy = lazy(LogBatchSenderProvider)
     internal val loggerServiceProviderLazy = lazy(LoggerServiceProvider)
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
     internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)

@@ -5,7 +5,7 @@ import ru.telvolin.sso.logger.api.LogBatchSender
 /**
  * Builds a new sender on every call, using the HTTP client from AccountGlobals.
  */
-object LoggerApiProvider : () -> LogBatchSender {
+object LogBatchSenderProvider : () -> LogBatchSender {
     override fun invoke(): LogBatchSender = LogBatchSender(
         httpClient = AccountGlobals.okHttpExecutor.value
     )
