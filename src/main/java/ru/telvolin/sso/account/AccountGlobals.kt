@@ -97,7 +97,7 @@ object AccountGlobals {
     internal val ssoAppsLazy = lazy(SsoAppsProviderFactory)
     internal val syncUseCaseLazy = lazy(UpdateSignsUseCaseProvider)
     internal val authLoggerLazy = lazy(HttpAuthLoggerProvider)
-    internal val localDataSourceLazy = lazy(LocalDataSourceProvider)
+    internal val localDataSourceLazy = lazy(DatabaseHelperProvider)
     internal val signApiClientLazy = lazy(SignApiClientProvider)
     internal val webFromAppDataLazy = lazy(WebFromAppDataProvider)
     internal val retrofitServiceLazy = lazy(RetrofitServiceProvider)

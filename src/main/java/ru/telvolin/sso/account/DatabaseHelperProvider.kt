@@ -6,6 +6,6 @@ import ru.telvolin.sso.data.local.DatabaseHelper
  * Each call constructs a new DatabaseHelper; other providers use AccountGlobals.databaseHelper
  * instead.
  */
-internal val LocalDataSourceProvider = {
+internal val DatabaseHelperProvider = {
     DatabaseHelper(context = AccountGlobals.appContext())
 }
