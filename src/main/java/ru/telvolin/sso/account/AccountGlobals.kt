@@ -113,7 +113,7 @@ object AccountGlobals {
     internal val useCaseLazy = lazy(UseCaseProvider)
     internal val executorLazy = lazy(FixedThreadPoolProvider)
     internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)
-    internal val httpApiClientLazy = lazy(HttpApiClientProvider)
+    internal val httpApiClientLazy = lazy(OkHttpExecutorProvider)
     internal val localDataLazy = lazy(LocalCacheProvider)
     internal val loggerApiLazy = lazy(LogBatchSenderProvider)
     internal val loggerServiceProviderLazy = lazy(LoggerServiceProvider)

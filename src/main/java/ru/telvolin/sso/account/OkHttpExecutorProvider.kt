@@ -5,6 +5,6 @@ import ru.telvolin.sso.network.http.OkHttpExecutor
 /**
  * Each call builds a new OkHttpExecutor over AccountGlobals.okHttpClient.
  */
-internal val HttpApiClientProvider = {
+internal val OkHttpExecutorProvider = {
     OkHttpExecutor(okClient = AccountGlobals.okHttpClient.value)
 }
