@@ -114,7 +114,7 @@ object AccountGlobals {
     internal val executorLazy = lazy(FixedThreadPoolProvider)
     internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)
     internal val httpApiClientLazy = lazy(OkHttpExecutorProvider)
-    internal val localDataLazy = lazy(LocalCacheProvider)
+    internal val localDataLazy = lazy(EventLoggerProvider)
     internal val loggerApiLazy = lazy(LogBatchSenderProvider)
     internal val loggerServiceProviderLazy = lazy(LoggerServiceProvider)
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
