@@ -124,7 +124,7 @@ object AccountGlobals {
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
     internal val ssoAccountUseCaseLazy = lazy(AvatarSyncUseCaseProvider)
     internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)
-    internal val seamlessProviderLazy = lazy(SeamlessUseCaseProvider)
+    internal val seamlessProviderLazy = lazy(DisabledAccountAdderProvider)
     internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)
     internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)
 

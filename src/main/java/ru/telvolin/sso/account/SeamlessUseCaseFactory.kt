@@ -3,7 +3,7 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.usecases.seamless.DisabledAccountRemover
 
 /**
- * Remover counterpart of SeamlessUseCaseProvider, built on the same ssoAccountManager source.
+ * Remover counterpart of DisabledAccountAdderProvider, built on the same ssoAccountManager source.
  */
 internal val SeamlessUseCaseFactory = {
     DisabledAccountRemover(AccountGlobals.ssoAccountManager.value)

@@ -5,6 +5,6 @@ import ru.telvolin.sso.usecases.seamless.DisabledAccountAdder
 /**
  * Adder counterpart of SeamlessUseCaseFactory; both take AccountGlobals.ssoAccountManager.value.
  */
-internal val SeamlessUseCaseProvider = {
+internal val DisabledAccountAdderProvider = {
     DisabledAccountAdder(AccountGlobals.ssoAccountManager.value)
 }
