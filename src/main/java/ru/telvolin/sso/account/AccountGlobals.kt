@@ -123,7 +123,7 @@ object AccountGlobals {
     internal val loggerServiceLazy = lazy(LogDispatcherProvider)
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
     internal val ssoAccountUseCaseLazy = lazy(AvatarSyncUseCaseProvider)
-    internal val seamlessUseCaseFactoryLazy = lazy(SeamlessUseCaseFactory)
+    internal val seamlessUseCaseFactoryLazy = lazy(DisabledAccountRemoverProvider)
     internal val seamlessProviderLazy = lazy(DisabledAccountAdderProvider)
     internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)
     internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)

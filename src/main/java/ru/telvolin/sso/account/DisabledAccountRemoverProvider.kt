@@ -5,6 +5,6 @@ import ru.telvolin.sso.usecases.seamless.DisabledAccountRemover
 /**
  * Remover counterpart of DisabledAccountAdderProvider, built on the same ssoAccountManager source.
  */
-internal val SeamlessUseCaseFactory = {
+internal val DisabledAccountRemoverProvider = {
     DisabledAccountRemover(AccountGlobals.ssoAccountManager.value)
 }
