@@ -285,7 +285,7 @@ object AccountGlobals {
     internal val accountRepository = accountRepositoryLazy
     internal val accountStorage get() = accountStorageFactoryLazy
     internal val accountValidationUseCase = lazy(AuthUseCaseProvider)
-    internal val resultMarker get() = storageUseCaseLazy
+    internal val accountFilterUseCase get() = storageUseCaseLazy
     internal val useCaseMarker = lazy(AccountSessionUseCaseProvider)
     internal val deviceIdUseCase get() = useCaseMarker.value
     internal fun deviceIdProvider() = useCaseMarker.value

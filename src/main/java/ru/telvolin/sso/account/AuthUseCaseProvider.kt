@@ -3,8 +3,8 @@ package ru.telvolin.sso.account
 import ru.telvolin.sso.usecases.AccountExistenceChecker
 
 /**
- * Each call constructs a new checker around AccountGlobals.resultMarker.value.
+ * Each call constructs a new checker around AccountGlobals.accountFilterUseCase.value.
  */
 internal val AuthUseCaseProvider = {
-    AccountExistenceChecker(AccountGlobals.resultMarker.value)
+    AccountExistenceChecker(AccountGlobals.accountFilterUseCase.value)
 }

@@ -6,7 +6,7 @@ package ru.telvolin.sso.account
  */
 internal val SessionUseCaseProvider = {
     AccountRepositoryDependencies(
-        AccountGlobals.resultMarker.value,
+        AccountGlobals.accountFilterUseCase.value,
         AccountGlobals.useCaseMarker.value,
         AccountGlobals.accountValidationUseCase.value,
         AccountGlobals.accountMigrator.value,
