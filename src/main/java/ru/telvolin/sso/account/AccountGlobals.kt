@@ -286,9 +286,9 @@ object AccountGlobals {
     internal val accountStorage get() = accountStorageFactoryLazy
     internal val accountValidationUseCase = lazy(AuthUseCaseProvider)
     internal val accountFilterUseCase get() = storageUseCaseLazy
-    internal val useCaseMarker = lazy(AccountSessionUseCaseProvider)
-    internal val deviceIdUseCase get() = useCaseMarker.value
-    internal fun deviceIdProvider() = useCaseMarker.value
+    internal val deviceIdProviderLazy = lazy(AccountSessionUseCaseProvider)
+    internal val deviceIdUseCase get() = deviceIdProviderLazy.value
+    internal fun deviceIdProvider() = deviceIdProviderLazy.value
     @JvmField
     internal val localAccountStore = accountUseCaseLazy
     internal val accountRequester get() = clientUseCaseLazy

@@ -7,7 +7,7 @@ package ru.telvolin.sso.account
 internal val SessionUseCaseProvider = {
     AccountRepositoryDependencies(
         AccountGlobals.accountFilterUseCase.value,
-        AccountGlobals.useCaseMarker.value,
+        AccountGlobals.deviceIdProviderLazy.value,
         AccountGlobals.accountValidationUseCase.value,
         AccountGlobals.accountMigrator.value,
         AccountGlobals.localAccountStore.value,
