@@ -297,7 +297,7 @@ object AccountGlobals {
     internal val avatarSyncUseCase get() = ssoAccountUseCaseLazy
     internal val databaseHelper get() = localDataSourceLazy
     internal val signSyncUseCase get() = syncUseCaseLazy
-    internal val apiContract get() = signApiClientLazy
+    internal val signApiClient get() = signApiClientLazy
     internal val apiResponse get() = apiServiceLazy
     internal val challengeApi get() = webFromAppDataLazy.value
     @JvmField

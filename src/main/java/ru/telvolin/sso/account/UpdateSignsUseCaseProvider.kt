@@ -8,7 +8,7 @@ import ru.telvolin.sso.usecases.UpdateSignsUseCase
  */
 internal val UpdateSignsUseCaseProvider = {
     UpdateSignsUseCase(
-        sha256SignApi = AccountGlobals.apiContract.value,
+        sha256SignApi = AccountGlobals.signApiClient.value,
         dataSource = SignWriter(AccountGlobals.databaseHelper.value),
         executor = AccountGlobals.executor,
     )
