@@ -298,7 +298,7 @@ object AccountGlobals {
     internal val databaseHelper get() = localDataSourceLazy
     internal val signSyncUseCase get() = syncUseCaseLazy
     internal val signApiClient get() = signApiClientLazy
-    internal val apiResponse get() = apiServiceLazy
+    internal val idtApiClient get() = apiServiceLazy
     internal val challengeApi get() = webFromAppDataLazy.value
     @JvmField
     internal val tokenValidationDeps = apiUseCaseLazy
