@@ -116,7 +116,7 @@ object AccountGlobals {
     internal val httpApiClientLazy = lazy(OkHttpExecutorProvider)
     internal val localDataLazy = lazy(EventLoggerProvider)
     internal val loggerApiLazy = lazy(LogBatchSenderProvider)
-    internal val loggerServiceProviderLazy = lazy(LoggerServiceProvider)
+    internal val loggerServiceProviderLazy = lazy(LogUploadServiceProvider)
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
     internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)
     internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)

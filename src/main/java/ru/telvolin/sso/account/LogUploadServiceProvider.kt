@@ -5,7 +5,7 @@ import ru.telvolin.sso.logger.services.LogUploadService
 /**
  * Uploads the stored log entries through the log sender.
  */
-internal val LoggerServiceProvider = {
+internal val LogUploadServiceProvider = {
     LogUploadService(
         AccountGlobals.logStorage.value,
         AccountGlobals.logSender.value,
