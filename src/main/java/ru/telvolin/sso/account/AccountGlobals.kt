@@ -87,17 +87,17 @@ object AccountGlobals {
     internal val warmUpLazy = lazy(WarmUpProvider)
     internal val smsServiceLazy = lazy(SmsServiceProvider)
     internal val accountManagerLazy = lazy(AccountManagerProvider)
-    internal val clientUseCaseLazy = lazy(AuthUrlUseCaseProvider)
-    internal val executorUseCaseLazy = lazy(AccountMigratorProvider)
-    internal val storageUseCaseLazy = lazy(AccountFilterUseCaseProvider)
+    internal val authUrlUseCaseLazy = lazy(AuthUrlUseCaseProvider)
+    internal val accountMigratorLazy = lazy(AccountMigratorProvider)
+    internal val accountFilterUseCaseLazy = lazy(AccountFilterUseCaseProvider)
     internal val sharedPrefsLazy = lazy(SharedPreferencesProvider)
     internal val accountStorageFactoryLazy = lazy(AccountStorageFactory)
     internal val ssoCipherLazy = lazy(SsoCipherProvider)
     internal val storageLazy = lazy(StorageProvider)
     internal val ssoAppsLazy = lazy(SsoAppsProviderFactory)
-    internal val syncUseCaseLazy = lazy(UpdateSignsUseCaseProvider)
+    internal val updateSignsUseCaseLazy = lazy(UpdateSignsUseCaseProvider)
     internal val authLoggerLazy = lazy(HttpAuthLoggerProvider)
-    internal val localDataSourceLazy = lazy(DatabaseHelperProvider)
+    internal val databaseHelperLazy = lazy(DatabaseHelperProvider)
     internal val signApiClientLazy = lazy(SignApiClientProvider)
     internal val webFromAppDataLazy = lazy(WebFromAppDataProvider)
     internal val retrofitServiceLazy = lazy(RetrofitServiceProvider)
@@ -109,22 +109,22 @@ object AccountGlobals {
     internal val accountUseCaseLazy = lazy(AccountUseCaseProvider)
     internal val accountManagerUseCaseLazy = lazy(AccountManagerUseCaseProvider)
     internal val packageUseCaseLazy = lazy(PackageUseCaseProvider)
-    internal val contextUseCaseLazy = lazy(AvatarCacheProvider)
+    internal val avatarCacheLazy = lazy(AvatarCacheProvider)
     internal val useCaseLazy = lazy(UseCaseProvider)
     internal val executorLazy = lazy(FixedThreadPoolProvider)
     internal val ioExecutorLazy = lazy(SingleThreadExecutorProvider)
-    internal val httpApiClientLazy = lazy(OkHttpExecutorProvider)
-    internal val localDataLazy = lazy(EventLoggerProvider)
-    internal val loggerApiLazy = lazy(LogBatchSenderProvider)
-    internal val loggerServiceProviderLazy = lazy(LogUploadServiceProvider)
+    internal val okHttpExecutorLazy = lazy(OkHttpExecutorProvider)
+    internal val eventLoggerLazy = lazy(EventLoggerProvider)
+    internal val logBatchSenderLazy = lazy(LogBatchSenderProvider)
+    internal val logUploadServiceLazy = lazy(LogUploadServiceProvider)
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
     internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)
     internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)
-    internal val loggerServiceLazy = lazy(LogDispatcherProvider)
+    internal val logDispatcherLazy = lazy(LogDispatcherProvider)
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
-    internal val ssoAccountUseCaseLazy = lazy(AvatarSyncUseCaseProvider)
-    internal val seamlessUseCaseFactoryLazy = lazy(DisabledAccountRemoverProvider)
-    internal val seamlessProviderLazy = lazy(DisabledAccountAdderProvider)
+    internal val avatarSyncUseCaseLazy = lazy(AvatarSyncUseCaseProvider)
+    internal val disabledAccountRemoverLazy = lazy(DisabledAccountRemoverProvider)
+    internal val disabledAccountAdderLazy = lazy(DisabledAccountAdderProvider)
     internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)
     internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)
 
@@ -201,7 +201,7 @@ object AccountGlobals {
      * Creates a new listener on every call, but the message factory and logger service are shared.
      */
     internal fun createEventListener() = SDKEventListener(
-        logMessageFactoryLazy.value as LogMessageFactory, loggerServiceLazy.value as LoggerService
+        logMessageFactoryLazy.value as LogMessageFactory, logDispatcherLazy.value as LoggerService
     )
 
     /**
@@ -270,8 +270,8 @@ object AccountGlobals {
     internal val sdkLogger get() = universalLoggerLazy
     internal val okHttpClient get() = timeoutHttpClientLazy
     internal val timeoutHttpClient get() = timeoutHttpClientLazy
-    internal val okHttpExecutor get() = httpApiClientLazy
-    internal val httpClient get() = httpApiClientLazy.value
+    internal val okHttpExecutor get() = okHttpExecutorLazy
+    internal val httpClient get() = okHttpExecutorLazy.value
     internal val sharedPreferences get() = sharedPrefsLazy
     internal val cipher get() = ssoCipherLazy
     internal val storage get() = storageLazy
@@ -280,23 +280,23 @@ object AccountGlobals {
     internal val accountFilter get() = requestFilterChainLazy
     internal val ssoAccountManager = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
     internal val accountManagerRegistrar get() = accountManagerUseCaseLazy.value
-    internal val accountMigrator get() = executorUseCaseLazy
+    internal val accountMigrator get() = accountMigratorLazy
     @JvmField
     internal val accountRepository = accountRepositoryLazy
     internal val accountStorage get() = accountStorageFactoryLazy
     internal val accountValidationUseCase = lazy(AuthUseCaseProvider)
-    internal val accountFilterUseCase get() = storageUseCaseLazy
+    internal val accountFilterUseCase get() = accountFilterUseCaseLazy
     internal val deviceIdProviderLazy = lazy(AccountSessionUseCaseProvider)
     internal val deviceIdUseCase get() = deviceIdProviderLazy.value
     internal fun deviceIdProvider() = deviceIdProviderLazy.value
     @JvmField
     internal val localAccountStore = accountUseCaseLazy
-    internal val accountRequester get() = clientUseCaseLazy
-    internal val avatarCache get() = contextUseCaseLazy
-    internal val imageCache get() = contextUseCaseLazy
-    internal val avatarSyncUseCase get() = ssoAccountUseCaseLazy
-    internal val databaseHelper get() = localDataSourceLazy
-    internal val signSyncUseCase get() = syncUseCaseLazy
+    internal val accountRequester get() = authUrlUseCaseLazy
+    internal val avatarCache get() = avatarCacheLazy
+    internal val imageCache get() = avatarCacheLazy
+    internal val avatarSyncUseCase get() = avatarSyncUseCaseLazy
+    internal val databaseHelper get() = databaseHelperLazy
+    internal val signSyncUseCase get() = updateSignsUseCaseLazy
     internal val signApiClient get() = signApiClientLazy
     internal val idtApiClient get() = apiServiceLazy
     internal val challengeApi get() = webFromAppDataLazy.value
@@ -305,17 +305,17 @@ object AccountGlobals {
     @JvmField
     internal val eventPublisher = eventPublisherLazy
     internal val dependencies get() = sessionUseCaseLazy.value
-    internal val disableWriter get() = seamlessProviderLazy.value
-    internal val enableWriter get() = seamlessUseCaseFactoryLazy.value
+    internal val disableWriter get() = disabledAccountAdderLazy.value
+    internal val enableWriter get() = disabledAccountRemoverLazy.value
     internal val isSeamlessDisabled get() = seamlessUseCase
     @JvmField
     internal val seamlessHandler = seamlessUseCaseLazy
     @JvmField
     internal val authCodeFetcher = lazy(AuthCodeFetcherProvider)
-    internal val logDispatcher get() = loggerServiceLazy
-    internal val logStorage get() = localDataLazy
-    internal val logSender get() = loggerApiLazy
-    internal val logService get() = loggerServiceProviderLazy.value
+    internal val logDispatcher get() = logDispatcherLazy
+    internal val logStorage get() = eventLoggerLazy
+    internal val logSender get() = logBatchSenderLazy
+    internal val logService get() = logUploadServiceLazy.value
     internal val authLogCallback get() = logDetailsLambda()
 
     internal fun appContext(): Context = requireContext()

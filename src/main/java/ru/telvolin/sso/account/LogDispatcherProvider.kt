@@ -10,7 +10,7 @@ internal object LogDispatcherProvider : () -> ExecutorLogDispatcher {
 		// Log entries go to the local database. The writer shares the IO executor that
 		// `createAuthClient` also uses.
 		return ExecutorLogDispatcher(
-			DbLogWriter(AccountGlobals.localDataLazy.value as LocalListener),
+			DbLogWriter(AccountGlobals.eventLoggerLazy.value as LocalListener),
 			AccountGlobals.ioExecutorLazy.value as ExecutorService
 		)
 	}
