@@ -126,7 +126,7 @@ object AccountGlobals {
     internal val disabledAccountRemoverLazy = lazy(DisabledAccountRemoverProvider)
     internal val disabledAccountAdderLazy = lazy(DisabledAccountAdderProvider)
     internal val seamlessUseCaseLazy = lazy(IsSeamlessDisabledUseCaseProvider)
-    internal val apiUseCaseLazy = lazy(ApiUseCaseProvider)
+    internal val tokenValidationDepsLazy = lazy(TokenValidationDepsProvider)
 
     /**
      * These getters re-read the lazy on every call. The cast throws ClassCastException if the
@@ -301,7 +301,7 @@ object AccountGlobals {
     internal val idtApiClient get() = apiServiceLazy
     internal val challengeApi get() = webFromAppDataLazy.value
     @JvmField
-    internal val tokenValidationDeps = apiUseCaseLazy
+    internal val tokenValidationDeps = tokenValidationDepsLazy
     @JvmField
     internal val eventPublisher = eventPublisherLazy
     internal val dependencies get() = sessionUseCaseLazy.value

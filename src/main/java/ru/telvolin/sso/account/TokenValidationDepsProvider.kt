@@ -5,7 +5,7 @@ import ru.telvolin.sso.usecases.TokenValidationDeps
 /**
  * Bundles deviceIdProviderLazy and idtApiClient into a new TokenValidationDeps on each call.
  */
-internal val ApiUseCaseProvider = {
+internal val TokenValidationDepsProvider = {
     TokenValidationDeps(
         AccountGlobals.deviceIdProviderLazy.value,
         AccountGlobals.idtApiClient.value,
