@@ -118,7 +118,7 @@ object AccountGlobals {
     internal val logBatchSenderLazy = lazy(LogBatchSenderProvider)
     internal val logUploadServiceLazy = lazy(LogUploadServiceProvider)
     internal val eventPublisherLazy = lazy(EventPublisherProvider)
-    internal val sessionUseCaseLazy = lazy(SessionUseCaseProvider)
+    internal val accountRepositoryDependenciesLazy = lazy(AccountRepositoryDependenciesProvider)
     internal val logMessageFactoryLazy = lazy(LogMessageFactoryProvider)
     internal val logDispatcherLazy = lazy(LogDispatcherProvider)
     internal val accountRepositoryLazy = lazy(AccountRepositoryProvider)
@@ -304,7 +304,7 @@ object AccountGlobals {
     internal val tokenValidationDeps = tokenValidationDepsLazy
     @JvmField
     internal val eventPublisher = eventPublisherLazy
-    internal val dependencies get() = sessionUseCaseLazy.value
+    internal val dependencies get() = accountRepositoryDependenciesLazy.value
     internal val disableWriter get() = disabledAccountAdderLazy.value
     internal val enableWriter get() = disabledAccountRemoverLazy.value
     internal val isSeamlessDisabled get() = seamlessUseCase

@@ -4,7 +4,7 @@ package ru.telvolin.sso.account
  * Gathers eight dependencies in one holder; appKey is read directly, not via .value like the
  * others.
  */
-internal val SessionUseCaseProvider = {
+internal val AccountRepositoryDependenciesProvider = {
     AccountRepositoryDependencies(
         AccountGlobals.accountFilterUseCase.value,
         AccountGlobals.deviceIdProviderLazy.value,
