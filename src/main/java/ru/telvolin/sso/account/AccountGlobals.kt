@@ -103,7 +103,7 @@ object AccountGlobals {
     internal val retrofitServiceLazy = lazy(RetrofitServiceProvider)
     internal val apiServiceLazy = lazy(ApiServiceProvider)
     internal val requestFilterChainLazy = lazy(RequestFilterChainProvider)
-    internal val appsUseCaseLazy = lazy(AppsUseCaseProvider)
+    internal val appsSourceLazy = lazy(AppsSourceProvider)
     internal val accountManagerFactoryLazy = lazy(AccountManagerFactory)
     internal val tokenManagerLazy = lazy(TokenManagerProvider)
     internal val accountUseCaseLazy = lazy(AccountUseCaseProvider)
@@ -276,7 +276,7 @@ object AccountGlobals {
     internal val cipher get() = ssoCipherLazy
     internal val storage get() = storageLazy
     internal val appsProvider get() = ssoAppsLazy
-    internal val appsSource get() = appsUseCaseLazy
+    internal val appsSource get() = appsSourceLazy
     internal val accountFilter get() = requestFilterChainLazy
     internal val ssoAccountManager = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
     internal val accountManagerRegistrar get() = accountManagerUseCaseLazy.value

@@ -5,7 +5,7 @@ import ru.telvolin.sso.usecases.AppsSource
 /**
  * Combines storage, appsProvider and accountFilter, each read from AccountGlobals at call time.
  */
-internal val AppsUseCaseProvider = {
+internal val AppsSourceProvider = {
     AppsSource(
         storage = AccountGlobals.storage.value,
         appsProvider = AccountGlobals.appsProvider.value,
