@@ -102,7 +102,7 @@ object AccountGlobals {
     internal val webFromAppDataLazy = lazy(WebFromAppDataProvider)
     internal val retrofitServiceLazy = lazy(RetrofitServiceProvider)
     internal val apiServiceLazy = lazy(ApiServiceProvider)
-    internal val requestFilterChainLazy = lazy(RequestFilterChainProvider)
+    internal val accountFilterLazy = lazy(AccountFilterProvider)
     internal val appsSourceLazy = lazy(AppsSourceProvider)
     internal val accountManagerFactoryLazy = lazy(AccountManagerFactory)
     internal val tokenManagerLazy = lazy(TokenManagerProvider)
@@ -277,7 +277,7 @@ object AccountGlobals {
     internal val storage get() = storageLazy
     internal val appsProvider get() = ssoAppsLazy
     internal val appsSource get() = appsSourceLazy
-    internal val accountFilter get() = requestFilterChainLazy
+    internal val accountFilter get() = accountFilterLazy
     internal val ssoAccountManager = lazy { LazyAccountManager(accountManagerFactoryLazy.value) }
     internal val accountManagerRegistrar get() = accountManagerUseCaseLazy.value
     internal val accountMigrator get() = accountMigratorLazy

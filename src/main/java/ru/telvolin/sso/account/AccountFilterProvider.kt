@@ -7,7 +7,7 @@ import ru.telvolin.sso.data.filters.DefaultAccountFilter
 import ru.telvolin.sso.data.filters.FilterDataSource
 
 /** Combines the default filter and the context-backed filter into one. */
-internal val RequestFilterChainProvider = {
+internal val AccountFilterProvider = {
     CompositeAccountFilter(
         filters = listOf<AccountFilter>(
             DefaultAccountFilter(),
