@@ -284,7 +284,7 @@ object AccountGlobals {
     @JvmField
     internal val accountRepository = accountRepositoryLazy
     internal val accountStorage get() = accountStorageFactoryLazy
-    internal val accountValidationUseCase = lazy(AuthUseCaseProvider)
+    internal val accountValidationUseCase = lazy(AccountExistenceCheckerProvider)
     internal val accountFilterUseCase get() = accountFilterUseCaseLazy
     internal val deviceIdProviderLazy = lazy(AccountSessionUseCaseProvider)
     internal val deviceIdUseCase get() = deviceIdProviderLazy.value

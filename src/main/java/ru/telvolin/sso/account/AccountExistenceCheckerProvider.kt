@@ -5,6 +5,6 @@ import ru.telvolin.sso.usecases.AccountExistenceChecker
 /**
  * Each call constructs a new checker around AccountGlobals.accountFilterUseCase.value.
  */
-internal val AuthUseCaseProvider = {
+internal val AccountExistenceCheckerProvider = {
     AccountExistenceChecker(AccountGlobals.accountFilterUseCase.value)
 }
