@@ -5,9 +5,9 @@ import kotlin.Triple
 import ru.dortavo.smarthome.core.ui.content.ContentState
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 
-internal object DaichiStateLambda0 {
+internal object DaichiStepStateTriple {
     /**
      * Packs the three combined values into a Triple unchanged, keeping their argument order.
      */
-    suspend operator fun invoke(state: ContentState<ConnectionInfo>, i: Int, permissions: DaichiPermissions): Triple<ContentState<ConnectionInfo>, Int, DaichiPermissions> = Triple(state, i, permissions)
+    suspend operator fun invoke(state: ContentState<ConnectionInfo>, index: Int, permissions: DaichiPermissions): Triple<ContentState<ConnectionInfo>, Int, DaichiPermissions> = Triple(state, index, permissions)
 }
