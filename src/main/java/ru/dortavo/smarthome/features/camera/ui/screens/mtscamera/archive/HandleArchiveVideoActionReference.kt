@@ -8,5 +8,5 @@ internal class HandleArchiveVideoActionReference(private val receiver: ArchiveVi
     suspend (ArchiveEventsHolderImpl.ArchiveClickVideoAction) -> Unit {
 
         /** Calls handleArchiveVideoAction on the receiver captured at construction. */
-        override suspend operator fun invoke(p0: ArchiveEventsHolderImpl.ArchiveClickVideoAction): Unit = receiver.handleArchiveVideoAction(p0)
+        override suspend operator fun invoke(action: ArchiveEventsHolderImpl.ArchiveClickVideoAction): Unit = receiver.handleArchiveVideoAction(action)
     }
