@@ -7,9 +7,9 @@ internal class DaichiHomeWifiAction(private val viewModel: DaichiDeviceConnectVi
         Boolean
     ) -> Unit {
     /**
-     * Forwards all three arguments in order; p1 may be empty, as DaichiNoNetworksDelay shows.
+     * Forwards all three arguments in order; wifiName may be empty, as DaichiNoNetworksDelay shows.
      */
-    override fun invoke(p1: String, p2: Boolean, p3: Boolean) {
-        viewModel.homeWifiSelected(p1, p2, p3)
+    override fun invoke(wifiName: String, isSecure: Boolean, isNew: Boolean) {
+        viewModel.homeWifiSelected(wifiName, isSecure, isNew)
     }
 }
