@@ -532,7 +532,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
             serviceBinder = binder
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(className: ComponentName?) {
             serviceBinder = null
         }
     }
