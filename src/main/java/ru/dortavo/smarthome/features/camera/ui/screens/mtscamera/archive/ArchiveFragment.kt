@@ -528,8 +528,7 @@ class ArchiveFragment : BaseFragment<ArchiveViewModel>(ArchiveViewModel::class, 
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // Assumes the service is bound in-process and returns LocalBinder; any other binder
             // type throws here.
-            val binder = service as LocalBinder
-            serviceBinder = binder
+            serviceBinder = service as LocalBinder
         }
 
         override fun onServiceDisconnected(className: ComponentName?) {
