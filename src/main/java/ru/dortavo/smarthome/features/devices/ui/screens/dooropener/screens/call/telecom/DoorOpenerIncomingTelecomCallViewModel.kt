@@ -97,12 +97,12 @@ class DoorOpenerIncomingTelecomCallViewModel @Inject constructor(
         // Throws NullPointerException if "data" is absent or not IncomingCallArguments.
         data!!
         deviceId = data.deviceId
-        val data1 = data.pushData
+        val incomingPushData = data.pushData
         // A missing pushData becomes empty strings, so after arguments are read callId and
         // watchToken are never null.
-        callId = data1?.callId ?: ""
-        watchToken = data1?.allToken ?: ""
-        pushData = data1
+        callId = incomingPushData?.callId ?: ""
+        watchToken = incomingPushData?.allToken ?: ""
+        pushData = incomingPushData
     }
 
     var currentCallState: CallEvents? = null
