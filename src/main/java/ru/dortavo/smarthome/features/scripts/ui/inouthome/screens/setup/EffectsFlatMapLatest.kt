@@ -14,11 +14,11 @@ class EffectsFlatMapLatest(
    * emitAll returns only after both finish or this call is cancelled.
    */
   override suspend operator fun invoke(collector: FlowCollector<ScriptSetupViewModel.Effect>, ready: ScriptSetupViewModel.State.Loaded.Ready) {
-    val flow1: Flow<ScriptSetupViewModel.Action.HandleActionClicked> = HandleActionFlow(model._actions)
-    val flow2: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsLaunchConfigFlow(flow1, model, ready)
-    val flow3: Flow<ScriptSetupViewModel.Action.PickAddress> = PickAddressFlow(model._actions)
-    val flow4: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsAddressPickerFlow(flow3)
-    val flow5: Flow<ScriptSetupViewModel.Effect> = merge(flow2, flow4)
+    val actionClicks: Flow<ScriptSetupViewModel.Action.HandleActionClicked> = HandleActionFlow(model._actions)
+    val launchConfigEffects: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsLaunchConfigFlow(actionClicks, model, ready)
+    val addressPicks: Flow<ScriptSetupViewModel.Action.PickAddress> = PickAddressFlow(model._actions)
+    val addressPickerEffects: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsAddressPickerFlow(addressPicks)
+    val flow5: Flow<ScriptSetupViewModel.Effect> = merge(launchConfigEffects, addressPickerEffects)
     collector.emitAll(flow5)
   }
 }
