@@ -18,7 +18,6 @@ class EffectsFlatMapLatest(
     val launchConfigEffects: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsLaunchConfigFlow(actionClicks, model, ready)
     val addressPicks: Flow<ScriptSetupViewModel.Action.PickAddress> = PickAddressFlow(model._actions)
     val addressPickerEffects: Flow<ScriptSetupViewModel.Effect> = ProduceEffectsAddressPickerFlow(addressPicks)
-    val flow5: Flow<ScriptSetupViewModel.Effect> = merge(launchConfigEffects, addressPickerEffects)
-    collector.emitAll(flow5)
+    collector.emitAll(merge(launchConfigEffects, addressPickerEffects))
   }
 }
