@@ -6,4 +6,4 @@ import ru.dortavo.smarthome.features.camera.domain.ArchiveEvent
  * Wraps onRightIconClick as a function value to pass to the mapper.
  */
 internal val ArchiveEventsHolderImpl.rightIconClickReference: (ArchiveEvent, Boolean, Int) -> Unit
-  get() = { event, b, position -> onRightIconClick(event, b, position) }
+  get() = { event, isVideoDownloaded, position -> onRightIconClick(event, isVideoDownloaded, position) }
