@@ -34,8 +34,8 @@ internal suspend fun GeofenceStateHolder.flatMapAction(
         GeofenceStateHolder.Action.ShutDown -> flow {
             // Both loops read the current state before ShutDown is emitted, so they still see the
             // geofences and triggers it holds.
-            state.value.geofences.forEach { ent -> unregisterGeofence(ent.locationId) }
-            state.value.triggered.forEach { ent -> hideNotification(ent.locationId) }
+            state.value.geofences.forEach { geofence -> unregisterGeofence(geofence.locationId) }
+            state.value.triggered.forEach { geofence -> hideNotification(geofence.locationId) }
             emit(GeofenceStateHolder.Effect.ShutDown)
         }
         else -> emptyFlow()
