@@ -118,7 +118,7 @@ constructor(
                             ExternalDeviceSelectRoomItemUi(
                                 deviceType = device?.type ?: Device.KnownDeviceType.UNKNOWN.code,
                                 deviceId = device?.id.orEmpty(),
-                                icon = serverIcon?.let { it1 -> appConfig.formStaticContentUrl(it1) },
+                                icon = serverIcon?.let { path -> appConfig.formStaticContentUrl(path) },
                                 initialName = device?.name,
                                 newName = null,
                                 historicalName = device?.properties?.getString(PARTNER_DEVICE_NAME_PROPERTY),
