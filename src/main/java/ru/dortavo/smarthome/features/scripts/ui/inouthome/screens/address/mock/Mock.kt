@@ -9,11 +9,9 @@ import ru.dortavo.smarthome.features.location.domain.AddressSuggestion
 val addressMock: List<AddressSuggestion>
     get() {
         val suggestion = AddressSuggestion("Мск", "Мск", "улка", "дом", "1", "кор", "2", 3.0, 3.0)
-        val list = buildList {
+        return buildList {
             for (i in 1..10) {
                 add(AddressSuggestion("${if (i == 1) "test" else suggestion.regionWithType}", "Мск", "улка", "дом", "$i", "кор", "2", 3.0, 3.0))
             }
         }
-
-        return list
     }
