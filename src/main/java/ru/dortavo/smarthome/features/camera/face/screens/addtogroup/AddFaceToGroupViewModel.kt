@@ -80,7 +80,7 @@ class AddFaceToGroupViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 and above use the typed lookup, older releases the deprecated one; the !! throws
         // if "data" is absent.
-        val args = if (Build.VERSION.SDK_INT >= 33) {
+        val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", Args::class.java)
         } else {
             @Suppress("DEPRECATION")

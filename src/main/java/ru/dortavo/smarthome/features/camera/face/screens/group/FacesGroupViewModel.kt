@@ -125,7 +125,7 @@ class FacesGroupViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 and above use the typed getParcelable. Older versions fall back to the deprecated
         // overload.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", GroupWithFacesDto::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -33,7 +33,7 @@ class FacesSettingsViewModel @Inject constructor(private val holder: FacesSettin
         requireNotNull(arguments)
         // Android 13 (API 33) added the typed getParcelable overload; older versions only have the
         // deprecated untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", FacesScreens.Settings.Args::class.java)
         } else {
             @Suppress("DEPRECATION")
