@@ -35,7 +35,7 @@ abstract class AbstractCameraShowQrFragment<VM : AbstractCameraShowQrViewModel>(
     private val qrArgs by lazy {
         arguments?.let { args ->
             // The typed getParcelable overload exists only from API 33
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("data", CameraQrScreenArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -45,7 +45,7 @@ abstract class AbstractCameraShowQrViewModel(
         val bundle = requireNotNull(arguments)
         // The typed getParcelable overload exists only from API 33; older releases need the
         // deprecated untyped one.
-        val parcelable: CameraQrScreenArgs? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: CameraQrScreenArgs? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraQrScreenArgs::class.java)
         } else {
             @Suppress("DEPRECATION")
