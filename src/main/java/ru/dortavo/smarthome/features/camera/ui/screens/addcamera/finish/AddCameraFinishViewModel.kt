@@ -102,7 +102,7 @@ abstract class AddCameraFinishViewModel(
         // Arguments are required. A null Bundle throws IllegalArgumentException.
         val bundle = requireNotNull(arguments)
         // API 33 added the typed getParcelable. Older versions need the deprecated untyped call.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", FinalStepArgs::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -420,7 +420,7 @@ abstract class AddCameraFinishViewModel(
                     ) { bundle: Bundle? ->
                         val result = if (bundle != null) {
                             (
-                                if (Build.VERSION.SDK_INT >= 33) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     bundle.getParcelable("data", EditNameResult::class.java)
                                 } else {
                                     @Suppress("DEPRECATION")

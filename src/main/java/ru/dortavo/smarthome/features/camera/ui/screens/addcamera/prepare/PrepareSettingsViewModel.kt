@@ -57,7 +57,7 @@ constructor(
         // Arguments are required; a missing bundle or "data" entry throws here.
         val bundle = arguments!!
         // The class-typed getParcelable exists from API 33; older versions use the untyped call.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", ConnectionRequestArgs::class.java)
         } else {
             bundle.getParcelable("data")

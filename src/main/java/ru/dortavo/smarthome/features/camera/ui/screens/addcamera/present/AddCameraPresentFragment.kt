@@ -71,7 +71,7 @@ class AddCameraPresentFragment : BaseFragment<AddCameraPresentViewModel>(
         val args = arguments?.let {
             // API 33 added the typed getParcelable overload. Older releases only have the untyped
             // one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", CameraScreens.CameraPresent.Args::class.java)
             } else {
                 it.getParcelable<CameraScreens.CameraPresent.Args>("data")

@@ -38,7 +38,7 @@ class AddCameraPresentViewModel @Inject constructor(
         // Each step fails fast: a null bundle, a missing "data" entry or a different Parcelable
         // type all throw.
         requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", CameraScreens.CameraPresent.Args::class.java)
         } else {
             arguments.getParcelable("data")
