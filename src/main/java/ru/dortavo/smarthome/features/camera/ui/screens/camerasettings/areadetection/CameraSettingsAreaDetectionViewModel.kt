@@ -68,7 +68,7 @@ class CameraSettingsAreaDetectionViewModel @Inject constructor(
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
         @Suppress("DEPRECATION")
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.CameraAreaDetection.Args::class.java)
         } else {
             bundle.getParcelable("data")

@@ -29,7 +29,7 @@ class CameraSettingsAudioViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 adds the class-checked getParcelable overload. Older versions have only the
         // untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.AudioDetection.AudioDetectionArgs::class.java)
         } else {
             bundle.getParcelable("data")

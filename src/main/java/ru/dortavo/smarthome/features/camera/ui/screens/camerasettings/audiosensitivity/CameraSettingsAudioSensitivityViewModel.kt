@@ -27,7 +27,7 @@ class CameraSettingsAudioSensitivityViewModel @Inject constructor(
         // No bundle, no "data" entry, or a value of another type each throw here, so the screen
         // cannot start without DetectionSensitivityArgs.
         val bundle = requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.DetectionSensitivityArgs::class.java)
         } else {
             bundle.getParcelable("data")

@@ -32,7 +32,7 @@ class CameraSettingsBatteryViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // The class-typed getParcelable overload exists only from API 33; older devices use the
         // deprecated one.
-        val args: CameraScreens.CameraSettings.SimpleSettingsArgs = if (Build.VERSION.SDK_INT >= 33) {
+        val args: CameraScreens.CameraSettings.SimpleSettingsArgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.SimpleSettingsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -86,7 +86,7 @@ class CameraInfoViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 and later use the typed getParcelable overload. Older versions fall back to the
         // deprecated untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraInfo.Args::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -43,7 +43,7 @@ class CameraSettingsMotionDetectionViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", SimpleSettingsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -22,7 +22,7 @@ class CameraSettingsMotionSensitivityViewModelLegacy @Inject constructor(
         // here.
         val bundle = requireNotNull(arguments)
         // API 33 added the typed getParcelable; older versions need the deprecated form.
-        val data = if (Build.VERSION.SDK_INT >= 33) {
+        val data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.DetectionSensitivityArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

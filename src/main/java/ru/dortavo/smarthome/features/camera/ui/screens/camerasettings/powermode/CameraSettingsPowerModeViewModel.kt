@@ -44,7 +44,7 @@ class CameraSettingsPowerModeViewModel @Inject constructor(
         // dereference.
         requireNotNull(arguments)
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", CameraScreens.CameraSettings.SimpleSettingsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -51,7 +51,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // From API 33 the typed getParcelable overload is used. Older releases only have the
         // deprecated untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", MtsBackendSimpleSettingsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -91,7 +91,7 @@ class CameraSettingsSdCardViewModel @Inject constructor(
                 ),
                 onResult = { resultCode, data ->
                     val recordMode = if (data != null) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data.getParcelable("data", CameraSdCardRecordMode::class.java)
                         } else {
                             @Suppress("DEPRECATION")

@@ -28,7 +28,7 @@ class CameraSettingsSirenViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 added the typed getParcelable; older releases only have the deprecated untyped
         // call.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.SimpleSettingsArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

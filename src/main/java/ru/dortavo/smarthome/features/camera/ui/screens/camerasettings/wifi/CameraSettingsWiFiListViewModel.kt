@@ -31,7 +31,7 @@ class CameraSettingsWiFiListViewModel @Inject constructor(
         val args = arguments?.let {
             // The typed getParcelable overload exists only from API 33, so older versions use the
             // deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", CameraScreens.CameraSettings.WiFiList.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")

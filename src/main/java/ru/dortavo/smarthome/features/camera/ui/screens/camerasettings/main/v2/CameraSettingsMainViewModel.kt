@@ -72,7 +72,7 @@ class CameraSettingsMainViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         arguments?.let { bundle ->
-            val navArgs = if (Build.VERSION.SDK_INT >= 33) {
+            val navArgs = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("data", CameraScreens.CameraSettings.Main.Data::class.java)
             } else {
                 bundle.getParcelable<CameraScreens.CameraSettings.Main.Data>("data")

@@ -47,7 +47,7 @@ class CameraSettingsMotionSensitivityViewModel @Inject constructor(
         val bundle = requireNotNull(arguments)
         // API 33 added the typed getParcelable overload, and older versions need the deprecated
         // untyped one.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.DetectionSensitivityArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

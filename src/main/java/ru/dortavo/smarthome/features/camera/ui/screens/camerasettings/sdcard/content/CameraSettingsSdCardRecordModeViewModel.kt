@@ -30,7 +30,7 @@ class CameraSettingsSdCardRecordModeViewModel @Inject constructor(
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
         // The typed getParcelable overload is only available from API 33
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.CameraSettings.SdCardRecordMode.Args::class.java)
         } else {
             @Suppress("DEPRECATION")

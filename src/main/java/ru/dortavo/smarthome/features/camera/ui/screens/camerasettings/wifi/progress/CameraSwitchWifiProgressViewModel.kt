@@ -41,7 +41,7 @@ class CameraSwitchWifiProgressViewModel @Inject constructor(
 
         // The typed getParcelable exists from API 33. A missing "data" entry fails fast through
         // the !! instead of leaving the screen without arguments.
-        this.arguments = (if (Build.VERSION.SDK_INT >= 33) {
+        this.arguments = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable("data", CameraSwitchWifiArguments::class.java)
         } else {
             arguments?.getParcelable("data")

@@ -44,7 +44,7 @@ class CameraSwitchWifiSuccessFragment : BaseCameraConnectionFragment<BaseCameraC
         val args = arguments
         // The typed getParcelable overload exists only from API 33, so older versions use the
         // deprecated form. Missing arguments or a missing entry give a null cameraType.
-        val cameraType = (if (Build.VERSION.SDK_INT >= 33) {
+        val cameraType = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args?.getParcelable("data", CameraSwitchWifiSuccess::class.java)
         } else {
             @Suppress("DEPRECATION")

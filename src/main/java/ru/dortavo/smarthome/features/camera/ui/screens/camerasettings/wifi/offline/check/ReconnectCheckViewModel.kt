@@ -50,7 +50,7 @@ class ReconnectCheckViewModel @Inject constructor(
         super.obtainArguments(arguments)
         val bundle = arguments!!
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", ConnectionRequestArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -25,7 +25,7 @@ class ReconnectCameraTurnOnViewModel @Inject constructor(
         // Missing arguments throw here, and a Bundle without a "data" entry fails on the !! below.
         val bundle = requireNotNull(arguments)
         // API 33 added the typed getParcelable; older releases use the deprecated overload.
-        val params = if (Build.VERSION.SDK_INT >= 33) {
+        val params = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraParams::class.java)
         } else {
             @Suppress("DEPRECATION")

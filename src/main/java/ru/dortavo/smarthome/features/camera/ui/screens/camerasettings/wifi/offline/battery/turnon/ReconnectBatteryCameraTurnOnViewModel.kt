@@ -25,7 +25,7 @@ class ReconnectBatteryCameraTurnOnViewModel @Inject constructor(
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
         // The typed getParcelable overload exists from API 33 on
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraParams::class.java)
         } else {
             @Suppress("DEPRECATION")
