@@ -134,7 +134,7 @@ class ArchiveViewModel @Inject constructor(
         args = arguments?.let {
             // The typed getParcelable overload exists from API 33; older releases only have the
             // deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", CameraScreens.MtsCameraArchive.Data::class.java)
             } else {
                 @Suppress("DEPRECATION")

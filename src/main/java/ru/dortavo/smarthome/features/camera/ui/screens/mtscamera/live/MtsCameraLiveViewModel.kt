@@ -109,7 +109,7 @@ class MtsCameraLiveViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", CameraScreens.MtsCameraLive.Args::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -207,7 +207,7 @@ class OnFaceClickListener @Inject constructor(
                 val result = data?.let {
                     // From API 33 the typed getParcelable overload is used. Older releases only
                     // have the deprecated untyped one. Both read the result stored under "data".
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getParcelable("data", AddFaceToGroupResult::class.java)
                     } else {
                         @Suppress("DEPRECATION")
