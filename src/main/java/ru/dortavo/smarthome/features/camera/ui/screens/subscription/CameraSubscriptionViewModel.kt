@@ -43,7 +43,7 @@ class CameraSubscriptionViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         args = arguments?.let { bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("data", CameraSubscriptionArgs::class.java)
             } else {
                 @Suppress("DEPRECATION")
