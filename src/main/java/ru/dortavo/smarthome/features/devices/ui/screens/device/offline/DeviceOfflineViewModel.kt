@@ -128,7 +128,7 @@ class DeviceOfflineViewModel @Inject constructor(
         if (arguments != null) {
             // API 33 adds the class-typed getParcelable; older releases only offer the untyped
             // call.
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("data", DevicesScreens.DeviceOfflineScreen.Args::class.java)
             } else {
                 arguments.getParcelable<Parcelable>("data")
