@@ -814,7 +814,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                 ),
             ) { requestCode, data ->
                 if (requestCode == RESULT_OK && data != null) {
-                    val params: WifiParams? = if (Build.VERSION.SDK_INT >= 33) {
+                    val params: WifiParams? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getParcelable("data", WifiParams::class.java)
                     } else {
                         data.getParcelable("data")

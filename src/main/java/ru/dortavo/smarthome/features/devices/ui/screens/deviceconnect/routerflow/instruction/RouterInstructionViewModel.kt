@@ -27,7 +27,7 @@ class RouterInstructionViewModel @Inject constructor(
         arguments
             ?.let {
                 // The typed getParcelable overload exists only from API 33
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("data", RouterConnectScreens.RouterInstruction.Args::class.java)
                 } else {
                     @Suppress("DEPRECATION")

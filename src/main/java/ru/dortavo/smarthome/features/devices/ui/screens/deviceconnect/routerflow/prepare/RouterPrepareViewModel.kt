@@ -37,7 +37,7 @@ class RouterPrepareViewModel @Inject constructor(
 
         val args = arguments?.let {
             // The typed getParcelable overload exists only from API 33
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", RouterConnectScreens.RouterPrepare.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -42,7 +42,7 @@ class DaichiEnterPasswordViewModel @Inject constructor(
 
     override fun obtainArguments(arguments: Bundle?) {
         arguments?.let {
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed getParcelable is used; older levels fall back to the
                 // deprecated untyped call.
                 it.getParcelable("data", DaichiConnectScreens.EnterWifiPasswordScreen.Args::class.java)

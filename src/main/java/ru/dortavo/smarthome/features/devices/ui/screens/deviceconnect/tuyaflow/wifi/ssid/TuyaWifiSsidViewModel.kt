@@ -39,7 +39,7 @@ class TuyaWifiSsidViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         args = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", TuyaConnectScreens.TuyaWifiSsid.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -86,7 +86,7 @@ class TuyaWifiSsidViewModel @Inject constructor(
     fun showWifiList() {
         router.startForData(DeviceConnectScreens.WifiList) { bundle ->
             val success = bundle?.let {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("data", CurrentSsidResult.Success::class.java)
                 } else {
                     @Suppress("DEPRECATION")
