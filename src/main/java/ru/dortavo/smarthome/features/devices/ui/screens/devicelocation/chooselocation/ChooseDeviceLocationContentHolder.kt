@@ -69,7 +69,7 @@ class ChooseDeviceLocationContentHolder @Inject constructor(
     fun goToCreateLocation() {
         router.startForData(externalScreens.createLocation()) { bundle: Bundle? ->
             if (bundle != null) {
-                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+                val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("data", EditNameResult::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -83,7 +83,7 @@ class ChooseDeviceLocationFragment : BaseFragment<ChooseDeviceLocationViewModel>
             }
             subtitle = getString(R.string.choose_device_location_subtitle)
             arguments?.let { bundle ->
-                val data: DevicesScreens.ApplyLocationToDeviceScreen.Args? = if (Build.VERSION.SDK_INT >= 33) {
+                val data: DevicesScreens.ApplyLocationToDeviceScreen.Args? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("data", DevicesScreens.ApplyLocationToDeviceScreen.Args::class.java)
                 } else {
                     @Suppress("DEPRECATION")

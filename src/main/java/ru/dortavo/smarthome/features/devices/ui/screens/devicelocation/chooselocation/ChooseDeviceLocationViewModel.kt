@@ -33,7 +33,7 @@ class ChooseDeviceLocationViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         arguments?.let { bundle ->
-            val data: DevicesScreens.ApplyLocationToDeviceScreen.Args? = if (Build.VERSION.SDK_INT >= 33) {
+            val data: DevicesScreens.ApplyLocationToDeviceScreen.Args? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("data", DevicesScreens.ApplyLocationToDeviceScreen.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")
