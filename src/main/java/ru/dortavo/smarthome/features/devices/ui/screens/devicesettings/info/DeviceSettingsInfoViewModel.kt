@@ -52,7 +52,7 @@ class DeviceSettingsInfoViewModel @Inject constructor(
         // getParcelable(String, Class) exists only from API 33, so older devices use the
         // deprecated untyped overload. Null arguments or a missing "data" entry throw here instead
         // of leaving the screen half-initialised.
-        val args: DevicesScreens.DeviceSettingsInfo.Args = if (Build.VERSION.SDK_INT >= 33) {
+        val args: DevicesScreens.DeviceSettingsInfo.Args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", DevicesScreens.DeviceSettingsInfo.Args::class.java)
         } else {
             @Suppress("DEPRECATION")
