@@ -51,7 +51,7 @@ class DoorOpenerControlViewModel @Inject constructor(
         requireNotNull(arguments)
         // The typed getParcelable exists from API 33. Below that only the deprecated untyped call
         // is available, so its result needs the cast below.
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", DoorOpenerScreens.DoorOpenerControl.Arguments::class.java)
         } else {
             @Suppress("DEPRECATION")

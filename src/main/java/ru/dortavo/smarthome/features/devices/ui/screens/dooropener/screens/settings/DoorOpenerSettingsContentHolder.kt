@@ -269,7 +269,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
                     bundle?.let {
                         // From API 33 the typed getParcelable overload is used. Older releases
                         // only have the untyped one.
-                        val result = if (Build.VERSION.SDK_INT >= 33) {
+                        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             it.getParcelable("data", EditNameResult::class.java)
                         } else {
                             it.getParcelable<EditNameResult>("data")
@@ -362,7 +362,7 @@ class DoorOpenerSettingsContentHolder @Inject constructor(
             )
         ) {
             it?.let {
-                val result = if (Build.VERSION.SDK_INT >= 33) {
+                val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("data", DeviceRoomsResult::class.java)
                 } else {
                     it.getParcelable<DeviceRoomsResult>("data")

@@ -83,7 +83,7 @@ class DoorOpenerTelecomCallService : Service() {
             return START_NOT_STICKY
         }
 
-        pushData = if (Build.VERSION.SDK_INT >= 33) {
+        pushData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("gcm_calling", DoorOpenerPushData::class.java)
         } else {
             intent.getParcelableExtra("gcm_calling")

@@ -76,7 +76,7 @@ class IncomingCallActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val pushData: DoorOpenerPushData? = if (Build.VERSION.SDK_INT >= 33) {
+        val pushData: DoorOpenerPushData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("gcm_calling", DoorOpenerPushData::class.java)
         } else {
             intent.getParcelableExtra("gcm_calling")
@@ -132,7 +132,7 @@ class IncomingCallActivity : AppCompatActivity() {
     }
 
     private fun goToCallFragment(intent: Intent) {
-        val pushData: DoorOpenerPushData? = (if (Build.VERSION.SDK_INT >= 33) {
+        val pushData: DoorOpenerPushData? = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.extras?.getParcelable("gcm_calling", DoorOpenerPushData::class.java)
         } else {
             intent.extras?.getParcelable("gcm_calling")
@@ -145,7 +145,7 @@ class IncomingCallActivity : AppCompatActivity() {
 
         // Arguments under "data" take precedence. Otherwise they are built from the push data, and
         // both can be null.
-        val args: DoorOpenerScreens.IncomingCallArguments? = (if (Build.VERSION.SDK_INT >= 33) {
+        val args: DoorOpenerScreens.IncomingCallArguments? = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.extras?.getParcelable("data", DoorOpenerScreens.IncomingCallArguments::class.java)
         } else {
             @Suppress("DEPRECATION")

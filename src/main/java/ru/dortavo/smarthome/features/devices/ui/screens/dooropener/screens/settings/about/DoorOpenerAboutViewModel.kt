@@ -21,7 +21,7 @@ class DoorOpenerAboutViewModel @Inject constructor(
         val data = arguments?.let {
             // The typed getParcelable overload exists only from API 33; older versions need the
             // deprecated untyped one.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", DoorOpenerScreens.DoorOpenerAbout.Arguments::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -38,7 +38,7 @@ class DoorOpenerVolumeSettingsViewModel @Inject constructor(
         arguments = bundle?.let {
             // From API 33 the class-typed getParcelable overload is used; older versions fall back
             // to the deprecated generic call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", DoorOpenerScreens.DoorOpenerVolumeSettings.Arguments::class.java)
             } else {
                 @Suppress("DEPRECATION")
