@@ -68,7 +68,7 @@ class AboutPartnerViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         val bundle = requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", AboutPartnerArgs::class.java)
         } else {
             @Suppress("DEPRECATION")

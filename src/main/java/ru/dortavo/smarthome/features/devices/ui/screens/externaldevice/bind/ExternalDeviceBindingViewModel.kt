@@ -47,7 +47,7 @@ class ExternalDeviceBindingViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         arguments?.let {
             // The typed getParcelable overload exists only from API 33.
-            val args = if (Build.VERSION.SDK_INT >= 33) {
+            val args = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("data", ExternalDeviceScreens.BindingAccount.Args::class.java)
             } else {
                 @Suppress("DEPRECATION") it.getParcelable<ExternalDeviceScreens.BindingAccount.Args>("data")

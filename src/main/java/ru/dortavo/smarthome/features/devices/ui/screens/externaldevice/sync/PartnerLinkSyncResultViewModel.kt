@@ -42,7 +42,7 @@ class PartnerLinkSyncResultViewModel @Inject constructor(
     override fun obtainArguments(arguments: Bundle?) {
         super.obtainArguments(arguments)
         requireNotNull(arguments)
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", ExternalDeviceScreens.PartnerAccountAdded.Data::class.java)
         } else {
             @Suppress("DEPRECATION")
