@@ -205,7 +205,7 @@ class OutHomeGeoContentHolderImpl @Inject constructor(
             if (bundle != null) {
                 // API 33 added the typed getParcelable overload. Older versions use the untyped
                 // one with the same "data" key.
-                val result = if (Build.VERSION.SDK_INT >= 33) {
+                val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("data", AddressSuggestion::class.java)
                 } else {
                     bundle.getParcelable<AddressSuggestion>("data")

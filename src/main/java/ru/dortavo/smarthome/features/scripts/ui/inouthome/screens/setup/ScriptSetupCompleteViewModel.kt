@@ -40,7 +40,7 @@ class ScriptSetupCompleteViewModel @Inject constructor(
          * API 33 added the typed getParcelable overload; older versions only have the deprecated
          * untyped one, so the result is cast below.
          */
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", ScriptsScreens.InOutHome.ScriptSetupComplete.Args::class.java)
         } else {
             @Suppress("DEPRECATION")
