@@ -267,7 +267,7 @@ class SecurityDashboardViewModel @Inject constructor(
         if (arguments != null) {
             // The typed getParcelable overload exists only from API 33; older versions use the
             // deprecated untyped call.
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("data", SecurityScreens.Dashboard.Args::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -399,7 +399,7 @@ open class VideoViewModel(
         requireNotNull(arguments)
         // From API 33 the typed getParcelable overload is used; older levels fall back to the
         // deprecated untyped one.
-        val parcelable: Args? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Args? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", Args::class.java)
         } else {
             @Suppress("DEPRECATION")

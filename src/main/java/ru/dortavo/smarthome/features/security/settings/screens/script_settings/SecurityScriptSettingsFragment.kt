@@ -68,7 +68,7 @@ class SecurityScriptSettingsFragment : BaseFragment<SecurityScriptSettingsViewMo
             val args = arguments?.let {
                 // API 33 added the type-safe getParcelable. Older versions need the deprecated
                 // form. If the arguments or the title are missing, the title is empty.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("data", SecurityScriptSettingsArgs::class.java)
                 } else {
                     @Suppress("DEPRECATION")

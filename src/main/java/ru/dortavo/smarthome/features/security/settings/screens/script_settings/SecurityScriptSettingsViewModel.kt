@@ -55,7 +55,7 @@ class SecurityScriptSettingsViewModel @Inject constructor(
         // Throws when no bundle is passed, because this screen needs its "data" entry.
         arguments!!
         // The typed getter is only available from API 33
-        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+        val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable("data", SecurityScriptSettingsArgs::class.java)
         } else {
             arguments.getParcelable("data")
