@@ -901,7 +901,7 @@ class DaichiDeviceConnectViewModel @Inject constructor(
                     delay(DELAY_WAITING_RECONNECT)
                 }
                 delay(DELAY_WAITING_RECONNECT)
-                if (Build.VERSION.SDK_INT < 29 &&
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                     deviceType == CONDITIONER_DAICHI.code &&
                     !featureToggle.isEnabled(CONDITIONER_BLE)
                 ) {
