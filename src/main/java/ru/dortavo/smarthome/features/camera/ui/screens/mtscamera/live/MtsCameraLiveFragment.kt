@@ -1091,9 +1091,9 @@ class MtsCameraLiveFragment :
             object : MediaCaptureCallback {
                 // Any status re-enables the intercom button. CAP_ERROR also stops the intercom in
                 // the view model.
-                override fun OnCaptureStatus(arg: Int): Int {
+                override fun OnCaptureStatus(statusCode: Int): Int {
                     enableIntercomButton()
-                    MediaCapture.CaptureNotifyCodes.forValue(arg).apply {
+                    MediaCapture.CaptureNotifyCodes.forValue(statusCode).apply {
                         Timber.d("live state MediaCapture Status: $this")
                         if (this == MediaCapture.CaptureNotifyCodes.CAP_ERROR) {
                             viewModel.hardStopIntercom()
