@@ -120,8 +120,8 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
                 soundLog("REGISTERING MediaCaptureCallback")
                 // Open runs after every config change; Start below follows Open.
                 mediaCapture?.Open(mediaCaptureConfig, object : MediaCaptureCallback {
-                    override fun OnCaptureStatus(arg: Int): Int {
-                        val status = MediaCapture.CaptureNotifyCodes.forValue(arg)
+                    override fun OnCaptureStatus(statusCode: Int): Int {
+                        val status = MediaCapture.CaptureNotifyCodes.forValue(statusCode)
                         soundLog("MediaCapture: status: $status")
                         when (status) {
                             MediaCapture.CaptureNotifyCodes.CAP_STARTED -> soundLog("AUDIO STREAM STARTED SUCCESSFULLY")
