@@ -162,13 +162,13 @@ class DaichiEnterWifiIdFragment : BaseFragment<DaichiEnterWifiIdViewModel>(
                 var currentSelection = -1
                 var currentTextLength = -1
 
-                override fun beforeTextChanged(s: CharSequence, st: Int, c: Int, after: Int) {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                     currentSelection = editText.selectionStart
                     // Length is measured without the prefix, so it can be compared with newText.
                     currentTextLength = formatForInput(s.toString()).length
                 }
 
-                override fun onTextChanged(s: CharSequence, st: Int, bef: Int, aft: Int) {
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (s != null) {
                         // The watcher is detached while the text is rewritten. Otherwise setText
                         // would call it again.
