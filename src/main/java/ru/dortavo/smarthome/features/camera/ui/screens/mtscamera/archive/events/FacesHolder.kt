@@ -38,7 +38,7 @@ class FacesHolder @Inject constructor(
     /**
      * Holds at most 10 clips. Soft references let lists be reclaimed under memory pressure.
      */
-    private val facesCache = LruCache<String, SoftReference<List<FaceWithGroup>>>(10)
+    private val facesCache = LruCache<String, SoftReference<List<FaceWithGroup>>>(FACES_CACHE_SIZE)
     private var isFacesEnabled = MutableStateFlow(false)
 
     /**
