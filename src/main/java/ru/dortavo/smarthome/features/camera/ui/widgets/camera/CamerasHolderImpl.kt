@@ -55,7 +55,7 @@ class CamerasHolderImpl @Inject constructor(
         get() = trackCamerasWidgetUseCase().map {
             // Sorting by name plus deviceId keeps the order stable. Chunks of four become tiles,
             // so 9 cameras give chunks of 4, 4 and 1.
-            it.sortedBy { it.name + it.deviceId }.chunked(4).map { cameras ->
+            it.sortedBy { it.name + it.deviceId }.chunked(MAX_CAMERAS_IN_WIDGET).map { cameras ->
                 if (cameras.size == 1) {
                     CameraUi(cameras.first(), onClick, cameraPreviewLoader)
                 } else {
