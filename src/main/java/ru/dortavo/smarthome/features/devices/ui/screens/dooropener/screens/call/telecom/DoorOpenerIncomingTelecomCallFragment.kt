@@ -141,7 +141,7 @@ class DoorOpenerIncomingTelecomCallFragment :
                     launch(Dispatchers.Main) {
                         showLoader(binding.btnDoorOpenerIncomingCallOpenDoor, true)
                         isDisabled = true
-                        delay(1000L)
+                        delay(DEBOUNCE_DELAY)
                         isDisabled = false
                         showLoader(binding.btnDoorOpenerIncomingCallOpenDoor, false)
                     }
