@@ -789,7 +789,7 @@ class LampControlFragment :
                         seekbarLampControlBrightness.animator(
                             toAlpha = 1f,
                             fromTranslationY = 60f,
-                            duration = 1000L
+                            duration = DURATION
                         ),
                         *renderToner(true, DURATION, 0L).toTypedArray()
                     )
@@ -801,13 +801,13 @@ class LampControlFragment :
                             switchLampControlMode.animator(
                                 toAlpha = 1f,
                                 fromTranslationY = 60f,
-                                duration = 1000L
+                                duration = DURATION
                             ),
                             seekbarLampControlBrightness.animator(
                                 toAlpha = 1f,
                                 fromTranslationY = 60f,
-                                duration = 1000L,
-                                startDelay = 100L
+                                duration = DURATION,
+                                startDelay = DELAY_100
                             )
                         )
 
@@ -816,8 +816,8 @@ class LampControlFragment :
                             seekbarLampControlSaturation.animator(
                                 toAlpha = 1f,
                                 fromTranslationY = 60f,
-                                duration = 1000L,
-                                startDelay = 200L
+                                duration = DURATION,
+                                startDelay = DELAY_200
                             )
                         )
                     }
@@ -831,13 +831,13 @@ class LampControlFragment :
                         seekbarLampControlSaturation.animator(
                             toAlpha = 1f,
                             fromTranslationY = 60f,
-                            duration = 1000L
+                            duration = DURATION
                         ),
                         seekbarLampControlBrightness.animator(
                             toAlpha = 1f,
                             fromTranslationY = 60f,
-                            duration = 1000L,
-                            startDelay = 100L
+                            duration = DURATION,
+                            startDelay = DELAY_100
                         ),
                         *renderToner(true, DURATION, DELAY_100).toTypedArray()
                     )
