@@ -788,7 +788,7 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlBrightness.animator(
                             toAlpha = 1f,
-                            fromTranslationY = 60f,
+                            fromTranslationY = OFFSET,
                             duration = DURATION
                         ),
                         *renderToner(true, DURATION, 0L).toTypedArray()
@@ -800,12 +800,12 @@ class LampControlFragment :
                         mutableListOf(
                             switchLampControlMode.animator(
                                 toAlpha = 1f,
-                                fromTranslationY = 60f,
+                                fromTranslationY = OFFSET,
                                 duration = DURATION
                             ),
                             seekbarLampControlBrightness.animator(
                                 toAlpha = 1f,
-                                fromTranslationY = 60f,
+                                fromTranslationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_100
                             )
@@ -815,7 +815,7 @@ class LampControlFragment :
                         listAnimation.add(
                             seekbarLampControlSaturation.animator(
                                 toAlpha = 1f,
-                                fromTranslationY = 60f,
+                                fromTranslationY = OFFSET,
                                 duration = DURATION,
                                 startDelay = DELAY_200
                             )
@@ -830,12 +830,12 @@ class LampControlFragment :
                     startAnimator(
                         seekbarLampControlSaturation.animator(
                             toAlpha = 1f,
-                            fromTranslationY = 60f,
+                            fromTranslationY = OFFSET,
                             duration = DURATION
                         ),
                         seekbarLampControlBrightness.animator(
                             toAlpha = 1f,
-                            fromTranslationY = 60f,
+                            fromTranslationY = OFFSET,
                             duration = DURATION,
                             startDelay = DELAY_100
                         ),
