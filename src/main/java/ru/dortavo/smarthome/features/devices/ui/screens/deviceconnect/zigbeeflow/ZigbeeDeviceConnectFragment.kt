@@ -266,7 +266,7 @@ class ZigbeeDeviceConnectFragment :
                             // The lower blur grows from 0.6 to 1.07 of 120dp, then settles back to
                             // 1.0. At density 3, 120dp is 360px: it starts at 216px, peaks near
                             // 385px and ends at 360px.
-                            val lowerFinalSize = 120f.fromDpToPx()
+                            val lowerFinalSize = CHECKMARK_LOWER_BLUR_SIZE_DP.fromDpToPx()
                             play(
                                 ValueAnimator.ofFloat(0.6f, 1.07f).apply {
                                     addUpdateListener {
@@ -280,7 +280,7 @@ class ZigbeeDeviceConnectFragment :
                                         }
                                         checkmarkBinding.lowerBlur.invalidate()
                                     }
-                                    duration = 356
+                                    duration = CHECKMARK_BLUR_SHOW_STEP_1_DURATION
                                 },
                             ).before(
                                 ValueAnimator.ofFloat(1.07f, 1f).apply {
@@ -292,12 +292,12 @@ class ZigbeeDeviceConnectFragment :
                                         }
                                         checkmarkBinding.lowerBlur.invalidate()
                                     }
-                                    duration = 237
+                                    duration = CHECKMARK_BLUR_SHOW_STEP_2_DURATION
                                 },
                             )
                             // The 100ms delay starts the lower blur after the upper one. It
                             // finishes at 100 + 356 + 237 = 693ms.
-                            startDelay = 100
+                            startDelay = CHECKMARK_LOWER_BLUR_SHOW_DELAY
                             interpolator = defaultInterpolator
                         }
 
@@ -305,7 +305,7 @@ class ZigbeeDeviceConnectFragment :
                         AnimatorSet().apply {
                             // The upper blur runs the same two-step curve from 0.8 of 80dp (64dp),
                             // peaking near 85.6dp, with no start delay.
-                            val upperFinalSize = 80f.fromDpToPx()
+                            val upperFinalSize = CHECKMARK_UPPER_BLUR_SIZE_DP.fromDpToPx()
                             play(
                                 ValueAnimator.ofFloat(0.8f, 1.07f).apply {
                                     addUpdateListener {
@@ -316,7 +316,7 @@ class ZigbeeDeviceConnectFragment :
                                         }
                                         checkmarkBinding.upperBlur.invalidate()
                                     }
-                                    duration = 356
+                                    duration = CHECKMARK_BLUR_SHOW_STEP_1_DURATION
                                 },
                             ).before(
                                 ValueAnimator.ofFloat(1.07f, 1f).apply {
@@ -328,7 +328,7 @@ class ZigbeeDeviceConnectFragment :
                                         }
                                         checkmarkBinding.upperBlur.invalidate()
                                     }
-                                    duration = 237
+                                    duration = CHECKMARK_BLUR_SHOW_STEP_2_DURATION
                                 },
                             )
                             interpolator = defaultInterpolator
