@@ -97,7 +97,7 @@ class ZigbeeDeviceConnectFragment :
             content.image,
             imageLoader,
         )
-        binding.viewDeviceConnectIcon.drag(content.imageIndex, 600, defaultInterpolator)
+        binding.viewDeviceConnectIcon.drag(content.imageIndex, DEVICE_ICON_ANIMATION_DURATION, defaultInterpolator)
         // The back icon's enabled state and its click both read backAction from the same content,
         // so they stay in step.
         binding.tlbDeviceConnect.backIconEnabled = content.backAction != null
@@ -201,7 +201,7 @@ class ZigbeeDeviceConnectFragment :
                 ).with(
                     viewDeviceConnectIcon.animator(
                         toAlpha = 1f,
-                        toTranslationY = if (content.showCheckmark) (-8f).fromDpToPx() else 0f,
+                        toTranslationY = if (content.showCheckmark) DEVICE_ICON_WITH_CHECKMARK_MARGIN_DP.fromDpToPx() else 0f,
                     ),
                 ).with(
                     animator(
