@@ -368,7 +368,7 @@ class ZigbeeDeviceConnectFragment :
                     play(
                         textView.animator(
                             toAlpha = 0f,
-                            toTranslationY = 16f.fromDpToPx(),
+                            toTranslationY = TEXT_CHANGE_ANIMATION_TRANSLATION_Y_DP.fromDpToPx(),
                             duration = 300,
                         ),
                     ).before(
@@ -378,7 +378,7 @@ class ZigbeeDeviceConnectFragment :
                                 1f,
                                 0f,
                                 0f,
-                                16f.fromDpToPx(),
+                                TEXT_CHANGE_ANIMATION_TRANSLATION_Y_DP.fromDpToPx(),
                                 300,
                                 onEndAction = {
                                     textView.text = text
