@@ -274,8 +274,8 @@ class SliderControlWidgetView(
 
                 // плавно заменяем текст hint на value
                 animation.playTogether(
-                    getShowHintAnimation(false, duration = 1000L, delay = 600L),
-                    getShowValueAnimation(true, duration = 1000L, delay = 600L)
+                    getShowHintAnimation(false, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY),
+                    getShowValueAnimation(true, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY)
                         .apply {
                             addListener(object : AnimatorListener {
                                 override fun onAnimationStart(animator: Animator) {
@@ -300,7 +300,7 @@ class SliderControlWidgetView(
 
                 animation.playTogether(
                     // плавно заменяем текст value на hint
-                    getShowHintAnimation(true, duration = 1000L, delay = 600L)
+                    getShowHintAnimation(true, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY)
                         .apply {
                             addListener(object : AnimatorListener {
                                 override fun onAnimationStart(animator: Animator) {
@@ -311,7 +311,7 @@ class SliderControlWidgetView(
                                 override fun onAnimationRepeat(animator: Animator) {}
                             })
                         },
-                    getShowValueAnimation(false, duration = 1000L, delay = 600L)
+                    getShowValueAnimation(false, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY)
                 )
 
                 animation.start()
@@ -326,10 +326,10 @@ class SliderControlWidgetView(
         val animation = AnimatorSet()
         animation.playTogether(
             // плавно скрываем текст hint
-            getShowHintAnimation(false, duration = 1000L, delay = 600L),
+            getShowHintAnimation(false, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY),
 
             // плавно скрываем текст value
-            getShowValueAnimation(false, duration = 1000L, delay = 600L)
+            getShowValueAnimation(false, duration = TURN_ON_OFF_ANIMATION_DURATION, delay = TURN_ON_OFF_ANIMATION_DELAY)
         )
 
         animation.start()
