@@ -95,7 +95,7 @@ data class CamerasUi(
 		holder.binding.rbvSettings.clipToOutline = true
 
 		holder.binding.root.backgroundTintList = ColorStateList.valueOf(
-			itemView.context.getColor(R.color.background_primary).alpha(0.6f)
+			itemView.context.getColor(R.color.background_primary).alpha(WIDGET_BACKGROUND_ALPHA)
 		)
 
 		return holder
@@ -209,7 +209,7 @@ data class CamerasUi(
 
 		override fun createViewHolder(itemView: View): GroupieViewHolder<ItemCameraInsideWidgetBinding> {
 			return super.createViewHolder(itemView).apply {
-				itemView.setBackgroundColor(itemView.context.getColor(R.color.background_secondary).alpha(0.25f))
+				itemView.setBackgroundColor(itemView.context.getColor(R.color.background_secondary).alpha(CAMERA_BACKGROUND_ALPHA))
 			}
 		}
 
