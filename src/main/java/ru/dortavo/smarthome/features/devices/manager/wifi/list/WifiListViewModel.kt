@@ -12,6 +12,7 @@ import ru.dortavo.smarthome.core.ui.base.BaseViewModel
 import ru.dortavo.smarthome.core.ui.content.ContentHolder
 import ru.dortavo.smarthome.core.ui.content.ContentState
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
+import ru.dortavo.smarthome.features.devices.manager.wifi.WifiConfig
 import ru.dortavo.smarthome.features.devices.manager.wifi.WifiPermissions
 import ru.dortavo.smarthome.features.devices.manager.wifi.model.CurrentSsidResult
 import ru.dortavo.smarthome.features.devices.manager.wifi.model.ScanWifiResult
@@ -74,7 +75,7 @@ class WifiListViewModel @Inject constructor(
      * "\"Home\"" becomes Home.
      */
     private fun List<ScanResult>.toUi() =
-        filter { it.frequency <= 4999 && it.SSID.isNotBlank() }
+        filter { it.frequency <= WifiConfig.WIFI_MAX_FREQUENCY_MHZ && it.SSID.isNotBlank() }
             .map { result ->
                 val ssid = result.SSID.replace("\"", "")
                 WifiListUi(ssid) { setResult(CurrentSsidResult.Success(ssid, result.frequency)) }
