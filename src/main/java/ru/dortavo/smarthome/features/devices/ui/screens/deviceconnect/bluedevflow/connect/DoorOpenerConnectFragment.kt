@@ -145,7 +145,7 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
 
             with(viewBlueDeviceConnectIcon) {
                 setImage(content.imageIndex, content.image, imageLoader)
-                drag(content.imageIndex, 0, defaultInterpolator)
+                drag(content.imageIndex, DEVICE_ICON_ANIMATION_DURATION, defaultInterpolator)
             }
 
             with(tlbBlueDeviceConnect) {
