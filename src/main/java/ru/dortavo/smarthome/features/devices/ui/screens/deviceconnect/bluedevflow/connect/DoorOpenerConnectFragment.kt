@@ -242,12 +242,12 @@ class DoorOpenerConnectFragment : BaseFragment<DoorOpenerConnectViewModel>(
 
         // Title and text shift right by 48 dp while the checkmark is shown, to make room for it;
         // otherwise they stay at 0.
-        val translationX = if (ui.checkmarkState.isVisible) 48f.fromDpToPx() else 0f
+        val translationX = if (ui.checkmarkState.isVisible) DEVICE_TITLE_WITH_CHECKMARK_MARGIN_DP.fromDpToPx() else 0f
 
         // An image transition runs when either the current or the next image is set.
         val withImageTransition = ui.image != null || ui.nextImage != null
         // The icon lifts 8 dp while the checkmark is shown.
-        val translationY = if (ui.checkmarkState.isVisible) (-8f).fromDpToPx() else 0f
+        val translationY = if (ui.checkmarkState.isVisible) DEVICE_ICON_WITH_CHECKMARK_MARGIN_DP.fromDpToPx() else 0f
 
         animatorSet
             .play(pbBlueDeviceConnect.animator(false))
