@@ -143,7 +143,7 @@ class DeviceModeControlHorizontalBlockFixedView @JvmOverloads constructor(
         // A hidden block also sits 60 below its resting position. Showing it returns translationY
         // to 0.
         val alpha = if (isVisible) MAX else MIN
-        val translationY = if (isVisible) 0.0f else 60f
+        val translationY = if (isVisible) 0.0f else DeviceAnimationsConfig.VIEW_OFFSET
         // A running show or hide is cancelled before the new one is built.
         currentShowBlockAnimation?.cancel()
 
