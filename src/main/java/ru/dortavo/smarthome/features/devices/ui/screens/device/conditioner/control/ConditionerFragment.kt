@@ -540,13 +540,13 @@ class ConditionerFragment : BaseFragment<ConditionerViewModel>(
     }
 
     // The slider's 0..14 scale maps onto degrees starting at 16
-    private fun scaleToDegree(progress: Float): Int = (16 + progress).roundToInt()
+    private fun scaleToDegree(progress: Float): Int = (ConditionerViewModel.MIN_CONDITIONER_TEMPERATURE + progress).roundToInt()
 
     /**
      * Inverse of scaleToDegree, for example 24 gives 8f and 30 gives 14f. A value below 16 gives a
      * negative progress.
      */
-    private fun degreeToScale(degree: Int): Float = (degree.toFloat() - 16).roundToInt().toFloat()
+    private fun degreeToScale(degree: Int): Float = (degree.toFloat() - ConditionerViewModel.MIN_CONDITIONER_TEMPERATURE).roundToInt().toFloat()
 
     private companion object {
         private const val MIN_ALPHA = 0f
