@@ -17,6 +17,7 @@ import ru.dortavo.smarthome.app.AppStartTest
 import ru.dortavo.smarthome.features.auth.AuthApiHolder
 import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.zigbeeflow.ZigbeeDeviceConnectFragment
+import ru.telvolin.design.BaseMTSModalCard
 
 // A Zigbee socket picked in the catalogue of a home with a hub walks through the add_flow instruction and
 // prepare steps; "next" on prepare asks the hub to permit joining (PUT its joining property), the hub's permit_joining
@@ -54,8 +55,17 @@ class ZigbeePairJobTest {
         val activity = DevicesHome.openDevicesTab()
         AuthApiHolder.dependencies.get().router.navigateTo(DevicesComponentHolder.get().chooseDeviceCategoryScreen)
         waitShown(activity, "Smart plug")
-        tapText(activity, "Smart plug")
-        assertTrue(DevicesHome.waitFor { AppJob.screen(activity) is ZigbeeDeviceConnectFragment })
+        // The catalogue shows before its sync has got the home's hub, and a tap until then asks for a hub: the user
+        // closes that card by its button and taps the plug again.
+        assertTrue(DevicesHome.waitFor {
+            val card = activity.supportFragmentManager.fragments.filterIsInstance<BaseMTSModalCard>().firstOrNull()
+            when {
+                AppJob.screen(activity) is ZigbeeDeviceConnectFragment -> return@waitFor true
+                card != null -> card.primaryButton?.performClick()
+                else -> tapText(activity, "Smart plug")
+            }
+            false
+        })
         val next = { AppJob.screen(activity)!!.requireView().findViewById<android.view.View>(R.id.btn_device_connect_main).performClick() }
         waitShown(activity, "Unpack it text")
         next()
