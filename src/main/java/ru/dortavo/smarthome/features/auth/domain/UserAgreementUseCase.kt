@@ -16,7 +16,7 @@ class UserAgreementUseCase @Inject constructor(
 ) {
     /**
      * Cancellation is rethrown first, so it skips both the success flag and the error log. Any
-     * other failure is logged and rethrown after the flag step.
+     * other failure is logged and returned as a failed Result.
      */
     suspend operator fun invoke(isAutotestLaunch: Boolean = false): Result<Unit> = runCatching {
         val msisdn = requireNotNull(resolveMsisdn(isAutotestLaunch)) { "msisdn == null" }
@@ -32,7 +32,6 @@ class UserAgreementUseCase @Inject constructor(
         featuresPreferencesStore.setAgreementAccepted(true)
     }.onFailure { e ->
         Timber.e(e)
-        throw e
     }
 
     private fun resolveMsisdn(isAutotestLaunch: Boolean): String? {

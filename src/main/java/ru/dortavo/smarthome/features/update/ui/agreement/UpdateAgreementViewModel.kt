@@ -46,7 +46,7 @@ class UpdateAgreementViewModel @Inject constructor(
                 router.backTo(externalScreens.home())
             },
             onFailure = { updateState(error = it) },
-            action = { userAgreementUseCase(isAutotestLaunch) },
+            action = { userAgreementUseCase(isAutotestLaunch).getOrThrow() },
         )
     }
 
