@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onSubscription
-import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.flow.transformWhile
 import ru.dortavo.smarthome.core.infra.logger.core.LogsManager
 import ru.dortavo.smarthome.core.infra.logger.model.LogEvent
 
@@ -81,7 +81,8 @@ abstract class BaseContentHolder<T>(
     }
 
     override fun sync(force: Boolean): Flow<ContentState<Unit>> {
-        val stateFlow = syncState.takeWhile { it.isInProgress.not() }
+        // Emits the sync's progress and then its result, and ends there.
+        val stateFlow = syncState.transformWhile { emit(it); it.isInProgress }
         // A non-forced call joins the sync already running instead of restarting it.
         if (force.not() && syncJob?.isActive == true) {
             return stateFlow

@@ -10,6 +10,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -53,6 +55,18 @@ class ContentRulesTest {
         gate.complete(Unit)
         assertEquals("cached", withTimeout(5_000) { holder.state.first { !it.isInProgress } }.content)
         assertEquals(listOf(true, true), holder.syncs)
+    }
+
+    @Test
+    fun aCallersSyncFlowShowsTheRunningSyncThenItsErrorAndEnds() = runBlocking {
+        val gate = CompletableDeferred<Unit>()
+        val holder = object : BaseContentHolder<String>() {
+            override val content: Flow<String?> = MutableStateFlow("cached")
+            override suspend fun syncContent(force: Boolean) { gate.await(); throw IOException("offline") }
+        }
+        val states = withTimeout(5_000) { holder.sync().onEach { if (it.isInProgress) gate.complete(Unit) }.toList() }
+        assertEquals(listOf(true, false), states.map { it.isInProgress })
+        assertTrue(states.last().error is IOException)
     }
 
     @Test
