@@ -23,9 +23,8 @@ internal fun CurrentLocationDevicesContentHolder.applySyncedDeviceState(
     data: Triple<DeviceWithRelations?, DeviceState, Map<Int, String>>
 ) {
     val (updatedDevice, deviceState, firmwareVersions) = data
-    // Expects a successfully synced device; a null from a failed sync throws NullPointerException
-    // here.
-    val deviceWithRelations = updatedDevice!!
+    // A null from a failed sync leaves the current UI unchanged.
+    val deviceWithRelations = updatedDevice ?: return
     // For these common types the tracked state's properties are applied to the device
     val previewDevice = when (devicesRepository.getCommonType(deviceWithRelations.type)) {
         15050, 15051, 15052 -> {
