@@ -1,11 +1,14 @@
 package ru.dortavo.smarthome.features.devices
 
 import android.os.Looper
+import android.text.Layout
+import android.widget.TextView
 import java.time.Duration
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +24,8 @@ import ru.telvolin.design.BaseMTSModalCard
 
 // A Zigbee socket picked in the catalogue of a home with a hub walks through the add_flow instruction and
 // prepare steps; "next" on prepare asks the hub to permit joining (PUT its joining property), the hub's permit_joining
-// and then the new device's "added" websocket events lead to the connect step's "connected" texts.
+// and then the new device's "added" websocket events lead to the connect step's "connected" texts. The first step's
+// text is justified and the next one's left-aligned, in the same text view.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class ZigbeePairJobTest {
 
@@ -32,7 +36,7 @@ class ZigbeePairJobTest {
     fun socket_pairedThroughHub() {
         val sockets = java.util.concurrent.CopyOnWriteArrayList<WebSocket>()
         val puts = java.util.concurrent.CopyOnWriteArrayList<String>()
-        val step = { t: String -> """{"title":"$t","text":"$t text"}""" }
+        fun step(t: String, align: String = "") = """{"title":"$t","text":"$t text","text_align":"$align"}"""
         val location = """{"location_id":"L1","location_name":"Home","role":"OWNER","scripts":[],"rooms":[],"devices":[],
             "gateways":[{"gateway_id":"GW1","gateway_device_type":20000,"gateway_serial_number":"S1"}]}"""
         DevicesHome.server { r ->
@@ -46,7 +50,7 @@ class ZigbeePairJobTest {
                 path.contains("name=device_list") -> AppJob.json("""{"id":"1","name":"device_list","data":[
                     {"order":1,"is_top":false,"device_type":10035,"icon":"p.png","name":"Smart plug"}]}""")
                 path.contains("name=add_flow") -> AppJob.json("""{"id":"2","name":"add_flow","data":[{"device_type":10035,
-                    "step0":${step("Unpack it")},"step1":${step("Hold the button")},"connect":${step("Plug found")},
+                    "step0":${step("Unpack it", "justify")},"step1":${step("Hold the button", "left")},"connect":${step("Plug found")},
                     "congrats":${step("All done")}}]}""")
                 r.method == "PUT" -> AppJob.json("").also { puts += "$path ${r.body.readUtf8()}" }
                 else -> null
@@ -67,9 +71,12 @@ class ZigbeePairJobTest {
             false
         })
         val next = { AppJob.screen(activity)!!.requireView().findViewById<android.view.View>(R.id.btn_device_connect_main).performClick() }
+        val text = { AppJob.screen(activity)!!.requireView().findViewById<TextView>(R.id.tv_device_connect_text) }
         waitShown(activity, "Unpack it text")
+        assertTrue(DevicesHome.waitFor { text().justificationMode == Layout.JUSTIFICATION_MODE_INTER_WORD })
         next()
         waitShown(activity, "Hold the button text")
+        assertEquals(Layout.JUSTIFICATION_MODE_NONE, text().justificationMode)
         next()
 
         assertTrue(puts.toString(), DevicesHome.waitFor { "/api/v1/devices/20000/GW1/properties [{\"name\":\"joining\",\"value\":true}]" in puts })

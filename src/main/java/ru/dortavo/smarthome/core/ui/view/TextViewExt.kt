@@ -12,6 +12,8 @@ import android.view.View
 import android.widget.TextView
 
 fun TextView.applyAlignment(textAlign: TextAlignment) {
+    // Clears an earlier Justify; only Justify sets it again.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) justificationMode = Layout.JUSTIFICATION_MODE_NONE
     when (textAlign) {
         TextAlignment.Left -> textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         TextAlignment.Right -> textAlignment = View.TEXT_ALIGNMENT_VIEW_END
