@@ -179,7 +179,8 @@ class HorizontalSeekbar @JvmOverloads constructor(
         setProgress(value, fromUser = true)
     }
 
-    var progress: Float = 0f
+    var progress: Float
+        get() = progressActual
         set(value) {
             // External values are ignored while a finger is down, so they don't fight the drag.
             // They are also ignored when the rounded value matches: 39.8 and 40.3 both round to
