@@ -20,6 +20,12 @@ import ru.dortavo.smarthome.features.camera.data.remote.transmitters.IpCameraRem
 import ru.dortavo.smarthome.features.camera.data.remote.transmitters.MtsCameraSettingsRemote
 import ru.dortavo.smarthome.features.camera.domain.Agreement
 import ru.dortavo.smarthome.features.camera.domain.AgreementRepository
+import ru.dortavo.smarthome.core.socket.domain.model.EventProperty
+import ru.dortavo.smarthome.core.socket.domain.model.SocketEvent
+import ru.dortavo.smarthome.features.camera.domain.CreatedCameraHolder
+import ru.dortavo.smarthome.features.camera.domain.usecase.CreateCameraMtsBeUseCase
+import ru.dortavo.smarthome.features.devices.domain.getString
+import ru.dortavo.smarthome.features.devices.domain.model.CreatedDevice
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -122,6 +128,24 @@ class CameraRepositoryRulesTest {
             assertEquals(true, dao.rows.getValue(5).settings.enableSirenOnMotionDetected)
         }
     }
+
+    @Test
+    fun `a new camera's pairing data is its own state event's, not another device's`() = runBlocking {
+        fun event(id: String, url: String) = SocketEvent(eventType = "state", objectType = "device", objectId = id,
+            deviceType = null, properties = listOf(EventProperty("connectUrl", url)), objectData = null, timestamp = null)
+        val holder = CreatedCameraHolder()
+        val useCase = CreateCameraMtsBeUseCase(
+            fake { name -> assertEquals("createDevice", name); CreatedDevice("D5", "1715050", "Camera", "L1", null, emptyList()) },
+            fake { name -> assertEquals("getCurrentLocationId", name); "L1" },
+            holder,
+            fake { name -> assertEquals("getEvents", name); flowOf(event("D1", "other"), event("D5", "own")) },
+        )
+        assertEquals("own", useCase(1715050))
+        assertEquals("own", holder.createdCamera!!.properties.getString("connectUrl"))
+    }
+
+    private inline fun <reified T> fake(crossinline answer: (name: String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     private fun IpCameraRemote.toStored() = CameraLocal(
         id = id, model = model, publicId = publicId, name = name, preview = null,

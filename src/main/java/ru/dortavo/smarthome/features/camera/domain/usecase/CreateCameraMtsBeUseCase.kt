@@ -101,6 +101,7 @@ class CreateCameraMtsBeUseCase @Inject constructor(
             .firstOrNull { event ->
                 getObjectType(event) == SocketObjectTypes.DEVICE &&
                         getEventType(event) == SocketEventType.STATE &&
+                        event.objectId == createdCameraHolder.createdCamera?.deviceId &&
                         getConnectionData(
                             properties = event.properties.toDeviceProperties(),
                             cameraDeviceType = cameraDeviceType,
