@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -88,6 +89,9 @@ class AddCameraJobTest {
         HomeJobs.waitFor({ "create-camera in $created" }) { created.isNotEmpty() }
         JSONObject(created.single()).run { assertEquals("HomeNet" to "secret1", getString("wifiSsid") to getString("wifiPassword")) }
         HomeJobs.waitFor("QR shown") { qr.isShown && qr.drawable != null }
+        // its tips' list keeps one spacing between items, whatever the screen's content has come through
+        val tips = HomeJobs.await<AddCameraShowQrFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rv_show_camera_qr_content)
+        assertEquals(1, tips.itemDecorationCount)
     }
 
     private fun collect(view: View, into: MutableList<EditText>) {

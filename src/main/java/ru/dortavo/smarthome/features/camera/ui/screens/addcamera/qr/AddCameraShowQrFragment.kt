@@ -30,8 +30,8 @@ class AddCameraShowQrFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // configureRecycler runs again on every emission, so each non-null content re-attaches the
-        // adapter and adds another item decoration.
+        // configureRecycler runs again on every emission and re-attaches the adapter; its guard
+        // keeps the item decoration to one.
         viewModel.content.collectOnStart { content ->
             configureRecycler()
             with(binding) {
@@ -82,6 +82,6 @@ class AddCameraShowQrFragment :
 
     override fun configureRecycler(): Unit = binding.rvShowCameraQrContent.run {
         adapter = contentAdapter
-        addItemDecoration(SimpleItemDecoration(0, 0, 4, 0))
+        if (itemDecorationCount == 0) addItemDecoration(SimpleItemDecoration(0, 0, 4, 0))
     }
 }
