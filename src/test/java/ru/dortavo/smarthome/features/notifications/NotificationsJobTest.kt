@@ -6,6 +6,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import java.time.ZonedDateTime
@@ -20,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import ru.dortavo.smarthome.R
+import ru.telvolin.design.screen.CalendarFragment
 import ru.dortavo.smarthome.app.AppJob
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.app.AppStartTest
@@ -32,7 +36,7 @@ import ru.dortavo.smarthome.features.notifications.ui.screens.root.content.Notif
 import ru.dortavo.smarthome.features.notifications.ui.screens.root.NotificationsFragment
 import ru.dortavo.smarthome.features.notifications.ui.screens.typefilter.TypeFilterFragment
 
-// From Home's bell the events feed lists the backend's events under their days.
+// From Home's bell the events feed lists the backend's events under their days; its period chip opens the calendar.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class NotificationsJobTest {
 
@@ -76,6 +80,13 @@ class NotificationsJobTest {
         AppJob.idle(); Thread.sleep(500); AppJob.idle()
         val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path!! }.filter { "/events?" in it }.toList()
         assertTrue(paths.toString(), paths.last().contains("deviceTypeId=10035") && paths.last().contains("source=device"))
+
+        // The period chip opens the calendar, which stays open when the phone is turned.
+        feed.requireView().findViewById<View>(R.id.chip_period)!!.performClick(); AppJob.idle()
+        HomeJobs.waitFor("calendar") { allFragments(activity.supportFragmentManager).any { it is CalendarFragment && it.view != null } }
+        activity.recreate(); AppJob.idle()
+        val turned = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single() as FragmentActivity
+        HomeJobs.waitFor("calendar again") { allFragments(turned.supportFragmentManager).any { it is CalendarFragment && it.view != null } }
     }
 
     /** A failing first page is reported once; the feed does not request it again and again. */

@@ -6,16 +6,20 @@ import ru.telvolin.design.model.CalendarResult
 import ru.telvolin.design.model.CalendarState
 import ru.telvolin.design.screen.CalendarFragment
 import ru.dortavo.smarthome.core.infra.analytics.AnalyticsEventTracker
+import ru.dortavo.smarthome.features.notifications.NotificationsComponentHolder
 
 /**
  * Callbacks and the tracker come in through the constructor, while the calendar state travels in
- * the arguments bundle built by newInstance.
+ * the arguments bundle built by newInstance. The system restores the fragment through the
+ * no-argument constructor, whose callbacks do nothing.
  */
 internal class NotificationsCalendarFragment(
     private val onResetClick: () -> Unit,
     private val onResultClick: (CalendarResult) -> Unit,
     private val analyticsEventTracker: AnalyticsEventTracker,
 ) : CalendarFragment() {
+
+    constructor() : this({}, {}, NotificationsComponentHolder.dependencies.get().analyticsEventTracker)
 
     override fun onReset() {
         onResetClick()
