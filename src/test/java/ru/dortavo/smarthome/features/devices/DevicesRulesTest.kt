@@ -1,5 +1,7 @@
 package ru.dortavo.smarthome.features.devices
 
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
 import android.content.Context
 import android.os.Looper
 import android.os.Parcel
@@ -7,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import java.util.UUID
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothDevice
 import ru.dortavo.smarthome.core.domain.Property as CoreProperty
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
@@ -57,11 +61,15 @@ import ru.dortavo.smarthome.features.devices.domain.isTurnedOn
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionInfo
 import ru.dortavo.smarthome.features.devices.domain.model.ConnectionStep
 import ru.dortavo.smarthome.features.devices.domain.model.DoorOpenerCallEvent
+import ru.dortavo.smarthome.features.devices.domain.model.Point
 import ru.dortavo.smarthome.features.devices.domain.model.ZigbeeConnectEvent
 import ru.dortavo.smarthome.features.devices.domain.model.getRemoteImageUrl
 import ru.dortavo.smarthome.features.devices.domain.model.toDoorOpenerCallEvent
 import ru.dortavo.smarthome.features.devices.domain.usecase.DeviceFirmwareUpdateListenerUseCase
 import ru.dortavo.smarthome.features.devices.domain.usecase.ZigbeeConnectUsecase
+import ru.dortavo.smarthome.features.devices.manager.bluetooth.BluetoothManagerImpl
+import ru.dortavo.smarthome.features.devices.manager.bluetooth.model.BleDevice
+import ru.dortavo.smarthome.features.devices.manager.bluetooth.model.LoadWiFiResult
 import ru.dortavo.smarthome.features.devices.ui.screens.device.lamp.toLampControlUi
 import ru.dortavo.smarthome.features.location.domain.Location
 import ru.dortavo.smarthome.features.location.domain.LocationWithRelations
@@ -270,6 +278,24 @@ class DevicesRulesTest {
         assertEquals(listOf(null, 70, 30, 0), listOf(partner.colorTemperature, partner.colorCount, partner.whitePoint, partner.brightness))
         assertFalse(partner.state || partner.isNeedAnimateSwitch)
         assertTrue(partner.isPartnerDevice)
+    }
+
+    /** A Bluetooth device that asks for no bonding has its services found and its Wi-Fi networks read. */
+    @Test
+    fun bleDeviceWithoutBondingSendsItsWifiList() {
+        val device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55")
+        val service = BluetoothGattService(UUID.fromString("2faafb0d-d4da-4b1e-a9d8-7ed5c554542d"), BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        val networks = BluetoothGattCharacteristic(UUID.fromString("2faafb0d-d4da-4b1e-a9d8-7ed5c5545404"),
+            BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ)
+        @Suppress("DEPRECATION") networks.setValue("""[{"t":"HomeNet","r":-40,"s":1}]""".toByteArray())
+        service.addCharacteristic(networks)
+        val result = CompletableDeferred<LoadWiFiResult>()
+        BluetoothManagerImpl(ApplicationProvider.getApplicationContext(), Gson()).connect(BleDevice("MTS-AC", device)) { result.complete(it) }
+        val gatt = shadowOf(device).bluetoothGatts.single()
+        shadowOf(gatt).addDiscoverableService(service)
+        shadowOf(gatt).notifyConnection(device.address)
+        val loaded = runBlocking { withTimeout(10_000) { result.await() } }
+        assertEquals(listOf(Point("HomeNet", -40, true)), (loaded as LoadWiFiResult.Success).wifiList)
     }
 
     /** A device already on the latest firmware, with no updating flag reported, counts as up to date. */

@@ -145,15 +145,15 @@ class BluetoothManagerImpl @Inject constructor(
                         BluetoothProfile.STATE_CONNECTED -> {
                             // Wait until bonding finishes before discovering services
                             CoroutineScope(Job()).launch {
-                                // Polls once a second until the device leaves the bonding and
-                                // unbonded states. Services are discovered only when the bond ends
-                                // as bonded.
-                                while (gatt?.device?.bondState == BluetoothDevice.BOND_BONDING
-                                    || gatt?.device?.bondState == BluetoothDevice.BOND_NONE
-                                ) {
+                                // Polls once a second while the device is bonding. Services are
+                                // discovered when the bond ends as bonded, or at once for a device
+                                // that needs no bond.
+                                while (gatt?.device?.bondState == BluetoothDevice.BOND_BONDING) {
                                     delay(WAIT_BOUND_DELAY)
                                 }
-                                if (gatt?.device?.bondState == BluetoothDevice.BOND_BONDED) {
+                                if (gatt?.device?.bondState == BluetoothDevice.BOND_BONDED
+                                    || gatt?.device?.bondState == BluetoothDevice.BOND_NONE
+                                ) {
                                     gatt.discoverServices()
                                 }
                             }
