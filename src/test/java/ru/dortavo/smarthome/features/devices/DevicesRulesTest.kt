@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,9 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBluetoothDevice
+import ru.dortavo.smarthome.app.di.app.ConfigModule
 import ru.dortavo.smarthome.core.domain.Property as CoreProperty
+import ru.dortavo.smarthome.core.infra.config.app.DefaultAppConfig
 import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
+import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
 import ru.dortavo.smarthome.core.preferences.features.FeaturesPreferencesStore
 import ru.dortavo.smarthome.core.socket.domain.SocketEventRepository
 import ru.dortavo.smarthome.core.socket.domain.model.EventProperty
@@ -45,6 +49,7 @@ import ru.dortavo.smarthome.core.ui.navigation.route.Router
 import ru.dortavo.smarthome.core.ui.resources.ResourcesProviderImpl
 import ru.dortavo.smarthome.core.ui.view.TextAlignment
 import ru.dortavo.smarthome.features.camera.domain.CameraFirmwareState
+import ru.dortavo.smarthome.features.devices.data.DevicesRepositoryImpl
 import ru.dortavo.smarthome.features.devices.data.WifiRepositoryImpl
 import ru.dortavo.smarthome.features.devices.data.mapper.toDeviceProperty
 import ru.dortavo.smarthome.features.devices.data.remote.model.DoorOpenerEventLandedexRemote
@@ -278,6 +283,24 @@ class DevicesRulesTest {
         assertEquals(listOf(null, 70, 30, 0), listOf(partner.colorTemperature, partner.colorCount, partner.whitePoint, partner.brightness))
         assertFalse(partner.state || partner.isNeedAnimateSwitch)
         assertTrue(partner.isPartnerDevice)
+    }
+
+    /** A device that has no name of its own is called by its kind: a lamp by a lamp's name, not a door sensor's. */
+    @Test
+    fun unnamedLampIsCalledALamp() {
+        val context: Context = ApplicationProvider.getApplicationContext()
+        val prefs = context.getSharedPreferences("names", Context.MODE_PRIVATE)
+        val store = PreferencesStoreImpl(prefs, Gson())
+        val features = FeaturesPreferencesStore(store, store, prefs)
+        val repository = DevicesRepositoryImpl(fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null },
+            fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> null }, ResourcesProviderImpl(context),
+            fake { _, _ -> null }, fake { _, _ -> false }, features,
+            DefaultAppConfig(CorePreferencesStore(Gson(), store, prefs, prefs), features, ConfigModule().provideAppBuildConfig()),
+            fake { _, _ -> null })
+        val doorSensor = context.getString(R.string.display_name_door_window_sensor)
+        assertEquals(doorSensor, repository.getDefaultDeviceName(Device.KnownDeviceType.OPEN_SENSOR_ZIGBEE.code))
+        assertNotEquals(doorSensor, repository.getDefaultDeviceName(510036))
+        assertEquals(context.getString(R.string.display_name_smart_bulb), repository.getDefaultDeviceName(Device.KnownDeviceType.LAMP_ZIGBEE.code))
     }
 
     /** A Bluetooth device that asks for no bonding has its services found and its Wi-Fi networks read. */

@@ -124,7 +124,8 @@ class DevicesRepositoryImpl @Inject constructor(
         return resources.getString(
             when (getCommonType(type)) {
                 10018 -> R.string.display_name_light_sensor
-                10014, 10036 -> R.string.display_name_door_window_sensor
+                10014 -> R.string.display_name_door_window_sensor
+                10036 -> R.string.display_name_smart_bulb
                 10035 -> R.string.display_name_smart_plug
                 10038 -> R.string.display_name_motion_detector
                 10044 -> R.string.display_name_fire_smoke_detector
