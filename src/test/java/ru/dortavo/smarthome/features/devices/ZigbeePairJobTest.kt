@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.devices
 import android.os.Looper
 import android.text.Layout
 import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
 import java.time.Duration
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -74,9 +75,14 @@ class ZigbeePairJobTest {
         val text = { AppJob.screen(activity)!!.requireView().findViewById<TextView>(R.id.tv_device_connect_text) }
         waitShown(activity, "Unpack it text")
         assertTrue(DevicesHome.waitFor { text().justificationMode == Layout.JUSTIFICATION_MODE_INTER_WORD })
+        // The title fades out, takes the next step's text while it is hidden, and fades back in with it.
+        val title = AppJob.screen(activity)!!.requireView().findViewById<TextView>(R.id.tv_device_connect_title)
+        val alphasAtSwap = mutableListOf<Float>()
+        title.doAfterTextChanged { alphasAtSwap += title.alpha }
         next()
         waitShown(activity, "Hold the button text")
         assertEquals(Layout.JUSTIFICATION_MODE_NONE, text().justificationMode)
+        assertEquals(listOf(0f), alphasAtSwap)
         next()
 
         assertTrue(puts.toString(), DevicesHome.waitFor { "/api/v1/devices/20000/GW1/properties [{\"name\":\"joining\",\"value\":true}]" in puts })

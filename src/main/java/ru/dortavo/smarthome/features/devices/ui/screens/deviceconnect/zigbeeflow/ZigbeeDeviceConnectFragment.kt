@@ -380,7 +380,7 @@ class ZigbeeDeviceConnectFragment :
                                 0f,
                                 TEXT_CHANGE_ANIMATION_TRANSLATION_Y_DP.fromDpToPx(),
                                 300,
-                                onEndAction = {
+                                onStartAction = {
                                     textView.text = text
                                     textAlign?.let {
                                         textView.applyAlignment(textAlign)
