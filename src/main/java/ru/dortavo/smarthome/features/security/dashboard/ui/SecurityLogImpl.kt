@@ -50,12 +50,12 @@ class SecurityLogImpl(
     init {
         scope.launch {
             withContext(dispatchers.computation) {
-                // Both sources only build new State values. The collector below is the only writer
-                // to state.
+                // Both sources only build changes of State. The collector below applies each to the
+                // current state and is the only writer to state.
                 merge(
                     getNewSecurityLogRecords()
                         .map { record ->
-                            state.value.let { state ->
+                            { state: State ->
                                 state.copy(
                                     records = state.records.copy(content = listOf(record) + (state.records.content ?: emptyList())),
                                 )
@@ -63,10 +63,10 @@ class SecurityLogImpl(
                         },
                     getMoreRequests()
                         .flatMapConcat {
-                            flow {
+                            flow<(State) -> State> {
                                 // Marking the load in progress first makes getMoreRequests drop
                                 // further requests until this page finishes.
-                                emit(state.value.copy(records = state.value.records.copy(isInProgress = true)))
+                                emit { state -> state.copy(records = state.records.copy(isInProgress = true)) }
                                 try {
                                     // With no page loaded yet this starts at firstPageIndex, e.g.
                                     // 1, then 2, 3 on later requests.
@@ -81,37 +81,34 @@ class SecurityLogImpl(
                                         initialLogCreationMillis = state.value.logCreatedAtMillis,
                                     )
                                     // A full page means more may follow: with 10 per page, 10
-                                    // returned keeps paging and 7 returned stops it. State is read
-                                    // again here so records prepended during the request are kept.
-                                    state.value.let { state ->
-                                        emit(
-                                            state.copy(
-                                                hasNextPage = nextPageRecords.size >= recordsPerPage,
-                                                currentPageIndex = nextPage,
-                                                records = state.records.copy(
-                                                    content = state.records.content?.plus(nextPageRecords) ?: nextPageRecords,
-                                                    isInProgress = false,
-                                                ),
+                                    // returned keeps paging and 7 returned stops it. The change is
+                                    // applied to the state current when it is written, so records
+                                    // prepended meanwhile are kept.
+                                    emit { state ->
+                                        state.copy(
+                                            hasNextPage = nextPageRecords.size >= recordsPerPage,
+                                            currentPageIndex = nextPage,
+                                            records = state.records.copy(
+                                                content = state.records.content?.plus(nextPageRecords) ?: nextPageRecords,
+                                                isInProgress = false,
                                             ),
                                         )
                                     }
                                 } catch (e: Throwable) {
                                     // Existing content stays. The page index and hasNextPage are
                                     // left alone, so the next more() asks for the same page again.
-                                    emit(
-                                        state.value.let { state ->
-                                            state.copy(
-                                                records = state.records.copy(
-                                                    isInProgress = false,
-                                                    error = SecurityLog.PageRetrievalError,
-                                                ),
-                                            )
-                                        },
-                                    )
+                                    emit { state ->
+                                        state.copy(
+                                            records = state.records.copy(
+                                                isInProgress = false,
+                                                error = SecurityLog.PageRetrievalError,
+                                            ),
+                                        )
+                                    }
                                 }
                             }
                         },
-                ).collect(state::value::set)
+                ).collect { change -> state.value = change(state.value) }
             }
         }
     }
