@@ -14,7 +14,7 @@ import ru.dortavo.smarthome.features.security.events.usecase.EventInteractor
 import ru.dortavo.smarthome.features.security.events.usecase.GetSecurityEvents
 
 // Which alarm pop-ups stay open: an alarm the server stops reporting closes, an acknowledged one closes, and a failed
-// disarm keeps its pop-up with the error flagged for that event.
+// disarm or acknowledgement keeps its pop-up with the error flagged for that event.
 class AlarmPopupRulesTest {
 
     private fun smoke(id: String) = Event.SmokeDetected(id, "", null, "Smoke $id", "s1")
@@ -52,6 +52,33 @@ class AlarmPopupRulesTest {
         assertEquals(true, delegate.state.value.hasError)
         assertEquals("c", delegate.state.value.lastActionEvent?.id)
         assertEquals(setOf("c"), delegate.state.value.showEvents.map { it.id }.toSet())
+        delegate.cancel()
+    }
+
+    @Test
+    fun aFailedAcknowledgeFlagsItsEvent_laterAlarmsStillPopUp() = runBlocking {
+        val reported = MutableStateFlow(setOf(smoke("a")))
+        val args = object : SecurityEventsVmDelegateDiArgs {
+            override var getSecurityEvents: GetSecurityEvents = object : GetSecurityEvents { override fun invoke() = reported }
+            override var eventInteractor: EventInteractor = object : EventInteractor {
+                override val acknowledgedEventIds = MutableStateFlow(emptySet<String>())
+                override suspend fun acknowledge(event: Event) = throw java.io.IOException("storage")
+                override suspend fun disarm(event: Event) = Unit
+            }
+            override var resources: ResourcesProvider
+                get() = throw UnsupportedOperationException()
+                set(_) = Unit
+        }
+        val delegate = SecurityEventsVmDelegate(coroutineContext, args)
+        repeat(20) { yield() }
+        delegate.handleAction(SecurityEventsVmDelegate.Action.Acknowledge(smoke("a")))
+        repeat(20) { yield() }
+        assertEquals(true, delegate.state.value.hasError)
+        assertEquals("a", delegate.state.value.lastActionEvent?.id)
+
+        reported.value = setOf(smoke("a"), smoke("b"))
+        repeat(20) { yield() }
+        assertEquals(setOf("a", "b"), delegate.state.value.showEvents.map { it.id }.toSet())
         delegate.cancel()
     }
 }

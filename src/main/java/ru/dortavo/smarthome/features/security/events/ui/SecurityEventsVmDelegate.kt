@@ -56,7 +56,7 @@ class SecurityEventsVmDelegate(
                 }
             }.collect {
                 // Each emission replaces the whole state, resetting hasError and lastActionEvent
-                // set by a failed disarm.
+                // set by a failed action.
                 _state.value = it
             }
         }
@@ -64,13 +64,17 @@ class SecurityEventsVmDelegate(
 
     fun handleAction(action: Action): Job = when (action) {
         is Action.Acknowledge -> launch {
-            eventInteractor.acknowledge(action.event)
+            try {
+                eventInteractor.acknowledge(action.event)
+            } catch (e: Throwable) {
+                _state.value = _state.value.copy(hasError = true, lastActionEvent = action.event)
+            }
         }
         is Action.Disarm -> launch {
             try {
                 eventInteractor.disarm(action.event)
             } catch (e: Throwable) {
-                // Only disarm failures are recorded in state.
+                // A failed action is recorded in state.
                 _state.value = _state.value.copy(hasError = true, lastActionEvent = action.event)
             }
         }
