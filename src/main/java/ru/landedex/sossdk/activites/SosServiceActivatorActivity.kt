@@ -160,7 +160,7 @@ internal class SosServiceActivatorActivity :
 
     override fun showStep(screen: SosActivatorStep, allSteps: List<SosActivatorStep>) {
         val fragmentStep = fragmentByStep(screen)
-        if (supportFragmentManager.fragments.contains(fragmentStep)) return
+        if (supportFragmentManager.fragments.any { it.javaClass == fragmentStep.javaClass }) return
 
         // With an empty back stack (first display or a jump straight to a later step), every step
         // before the target is pushed first so that Back walks through them. For example, if the

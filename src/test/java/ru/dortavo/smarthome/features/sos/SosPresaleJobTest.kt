@@ -1,15 +1,19 @@
 package ru.dortavo.smarthome.features.sos
 
 import android.animation.ValueAnimator
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.briletec.databinding.observable.value
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,23 +28,26 @@ import ru.dortavo.smarthome.features.AcctJob
 import ru.dortavo.smarthome.features.home.HomeJobs
 import ru.dortavo.smarthome.features.sos.ui.screens.presale.SosPresaleFragment
 import ru.landedex.sossdk.activites.SosServiceActivatorActivity
+import ru.landedex.sossdk.databinding.SosSdkActivitySosServiceActivitorBinding
 import ru.landedex.sossdk.server.SosSdkSettings
 import ru.telvolin.design.Input
 
 // The SOS presale (opened through the app's router, as the "+" sheet's SOS choice does) offers to arrange
 // SOS for a home without it; its button starts the activation in the SOS SDK, whose address step sends the chosen
 // address with its flat, entrance and floor numbers (typed bare, shown after a number sign) to the SOS server.
+// A wizard that the system reclaimed and rebuilt stays on its step, once.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosPresaleJobTest {
     @Test
     fun presaleStartsActivation_addressReachesSosServer() {
         val sent = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val loads = AtomicInteger()
         val api = "/api/v11/sos911-v2/service/connection/request"
         HomeJobs.home(more = { r ->
             when {
                 r.path == "/provider/api/v1/subscriptions" -> AppJob.json(
                     """[{"id":"S1","name":"SOS plan","type":"SOS_BUTTON","amount":299,"scope":"LOCATION","slug":"PRIMARY"}]""")
-                r.path == "$api?for=L1" -> AppJob.json("""{"success":true,"data":{"id":"REQ1","status":"ClarifyingAddress"}}""")
+                r.path == "$api?for=L1" -> { loads.incrementAndGet(); AppJob.json("""{"success":true,"data":{"id":"REQ1","status":"ClarifyingAddress"}}""") }
                 r.path!!.startsWith("/api/v11/sos911/addresses/search") ->
                     AppJob.json("""{"success":true,"data":[{"suggestion":"Москва, Тестовая, 1","containsHouseNumber":true,"address":"Москва"}]}""")
                 r.path!!.startsWith("/api/v11/sos911/addresses/check-service-availability") -> AppJob.json("""{"success":true,"data":true}""")
@@ -96,5 +103,17 @@ class SosPresaleJobTest {
         HomeJobs.waitFor("address at the SOS server") { sent.isNotEmpty() }
         val address = JSONObject(sent.single())
         assertEquals(listOf("12", "3", "5"), listOf("flatNumber", "entranceNumber", "floor").map(address::getString))
+
+        // The system reclaims a wizard on its address step; back to it, the SDK loads the request's state again.
+        val reclaimed = Robolectric.buildActivity(SosServiceActivatorActivity::class.java, start).setup()
+        HomeJobs.waitFor("address step") { reclaimed.get().findViewById<View>(ru.landedex.sossdk.R.id.et_address)?.isShown == true }
+        val saved = Bundle().also { reclaimed.pause().stop().saveInstanceState(it) }
+        reclaimed.get().finish(); reclaimed.destroy()
+        val loaded = loads.get()
+        val rebuilt = Robolectric.buildActivity(SosServiceActivatorActivity::class.java, start).setup(saved).get()
+        val bar = DataBindingUtil.findBinding<SosSdkActivitySosServiceActivitorBinding>(rebuilt.findViewById<View>(ru.landedex.sossdk.R.id.coordinator))!!
+        HomeJobs.waitFor("state loaded") { loads.get() > loaded && bar.model?.hasProgress?.value == false }
+        AppJob.idle()
+        assertEquals(1, rebuilt.supportFragmentManager.backStackEntryCount)
     }
 }
