@@ -33,9 +33,9 @@ import ru.landedex.sossdk.server.SosSdkSettings
 import ru.telvolin.design.Input
 
 // The SOS presale (opened through the app's router, as the "+" sheet's SOS choice does) offers to arrange
-// SOS for a home without it; its button starts the activation in the SOS SDK, whose address step sends the chosen
-// address with its flat, entrance and floor numbers (typed bare, shown after a number sign) to the SOS server.
-// A wizard that the system reclaimed and rebuilt stays on its step, once.
+// SOS for a home without it, its carousel swiping either way; its button starts the activation in the SOS SDK, whose
+// address step sends the chosen address with its flat, entrance and floor numbers (typed bare, shown after a number
+// sign) to the SOS server. A wizard that the system reclaimed and rebuilt stays on its step, once.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class SosPresaleJobTest {
     @Test
@@ -64,6 +64,10 @@ class SosPresaleJobTest {
         SosComponentHolder.dependencies.get().router.navigateTo(SosComponentHolder.get().sosPresale); AppJob.idle()
         val presale = HomeJobs.await<SosPresaleFragment>(activity).requireView()
         HomeJobs.waitFor("offer") { HomeJobs.texts(presale).contains(activity.getString(R.string.sos_presale_btn_arrange)) }
+        // The carousel starts amid its endless run of cards, so it swipes backward as well as forward.
+        val carousel = presale.findViewById<RecyclerView>(R.id.rv_sos_presale)!!
+        HomeJobs.waitFor("carousel") { carousel.childCount > 0 }
+        assertTrue(carousel.canScrollHorizontally(-1))
         // The price button shows its word and, under it, the plan's price.
         val button = presale.findViewById<View>(R.id.btn_price_sos_presale_subscribe)!!
         val price = button.findViewById<TextView>(R.id.mtsButtonPrice)!!

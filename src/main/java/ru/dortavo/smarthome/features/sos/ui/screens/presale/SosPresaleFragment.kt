@@ -91,6 +91,7 @@ class SosPresaleFragment :
         // gives it scale 1.
         PagerSnapHelper().attachToRecyclerView(binding.rvSosPresale)
         binding.rvSosPresale.adapter = adapter
+        binding.rvSosPresale.scrollToPosition(adapter.getInitialPosition())
         binding.rvSosPresale.addItemDecoration(SimpleItemDecoration(8, 0, 0, 0))
         // Rescales on every scroll step, so the centred card stays full size while the others
         // shrink as they move away.
