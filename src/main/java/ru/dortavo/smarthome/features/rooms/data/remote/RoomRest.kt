@@ -35,7 +35,8 @@ interface RoomRest {
     )
 
     /**
-     * Returns Response, so an error status does not throw and the caller checks the code itself.
+     * Returns Response, yet an error status still throws: the API's ErrorCastAdapterFactory turns it
+     * into an exception, so the caller's local delete is skipped.
      */
     @DELETE("locations/{locationId}/rooms/{roomId}")
     suspend fun deleteRoomById(
