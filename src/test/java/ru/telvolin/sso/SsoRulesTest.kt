@@ -182,6 +182,37 @@ class SsoRulesTest {
         assertFalse(provider.isCertificateTrusted(other))
     }
 
+    /** A platform trust manager that accepts any chain and notes the host each host-aware check names. */
+    class HostRecordingTrustManager : javax.net.ssl.X509TrustManager {
+        val hosts = mutableListOf<String?>()
+        override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) = Unit
+        override fun checkServerTrusted(chain: Array<out X509Certificate>?, authType: String?) = Unit
+        override fun getAcceptedIssuers() = emptyArray<X509Certificate>()
+        fun checkServerTrusted(chain: Array<X509Certificate>, authType: String, host: String?): List<X509Certificate> =
+            chain.toList().also { hosts += host }
+    }
+
+    @Test
+    fun ssoTrustManager_checksTheChainForThePeersOwnHost() {
+        val store = java.io.File.createTempFile("peer", ".p12").apply { delete(); deleteOnExit() }
+        ProcessBuilder(java.io.File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "peer",
+            "-keyalg", "RSA", "-dname", "CN=localhost", "-storetype", "PKCS12", "-keystore", store.path, "-storepass", "secret")
+            .start().waitFor()
+        val keys = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm()).apply {
+            init(java.security.KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, "secret".toCharArray()) } },
+                "secret".toCharArray())
+        }
+        val server = javax.net.ssl.SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
+            .serverSocketFactory.createServerSocket(0)
+        kotlin.concurrent.thread { runCatching { server.accept().use { (it as javax.net.ssl.SSLSocket).startHandshake() } } }
+        val platform = HostRecordingTrustManager()
+        val trustManager = ru.telvolin.sso.network.tls.CombinedTrustManager(platform, null)
+        javax.net.ssl.SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }.socketFactory
+            .createSocket("localhost", server.localPort).use { (it as javax.net.ssl.SSLSocket).startHandshake() }
+        server.close()
+        assertEquals(listOf("localhost"), platform.hosts)
+    }
+
     @Test
     fun avatarCache_keepsEachUrlsAvatarWhenFileNamesMatch() {
         val cache = ru.telvolin.sso.usecases.SharedPrefsAvatarCache(context)
