@@ -266,8 +266,8 @@ class ConfigDatabaseDao(database: AnalyticsDatabase) : RemoteConfigDao {
                     while (cursor.moveToNext()) {
                         val rowFlowId = if (cursor.isNull(flowIdIndex)) null else cursor.getString(flowIdIndex)
                         val variantsValue = if (cursor.isNull(variantsIndex)) null else cursor.getString(variantsIndex)
-                        // The variants column holds comma-separated ids
-                        val variants = variantsValue!!.split(",").map { it.toLong() }
+                        // The variants column holds comma-separated ids, none for an empty list
+                        val variants = variantsValue!!.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
                         list.add(ActiveVariantEntity(rowFlowId, variants))
                     }
                 } finally {

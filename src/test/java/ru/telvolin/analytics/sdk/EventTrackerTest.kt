@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
@@ -92,6 +93,14 @@ class EventTrackerTest {
         assertTrue(batches.isEmpty())
         val left = runBlocking { store.loadEvents(10) }.map { JSONObject(String(it.event)).getString("EventName") }
         assertEquals(listOf("b", "c"), left)
+    }
+
+    @Test
+    fun `a fetch without variants, once activated, reads back as no active variants`() = runBlocking {
+        val dao = db.remoteConfigDao()
+        dao.transactionWithEntry(EventEntry("flow", "fetched", "1"), arrayListOf(), FetchedVariantEntity("flow", emptyList()))
+        dao.transactionWithFlow("flow", EventEntry("flow", "activated", "1"))
+        assertEquals(emptyList<Long>(), dao.flowActiveVariants("flow").first().single().variants)
     }
 
     @Test
