@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.database.banner.BannerLocal
+import ru.dortavo.smarthome.core.database.camera.AgreementLocal
 import ru.dortavo.smarthome.core.database.room.RoomLocal
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
@@ -66,6 +67,16 @@ class AppDatabaseTest {
         // A repeated id aborts the insert; the delete before it must roll back with it.
         runCatching { dao.replaceBanners(listOf(BannerLocal("b2", null, 2), BannerLocal("b2", null, 2))) }
         assertEquals(listOf(BannerLocal("b1", closedAt = 1_000L, timeout = 2)), dao.getBanners())
+    }
+
+    @Test
+    fun cameraAgreementsAndPreviewsReadBackAsStored() = runBlocking {
+        val dao = AppDatabase.getInstance(context, store()).agreementDao()
+        val first = AgreementLocal(1, "a1", panelId = 10, billingIsDoneByPartner = null, billingPartner = null)
+        val second = AgreementLocal(2, "a2", panelId = 20, billingIsDoneByPartner = true, billingPartner = "partner")
+        dao.insert(listOf(second, first))
+        assertEquals(second, dao.getAgreementById(2))
+        assertEquals(listOf(first, second), dao.getAgreements())
     }
 
     @Test

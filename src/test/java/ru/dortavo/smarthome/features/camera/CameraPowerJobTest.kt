@@ -31,8 +31,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicInteger
 
 // A Landedex battery camera's settings show its charge and power mode; choosing high performance sends
-// PUT .../settings/enable-power-mode. The server refuses the first two choices: each time the error card shows and power
-// saving, the mode that was checked, is checked again; the user closes the card and chooses again.
+// PUT .../settings/enable-power-mode. The server refuses the first two choices (each is sent with the stored agreement,
+// then with the agreements fetched anew): each time the error card shows and power saving, the mode that was checked, is
+// checked again; the user closes the card and chooses again.
 @RunWith(AppStartTest.DeviceStartRunner::class)
 @Config(qualifiers = "h1600dp")
 class CameraPowerJobTest {
@@ -45,7 +46,7 @@ class CameraPowerJobTest {
             val path = r.path!!
             val settings = """{"flipPicture":false,"timeZone":"Europe/Moscow","powerMode":"powerSaving"}"""
             when {
-                path.endsWith("/enable-power-mode") && modeCalls.getAndIncrement() < 2 -> MockResponse().setResponseCode(500)
+                path.endsWith("/enable-power-mode") && modeCalls.getAndIncrement() < 4 -> MockResponse().setResponseCode(500)
                 path.contains("/77/ip-cameras/query") -> CameraHome.landedex("""[{"armingState":"disarmed","id":9,"online":true,
                     "publicId":"C9","name":"Porch camera","model":"CS-CB3-R100-2D2WFL-MTS","isUpdating":false,"battery":80,"isCharging":false,"settings":$settings}]""")
                 path.endsWith("/ip-cameras/9/settings") -> CameraHome.landedex(settings)
@@ -71,7 +72,7 @@ class CameraPowerJobTest {
         tapText(activity, high)
         assertTrue(waitFor { puts.isNotEmpty() })
         assertEquals("/v11/transmitters/77/ip-cameras/9/settings/enable-power-mode {\"powerMode\":\"highPerformance\"}", puts.single())
-        assertEquals(3, modeCalls.get()) // the two refused choices and the saved one reached the server
+        assertEquals(5, modeCalls.get()) // the two refused choices, twice each, and the saved one reached the server
     }
 }
 

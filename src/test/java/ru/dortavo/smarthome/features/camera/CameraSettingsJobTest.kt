@@ -69,8 +69,8 @@ class CameraSettingsJobTest {
         val activity = started as AppActivity
         val rotation = activity.getString(R.string.camera_settings_rotation)
         CameraSettingsSteps.switchOf(activity, rotation).performClick()
-        assertTrue(waitFor { puts.isNotEmpty() })
-        assertEquals("/v11/transmitters/77/ip-cameras/9/settings/flip-picture {\"value\":true}", puts.single())
+        assertTrue(waitFor { puts.size == 2 }) // with the stored agreement, then with the agreements fetched anew
+        assertEquals(List(2) { "/v11/transmitters/77/ip-cameras/9/settings/flip-picture {\"value\":true}" }, puts)
         val error = activity.getString(R.string.something_went_wrong_title)
         HomeJobs.waitFor({ "error card in ${texts(activity)}" }) { error in HomeJobs.texts(HomeJobs.card(activity)) }
         assertTrue(waitFor { !(CameraSettingsSteps.switchOf(activity, rotation) as Checkable).isChecked })

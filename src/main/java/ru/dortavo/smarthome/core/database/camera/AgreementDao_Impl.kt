@@ -61,7 +61,7 @@ public class AgreementDao_Impl(
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       _stmt.bindLong(_argIndex, id.toLong())
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfPublicId: Int = getColumnIndexOrThrow(_stmt, "publicId")
       val _columnIndexOfPanelId: Int = getColumnIndexOrThrow(_stmt, "panelId")
       val _columnIndexOfBillingIsDoneByPartner: Int = getColumnIndexOrThrow(_stmt,
@@ -101,7 +101,7 @@ public class AgreementDao_Impl(
       true, false) { _connection ->
     val _sql: String = "SELECT * FROM agreements ORDER by id"
     _connection.prepare(_sql).use { _stmt ->
-      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "")
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
       val _columnIndexOfPublicId: Int = getColumnIndexOrThrow(_stmt, "publicId")
       val _columnIndexOfPanelId: Int = getColumnIndexOrThrow(_stmt, "panelId")
       val _columnIndexOfBillingIsDoneByPartner: Int = getColumnIndexOrThrow(_stmt,
