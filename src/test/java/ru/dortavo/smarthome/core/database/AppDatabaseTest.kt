@@ -13,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.database.banner.BannerLocal
 import ru.dortavo.smarthome.core.database.camera.AgreementLocal
+import ru.dortavo.smarthome.core.database.camera.CameraConverters
+import ru.dortavo.smarthome.core.database.camera.ImageLocal
 import ru.dortavo.smarthome.core.database.room.RoomLocal
 import ru.dortavo.smarthome.core.preferences.PreferencesStoreImpl
 import ru.dortavo.smarthome.core.preferences.core.CorePreferencesStore
@@ -77,6 +79,10 @@ class AppDatabaseTest {
         dao.insert(listOf(second, first))
         assertEquals(second, dao.getAgreementById(2))
         assertEquals(listOf(first, second), dao.getAgreements())
+
+        // A preview URL may hold the converters' delimiter.
+        val preview = ImageLocal.UrlImage("https://img.example/cam_1/preview_2.jpg", expiresAtMillis = 1_700_000_000_000L)
+        assertEquals(preview, CameraConverters().run { deserializeImage(serializeImage(preview)) })
     }
 
     @Test

@@ -39,10 +39,12 @@ class CameraConverters {
 
     private fun createUrlImageFromChunks(chunks: List<String>): ImageLocal.UrlImage? =
         runCatching {
-            val url = chunks[1].takeIf { it.isNotEmpty() } ?: return null
+            // The URL may hold the delimiter itself: it is every chunk between the prefix and the expiry.
+            val url = chunks.subList(1, chunks.lastIndex).joinToString("$DELIMITER")
+                .takeIf { it.isNotEmpty() } ?: return null
             ImageLocal.UrlImage(
                 url = url,
-                expiresAtMillis = chunks[2].toLong()
+                expiresAtMillis = chunks.last().toLong()
             )
         }.getOrNull()
 
