@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.core.database.device.DeviceLocal
 import ru.dortavo.smarthome.core.domain.Property
+import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggle
+import ru.dortavo.smarthome.core.infra.config.toggle.FeatureToggleType
+import ru.dortavo.smarthome.core.ui.resources.ResourcesProvider
 import ru.dortavo.smarthome.features.location.domain.AddressRepository
 import ru.dortavo.smarthome.features.location.domain.AddressSuggestion
 import ru.dortavo.smarthome.features.scripts.domain.ScriptsRepository
@@ -24,9 +28,15 @@ import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch
 import ru.dortavo.smarthome.features.scripts.domain.model.ScriptActionSwitch.Switch
 import ru.dortavo.smarthome.features.scripts.inouthome.ScriptType
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.GetScript
+import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.GetScriptActionSwitches
+import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.SetScriptActionSwitches
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.SetScriptActionSwitchesImpl
 import ru.dortavo.smarthome.features.scripts.inouthome.domain.usecase.toActionSwitches
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.AddGeofence
+import ru.dortavo.smarthome.features.scripts.inouthome.geo.domain.usecase.RemoveGeofence
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.geo.OutHomeGeoContentHolder
 import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.address.PickAddressViewModel
+import ru.dortavo.smarthome.features.scripts.ui.inouthome.screens.setup.ScriptSetupViewModel
 import ru.dortavo.smarthome.features.devices.domain.Property as DeviceProperty
 
 @RunWith(RobolectricTestRunner::class)
@@ -135,5 +145,24 @@ class InOutScriptRulesTest {
 
         assertEquals(listOf("Tverskaya 1", "Tverskaya 1"), queries)
         assertEquals(listOf(found), viewModel.state.value.content?.suggestions?.map { it.suggestion })
+    }
+
+    /** A setup whose switches fail to load turns to the error state instead of staying on loading. */
+    @Test
+    fun aSetupWhoseSwitchesFailToLoadShowsTheError() {
+        fun <T> fake(type: Class<T>): T = type.cast(java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null })
+        val viewModel = ScriptSetupViewModel(
+            object : GetScriptActionSwitches {
+                override fun invoke(type: ScriptType): Flow<List<ScriptActionSwitch>?> = flow { error("no connection") }
+            },
+            fake(SetScriptActionSwitches::class.java), fake(AddGeofence::class.java), fake(RemoveGeofence::class.java),
+            fake(OutHomeGeoContentHolder::class.java), fake(ResourcesProvider::class.java),
+            object : FeatureToggle { override fun isEnabled(type: FeatureToggleType) = false },
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.handleAction(ScriptSetupViewModel.Action.Load(ScriptType.InHome))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(ScriptSetupViewModel.UiState.Error, viewModel.uiState.value)
     }
 }

@@ -19,7 +19,7 @@ internal class LoadFlowTransform(
 ) {
 
     suspend fun transform(
-        collector: FlowCollector<ScriptSetupViewModel.State.Loaded>,
+        collector: FlowCollector<ScriptSetupViewModel.State>,
         load: ScriptSetupViewModel.Action.Load,
     ) {
         // Loading only starts while the screen is still idle
@@ -49,7 +49,7 @@ internal class LoadFlowTransform(
                 flow = switches,
                 flow2 = geoContent,
                 transform = LoadFlowReadyMapper(load)::invoke,
-            ).catch { LoadFlowErrorHandler(load)(this, it) }
+            ).catch<ScriptSetupViewModel.State> { LoadFlowErrorHandler(load)(this, it) }
         } else {
             // A Load arriving after the screen has left Idle emits nothing, so the current state
             // stays.

@@ -145,12 +145,12 @@ class ScriptSetupViewModel @Inject constructor(
         }
     }
 
-    private fun loadFlow(): Flow<State.Loaded> {
+    private fun loadFlow(): Flow<State> {
         return _actions
             .filterIsInstance<Action.Load>()
             .flatMapLatest { action ->
                 merge(
-                    flow<State.Loaded> { LoadFlowTransform(this@ScriptSetupViewModel).transform(this, action) },
+                    flow<State> { LoadFlowTransform(this@ScriptSetupViewModel).transform(this, action) },
                     // Beside the load, group edits are applied. An edit is dropped unless the
                     // current state is Ready, so edits made during a save are lost. A device type
                     // already present keeps its position in the map. A new type is appended but
