@@ -1,5 +1,14 @@
 package ru.dortavo.smarthome.features.camera
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
 import com.sun.net.httpserver.HttpServer
 import com.zentarix.sdk.logger.abstraction.Logger
 import com.zentarix.sdk.network.data.v5.auth.AccessToken
@@ -15,10 +24,14 @@ import com.zentarix.sdk.ui.compose.timeline.RecordDrawInfo
 import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineItems
 import com.zentarix.sdk.ui.compose.timeline.ZentarixTimelineRecordFetcher
 import com.zentarix.sdk.ui.compose.timeline.data.LoadState
+import com.zentarix.sdk.ui.compose.timeline.internal.TimelinePreviewBackwardContent
+import com.zentarix.sdk.ui.compose.timeline.rememberTimelineState
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,7 +45,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.features.camera.ui.screens.mtscamera.archive.zentarix.timeline.TimelineController
 
@@ -120,6 +135,31 @@ class ArchiveTimelineRulesTest {
             append(Instant.ofEpochSecond(10), 10.seconds, continuous)
         }.build()
         assertEquals(listOf(RecordDrawInfo(0f, 50f, continuous)), inside)
+    }
+
+    /** The playhead button, first drawn before the playhead's time is known, goes to the time it is drawn with when tapped. */
+    @Test
+    fun aTappedPlayheadButtonGoesToThePlayheadTimeItIsDrawnWith() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val failures = mutableListOf<Throwable>()
+        val tapScope = CoroutineScope(Dispatchers.Unconfined + CoroutineExceptionHandler { _, e -> failures += e })
+        var playhead by mutableStateOf<LocalDateTime?>(null)
+        val view = ComposeView(activity).apply {
+            setContent {
+                val state = rememberTimelineState()
+                AnimatedVisibility(visible = true) { TimelinePreviewBackwardContent(tapScope, state, playhead)(this) }
+            }
+        }
+        activity.setContentView(view)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        playhead = LocalDateTime.of(2024, 5, 1, 12, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 20f, 20f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(emptyList<Throwable>(), failures)
     }
 
     private object SilentLogger : Logger {

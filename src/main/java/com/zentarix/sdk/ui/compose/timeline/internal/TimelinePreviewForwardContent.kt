@@ -27,11 +27,11 @@ internal class TimelinePreviewForwardContent(
      */
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        // The click handler is remembered per coroutineScope and state, so recomposition keeps the
-        // same lambda while they are unchanged.
+        // The click handler is remembered per coroutineScope, state and playhead time, so
+        // recomposition keeps the same lambda while they are unchanged.
         TimelinePlayheadDirectionButton(
             TimeDirection.Forward,
-            remember(coroutineScope, state) {
+            remember(coroutineScope, state, playheadDateTime) {
                 {
                     // Перемещаем таймлайн к положению курсора воспроизведения.
                     coroutineScope.launch {
