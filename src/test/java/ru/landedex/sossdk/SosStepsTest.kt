@@ -2,8 +2,11 @@ package ru.landedex.sossdk
 
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.briletec.databinding.observable.observableMutableListOf
 import com.briletec.databinding.observable.value
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,8 +46,11 @@ import ru.landedex.sossdk.presenters.HowToComePresenter
 import ru.landedex.sossdk.presenters.SmsVerificationPresenter
 import ru.landedex.sossdk.receivers.ContextProvider
 import ru.landedex.sossdk.repositories.authpersons.AuthPersonsRepository
+import ru.landedex.sossdk.utils.invalidateItemDecorationsWhenItemsChanged
 import ru.landedex.sossdk.viewmodels.AuthPersonPhoneViewModel
 import ru.landedex.sossdk.viewmodels.AuthPersonViewModel
+import ru.landedex.sossdk.viewmodels.AuthPersonsInfoViewModel
+import ru.landedex.sossdk.viewmodels.BaseViewModel
 import ru.landedex.sossdk.viewmodels.ContactsViewModel
 import ru.landedex.sossdk.viewmodels.HowToComeViewModel
 import ru.landedex.sossdk.viewmodels.PhotoViewModel
@@ -112,6 +118,25 @@ class SosStepsTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         binding.btnDelete.performClick()
         assertEquals(1, deleted)
+    }
+
+    /** The rows' list outlives its screen's view: a list view out of its window is no longer invalidated by it. */
+    @Test
+    fun aListViewOutOfItsWindowIsNoLongerInvalidatedByTheRows() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        var invalidated = 0
+        val list = object : RecyclerView(activity) { override fun invalidateItemDecorations() { invalidated++ } }
+        val items = observableMutableListOf<BaseViewModel<*>>()
+        list.invalidateItemDecorationsWhenItemsChanged(items)
+        activity.setContentView(list)
+        items.add(AuthPersonsInfoViewModel("info"))
+        assertEquals(1, invalidated)
+        activity.setContentView(View(activity))
+        items.clear()
+        assertEquals(1, invalidated)
+        activity.setContentView(list)
+        items.add(AuthPersonsInfoViewModel("info"))
+        assertEquals(2, invalidated)
     }
 
     @Test

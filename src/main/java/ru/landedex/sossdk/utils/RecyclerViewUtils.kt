@@ -62,14 +62,20 @@ fun RecyclerView.findViewForAdapterPositionWithCollectable(itemIndex: Int): View
 
 /**
  * Every kind of list change, moves and in-place updates included, makes decorations recompute
- * their offsets.
+ * their offsets. The list can outlive this view, so it holds the callback only while the view is
+ * attached to a window.
  */
 fun RecyclerView.invalidateItemDecorationsWhenItemsChanged(items: ObservableList<BaseViewModel<*>>) {
-    items.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<BaseViewModel<*>>>() {
+    val callback = object : ObservableList.OnListChangedCallback<ObservableList<BaseViewModel<*>>>() {
         override fun onChanged(sender: ObservableList<BaseViewModel<*>>?) { invalidateItemDecorations() }
         override fun onItemRangeChanged(sender: ObservableList<BaseViewModel<*>>?, positionStart: Int, itemCount: Int) { invalidateItemDecorations() }
         override fun onItemRangeInserted(sender: ObservableList<BaseViewModel<*>>?, positionStart: Int, itemCount: Int) { invalidateItemDecorations() }
         override fun onItemRangeMoved(sender: ObservableList<BaseViewModel<*>>?, fromPosition: Int, toPosition: Int, itemCount: Int) { invalidateItemDecorations() }
         override fun onItemRangeRemoved(sender: ObservableList<BaseViewModel<*>>?, positionStart: Int, itemCount: Int) { invalidateItemDecorations() }
+    }
+    items.addOnListChangedCallback(callback)
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(view: View) { items.addOnListChangedCallback(callback) }
+        override fun onViewDetachedFromWindow(view: View) { items.removeOnListChangedCallback(callback) }
     })
 }
