@@ -40,6 +40,8 @@ private const val MTS_SLIDER_DEFAULT_VALUE_TO = 100F // max-значение д�
 
 private const val MTS_SLIDER_POINT_STICK_DELAY = 25L  // задержка между точками при их пролистывании
 
+private const val MTS_SLIDER_SHORTED_SCALE_DIVIDER = 1000 // сокращённая шкала показывает тысячи
+
 /**
  * Функция маппит число точек сетки в число от 0 до 1 включительно в кол-ве точек
  * @receiver число (положительное целое) точек на слайдере
@@ -578,10 +580,10 @@ public class Slider : SliderableComponent {
         val axisFormatted = pointsPositionAxis
             .map { valueFormatted -> valueFormatted * (valueTo - valueFrom) + valueFrom }
             .map { value ->
-                val valueStr = if (value.toInt() % valueFrom.toInt() == 0) {
-                    (value.toInt() / valueFrom.toInt()).toString()
+                val valueStr = if (value.toInt() % MTS_SLIDER_SHORTED_SCALE_DIVIDER == 0) {
+                    (value.toInt() / MTS_SLIDER_SHORTED_SCALE_DIVIDER).toString()
                 } else {
-                    String.format(Locale.getDefault(), "%.2f", value / valueFrom)
+                    String.format(Locale.getDefault(), "%.2f", value / MTS_SLIDER_SHORTED_SCALE_DIVIDER)
                 }
                 valueStr
             }

@@ -2,6 +2,9 @@ package ru.telvolin.design
 
 import android.os.Looper
 import android.view.ContextThemeWrapper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.ListFragment
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.dortavo.smarthome.R
 import ru.telvolin.design.cells.MTSCellSwitch
 import ru.telvolin.design.model.TreeMenuItem
 
@@ -113,5 +117,16 @@ class DesignComponentsTest {
         assertTrue(GranatAnalytics.isDue(-1L, 1_000L))
         assertFalse(GranatAnalytics.isDue(1_000L, 1_000L + twoWeeks - 1))
         assertTrue(GranatAnalytics.isDue(1_000L, 1_000L + twoWeeks))
+    }
+
+    @Test
+    fun shortenedScaleFromZeroShowsThousands() {
+        val slider = Slider(context)
+        slider.valueTo = 2000f
+        slider.pointCount = 3
+        slider.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        slider.scaleShorted = true
+        val scale = slider.findViewById<FrameLayout>(R.id.scale)
+        assertEquals(listOf("0", "1", "2"), (0 until scale.childCount).map { (scale.getChildAt(it) as TextView).text.toString() })
     }
 }
