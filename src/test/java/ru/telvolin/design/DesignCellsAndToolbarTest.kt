@@ -4,6 +4,7 @@ import android.os.SystemClock
 import android.view.ContextThemeWrapper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -17,7 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.R
+import ru.telvolin.design.adapters.ModalActionAdapter
+import ru.telvolin.design.cells.MTSCell
 import ru.telvolin.design.cells.MTSCellCounterWithData
+import ru.telvolin.design.enum_.CellLeftContentType
+import ru.telvolin.design.model.LeftCellContentData
+import ru.telvolin.design.model.ModalActionItem
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -90,5 +96,17 @@ class DesignCellsAndToolbarTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 30f, 0))
         view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, to, 30f, 0))
         view.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 30f, 0))
+    }
+
+    @Test
+    fun modalActionRowWithoutLeftContentClearsTheAvatarOfARecycledRow() {
+        val adapter = ModalActionAdapter(
+            listOf(ModalActionItem("Avatar", leftCellContentData = LeftCellContentData(CellLeftContentType.AVATAR)), ModalActionItem("Plain")),
+            object : ModalActionAdapter.OnItemSelectionListener { override fun onItemSelected(item: ModalActionItem) = Unit },
+        )
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(CellLeftContentType.EMPTY, holder.itemView.findViewById<MTSCell>(R.id.container).leftContentType)
     }
 }

@@ -76,9 +76,7 @@ class ModalActionAdapter(
                 setTitlesInvertedMode(item.titlesInvertedMode)
 
                 // Устанавливаем левый контент через MTSCell API
-                item.leftCellContentData?.let { leftContentData ->
-                    bindLeftCellContent(this, leftContentData)
-                }
+                bindLeftCellContent(this, item.leftCellContentData ?: LeftCellContentData())
 
                 setOnClickListener {
                     // The list is read at click time, while the position was fixed at bind, so
