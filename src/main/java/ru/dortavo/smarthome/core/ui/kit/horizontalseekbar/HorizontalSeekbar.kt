@@ -158,6 +158,8 @@ class HorizontalSeekbar @JvmOverloads constructor(
                 }
             }
 
+            MotionEvent.ACTION_CANCEL -> isOnTouch = false
+
             else -> return super.onTouchEvent(event)
         }
         // Returning true for ACTION_DOWN keeps MOVE and UP events coming to this view.
