@@ -84,25 +84,25 @@ abstract class ObservableAdapter<T>(owner: LifecycleOwner) : RecyclerView.Adapte
             override fun onChanged(sender: ObservableList<T>) = notifyDataSetChanged()
 
             override fun onItemRangeChanged(sender: ObservableList<T>, positionStart: Int, itemCount: Int) =
-                notifyItemRangeChanged(positionStart, itemCount)
+                notifyItemRangeChanged(toAdapterPosition(positionStart), itemCount)
 
             override fun onItemRangeInserted(sender: ObservableList<T>, positionStart: Int, itemCount: Int) =
-                notifyItemRangeInserted(positionStart, itemCount)
+                notifyItemRangeInserted(toAdapterPosition(positionStart), itemCount)
 
             override fun onItemRangeMoved(sender: ObservableList<T>, fromPosition: Int, toPosition: Int, itemCount: Int) {
                 if (fromPosition < toPosition) {
                     for (i in 0 until itemCount) {
-                        notifyItemMoved(fromPosition, toPosition)
+                        notifyItemMoved(toAdapterPosition(fromPosition), toAdapterPosition(toPosition))
                     }
                 } else {
                     for (i in 0 until itemCount) {
-                        notifyItemMoved(fromPosition + i, toPosition + i)
+                        notifyItemMoved(toAdapterPosition(fromPosition + i), toAdapterPosition(toPosition + i))
                     }
                 }
             }
 
             override fun onItemRangeRemoved(sender: ObservableList<T>, positionStart: Int, itemCount: Int) =
-                notifyItemRangeRemoved(positionStart, itemCount)
+                notifyItemRangeRemoved(toAdapterPosition(positionStart), itemCount)
         }.also {
             // Kept so removeLastObserver can detach from this exact list later.
             lastList = list
