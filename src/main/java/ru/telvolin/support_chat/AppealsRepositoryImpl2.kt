@@ -54,7 +54,8 @@ class AppealsRepositoryImpl2(
 		}
 		return when (result) {
 			is ChatResultSuccess -> {
-				val closeOperationDto = result.data as AppealCloseOperationDto
+				val closeOperationDto = result.data as? AppealCloseOperationDto
+					?: return ChatResultError(WrappedException(Exception("Appeal closing error: empty answer")))
 				ChatResultSuccess(
 					AppealCloseOperation(
 						id = closeOperationDto.id.orEmpty(),

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import kotlin.reflect.typeOf
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -77,6 +78,17 @@ class SupportChatRulesTest {
         assertEquals("t2", cache.getToken(forceRefresh = true))
         assertNull(cache.getToken(forceRefresh = true))
         assertEquals(3, calls)
+    }
+
+    @Test
+    fun closingAnAppealThatTheServerAnswersWithAnEmptyBodyIsAnError() {
+        val client = okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+            okhttp3.Response.Builder().request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .body("".toResponseBody()).build()
+        }.build()
+        val api = AppealsNetworkApi(client, com.google.gson.Gson(), IdTokenCache(ChatIdTokenProvider { Result.success("t") }),
+            ChatUrlConfig(null), "product", null)
+        assertTrue(AppealsRepositoryImpl2(api, AppealMapper(ChatDateTimeHelper())).getByKeys("A-1001", "user") is ChatResultError)
     }
 
     @Test
