@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * The dialog_id index serves lookups by dialog; dialogId is nullable, so a button may have no
  * dialog.
  */
-@Entity(tableName = "button", indices = [Index(value = ["dialog_id"])])
+@Entity(tableName = "buttons", indices = [Index(value = ["dialog_id"])])
 data class ButtonEntity(
     @PrimaryKey
     @ColumnInfo(name = "index")
