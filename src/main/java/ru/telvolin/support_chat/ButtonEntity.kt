@@ -18,7 +18,7 @@ data class ButtonEntity(
     @ColumnInfo(name = "user_key")
     @JvmField val userKey: String,
 
-    @ColumnInfo(name = "payloadId")
+    @ColumnInfo(name = "payload_id")
     @JvmField val payloadId: String,
 
     @ColumnInfo(name = "slave_id")
