@@ -56,7 +56,7 @@ class NetworkStateMonitor(
 
             // isOnline keeps its previous value when there is no active network.
             activeNetwork?.run {
-                if (hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                if (hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     isOnline.update { true }
                 } else isOnline.update { false }
             }

@@ -1,5 +1,6 @@
 package ru.telvolin.support_chat
 
+import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -13,7 +14,9 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import ru.telvolin.support_chat.data.db.datasource.ChatDatabaseImpl
 import ru.telvolin.support_chat.publicapi.ChatDeeplinkHandler
 import ru.telvolin.support_chat.publicapi.interfaces.ChatIdTokenProvider
@@ -230,6 +233,20 @@ class SupportChatRulesTest {
         filter.emit(open to NetworkStatus.NO_INTERNET)
         filter.emit(open to NetworkStatus.WI_FI)
         assertEquals(listOf(RetryUpload2("m1"), open), passed)
+    }
+
+    @Test
+    fun aWorkingNetworkCountsAsOnline() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val manager = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+        val monitor = NetworkStateMonitor(context)
+        assertEquals(NetworkStatus.WI_FI, monitor.networkType.value)
+        assertTrue(monitor.isOnline.value)
     }
 
     @Test
