@@ -54,12 +54,12 @@ class NetworkStateMonitor(
             }
             networkType.value = type
 
-            // isOnline keeps its previous value when there is no active network.
+            // isOnline turns false when there is no active network.
             activeNetwork?.run {
                 if (hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                     isOnline.update { true }
                 } else isOnline.update { false }
-            }
+            } ?: isOnline.update { false }
         }
     }
 }

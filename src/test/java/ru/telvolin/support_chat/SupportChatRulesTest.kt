@@ -236,7 +236,7 @@ class SupportChatRulesTest {
     }
 
     @Test
-    fun aWorkingNetworkCountsAsOnline() {
+    fun aWorkingNetworkCountsAsOnlineAndALostOneAsOffline() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val manager = context.getSystemService(android.net.ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
@@ -247,6 +247,10 @@ class SupportChatRulesTest {
         val monitor = NetworkStateMonitor(context)
         assertEquals(NetworkStatus.WI_FI, monitor.networkType.value)
         assertTrue(monitor.isOnline.value)
+        shadowOf(manager).setActiveNetworkInfo(null)
+        monitor.updateNetworkState()
+        assertEquals(NetworkStatus.NO_INTERNET, monitor.networkType.value)
+        assertFalse(monitor.isOnline.value)
     }
 
     @Test
