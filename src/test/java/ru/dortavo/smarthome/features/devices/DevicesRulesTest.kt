@@ -14,6 +14,11 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import java.io.IOException
+import com.calvinex.cloudsdk.CloudSDK
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import veg.mediacapture.sdk.MediaCapture
+import ru.dortavo.smarthome.features.devices.data.DoorOpenerCallManager
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -410,4 +415,21 @@ class DevicesRulesTest {
         assertEquals(context.getString(R.string.tuya_allow), mainTitle(PermissionState.UNFORBIDDEN))
         assertEquals(context.getString(R.string.go_to_settings), mainTitle(PermissionState.FORBIDDEN))
     }
+
+    /** A door opener's call ended right after the player connects opens no microphone stream. */
+    @Test
+    fun doorOpenerCallStreamEndsWithTheCall() {
+        val server = MockWebServer().apply { repeat(1) { enqueue(MockResponse().setBody("""{"url":"rtmp://door/talk"}""")) } }
+        CloudSDK.setServerUrl(server.url("/").toString())
+        fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val looper = shadowOf(Looper.getMainLooper())
+        val context: Context = ApplicationProvider.getApplicationContext()
+        looper.idle()
+        val ended = DoorOpenerCallManager(context).apply { configure("T"); startCall() }
+        looper.runOneTask(); looper.runOneTask() // the player's CONNECTING, then CONNECTED
+        ended.finishCall(); looper.idle()
+        assertNull(ended.field("mediaCapture"))
+        server.shutdown()
+    }
+
 }

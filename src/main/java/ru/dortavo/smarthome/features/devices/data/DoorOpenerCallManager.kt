@@ -14,6 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import ru.dortavo.smarthome.core.utils.android.player.makeConfigForDoorOpener
 import ru.dortavo.smarthome.features.devices.domain.CallManager
@@ -38,6 +39,7 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
 
     private var mediaCapture: MediaCapture? = null
     private lateinit var mediaCaptureConfig: MediaCaptureConfig
+    private val captureScope = CoroutineScope(SupervisorJob())
 
     private var logs = "DoorOpener stream opened on " + Date()
 
@@ -78,7 +80,7 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
         if (rtmpUrl.isNullOrEmpty()) return
         // The capture is built, opened and started on the main thread, and each CONNECTED event
         // replaces the previous mediaCapture and its config.
-        CoroutineScope(SupervisorJob()).launch(Dispatchers.Main) {
+        captureScope.launch(Dispatchers.Main) {
             mediaCapture = MediaCapture(context, null, false).also {
                 mediaCaptureConfig = it.config
             }
@@ -156,8 +158,9 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
 
     override fun finishCall() {
         soundLog("Finish Call manually; Stopping CloudPlayerSdk")
-        // Capture is stopped and closed before the player; both calls are skipped if CONNECTED
-        // never arrived.
+        // A capture still waiting to start is cancelled; one that runs is stopped and closed before
+        // the player. Both calls are skipped if CONNECTED never arrived.
+        captureScope.coroutineContext.cancelChildren()
         mediaCapture?.Stop()
         mediaCapture?.Close()
 
