@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import java.io.IOException
+import com.calvinex.cloudsdk.CloudPlayerSDK
 import com.calvinex.cloudsdk.CloudSDK
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -416,10 +417,13 @@ class DevicesRulesTest {
         assertEquals(context.getString(R.string.go_to_settings), mainTitle(PermissionState.FORBIDDEN))
     }
 
-    /** A door opener's call ended right after the player connects opens no microphone stream. */
+    /**
+     * A door opener's call: a call ended right after the player connects opens no microphone stream, and a player
+     * that connects again closes the stream it had before it opens the next.
+     */
     @Test
-    fun doorOpenerCallStreamEndsWithTheCall() {
-        val server = MockWebServer().apply { repeat(1) { enqueue(MockResponse().setBody("""{"url":"rtmp://door/talk"}""")) } }
+    fun doorOpenerCallStreamEndsWithTheCallAndOnReconnect() {
+        val server = MockWebServer().apply { repeat(3) { enqueue(MockResponse().setBody("""{"url":"rtmp://door/talk"}""")) } }
         CloudSDK.setServerUrl(server.url("/").toString())
         fun Any.field(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
         val looper = shadowOf(Looper.getMainLooper())
@@ -429,6 +433,13 @@ class DevicesRulesTest {
         looper.runOneTask(); looper.runOneTask() // the player's CONNECTING, then CONNECTED
         ended.finishCall(); looper.idle()
         assertNull(ended.field("mediaCapture"))
+        val call = DoorOpenerCallManager(context).apply { configure("T"); startCall() }
+        looper.idle()
+        val first = call.field("mediaCapture") as MediaCapture
+        (call.field("cloudPlayerSdk") as CloudPlayerSDK).run { pause(); play() } // the player connects again
+        looper.idle()
+        assertEquals(MediaCapture.CaptureState.Closed, first.state)
+        assertTrue((call.field("mediaCapture") as MediaCapture).config.isStreaming)
         server.shutdown()
     }
 

@@ -79,8 +79,10 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
         // is published.
         if (rtmpUrl.isNullOrEmpty()) return
         // The capture is built, opened and started on the main thread, and each CONNECTED event
-        // replaces the previous mediaCapture and its config.
+        // stops and closes the previous mediaCapture before replacing it and its config.
         captureScope.launch(Dispatchers.Main) {
+            mediaCapture?.Stop()
+            mediaCapture?.Close()
             mediaCapture = MediaCapture(context, null, false).also {
                 mediaCaptureConfig = it.config
             }
