@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.devices
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
@@ -14,12 +15,15 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import java.io.IOException
+import java.time.Duration
 import com.calvinex.cloudsdk.CloudPlayerSDK
 import com.calvinex.cloudsdk.CloudSDK
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import veg.mediacapture.sdk.MediaCapture
 import ru.dortavo.smarthome.features.devices.data.DoorOpenerCallManager
+import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
+import ru.dortavo.smarthome.features.devices.ui.screens.device.thermohead.control.ThermoheadControlViewModel
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -443,4 +447,24 @@ class DevicesRulesTest {
         server.shutdown()
     }
 
+    /** A thermohead's antifreeze that failed to go on is sent again when the user turns it on again. */
+    @Test
+    fun thermoheadAntifreezeIsSentAgainAfterAFailure() {
+        val device = DeviceWithRelations("t", null, Device.KnownDeviceType.THERMOHEAD_ZIGBEE.code, null, null, null, null, true,
+            null, listOf(prop(PropertyNames.ANTIFREEZE_MODE.key, false)), null, null, null, null, null, null)
+        val sent = mutableListOf<Any?>()
+        val devices = fake<DevicesRepository> { name, args ->
+            when (name) {
+                "trackDevice" -> flowOf(device)
+                "updateDeviceProperties" -> { sent += args[1]; error("offline") }
+                else -> null
+            }
+        }
+        val viewModel = ThermoheadControlViewModel(devices, fake { _, _ -> null }, fake { _, _ -> null }, fake { _, _ -> false })
+        viewModel.obtainArguments(Bundle().apply { putParcelable("data", DevicesScreens.Device.DeviceThermoheadArgs("t", false)) })
+        val screen = viewModel.launch { viewModel.deviceInfo.collect() }
+        repeat(2) { viewModel.setAntifreezeMode(true); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        screen.cancel()
+        assertEquals(2, sent.size)
+    }
 }

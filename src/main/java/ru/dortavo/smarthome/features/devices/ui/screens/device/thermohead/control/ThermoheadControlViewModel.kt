@@ -221,14 +221,12 @@ class ThermoheadControlViewModel @Inject constructor(
     }
 
     /**
-     * Only the last toggle after a 1.5 s pause is sent, and it is skipped if it matches the last
-     * sent value or the device's current antifreeze property. For example, on, off, on within 1.5
-     * s sends one "on".
+     * Only the last toggle after a 1.5 s pause is sent, and it is skipped if it matches the
+     * device's current antifreeze property. For example, on, off, on within 1.5 s sends one "on".
      */
     private fun collectAntifreezeMode() = launch {
         modeUpdatingFlow
             .debounce(DEBOUNCE)
-            .distinctUntilChanged()
             .collectLatest { isAntiFreezeMode ->
                 if (device?.properties?.getBoolean(PropertyNames.ANTIFREEZE_MODE.key) != isAntiFreezeMode) {
                     // Turning antifreeze on also sets its target temperature
