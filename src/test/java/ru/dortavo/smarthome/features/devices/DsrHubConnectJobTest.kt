@@ -2,7 +2,10 @@ package ru.dortavo.smarthome.features.devices
 
 import android.Manifest
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +20,15 @@ import ru.dortavo.smarthome.features.devices.DevicesHome.texts
 import ru.dortavo.smarthome.features.devices.DevicesHome.waitFor
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.DsrHubScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.deviceconnect.dsrhub.qrcode.DsrHubQrCodeFragment
+import ru.telvolin.design.BaseMTSModalCard
+import ru.telvolin.design.MTSModalCard
 
 // By cable (LAN): the DSR hub picked in the catalogue walks through its instruction steps (add_flow texts and
-// the app's own), the choice of connection (LAN) and the QR instruction to the QR scanner. The camera can't be
-// simulated: the hub connection step is opened with the serial number a scanned QR gives (as the scanner's parsed
-// result opens it); the hub is created in the home (POST devices/gateway) and the "connected" step's texts are shown.
+// the app's own), the choice of connection (LAN) and the QR instruction to the QR scanner. A code that is no hub's (as
+// the scanner reads it) is rejected with a card whose retry scans again; the card stays away when the app comes back
+// from the background, and a second wrong code is rejected again. The camera can't be simulated: the hub connection
+// step is opened with the serial number a scanned QR gives (as the scanner's parsed result opens it); the hub is
+// created in the home (POST devices/gateway) and the "connected" step's texts are shown.
 // (Giving it the home Wi-Fi needs the phone's Wi-Fi and the hub's own access point: not simulated.)
 @RunWith(AppStartTest.DeviceStartRunner::class)
 class DsrHubConnectJobTest {
@@ -62,6 +69,17 @@ class DsrHubConnectJobTest {
         assertTrue(waitFor { activity.getString(R.string.dsr_hub_instruction_text_qr) in texts(activity) })
         next(activity)
         assertTrue(waitFor { AppJob.screen(activity) is DsrHubQrCodeFragment })
+        val qr = AppJob.screen(activity) as DsrHubQrCodeFragment
+        fun card() = qr.childFragmentManager.findFragmentByTag(MTSModalCard.TAG) as BaseMTSModalCard?
+        qr.viewModel.onQrRead("not a hub"); AppJob.idle()
+        card()!!.primaryButton!!.performClick(); AppJob.idle()
+        // the screen goes to the background (stopped) and comes back
+        for (state in listOf(Lifecycle.State.CREATED, Lifecycle.State.RESUMED)) {
+            activity.supportFragmentManager.beginTransaction().setMaxLifecycle(qr, state).commitNow(); AppJob.idle()
+        }
+        assertNull(card())
+        qr.viewModel.onQrRead("not a hub either"); AppJob.idle()
+        assertNotNull(card())
 
         val info = AppJob.screen(activity)!!.requireArguments().getParcelable<DsrHubScreens.DsrHubQrCode.Args>("data")!!.connectionInfo
         router.replaceScreen(DsrHubScreens.DsrHubConnection(DsrHubScreens.DsrHubConnection.Args(info, "SGW-42", "L1")))

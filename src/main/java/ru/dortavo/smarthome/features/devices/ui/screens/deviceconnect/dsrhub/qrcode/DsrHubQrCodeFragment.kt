@@ -70,7 +70,8 @@ class DsrHubQrCodeFragment : BaseFragment<DsrHubQrCodeViewModel>(
     }
 
     private fun startReader() {
-        // The retry button in showQrError calls this again to scan after a rejected code.
+        // The retry button in showQrError moves the state back to Start, which calls this again to
+        // scan after a rejected code.
         binding.bvDsrHubQrCodeReader.decodeSingle { result ->
             viewModel.onQrRead(result.text)
         }
@@ -88,7 +89,7 @@ class DsrHubQrCodeFragment : BaseFragment<DsrHubQrCodeViewModel>(
                 // The card is dismissed before scanning restarts so it does not stay over the
                 // reader.
                 this@DsrHubQrCodeFragment.dismissChildManagerMtsModalCard()
-                startReader()
+                viewModel.onRetryClicked()
             }
             secondaryButtonText(getString(R.string.close))
             secondaryButtonClickListener {

@@ -119,6 +119,10 @@ class DsrHubQrCodeViewModel @Inject constructor(
         }
     }
 
+    fun onRetryClicked() {
+        _state.value = QrCodeState.Start
+    }
+
     fun onCloseClicked() {
         router.back()
     }
