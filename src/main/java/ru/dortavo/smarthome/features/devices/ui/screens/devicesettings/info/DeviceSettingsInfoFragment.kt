@@ -28,6 +28,11 @@ class DeviceSettingsInfoFragment : BaseFragment<DeviceSettingsInfoViewModel>(
         DevicesComponentHolder.screenComponent.inject(this)
     }
 
+    override fun onDestroyView() {
+        binding.rvDeviceSettingsInfoProperties.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
