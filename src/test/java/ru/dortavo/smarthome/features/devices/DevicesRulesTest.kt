@@ -3,6 +3,7 @@ package ru.dortavo.smarthome.features.devices
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import android.content.Context
+import android.media.AudioManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
@@ -423,7 +424,8 @@ class DevicesRulesTest {
 
     /**
      * A door opener's call: a call ended right after the player connects opens no microphone stream, and a player
-     * that connects again closes the stream it had before it opens the next.
+     * that connects again closes the stream it had before it opens the next; a call that ends with the speaker on leaves
+     * the phone's audio in its normal mode with the speaker off.
      */
     @Test
     fun doorOpenerCallStreamEndsWithTheCallAndOnReconnect() {
@@ -444,6 +446,9 @@ class DevicesRulesTest {
         looper.idle()
         assertEquals(MediaCapture.CaptureState.Closed, first.state)
         assertTrue((call.field("mediaCapture") as MediaCapture).config.isStreaming)
+        call.toggleSpeaker(true); call.finishCall()
+        val audio = call.field("audioManager") as AudioManager
+        assertEquals(AudioManager.MODE_NORMAL to false, audio.mode to audio.isSpeakerphoneOn)
         server.shutdown()
     }
 

@@ -161,10 +161,13 @@ internal class DoorOpenerCallManager @Inject constructor(private val context: Co
     override fun finishCall() {
         soundLog("Finish Call manually; Stopping CloudPlayerSdk")
         // A capture still waiting to start is cancelled; one that runs is stopped and closed before
-        // the player. Both calls are skipped if CONNECTED never arrived.
+        // the player, and the audio goes back to normal mode with the speaker off. These calls are
+        // skipped if CONNECTED never arrived.
         captureScope.coroutineContext.cancelChildren()
         mediaCapture?.Stop()
         mediaCapture?.Close()
+        audioManager?.mode = AudioManager.MODE_NORMAL
+        audioManager?.isSpeakerphoneOn = false
 
         // A running local recording is stopped before the player is closed.
         if (cloudPlayerSdk?.isRecording == true) {
