@@ -23,6 +23,15 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import veg.mediacapture.sdk.MediaCapture
 import ru.dortavo.smarthome.features.devices.data.DoorOpenerCallManager
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.calls.RingtonePlayer
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.calls.incoming.callcontroller.TelecomCall
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.calls.incoming.callcontroller.TelecomCallStateController
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.DoorOpenerScreens
+import ru.dortavo.smarthome.features.devices.ui.screens.dooropener.screens.call.telecom.DoorOpenerIncomingTelecomCallViewModel
+import ru.dortavo.smarthome.features.push.data.DoorOpenerPushData
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.Navigator
+import ru.terrakok.cicerone.commands.Forward
 import ru.dortavo.smarthome.features.devices.ui.screens.DevicesScreens
 import ru.dortavo.smarthome.features.devices.ui.screens.device.thermohead.control.ThermoheadControlViewModel
 import kotlinx.coroutines.CompletableDeferred
@@ -471,5 +480,25 @@ class DevicesRulesTest {
         repeat(2) { viewModel.setAntifreezeMode(true); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
         screen.cancel()
         assertEquals(2, sent.size)
+    }
+
+    /** A call from another door opener, while this call's screen is open, opens its own screen without this call's push data. */
+    @Test
+    fun doorOpenerCallFromAnotherDeviceGetsNoPushDataOfThisCall() {
+        val opened = mutableListOf<DoorOpenerScreens.IncomingCallArguments>()
+        val router = Router().also { Cicerone.create(it).navigatorHolder.setNavigator(Navigator { commands ->
+            commands.forEach { opened += ((it as Forward).screen as DoorOpenerScreens.IncomingCall).arguments }
+        }) }
+        val events = MutableSharedFlow<DoorOpenerCallEvent>(extraBufferCapacity = 1)
+        val calls = fake<TelecomCallStateController> { name, _ ->
+            if (name == "getCurrentCallState") MutableStateFlow(TelecomCall.None) else MutableSharedFlow<Any>()
+        }
+        val viewModel = DoorOpenerIncomingTelecomCallViewModel(fake { name, _ -> if (name == "getDoorOpenerCallEventFlow") events else null },
+            calls, RingtonePlayer(ApplicationProvider.getApplicationContext())).also { it.router = router }
+        val push = DoorOpenerPushData(mapOf("deviceId" to "D1", "deviceName" to "Front door", "callId" to "C1", "allToken" to "T1"))
+        viewModel.obtainArguments(Bundle().apply { putParcelable("data", DoorOpenerScreens.IncomingCallArguments("D1", "L1", true, push, "")) })
+        events.tryEmit(DoorOpenerCallEvent.IncomingCall("D2", "L1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("D2" to null), opened.map { it.deviceId to it.pushData })
     }
 }

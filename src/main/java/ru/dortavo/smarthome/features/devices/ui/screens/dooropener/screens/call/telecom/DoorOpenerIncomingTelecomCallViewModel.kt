@@ -216,7 +216,7 @@ class DoorOpenerIncomingTelecomCallViewModel @Inject constructor(
             router.navigateTo(
                 DoorOpenerScreens.IncomingCall(
                     DoorOpenerScreens.IncomingCallArguments(
-                        event.deviceId, event.locationId, false, pushData, "",
+                        event.deviceId, event.locationId, false, null, "",
                     )
                 )
             )
