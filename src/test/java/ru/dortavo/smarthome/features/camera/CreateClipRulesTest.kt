@@ -1,8 +1,10 @@
 package ru.dortavo.smarthome.features.camera
 
 import android.content.Context
+import android.content.Intent
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,6 +74,19 @@ class CreateClipRulesTest {
         val error = SaveClipResult.CreateClipError(SaveClipResult.CreateClipError.Error.CREATE_ERROR)
         assertEquals(listOf(SaveClipResult.StartCreatingClip, error) to "none",
             run(CreatedCloudClip(null, "c", null, null, CreateClipStatus.PENDING)))
+        assertTrue(Shadows.shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun `a clip creation the user cancels while the cloud works on it stops the service`() {
+        val service = Robolectric.buildService(CreateClipService::class.java).get()
+        service.archiveRepository = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ArchiveRepository::class.java)) { _, _, _ ->
+            COROUTINE_SUSPENDED // the cloud has not answered yet
+        } as ArchiveRepository
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("clips", Context.MODE_PRIVATE)
+        service.featuresPreferencesStore = PreferencesStoreImpl(prefs, Gson()).let { FeaturesPreferencesStore(it, it, prefs) }
+        service.onStartCommand(Intent().putExtra(CreateClipService.START_TIME, 1000L).putExtra(CreateClipService.END_TIME, 9000L), 0, 1)
+        service.cancelVideoCreation()
         assertTrue(Shadows.shadowOf(service).isStoppedBySelf)
     }
 }

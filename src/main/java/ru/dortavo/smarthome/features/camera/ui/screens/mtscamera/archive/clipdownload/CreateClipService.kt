@@ -92,6 +92,7 @@ class CreateClipService : Service() {
 
     fun cancelVideoCreation() {
         createVideoJob?.cancel()
+        stopSelf()
     }
 
     fun cancelVideoDownload() {
