@@ -471,7 +471,8 @@ open class Toolbar : FrameLayout {
     /**
      * Overloads View alpha but changes only the background. The value is clamped to 0..0xFF (300
      * becomes 0xFF, -5 becomes 0), and rootContainer's background becomes a solid ColorDrawable
-     * with that alpha. Before binding exists the call is ignored and rootAlpha is not recorded.
+     * with that alpha, or, for a rootBackground that is not a color, that drawable with that alpha.
+     * Before binding exists the call is ignored and rootAlpha is not recorded.
      */
     open fun setAlpha(alpha: Int) {
         if (this::binding.isInitialized) {
@@ -480,7 +481,11 @@ open class Toolbar : FrameLayout {
                 alpha > 0xFF -> 0xFF
                 else -> alpha
             }
-            binding.rootContainer.background = ColorDrawable(
+            binding.rootContainer.background = if (rootBackgroundId != DEFAULT_RESOURCE_ID &&
+                resources.getResourceTypeName(rootBackgroundId) != "color"
+            ) {
+                ContextCompat.getDrawable(context, rootBackgroundId)?.mutate()?.also { it.alpha = rootAlpha }
+            } else ColorDrawable(
                 ColorUtils.setAlphaComponent(
                     if (rootBackgroundId ==
                         DEFAULT_RESOURCE_ID

@@ -15,6 +15,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.dortavo.smarthome.R
@@ -43,6 +44,14 @@ class DesignCellsAndToolbarTest {
         toolbar.titlePositionState = ToolbarTitlePositionState.TITLE_TOP
         assertEquals(R.id.toolbarTitle, container.getChildAt(0).id)
         assertEquals(2, container.childCount)
+    }
+
+    @Test
+    fun toolbarWithADrawableRootBackgroundTakesAHalfAlphaOnThatDrawable() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.rootBackground, "@drawable/ic_mts_toolbar_back").build()
+        val toolbar = Toolbar(context, attrs)
+        toolbar.setAlpha(0.5f)
+        assertEquals(127, toolbar.getChildAt(0).background.alpha)
     }
 
     @Test
