@@ -388,8 +388,8 @@ open class IndeterminateCheckBox @JvmOverloads constructor(
     private var indeterminate = false
 
     fun setState(state: IndeterminateCheckBoxState) {
-        indeterminate = state == IndeterminateCheckBoxState.INDETERMINATE
         isChecked = state == IndeterminateCheckBoxState.CHECKED
+        indeterminate = state == IndeterminateCheckBoxState.INDETERMINATE
         alpha = if (indeterminate) INDETERMINATE_ALPHA else 1f
     }
 

@@ -84,6 +84,14 @@ class DesignCellsAndToolbarTest {
     }
 
     @Test
+    fun indeterminateCheckBoxShowsAndReportsTheIndeterminateStateItIsGiven() {
+        val box = IndeterminateCheckBox(context)
+        box.setState(IndeterminateCheckBoxState.INDETERMINATE)
+        assertEquals(IndeterminateCheckBoxState.INDETERMINATE, box.getState())
+        assertEquals(0.5f, box.alpha)
+    }
+
+    @Test
     fun counterCellShowsDataCounterAndArrowUnderTheIdsItsCallersLookUp() {
         val cell = MTSCellCounterWithData(context)
         cell.data = "42"
