@@ -54,8 +54,8 @@ open class SectionCardLayerDecoration(
     private var horizontalOffset = context.resources.getDimension(R.dimen.edge_spacing_horizontal)
     private val corners = context.resources.getDimension(R.dimen.widget_corners)
 
-    private val dividerOffsetLeft = horizontalOffset + fromDpToPx(offset.paddingLeft)
-    private val dividerOffsetRight = horizontalOffset + fromDpToPx(offset.paddingRight)
+    private val dividerOffsetLeft by lazy { horizontalOffset + fromDpToPx(offset.paddingLeft) }
+    private val dividerOffsetRight by lazy { horizontalOffset + fromDpToPx(offset.paddingRight) }
 
     private val dividerPaint = Paint().apply {
         color = context.getColor(R.color.card_cell_separator)
