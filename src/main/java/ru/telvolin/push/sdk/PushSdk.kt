@@ -13,6 +13,7 @@ import java.net.URL
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.json.JSONObject
+import ru.telvolin.push.data.domain.ParsedPush
 import ru.telvolin.push.di.SdkInjector
 
 /**
@@ -96,7 +97,9 @@ class PushSdkImpl(
             text = extras.getString(PushSdk.KEY_TEXT).orEmpty(),
             link = extras.getString(PushSdk.KEY_LINK),
         )
-        io.execute { post("v1/callback/delivered", JSONObject().put("pushId", pushId).put("app", client.appName), null) }
+        if (!extras.getBoolean(ParsedPush.KEY_REPEATED)) {
+            io.execute { post("v1/callback/delivered", JSONObject().put("pushId", pushId).put("app", client.appName), null) }
+        }
         return true
     }
 

@@ -4,6 +4,9 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.telvolin.push.data.domain.ParsedPush
 import ru.telvolin.push.data.model.AppTheme
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +58,17 @@ class PushSdkTest {
         val push = Intent().putExtra(PushSdk.KEY_PUSH_ID, "42").putExtra(PushSdk.KEY_TITLE, "Hello")
         assertTrue(sdk.onMessageReceived(push))
         assertEquals(1, notifications.size())
+    }
+
+    @Test
+    fun aPushShownAgainByTheRepeaterIsNotReportedDeliveredAgain() {
+        val server = MockWebServer().apply { repeat(2) { enqueue(MockResponse()) } }
+        PushSdk.serverUrl = server.url("/").toString()
+        val sdk = PushSdk.create(client)
+        sdk.onMessageReceived(Intent().putExtra(PushSdk.KEY_PUSH_ID, "kept").putExtra(ParsedPush.KEY_REPEATED, true))
+        sdk.onMessageReceived(Intent().putExtra(PushSdk.KEY_PUSH_ID, "new"))
+        assertTrue(server.takeRequest(2, TimeUnit.SECONDS)!!.body.readUtf8().contains("\"new\""))
+        server.shutdown()
     }
 
     @Test
