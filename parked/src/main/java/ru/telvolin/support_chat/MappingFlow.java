@@ -1,5 +1,7 @@
 package ru.telvolin.support_chat;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -15,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
  * before passing values to the downstream collector.
  */
 public final class MappingFlow implements Flow<Object> {
-  public final Flow<Object> upstream;
+  public final Flow<List<ClientImageMessageEntity>> upstream;
 
   public final ClientImageMessageRepository mapper;
 
-  public MappingFlow(final Flow<Object> upstream, final ClientImageMessageRepository mapper) {
+  public MappingFlow(final Flow<List<ClientImageMessageEntity>> upstream, final ClientImageMessageRepository mapper) {
     this.upstream = upstream;
     this.mapper = mapper;
   }
