@@ -16,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -66,13 +67,39 @@ abstract class BaseMTSModalCard : DialogFragment() {
     val secondaryButtonLiveData: LiveData<View> get() = secondaryClicks
     val cancelButtonLiveData: MutableLiveData<View> get() = cancelClicks
 
+    /** The builder's content; its texts also go to the arguments, so that a recreated card shows them again. */
     internal var content = CardContent()
+        set(value) {
+            field = value
+            arguments = value.toBundle()
+        }
 
     /** Views of the card between the message and the buttons (an input, a picker). */
     protected open fun createExtraView(parent: LinearLayout): View? = null
 
     protected open fun onPrimaryClick(view: View) {
         content.primaryClick?.invoke(view)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated card has lost its builder's content: the texts and button kinds come back from the
+        // arguments, and its taps go to the button LiveData alone.
+        val args = arguments
+        if (savedInstanceState != null && args != null) content.apply {
+            title = args.getCharSequence("title")
+            message = args.getCharSequence("message")
+            primaryText = args.getCharSequence("primaryText")
+            secondaryText = args.getCharSequence("secondaryText")
+            cancelText = args.getCharSequence("cancelText")
+            inputText = args.getString("inputText")
+            items = args.getStringArrayList("items").orEmpty()
+            states = ButtonStatesModel(
+                args.getSerializable("primaryState") as ButtonTypeState?,
+                args.getSerializable("secondaryState") as ButtonTypeState?,
+                args.getSerializable("cancelState") as ButtonTypeState?,
+            )
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -179,6 +206,14 @@ abstract class BaseMTSModalCard : DialogFragment() {
         var states: ButtonStatesModel? = null
         var inputText: String? = null
         var items: List<String> = emptyList()
+
+        /** The texts, button kinds and items; the lambdas and the drawable cannot be kept. */
+        fun toBundle() = bundleOf(
+            "title" to title, "message" to message, "primaryText" to primaryText, "secondaryText" to secondaryText,
+            "cancelText" to cancelText, "inputText" to inputText, "items" to ArrayList(items),
+            "primaryState" to states?.primaryButtonState, "secondaryState" to states?.secondaryButtonState,
+            "cancelState" to states?.cancelButtonState,
+        )
     }
 
     /** Root of a card that inflates its own layout (the picker cards); null for the built-in layout. */

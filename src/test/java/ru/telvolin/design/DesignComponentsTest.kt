@@ -69,6 +69,22 @@ class DesignComponentsTest {
     }
 
     @Test
+    fun recreatedModalCardShowsItsTexts() {
+        val card = recreatedCard(MTSModalCard.Builder().title("Title").primaryButtonText("OK"))
+        assertEquals("Title", card.title?.text.toString())
+        assertEquals("OK", card.primaryButton?.text.toString())
+    }
+
+    private fun recreatedCard(builder: MTSModalCard.Builder): BaseMTSModalCard {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        builder.build().show(controller.get().supportFragmentManager, MTSModalCard.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get().findMTSModalCard()!!
+    }
+
+    @Test
     fun modalPageWithContentSurvivesRecreation() {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
