@@ -84,7 +84,8 @@ abstract class BaseMTSModalCard : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A recreated card has lost its builder's content: the texts and button kinds come back from the
-        // arguments, and its taps go to the button LiveData alone.
+        // arguments, its taps go to the button LiveData alone, and a cancel runs the action that
+        // cancelActionLiveData holds.
         val args = arguments
         if (savedInstanceState != null && args != null) content.apply {
             title = args.getCharSequence("title")
@@ -99,6 +100,7 @@ abstract class BaseMTSModalCard : DialogFragment() {
                 args.getSerializable("secondaryState") as ButtonTypeState?,
                 args.getSerializable("cancelState") as ButtonTypeState?,
             )
+            cancelAction = { cancelActionLiveData.value?.invoke() }
         }
     }
 

@@ -75,6 +75,16 @@ class DesignComponentsTest {
         assertEquals("OK", card.primaryButton?.text.toString())
     }
 
+    @Test
+    fun recreatedModalCardRunsTheCancelActionSetForIt() {
+        val card = recreatedCard(MTSModalCard.Builder().title("Title"))
+        var cancels = 0
+        card.cancelActionLiveData.value = { cancels++ }
+        card.dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, cancels)
+    }
+
     private fun recreatedCard(builder: MTSModalCard.Builder): BaseMTSModalCard {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         builder.build().show(controller.get().supportFragmentManager, MTSModalCard.TAG)
